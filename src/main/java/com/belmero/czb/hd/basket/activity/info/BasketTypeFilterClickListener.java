@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.basket.activity.info;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener for backButton that forwards the view to BasketTypeActivity.onViewClicked.
+ * Rapid repeat taps are dropped.
+ */
+class BasketTypeFilterClickListener extends DebouncingOnClickListener {
+    final BasketTypeActivity_ViewBinding binding;
+    final BasketTypeActivity activity;
+
+    BasketTypeFilterClickListener(BasketTypeActivity_ViewBinding _binding, BasketTypeActivity _activity) {
+        binding = _binding;
+        activity = _activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

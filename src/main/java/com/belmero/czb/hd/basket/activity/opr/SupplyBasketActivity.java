@@ -1,0 +1,746 @@
+package com.belmero.czb.hd.basket.activity.opr;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.basket.activity.doc.SupplyBasketDocActivity;
+import com.belmero.czb.hd.basket.activity.info.BasketTypeActivity;
+import com.belmero.czb.hd.basket.adapter.BasketAdapter;
+import com.belmero.czb.hd.basket.bean.BasketItem;
+import com.belmero.czb.hd.basket.bean.BasketType;
+import com.belmero.czb.hd.basket.bean.BasketTypeDb;
+import com.belmero.czb.hd.basket.fragment.BasketTypeSelectDialogFragment;
+import com.belmero.czb.hd.cache.BasketTypeDbDao;
+import com.belmero.czb.hd.common.bean.EventMessage;
+import com.belmero.czb.hd.common.bean.PaymentRecord;
+import com.belmero.czb.hd.common.fragment.DateOnceDialogFragment;
+import com.belmero.czb.hd.common.popup.PayModePopup;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
+import com.belmero.czb.hd.enums.BillType;
+import com.belmero.czb.hd.enums.BusEvent;
+import com.belmero.czb.hd.enums.DocMode;
+import com.belmero.czb.hd.enums.ErrorCode;
+import com.belmero.czb.hd.enums.ParamKey;
+import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.Permission;
+import com.belmero.czb.hd.config.SystemParamDao;
+import com.belmero.czb.hd.databinding.ActivitySupplyBasketBinding;
+import com.belmero.czb.hd.supplier.bean.Supplier;
+import com.belmero.czb.hd.supply.fragment.BasketSupplierSelectDialogFragment;
+import com.belmero.czb.hd.basket.document.SupplyOrder;
+import com.belmero.czb.hd.basket.presenter2.BasketEditPresenter;
+import com.belmero.czb.hd.basket.presenter2.SupplyEditPresenter;
+import com.belmero.czb.hd.basket.view.RecentSupplyActionView;
+import com.belmero.czb.hd.basket.view.RecentSupplyFailView;
+import com.belmero.czb.hd.support.aspect.SingleClick;
+import com.belmero.czb.hd.print.PrinterFactory;
+import com.belmero.czb.hd.util.ActivityNavigator;
+import com.belmero.czb.hd.util.DateUtils;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.DialogUtils;
+import com.belmero.czb.hd.util.DrawableTinter;
+import com.belmero.czb.hd.util.InsertDateGuard;
+import com.belmero.czb.hd.util.NullableValues;
+import com.belmero.czb.hd.util.PermissionUtils;
+import com.belmero.czb.hd.util.SpUtils;
+import com.belmero.czb.hd.util.StringUtils;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The event payload is cast unchecked to List<BasketType> when a basket-type selection arrives.
+ */
+@SuppressWarnings("unchecked")
+public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBinding> implements
+        RecentSupplyFailView,
+        RecentSupplyActionView {
+
+    //region [ Prop-interface ]
+
+    /** 单据号 */
+    private String documentNo;
+    /** 供应商 */
+    private Supplier supplier;
+    /** 补单可选的最早日期 */
+    private String date;
+    /** 合计金额 */
+    private double totalMoney = 0;
+    /** 是否为退筐：false 为押筐，true 为退筐 */
+    private boolean isReturn = false;
+    /** 支付方式 */
+    private PayType2 payMode = PayType2.WZF;
+    /** 备注 */
+    private String remark;
+    private DateOnceDialogFragment dateDialog;
+    /** 已选择的筐明细 */
+    private List<BasketItem> basketItems = new ArrayList<>();
+
+    /**
+     * This map and basketItems hold the same items, keyed by basket type id. Every add or remove
+     * must touch both, or a later selection event will bring back a deleted row.
+     */
+    private Map<String, BasketItem> selectedItems = new LinkedHashMap<>();
+
+    private BasketAdapter adapter;
+    /**
+     * The default bill type matches isReturn being false, i.e. a deposit.
+     */
+    private BillType documentType = BillType.GSSY;
+
+    private SupplyEditPresenter presenter;
+    private BasketEditPresenter printPresenter;
+    /**
+     * This starts true, so the popup offers the supplier option until a supplier event recomputes
+     * it.
+     */
+    private boolean supplierAllowed = true;
+    //endregion
+
+    //region [ Layout 接口 ]
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_supply_basket;
+    }
+
+    private void initAdapter() {
+        adapter = new BasketAdapter(this, basketItems);
+        adapter.bindToRecyclerView(bd.rvBasket);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            BasketItem item = basketItems.get(position);
+            if (view.getId() == R.id.ibDelete) {
+                // The item is removed from the map as well as the list. Otherwise the next
+                // basket-type selection would still see it as held.
+                selectedItems.remove(item.getBasketTypeId());
+                adapter.remove(position);
+                updateTotals();
+            }
+        });
+    }
+    //endregion
+
+    //region [ BaseActivity 接口 ]
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        EventBus.a().c(this);
+
+        // The last operation type is restored from preferences.
+        if (SpUtils.getBoolean("lastOprType", false)) {
+            bd.ctbSuspense.setChecked(true);
+        } else {
+            bd.ctbNormal.setChecked(true);
+        }
+
+        // 初始化 Presenter
+        presenter = new SupplyEditPresenter(this, this);
+        printPresenter = new BasketEditPresenter(this, this);
+    }
+
+    @Override
+    protected void init() {
+
+        bd.cbInsertState.setOnCheckedChangeListener((v, b) -> SpUtils.put("insertState", b));
+        // Switching the operation type changes the labels, the bill type and the return flag, and
+        // saves the choice for the next visit. Items already added are kept.
+        bd.rgOprType.setOnCheckedChangeListener((group, checkedId) -> {
+            switch (checkedId) {
+                case R.id.ctbSuspense:
+                    isReturn = true;
+                    documentType = BillType.GSTY;
+                    bd.btnAddBasket.setText("添加退筐");
+                    bd.layoutHeader.tvBasketName.setText("退筐名称");
+                    bd.tvDetailTitle.setText("退筐明细");
+                    SpUtils.put("lastOprType", isReturn);
+                    break;
+                case R.id.ctbNormal:
+                    isReturn = false;
+                    documentType = BillType.GSSY;
+                    bd.btnAddBasket.setText("添加押筐");
+                    bd.layoutHeader.tvBasketName.setText("押筐名称");
+                    bd.tvDetailTitle.setText("押筐明细");
+                    SpUtils.put("lastOprType", isReturn);
+                    break;
+            }
+        });
+
+        if (!TextUtils.isEmpty(SpUtils.getString("lastSupplyYkPayMode"))) {
+            // valueOf throws if the saved name is not a PayType2 constant.
+            payMode = PayType2.valueOf(SpUtils.getString("lastSupplyYkPayMode"));
+        }
+        bd.tvPayMode.setText(payMode.getV());
+
+        // 重置补单的日期
+        resetInsertDate();
+
+        // 供应商清空数据
+        bd.tvSupplier.setOnClearBtnClickListener(v -> {
+            supplier = null;
+            bd.tvSupplier.setText("");
+        });
+
+        bd.rvBasket.setLayoutManager(new LinearLayoutManager(this));
+        bd.rvBasket.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        RecyclerViewUtils.setupDefaults(bd.rvBasket);
+
+        initAdapter();
+        updateTotals();
+
+    }
+    //endregion
+
+    //region [ EventBus 注册 ]
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.a().e(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMessage(BusEvent event) {
+        if (BusEvent.EVENT_CHANGE_PRODUCT_COUNT == event) {
+            updateTotals();
+        }
+    }
+    //endregion
+
+    // --------------------------------------- validate ---------------------------------------
+
+    private void resetForm() {
+        // 清除供应商
+        supplier = null;
+        bd.tvSupplier.setText("");
+
+        // 恢复上次的支付方式，没有则为无支付
+        if (!TextUtils.isEmpty(SpUtils.getString("lastSupplyYkPayMode"))) {
+            // Same lookup as in init, but falling back to no-payment when nothing was saved.
+            payMode = PayType2.valueOf(SpUtils.getString("lastSupplyYkPayMode"));
+        } else {
+            payMode = PayType2.WZF;
+        }
+        bd.tvPayMode.setText(payMode.getV());
+
+        // 删除备注
+        remark = null;
+        updateRemarkColor();
+
+        // 筐相关
+        basketItems.clear();
+        selectedItems.clear();
+        adapter.notifyDataSetChanged();
+        updateTotals();
+    }
+
+    /**
+     * This only gates the submit button. Supplier presence is judged by the field text here, while
+     * submit checks the supplier object.
+     */
+    private boolean isFormValid() {
+        boolean flag = !basketItems.isEmpty();
+
+        if (TextUtils.isEmpty(bd.tvSupplier.getText().toString())) {
+            flag = false;
+
+        }
+        if (payMode == null) {
+            flag = false;
+        }
+
+        // One incomplete item is enough to disable submit.
+        for(BasketItem item : basketItems) {
+            if (!item.isDataComplete()) {
+                flag = false;
+                break;
+            }
+        }
+
+        return flag;
+    }
+
+    @OnTextChanged(value = {R.id.tvSupplier, R.id.tvPayMode}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    public void onTextChanged(Editable editable) {
+        updateSubmitButton();
+    }
+
+    private void updateSubmitButton() {
+        runOnUi(() -> bd.btnSubmit.setEnabled(isFormValid()));
+    }
+
+    private void updateTotals() {
+        double totalQty = 0;
+        double totalAmt = 0;
+
+        for (BasketItem item : basketItems) {
+            // Example: items of 3 and 2 baskets worth 6.00 and 4.50 give a count of 5 and an
+            // amount of 10.50.
+            totalQty = DecimalUtils.add2(totalQty, item.getBasketCount());
+            totalAmt = DecimalUtils.add2(totalAmt, item.getBasketMoney());
+        }
+
+        bd.tvTotalCount.setText("数量: " + DecimalUtils.formatPlain(totalQty));
+        // The total is cached for the submit payment and the size limit.
+        totalMoney = totalAmt;
+        bd.tvTotalMoney.setText("金额: " + DecimalUtils.formatNumber(totalAmt));
+        // The totals bar is hidden when there are no items.
+        if(basketItems.isEmpty()) {
+            bd.llTotal.setVisibility(View.GONE);
+        } else {
+            bd.llTotal.setVisibility(View.VISIBLE);
+        }
+        updateSubmitButton();
+    }
+
+    private void showRemarkDialog() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.e("填写备注");
+        builder.d("确定");
+        builder.b("取消");
+        // Cancel clears the remark instead of leaving the previous one.
+        builder.b((dialog, which) -> remark = null);
+        builder.a();
+        builder.a(0, 20);
+        builder.input("备注", remark, (dialog, input) -> {
+            remark = input.toString();
+        });
+        // The remark is recolored on every dismiss, whatever button closed the dialog.
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> updateRemarkColor());
+        builder.b().show();
+    }
+
+    private void updateRemarkColor() {
+        Drawable remarkDrawable = getResources().getDrawable(R.drawable.vd_remark_solid);
+        Drawable tintedRemarkDrawable;
+        if (!TextUtils.isEmpty(remark)) {
+            bd.tvRemark.setTextColor(getResources().getColor(R.color.central_red));
+            tintedRemarkDrawable = DrawableTinter.tintDrawable(remarkDrawable,
+                    getResources().getColor(R.color.central_red));
+        } else {
+            bd.tvRemark.setTextColor(getResources().getColor(R.color.text_467FD4));
+            tintedRemarkDrawable = DrawableTinter.tintDrawable(remarkDrawable,
+                    getResources().getColor(R.color.text_467FD4));
+        }
+        bd.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, tintedRemarkDrawable, null);
+    }
+
+
+    /**
+     * The earliest pickable date is today minus REJECT_TIME days, or 30 days if the parameter does
+     * not parse. With 30, from the 31st of a month the floor is the 1st.
+     */
+    private void showDateDialog() {
+        int days = StringUtils.parseInt(
+                SystemParamDao.box().getValue(ParamKey.REJECT_TIME.code()), 30);
+        Calendar max = Calendar.getInstance();
+        max.add(Calendar.DATE, -days);
+
+        // date starts as the supplier's last balance-clear time. It is raised to the floor when
+        // empty or earlier, so the lower bound is the later of the two.
+        if (TextUtils.isEmpty(date)) {
+            date = DateUtils.formatDate(max.getTime());
+        } else {
+            long dateLong = DateUtils.parseMillis(date);
+            if (dateLong < max.getTimeInMillis()) {
+                date = DateUtils.formatDate(max.getTime());
+            }
+        }
+
+        String startTime = SpUtils.getString("insertDate",
+                DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+
+        // The dialog and its listener are created once. Later opens only update the start time and
+        // lower bound.
+        if (null == dateDialog) {
+            dateDialog = DateOnceDialogFragment.newInstance(startTime, date);
+            dateDialog.setOnDateSetListener((year, month, dayOfMonth, dateText) -> {
+                bd.tvInsertDate.setText(dateText);
+                // The picked day is saved first, then removed again below if it is today.
+                SpUtils.put("insertDate", (Object) dateText);
+                // Picking today drops the saved insert date and keep-state flag and hides the
+                // checkbox. Any other day shows it.
+                if (dateText.equals(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY))) {
+                    SpUtils.remove("insertDate");
+                    SpUtils.remove("insertState");
+                    bd.cbInsertState.setVisibility(View.GONE);
+                } else {
+                    bd.cbInsertState.setVisibility(View.VISIBLE);
+                }
+                bd.cbInsertState.setChecked(SpUtils.getBoolean("insertState", false));
+            });
+        } else {
+            dateDialog.setTimes(startTime, date);
+        }
+        DialogUtils.showDialog(this, dateDialog);
+    }
+
+    private void resetInsertDate() {
+        SpUtils.remove("insertDate");
+        SpUtils.remove("insertState");
+        bd.tvInsertDate.setText("开单日期: " +
+                DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        bd.cbInsertState.setVisibility(View.GONE);
+    }
+
+    // -------------------------------------- 事件 ------------------------------------------
+
+
+    @OnClick({
+            R.id.ibBack,
+            R.id.tvInsertDate,
+            R.id.btnAddBasket,
+            R.id.tvDate,
+            R.id.ivSupplier,
+            R.id.tvSupplier,
+            R.id.tvPayMode,
+            R.id.ivPayMode,
+            R.id.ibCreateCategory,
+            R.id.tvRemark,
+            R.id.btnSubmit
+    })
+    @SingleClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btnAddBasket:
+                // 选择筐类型
+                DialogUtils.showDialog(this, BasketTypeSelectDialogFragment.newInstance(documentType, basketItems));
+                break;
+            case R.id.ibBack:
+                finish();
+                break;
+            case R.id.ivSupplier:
+            case R.id.tvSupplier:
+                // 供应商
+                DialogUtils.showDialog(this, BasketSupplierSelectDialogFragment.newInstance(documentType));
+                break;
+            case R.id.tvInsertDate:
+                // Choosing a back-dated order date requires the BD permission.
+                if (!PermissionUtils.checkPermission(new Permission[]{Permission.BD})) {
+                    return;
+                }
+                showDateDialog();
+                break;
+            case R.id.ivPayMode:
+            case R.id.tvPayMode:
+                // 支付方式
+                XPopup.Builder builder = new XPopup.Builder(this);
+                builder.b(false);
+                builder.a(bd.tvPayMode);
+                builder.a(true);
+                // supplierAllowed decides whether the pay-mode popup offers the supplier option.
+                BasePopupView popupView = new PayModePopup(this, supplierAllowed)
+                        .setClickListener(v -> onPayModeSelected(v));
+                builder.asCustom(popupView);
+                popupView.w();
+                break;
+
+            case R.id.ibCreateCategory:
+                // 添加筐类型
+                ActivityNavigator.navigate(this, BasketTypeActivity.class, false);
+                break;
+
+            case R.id.tvRemark: // 备注
+                // 填写备注信息
+                showRemarkDialog();
+                break;
+
+            case R.id.tvDate:
+                String[] keys = {"DOCUMENT_TYPE"};
+                ActivityNavigator.navigate(this, SupplyBasketDocActivity.class, keys,
+                        new Object[]{documentType.name() }, false);
+                break;
+
+            case R.id.btnSubmit:
+                // 提交
+                if (!PermissionUtils.checkPermission(new Permission[]{Permission.SUPPLY})) {
+                    return;
+                }
+                if (payMode == null) {
+                    showMessage("请选择支付方式");
+                    return;
+                }
+                if (!validateItems()) {
+                    return;
+                }
+                submitDocument();
+                break;
+        }
+    }
+
+    private boolean validateItems() {
+        if (basketItems.isEmpty()) {
+            showToast("请添加" + documentType.getShoreDesc());
+            return false;
+        }
+        for (int i = 0; i < basketItems.size(); i++) {
+            // Adapter positions count header views, so the lookup index is offset by the header
+            // count.
+            int position = i + adapter.getHeaderLayoutCount();
+            BasketItem item = basketItems.get(i);
+            // The null check must come before the zero check, because comparing a null count with
+            // 0 unboxes it and throws.
+            if (item.getBasketCount() == null) {
+                showToast("请填写数量");
+                bd.rvBasket.scrollToPosition(i);
+                // Focus is requested in a posted task so the scroll can lay the row out first. The
+                // view can still be null if the row is not bound, hence the check.
+                handler.post(() -> {
+                    EditText editText = (EditText) adapter.getViewByPosition(position, R.id.etCount);
+                    if (editText != null) {
+                        editText.requestFocus();
+                    }
+                });
+                return false;
+            }
+            if (item.getBasketCount() == 0) {
+                showToast("数量不能为0");
+                bd.rvBasket.scrollToPosition(i);
+                handler.post(() -> {
+                    EditText editText = (EditText) adapter.getViewByPosition(position, R.id.etCount);
+                    if (editText != null) {
+                        editText.requestFocus();
+                    }
+                });
+                return false;
+            }
+
+            if (item.getUnitBasketPrice() == null) {
+                showToast("请填写单价");
+                bd.rvBasket.scrollToPosition(i);
+                handler.post(() -> {
+                    EditText editText = (EditText) adapter.getViewByPosition(position, R.id.etPrice);
+                    if (editText != null) {
+                        editText.requestFocus();
+                    }
+                });
+                return false;
+            }
+        }
+
+        // This limit uses totalMoney as last computed by updateTotals.
+        if (totalMoney > 9999999.99) {
+            showToast("数值过大，请分步操作！");
+            return false;
+        }
+
+        if (null == supplier) {
+            showToast("请选择供应商");
+            return false;
+        }
+
+        return true;
+    }
+
+    public void onPayModeSelected(View v) {
+        TextView tvPayMode = (TextView) v;
+        // The option's hint holds the PayType2 constant name, while its text holds the display
+        // label.
+        payMode = PayType2.valueOf(tvPayMode.getHint().toString());
+        bd.tvPayMode.setText(tvPayMode.getText().toString().trim());
+    }
+
+    private void submitDocument() {
+        List<BasketItem> basketItemList = new ArrayList<>(basketItems);
+
+        // For a return, counts and money are sent negative. For example, 5 baskets worth 10.00 go
+        // out as -5 and -10.00.
+        if (isReturn) {
+            for (BasketItem item : basketItemList) {
+                item.setBasketCount(-item.getBasketCount());
+                item.setBasketMoney(-item.getBasketMoney());
+            }
+        }
+
+        SupplyOrder model = new SupplyOrder();
+        model.setDocumentType(documentType.name());
+        model.setSupplierId(supplier.getId());
+        model.setBasketItemList(basketItemList);
+        model.setPayModes(payMode.name());
+        model.setDescription(remark);
+
+        List<PaymentRecord> payList = new ArrayList<>();
+        PaymentRecord paymentRecord = new PaymentRecord();
+        paymentRecord.setPayMode(payMode.name());
+        // The payment sign follows the items: -totalMoney for a return, totalMoney for a deposit.
+        paymentRecord.setMoney(isReturn ? -totalMoney : totalMoney);
+
+        payList.add(paymentRecord);
+        model.setPayList(payList);
+
+        presenter.addSupply(model);
+    }
+
+    // --------------------------- 供应商和操作类型 ---------------------------
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMessage(EventMessage msg) {
+        BusEvent eventCode = msg.eventCode;
+        if (eventCode == BusEvent.EVENT_SELECT_BASKET_TYPE) {
+            List<BasketType> basketTypeList = (List<BasketType>) msg.object;
+            if (null == basketTypeList) {
+                return;
+            }
+            // Selection is rebuilt in three passes. Every held item is marked unchosen, each
+            // returned type is re-marked (reusing the existing item so its typed count and price
+            // survive), and whatever is still unchosen is dropped.
+            for (BasketItem saveItem : selectedItems.values()) {
+                saveItem.setChoice(false);
+            }
+            for (BasketType temp : basketTypeList) {
+                BasketItem basketItem = selectedItems.get(temp.getId());
+                if (null == basketItem) {
+                    basketItem = new BasketItem();
+                    basketItem.setBasketTypeId(temp.getId());
+                    basketItem.setBasketTypeName(temp.getBasketTypeName());
+                    basketItem.setBasketTypeCode(temp.getBasketTypeCode());
+                    // New items take their default unit price from the local basket-type cache. If
+                    // the type is not cached, the price stays unset and validateItems will ask for
+                    // it.
+                    BasketTypeDb basketTypeDb = BasketTypeDbDao.getInstance().findById(temp.getId());
+                    if (basketTypeDb != null) {
+                        basketItem.setUnitBasketPrice(basketTypeDb.getBasketUnitPrice());
+                    }
+                }
+                basketItem.setChoice(true);
+                selectedItems.put(temp.getId(), basketItem);
+            }
+            Iterator<BasketItem> items = selectedItems.values().iterator();
+            while (items.hasNext()) {
+                if (!items.next().isChoice()) {
+                    items.remove();
+                }
+            }
+            // basketItems is refilled from the map, so list order follows the order in which each
+            // type was first selected.
+            basketItems.clear();
+            basketItems.addAll(selectedItems.values());
+            adapter.notifyDataSetChanged();
+            updateTotals();
+            return;
+        }
+
+        if (eventCode == BusEvent.EVENT_SELECT_SUPPLIER) {
+            // 供应商
+            Supplier supplier = (Supplier) msg.object;
+            if (null == supplier) {
+                return;
+            }
+            this.supplier = supplier;
+            bd.tvSupplier.setText(this.supplier.getSupplierName());
+            // The supplier's last balance-clear time becomes the lower bound for the back-dated
+            // order date.
+            date = NullableValues.dateToStringOrNull(supplier.getLastBalanceClearTime());
+
+            // 检验日期
+            InsertDateGuard.checkInsertDate(this, supplier.getLastBalanceClearTime());
+
+            // 编码为 0000 的供应商只能无支付
+            if("0000".equals(supplier.getSupplierCode())) {
+                // Supplier code 0000 forces no-payment. updateSupplierFlag also disallows the
+                // supplier option for it.
+                payMode = PayType2.WZF;
+                bd.tvPayMode.setText(payMode.getV());
+            }
+            updateSupplierFlag();
+            return;
+        }
+    }
+
+    private void updateSupplierFlag() {
+        // The supplier option is allowed only when a supplier is set, the SUPPLIER_SQ permission
+        // passes, and the supplier code is not 0000.
+        if(null != supplier && PermissionUtils.checkPermission(false, new Permission[]{ Permission.SUPPLIER_SQ})) {
+            supplierAllowed = !"0000".equals(supplier.getSupplierCode());
+        } else {
+            supplierAllowed = false;
+        }
+    }
+
+    // --------------------------------------- presenter 实现 ---------------------------------------
+
+
+    @Override
+    public void onSecondaryResult(SupplyOrder data, String message) {
+
+    }
+
+    @Override
+    public void onDocumentSaved(SupplyOrder data, String orderNo) {
+        // The order number is stored here because onSaveSuccess prints with it.
+        this.documentNo = orderNo;
+        // The saved order's id is passed on for the follow-up call.
+        printPresenter.createBasket(data.getId());
+    }
+
+    //--------------- 打印 ---------------
+    @Override
+    public void onSaveSuccess(SupplyOrder order) {
+
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.e("系统提示");
+        builder.a(isReturn ? "退筐成功" : "押筐成功");
+        builder.d("确定");
+        builder.d((dialog, which) -> {
+            // The insert date survives a successful submit only while the keep-state checkbox is
+            // ticked. The form itself is always cleared.
+            if (!SpUtils.getBoolean("insertState", false)) {
+                resetInsertDate();
+            }
+            resetForm();
+        });
+        builder.b(false);
+        builder.b().show();
+
+        // Printing starts as soon as the dialog is shown. It does not wait for the dialog's
+        // button.
+        PrinterFactory.create().print(order, documentNo, DocMode.NORMAL);
+    }
+
+    @Override
+    public void onBizError(ApiResponse apiResponse) {
+        ErrorCode code = ErrorCode.of(apiResponse.getCode());
+        // For these three sync errors the dialog cannot be dismissed without its button, and
+        // confirming closes the screen. Other errors only show the server message.
+        if (code == ErrorCode.SYNC_OUT_ERROR ||
+                code == ErrorCode.SYNC_OUT_STATE_ERROR ||
+                code == ErrorCode.SYNC_OUT_RETRY_ERROR) {
+
+            // 显示弹窗并退出
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.e("系统提示");
+            builder.a("操作失败 请重新操作");
+            builder.d("确定");
+            builder.d((dialog, which) -> {
+                finish();
+            });
+            builder.b(false);
+            builder.b().show();
+
+        } else {
+            showMessage(apiResponse.getMessage());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.belmero.czb.hd.basket.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * This forwards only the new checked state, not the button.
+ */
+class BasketDialogCheckListener implements CompoundButton.OnCheckedChangeListener {
+  final BasketDialogFragment_ViewBinding binding;
+  final BasketDialogFragment fragment;
+
+  BasketDialogCheckListener(BasketDialogFragment_ViewBinding basketDialogFragment_ViewBinding, BasketDialogFragment basketDialogFragment) {
+    this.binding = basketDialogFragment_ViewBinding;
+    this.fragment = basketDialogFragment;}
+
+  /**
+   * Every change, including ones made in code, reaches onCheckChanged.
+   */
+  public void onCheckedChanged(CompoundButton button, boolean checked) {
+    this.fragment.onCheckChanged(checked);
+  }
+}

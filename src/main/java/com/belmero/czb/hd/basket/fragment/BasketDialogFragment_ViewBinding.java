@@ -1,0 +1,103 @@
+package com.belmero.czb.hd.basket.fragment;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Binds the search checkbox and four clickable views to BasketDialogFragment handlers. unbind()
+ * detaches every listener set here.
+ */
+public class BasketDialogFragment_ViewBinding implements Unbinder {
+    private BasketDialogFragment target;
+
+    private View searchStockView;
+    private View closeView;
+    private View actionView2;
+    private View actionView3;
+    private View actionView4;
+
+    @UiThread
+    public BasketDialogFragment_ViewBinding(final BasketDialogFragment target, View source) {
+        this.target = target;
+
+        View view;
+        CompoundButton.OnCheckedChangeListener checked;
+        // findRequiredView throws if the id is absent from source, so the layout must contain all
+        // five ids. The checkbox handler receives only the new checked state, not the button.
+        view = Utils.findRequiredView(source, R.id.search_stock_cb, "method 'onCheckChanged'");
+        searchStockView = view;
+        checked = new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton p0, boolean p1) {
+                target.onCheckChanged(p1);
+            }
+        };
+        ((CompoundButton) view).setOnCheckedChangeListener(checked);
+
+        view = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
+        closeView = view;
+        // DebouncingOnClickListener drops a click that arrives right after one it already handled,
+        // so a double tap runs onViewClicked once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.action_view_2, "method 'onViewClicked'");
+        actionView2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.action_view_3, "method 'onViewClicked'");
+        actionView3 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, R.id.action_view_4, "method 'onViewClicked'");
+        actionView4 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind is an error, not a no-op.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        ((CompoundButton) searchStockView).setOnCheckedChangeListener(null);
+        searchStockView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+        actionView2.setOnClickListener(null);
+        actionView2 = null;
+        actionView3.setOnClickListener(null);
+        actionView3 = null;
+        actionView4.setOnClickListener(null);
+        actionView4 = null;
+    }
+}

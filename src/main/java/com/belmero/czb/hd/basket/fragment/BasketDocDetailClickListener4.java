@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.basket.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Taps on the detail dialog are debounced, so quick repeat taps are ignored.
+ */
+class BasketDocDetailClickListener4 extends DebouncingOnClickListener {
+  final BasketDocDetailDialogFragment_ViewBinding binding;
+  
+  final BasketDocDetailDialogFragment fragment;
+  
+  BasketDocDetailClickListener4(BasketDocDetailDialogFragment_ViewBinding basketDocDetailDialogFragment_ViewBinding, BasketDocDetailDialogFragment basketDocDetailDialogFragment) {
+    this.binding = basketDocDetailDialogFragment_ViewBinding;
+    this.fragment = basketDocDetailDialogFragment;
+  }
+  
+  /**
+   * The view is forwarded because several listeners feed the same onViewClicked.
+   */
+  public void doClick(View view) {
+    this.fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.basket.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Taps on the revise dialog are debounced, so quick repeat taps are ignored.
+ */
+class BasketDocReviseClickListener3 extends DebouncingOnClickListener {
+  final BasketDocReviseDialogFragment_ViewBinding binding;
+  
+  final BasketDocReviseDialogFragment fragment;
+  
+  BasketDocReviseClickListener3(BasketDocReviseDialogFragment_ViewBinding basketDocReviseDialogFragment_ViewBinding, BasketDocReviseDialogFragment basketDocReviseDialogFragment) {
+    this.binding = basketDocReviseDialogFragment_ViewBinding;
+    this.fragment = basketDocReviseDialogFragment;
+  }
+  
+  /**
+   * The view is forwarded because several listeners feed the same onViewClicked.
+   */
+  public void doClick(View view) {
+    this.fragment.onViewClicked(view);
+  }
+}

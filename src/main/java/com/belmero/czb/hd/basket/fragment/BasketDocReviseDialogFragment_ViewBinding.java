@@ -1,0 +1,76 @@
+package com.belmero.czb.hd.basket.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * 单据修改界面的视图绑定
+ *
+ */
+public class BasketDocReviseDialogFragment_ViewBinding implements Unbinder {
+
+    private BasketDocReviseDialogFragment target;
+
+    private View view2131296517;
+    private View view2131297356;
+    private View view2131296462;
+
+    /**
+     * All three views are required; each click is routed to onViewClicked through a debouncing
+     * listener.
+     */
+    @UiThread
+    public BasketDocReviseDialogFragment_ViewBinding(BasketDocReviseDialogFragment target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+        view2131296517 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btnSave, "method 'onViewClicked'");
+        view2131297356 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onViewClicked'");
+        view2131296462 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Calling unbind a second time throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        // Listeners and references are cleared so the views no longer hold the fragment.
+        view2131296517.setOnClickListener(null);
+        view2131296517 = null;
+        view2131297356.setOnClickListener(null);
+        view2131297356 = null;
+        view2131296462.setOnClickListener(null);
+        view2131296462 = null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.basket.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * This passes the new checked state on to the return dialog.
+ */
+class BasketReturnCheckListener implements CompoundButton.OnCheckedChangeListener {
+  final BasketReturnDialogFragment_ViewBinding binding;
+  
+  final BasketReturnDialogFragment fragment;
+  
+  BasketReturnCheckListener(BasketReturnDialogFragment_ViewBinding basketReturnDialogFragment_ViewBinding, BasketReturnDialogFragment basketReturnDialogFragment) {
+    this.binding = basketReturnDialogFragment_ViewBinding;
+    this.fragment = basketReturnDialogFragment;
+  }
+  
+  /**
+   * Changes made in code also arrive here, not just taps.
+   */
+  public void onCheckedChanged(CompoundButton button, boolean checked) {
+    this.fragment.onCheckChanged(checked);
+  }
+}

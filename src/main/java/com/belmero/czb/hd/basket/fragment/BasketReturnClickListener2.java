@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.basket.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Quick repeat taps are dropped by the debouncing base class.
+ */
+class BasketReturnClickListener2 extends DebouncingOnClickListener {
+  final BasketReturnDialogFragment_ViewBinding binding;
+  
+  final BasketReturnDialogFragment fragment;
+  
+  BasketReturnClickListener2(BasketReturnDialogFragment_ViewBinding basketReturnDialogFragment_ViewBinding, BasketReturnDialogFragment basketReturnDialogFragment) {
+    this.binding = basketReturnDialogFragment_ViewBinding;
+    this.fragment = basketReturnDialogFragment;
+  }
+  
+  /**
+   * The view goes along, since all four listeners call the same onViewClicked.
+   */
+  public void doClick(View view) {
+    this.fragment.onViewClicked(view);
+  }
+}

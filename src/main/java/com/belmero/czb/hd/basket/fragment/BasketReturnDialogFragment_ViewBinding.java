@@ -1,0 +1,103 @@
+package com.belmero.czb.hd.basket.fragment;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Wires the annotated handlers to their views and removes them again on unbind.
+ */
+public class BasketReturnDialogFragment_ViewBinding implements Unbinder {
+  private BasketReturnDialogFragment target;
+
+  private View view2131297087;
+
+  private View view2131296517;
+
+  private View view2131296462;
+
+  private View view2131297356;
+
+  private View view2131296524;
+
+  @UiThread
+  public BasketReturnDialogFragment_ViewBinding(final BasketReturnDialogFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the layout lacks this id, so every bound id must exist.
+    view = Utils.findRequiredView(source, R.id.combineCheckBox, "method 'onCheckChanged'");
+    view2131297087 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(
+        new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onCheckChanged(p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
+    view2131296517 = view;
+    // Debouncing drops a second click that arrives before the first has been handled. This
+    // complements the submitting flag.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.dismissButton, "method 'onViewClicked'");
+    view2131296462 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.submitButton, "method 'onViewClicked'");
+    view2131297356 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.remarkButton, "method 'onViewClicked'");
+    view2131296524 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    ((CompoundButton) view2131297087).setOnCheckedChangeListener(null);
+    // The listeners are removed before the view references are dropped, so they no longer reach
+    // the fragment.
+    view2131297087 = null;
+    view2131296517.setOnClickListener(null);
+    view2131296517 = null;
+    view2131296462.setOnClickListener(null);
+    view2131296462 = null;
+    view2131297356.setOnClickListener(null);
+    view2131297356 = null;
+    view2131296524.setOnClickListener(null);
+    view2131296524 = null;
+  }
+}

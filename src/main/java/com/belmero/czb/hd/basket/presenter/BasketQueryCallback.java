@@ -1,0 +1,65 @@
+package com.belmero.czb.hd.basket.presenter;
+
+import com.belmero.czb.hd.basket.bean.BasketItem;
+import com.belmero.czb.hd.shared.callback.BasketListener;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+
+import java.util.List;
+
+import c.a.b.b_2;
+
+/**
+ * listOnly picks showOrders, which has no statistics, or showOrdersWithResult, which passes the
+ * response statistics.
+ */
+class BasketQueryCallback extends HttpObserver {
+    final BasketQueryPresenter presenter;
+    final boolean listOnly, silent;
+
+    BasketQueryCallback(BasketQueryPresenter presenter, BaseActivity activity, boolean silent, boolean listOnly) {
+        super(activity);
+        this.presenter = presenter;
+        this.silent = silent;
+        this.listOnly = listOnly;
+    }
+
+    @Override
+    protected void onStart(b_2 d) {
+        // Loading appears only when the request is neither silent nor listOnly.
+        if (! silent && ! listOnly)
+            presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse resp) {
+        String data = resp.getData();
+
+        List<BasketItem> items = JsonUtils.fromJsonArray(data, BasketItem.class);
+        // hideLoading runs even when onStart showed nothing.
+        presenter.getView().hideLoading();
+
+        if (listOnly) {
+            ((BasketListener) presenter.getView()).showOrders(items);
+        } else {
+            ((BasketListener) presenter.getView()).showOrdersWithResult(items, resp.getStatistics());
+        }
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        presenter.getView().hideLoading();
+        // Errors here go to onMessage and onRequestFailed, not showAlert and onBizError as in the
+        // other callbacks.
+        presenter.getView().onMessage(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse resp) {
+        presenter.getView().hideLoading();
+        presenter.getView().onRequestFailed(resp);
+    }
+}

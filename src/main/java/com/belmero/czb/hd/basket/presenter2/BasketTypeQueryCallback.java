@@ -1,0 +1,62 @@
+package com.belmero.czb.hd.basket.presenter2;
+
+import c.a.b.b_2;
+
+import com.belmero.czb.hd.basket.bean.BasketItem;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+
+import java.util.List;
+
+/**
+ * Delivers one page of basket-type rows, parsed as BasketItem, to the listener view.
+ */
+class BasketTypeQueryCallback extends HttpObserver {
+
+    final BasketTypeQueryPresenter presenter;
+    final boolean silent;
+    final boolean loadMore;
+
+    BasketTypeQueryCallback(BasketTypeQueryPresenter presenter, BaseActivity activity, boolean silent, boolean loadMore) {
+        super(activity);
+        this.presenter = presenter;
+        this.silent = silent;
+        this.loadMore = loadMore;
+    }
+
+    @Override
+    protected void onStart(b_2 disposable) {
+        // Loading shows only for a non-silent first-page load.
+        if (!this.silent && !this.loadMore) {
+            this.presenter.getView().showLoading();
+        }
+    }
+
+    @Override
+    protected void onSuccess(ApiResponse response) {
+        List<BasketItem> orders = JsonUtils.toList(response.getData(), BasketItem.class);
+
+        presenter.getView().hideLoading();
+        // Load-more pages go to showOrders alone. Other loads also pass the response statistics.
+        if (loadMore) {
+            presenter.getView().showOrders(orders);
+        } else {
+            presenter.getView().showOrdersWithResult(orders, response.getStatistics());
+        }
+    }
+
+    @Override
+    protected void onError(ApiException e) {
+        presenter.getView().hideLoading();
+        presenter.getView().showErrorMessage(e.getMsg());
+    }
+
+    @Override
+    protected void onFailure(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().showFailure(response);
+    }
+}

@@ -1,0 +1,49 @@
+package com.belmero.czb.hd.basket.presenter2;
+
+import c.a.b.b_2;
+
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.basket.document.SupplyOrder;
+
+/**
+ * Loads one supply and hands it to the detail view. The loading indicator always shows, as there
+ * is no silent mode.
+ */
+class SupplyLoadCallback extends HttpObserver {
+
+    final SupplyRejectPresenter presenter;
+
+    SupplyLoadCallback(SupplyRejectPresenter presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onStart(b_2 disposable) {
+        this.presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onSuccess(ApiResponse response) {
+        // The parsed supply is passed on without changes.
+        SupplyOrder supply = JsonUtils.fromObject(response.getData(), SupplyOrder.class);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showSupply(supply);
+    }
+
+    @Override
+    protected void onError(ApiException e) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showErrorToast(e.getMsg());
+    }
+
+    @Override
+    protected void onFailure(ApiResponse response) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().handleFailure(response);
+    }
+}

@@ -1,0 +1,50 @@
+package com.belmero.czb.hd.common.popup;
+
+import android.view.View;
+
+import com.belmero.czb.hd.R;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.core.AttachPopupView;
+
+public class SupplierTypePopup extends AttachPopupView {
+
+    private View.OnClickListener clickListener;
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.layout_common_pop_supplier_type;
+    }
+
+    @Override
+    protected PopupAnimator getPopupAnimator() {
+        return o();
+    }
+
+    public void onClick(View view) {
+        a( () -> {
+            if (clickListener != null) clickListener.onClick(view);
+        });
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+        u = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
+        v = a.y;
+    }
+
+    @Override
+    protected void t() {
+        super.t();
+        // Wires doc_type_tv0 to doc_type_tv4 by name. All five must exist in the layout, or the
+        // chained call throws.
+        for (int i = 0; i <= 4; i++){
+            findViewById(getContext().getResources().getIdentifier("doc_type_tv" + i , "id", getContext().getPackageName())).setOnClickListener(this::onClick);
+        }
+    }
+
+    protected SupplierTypePopup() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.belmero.czb.hd.common.popup;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
+
+public class WmLinkPopup extends AttachPopupView {
+    private View.OnClickListener clickListener;
+
+    private WmLinkPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    public WmLinkPopup setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        return this;
+    }
+
+    public void onClick(View view) {
+        a(() -> {
+            if (clickListener != null) clickListener.onClick(view);
+        });
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return 2131493524;
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+
+        // Both offsets come from fields of a rather than from a dimension resource as in the
+        // sibling popups.
+        u = a.z;
+        v = a.y;
+    }
+
+    @Override
+    protected void t() {
+        super.t();
+
+        // Three fixed ids share one handler. The listener receives the clicked view and can tell
+        // them apart by its id.
+        findViewById(2131297115).setOnClickListener(this::onClick);
+        findViewById(2131297112).setOnClickListener(this::onClick);
+        findViewById(2131297114).setOnClickListener(this::onClick);
+    }
+
+    /**
+     * This is the same builder sequence as the WeChat popups, but it uses the
+     * ScaleAlphaFromRightTop animation.
+     */
+    public static void showWmLinkPopup(Context mContext,
+                                       View view,
+                                       View.OnClickListener listener) {
+        XPopup.Builder builder = new XPopup.Builder(mContext);
+        BasePopupView popupView;
+        builder.b(false);
+        builder.a(view);
+        builder.a(true);
+        builder.a(PopupAnimation.ScaleAlphaFromRightTop);
+        popupView = new WmLinkPopup(mContext).setClickListener(listener);
+        builder.a(popupView);
+        popupView.w();
+    }
+}

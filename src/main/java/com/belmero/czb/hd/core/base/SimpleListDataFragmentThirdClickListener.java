@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.core.base;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The debouncing base drops rapid repeat clicks. Each click passes its view to the fragment's
+ * onSimpleViewClicked.
+ */
+class SimpleListDataFragmentThirdClickListener extends DebouncingOnClickListener {
+    final SimpleListDataFragment_ViewBinding binding;
+    final SimpleListDataFragment fragment;
+
+    SimpleListDataFragmentThirdClickListener(
+            SimpleListDataFragment_ViewBinding binding,
+            SimpleListDataFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onSimpleViewClicked(view);
+    }
+}

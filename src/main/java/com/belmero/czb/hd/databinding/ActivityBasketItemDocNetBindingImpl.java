@@ -1,0 +1,160 @@
+package com.belmero.czb.hd.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+
+public class ActivityBasketItemDocNetBindingImpl extends ActivityBasketItemDocNetBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 17 slots: 0 is the root, 1 is contentLayout holding the include, 2 is the included
+        // header, and 3–16 are views found by id.
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
+        // Uses the same header layout as ActivityBasketDocBindingImpl, bound into slot 2.
+        includedLayouts.setIncludes(1
+            , new String[] {"item_basket_doc_header"}
+            , new int[] {2}
+            , new int[] {2131493162});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131297443, 3);
+        sViewsWithIds.put(2131296426, 4);
+        sViewsWithIds.put(2131297454, 5);
+        sViewsWithIds.put(2131297448, 6);
+        sViewsWithIds.put(2131297452, 7);
+        sViewsWithIds.put(2131297432, 8);
+        sViewsWithIds.put(2131297322, 9);
+        sViewsWithIds.put(2131297431, 10);
+        sViewsWithIds.put(2131297210, 11);
+        sViewsWithIds.put(2131297234, 12);
+        sViewsWithIds.put(2131296452, 13);
+        sViewsWithIds.put(2131297477, 14);
+        sViewsWithIds.put(2131297468, 15);
+        sViewsWithIds.put(2131297471, 16);
+    }
+
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    @NonNull
+    private final LinearLayout contentLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public ActivityBasketItemDocNetBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 17 must equal the size given to includedLayouts and be larger than every slot in
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includedLayouts, sViewsWithIds));
+    }
+
+    /**
+     * Field id 0 is the catch-all change id. It sets bit 0 so this binding is rebound after any
+     * header change.
+     */
+    private boolean onHeaderChanged(ItemBasketDocHeaderBinding headerBinding, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The header is bound in the same pass, after this binding's flags have been cleared.
+        executeBindingsOn(headerBinding);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the header also counts as pending for this binding.
+        if (headerBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 (0x2) marks the whole layout. Bit 0 (0x1) is kept for header changes.
+            mDirtyFlags = 0x2L;
+        }
+        // The header keeps its own flags, so it has to be invalidated separately.
+        headerBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                // Local field 0 is the only one, matching the count of 1 passed to super.
+                return onHeaderChanged((ItemBasketDocHeaderBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The header must share the owner, or it would not observe with this screen's lifecycle.
+        headerBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    private ActivityBasketItemDocNetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Cast types and slot order must line up with the parent constructor's parameters. One
+        // local field is used: the header.
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[13]
+            , (com.belmero.czb.hd.databinding.ItemBasketDocHeaderBinding) bindings[2]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.ImageButton) bindings[6]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[14]
+            );
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.contentLayout = (android.widget.LinearLayout) bindings[1];
+        // contentLayout has no public field, but its tag is still cleared.
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+}

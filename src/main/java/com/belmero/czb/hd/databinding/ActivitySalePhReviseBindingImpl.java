@@ -1,0 +1,159 @@
+package com.belmero.czb.hd.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmero.czb.hd.BR;
+
+/**
+ * Like the plain screens, but slot 2 holds an included layout's binding. That binding is observed
+ * as local field 0, so its changes can trigger a rebind here.
+ */
+public class ActivitySalePhReviseBindingImpl extends ActivitySalePhReviseBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 15 slots in total. The include sits under the view in slot 0 and its binding occupies
+        // slot 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_loading_or_error"},
+            new int[] {2},
+            new int[] {com.belmero.czb.hd.R.layout.layout_loading_or_error});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297443, 3);
+        sViewsWithIds.put(2131296426, 4);
+        sViewsWithIds.put(2131297454, 5);
+        sViewsWithIds.put(2131296614, 6);
+        sViewsWithIds.put(2131296670, 7);
+        sViewsWithIds.put(2131297234, 8);
+        sViewsWithIds.put(2131296452, 9);
+        sViewsWithIds.put(2131297356, 10);
+        sViewsWithIds.put(2131296568, 11);
+        sViewsWithIds.put(2131296617, 12);
+        sViewsWithIds.put(2131296639, 13);
+        sViewsWithIds.put(2131296621, 14);
+    }
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @NonNull
+    private final LinearLayout mboundView1;
+
+    public ActivitySalePhReviseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 15 must equal the IncludedLayouts size and exceed the highest slot (14).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private ActivitySalePhReviseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 1 observed local field: the included binding at index 0, matched by case 0 in
+        // onFieldChange.
+        super(bindingComponent, root, 1
+            , (TextView) bindings[4]
+            , (RelativeLayout) bindings[9]
+            , (TextView) bindings[11]
+            , (TextView) bindings[6]
+            , (TextView) bindings[12]
+            , (TextView) bindings[14]
+            , (TextView) bindings[13]
+            , (TextView) bindings[7]
+            , (LayoutLoadingOrErrorBinding) bindings[2]
+            , (RecyclerView) bindings[8]
+            , (Button) bindings[10]
+            , (RelativeLayout) bindings[3]
+            , (TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 1 means full rebind. Bit 0 is kept for changes in the included layout.
+                mDirtyFlags = 0x2L;
+        }
+        // Resets the included binding as well, so the whole tree rebinds together.
+        loadingOrErrorBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending here, so hasPendingBindings covers the
+        // whole tree.
+        if (loadingOrErrorBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passes the same owner to the include so its observers follow one lifecycle.
+        loadingOrErrorBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLoadingOrError((com.belmero.czb.hd.databinding.LayoutLoadingOrErrorBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLoadingOrError(com.belmero.czb.hd.databinding.LayoutLoadingOrErrorBinding LoadingOrError, int fieldId) {
+        // Only BR._all marks bit 0 and returns true. Any other field id is ignored and returns
+        // false.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Flushes the include inside this pass, even when no flags of this binding were set.
+        executeBindingsOn(loadingOrErrorBinding);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): loadingOrError
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

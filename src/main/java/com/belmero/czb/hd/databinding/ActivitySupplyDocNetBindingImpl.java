@@ -1,0 +1,124 @@
+package com.belmero.czb.hd.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds the supply doc net layout. It has no includes and no observed fields, so a binding pass
+ * only clears the dirty flags.
+ */
+public class ActivitySupplyDocNetBindingImpl extends ActivitySupplyDocNetBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludedLayouts;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludedLayouts = null;
+        // Each key maps to its slot in the bindings array. Slots run from 2 to 16 and must stay
+        // below the 17 passed to mapBindings.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131297443, 2);
+        sViewsWithIds.put(2131296426, 3);
+        sViewsWithIds.put(2131297454, 4);
+        sViewsWithIds.put(2131297448, 5);
+        sViewsWithIds.put(2131297452, 6);
+        sViewsWithIds.put(2131297432, 7);
+        sViewsWithIds.put(2131297322, 8);
+        sViewsWithIds.put(2131297431, 9);
+        sViewsWithIds.put(2131297445, 10);
+        sViewsWithIds.put(2131297440, 11);
+        sViewsWithIds.put(2131297442, 12);
+        sViewsWithIds.put(2131297210, 13);
+        sViewsWithIds.put(2131297234, 14);
+        sViewsWithIds.put(2131296452, 15);
+        sViewsWithIds.put(2131297477, 16);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+
+    /**
+     * All bits set, so pending work is reported before the first invalidateAll.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ActivitySupplyDocNetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludedLayouts, sViewsWithIds));
+    }
+    private ActivitySupplyDocNetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0 means nothing is observed. The view arguments are positional and
+        // must follow the superclass parameter order.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[15]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[13]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[7]
+            , (com.belmero.czb.hd.core.ui.DrawableCenterTextView) bindings[11]
+            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[12]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (com.belmero.czb.hd.core.ui.DrawableCenterTextView) bindings[10]
+            , (android.widget.ImageButton) bindings[5]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[16]
+            );
+        // Slots 0 and 1 have no field in the base class. Their tags are cleared once mapBindings
+        // has read them.
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Links this binding to the root view. invalidateAll then schedules the first bind.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The switch is empty because there are no observed fields, so every change is ignored.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are cleared under the lock. No expressions read them afterwards.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.belmero.czb.hd.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds the supply product doc net layout. It has no includes or observed fields, so binding only
+ * resets the dirty flags.
+ */
+public class ActivitySupplyProductDocNetBindingImpl extends ActivitySupplyProductDocNetBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludedLayouts;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludedLayouts = null;
+        // Each key maps to its slot in the bindings array. Slots run from 2 to 17 and must stay
+        // below the 18 passed to mapBindings.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131297443, 2);
+        sViewsWithIds.put(2131296426, 3);
+        sViewsWithIds.put(2131297454, 4);
+        sViewsWithIds.put(2131297448, 5);
+        sViewsWithIds.put(2131297452, 6);
+        sViewsWithIds.put(2131297432, 7);
+        sViewsWithIds.put(2131297322, 8);
+        sViewsWithIds.put(2131297431, 9);
+        sViewsWithIds.put(2131297445, 10);
+        sViewsWithIds.put(2131297210, 11);
+        sViewsWithIds.put(2131297234, 12);
+        sViewsWithIds.put(2131296452, 13);
+        sViewsWithIds.put(2131297477, 14);
+        sViewsWithIds.put(2131297468, 15);
+        sViewsWithIds.put(2131297482, 16);
+        sViewsWithIds.put(2131297471, 17);
+    }
+    @NonNull
+    private final android.widget.LinearLayout contentLayout;
+    @NonNull
+    private final android.widget.RelativeLayout rootLayout;
+
+    /**
+     * All bits set, so pending work is reported before the first invalidateAll.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ActivitySupplyProductDocNetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludedLayouts, sViewsWithIds));
+    }
+    private ActivitySupplyProductDocNetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0. The sixteen view arguments are positional. Swapping two of the same
+        // type would not fail the cast and would hand the wrong view to a field.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.LinearLayout) bindings[13]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (com.belmero.czb.hd.core.ui.DrawableCenterTextView) bindings[10]
+            , (android.widget.ImageButton) bindings[5]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[16]
+            );
+        // Slots 0 and 1 are held only here, not in the base class. Their tags are cleared after
+        // mapBindings has used them.
+        this.contentLayout = (android.widget.LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Links this binding to the root view. invalidateAll then schedules the first bind.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields exist, so no change is ever reported.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Reset under the lock so a concurrent invalidateAll is not lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

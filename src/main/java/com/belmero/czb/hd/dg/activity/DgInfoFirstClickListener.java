@@ -1,0 +1,23 @@
+package com.belmero.czb.hd.dg.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarding; the view is passed so onViewClicked can switch on its id.
+ */
+class DgInfoFirstClickListener extends DebouncingOnClickListener {
+  final DgInfoActivity_ViewBinding binding;
+  final DgInfoActivity activity;
+
+  DgInfoFirstClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View x) {
+    activity.onViewClicked(x);
+  }
+}

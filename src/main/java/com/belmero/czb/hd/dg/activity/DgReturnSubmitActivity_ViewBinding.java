@@ -1,0 +1,75 @@
+package com.belmero.czb.hd.dg.activity;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Binds the check box, three buttons and the money input. It implements Unbinder directly, so
+ * there are no superclass bindings to release.
+ */
+public class DgReturnSubmitActivity_ViewBinding implements Unbinder {
+    private DgReturnSubmitActivity target;
+    private View checkBoxView;
+    private View backView;
+    private View printView;
+    private View saveView;
+    private View moneyView;
+    private TextWatcher moneyWatcher;
+
+    @UiThread
+    public DgReturnSubmitActivity_ViewBinding( final DgReturnSubmitActivity target, View source) {
+        this.target = target;
+        // The checked listener is on CompoundButton, so fp_check_box must be one or the cast
+        // throws ClassCastException.
+        this.checkBoxView = Utils.findRequiredView(source, R.id.fp_check_box, "method 'onCheckChanged'");
+        ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgReturnSubmitCheckListener(this, target));
+        this.backView = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
+        this.backView.setOnClickListener(new DgReturnSubmitBackClickListener(this, target));
+        this.printView = Utils.findRequiredView(source, R.id.print_btn, "method 'onClicked'");
+        this.printView.setOnClickListener(new DgReturnSubmitPrintClickListener(this, target));
+        this.saveView = Utils.findRequiredView(source, R.id.save_btn, "method 'onClicked'");
+        this.saveView.setOnClickListener(new DgReturnSubmitSaveClickListener(this, target));
+        // findRequiredView throws if money_et is absent. The cast below also requires a TextView.
+        View moneyInput = Utils.findRequiredView(source, R.id.money_et, "method 'onMlMoneyEtChanged'");
+        this.moneyView = moneyInput;
+        // Kept so unbind can remove exactly this watcher.
+        TextWatcher watcher = new DgReturnSubmitMoneyWatcher(this, target);
+        this.moneyWatcher = watcher;
+        ((TextView) moneyInput).addTextChangedListener(watcher);
+    }
+
+    /**
+     * Subclasses overriding unbind must call this one.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind throws, because target is nulled on the first.
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(null);
+            this.checkBoxView = null;
+            this.backView.setOnClickListener(null);
+            this.backView = null;
+            this.printView.setOnClickListener(null);
+            this.printView = null;
+            this.saveView.setOnClickListener(null);
+            this.saveView = null;
+            ((TextView) this.moneyView).removeTextChangedListener(this.moneyWatcher);
+            this.moneyWatcher = null;
+            this.moneyView = null;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.belmero.czb.hd.dg.activity;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Binds the check box, four clickable views and the money input. It implements Unbinder directly,
+ * so nothing is inherited to release.
+ */
+public class DgSubmitActivity_ViewBinding implements Unbinder {
+    private DgSubmitActivity target;
+    private View checkBoxView;
+    private View backView;
+    private View printView;
+    private View saveView;
+    private View tagView;
+    private View moneyView;
+    private TextWatcher moneyWatcher;
+
+    @UiThread
+    public DgSubmitActivity_ViewBinding( final DgSubmitActivity target, View source) {
+        this.target = target;
+        // The checked listener is on CompoundButton, so fp_check_box must be one or the cast
+        // throws ClassCastException.
+        this.checkBoxView = Utils.findRequiredView(source, R.id.fp_check_box, "method 'onCheckChanged'");
+        ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgSubmitCheckedListener(this, target));
+        this.backView = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
+        this.backView.setOnClickListener(new DgSubmitBackClickListener(this, target));
+        this.printView = Utils.findRequiredView(source, R.id.print_btn, "method 'onClicked'");
+        this.printView.setOnClickListener(new DgSubmitPrintClickListener(this, target));
+        this.saveView = Utils.findRequiredView(source, R.id.save_btn, "method 'onClicked'");
+        this.saveView.setOnClickListener(new DgSubmitSaveClickListener(this, target));
+        // tag_check_box gets a plain click listener rather than a checked-change listener, so it
+        // reaches the same handler as the buttons.
+        this.tagView = Utils.findRequiredView(source, R.id.tag_check_box, "method 'onClicked'");
+        this.tagView.setOnClickListener(new DgSubmitTagClickListener(this, target));
+        View moneyInput = Utils.findRequiredView(source, R.id.money_et, "method 'onMlMoneyEtChanged'");
+        this.moneyView = moneyInput;
+        // Kept so unbind can remove exactly this watcher from money_et.
+        TextWatcher watcher = new DgSubmitMoneyWatcher(this, target);
+        this.moneyWatcher = watcher;
+        ((TextView) moneyInput).addTextChangedListener(watcher);
+    }
+
+    /**
+     * Subclasses overriding unbind must call this one.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind throws, because target is nulled on the first.
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(null);
+            this.checkBoxView = null;
+            this.backView.setOnClickListener(null);
+            this.backView = null;
+            this.printView.setOnClickListener(null);
+            this.printView = null;
+            this.saveView.setOnClickListener(null);
+            this.saveView = null;
+            this.tagView.setOnClickListener(null);
+            this.tagView = null;
+            ((TextView) this.moneyView).removeTextChangedListener(this.moneyWatcher);
+            this.moneyWatcher = null;
+            this.moneyView = null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.dg.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class DgSubmitClickListener3 extends DebouncingOnClickListener {
+    final DgSubmitActivity_ViewBinding binding;
+    final DgSubmitActivity activity;
+
+    DgSubmitClickListener3(DgSubmitActivity_ViewBinding binding, DgSubmitActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * The debounce comes from the base class. Only the first of several rapid taps is forwarded to
+     * onClicked.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

@@ -1,0 +1,88 @@
+package com.belmero.czb.hd.dg.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Wires the close button and the search field to the fragment's annotated handlers. unbind
+ * detaches them again.
+ */
+public class DgSelectDialogFragment_ViewBinding implements Unbinder {
+  private DgSelectDialogFragment target;
+
+  private View view2131296517;
+
+  private View view2131297449;
+
+  private TextWatcher view2131297449TextWatcher;
+
+  @UiThread
+  public DgSelectDialogFragment_ViewBinding(final DgSelectDialogFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails if the id is missing from the layout. The string names the bound
+    // methods for that error.
+    view = Utils.findRequiredView(source, R.id.close_image_view, "method 'onViewClicked'");
+    view2131296517 = view;
+    // Debouncing drops repeat taps that arrive in quick succession, so a fast double tap calls
+    // close only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_edit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view2131297449 = view;
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      @Override
+      public void onFocusChange(View p0, boolean p1) {
+        target.onSearchEtFocusChanged(p1);
+      }
+    });
+    // Only afterTextChanged forwards anything, which matches the AFTER_TEXT_CHANGED callback
+    // declared on the handler.
+    view2131297449TextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+        target.onSearchEtTextChanged(p0);
+      }
+    };
+    ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296517.setOnClickListener(null);
+    view2131296517 = null;
+    view2131297449.setOnFocusChangeListener(null);
+    ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
+    view2131297449TextWatcher = null;
+    view2131297449 = null;
+  }
+}

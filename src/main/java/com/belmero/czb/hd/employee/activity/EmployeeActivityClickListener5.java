@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.employee.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards the tapped view to onViewClicked.
+ */
+class EmployeeActivityClickListener5 extends DebouncingOnClickListener {
+    final EmployeeActivity_ViewBinding binding;
+    final EmployeeActivity activity;
+
+    EmployeeActivityClickListener5(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
+        this.binding = binding;
+        activity = employeeActivity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        // onViewClicked tells views apart by id.
+        activity.onViewClicked(p0);
+    }
+}

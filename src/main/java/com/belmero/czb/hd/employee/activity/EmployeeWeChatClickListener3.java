@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.employee.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for miniProgramView, forwarded to onViewClicked, which opens the mini-program
+ * dialog.
+ */
+class EmployeeWeChatClickListener3 extends DebouncingOnClickListener {
+    final EmployeeWeChatActivity_ViewBinding binding;
+    final EmployeeWeChatActivity activity;
+
+    EmployeeWeChatClickListener3(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
+        this.binding = binding;
+        activity = employeeWeChatActivity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        // onViewClicked dispatches on the view's id.
+        activity.onViewClicked(p0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.employee.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click for the header tipView, forwarded to onViewClicked, which shows a tip popup.
+ */
+class EmployeeWeChatClickListener5 extends DebouncingOnClickListener {
+    final EmployeeWeChatActivity_ViewBinding binding;
+    final EmployeeWeChatActivity activity;
+
+    EmployeeWeChatClickListener5(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
+        this.binding = binding;
+        activity = employeeWeChatActivity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        // onViewClicked dispatches on the view's id.
+        activity.onViewClicked(p0);
+    }
+}

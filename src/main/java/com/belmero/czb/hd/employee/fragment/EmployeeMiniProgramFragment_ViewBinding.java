@@ -1,0 +1,42 @@
+package com.belmero.czb.hd.employee.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Wires close_btn to onViewClicked. unbind drops that listener again.
+ */
+public class EmployeeMiniProgramFragment_ViewBinding implements Unbinder {
+  private EmployeeMiniProgramFragment target;
+
+  private View view2131296462;
+
+  @UiThread
+  public EmployeeMiniProgramFragment_ViewBinding(EmployeeMiniProgramFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.close_btn, "method 'onViewClicked'");
+    view2131296462 = view;
+    view.setOnClickListener(new EmployeeMiniProgramClickListener(this, target));
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Clearing the listener keeps the view from holding the fragment.
+    view2131296462.setOnClickListener(null);
+    view2131296462 = null;
+  }
+}

@@ -1,0 +1,66 @@
+package com.belmero.czb.hd.employee.remote;
+
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.employee.bean.OprLog;
+import com.belmero.czb.hd.employee.view.EmployeeTreeView;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+
+import c.a.b.b_2;
+
+import java.util.List;
+
+/**
+ * Handles a page of operation logs. Page 1 goes to the view with a count summary. Later pages go
+ * to showOrders without one.
+ */
+class LogListCallback extends HttpObserver {
+    final OperationLogPresenter presenter;
+    final boolean silent;
+    final int pageIndex;
+
+    LogListCallback(OperationLogPresenter presenter, BaseActivity activity, boolean silent, int pageIndex) {
+        super(activity);
+        this.presenter = presenter;
+        this.silent = silent;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    protected void onStart(b_2 d) {
+        // The spinner shows only for a first page that is not silent.
+        if (!this.silent && this.pageIndex == 1) {
+            this.presenter.getView().showLoading();
+        }
+
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse res) {
+        List<OprLog> orders = JsonUtils.toList(res.getData(), OprLog.class);
+        this.presenter.getView().hideLoading();
+        // Built for every page but used only on page 1. Only page 1 asks for the total, so only
+        // its count is filled in.
+        LogPage summaryData = new LogPage(this, res);
+        if (this.pageIndex > 1) {
+            ((EmployeeTreeView) this.presenter.getView()).showOrders(orders);
+        } else {
+            ((EmployeeTreeView) this.presenter.getView()).showOrdersWithResult(orders, summaryData);
+        }
+
+    }
+
+    @Override
+    protected void onApiError(ApiException ex) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onMessage(ex.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse res) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onBizSuccess(res);
+    }
+}

@@ -1,0 +1,48 @@
+package com.belmero.czb.hd.inventory.activity;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
+
+public class TenantProfitActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
+  private TenantProfitActivity target;
+
+  private View view2131297444;
+
+  @UiThread
+  public TenantProfitActivity_ViewBinding(final TenantProfitActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the layout has no move_month_text.
+    view = Utils.findRequiredView(source, R.id.move_month_text, "method 'onViewClicked'");
+    view2131297444 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws. Clearing target marks these bindings as released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // The listener is removed so the view no longer holds the activity.
+    view2131297444.setOnClickListener(null);
+    view2131297444 = null;
+
+    super.unbind();
+  }
+}

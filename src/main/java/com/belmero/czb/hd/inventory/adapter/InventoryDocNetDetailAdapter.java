@@ -1,0 +1,46 @@
+package com.belmero.czb.hd.inventory.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.enums.UnitType;
+import com.belmero.czb.hd.inventory.bean.InventoryCheckItem;
+
+import java.util.List;
+
+/**
+ * Per-product lines of one stock-check order: stock before and after, the change, and profit/loss.
+ */
+public class InventoryDocNetDetailAdapter extends BaseQuickAdapter<InventoryCheckItem, BaseViewHolder> {
+
+    public InventoryDocNetDetailAdapter(List<InventoryCheckItem> data) {
+        super(2131493204, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, InventoryCheckItem item) {
+        helper.setText(2131296653, item.getProductCode())
+            .setText(2131296655, item.getProductName());
+
+        UnitType type = UnitType.of(item.getSupplyMode());
+        // Only a positive change gets a leading "+". For example, 2.5 becomes "+2.5", while zero
+        // and negatives carry no added sign.
+        double difference = item.getChangedCount();
+        // WEIGHT uses the app weight unit. Every other mode, including unknown ones, is shown in
+        // "件".
+        if(type == UnitType.WEIGHT) {
+            helper.setText(R.id.original, DecimalUtils.formatPlain(item.getInventoryBefore()) + AppHelper.getWeightUnit())
+                  .setText(R.id.inventory, DecimalUtils.formatPlain(item.getInventoryAfter()) + AppHelper.getWeightUnit())
+                  .setText(R.id.difference, (difference > 0 ? "+" + DecimalUtils.formatPlain(difference) : DecimalUtils.formatPlain(difference)) + AppHelper.getWeightUnit());
+        }else {
+            helper.setText(R.id.original, DecimalUtils.formatPlain(item.getInventoryBefore()) + "件")
+                  .setText(R.id.inventory, DecimalUtils.formatPlain(item.getInventoryAfter()) + "件")
+                  .setText(R.id.difference, (difference > 0 ? "+" + DecimalUtils.formatPlain(difference) : DecimalUtils.formatPlain(difference)) + "件");
+        }
+
+        helper.setText(R.id.amount, DecimalUtils.formatNumber(item.getProfitLoss()));
+        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? 2131230840 : 2131230839);
+    }
+}

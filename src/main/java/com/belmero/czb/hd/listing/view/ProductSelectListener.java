@@ -1,0 +1,8 @@
+package com.belmero.czb.hd.listing.view;
+
+import com.belmero.czb.hd.core.base.BaseCallback;
+import com.belmero.czb.hd.inventory.bean.InventoryCheckOrder;
+
+public interface ProductSelectListener extends BaseCallback {
+    void onProductSelected(InventoryCheckOrder checkOrder);
+}

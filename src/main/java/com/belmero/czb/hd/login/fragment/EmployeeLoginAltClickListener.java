@@ -1,0 +1,22 @@
+package com.belmero.czb.hd.login.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards each debounced click to the fragment's onClick.
+ */
+class EmployeeLoginAltClickListener extends DebouncingOnClickListener {
+  final EmployeeLoginFragment_ViewBinding binding;
+  final EmployeeLoginFragment fragment;
+
+  EmployeeLoginAltClickListener( EmployeeLoginFragment_ViewBinding binding,  EmployeeLoginFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override public void doClick( View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,64 @@
+package com.belmero.czb.hd.login.presenter;
+
+import b.a.a.e_2;
+import c.a.b.b_2;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.employee.dao.EmployeeDao;
+import com.belmero.czb.hd.employee.bean.Employee;
+
+/**
+ * 店员登录返回回调
+ */
+class EmployeeLoginSuccessCallback extends HttpObserver {
+
+    final EmployeeLoginPresenter presenter;
+    final String password;
+    final String username;
+
+    EmployeeLoginSuccessCallback(EmployeeLoginPresenter presenter, BaseActivity activity,
+                                 String username, String password) {
+        super(activity);
+        this.presenter = presenter;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    protected void onStart2(b_2 disposable) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        e_2 result = JsonUtils.toJsonObject(response.getData());
+        if (result != null) {
+            String permission = JsonUtils.getStringValue(result, "permission");
+
+            // 保存员工账号
+            Employee employee = EmployeeDao.getInstance().findByEmployeeCode( username );
+            employee.setPassword( password );
+            employee.setPermission( permission );
+            EmployeeDao.getInstance().save( employee, true );
+
+        }
+
+        presenter.getView().hideLoading();
+        presenter.getView().onLoginSuccess(response.getSysTime());
+    }
+
+    @Override
+    protected void onApiError(ApiException exp) {
+        presenter.getView().hideLoading();
+        presenter.getView().showAlert( exp.getMsg() );
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().onBizError(response);
+    }
+}

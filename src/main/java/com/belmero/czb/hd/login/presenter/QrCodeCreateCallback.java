@@ -1,0 +1,43 @@
+package com.belmero.czb.hd.login.presenter;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.login.bean.LoginInfo;
+
+/**
+ * 获取二维码的返回结果回调
+ */
+class QrCodeCreateCallback extends HttpObserver {
+
+    final QrLoginPresenter presenter;
+
+    QrCodeCreateCallback(QrLoginPresenter presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onStart2(b_2 disposable) {}
+
+    @Override
+    protected void onApiError(ApiException e) {
+        presenter.getView().onQrCodeRequestFailed();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        LoginInfo loginInfo = JsonUtils.fromObject(response.getData(), LoginInfo.class);
+        presenter.getView().showQrCode(loginInfo);
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView().onBizError(response);
+        presenter.getView().onQrCodeRequestFailed();
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.belmero.czb.hd.login.presenter;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+
+class SendCaptchaCallback extends HttpObserver {
+
+    final PasswordResetPresenter presenter;
+
+    SendCaptchaCallback(PasswordResetPresenter presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onStart2(b_2 disposable) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().onCaptchaSent();
+    }
+
+    @Override
+    protected void onApiError(ApiException exp) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage( exp.getMsg() );
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage( response.getMessage() );
+    }
+}

@@ -1,0 +1,22 @@
+package com.belmero.czb.hd.main.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for one MoreFragment row. Clicks that pass the debounce are forwarded to
+ * onViewClicked.
+ */
+class MoreFragmentClickListener3 extends DebouncingOnClickListener {
+  final MoreFragment_ViewBinding binding;
+  final MoreFragment fragment;
+  MoreFragmentClickListener3(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.main.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that passes each accepted click to MoreFragment.onViewClicked.
+ */
+class MoreFragmentClickListener42 extends DebouncingOnClickListener {
+  final MoreFragment_ViewBinding binding;
+
+  final MoreFragment fragment;
+
+  MoreFragmentClickListener42(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+    this.binding=binding;
+    this.fragment=fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.fragment.onViewClicked(p0);
+  }
+}

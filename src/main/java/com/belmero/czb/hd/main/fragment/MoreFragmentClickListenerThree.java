@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.main.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that forwards to MoreFragment.onViewClicked. The binding field is
+ * stored but never read here.
+ */
+class MoreFragmentClickListenerThree extends DebouncingOnClickListener {
+  final MoreFragment_ViewBinding binding;
+
+  final MoreFragment fragment;
+
+  MoreFragmentClickListenerThree(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,23 @@
+package com.belmero.czb.hd.main.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler; every tap that passes the debounce is passed to
+ * MoreFragment.onViewClicked.
+ */
+class MoreViewClickListener3 extends DebouncingOnClickListener {
+    final MoreFragment_ViewBinding binding;
+    final MoreFragment fragment;
+    MoreViewClickListener3(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

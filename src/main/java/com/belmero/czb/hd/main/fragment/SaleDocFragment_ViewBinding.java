@@ -1,0 +1,96 @@
+package com.belmero.czb.hd.main.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.core.base.SimpleListDataFragment_ViewBinding;
+
+/**
+ * Binds SaleDocFragment's click, focus and text-change handlers, on top of the bindings made by
+ * the superclass.
+ */
+public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBinding {
+    private SaleDocFragment target;
+    private View view2131297440;
+    private View view2131297445;
+    private View view2131297449;
+    private TextWatcher view2131297449TextWatcher;
+
+    @UiThread
+    public SaleDocFragment_ViewBinding(SaleDocFragment target, View source) {
+        super(target, source);
+        this.target = target;
+        // findRequiredView throws if the id is missing from source, and names the bound methods in
+        // the message.
+        View view = Utils.findRequiredView(source, 2131297445, "method 'onViewClicked'");
+        this.view2131297445 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297440, "method 'onViewClicked'");
+        this.view2131297440 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297449, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+        this.view2131297449 = view;
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                target.onSearchEtFocusChanged(v, hasFocus);
+            }
+        });
+        // The watcher is kept in a field so that unbind can remove this exact instance.
+        // removeTextChangedListener only matches the same object.
+        this.view2131297449TextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Only onTextChanged reaches the fragment. The before and after callbacks do
+                // nothing.
+                target.onSearchEtTextChanged(s, start, before, count);
+            }
+        };
+        ((TextView) view).addTextChangedListener(this.view2131297449TextWatcher);
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws, since the first one sets target to null.
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            this.view2131297445.setOnClickListener(null);
+            this.view2131297445 = null;
+            this.view2131297440.setOnClickListener(null);
+            this.view2131297440 = null;
+            this.view2131297449.setOnFocusChangeListener(null);
+            ((TextView) this.view2131297449).removeTextChangedListener(this.view2131297449TextWatcher);
+            this.view2131297449TextWatcher = null;
+            this.view2131297449 = null;
+            // Superclass bindings are released only after this class has cleared its own views.
+            super.unbind();
+        }
+    }
+}

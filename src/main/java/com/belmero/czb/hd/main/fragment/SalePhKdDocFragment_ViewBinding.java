@@ -1,0 +1,53 @@
+package com.belmero.czb.hd.main.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class SalePhKdDocFragment_ViewBinding implements Unbinder {
+    private SalePhKdDocFragment target;
+    private View view2131297302;
+    private View view2131297439;
+
+    @UiThread
+    public SalePhKdDocFragment_ViewBinding(SalePhKdDocFragment target, View source) {
+        this.target = target;
+        View view = Utils.findRequiredView(source, 2131297439, "method 'onViewClicked'");
+        this.view2131297439 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131297302, "method 'onViewClicked'");
+        this.view2131297302 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind throws because target is already null. Clearing the listeners stops the
+        // views from holding the fragment.
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            this.view2131297439.setOnClickListener(null);
+            this.view2131297439 = null;
+            this.view2131297302.setOnClickListener(null);
+            this.view2131297302 = null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.main.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that forwards to SupplyFragment.onViewClicked. The binding field is
+ * stored but never read here.
+ */
+class SupplyFragmentClickListenerTwo extends DebouncingOnClickListener {
+  final SupplyFragment_ViewBinding binding;
+
+  final SupplyFragment fragment;
+
+  SupplyFragmentClickListenerTwo(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    fragment.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,110 @@
+package com.belmero.czb.hd.main.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Connects VipFragment's click, focus and text handlers to its views. unbind detaches them all.
+ */
+public class VipFragment_ViewBinding implements Unbinder {
+  private VipFragment target;
+
+  /**
+   * Views are kept so that unbind can remove their listeners.
+   */
+  private View view2131296816;
+
+  private View view2131297448;
+
+  private View view2131297295;
+
+  private View view2131297449;
+
+  private TextWatcher view2131297449TextWatcher;
+
+  @UiThread
+  public VipFragment_ViewBinding(final VipFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.settlementClickView, "method 'onViewClicked'");
+    view2131296816 = view;
+    // DebouncingOnClickListener drops repeated clicks that arrive in quick succession.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.historyDocClickView, "method 'onViewClicked'");
+    view2131297448 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.allBillClickView, "method 'onViewClicked'");
+    view2131297295 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.clearEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view2131297449 = view;
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      @Override
+      public void onFocusChange(View p0, boolean p1) {
+        target.onSearchEtFocusChanged(p1);
+      }
+    });
+    // Only afterTextChanged is forwarded, to match the AFTER_TEXT_CHANGED binding.
+    view2131297449TextWatcher = new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+        target.onSearchEtTextChanged(p0);
+      }
+    };
+    ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Calling unbind a second time throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296816.setOnClickListener(null);
+    view2131296816 = null;
+    view2131297448.setOnClickListener(null);
+    view2131297448 = null;
+    view2131297295.setOnClickListener(null);
+    view2131297295 = null;
+    view2131297449.setOnFocusChangeListener(null);
+    ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
+    view2131297449TextWatcher = null;
+    view2131297449 = null;
+  }
+}

@@ -1,0 +1,48 @@
+package com.belmero.czb.hd.mvp.presenter;
+
+import reactive.core.disposable.RequestDisposable;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.manager.SupplierDao;
+import com.belmero.czb.hd.supplier.bean.Supplier;
+
+class SupplierDeleteCallback extends HttpObserver {
+
+    final SupplierPresenter presenter;
+    final Supplier supplier;
+
+    SupplierDeleteCallback(SupplierPresenter presenter, BaseActivity activity, Supplier supplier) {
+        super(activity);
+        this.presenter = presenter;
+        this.supplier = supplier;
+    }
+
+    @Override
+    protected void onStart(RequestDisposable d) {
+        presenter.getView4().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        // The local record is removed only after the server confirms. On either error it stays.
+        // The view then receives the deleted supplier through the same showSupplier2 call used for
+        // add and update.
+        SupplierDao.create().delete(supplier);
+        presenter.getView4().hideLoading();
+        presenter.getView4().showSupplier2(supplier);
+    }
+
+    @Override
+    protected void onApiError(ApiException exception) {
+        presenter.getView4().hideLoading();
+        presenter.getView4().showToastMessage(exception.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView4().hideLoading();
+        presenter.getView4().showToastMessage(response.getMessage());
+    }
+}

@@ -1,0 +1,47 @@
+package com.belmero.czb.hd.mvp.presenter;
+
+import reactive.core.disposable.RequestDisposable;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.supplier.bean.Supplier;
+
+class SupplierUpdateCallback extends HttpObserver {
+
+    final SupplierPresenter presenter;
+    final Supplier supplier;
+
+    SupplierUpdateCallback(SupplierPresenter presenter, BaseActivity activity, Supplier supplier) {
+        super(activity);
+        this.presenter = presenter;
+        this.supplier = supplier;
+    }
+
+    @Override
+    protected void onStart(RequestDisposable d) {
+        presenter.getView4().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        // The response body is not read and the local store is not written. The view gets the
+        // supplier object exactly as it was sent.
+        presenter.getView4().showSupplier2(supplier);
+        presenter.getView4().hideLoading();
+    }
+
+    @Override
+    protected void onApiError(ApiException exception) {
+        // On either failure path only a toast is shown. The supplier object still holds the edits
+        // the caller made before sending.
+        presenter.getView4().hideLoading();
+        presenter.getView4().showToastMessage(exception.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView4().hideLoading();
+        presenter.getView4().showToastMessage(response.getMessage());
+    }
+}

@@ -1,0 +1,48 @@
+package com.belmero.czb.hd.mvp.presenter;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.basket.document.SupplyOrder;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+
+/**
+ * Result handler for SupplyPresenter2.deleteSupply. It shows a spinner on every request.
+ */
+class SupplyDetailCallback extends HttpObserver {
+
+    final SupplyPresenter2 presenter;
+
+    SupplyDetailCallback(SupplyPresenter2 presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onStart(b_2 disposable) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse resp) {
+        // The body is read as one SupplyOrder and shown before the spinner is hidden.
+        SupplyOrder order = JsonUtils.fromObject(resp.getData(), SupplyOrder.class);
+        presenter.getView().showSupply(order);
+        presenter.getView().hideLoading();
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        presenter.getView().hideLoading();
+        // Transport errors go to showAlert here, not to onMessage as in the list callbacks.
+        presenter.getView().showAlert(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse resp) {
+        presenter.getView().hideLoading();
+        presenter.getView().onBizError(resp);
+    }
+}

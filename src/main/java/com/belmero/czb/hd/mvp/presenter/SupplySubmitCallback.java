@@ -1,0 +1,61 @@
+package com.belmero.czb.hd.mvp.presenter;
+
+import reactive.core.disposable.RequestDisposable;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.employee.bean.Employee;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.util.ProductCopier;
+import com.belmero.czb.hd.basket.document.SupplyOrder;
+import com.belmero.czb.hd.employee.dao.EmployeeDao;
+
+import java.util.Map;
+
+class SupplySubmitCallback extends HttpObserver {
+
+    final SupplyPresenter presenter;
+    final SupplyOrder supply;
+
+    SupplySubmitCallback(SupplyPresenter presenter, BaseActivity activity, SupplyOrder supply) {
+        super(activity);
+        this.presenter = presenter;
+        this.supply = supply;
+    }
+
+    @Override
+    protected void onStart(RequestDisposable d) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        // ProductCopier.copy combines the server's order with the submitted supply. That is the
+        // same object SupplyPresenter received, so the caller's reference sees the result.
+        SupplyOrder supplyOrder = JsonUtils.fromObject(response.getData(), SupplyOrder.class);
+        ProductCopier.copy(supply, supplyOrder);
+        // Employee name and code come from the current employee stored locally, not from the
+        // response.
+        Employee emp = EmployeeDao.getInstance().findCurrent();
+        supply.setEmployeeName(emp.getEmployeeName());
+        supply.setEmployeeCode(emp.getEmployeeCode());
+        presenter.getView().hideLoading();
+        Map<String, Object> others = response.getOthers();
+        // accountBalance is passed as text. A null or empty others map gives null, while a
+        // non-empty map without the key gives the string "null" from String.valueOf.
+        presenter.getView().showRejected(supply, others == null || others.isEmpty() ? null : String.valueOf(others.get("accountBalance")));
+    }
+
+    @Override
+    protected void onApiError(ApiException exception) {
+        presenter.getView().hideLoading();
+        presenter.getView().showErrorMessage(exception.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().onBizError(response);
+    }
+}

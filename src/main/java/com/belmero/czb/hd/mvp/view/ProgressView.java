@@ -1,0 +1,11 @@
+package com.belmero.czb.hd.mvp.view;
+
+import com.belmero.czb.hd.core.base.UiCallback;
+
+/**
+ * Adds only hideLoading2 on top of the UiCallback members.
+ */
+public interface ProgressView extends UiCallback {
+
+    void hideLoading2();
+}

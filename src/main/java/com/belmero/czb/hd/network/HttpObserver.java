@@ -1,0 +1,112 @@
+package com.belmero.czb.hd.network;
+
+import android.text.TextUtils;
+
+import c.a.b.b_2;
+
+import com.belmero.czb.hd.util.SpUtils;
+import com.belmero.czb.hd.util.SyncScheduler;
+import com.belmero.czb.hd.util.ToastUtils;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.enums.ErrorCode;
+
+import h.E;
+
+/**
+ * Splits results into transport errors (onApiError) and business results decided by code "1"; a
+ * given activity collects the subscription.
+ */
+public abstract class HttpObserver implements c.a.m<E<ApiResponse>> {
+  private BaseActivity activity;
+
+  private b_2 disposable;
+
+  protected abstract void onBizError(ApiResponse result);
+
+  protected abstract void onBizSuccess(ApiResponse result);
+
+  public HttpObserver() {}
+
+  public HttpObserver(BaseActivity activity) {
+    this.activity = activity;
+  }
+
+  protected abstract void onStart2(b_2 disposable);
+
+  protected abstract void onApiError(ApiException apiException);
+
+  @Override
+  public void onComplete() {
+    if (this.activity != null)
+      this.activity.addSubscription(this.disposable);
+
+  }
+
+  @Override
+  public void onError(Throwable throwable) {
+    if (this.activity != null)
+      this.activity.addSubscription(this.disposable);
+
+    if (throwable instanceof ApiException) {
+      onApiError((ApiException) throwable);
+      return;
+    }
+    // Errors not already mapped get the generic code 1000.
+    onApiError(new ApiException(throwable, 1000));
+  }
+
+  @Override
+  public void onNext(E<ApiResponse> response) {
+    if (this.activity != null)
+      this.activity.addSubscription(this.disposable);
+
+    // Any status other than 200 is reported as an API error before the body is read.
+    if (response.b() != 200) {
+      onApiError(new ApiException(response.b(), "网络异常"));
+      return;
+    }
+    ApiResponse result = response.a();
+    // A null body produces no callback at all.
+    if (result != null) {
+      // The server time is stored for every body, whether the business code succeeds or fails.
+      SpUtils.put("sysTime", (Object) result.getSysTime());
+      try {
+        if ("1".equals(result.getCode())) {
+          onBizSuccess(result);
+        } else {
+          ErrorCode errorCode = ErrorCode.of(result.getCode());
+          if (errorCode != null) {
+            // these errors mean local data is out of date, so a sync is started
+            switch (errorCode) {
+              case SYNC_OUT_ERROR:
+              case VIP_SALE_SZ_EXCEED_MAX_ERROR:
+                SyncScheduler.start();
+                break;
+              default:
+                break;
+            }
+          }
+          onBizError(result);
+        }
+      } catch (Throwable throwable) {
+        b.e.a.g_2.a(throwable, "HttpRxObserver");
+        ToastUtils.showCentered("数据异常");
+        if (this.activity != null)
+          this.activity.dismissLoading();
+      }
+      // While a handover has a start time, each response's server time becomes its end time, even
+      // after a handler threw.
+      if (!TextUtils.isEmpty(SpUtils.getString("handoverStartTime")))
+        SpUtils.put("handoverEndTime", (Object) result.getSysTime());
+    }
+  }
+
+  @Override
+  public void onSubscribe(b_2 disposable) {
+    this.disposable = disposable;
+    if (this.activity != null)
+      this.activity.onStart2(disposable);
+    onStart2(disposable);
+  }
+}

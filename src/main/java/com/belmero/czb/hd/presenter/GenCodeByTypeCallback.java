@@ -1,0 +1,53 @@
+package com.belmero.czb.hd.presenter;
+
+import com.belmero.czb.hd.enums.ModuleType;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+
+import c.a.b.b_2;
+
+/**
+ * The codeType is passed back to the view, so one view can tell which setting item a code belongs
+ * to.
+ */
+class GenCodeByTypeCallback extends HttpObserver {
+
+    final CodePresenter presenter;
+    final ModuleType codeType;
+
+    /**
+     * Calls the no-argument super constructor, so no activity is handed to HttpObserver.
+     */
+    GenCodeByTypeCallback(CodePresenter presenter, ModuleType codeType) {
+        this.presenter = presenter;
+        this.codeType = codeType;
+    }
+
+    @Override
+    protected void onSubscribe(b_2 task) {
+        presenter.getView2().showLoading();
+
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        presenter.getView2().hideLoading();
+
+        // String.valueOf turns null data into the text "null".
+        presenter.getView2().showSettingItem(String.valueOf(response.getData()), codeType);
+    }
+
+    @Override
+    protected void onApiError(ApiException error) {
+        // On failure the view is emptied after the alert, unlike the GD and PH callbacks.
+        presenter.getView2().hideLoading(); presenter.getView2().showAlert(error.getMsg());
+        presenter.getView2().showEmpty();
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView2().hideLoading(); presenter.getView2().onBizError(response);
+        presenter.getView2().showEmpty();
+    }
+}

@@ -1,0 +1,54 @@
+package com.belmero.czb.hd.presenter;
+
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.supplier.bean.Supplier;
+import com.belmero.czb.hd.manager.SupplierDao;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+
+import c.a.b.b_2;
+
+/**
+ * Parses and stores the supplier before updating the view. If parsing or saving throws,
+ * hideLoading is skipped.
+ */
+class SupplierCallback extends HttpObserver {
+
+    final SupplierPresenter presenter;
+
+    /**
+     * The activity is passed to HttpObserver here, unlike the code callbacks.
+     */
+    SupplierCallback(SupplierPresenter presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSubscribe(b_2 task) {
+        presenter.getView4().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        Supplier supplier = JsonUtils.fromObject(response.getData(), Supplier.class);
+        SupplierDao.create().save(supplier);
+        presenter.getView4().hideLoading();
+        presenter.getView4().showSupplier(supplier);
+    }
+
+    @Override
+    protected void onApiError(ApiException error) {
+        presenter.getView4().hideLoading();
+        presenter.getView4().showToastMessage(error.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView4().hideLoading();
+        // Shows the server message, not an alert.
+        presenter.getView4().showToastMessage(response.getMessage());
+    }
+}

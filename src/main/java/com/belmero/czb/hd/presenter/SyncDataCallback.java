@@ -1,0 +1,361 @@
+package com.belmero.czb.hd.presenter;
+
+import android.text.TextUtils;
+
+import com.belmero.czb.hd.basket.bean.BasketType;
+import com.belmero.czb.hd.cache.BasketTypeDao;
+import com.belmero.czb.hd.common.bean.EventMessage;
+import com.belmero.czb.hd.common.bean.SystemParam;
+import com.belmero.czb.hd.common.bean.TenantConfig;
+import com.belmero.czb.hd.common.bean.TenantInfo;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.dg.bean.Dg;
+import com.belmero.czb.hd.employee.bean.Employee;
+import com.belmero.czb.hd.product.dao.ProductDao;
+import com.belmero.czb.hd.product.dao.ProductPackageDao;
+import com.belmero.czb.hd.product.dao.ProductTypeDao;
+import com.belmero.czb.hd.guides.dao.DgDao;
+import com.belmero.czb.hd.vip.dao.VipDao;
+import com.belmero.czb.hd.notices.dao.NoticeOrderDao;
+import com.belmero.czb.hd.order.bean.NoticeOrder;
+import com.belmero.czb.hd.product.bean.Product;
+import com.belmero.czb.hd.product.bean.ProductPackage;
+import com.belmero.czb.hd.product.bean.ProductType;
+import com.belmero.czb.hd.enums.BusEvent;
+import com.belmero.czb.hd.config.SystemParamDao;
+import com.belmero.czb.hd.config.TenantConfigDao;
+import com.belmero.czb.hd.config.TenantInfoDao;
+import com.belmero.czb.hd.employee.dao.EmployeeDao;
+import com.belmero.czb.hd.supplier.bean.Supplier;
+import com.belmero.czb.hd.manager.SupplierDao;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.util.NullableValues;
+import com.belmero.czb.hd.util.SpUtils;
+import com.belmero.czb.hd.util.TenantRefresher;
+import com.belmero.czb.hd.sz.bean.SzType;
+import com.belmero.czb.hd.sztype.cache.SzTypeDao;
+import com.belmero.czb.hd.vip.bean.Vip;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies one sync response to the local stores and the event bus. firstSync and syncAgain decide
+ * whether loading, toasts and the closing events appear. With both false, the sync gives no UI
+ * feedback at all.
+ */
+class SyncDataCallback extends HttpObserver {
+    final SyncDataPresenter presenter;
+    final boolean firstSync;
+    final boolean syncAgain;
+    SyncDataCallback(SyncDataPresenter presenter, boolean firstSync, boolean syncAgain) {
+        this.presenter = presenter;
+        this.firstSync = firstSync;
+        this.syncAgain = syncAgain;
+    }
+
+    @Override
+    protected void onRequestStart(c.a.b.b_2 disposable) {
+        // Background incremental syncs, with both flags false, show no loading indicator.
+        if (firstSync || syncAgain)
+            presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        // If the data does not parse to an object, the response is dropped. Stores, lastSyncTime
+        // and the loading indicator are all left as they are.
+        b.a.a.e_2 j = JsonUtils.toJsonObject(response.getData());
+        if (j == null) return;
+
+        // A response carrying "f" is never merged. On a full sync it hides loading and starts the
+        // full sync over, with syncAgain false. Otherwise it only posts the clear-data event with
+        // the "k" value. In both cases lastSyncTime keeps its old value.
+        if (firstSync) {
+            if (j.containsKey("f")) {
+                presenter.getView().hideLoading();
+                presenter.syncData(true);
+                return;
+            }
+        } else {
+            if (j.containsKey("f")) {
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_CLEAR_DATA, JsonUtils.getStringValue(j, "k"))); //清理数据
+                return;
+            }
+        }
+
+        // Only Product, Vip, Supplier and TenantInfo set this; the other tables never trigger the
+        // guide event.
+        boolean dataChanged = false;
+
+        //员工
+        if (j.containsKey("Employee")) {
+            // The same rule holds for every table below: rows with delFlag set are removed and the
+            // rest are saved. Each sync event is posted only when its list is non-empty.
+            List<Employee> employees = JsonUtils.toList(j.get("Employee"), Employee.class);
+            for (Employee e : employees) {
+                if (!e.getDelFlag()) {
+                    // Employees are the only rows whose save receives the firstSync flag.
+                    EmployeeDao.getInstance().save(e, firstSync);
+                } else {
+                    EmployeeDao.getInstance().remove(e);
+                }
+            }
+            if (employees.size() != 0)
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_EMPLOYEE, employees));
+        }
+
+        if (j.containsKey("Dg")) {
+            List<Dg> dgs = JsonUtils.toList(j.get("Dg"), Dg.class);
+            for (Dg dg : dgs) {
+                if (!dg.getDelFlag()) {
+                    DgDao.getInstance().save(dg);
+                } else {
+                    DgDao.getInstance().remove(dg);
+                }
+            }
+            if (dgs.size() != 0)
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_DG, dgs));
+        }
+
+        //商品类型
+        if (j.containsKey("ProductType")) {
+            List<ProductType> types = JsonUtils.toList(j.get("ProductType"), ProductType.class);
+            for (ProductType type : types) {
+                if (!type.getDelFlag()) {
+                    ProductTypeDao.getInstance().save(type);
+                } else {
+                    ProductTypeDao.getInstance().remove(type);
+                }
+            }
+            if (types.size() != 0)
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_PRODUCT_TYPE));
+        }
+
+        //商品包装类型
+        if (j.containsKey("ProductPackage")) {
+            List<ProductPackage> packages = JsonUtils.toList(j.get("ProductPackage"), ProductPackage.class);
+            for (ProductPackage pack : packages) {
+                if (!pack.getDelFlag()) {
+                    ProductPackageDao.getInstance().save(pack);
+                } else {
+                    ProductPackageDao.getInstance().remove(pack);
+                }
+            }
+            if (packages.size() != 0)
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_PRODUCT_PACKAGE));
+        }
+
+        //商品
+        if (j.containsKey("Product")) {
+            // ProductType and ProductPackage are stored before Product, so the relation lookups
+            // below can find rows from this same response.
+            List<Product> products = JsonUtils.toList(j.get("Product"), Product.class);
+            for (Product product : products) {
+                if (!product.getDelFlag()) {
+                    // A negative last supply price is cleared to null. For example, -2.5 becomes
+                    // null, while 3.0 and null (read as 0.0) are kept unchanged.
+                    double price = NullableValues.getDoubleOrDefault(product.getLastSupplyPrice(), 0.0);
+                    if (price < 0) {
+                        product.setLastSupplyPrice(null);
+                    }
+
+                    //设置关系字段
+                    if (!TextUtils.isEmpty(product.getProductPackageId()))
+                        product.productPackageToOne.setTarget(ProductPackageDao.getInstance().findById(product.getProductPackageId()));
+                    product.productTypeToOne.setTarget(ProductTypeDao.getInstance().findById(product.getProductTypeId()));
+
+                    ProductDao.getInstance().save(product);
+                } else {
+                    ProductDao.getInstance().remove(product);
+                }
+            }
+            if (products.size() != 0) {
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_PRODUCT));
+                dataChanged = true;
+            }
+        }
+
+        //会员
+        if (j.containsKey("Vip")) {
+            List<Vip> vips = JsonUtils.toList(j.get("Vip"), Vip.class);
+            for (Vip v : vips) {
+                if (!v.getDelFlag()) {
+                    VipDao.getInstance().save(v);
+                } else {
+                    VipDao.getInstance().remove(v);
+                }
+            }
+            if (vips.size() != 0) {
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_VIP, vips));
+                dataChanged = true;
+            }
+        }
+
+        //供应商
+        if (j.containsKey("Supplier")) {
+            List<Supplier> suppliers = JsonUtils.toList(j.get("Supplier"), Supplier.class);
+            for (Supplier s : suppliers) {
+                if (!s.getDelFlag()) {
+                    SupplierDao.getInstance().save(s);
+                } else {
+                    SupplierDao.getInstance().remove(s);
+                }
+            }
+            if (suppliers.size() != 0) {
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_SUPPLIER, suppliers));
+                dataChanged = true;
+            }
+        }
+
+        if (j.containsKey("SzType")) {
+            List<SzType> szTypes = JsonUtils.toList(j.get("SzType"), SzType.class);
+            for (SzType type : szTypes) {
+                if (!type.getDelFlag()) {
+                    SzTypeDao.getInstance().save(type);
+                } else {
+                    SzTypeDao.getInstance().remove(type);
+                }
+            }
+            if (szTypes.size() != 0)
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_SZ_TYPE));
+        }
+
+        //筐子类型
+        if (j.containsKey("BasketType")) {
+            List<BasketType> basketTypes = JsonUtils.toList(j.get("BasketType"), BasketType.class);
+            for (BasketType i : basketTypes) {
+                if (!i.getDelFlag()) {
+                    BasketTypeDao.getInstance().save(i);
+                } else {
+                    BasketTypeDao.getInstance().remove(i);
+                }
+            }
+            if (basketTypes.size() != 0)
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_BASKET_TYPE));
+        }
+
+        //TenantInfo
+        if (j.containsKey("TenantInfo")) {
+            // The TenantInfo event and dataChanged fire whenever the key is present, whatever its
+            // content.
+            TenantInfo tenantInfo = JsonUtils.fromObject(j.get("TenantInfo"), TenantInfo.class);
+            TenantInfoDao.getInstance().saveInfo(tenantInfo);
+            EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_TENANT_INFO));
+
+            //首次同步的话，更新下用户名
+            if (firstSync) {
+                // Only on a full sync: the stored user name is replaced by the tenant's, and the
+                // refresh runs against the presenter's activity.
+                SpUtils.put("userName", (Object) tenantInfo.getUsername());
+                TenantRefresher.refresh(presenter.activity);
+            }
+            dataChanged = true;
+        }
+
+        //租户参数配置
+        if (j.containsKey("TenantConfig")) {
+            // Each key/value pair becomes its own config row. The event carries the rows built
+            // here and is skipped for an empty object.
+            List<TenantConfig> configs = new ArrayList<>();
+            Map<String, String> map = JsonUtils.toMap(j.getJSONObject("TenantConfig"));
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                TenantConfig config = new TenantConfig();
+                config.setKey(entry.getKey());
+                config.setVal(entry.getValue());
+                TenantConfigDao.getInstance().saveConfig(config);
+                configs.add(config);
+            }
+
+            if (!map.isEmpty())
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_TENANT_CONFIG, configs));
+        }
+
+        //系统参数
+        if (j.containsKey("SystemParam")) {
+            // System params are saved but post no event and leave dataChanged unset.
+            Map<String, String> map = JsonUtils.toMap(j.getJSONObject("SystemParam"));
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                SystemParam param = new SystemParam();
+                param.setKey(entry.getKey());
+                param.setValue(entry.getValue());
+                SystemParamDao.getInstance().saveParam(param);
+            }
+        }
+
+        // Notice orders are handled last, so the vip lookup can see vips saved earlier in this
+        // same response.
+        int newNoticeOrderCount = 0;
+        //通知单
+        if (j.containsKey("NoticeOrder")) {
+            List<NoticeOrder> orders = JsonUtils.toList(j.get("NoticeOrder"), NoticeOrder.class);
+            for (NoticeOrder o : orders) {
+                // Each order is attached first, then its relations are set, then it is saved.
+                NoticeOrderDao.getInstance().attach(o);
+
+                if (!TextUtils.isEmpty(o.getVipId())) {
+                    o.vipToOne.setTarget(VipDao.getInstance().findById(o.getVipId()));
+                }
+                o.noticeOrderDetailToMany.addAll(o.getProductList());
+
+                //是否新增
+                if (NoticeOrderDao.getInstance().save(o))
+                    newNoticeOrderCount++;
+            }
+            // The sound event is posted once per response when at least one order was new, not
+            // once per order.
+            if (newNoticeOrderCount > 0)
+                EventBus.getDefault().a(BusEvent.EVENT_PLAY_NOTICE_ORDER_SOUND);
+
+            //拉取出来的订单不为空且不是再次拉取时，通知刷新页面
+            if (!orders.isEmpty() && !syncAgain)
+                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_NOTICE_ORDER));
+        }
+
+        // This is written only after every table is merged. If any step above throws, the next
+        // incremental sync starts again from the previous time. The stored value is the server's
+        // time, not the device's.
+        SpUtils.put("lastSyncTime", (Object) response.getSysTime());
+
+        if (dataChanged)
+            EventBus.getDefault().b(BusEvent.EVENT_GUIDE_SYNC);
+
+        // A full sync ends with the first-sync event. Other syncs end with the success event, plus
+        // the again event when syncAgain is set.
+        if (firstSync) {
+            EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_FIRST_SYNC_DATA));
+            presenter.getView().hideLoading();
+        } else {
+            if (syncAgain) {
+                presenter.getView().hideLoading(); //再次拉取时隐藏进度条
+                //再次拉取时通知数据获取成功
+                EventBus.getDefault().a(BusEvent.EVENT_DOC_AGAIN_SYNC);
+            }
+
+            EventBus.getDefault().a(BusEvent.EVENT_LAST_SYNC_SUCCESS); //同步成功
+        }
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        // Errors are shown only for syncs that showed loading. Background failures are silent and
+        // leave lastSyncTime unchanged.
+        if (firstSync || syncAgain) {
+            presenter.getView().showToastMessage(e.getMsg());
+            presenter.getView().hideLoading();
+        }
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        if (firstSync || syncAgain) {
+            presenter.getView().showToastMessage(response.getMessage());
+            presenter.getView().hideLoading();
+        }
+    }
+}

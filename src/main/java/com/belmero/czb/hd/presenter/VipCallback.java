@@ -1,0 +1,50 @@
+package com.belmero.czb.hd.presenter;
+
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.vip.bean.Vip;
+import com.belmero.czb.hd.vip.dao.VipDao;
+
+import c.a.b.b_2;
+
+/**
+ * The VIP is saved locally before being shown; a parse or save exception skips hideLoading.
+ */
+class VipCallback extends HttpObserver {
+
+    final VipPresenter presenter;
+
+    VipCallback(VipPresenter presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onSubscribe(b_2 task) {
+        presenter.getView5().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        Vip vip = JsonUtils.fromObject(response.getData(), Vip.class);
+        VipDao.create().save(vip);
+        presenter.getView5().hideLoading();
+        presenter.getView5().showVip(vip);
+    }
+
+    @Override
+    protected void onApiError(ApiException error) {
+        presenter.getView5().hideLoading();
+        presenter.getView5().showToastMessage(error.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView5().hideLoading();
+        // Business errors surface as a toast with the server message.
+        presenter.getView5().showToastMessage(response.getMessage());
+    }
+}

@@ -1,0 +1,55 @@
+package com.belmero.czb.hd.presenter2;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.order.bean.WeChatUser;
+
+/**
+ * Handles the bind request. The record returned by the server is parsed and passed to the view.
+ */
+class OrderDetailCallback extends HttpObserver {
+
+	// ---------------------------------------------------- 成员变量
+	final WechatBindPresenter presenter;
+
+	// ---------------------------------------------------- 构造方法
+	OrderDetailCallback(WechatBindPresenter presenter, BaseActivity activity) {
+		super(activity);
+
+		this.presenter = presenter;
+	}
+
+	// ---------------------------------------------------- 重写方法
+
+	@Override
+	protected void onStart(b_2 d) {
+		presenter.getView().showLoading();
+	}
+
+	@Override
+	protected void onBizSuccess(ApiResponse response) {
+		// The response data is parsed before hideLoading, so the view sees the server's version of
+		// the user.
+		final WeChatUser user = JsonUtils.fromObject(response.getData(), WeChatUser.class);
+
+		presenter.getView().hideLoading();
+		presenter.getView().onItemUpdated(user);
+	}
+
+	@Override
+	protected void onApiError(ApiException e) {
+		presenter.getView().hideLoading();
+		presenter.getView().showToastMessage(e.getMsg());
+	}
+
+	@Override
+	protected void onBizError(ApiResponse response) {
+		presenter.getView().hideLoading();
+		presenter.getView().showToastMessage(response.getMessage());
+	}
+
+}

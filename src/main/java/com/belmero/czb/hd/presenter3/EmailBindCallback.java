@@ -1,0 +1,44 @@
+package com.belmero.czb.hd.presenter3;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+
+class EmailBindCallback extends HttpObserver {
+
+    final EmailBindModel model;
+
+    EmailBindCallback(EmailBindModel model, BaseActivity activity) {
+        super(activity);
+        this.model = model;
+    }
+
+    @Override
+    protected void onStart2(b_2 d) {
+        model.getView().showLoading();
+    }
+
+    /**
+     * Loading is hidden before onEmailBound. Both error kinds end in a toast, and the view is not
+     * told the binding failed.
+     */
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        model.getView().hideLoading();
+        model.getView().onEmailBound();
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        model.getView().hideLoading();
+        model.getView().showToastMessage(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        model.getView().hideLoading();
+        model.getView().showToastMessage(response.getMessage());
+    }
+}

@@ -1,0 +1,43 @@
+package com.belmero.czb.hd.presenter3;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+
+/**
+ * Network errors go to showAlert, and business errors are passed whole to the view's onBizError
+ * instead of being shown as a toast.
+ */
+class PasswordVerifyCallback extends HttpObserver {
+    final AccountDeleteModel model;
+
+    PasswordVerifyCallback(AccountDeleteModel model, BaseActivity activity) {
+        super(activity);
+        this.model = model;
+    }
+
+    @Override
+    protected void onStart2(b_2 d) {
+        model.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        model.getView().onPasswordVerified();
+        model.getView().hideLoading();
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        model.getView().hideLoading();
+        model.getView().showAlert(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        model.getView().hideLoading();
+        model.getView().onBizError(response);
+    }
+}

@@ -1,0 +1,43 @@
+package com.belmero.czb.hd.presenter3;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+
+class TenantDeleteCallback extends HttpObserver {
+    final AccountDeleteModel model;
+
+    TenantDeleteCallback(AccountDeleteModel model, BaseActivity activity) {
+        super(activity);
+        this.model = model;
+    }
+
+    @Override
+    protected void onStart2(b_2 d) {
+        model.getView().showLoading();
+    }
+
+    /**
+     * onTenantDeleted is reported only on business success. A network error shows an alert, and a
+     * business error passes the full response to onBizError.
+     */
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        model.getView().hideLoading();
+        model.getView().onTenantDeleted();
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        model.getView().hideLoading();
+        model.getView().showAlert(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        model.getView().hideLoading();
+        model.getView().onBizError(response);
+    }
+}

@@ -1,0 +1,55 @@
+package com.belmero.czb.hd.presenter4;
+
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.sale.bean.Sale;
+import com.belmero.czb.hd.vip.view.SaleView;
+
+import java.util.List;
+
+import rx.core.disposable.RequestDisposable;
+
+/**
+ * Result handler for paySale; the response data is read as a list of sales.
+ */
+class SalePayCallback extends HttpObserver {
+    final SaleRequest presenter;
+    final boolean silent;
+
+    SalePayCallback(SaleRequest saleRequest, BaseActivity baseActivity, boolean z) {
+        super(baseActivity);
+        this.presenter = saleRequest;
+        this.silent = z;
+    }
+
+    @Override
+    protected void onStart2(RequestDisposable requestDisposable) {
+        // silent only suppresses the spinner; every outcome still calls hideLoading, so the view
+        // must accept hiding a spinner it never showed.
+        if (!this.silent) {
+            ((SaleView) this.presenter.getView()).showLoading();
+        }
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse rsp) {
+        List<Sale> sales = JsonUtils.toList(rsp.getData(), Sale.class);
+        ((SaleView)this.presenter.getView()).hideLoading();
+        ((SaleView)this.presenter.getView()).showSaleList(sales);
+    }
+
+    @Override
+    protected void onApiError(ApiException apiEx) {
+        ((SaleView)this.presenter.getView()).hideLoading();
+        ((SaleView)this.presenter.getView()).showAlert(apiEx.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse rsp) {
+        ((SaleView)this.presenter.getView()).hideLoading();
+        ((SaleView)this.presenter.getView()).onBizError(rsp);
+    }
+}

@@ -1,0 +1,45 @@
+package com.belmero.czb.hd.presenter4;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+
+/**
+ * Passes the link from loadShareUrl to the view, or shows a toast on failure. The loading dialog
+ * always shows while waiting.
+ */
+class ShareUrlCallback extends HttpObserver {
+
+    final SaleListPresenter2 presenter;
+
+    ShareUrlCallback(SaleListPresenter2 presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onBegin(b_2 d) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse result) {
+        presenter.getView().hideLoading();
+        // The response data must be a String. Any other type throws ClassCastException here.
+        presenter.getView().showShareUrl((String) result.getData());
+    }
+
+    @Override
+    protected void onApiError(ApiException ex) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(ex.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse result) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(result.getMessage());
+    }
+}

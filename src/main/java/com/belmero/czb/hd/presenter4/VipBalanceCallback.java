@@ -1,0 +1,47 @@
+package com.belmero.czb.hd.presenter4;
+
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.vip.view.ToastView;
+
+import rx.core.disposable.RequestDisposable;
+
+/**
+ * Handler for loadVipBalance; the balance reaches the view as a primitive double.
+ */
+class VipBalanceCallback extends HttpObserver {
+    final VipBalanceRequest presenter;
+
+    VipBalanceCallback(VipBalanceRequest vipBalanceRequest, BaseActivity baseActivity) {
+        super(baseActivity);
+        this.presenter = vipBalanceRequest;
+    }
+
+    @Override
+    protected void onStart2(RequestDisposable disposable) {
+        ((ToastView)this.presenter.getView()).showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse rsp) {
+        ((ToastView)this.presenter.getView()).hideLoading();
+        // The data must arrive as a Double; null or another numeric type throws here, after the
+        // spinner is already hidden.
+        double balance = ((Double) rsp.getData()).doubleValue();
+        ((ToastView)this.presenter.getView()).showBalance(balance);
+    }
+
+    @Override
+    protected void onApiError(ApiException apiEx) {
+        ((ToastView)this.presenter.getView()).hideLoading();
+        ((ToastView)this.presenter.getView()).showAlert(apiEx.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse rsp) {
+        ((ToastView)this.presenter.getView()).hideLoading();
+        ((ToastView)this.presenter.getView()).onBizError(rsp);
+    }
+}

@@ -1,0 +1,48 @@
+package com.belmero.czb.hd.presenter4;
+
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+
+import c.a.b.b_2;
+
+/**
+ * Result handler for a share url. Every outcome hides the loading indicator before reaching the
+ * view.
+ */
+class VipShareUrlCallback2 extends HttpObserver {
+
+    final VipDzDayPresenter presenter;
+
+    VipShareUrlCallback2(VipDzDayPresenter presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onCanceled(b_2 disposable) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        presenter.getView().hideLoading();
+        // The response data must be the url string; any other type fails this cast.
+        presenter.getView().onShareUrlLoaded((String) response.getData());
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(response.getMessage());
+    }
+
+
+}

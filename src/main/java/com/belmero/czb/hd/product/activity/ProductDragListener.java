@@ -1,0 +1,50 @@
+package com.belmero.czb.hd.product.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
+import com.belmero.czb.hd.databinding.ActivityProductDragBinding;
+import com.belmero.czb.hd.product.adapter.ProductDragAdapter;
+import com.belmero.czb.hd.product.bean.Product;
+
+class ProductDragListener implements OnItemDragListener {
+    final ProductDragActivity activity;
+    private int dragStartPosition;
+    private String dragItemId;
+
+    ProductDragListener(ProductDragActivity activity) {
+        this.activity = activity;
+        dragItemId = null;
+        dragStartPosition = 0;
+    }
+
+    @Override
+    public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
+        // Kept so onItemDragEnd can tell whether the item actually moved.
+        dragStartPosition = pos;
+        ((ActivityProductDragBinding) activity.binding).e.setEnabled(false);
+        ((ProductDragAdapter) activity.adapter).setEnableLoadMore(false);
+        // Read the id now, because after the drag pos no longer points at this item.
+        dragItemId = ((Product) activity.dataList.get(pos)).getId();
+    }
+
+    @Override
+    public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
+    }
+
+    @Override
+    public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+        ((ActivityProductDragBinding) activity.binding).e.setEnabled(true);
+        RecyclerViewUtils.refreshCount(activity.adapter, activity.dataList.size());
+        if (dragStartPosition != pos) {
+            ((ProductDragAdapter) activity.adapter).notifyDataSetChanged();
+
+            // The neighbour the item now sits beside: the one below after an upward move, the one
+            // above after a downward move. The index is always valid because pos lies between the
+            // start and end of the drag.
+            Product p = dragStartPosition > pos ? (Product) activity.dataList.get(pos + 1) : (Product) activity.dataList.get(pos - 1);
+            activity.reportPresenter.updateOrder(dragItemId, p.getId());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.product.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The base class debounces clicks; accepted clicks go to onViewClicked, which decides by the view
+ * passed.
+ */
+class ProductAddFourthClickListener extends DebouncingOnClickListener {
+
+    final ProductAddDialogFragment_ViewBinding binding;
+    final ProductAddDialogFragment fragment;
+
+    ProductAddFourthClickListener(ProductAddDialogFragment_ViewBinding productAddDialogFragment_ViewBinding, ProductAddDialogFragment productAddDialogFragment) {
+        this.binding = productAddDialogFragment_ViewBinding;
+        this.fragment = productAddDialogFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.product.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The base class debounces clicks; accepted clicks are forwarded to onViewClicked, which branches
+ * on the view.
+ */
+class ProductAddSecondClickListener extends DebouncingOnClickListener {
+
+    final ProductAddDialogFragment_ViewBinding binding;
+    final ProductAddDialogFragment fragment;
+
+    ProductAddSecondClickListener(ProductAddDialogFragment_ViewBinding productAddDialogFragment_ViewBinding, ProductAddDialogFragment productAddDialogFragment) {
+        this.binding = productAddDialogFragment_ViewBinding;
+        this.fragment = productAddDialogFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,48 @@
+package com.belmero.czb.hd.product.presenter;
+
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.product.bean.ProductPackage;
+import com.belmero.czb.hd.product.dao.ProductPackageDao;
+
+import c.a.b.b_2;
+
+class ProductPackageAddCallback extends HttpObserver {
+    final ProductPackagePresenter presenter;
+    final ProductPackage productPackage;
+
+    ProductPackageAddCallback(ProductPackagePresenter presenter, BaseActivity activity, ProductPackage productPackage) {
+        super(activity);
+        this.presenter = presenter;
+        this.productPackage = productPackage;
+    }
+
+    @Override
+    protected void onStart2(b_2 disposable) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse apiResp) {
+        // The response data is taken as the new id, and String.valueOf gives "null" for a null
+        // payload. It must be set before upsertKeepingInnerId, which looks up by id.
+        productPackage.setId(String.valueOf(apiResp.getData()));
+        ProductPackageDao.create().upsertKeepingInnerId(productPackage);
+        presenter.getView().hideLoading();
+        presenter.getView().showPackage(productPackage);
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse apiResp) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(apiResp.getMessage());
+    }
+}

@@ -1,0 +1,48 @@
+package com.belmero.czb.hd.product.presenter;
+
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.product.bean.Product;
+import c.a.b.b_2;
+
+/**
+ * Handles the response to a price update. Every outcome calls hideLoading to end the loading
+ * started in onStart2.
+ */
+class ProductPriceCallback extends HttpObserver {
+    final ProductPricePresenter presenter;
+    final Product product;
+
+    ProductPriceCallback(ProductPricePresenter presenter, BaseActivity activity, Product product) {
+        super(activity);
+        this.presenter = presenter;
+        this.product = product;
+    }
+
+    @Override
+    protected void onStart2(b_2 d) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        presenter.getView().hideLoading();
+        // The view gets back the same product object that was submitted, not data from the
+        // response body.
+        presenter.getView().onPriceUpdated(product);
+    }
+
+    @Override
+    protected void onApiError(ApiException exp) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(exp.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(response.getMessage());
+    }
+}

@@ -1,0 +1,43 @@
+package com.belmero.czb.hd.product.presenter;
+
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import c.a.b.b_2;
+
+/**
+ * Every outcome calls hideLoading. On success the view only gets a signal with no data, so the
+ * view itself must refresh anything it shows.
+ */
+class ProductTypeMoveCallback extends HttpObserver {
+    final ProductTypeMovePresenter presenter;
+
+    ProductTypeMoveCallback(ProductTypeMovePresenter presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onStart2(b_2 d) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().onMoveSuccess();
+    }
+
+    @Override
+    protected void onApiError(ApiException exp) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(exp.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(response.getMessage());
+    }
+}

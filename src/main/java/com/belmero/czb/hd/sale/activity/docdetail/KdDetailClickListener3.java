@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.sale.activity.docdetail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
+ * current one is dispatched.
+ */
+class KdDetailClickListener3 extends DebouncingOnClickListener {
+  final SalePhKdDetailActivity_ViewBinding binding;
+  final SalePhKdDetailActivity target;
+  
+  KdDetailClickListener3(SalePhKdDetailActivity_ViewBinding binding, SalePhKdDetailActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+  
+  @Override
+  public void doClick(View view) {
+    this.target.onViewClicked(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.sale.activity.docdetail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes clicks to onViewClicked; the debouncing base drops clicks arriving before the current one
+ * finishes dispatching.
+ */
+class MxClickListener1 extends DebouncingOnClickListener {
+  final SalePhMxActivity_ViewBinding binding;
+  final SalePhMxActivity target;
+
+  MxClickListener1(SalePhMxActivity_ViewBinding binding, SalePhMxActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onViewClicked(view);
+  }
+}

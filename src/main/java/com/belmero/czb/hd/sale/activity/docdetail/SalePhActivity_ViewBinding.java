@@ -1,0 +1,78 @@
+package com.belmero.czb.hd.sale.activity.docdetail;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Butterknife ViewBinding for SalePhActivity
+ * Binds button click listeners
+ */
+public class SalePhActivity_ViewBinding implements Unbinder {
+    private SalePhActivity activity;
+
+    /** Views with click listeners */
+    private View click0;
+    private View click1;
+    private View click2;
+    private View click3;
+
+    /**
+     * findRequiredView throws if the view is absent, so the activity's layout must contain all
+     * four button ids.
+     */
+    @UiThread
+    public SalePhActivity_ViewBinding(SalePhActivity target, View source) {
+        this.activity = target;
+
+        // Button 1 - Back
+        View btn1 = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
+        this.click0 = btn1;
+        btn1.setOnClickListener(new SalePhClickListener1(this, target));
+
+        // Button 2 - Print
+        View btn2 = Utils.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");
+        this.click1 = btn2;
+        btn2.setOnClickListener(new SalePhClickListener2(this, target));
+
+        // Button 3 - Submit
+        View btn3 = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
+        this.click2 = btn3;
+        btn3.setOnClickListener(new SalePhClickListener3(this, target));
+
+        // Button 4 - Tab 4
+        View btn4 = Utils.findRequiredView(source, R.id.btnTag4, "method 'onViewClicked'");
+        this.click3 = btn4;
+        btn4.setOnClickListener(new SalePhClickListener4(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // The activity field doubles as the bound flag: a second unbind throws instead of silently
+        // doing nothing.
+        if (this.activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        // Each listener also holds the activity, so detaching them below stops the views from
+        // keeping it reachable after unbinding.
+        this.activity = null;
+
+        // Clear all listeners
+        click0.setOnClickListener(null);
+        click0 = null;
+        click1.setOnClickListener(null);
+        click1 = null;
+        click2.setOnClickListener(null);
+        click2 = null;
+        click3.setOnClickListener(null);
+        click3 = null;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.sale.activity.docdetail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends the view to onViewClicked; rapid repeat taps are ignored by the ButterKnife debouncing
+ * base.
+ */
+class SalePhClickListener2 extends DebouncingOnClickListener {
+    final SalePhActivity_ViewBinding binding;
+    final SalePhActivity activity;
+
+    SalePhClickListener2(SalePhActivity_ViewBinding binding, SalePhActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

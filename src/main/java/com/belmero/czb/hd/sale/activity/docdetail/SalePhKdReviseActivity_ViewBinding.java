@@ -1,0 +1,79 @@
+package com.belmero.czb.hd.sale.activity.docdetail;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Routes the back, save, add, copy and delete views of SalePhKdReviseActivity to its
+ * onViewClicked. Every id must exist in the layout.
+ */
+public class SalePhKdReviseActivity_ViewBinding implements Unbinder {
+    private SalePhKdReviseActivity target;
+
+    private View llBack;
+    private View llSave;
+    private View llAdd;
+    private View llCopy;
+    private View llDelete;
+
+    @UiThread
+    public SalePhKdReviseActivity_ViewBinding(SalePhKdReviseActivity target, View source) {
+        this.target = target;
+
+        View view;
+
+        // The message string names the method that needed this view, and it is reported if the
+        // view is missing.
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+        view.setOnClickListener(new KdReviseClickListener1(this, target));
+        llBack = view;
+
+        view = Utils.findRequiredView(source, R.id.ll_save, "method 'onViewClicked'");
+        view.setOnClickListener(new KdReviseClickListener2(this, target));
+        llSave = view;
+
+        view = Utils.findRequiredView(source, R.id.ll_add, "method 'onViewClicked'");
+        view.setOnClickListener(new KdReviseClickListener3(this, target));
+        llAdd = view;
+
+        view = Utils.findRequiredView(source, R.id.ll_copy, "method 'onViewClicked'");
+        view.setOnClickListener(new KdReviseClickListener4(this, target));
+        llCopy = view;
+
+        view = Utils.findRequiredView(source, R.id.ll_delete, "method 'onViewClicked'");
+        view.setOnClickListener(new KdReviseClickListener5(this, target));
+        llDelete = view;
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Only one unbind is allowed. target is nulled first, so a repeat call is detected and
+        // throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        // Each listener is cleared before its field so the views no longer reference the activity.
+        llBack.setOnClickListener(null);
+        llBack = null;
+
+        llSave.setOnClickListener(null);
+        llSave = null;
+
+        llAdd.setOnClickListener(null);
+        llAdd = null;
+
+        llCopy.setOnClickListener(null);
+        llCopy = null;
+
+        llDelete.setOnClickListener(null);
+        llDelete = null;
+    }
+}

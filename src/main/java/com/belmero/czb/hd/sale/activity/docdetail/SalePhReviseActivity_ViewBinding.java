@@ -1,0 +1,75 @@
+package com.belmero.czb.hd.sale.activity.docdetail;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Binds the three buttons of SalePhReviseActivity to onViewClicked, which tells them apart by view
+ * id.
+ */
+public class SalePhReviseActivity_ViewBinding implements Unbinder {
+  private SalePhReviseActivity target;
+
+  private View view2131296426;
+
+  private View view2131297356;
+
+  private View view2131296568;
+
+  @UiThread
+  public SalePhReviseActivity_ViewBinding(final SalePhReviseActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
+    view2131296426 = view;
+    // The debouncing listener drops rapid repeat clicks, so a quick double tap on submit is not
+    // delivered twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
+    view2131297356 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.remark_btn, "method 'onViewClicked'");
+    view2131296568 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws. Listeners are cleared and references dropped so the views no longer
+    // hold the activity.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296426.setOnClickListener(null);
+    view2131296426 = null;
+    view2131297356.setOnClickListener(null);
+    view2131297356 = null;
+    view2131296568.setOnClickListener(null);
+    view2131296568 = null;
+  }
+}

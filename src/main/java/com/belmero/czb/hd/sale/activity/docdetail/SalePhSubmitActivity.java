@@ -1,0 +1,1191 @@
+package com.belmero.czb.hd.sale.activity.docdetail;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+import butterknife.R;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belmero.czb.hd.basket.bean.BasketItem;
+import com.belmero.czb.hd.common.bean.EventMessage;
+import com.belmero.czb.hd.common.bean.PaymentRecord;
+import com.belmero.czb.hd.common.bean.TenantInfo;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.config.TenantConfigDao;
+import com.belmero.czb.hd.config.TenantInfoDao;
+import com.belmero.czb.hd.enums.BillType;
+import com.belmero.czb.hd.enums.BusEvent;
+import com.belmero.czb.hd.enums.DocMode;
+import com.belmero.czb.hd.enums.ErrorCode;
+import com.belmero.czb.hd.enums.NumberSize;
+import com.belmero.czb.hd.enums.OrderState;
+import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.Permission;
+import com.belmero.czb.hd.enums.PermissionKey;
+import com.belmero.czb.hd.enums.ProductKind;
+import com.belmero.czb.hd.enums.RoundType;
+import com.belmero.czb.hd.enums.SalePhTarget;
+import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
+import com.belmero.czb.hd.vip.dao.VipDao;
+import com.belmero.czb.hd.dg.bean.Dg;
+import com.belmero.czb.hd.dg.fragment.DgSelectDialogFragment;
+import com.belmero.czb.hd.sale.presenter.SaleCheckoutPresenter;
+import com.belmero.czb.hd.sale.presenter.SaleLoadPresenter;
+import com.belmero.czb.hd.mvp.view.SaleDetailView;
+import com.belmero.czb.hd.mvp.view.SaleView;
+import com.belmero.czb.hd.sale.bean.Sale;
+import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
+import com.belmero.czb.hd.sale.bean.SaleSzItem;
+import com.belmero.czb.hd.sale.fragment.EraseDialogFragment;
+import com.belmero.czb.hd.sale.fragment.SaleSzDialogFragment;
+import com.belmero.czb.hd.aspect.FastClickAspect;
+import com.belmero.czb.hd.print.PrinterFactory;
+import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
+import com.belmero.czb.hd.util.ActivityNavigator;
+import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.CustomKeyboard;
+import com.belmero.czb.hd.util.DecimalInputFilter;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.DialogUtils;
+import com.belmero.czb.hd.util.DrawableTinter;
+import com.belmero.czb.hd.util.IdleTimer;
+import com.belmero.czb.hd.util.ImageLoader;
+import com.belmero.czb.hd.util.NullableValues;
+import com.belmero.czb.hd.util.PermissionUtils;
+import com.belmero.czb.hd.util.ScreenUtils;
+import com.belmero.czb.hd.util.StringUtils;
+import com.belmero.czb.hd.util.TtsSpeaker;
+import com.belmero.czb.hd.vip.bean.Vip;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> implements SaleView, SaleDetailView {
+
+    private Sale saleDoc;
+
+    private Dg selectedDg;
+    private Vip vip;
+
+    private String validatePrimePriceFlag;
+    private SalePhTarget skipMode;
+    /**
+     * 数字键盘类
+     */
+    private CustomKeyboard numberKeyboard;
+    private boolean allowBasket;
+    private boolean allowHyzc;
+    private boolean hasUnpackProduct;
+    private TenantInfo tenantInfo;
+
+    private RoundType mlType;
+    private String saleKey;
+
+    private double szMoney;
+    private double otherMoney;
+
+    private List<BasketItem> basketList = new ArrayList<>();
+    private double totalBasketMoney;
+    private double totalExtraMoney;
+
+    /**
+     * 应付金额
+     */
+    double payableMoney;
+
+    /**
+     * 抹零金额
+     */
+    private double mlMoney = 0.0;
+    /**
+     * 货款
+     */
+    private double totalMoney;
+
+    /**
+     * 抹零后的实收金额
+     */
+    private double payMoney;
+
+    /**
+     * 付款方式选项，按 PayType2 的序号存放
+     */
+    private SparseArray<CheckBox> payModeViews = new SparseArray<>(5);
+    List<CheckBox> selectedPayBoxes = new ArrayList<>();
+    // 是否组合支付，true:组合，false:单选
+    boolean combinedPay = false;
+    private boolean payIsZero = false;
+
+    private List<SaleSzItem> szList = new ArrayList<>();
+    private SaleCheckoutPresenter saleDocPresenter;
+    private SaleLoadPresenter printPresenter;
+
+    /**
+     * 用户输入的备注
+     */
+    private String remark;
+
+    private void clearInputFocus() {
+        binding.etMl.clearFocus();
+        binding.etPay1.clearFocus();
+        binding.etPay2.clearFocus();
+    }
+
+    private void selectDefaultPay() {
+        // The credit prompt appears only for a vip whose code is not "0000", who allows credit and
+        // when VIP_SQ is permitted. All other cases fall back to the unpaid mode.
+        if (!"0000".equals(vip.getVipCode())) {
+            if (vip.getAllowCredit() && PermissionUtils.isPermitted(false, Permission.VIP_SQ)) {
+                showCreditDialog();
+            } else {
+                selectUnpaidMode();
+            }
+        } else {
+            selectUnpaidMode();
+        }
+    }
+
+    private void selectUnpaidMode() {
+        // In unpaid mode SZ is disabled and WZF is checked and recorded as the selected mode.
+        payModeViews.get(PayType2.SZ.ordinal()).setEnabled(false);
+        payModeViews.get(PayType2.WZF.ordinal()).setChecked(true);
+        selectedPayBoxes.add(payModeViews.get(PayType2.WZF.ordinal()));
+        binding.tvPayTitle.setText(payModeViews.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPay1.setText(payModeViews.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPay1.setHint(payModeViews.get(PayType2.WZF.ordinal()).getHint());
+        binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.etPay1.setEnabled(false);
+        numberKeyboard.bindSpecialKeyListener();
+        updatePayDisplay();
+    }
+
+    private void updatePayDisplay() {
+        StringBuilder sb = new StringBuilder();
+        if (combinedPay) {
+            for (int i = 0; i < selectedPayBoxes.size(); i++) {
+                sb.append(selectedPayBoxes.get(i).getText());
+                if (i != selectedPayBoxes.size() - 1) {
+                    sb.append("+");
+                }
+            }
+        } else {
+            sb.append(binding.tvPay1.getText());
+        }
+        // Single mode sends the tvPay1 label. Combined mode joins the labels, for example "A+B".
+        // Both pass payMoney, not the amounts typed into the fields.
+        SunmiPrinterManager.getInstance().printText(sb.toString(), DecimalUtils.formatNumber(payMoney));
+    }
+
+    private void refreshMlDesc() {
+        binding.tvMlType.setText(mlType.getDesc());
+
+        RoundType type = mlType;
+        // The type label is hidden for no rounding and for a custom amount.
+        if (type == RoundType.BML || type == RoundType.CUSTOM) {
+            binding.tvMlType.setVisibility(View.GONE);
+        } else {
+            binding.tvMlType.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private static JoinPoint.StaticPart methodStaticPart = null;
+
+    static {
+        initAspect();
+    }
+
+    /**
+     * Builds the static join point for onClicked that checkClickPermission hands to
+     * FastClickAspect.
+     */
+    private static void initAspect() {
+        Factory factory = new Factory("SalePhSubmitActivity.java", SalePhSubmitActivity.class);
+        methodStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClicked", "com.belmero.czb.hd.sale.activity.ph.SalePhSubmitActivity", "android.view.View", "view", "", "void"), 498);
+    }
+
+    private void showEraseDialog() {
+        // With no type chosen yet, the dialog opens on BML.
+        RoundType type = mlType != null ? mlType : RoundType.BML;
+        EraseDialogFragment dialogFragment = EraseDialogFragment.newInstance(type.name());
+        dialogFragment.setListener((sender, mlType) -> {
+            setMlType(mlType);
+            numberKeyboard.attachEditTextAndFocus(binding.etMl, true);
+        });
+        DialogUtils.showDialog(this, dialogFragment);
+    }
+
+
+    private void showRemarkDialog() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.e("填写备注");
+        builder.d("确定");
+        builder.b("取消");
+        builder.b((dialog, which) -> {
+            // Cancelling clears the remark, and a null description is then submitted.
+            remark = null;
+        });
+        builder.a();
+        builder.a(0, 20);
+        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.a((DialogInterface.OnDismissListener) dialog -> {
+            Drawable drawable = getResources().getDrawable(2131230916);
+            Drawable wrapper;
+
+            if (!TextUtils.isEmpty(remark)) {
+                binding.tvRemark.setTextColor(getResources().getColor(2131099715));
+                wrapper = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099715));
+            } else {
+                binding.tvRemark.setTextColor(getResources().getColor(2131099923));
+                wrapper = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099923));
+            }
+            binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, wrapper, null);
+        });
+        builder.b().show();
+    }
+
+
+    private void refreshPayDesc() {
+        String payDesc = "";
+        // Parts are joined by two spaces. For example, an extra fee of 5 followed by one expense
+        // and one basket gives three parts.
+        if (totalExtraMoney != 0.0) {
+            payDesc = AppHelper.getExtraFee() +
+                    DecimalUtils.formatNumber(totalExtraMoney);
+        }
+        if (szList != null && !szList.isEmpty()) {
+            for (SaleSzItem item : szList) {
+                if (payDesc.length() != 0) {
+                    payDesc += "  ";
+                }
+                payDesc += item.getSzTypeName() + "(支出)" + DecimalUtils.formatNumber(item.getSzMoney());
+            }
+        }
+        if (basketList != null && !basketList.isEmpty()) {
+            for (BasketItem basketItem : basketList) {
+                if (payDesc.length() != 0) {
+                    payDesc += "  ";
+                }
+                // Basket money is shown with its sign flipped.
+                payDesc += basketItem.getBasketTypeName() + DecimalUtils.formatNumber(-basketItem.getBasketMoney());
+            }
+        }
+        binding.tvExtraDesc.setText(payDesc.trim());
+    }
+
+    private void showCreditDialog() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.e("系统提示");
+        builder.a("是否赊账？");
+        builder.d("赊账");
+        builder.d((dialog1, which) -> selectPayMode(PayType2.SZ));
+        builder.b("否");
+        builder.b((dialog1, which) -> selectPayMode(PayType2.WZF));
+        builder.b(false);
+
+        MaterialDialog materialDialog = builder.b();
+        AppHelper.applyDialogButtonStyle(materialDialog);
+        materialDialog.show();
+    }
+
+    @OnClick({2131296426, 2131297385, 2131296442, 2131296964, 2131296524, 2131296753, 2131296575})
+    public void onClicked(View view) {
+        JoinPoint joinPoint = Factory.makeJP(methodStaticPart, this, this, view);
+        checkClickPermission(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    /**
+     * Finds the first View argument and runs the click only when FastClickAspect does not report
+     * it as a fast repeat.
+     */
+    private static final void checkClickPermission(SalePhSubmitActivity activity, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+        Object[] proceedingJoinPointArgs = proceedingJoinPoint.getArgs();
+        View tmp = null;
+        for (int index = 0, len = proceedingJoinPointArgs.length; index < len; index++) {
+            Object obj = proceedingJoinPointArgs[index];
+            if (obj instanceof View) {
+                tmp = (View) obj;
+                break;
+            }
+        }
+        if (!fastClickAspect.isFastClick(tmp)) {
+            dispatchViewClick(activity, view, proceedingJoinPoint);
+        }
+    }
+
+    private void submitSale() {
+
+        List<SaleDetailInfo> products = new ArrayList<>();
+
+        for (SaleDetailInfo item : saleDoc.getProductList()) {
+            SaleDetailInfo subItem = new SaleDetailInfo();
+            subItem.setId(item.getId());
+            subItem.setProductId(item.getProductId());
+
+            // Unpacked lines send only the unpack count and mode. Packed lines send count, package
+            // weight and sale mode. Null counts are sent as 0.
+            if (!item.getUnpackFlag()) {
+                // Product weight is set only for WEIGHT products.
+                if (ProductKind.of(item.getSaleMode()) == ProductKind.WEIGHT) {
+                    subItem.setProductWeight(NullableValues.getDoubleOrDefault(item.getProductWeight2(), 0.));
+                }
+                subItem.setPackageWeight(item.getPackageWeight());
+                subItem.setProductCount(NullableValues.getDoubleOrDefault(item.getProductCount2(), 0.));
+                subItem.setSaleMode(item.getSaleMode());
+            } else {
+                subItem.setUnpackCount(NullableValues.getDoubleOrDefault(item.getUnpackCount2(), 0.));
+                subItem.setUnpackFlag(true);
+                subItem.setUnpackMode(item.getUnpackMode());
+            }
+            subItem.setProductPrice(item.getProductPrice2());
+            subItem.setSaleMoney(item.getSaleMoney2());
+
+            products.add(subItem);
+        }
+
+        Sale sale = new Sale();
+        sale.setDocumentType(BillType.XS.name());
+        sale.setPhId(saleDoc.getId());
+        sale.setVipId(vip.getId());
+        if (selectedDg != null) {
+            sale.setDgId(selectedDg.getId());
+        }
+
+        sale.setMlMoney(mlMoney);
+        List<PaymentRecord> payList = new ArrayList<>();
+        PaymentRecord pr = new PaymentRecord();
+        // The first payment record is always sent, even with amount 0. The mode is taken from the
+        // tvPay1 hint, not its visible text.
+        pr.setPayMode(binding.tvPay1.getHint().toString());
+        pr.setMoney(StringUtils.parseDouble(binding.etPay1.getText().toString(), 0.));
+        payList.add(pr);
+        if (combinedPay) {
+            double money2 = StringUtils.parseDouble(binding.etPay2.getText().toString(), 0.);
+            // The second record is added only in combined mode and only when its amount is
+            // non-zero.
+            if (money2 != 0) {
+                PaymentRecord pr2 = new PaymentRecord();
+                pr2.setPayMode(binding.tvPay2.getHint().toString());
+                pr2.setMoney(money2);
+                payList.add(pr2);
+            }
+        }
+        sale.setPayList(payList);
+
+        sale.setProductList(products);
+        sale.setSzList(szList);
+        // 筐的数量和金额取反
+        for (BasketItem item : basketList) {
+            item.setBasketCount(-item.getBasketCount());
+            item.setBasketMoney(-item.getBasketMoney());
+        }
+        sale.setBasketItemList(basketList);
+        sale.setDescription(remark);
+        sale.setState(OrderState.NORMAL.code());
+        saleDocPresenter.submitSale(sale, validatePrimePriceFlag);
+    }
+
+    private boolean validatePay() {
+
+        String pay1 = AppHelper.getPayModeName(binding.tvPay1.getHint().toString());
+        Double money1 = StringUtils.parseDoubleObject(binding.etPay1.getText().toString(), null);
+        if (money1 == null) {
+            showToastMessage2(pay1 + "金额不能为空");
+            return false;
+        }
+        // A zero first amount is accepted only when rounding has brought the amount to collect to
+        // exactly 0. The second amount in a combined payment may never be 0.
+        if (money1 == 0 && !payIsZero) {
+            showToastMessage2(pay1 + "金额不能为0");
+            return false;
+        }
+        Double money2 = StringUtils.parseDoubleObject(binding.etPay2.getText().toString(), null);
+
+        if (combinedPay) {
+            if (selectedPayBoxes.size() != 2) {
+                showToastMessage2("请选择组合支付方式");
+                return false;
+            }
+            String pay2 = AppHelper.getPayModeName(binding.tvPay2.getHint().toString());
+            if (money2 == null) {
+                showToastMessage2(pay2 + "金额不能为空");
+                return false;
+            }
+            if (money2 == 0) {
+                showToastMessage2(pay2 + "金额不能为0");
+                return false;
+            }
+        }
+
+        // Finds which selected mode is SZ, if any. Its position picks whether the first or the
+        // second amount counts against the credit limit.
+        int index = -1;
+        for (int i = 0; i < selectedPayBoxes.size(); i++) {
+            CheckBox box = selectedPayBoxes.get(i);
+            if (PayType2.SZ.name().equals(box.getHint().toString())) {
+                index = i;
+                break;
+            }
+        }
+
+        if (index != -1) {
+            Double money = 0.;
+            if (index == 0) {
+                money = money1;
+            } else if (index == 1) {
+                money = money2;
+            }
+            // A max credit of 0 or null means there is no limit. Otherwise the owed amount plus
+            // this credit payment is compared with the limit. For example, balance -300 plus
+            // credit 250 gives 550, which is over a limit of 500 and brings up the prompt.
+            if (NullableValues.getDoubleOrDefault(vip.getMaxCredit(), 0.) != 0
+                    && DecimalUtils.add2(-vip.getAccountBalance().doubleValue(), money) > vip.getMaxCredit()) {
+
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                builder.e("系统提示");
+                builder.a("当前客户赊账已超过设置上限 是否继续？");
+                builder.d("确定");
+                // Confirm calls submitSale itself, so the sale goes out even though validatePay
+                // returned false.
+                builder.d((dialog, which) -> submitSale());
+                builder.b("取消");
+                builder.b((dialog, which) -> {
+                    submitting = false;
+                });
+                builder.b(false);
+                builder.b().show();
+
+                // The keyboard OK handler resets submitting as soon as this returns false.
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    protected void onLoadingCancelled() {
+        super.onLoadingCancelled();
+        // A cancelled load re-enables submission.
+        submitting = false;
+    }
+
+    private void setLoadingVisible(boolean isIt) {
+        if (isIt) {
+            binding.layoutMlHint.setVisibility(View.VISIBLE);
+        } else {
+            binding.layoutMlHint.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onSaveSuccess(Sale sale, String saleKey) {
+        this.saleKey = saleKey;
+        printPresenter.loadSale(sale.getId());
+    }
+
+    private void selectSinglePayMode(int checkedId) {
+        CheckBox box = null;
+        for (int i = 0; i < payModeViews.size(); i++) {
+            CheckBox cb = payModeViews.valueAt(i);
+            if (cb.getId() == checkedId) {
+                cb.setChecked(true);
+                box = cb;
+            } else {
+                cb.setChecked(false);
+            }
+        }
+        binding.layoutPay2.setVisibility(View.GONE);
+        if (box != null) {
+            // With no matching box, only etPay1 is reset and the labels keep their old text.
+            binding.tvPayTitle.setText(box.getText().toString());
+            // 显示标签
+            binding.tvPay1.setText(box.getText().toString());
+            // 隐藏标签
+            binding.tvPay1.setHint(box.getHint());
+        }
+        binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.etPay1.setEnabled(false);
+        numberKeyboard.bindSpecialKeyListener();
+    }
+
+    private void setMlType(RoundType type) {
+        mlType = type;
+        setLoadingVisible(false);
+        refreshMlDesc();
+        // 抺零类型改变，重新计算实收金额
+        switch (type) {
+            case MF:
+                // String.valueOf makes BigDecimal see the decimal text rather than the binary
+                // double. ROUND_DOWN then truncates toward zero: 123.47 becomes 123.4, leaving
+                // 0.07 rounded off.
+                payMoney = new BigDecimal(String.valueOf(payableMoney)).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+                break;
+            case MJF:
+                // Math.floor goes toward negative infinity. 123.47 becomes 123.0, leaving 0.47
+                // rounded off.
+                payMoney = Math.floor(payableMoney);     // 向下取整
+                break;
+            case MYJF:
+                // Floors to a multiple of ten: 123.47 becomes 120, leaving 3.47 rounded off.
+                payMoney = Math.floor(payableMoney / 10) * 10;
+                break;
+            case BML:
+                payMoney = payableMoney;
+                break;
+            // CUSTOM sets payMoney to payableMoney, which brings mlMoney back to 0. onEventMessage
+            // therefore does not re-apply CUSTOM, so a typed amount survives.
+            case CUSTOM:
+                payMoney = payableMoney;
+                break;
+        }
+        // 抺零金额
+        mlMoney = DecimalUtils.subtract2(payableMoney, payMoney);
+        binding.etMl.setText(DecimalUtils.formatNumber(mlMoney));
+
+        payIsZero = payMoney == 0;
+        updatePayDisplay();
+    }
+
+    TextWatcher payTextWatcher = new SubmitPrimaryAmountWatcher(this);
+    TextWatcher secondPayTextWatcher = new SubmitSecondaryAmountWatcher(this);
+
+    @Override
+    protected void init() {
+        IdleTimer.stopIdleTimer();
+        SunmiPrinterManager.getInstance().applySettings();
+        binding.layoutDg.setVisibility(View.GONE);
+        binding.tvDg.setVisibility(View.GONE);
+
+        // Views are keyed by PayType2 ordinal, and every lookup depends on that key.
+        payModeViews.put(PayType2.XJ.ordinal(), binding.cbXj);
+        payModeViews.put(PayType2.WZF.ordinal(), binding.cbWzf);
+        payModeViews.put(PayType2.ZFB.ordinal(), binding.cbZfb);
+        payModeViews.put(PayType2.YLK.ordinal(), binding.cbYlk);
+        payModeViews.put(PayType2.SZ.ordinal(), binding.cbSz);
+
+        numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
+        numberKeyboard.attachEditText(binding.etPay1);
+
+        numberKeyboard.setOnOkClick(() -> {
+            // Blocks a second submission while one is in progress. The flag is cleared on
+            // validation failure, on error, on an alert or when loading is cancelled.
+            if (submitting) {
+                return;
+            }
+            submitting = true;
+            if (validatePay()) {
+                submitSale();
+            } else {
+                submitting = false;
+            }
+        });
+
+        // The keyboard types into etPay1 only when two combined modes are chosen. In every other
+        // case the special key listener is bound instead.
+        binding.etPay1.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
+                if (!combinedPay) {
+                    numberKeyboard.bindSpecialKeyListener();
+                } else {
+                    if (selectedPayBoxes.size() == 1) {
+                        numberKeyboard.bindSpecialKeyListener();
+                    } else {
+                        numberKeyboard.attachEditTextAndFocus(binding.etPay1, true);
+                    }
+                }
+            }
+        });
+        binding.etPay1.addTextChangedListener(payTextWatcher);
+        binding.etPay2.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
+                numberKeyboard.attachEditTextAndFocus(binding.etPay2, true);
+            }
+        });
+        binding.etPay2.addTextChangedListener(secondPayTextWatcher);
+
+        binding.etMl.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
+                numberKeyboard.attachEditTextAndFocus(binding.etMl, true);
+            }
+        });
+
+        binding.tvDg.setOnClearBtnClickListener(view -> selectedDg = null);
+
+        binding.cbXj.setOnClickListener(this::onViewClicked);
+        binding.cbWzf.setOnClickListener(this::onViewClicked);
+        binding.cbYlk.setOnClickListener(this::onViewClicked);
+        binding.cbSz.setOnClickListener(this::onViewClicked);
+        binding.cbZfb.setOnClickListener(this::onViewClicked);
+    }
+
+    @OnCheckedChanged(2131297087)
+    public void onCheckChanged(boolean check) {
+        binding.tvPay2.setText("选择支付方式");
+        binding.tvPay2.setHint("");
+        clearInputFocus();
+        if (check) {
+            // 组合支付
+            binding.tvPayTitle.setText("组合支付");
+            combinedPay = true;
+            selectedPayBoxes.clear();
+            // SparseArray.valueAt walks keys in ascending order, so the checked box with the
+            // lowest PayType2 ordinal becomes the first combined mode.
+            for (int i = 0; i < payModeViews.size(); i++) {
+                CheckBox cb = payModeViews.valueAt(i);
+                if (cb.isChecked()) {
+                    selectedPayBoxes.add(cb);
+                    break;
+                }
+            }
+            // At least one box must be checked when combined mode is switched on, or get(0)
+            // throws.
+            binding.tvPay1.setText(selectedPayBoxes.get(0).getText());
+            binding.tvPay1.setHint(selectedPayBoxes.get(0).getHint());
+            binding.etPay1.setText(StringUtils.defaultIfEmpty(binding.etPay1.getText().toString(), "0"));
+
+            numberKeyboard.bindSpecialKeyListener();
+
+            binding.etPay1.setEnabled(false);
+            binding.etPay2.setEnabled(false);
+            binding.tvPay1.setVisibility(View.VISIBLE);
+            binding.layoutPay2.setVisibility(View.VISIBLE);
+        } else {
+            // 取消组合支付
+            combinedPay = false;
+            binding.etPay2.setText("");
+
+            binding.tvPay1.setVisibility(View.GONE);
+            binding.layoutPay2.setVisibility(View.GONE);
+
+            for (int i = 0; i < payModeViews.size(); i++) {
+                CheckBox cb = payModeViews.valueAt(i);
+
+                // Leaving combined mode keeps only the first chosen mode and resets its amount to
+                // the full payable.
+                if (cb.getId() == selectedPayBoxes.get(0).getId()) {
+                    cb.setChecked(true);
+                    binding.tvPayTitle.setText(cb.getText());
+                    binding.tvPay1.setText(cb.getText());
+                    binding.tvPay1.setHint(cb.getHint());
+                    binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
+                } else {
+                    cb.setChecked(false);
+                }
+            }
+            selectedPayBoxes.clear();
+            binding.etPay1.setEnabled(false);
+            binding.etPay2.setEnabled(false);
+
+            numberKeyboard.bindSpecialKeyListener();
+        }
+        updatePayDisplay();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492963;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        EventBus.a().c(this);
+        // The basket and HYZC sections show unless config holds a value other than "1".
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        binding.layoutBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+        allowHyzc = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "1").equals("1");
+        binding.layoutHyzc.setVisibility(allowHyzc ? View.VISIBLE : View.GONE);
+
+        saleDoc = (Sale) getIntent().getSerializableExtra("DATA");
+
+        vip = VipDao.create().findById(saleDoc.getVipId());
+        validatePrimePriceFlag = getIntent().getStringExtra("IS_VALIDATE_PRIME_PRICE");
+        totalMoney = getIntent().getDoubleExtra("TOTAL_MONEY", 0.);
+        totalBasketMoney = getIntent().getDoubleExtra("TOTAL_BASKET_MONEY", 0.);
+        totalExtraMoney = getIntent().getDoubleExtra("TOTAL_EXTRA_MONEY", 0.);
+
+        skipMode = (SalePhTarget) getIntent().getSerializableExtra("SKIP_MODE");
+        // Without a target in the intent, the flow returns to DOC_TO_DETAIL.
+        if (skipMode == null) {
+            skipMode = SalePhTarget.DOC_TO_DETAIL;
+        }
+
+        for (SaleDetailInfo detail : saleDoc.getProductList()) {
+            // A null unpack flag counts as packed.
+            if (NullableValues.getBooleanOrDefault(detail.getUnpackFlag(), false)) {
+                hasUnpackProduct = true;
+                break;
+            }
+        }
+        tenantInfo = TenantInfoDao.getInstance().findFirst();
+
+        saleDocPresenter = new SaleCheckoutPresenter(this, this);
+        printPresenter = new SaleLoadPresenter(this, this);
+        saleDocPresenter.loadSzTypes(allowHyzc);
+    }
+
+
+    private static final void dispatchViewClick(SalePhSubmitActivity activity, View view, JoinPoint joinPoint) {
+        switch (view.getId()) {
+            case 2131296964:
+                if (!PermissionUtils.checkPermission(Permission.SALE_ML)) {
+                    return;
+                }
+                activity.clearInputFocus();
+                activity.showEraseDialog();
+                break;
+            case 2131296524:
+                activity.showRemarkDialog();
+                break;
+            case 2131297385:
+            case 2131296442:
+                // Both ids open the same dialog. The boolean records which of the two was tapped.
+                DialogUtils.showDialog(
+                        activity, SaleSzDialogFragment.newInstance(activity.totalMoney,
+                                activity.totalBasketMoney, activity.totalExtraMoney,
+                                activity.szList, activity.basketList, false,
+                                activity.allowBasket, activity.allowHyzc, view.getId() == 2131297385, false));
+                break;
+            case 2131296575:
+                // A guide cannot be added to a document that has any unpacked product.
+                if (activity.hasUnpackProduct) {
+                    activity.showToastMessage2("该单不适用添加导购!");
+                    return;
+                }
+                DialogUtils.showDialog(activity, DgSelectDialogFragment.newInstance());
+                break;
+            case 2131296753:
+                if (!PermissionUtils.checkPermission(Permission.SALE_ML)) {
+                    return;
+                }
+                activity.clearInputFocus();
+                activity.mlType = RoundType.CUSTOM;
+                activity.refreshMlDesc();
+                // Starts from the full goods money. The etMl watcher then caps it at the smaller
+                // of goods money and payable.
+                activity.mlMoney = activity.totalMoney;
+                activity.binding.etMl.setText(DecimalUtils.formatNumber(activity.mlMoney));
+                // The setText above has already run the rounding watcher synchronously, and the
+                // watcher may hide layoutMlHint. This call comes after it, so the hint ends up
+                // shown.
+                activity.setLoadingVisible(true);
+                break;
+            case 2131296426:
+                activity.finish();
+                break;
+        }
+    }
+
+    /**
+     * A CheckBox toggles its own checked state before this listener runs, so !isChecked() means
+     * the tap has just unchecked a box that was already selected. Only a repeat tap on the current
+     * mode can open the payment-code dialog. The finally block then selects the box again, which
+     * restores the check, and it runs even on the early returns.
+     */
+    public void onViewClicked(View view) {
+        binding.etPay1.clearFocus();
+        binding.etPay2.clearFocus();
+        CheckBox thisClickToSelectBox = (CheckBox) view;
+
+        try {
+
+            if (tenantInfo != null && !thisClickToSelectBox.isChecked()) {
+
+                String currShowText = "";
+                if (!combinedPay) {// 单一支付
+
+                    currShowText = binding.etPay1.getText().toString();
+
+                } else {//组合支付
+                    if (selectedPayBoxes.size() > 1) {
+
+                        CheckBox box = selectedPayBoxes.get(0);
+
+                        // 点击的是第一种支付方式，取主输入框的金额
+                        if (thisClickToSelectBox.getHint().equals(box.getHint())) {
+                            currShowText = binding.etPay1.getText().toString();
+                        }
+
+                        box = selectedPayBoxes.get(1);
+                        // 点击的是第二种支付方式，取第二个输入框的金额
+                        if (thisClickToSelectBox.getHint().equals(box.getHint())) {
+                            currShowText = binding.etPay2.getText().toString();
+                        }
+                    } else {
+                        currShowText = binding.etPay1.getText().toString();
+                    }
+                }
+                Double money = StringUtils.parseDoubleObject(currShowText, null);
+                if (money == null) {
+                    showToastMessage2("请填写" + thisClickToSelectBox.getText() + "金额");
+                    return;
+                }
+
+                if (money != 0) {
+                    String url = "";
+                    switch (view.getId()) {
+                        case 2131297082:
+                            if (!TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl())) {
+                                url = tenantInfo.getPersonalAlipayCodeLinkUrl();
+                            }
+                            break;
+                        case 2131297085:
+                            if (!TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl())) {
+                                url = tenantInfo.getPersonalWechatCodeLinkUrl();
+                            }
+                            break;
+                        case 2131297084:
+                            if (!TextUtils.isEmpty(tenantInfo.getPersonalYlkCodeLinkUrl())) {
+                                url = tenantInfo.getPersonalYlkCodeLinkUrl();
+                            }
+                            break;
+                    }
+                    // The code dialog opens only for a mode with a configured link, and never
+                    // while one is already showing. The dismiss listener clears the flag.
+                    if (!TextUtils.isEmpty(url) && !qrDialogShowing) {
+                        qrDialogShowing = true;
+                        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                        builder.b(2131493070, false);
+                        builder.a((DialogInterface.OnDismissListener) dialog -> qrDialogShowing = false);
+                        MaterialDialog materialDialog = builder.b();
+                        if (materialDialog.e() != null) {
+                            View view1 = materialDialog.e();
+                            TextView textView = view1.findViewById(R.id.text);
+                            textView.setText(thisClickToSelectBox.getText() + "收款: " + currShowText);
+                            ImageView imageView = view1.findViewById(2131296792);
+                            imageView.setMinimumHeight(ScreenUtils.getScreenHeight(this) / 2);
+
+                            ImageLoader.loadImage(this, url, imageView);
+                            materialDialog.show();
+                        }
+                    }
+
+                } else {
+                    showToastMessage2("金额不能为0");
+                    return;
+                }
+            }
+        } finally {
+            // 选中
+            if (combinedPay) {
+                selectPayBox(thisClickToSelectBox, view.getId());
+            } else {
+                selectSinglePayMode(view.getId());
+            }
+        }
+        updatePayDisplay();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // While a submission is in progress the idle timer is restarted. Otherwise shop info is
+        // printed.
+        if (!submitting) {
+            SunmiPrinterManager.getInstance().printShopInfo();
+        } else {
+            IdleTimer.startIdleTimer();
+        }
+        EventBus.a().e(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMessage(EventMessage event) {
+        if (event.eventCode == BusEvent.EVENT_HANDLE_SALE_SZ) {
+            Object[] objects = event.objects;
+            if (objects == null || objects.length == 0) return;
+
+            // 清空输入焦点
+            clearInputFocus();
+            // 应付金额
+            payableMoney = (Double) objects[0];
+            binding.tvPayableMoney.setText(DecimalUtils.formatNumber(payableMoney));
+            // 支出合计
+            szMoney = (Double) objects[1];
+            // 支出明细
+            szList.clear();
+            szList.addAll((List<SaleSzItem>) objects[2]);
+            otherMoney = (Double) objects[3];
+            // 筐明细
+            basketList.clear();
+            basketList.addAll((List<BasketItem>) objects[4]);
+            setLoadingVisible(false);
+            // 初始化 button tab 输入框默认为 enable状态
+            binding.btnErase.setEnabled(true);
+            binding.btnRemain.setEnabled(true);
+            binding.etMl.setEnabled(true);
+            // 应付<0 ，输入框 enable false
+            if (payableMoney < 0) {
+                binding.btnErase.setEnabled(false);
+                binding.btnRemain.setEnabled(false);
+                binding.etMl.setEnabled(false);
+                numberKeyboard.bindSpecialKeyListener();
+            }
+            // 没有附加费用、支出和筐时不显示货款
+            if (totalExtraMoney == 0 && szList.isEmpty() && basketList.isEmpty()) {
+                binding.tvGoodsMoney.setText("");
+                binding.tvGoodsMoney.setVisibility(View.GONE);
+            } else {
+                binding.btnRemain.setEnabled(false);
+                binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalMoney));
+                binding.tvGoodsMoney.setVisibility(View.VISIBLE);
+            }
+
+            refreshPayDesc();
+            // If the current rounding amount exceeds the new cap, rounding is cancelled. For
+            // example, rounding 30 when payable drops to 20 resets the type to BML.
+            if (mlMoney > Math.min(totalMoney, payableMoney)) {                 // 抹零>应付金额,取消抹零
+                setMlType(RoundType.BML);
+            } else if (mlType != RoundType.CUSTOM) {                              //不等于自定义金额 则抺零
+                setMlType(mlType);
+            }
+            // 应收货款
+            binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
+            // 如果是组合支付且已经选择了两种支付方式，则自动focus到第二种
+            if (combinedPay && selectedPayBoxes.size() > 1) {
+                numberKeyboard.attachEditTextAndFocus(binding.etPay2, true);
+            }
+            updatePayDisplay();
+        } else if (event.eventCode == BusEvent.EVENT_SELECT_DG) {
+            Dg dg = (Dg) event.object;
+            if (dg == null) return;
+            selectedDg = dg;
+            // 标签
+            binding.tvDg.setText(dg.getDgCode() + dg.getDgName());
+        }
+    }
+
+    protected boolean qrDialogShowing = false;
+
+
+    @OnTextChanged(value = 2131296965, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    public void onMlMoneyEtChanged(Editable s) {
+
+        DecimalInputFilter.limitTwoDecimals(s);
+        double maxMlValue = StringUtils.parseDouble(s.toString(), 0.);
+        // The rounding amount is capped at the smaller of goods money and payable. For example,
+        // with total 100 and payable 80, typing 90 becomes 80.
+        double maxMl = Math.min(totalMoney, payableMoney);//货款和应付金额中的最小值
+        // If that minimum is negative, the larger of the two is used instead. With total 100 and
+        // payable -20, the cap is 100.
+        if (maxMl < 0) {
+            maxMl = Math.max(totalMoney, payableMoney);
+        }
+        if (maxMlValue > maxMl) {
+            maxMlValue = maxMl;
+            // Replacing the text inside afterTextChanged runs this watcher again. The second pass
+            // reads the already capped value, so it does not replace the text again.
+            s.replace(0, s.length(), DecimalUtils.formatNumber(maxMlValue));
+            binding.etMl.setSelection(s.length());
+        }
+        binding.etPay1.setText(DecimalUtils.subtractFixed2String(payableMoney, maxMlValue));
+        // setMlType stores mlMoney before it writes etMl, so when that write triggers this watcher
+        // the two values match and the chosen rounding type is kept. Only a typed amount that
+        // differs switches the type to CUSTOM.
+        if (mlMoney != maxMlValue) {
+            setLoadingVisible(false);
+            if (mlType != RoundType.CUSTOM) {
+                mlType = RoundType.CUSTOM;
+                refreshMlDesc();
+            }
+        }
+        mlMoney = maxMlValue;
+        payMoney = DecimalUtils.subtract2(payableMoney, maxMlValue);//应付-抹零金额
+        payIsZero = payMoney == 0;
+        updatePayDisplay();
+    }
+
+    private void selectPayBox(CheckBox box, int checkedId) {
+
+        if (box.isChecked()) {
+            if (selectedPayBoxes.size() == 0) {
+                selectedPayBoxes.add(0, box);
+            } else if (selectedPayBoxes.size() == 1) {
+                selectedPayBoxes.add(1, box);
+            } else if (selectedPayBoxes.size() == 2) {
+                // Combined payment holds at most two modes. A third pick unchecks the current
+                // second mode and takes its place.
+                selectedPayBoxes.get(1).setChecked(false);
+                selectedPayBoxes.set(1, box);
+            }
+        } else {
+            // A tap that unchecks a selected mode checks it again, so a combined mode cannot be
+            // dropped by tapping it.
+            for (int i = 0; i < selectedPayBoxes.size(); i++) {
+                if (selectedPayBoxes.get(i).getId() == checkedId) {
+                    selectedPayBoxes.get(i).setChecked(true);
+                }
+            }
+        }
+        binding.tvPay1.setText(selectedPayBoxes.get(0).getText());
+        binding.tvPay1.setHint(selectedPayBoxes.get(0).getHint());
+        binding.etPay1.setText(StringUtils.defaultIfEmpty(binding.etPay1.getText().toString(), "0"));
+        // Both amount fields become editable only once two modes are chosen. The keyboard then
+        // goes to the second field.
+        if (selectedPayBoxes.size() > 1) {
+            binding.tvPay1.setVisibility(View.VISIBLE);
+            binding.layoutPay2.setVisibility(View.VISIBLE);
+
+            binding.tvPay2.setText(selectedPayBoxes.get(1).getText());
+            binding.tvPay2.setHint(selectedPayBoxes.get(1).getHint());
+            binding.etPay2.setText(StringUtils.defaultIfEmpty(binding.etPay2.getText().toString(), "0"));
+            binding.etPay1.setEnabled(true);
+            binding.etPay2.setEnabled(true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPay2, true);
+        } else {
+            binding.tvPay1.setVisibility(View.GONE);
+            binding.layoutPay2.setVisibility(View.GONE);
+            binding.etPay1.setEnabled(false);
+            numberKeyboard.bindSpecialKeyListener();
+        }
+    }
+
+    private void selectPayMode(PayType2 mode) {
+
+        // 选中
+        payModeViews.get(mode.ordinal()).setChecked(true);
+
+        binding.tvPayTitle.setText(payModeViews.get(mode.ordinal()).getText());
+        binding.tvPay1.setText(payModeViews.get(mode.ordinal()).getText());
+        binding.tvPay1.setHint(payModeViews.get(mode.ordinal()).getHint());
+        binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
+        // Appends to selectedPayBoxes without clearing it first.
+        selectedPayBoxes.add(payModeViews.get(mode.ordinal()));
+
+        binding.etPay1.setEnabled(false);
+        numberKeyboard.bindSpecialKeyListener();
+        updatePayDisplay();
+    }
+
+    @Override
+    public void onSzResult(List<SaleSzItem> items, double szTotalMoney) {
+        szList.clear();
+        szList.addAll(items);
+        szMoney = szTotalMoney;
+
+        // Example: a sum of 100, 20, 5, -10 and 0 gives a payable of 115.
+        payableMoney = DecimalUtils.sum(totalMoney,
+                totalBasketMoney, totalExtraMoney, szMoney, otherMoney);
+
+        binding.tvPayableMoney.setText(DecimalUtils.formatNumber(payableMoney));
+
+        // Without the SALE_ML permission, rounding is forced off and the field is locked.
+        if (!PermissionUtils.isPermitted(false, Permission.SALE_ML)) {
+            setMlType(RoundType.BML);
+            binding.etMl.setEnabled(false);
+        } else if (payableMoney < 0) {
+            setMlType(RoundType.BML);
+            binding.btnErase.setEnabled(false);
+            binding.btnRemain.setEnabled(false);
+            binding.etMl.setEnabled(false);
+            numberKeyboard.bindSpecialKeyListener();
+        } else {
+            // The rounding type comes from tenant config and defaults to BML. An unknown stored
+            // name makes valueOf throw IllegalArgumentException.
+            RoundType type = RoundType.valueOf(TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name()));
+            setMlType(type);
+        }
+        // 发声
+        String amtInfo = "金额:" + DecimalUtils.formatPlain(payMoney) + "元";
+        TtsSpeaker.getInstance().speak(amtInfo);
+
+        if (totalExtraMoney == 0 && szList.isEmpty() && basketList.isEmpty()) {
+            binding.tvGoodsMoney.setText("");
+            binding.tvGoodsMoney.setVisibility(View.GONE);
+        } else {
+            binding.btnRemain.setEnabled(false);
+            binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalMoney));
+            binding.tvGoodsMoney.setVisibility(View.VISIBLE);
+        }
+        refreshPayDesc();
+        postAction(() -> selectDefaultPay());
+    }
+
+    @Override
+    public void onDocSubmitted(Sale sale) {
+        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
+        ActivityNavigator.navigateTo(this, skipMode.getClazz());
+        // Prints with the saleKey last stored by onSaveSuccess.
+        PrinterFactory.create().printSale(sale, saleKey, DocMode.NORMAL);
+    }
+
+    private boolean submitting = false;
+
+    @Override
+    public void onBizError(ApiResponse response) {
+        // Every failure path resets submitting so that the keyboard OK handler accepts another
+        // tap.
+        submitting = false;
+        ErrorCode code = ErrorCode.of(response.getCode());
+        if (code == ErrorCode.SYNC_OUT_ERROR
+                || code == ErrorCode.SYNC_OUT_STATE_ERROR
+                || code == ErrorCode.SYNC_OUT_RETRY_ERROR) {
+
+            Map<String, Object> content = response.getOthers();
+            if (content == null || content.isEmpty()
+                    || content.get("state") == null) {
+
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                builder.e("系统提示");
+                builder.a("操作失败 请重新操作");
+                builder.d("确定");
+                builder.d((dialog1, which) -> finish());
+                builder.b(false);
+                MaterialDialog dialog = builder.b();
+                dialog.show();
+
+                return;
+            }
+            // A state is present past the check above. The cast requires it to be an Integer.
+            int state = (Integer) content.get("state");
+
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+            builder.e("系统提示");
+            builder.a(response.getMessage());
+            builder.d("确定");
+            builder.d((dialog1, which) -> {
+                // MODIFIED passes the state on and closes this screen. REJECTED navigates to the
+                // target screen. Any other state just closes the dialog.
+                if (state == OrderState.MODIFIED.code()) {
+                    EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC, state));
+                    finish();
+                } else if (state == OrderState.REJECTED.code()) {
+                    EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
+                    ActivityNavigator.navigateTo(this, skipMode.getClazz());
+                }
+            });
+            builder.b(false);
+            MaterialDialog dialog = builder.b();
+            dialog.show();
+        } else {
+            showAlertDialog(response.getMessage());
+        }
+    }
+
+    @Override
+    public void showAlert(String message) {
+        super.showAlert(message);
+        // An alert also ends the current submission attempt.
+        submitting = false;
+    }
+}

@@ -1,0 +1,166 @@
+package com.belmero.czb.hd.sale.activity.docdetail;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Binds nine views of SalePhSubmitActivity: one checkable view to onCheckChanged, seven clickable
+ * views to onClicked, and the money field's text changes to onMlMoneyEtChanged.
+ */
+public class SalePhSubmitActivity_ViewBinding implements Unbinder {
+  private SalePhSubmitActivity target;
+
+  private View view2131297087;
+
+  private View view2131296426;
+
+  private View view2131297385;
+
+  private View view2131296442;
+
+  private View view2131296964;
+
+  private View view2131296524;
+
+  private View view2131296753;
+
+  private View view2131296575;
+
+  private View view2131296965;
+
+  private TextWatcher view2131296965TextWatcher;
+
+  @UiThread
+  public SalePhSubmitActivity_ViewBinding(final SalePhSubmitActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView fails when the view is missing from the layout. The checked listener
+    // forwards both the view and its new state.
+    view = Utils.findRequiredView(source, 2131297087, "method 'onCheckChanged'");
+    view2131297087 = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onCheckChanged(p0, p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
+    view2131296426 = view;
+    // All seven click sources share onClicked, so it must tell them apart by the view it receives.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131297385, "method 'onClicked'");
+    view2131297385 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296442, "method 'onClicked'");
+    view2131296442 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
+    view2131296964 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
+    view2131296524 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296753, "method 'onClicked'");
+    view2131296753 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296575, "method 'onClicked'");
+    view2131296575 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ml_money_et, "method 'onMlMoneyEtChanged'");
+    view2131296965 = view;
+    // Only onTextChanged forwards, once per edit, with the current text. The other two callbacks
+    // do nothing.
+    view2131296965TextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.onMlMoneyEtChanged(p0);
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(view2131296965TextWatcher);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws. The watcher is kept in a field because removeTextChangedListener
+    // needs the same instance, so it is removed before both fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    ((CompoundButton) view2131297087).setOnCheckedChangeListener(null);
+    view2131297087 = null;
+    view2131296426.setOnClickListener(null);
+    view2131296426 = null;
+    view2131297385.setOnClickListener(null);
+    view2131297385 = null;
+    view2131296442.setOnClickListener(null);
+    view2131296442 = null;
+    view2131296964.setOnClickListener(null);
+    view2131296964 = null;
+    view2131296524.setOnClickListener(null);
+    view2131296524 = null;
+    view2131296753.setOnClickListener(null);
+    view2131296753 = null;
+    view2131296575.setOnClickListener(null);
+    view2131296575 = null;
+    ((TextView) view2131296965).removeTextChangedListener(view2131296965TextWatcher);
+    view2131296965TextWatcher = null;
+    view2131296965 = null;
+  }
+}

@@ -1,0 +1,75 @@
+package com.belmero.czb.hd.sale.activity.gd;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Routes five buttons to SaleGdReviseActivity.onViewClicked, which tells them apart by view id.
+ */
+public class SaleGdReviseActivity_ViewBinding implements Unbinder {
+  private SaleGdReviseActivity target;
+
+  private View firstClickView;
+
+  private View secondClickView;
+
+  private View thirdClickView;
+
+  private View fourthClickView;
+
+  private View fifthClickView;
+
+  @UiThread
+  public SaleGdReviseActivity_ViewBinding(SaleGdReviseActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.btnNo, "method 'onViewClicked'");
+    firstClickView = view;
+    view.setOnClickListener(new SaleGdReviseFirstClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.btnWS, "method 'onViewClicked'");
+    secondClickView = view;
+    view.setOnClickListener(new SaleGdReviseSecondClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.btnYS, "method 'onViewClicked'");
+    thirdClickView = view;
+    view.setOnClickListener(new SaleGdReviseThirdClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.btnYCK, "method 'onViewClicked'");
+    fourthClickView = view;
+    view.setOnClickListener(new SaleGdReviseFourthClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.btnYX, "method 'onViewClicked'");
+    fifthClickView = view;
+    view.setOnClickListener(new SaleGdReviseFifthClickListener(this, target));
+  }
+
+  /**
+   * Subclasses that override this must call it.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SaleGdReviseActivity target = this.target;
+    // Calling unbind twice throws instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Each listener is cleared before its view reference, so no view keeps a path back to the
+    // activity.
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+    thirdClickView.setOnClickListener(null);
+    thirdClickView = null;
+    fourthClickView.setOnClickListener(null);
+    fourthClickView = null;
+    fifthClickView.setOnClickListener(null);
+    fifthClickView = null;
+  }
+}

@@ -1,0 +1,1035 @@
+package com.belmero.czb.hd.sale.activity.gd;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+import butterknife.R;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belmero.czb.hd.basket.bean.BasketItem;
+import com.belmero.czb.hd.common.bean.EventMessage;
+import com.belmero.czb.hd.common.bean.PaymentRecord;
+import com.belmero.czb.hd.common.bean.TenantInfo;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.config.TenantConfigDao;
+import com.belmero.czb.hd.config.TenantInfoDao;
+import com.belmero.czb.hd.enums.BillType;
+import com.belmero.czb.hd.enums.BusEvent;
+import com.belmero.czb.hd.enums.DocMode;
+import com.belmero.czb.hd.enums.ErrorCode;
+import com.belmero.czb.hd.enums.NumberSize;
+import com.belmero.czb.hd.enums.OrderState;
+import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.Permission;
+import com.belmero.czb.hd.enums.PermissionKey;
+import com.belmero.czb.hd.enums.RoundType;
+import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
+import com.belmero.czb.hd.dg.bean.Dg;
+import com.belmero.czb.hd.dg.fragment.DgSelectDialogFragment;
+import com.belmero.czb.hd.main.MainActivity;
+import com.belmero.czb.hd.sale.presenter.SaleCheckoutPresenter;
+import com.belmero.czb.hd.sale.presenter.SaleLoadPresenter;
+import com.belmero.czb.hd.mvp.view.SaleDetailView;
+import com.belmero.czb.hd.mvp.view.SaleView;
+import com.belmero.czb.hd.sale.bean.Sale;
+import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
+import com.belmero.czb.hd.sale.bean.SaleSzItem;
+import com.belmero.czb.hd.sale.fragment.EraseDialogFragment;
+import com.belmero.czb.hd.sale.fragment.SaleSzDialogFragment;
+import com.belmero.czb.hd.aspect.FastClickAspect;
+import com.belmero.czb.hd.print.PrinterFactory;
+import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
+import com.belmero.czb.hd.util.ActivityNavigator;
+import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.CustomKeyboard;
+import com.belmero.czb.hd.util.DecimalInputFilter;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.DialogUtils;
+import com.belmero.czb.hd.util.DrawableTinter;
+import com.belmero.czb.hd.util.IdleTimer;
+import com.belmero.czb.hd.util.ImageLoader;
+import com.belmero.czb.hd.util.NullableValues;
+import com.belmero.czb.hd.util.PermissionUtils;
+import com.belmero.czb.hd.util.ScreenUtils;
+import com.belmero.czb.hd.util.StringUtils;
+import com.belmero.czb.hd.util.TtsSpeaker;
+import com.belmero.czb.hd.vip.bean.Vip;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> implements SaleView, SaleDetailView {
+
+    private SaleCheckoutPresenter saleSubmitter;
+    private SaleLoadPresenter printPresenter;
+    private CustomKeyboard numberKeyboard;
+
+    private String saleId;
+
+    private List<SaleDetailInfo> productList;   // 要提交的商品列表
+    private SparseArray<CheckBox> payCheckBoxes = new SparseArray<>(5);     // 支付类型 选择框
+    private RoundType payType;      // 抹零模式
+    private Vip vip;
+    private TenantInfo tenantInfo;
+
+    private boolean hasBasket;      // 是否有含篮筐的商品
+
+    private boolean allowBasket;    // 是否启用篮筐
+    private boolean allowHyzc;
+    private boolean hasUnpack;      // 是否有拆包商品
+
+    private double totalSaleMoney;        // 商品总金额
+    private double totalBasketMoney;      // 总篮筐金额
+    private double totalExtraMoney;       // 额外费用
+    private double szMoney;               // 收支金额
+    private double extraMoneyPart;        // 费用小计
+
+    private double payMoney;        // 实收金额（去零后）
+    private String remark;          // 单据备注
+    private Dg selectedDg;          // 导购
+    private List<SaleSzItem> szList = new ArrayList<>();    // 收支单费用列表
+    private List<BasketItem> basketItemList = new ArrayList<>(); // 退筐列表
+    private boolean submitting = false;         // 是否正在提交
+    TextWatcher basketWatcher = new SubmitQuantityWatcher(this);
+    TextWatcher mlWatcher = new SubmitAmountWatcher(this);
+    List<CheckBox> selectedPayBoxes = new ArrayList<>();
+    boolean combinedPay = false;       // 是否组合支付
+    double totalMoney;              // 货款+篮筐金额 + 收支 + 再收费用总计
+
+    private double mlMoney = 0;     // 抹零金额
+    private boolean zeroPay = false;   // 是否支付0元
+
+    protected boolean dialogShowing = false;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131492963;
+    }
+
+    @Override
+    protected void init() {
+        IdleTimer.stopIdleTimer();
+        SunmiPrinterManager.getInstance().applySettings();
+
+        payCheckBoxes.put(PayType2.XJ.ordinal(), binding.rbXj);
+        payCheckBoxes.put(PayType2.WZF.ordinal(), binding.rbWzf);
+        payCheckBoxes.put(PayType2.ZFB.ordinal(), binding.rbZfb);
+        payCheckBoxes.put(PayType2.YLK.ordinal(), binding.rbYlk);
+        payCheckBoxes.put(PayType2.SZ.ordinal(), binding.rbSz);
+
+        numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
+        numberKeyboard.attachEditText(binding.etPayMoney);
+        // submitting blocks a second OK press while a sale is in flight. Only the error, cancel
+        // and failed-check paths clear it, so a successful submit leaves it true.
+        numberKeyboard.setOnOkClick(() -> {
+            if(submitting) return;
+            submitting = true;
+            // A false result clears the guard, including the case where checkInput has opened the
+            // credit-limit dialog.
+            if(checkInput()) submitSale();
+            else submitting = false;
+        });
+
+        // With one pay method, the amount field is disabled and the OK key goes to the special key
+        // listener. With two methods, the keyboard edits etPayMoney directly.
+        binding.etPayMoney.setOnFocusChangeListener((v, hasFocus) -> {
+            if(hasFocus){
+                if(!combinedPay){
+                    numberKeyboard.bindSpecialKeyListener();
+                }else {
+                    if(selectedPayBoxes.size() == 1){
+                        numberKeyboard.bindSpecialKeyListener();
+                    }else{
+                        numberKeyboard.attachEditTextAndFocus(binding.etPayMoney, true);
+                    }
+                }
+            }
+        });
+        binding.etPayMoney.addTextChangedListener(basketWatcher);
+        binding.etPayMoney2.setOnFocusChangeListener((v, hasFocus) -> {
+            if(hasFocus) numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
+        });
+        binding.etPayMoney2.addTextChangedListener(mlWatcher);
+        binding.etMlMoney.setOnFocusChangeListener((v, hasFocus) -> {
+            if(hasFocus) numberKeyboard.attachEditTextAndFocus(binding.etMlMoney, true);
+        });
+
+        binding.tvDg.setOnClearBtnClickListener(v -> selectedDg = null);
+
+        binding.rbXj.setOnClickListener(this::onViewClicked);
+        binding.rbWzf.setOnClickListener(this::onViewClicked);
+        binding.rbYlk.setOnClickListener(this::onViewClicked);
+        binding.rbSz.setOnClickListener(this::onViewClicked);
+        binding.rbZfb.setOnClickListener(this::onViewClicked);
+    }
+
+    /**
+     * 是否组合支付，控制支付信息布局展示
+     * @param isCombinedPay
+     */
+    @OnCheckedChanged(2131297087)
+    public void onCheckChanged(boolean isCombinedPay) {
+        binding.tvPayMode2.setText("选择支付方式");
+        binding.tvPayMode2.setHint("");
+        clearInputFocus();
+        if(isCombinedPay){
+            binding.tvPayModeTitle.setText("组合支付");
+            combinedPay = true;
+            selectedPayBoxes.clear();
+            for(int i=0; i<payCheckBoxes.size(); i++){
+                CheckBox payMode = payCheckBoxes.valueAt(i);
+                if(payMode.isChecked()){
+                    selectedPayBoxes.add(payMode);
+                    break;
+                }
+            }
+            // Turning combined mode on takes the first checked box in PayType2 ordinal order. At
+            // least one box must be checked, or get(0) throws.
+            binding.tvPayMode.setText(selectedPayBoxes.get(0).getText());
+            binding.tvPayMode.setHint(selectedPayBoxes.get(0).getHint());
+            // An empty amount field becomes 0 so that it always parses.
+            binding.etPayMoney.setText(StringUtils.defaultIfEmpty(binding.etPayMoney.getText().toString(), "0"));
+            // 绑定到特殊按钮事件
+            numberKeyboard.bindSpecialKeyListener();
+            binding.etPayMoney.setEnabled(false);
+            binding.etPayMoney2.setEnabled(false);
+
+            binding.tvPayMode.setVisibility(View.VISIBLE);
+            binding.layoutPayMode2.setVisibility(View.VISIBLE);
+        }else{
+            combinedPay = false;
+            binding.etPayMoney2.setText("");
+            binding.tvPayMode.setVisibility(View.GONE);
+            binding.layoutPayMode2.setVisibility(View.GONE);
+            for(int i=0; i<payCheckBoxes.size(); i++){
+                CheckBox payMode = payCheckBoxes.valueAt(i);
+                // Turning combined mode off keeps only the first selected box, so selectedPayBoxes
+                // must not be empty here.
+                if(payMode.getId() == selectedPayBoxes.get(0).getId()){
+                    payMode.setChecked(true);
+                    binding.tvPayModeTitle.setText(payMode.getText());
+                    binding.tvPayMode.setText(payMode.getText());
+                    binding.tvPayMode.setHint(payMode.getHint());
+                    binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));
+                }else{
+                    payMode.setChecked(false);
+                }
+            }
+            selectedPayBoxes.clear();
+            binding.etPayMoney.setEnabled(false);
+            binding.etPayMoney2.setEnabled(false);
+            numberKeyboard.bindSpecialKeyListener();    // 金额输入框禁用了，绑定到特殊按钮
+        }
+        sendPayInfo();
+    }
+
+    // --------------事件处理--------------------//
+    @OnClick({2131296426, 2131297385, 2131296442, 2131296964, 2131296524, 2131296753, 2131296575})
+    public void onClicked(View view) {
+        // 防止快速重复点击
+        if(FastClickAspect.aspectOf().isFastClick(view)) return;
+        switch (view.getId()){
+            case 2131296426:    // 退出
+                finish();
+                break;
+            case 2131296442:    // 收支
+            case 2131297385:
+                DialogUtils.showDialog(this, SaleSzDialogFragment.newInstance(totalSaleMoney, totalBasketMoney, totalExtraMoney, szList, basketItemList,
+                        hasBasket, allowBasket, allowHyzc, view.getId() == 2131297385, false));
+                break;
+            case 2131296753:    // 自定义抹零
+                if(!PermissionUtils.hasPermission(Permission.SALE_ML)) return;
+                clearInputFocus();
+                payType = RoundType.CUSTOM;
+                refreshPayDesc();
+                // Custom rounding starts from goods money alone, not from the grand total, and
+                // opens the rounding-amount layer.
+                mlMoney = totalSaleMoney;         // 当前金额作为抹零金额
+                binding.etMlMoney.setText(DecimalUtils.formatNumber(mlMoney));
+                setSzLayerVisible(true);
+                break;
+            case 2131296964:       // 抹零
+                if(!PermissionUtils.hasPermission(Permission.SALE_ML)) return;
+                clearInputFocus();
+                showEraseDialog();
+                break;
+            case 2131296524:       // 备注
+                showRemarkDialog();
+                break;
+            case 2131296575:           // 导购
+                if(hasUnpack){
+                    showToastMessage2("该单不适用添加导购!");
+                }else{
+                    DialogUtils.showDialog(this, DgSelectDialogFragment.newInstance());
+                }
+                break;
+        }
+    }
+
+    // --------------业务处理--------------------//
+
+    /**
+     * 显示备注
+     */
+    private void showRemarkDialog() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.e("填写备注");
+        builder.d("确定");
+        builder.b("取消");
+        builder.b((dialog, which) -> remark = null);
+        builder.a();
+        builder.a(0, 20);
+        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.a((DialogInterface.OnDismissListener) dialog -> {
+            Drawable drawable = getResources().getDrawable(2131230916);
+            if(!TextUtils.isEmpty(remark)){
+                binding.btnRemark.setTextColor(getResources().getColor(2131099715));
+                drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099715));
+            }else{
+                binding.btnRemark.setTextColor(getResources().getColor(2131099923));
+                drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099923));
+            }
+            binding.btnRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        });
+        MaterialDialog dialog = builder.b();
+        dialog.show();
+    }
+
+    private void submitSale(){
+        Sale sale = new Sale();
+        sale.setDocumentType(BillType.XS.name());
+        sale.setVipId(vip.getId());
+        if(selectedDg != null) sale.setDgId(selectedDg.getId());
+        sale.setMlMoney(mlMoney);
+        sale.setGdId(getIntent().getStringExtra("ID"));     // 原单Id
+        List<PaymentRecord> payList = new ArrayList<>();
+        PaymentRecord record = new PaymentRecord();
+        record.setPayMode(binding.tvPayMode.getHint().toString());
+        // Each pay box carries its PayType2 name in the hint and its display text in the label.
+        // The hint is what gets sent as the pay mode, and what checkInput compares with
+        // PayType2.SZ.
+        record.setMoney(StringUtils.parseDouble(binding.etPayMoney.getText().toString(), 0.0));
+        payList.add(record);
+        if(combinedPay){
+            double money = StringUtils.parseDouble(binding.etPayMoney2.getText().toString(), 0.0);
+            // In combined mode, a zero second amount adds no second record.
+            if(money != 0){
+                PaymentRecord record2 = new PaymentRecord();
+                record2.setPayMode(binding.tvPayMode2.getHint().toString());
+                record2.setMoney(money);
+                payList.add(record2);
+            }
+        }
+        sale.setPayList(payList);
+        sale.setProductList(productList);
+        sale.setSzList(szList);
+
+        // 退筐数量与金额取反后提交
+        for(BasketItem item : basketItemList){
+            item.setBasketCount(-item.getBasketCount());
+            item.setBasketMoney(-item.getBasketMoney());
+        }
+        sale.setBasketItemList(basketItemList);
+        sale.setDescription(remark);
+        sale.setState(OrderState.NORMAL.code());
+        saleSubmitter.submitSale(sale, null);
+    }
+
+    /**
+     * 输入合法性检查
+     * @return
+     */
+    private boolean checkInput(){
+        String payModeName = binding.tvPayMode.getHint().toString();
+        String label = AppHelper.getPayModeLabel(payModeName);
+        Double payMoney = StringUtils.parseDoubleObject(binding.etPayMoney.getText().toString(), null);
+        if(payMoney == null){
+            showToastMessage2(label + "金额不能为空");
+            return false;
+        }
+        if(payMoney == 0.0 && !zeroPay){
+            showToastMessage2(label + "金额不能为0");
+            return false;
+        }
+        Double payMoney2 = StringUtils.parseDoubleObject(binding.etPayMoney2.getText().toString(), null);
+        if(combinedPay){
+            if(selectedPayBoxes.size() != 2){
+                showToastMessage2("请选择组合支付方式");
+                return false;
+            }
+            String payModeName2 = binding.tvPayMode2.getHint().toString();
+            String label2 = AppHelper.getPayModeLabel(payModeName2);
+            if(payMoney2 == null){
+                showToastMessage2(label2 + "金额不能为空");
+                return false;
+            }
+            if(payMoney2 == 0.0){
+                showToastMessage2(label2 + "金额不能为0");
+                return false;
+            }
+        }
+
+        // 赊账限额判断
+        int szIndex = -1;   // 赊账选中
+        for(int i=0; i<selectedPayBoxes.size(); i++){
+            CheckBox checkBox = selectedPayBoxes.get(i);
+            if(PayType2.SZ.name().equals(checkBox.getHint().toString())){
+                szIndex = i;
+                break;
+            }
+        }
+        if(szIndex != -1){
+            // This local shadows the szMoney field.
+            Double szMoney = 0.0;
+            // 选择第一个赊账, 直接取payMoney, 第二个则是payMoney2
+            if(szIndex == 0) szMoney = payMoney;
+            else if (szIndex == 1) szMoney = payMoney2;
+
+            if(NullableValues.getDoubleOrDefault(vip.getMaxCredit(), 0.0) != 0.0){
+                // The amount already owed (the negated balance) plus the new SZ amount must not
+                // exceed maxCredit. Example: balance -300, SZ 250 and limit 500 give 550, which
+                // opens the confirm dialog. A null or zero limit skips this test.
+                if(DecimalUtils.add2(-vip.getAccountBalance(), szMoney) > vip.getMaxCredit()){
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                    builder.e("系统提示");
+                    builder.a("当前客户赊账已超过设置上限 是否继续？");
+                    builder.d("确定");
+                    // Confirming submits directly without running the checks again. Cancelling
+                    // clears the submit guard.
+                    builder.d((dialog, which) -> submitSale());
+                    builder.b("取消");
+                    builder.b((dialog, which) -> submitting = false);
+                    builder.b(false);
+                    MaterialDialog dialog = builder.b();
+                    dialog.show();
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    protected void onLoadingCancelled() {
+        super.onLoadingCancelled();
+        submitting = false;
+    }
+
+    @Override
+    public void onRequestError(String message) {
+        super.onRequestError(message);
+        submitting = false;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // 获取权限设置
+        allowBasket = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        binding.layoutBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+        allowHyzc = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "1").equals("1");
+        binding.layoutHyzc.setVisibility(allowHyzc ? View.VISIBLE : View.GONE);
+        boolean allowDg = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
+        binding.tvDgLabel.setVisibility(allowDg ? View.VISIBLE : View.GONE);
+        binding.tvDg.setVisibility(allowDg ? View.VISIBLE : View.GONE);
+
+        EventBus.getDefault().c(this);
+        // 必须要有待收银商品列表
+        if(productList == null || productList.isEmpty()){
+            AppHelper.showDataErrorDialog(this);
+            return;
+        }
+        for(SaleDetailInfo item : productList){
+            if(NullableValues.getBooleanOrDefault(item.getBasketFlag(), false)){
+                hasBasket = true;   //是否有篮筐商品
+                break;
+            }
+        }
+        for(SaleDetailInfo item : productList){
+            if(NullableValues.getBooleanOrDefault(item.getUnpackFlag(), false)){
+                hasUnpack = true;   //是否有拆包商品
+                break;
+            }
+        }
+        // The VIP extra must be present, because checkInput, submitSale and checkCreditPay all
+        // dereference vip without a null check.
+        vip = (Vip) getIntent().getSerializableExtra("VIP");
+        totalSaleMoney = getIntent().getDoubleExtra("TOTAL_MONEY", 0.0);
+        totalBasketMoney = getIntent().getDoubleExtra("TOTAL_BASKET_MONEY", 0.0);
+        totalExtraMoney = getIntent().getDoubleExtra("TOTAL_EXTRA_MONEY", 0.0);
+
+        // 获取租户信息
+        tenantInfo = TenantInfoDao.box().findFirst();
+
+        saleSubmitter = new SaleCheckoutPresenter(this, this);
+        printPresenter = new SaleLoadPresenter(this, this);
+
+        saleSubmitter.loadSzTypes(allowHyzc);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // submitting stays true after a successful submit, so leaving through onSaleSubmitted
+        // takes the idle-timer branch. Leaving without submitting takes the printShopInfo branch.
+        if(!submitting){
+            SunmiPrinterManager.getInstance().printShopInfo();
+        }else{
+            IdleTimer.startIdleTimer();
+        }
+        EventBus.getDefault().e(this);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEventMessage(List<SaleDetailInfo> productList){
+        this.productList = productList;
+        EventBus.getDefault().d(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMessage(EventMessage event){
+        if(event.eventCode == BusEvent.EVENT_HANDLE_SALE_SZ){
+            Object[] args = event.objects;
+            if(args == null || args.length == 0) return;
+            clearInputFocus();
+            // args layout: [0] grand total, [1] SZ money, [2] List<SaleSzItem>, [3] fee subtotal,
+            // [4] returned-basket List<BasketItem>. Only null or empty args are rejected. Fewer
+            // than five entries, or other types, throw.
+            totalMoney = (double) args[0];
+            binding.tvTotalMoney.setText(DecimalUtils.formatNumber(totalMoney));   // 货款总计
+            szMoney = (double) args[1];
+            szList.clear();
+            szList.addAll((List<SaleSzItem>) args[2]);
+
+            extraMoneyPart = (double) args[3];    // 费用小计
+
+            basketItemList.clear();
+            basketItemList.addAll((List<BasketItem>) args[4]);      // 退筐item
+
+            setSzLayerVisible(false);
+            binding.btnMlType.setEnabled(true);
+            binding.btnMl.setEnabled(true);
+            binding.etMlMoney.setEnabled(true);
+            // A negative total disables all rounding controls, and the OK key goes back to the
+            // keyboard's special key listener.
+            if(totalMoney < 0) {
+                binding.btnMlType.setEnabled(false);
+                binding.btnMl.setEnabled(false);
+                binding.etMlMoney.setEnabled(false);
+                numberKeyboard.bindSpecialKeyListener();
+            }
+            // When there are baskets, extra fees, SZ items or returned baskets, the rounding-mode
+            // dialog button is disabled and goods money is shown apart from the total.
+            if(hasBasket || totalExtraMoney != 0 || !szList.isEmpty() || !basketItemList.isEmpty()){
+                binding.btnMl.setEnabled(false);
+                binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalSaleMoney));
+                binding.tvGoodsMoney.setVisibility(View.VISIBLE);
+            }else{
+                binding.tvGoodsMoney.setText("");
+                binding.tvGoodsMoney.setVisibility(View.GONE);
+            }
+            refreshSummary();       // 重新展示各类金额信息
+            // A rounding amount larger than goods money or the new total falls back to BML.
+            // Example: with goods 100, a new total of 80 and rounding of 90, the rounding is
+            // reset. Otherwise a preset mode is reapplied to the new total, and a CUSTOM amount is
+            // kept.
+            if(mlMoney > Math.min(totalSaleMoney, totalMoney)){  // 抹零金额修正，如果抹零金额大于折扣金额
+                applyPayType(RoundType.BML);   // 抹零恢复
+            }else if(payType != RoundType.CUSTOM){
+                applyPayType(payType);
+            }
+            binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));
+            //每次总额变更，重置收款金额
+            if(combinedPay && selectedPayBoxes.size() > 1){
+                numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
+            }
+            sendPayInfo();
+        }else if(event.eventCode == BusEvent.EVENT_SELECT_DG){
+            Dg object = (Dg) event.object;
+            if(object == null) return;
+            selectedDg = object;
+            binding.tvDg.setText(object.getDgCode() + object.getDgName());
+        }
+    }
+
+    @Override
+    public void onSaleCreated(Sale sale, String saleId) {
+        this.saleId = saleId;
+        // saleId is kept for printing in onSaleSubmitted, which receives the sale loaded here.
+        printPresenter.loadSale(sale.getId());
+    }
+
+    @Override
+    public void onSaleSubmitted(Sale sale) {
+        PrinterFactory.create().printSale(sale, saleId, DocMode.NORMAL);       // 打印单据
+        EventBus.getDefault().a(BusEvent.EVENT_PRODUCT_CLEAR);               // 清空收银页面商品
+        //跳转到收银页面
+        ActivityNavigator.navigateTo(this, MainActivity.class);
+    }
+
+    @Override
+    public void onSzLoaded(List<SaleSzItem> szList, double money) {
+        this.szList.clear();
+        this.szList.addAll(szList);
+        this.szMoney = money;
+        // The grand total sums all five parts. Example: goods 100, baskets 20, fees 5, SZ -10 and
+        // subtotal 3 give 118.
+        totalMoney = DecimalUtils.sum(totalSaleMoney, totalBasketMoney, totalExtraMoney, this.szMoney, extraMoneyPart);
+        binding.tvTotalMoney.setText(DecimalUtils.formatNumber(totalMoney));
+
+        // 不允许抹零 自动全额
+        if(!PermissionUtils.hasPermission(false, Permission.SALE_ML)) {
+            applyPayType(RoundType.BML);       // 抹零恢复
+            binding.etMlMoney.setEnabled(false);
+        }else if(totalMoney < 0) {
+            applyPayType(RoundType.BML);
+            binding.btnMlType.setEnabled(false);
+            binding.btnMl.setEnabled(false);
+            binding.etMlMoney.setEnabled(false);
+            numberKeyboard.bindSpecialKeyListener();
+        }else{
+            // Uses the tenant's default rounding mode, or BML when it is unset. valueOf throws
+            // IllegalArgumentException on an unknown name.
+            String mlType = TenantConfigDao.box().getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name());
+            applyPayType(RoundType.valueOf(mlType));
+        }
+        // 语音播报金额
+        TtsSpeaker.getInstance().speak("金额:" + DecimalUtils.formatPlain(payMoney) + "元");
+        if(hasBasket || totalExtraMoney != 0 || !this.szList.isEmpty() || !basketItemList.isEmpty()){
+            binding.btnMl.setEnabled(false);
+            binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalSaleMoney));
+            binding.tvGoodsMoney.setVisibility(View.VISIBLE);
+        }else{
+            binding.tvGoodsMoney.setText("");
+            binding.tvGoodsMoney.setVisibility(View.GONE);
+        }
+
+        refreshSummary();       // 刷新收银汇总
+        post(SaleGdSubmitActivity.this::checkCreditPay); // 检查是否赊账
+
+    }
+
+    @Override
+    public void onBizError(ApiResponse errorResponse) {
+        submitting = false;
+        ErrorCode errorCode = ErrorCode.of(errorResponse.getCode());
+        // Sync failures and a missing document both send the user back to SaleGdDocActivity. When
+        // others has no state entry, a generic message replaces the server's.
+        if(errorCode == ErrorCode.SYNC_OUT_ERROR || errorCode == ErrorCode.SYNC_OUT_STATE_ERROR || errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR){
+            Map<String, Object> others = errorResponse.getOthers();
+            if(others == null || others.isEmpty() || others.get("state") == null){
+                showDialog("操作失败 请重新操作", false, dialog -> {
+                    EventBus.getDefault().a(BusEvent.EVENT_HANDLE_DOC);
+                    ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
+                });
+                return;
+            }
+            showDialog(errorResponse.getMessage(), false, dialog -> {
+                EventBus.getDefault().a(BusEvent.EVENT_HANDLE_DOC);
+                ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
+            });
+        }else if(errorCode == ErrorCode.DOCUMENT_NOT_EXIST_ERROR){
+            showDialog(errorResponse.getMessage(), false, dialog -> {
+                EventBus.getDefault().a(BusEvent.EVENT_HANDLE_DOC);
+                ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
+            });
+        }else{
+            showAlertDialog(errorResponse.getMessage());
+        }
+    }
+
+    private void clearInputFocus(){
+        binding.etMlMoney.clearFocus();
+        binding.etPayMoney.clearFocus();
+        binding.etPayMoney2.clearFocus();
+    }
+
+    private void checkCreditPay(){
+        // 散客、不允许赊账或没有赊账权限时使用默认支付方式
+        if("0000".equals(vip.getVipCode()) || !vip.getAllowCredit() || !PermissionUtils.hasPermission(false, Permission.VIP_SQ)){
+            applyDefaultPay();
+        }else{
+            showCreditDialog();       // 是否选择赊账
+        }
+    }
+
+    private void applyDefaultPay(){
+        // 其他情况下支付方式为微信
+        payCheckBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
+        payCheckBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
+        selectedPayBoxes.add(payCheckBoxes.get(PayType2.WZF.ordinal()));
+        binding.tvPayModeTitle.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPayMode.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPayMode.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
+        binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));
+        binding.etPayMoney.setEnabled(false);
+        numberKeyboard.bindSpecialKeyListener();
+
+        sendPayInfo();
+    }
+
+    /**
+     * 发送支付方式与金额
+     */
+    private void sendPayInfo(){
+        StringBuilder sb = new StringBuilder();
+        if(combinedPay){
+            for(int i=0; i<selectedPayBoxes.size(); i++){
+                sb.append(selectedPayBoxes.get(i).getText());
+                if(i != selectedPayBoxes.size()-1){
+                    sb.append("+");
+                }
+            }
+        }else{
+            sb.append(binding.tvPayMode.getText());
+        }
+        // Runs after every change to the pay boxes or to payMoney so that the shown method and
+        // amount stay current. Combined mode joins the labels with "+", as in "A+B".
+        SunmiPrinterManager.getInstance().printText(sb.toString(), DecimalUtils.formatNumber(payMoney));
+    }
+
+    private void refreshPayDesc(){
+        binding.tvMlDesc.setText(payType.getDesc());
+        // The rounding description is hidden for BML and CUSTOM.
+        if(payType == RoundType.BML || payType == RoundType.CUSTOM) binding.tvMlDesc.setVisibility(View.GONE);
+        else binding.tvMlDesc.setVisibility(View.VISIBLE);
+    }
+
+    private void showEraseDialog(){
+        RoundType type = payType;
+        if(type == null) type = RoundType.BML;
+        EraseDialogFragment fragment = EraseDialogFragment.newInstance(type.name());
+        fragment.setListener((pt, roundType) -> {
+            applyPayType(roundType);
+            numberKeyboard.attachEditTextAndFocus(binding.etMlMoney, true);
+        });
+        DialogUtils.showDialog(this, fragment);
+    }
+
+    /**
+     * 按抹零模式计算实收金额与抹零金额
+     */
+    private void applyPayType(RoundType roundType){
+        this.payType = roundType;
+        setSzLayerVisible(false);
+        refreshPayDesc();
+        switch (roundType){
+            case MF:
+                // Truncates toward zero to one decimal place: 123.47 becomes 123.4 and -12.37
+                // becomes -12.3. String.valueOf keeps BigDecimal from taking the full binary
+                // expansion of the double.
+                payMoney = new BigDecimal(String.valueOf(totalMoney)).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+                break;
+            case MJF:
+                // Floors to a whole unit: 123.47 becomes 123. Math.floor rounds negatives down, so
+                // -12.37 becomes -13.
+                payMoney = Math.floor(totalMoney);
+                break;
+            case MYJF:
+                // Floors to a multiple of ten: 123.47 becomes 120.
+                payMoney = Math.floor(totalMoney / 10.0) * 10.0;
+                break;
+            case BML:
+            case CUSTOM:
+                payMoney = totalMoney;
+                break;
+            // Any other mode leaves payMoney as it was, and mlMoney below is recomputed against
+            // that old value.
+            default:
+                break;
+        }
+        // The rounding amount is what the mode removed: 123.47 - 120 gives 3.47.
+        mlMoney = DecimalUtils.subtract2(totalMoney, payMoney);
+        binding.etMlMoney.setText(DecimalUtils.formatNumber(mlMoney));
+        // Only an exact zero after rounding lets checkInput accept a zero first amount.
+        zeroPay = (payMoney == 0);
+        sendPayInfo();
+    }
+
+    /**
+     * 刷新额外费用， 篮筐摘要
+     */
+    private void refreshSummary(){
+        String keyText = "";
+        if(totalExtraMoney != 0){
+            keyText += AppHelper.getExtraFee() + DecimalUtils.formatNumber(totalExtraMoney);
+        }
+        // 格式化费用摘要
+        if(hasBasket){
+            // LinkedHashMap keeps basket types in first-seen order and sums money per type.
+            // Example: two lines of one type at 10 and 5 show as that type name followed by 15.
+            Map<String, BasketItem> itemMap = new LinkedHashMap<>();
+            for(SaleDetailInfo info : productList){
+                // getUnpackFlag is unboxed directly here, so it must not be null on basket lines.
+                // Unpacked lines are left out of the basket summary.
+                if(!info.getUnpackFlag() && NullableValues.getBooleanOrDefault(info.getBasketFlag(), false)){
+                    BasketItem item = itemMap.get(info.getBasketTypeId());
+                    if(item == null){
+                        item = new BasketItem();
+                        item.setBasketTypeId(info.getBasketTypeId());
+                        item.setBasketTypeName(info.getBasketTypeName());
+                    }
+                    item.setBasketMoney(DecimalUtils.add2(item.getBasketMoney(), info.getBasketMoney()));
+                    itemMap.put(info.getBasketTypeId(), item);
+                }
+            }
+            for(BasketItem basketItem : itemMap.values()){
+                if(keyText.length() != 0) keyText += "  ";
+                keyText += basketItem.getBasketTypeName() + DecimalUtils.formatNumber(basketItem.getBasketMoney());
+            }
+        }
+        if(szList != null && !szList.isEmpty()){
+            for(SaleSzItem szItem : szList){
+                if(keyText.length() != 0) keyText += "  ";
+                keyText += (szItem.getSzTypeName() + "(支出)" + DecimalUtils.formatNumber(szItem.getSzMoney()));
+            }
+        }
+        // 退筐摘要
+        if(basketItemList != null && !basketItemList.isEmpty()){
+            for(BasketItem basketItem : basketItemList){
+                if(keyText.length() != 0) keyText += "  ";
+                // Returned-basket money is shown with its sign flipped.
+                keyText += basketItem.getBasketTypeName() + DecimalUtils.formatNumber(-basketItem.getBasketMoney());
+            }
+        }
+        binding.tvSummary.setText(keyText.trim());
+    }
+
+    /**
+     * 是否选择赊账
+     */
+    private void showCreditDialog(){
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.e("系统提示");
+        builder.a("是否赊账？");
+        builder.d("赊账");
+        builder.d((dialog, which) -> selectPayMode(PayType2.SZ));
+        builder.b("否");
+        builder.b((dialog, which) -> selectPayMode(PayType2.WZF));
+        builder.b(false);
+        MaterialDialog dialog = builder.b();
+        AppHelper.applyDialogButtonStyle(dialog);
+        dialog.show();
+    }
+
+    private void selectPayMode(PayType2 payType2){
+        payCheckBoxes.get(payType2.ordinal()).setChecked(true);
+        binding.tvPayModeTitle.setText(payCheckBoxes.get(payType2.ordinal()).getText());
+        binding.tvPayMode.setText(payCheckBoxes.get(payType2.ordinal()).getText());
+        binding.tvPayMode.setHint(payCheckBoxes.get(payType2.ordinal()).getHint());
+        binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));
+        selectedPayBoxes.add(payCheckBoxes.get(payType2.ordinal()));
+        binding.etPayMoney.setEnabled(false);
+        numberKeyboard.bindSpecialKeyListener();
+        sendPayInfo();
+    }
+
+
+    /***************事件处理 */
+
+    @OnTextChanged(value = 2131296965, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    public void onMlMoneyEtChanged(Editable s) {
+        DecimalInputFilter.limitTwoDecimals(s);
+        double ml = StringUtils.parseDouble(s.toString(), 0.0);
+        // The rounding amount is capped at the smaller of goods money and grand total, or at the
+        // larger one when the smaller is negative. Example: with goods 100 and total 80, typing 95
+        // is rewritten to 80. With goods 100 and total -30, the cap is 100.
+        double totalDiscount = Math.min(totalSaleMoney, totalMoney);
+        if(totalDiscount < 0) totalDiscount = Math.max(totalSaleMoney, totalMoney);
+        if(ml > totalDiscount){
+            s.replace(0, s.length(), DecimalUtils.formatNumber(totalDiscount));
+            ml = totalDiscount;
+            binding.etMlMoney.setSelection(s.length());
+        }
+        binding.etPayMoney.setText(DecimalUtils.subtractFixed2String(totalMoney, ml));
+        // applyPayType and the custom-rounding click assign mlMoney before writing etMlMoney.
+        // Their own setText therefore arrives here with ml equal to mlMoney and keeps the current
+        // mode. Only a value typed by hand switches to CUSTOM.
+        if(mlMoney != ml){
+            setSzLayerVisible(false);
+            if(payType != RoundType.CUSTOM){
+                payType = RoundType.CUSTOM;
+                refreshPayDesc();
+            }
+        }
+        mlMoney = ml;
+        payMoney = DecimalUtils.subtract2(totalMoney, mlMoney);
+        zeroPay = (payMoney == 0);
+        sendPayInfo();
+    }
+
+    public void onViewClicked(View view) {
+        binding.etPayMoney.clearFocus();
+        binding.etPayMoney2.clearFocus();
+        CheckBox payMode = (CheckBox) view;
+        try {
+            // Android toggles a CheckBox before its click listener runs, so !isChecked here means
+            // the tapped box was already selected. Tapping a selected box shows its QR code, and
+            // the finally block below checks it back.
+            if(tenantInfo != null && !payMode.isChecked()){
+                String payText = "";
+                if(!combinedPay){
+                    payText = binding.etPayMoney.getText().toString();
+                }else{
+                    if(selectedPayBoxes.size() > 1){
+                        CheckBox selectedPay0 = selectedPayBoxes.get(0);
+                        if(payMode.getHint().equals(selectedPay0.getHint())){
+                            payText = binding.etPayMoney.getText().toString();
+                        }
+                        CheckBox selectedPay1 = selectedPayBoxes.get(1);
+                        if(payMode.getHint().equals(selectedPay1.getHint())){
+                            payText = binding.etPayMoney2.getText().toString();
+                        }
+                    }else{
+                        payText = binding.etPayMoney.getText().toString();
+                    }
+                }
+                Double payMoney = StringUtils.parseDoubleObject(payText, null);
+                if(payMoney == null){
+                    showToastMessage2("请填写" + payMode.getText() + "金额");
+                    return;
+                }
+                if(payMoney == 0){
+                    showToastMessage2("金额不能为0");
+                    return;
+                }
+                String qrCodeLinkUrl = "";
+                switch (view.getId()){
+                    case 2131297085:
+                        qrCodeLinkUrl = TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl()) ? "" : tenantInfo.getPersonalWechatCodeLinkUrl();
+                        break;
+                    case 2131297082:
+                        qrCodeLinkUrl = TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl()) ? "" : tenantInfo.getPersonalAlipayCodeLinkUrl();
+                        break;
+                    case 2131297084:
+                        qrCodeLinkUrl = TextUtils.isEmpty(tenantInfo.getPersonalYlkCodeLinkUrl()) ? "" : tenantInfo.getPersonalYlkCodeLinkUrl();
+                        break;
+                }
+                // dialogShowing keeps a second QR dialog from opening until the first one is
+                // dismissed.
+                if(!TextUtils.isEmpty(qrCodeLinkUrl) && !dialogShowing){
+                    dialogShowing = true;
+                    MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                    builder.b(2131493070, false);
+                    builder.a((DialogInterface.OnDismissListener) dialog -> dialogShowing = false);
+                    MaterialDialog dialog = builder.b();
+                    if(dialog.e() != null){
+                        View customView = dialog.e();
+                        TextView textView = customView.findViewById(R.id.text);
+                        textView.setText(payMode.getText() + "收款: " + payText);
+                        ImageView imageView = customView.findViewById(2131296792);
+                        // Gives the QR image at least half the screen height.
+                        imageView.setMinimumHeight(ScreenUtils.getScreenHeight(this) / 2);
+                        ImageLoader.loadImage(this, qrCodeLinkUrl, imageView);
+                        dialog.show();
+                    }
+                }
+            }
+        }finally {
+            // This runs even after the early returns for an empty or zero amount, so the selection
+            // always follows the tap. Only sendPayInfo below is skipped on those paths.
+            if(combinedPay){
+                updateSelectedPays(payMode, view.getId());
+            }else{
+                selectPayById(view.getId());
+            }
+        }
+        sendPayInfo();
+    }
+
+    /**
+     * 设置收支布局展示
+     * @param visible
+     */
+    private void setSzLayerVisible(boolean visible){
+        if(visible) binding.layoutSz.setVisibility(View.VISIBLE);
+        else binding.layoutSz.setVisibility(View.GONE);
+    }
+
+    private void selectPayById(int id){
+        CheckBox selectedCb = null;
+        for(int i=0; i<payCheckBoxes.size(); i++){
+            CheckBox cb = payCheckBoxes.valueAt(i);
+            if(cb.getId() == id){
+                cb.setChecked(true);
+                selectedCb = cb;
+            }else{
+                cb.setChecked(false);
+            }
+        }
+        binding.layoutPayMode2.setVisibility(View.GONE);
+        if(selectedCb != null){
+            binding.tvPayModeTitle.setText(selectedCb.getText().toString());
+            binding.tvPayMode.setText(selectedCb.getText().toString());
+            binding.tvPayMode.setHint(selectedCb.getHint());
+        }
+        // A single pay method always takes the full grand total.
+        binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));   // 使用默认支付方式，直接用总额填充
+        binding.etPayMoney.setEnabled(false);
+        numberKeyboard.bindSpecialKeyListener();    // 金额输入框禁用了，绑定到特殊按钮
+    }
+
+    private void updateSelectedPays(CheckBox selectedCb, int id){
+        if(selectedCb.isChecked()){
+            // At most two boxes are kept: a third replaces the second, which is then unchecked.
+            // Example: with XJ then WZF selected, tapping ZFB leaves XJ and ZFB.
+            if(selectedPayBoxes.size() == 0){
+                selectedPayBoxes.add(0, selectedCb);
+            }else if(selectedPayBoxes.size() == 1){
+                selectedPayBoxes.add(1, selectedCb);
+            }else if(selectedPayBoxes.size() == 2){
+                selectedPayBoxes.get(1).setChecked(false);
+                selectedPayBoxes.set(1, selectedCb);
+            }
+        }else{
+            // Tapping a box that is already in the list checks it again, so a selected box cannot
+            // be dropped by tapping it.
+            for(int i=0; i<selectedPayBoxes.size(); i++){
+                CheckBox cb = selectedPayBoxes.get(i);
+                if(cb.getId() == id){
+                    selectedPayBoxes.get(i).setChecked(true);
+                }
+            }
+        }
+        binding.tvPayMode.setText(selectedPayBoxes.get(0).getText());
+        binding.tvPayMode.setHint(selectedPayBoxes.get(0).getHint());
+        // 金额为空时填 0
+        binding.etPayMoney.setText(StringUtils.defaultIfEmpty(binding.etPayMoney.getText().toString(), "0"));
+        if(selectedPayBoxes.size() > 1){
+            binding.tvPayMode.setVisibility(View.VISIBLE);
+            binding.layoutPayMode2.setVisibility(View.VISIBLE);
+            binding.tvPayMode2.setText(selectedPayBoxes.get(1).getText());
+            binding.tvPayMode2.setHint(selectedPayBoxes.get(1).getHint());
+            binding.etPayMoney2.setText(StringUtils.defaultIfEmpty(binding.etPayMoney2.getText().toString(), "0"));
+            binding.etPayMoney.setEnabled(true);
+            binding.etPayMoney2.setEnabled(true);
+            // With two methods, the keyboard moves to the second amount.
+            numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
+        }else{
+            binding.tvPayMode.setVisibility(View.GONE);
+            binding.layoutPayMode2.setVisibility(View.GONE);
+            binding.etPayMoney.setEnabled(false);
+            numberKeyboard.bindSpecialKeyListener();    // 金额输入框禁用了，绑定到特殊按钮
+        }
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.sale.activity.other;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click forwarded to onViewClick2, which switches on the clicked view's id.
+ */
+class SaleSummaryFirstClickListener extends DebouncingOnClickListener {
+  final SaleSummaryActivity_ViewBinding binding;
+
+  final SaleSummaryActivity activity;
+
+  SaleSummaryFirstClickListener(SaleSummaryActivity_ViewBinding binding,
+      SaleSummaryActivity activity){
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClick2(view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.sale.activity.other;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click forwarded to onViewClick2. The handler picks the action by the clicked view's
+ * id.
+ */
+class SaleSummarySecondClickListener extends DebouncingOnClickListener {
+  final SaleSummaryActivity_ViewBinding binding;
+
+  final SaleSummaryActivity activity;
+
+  SaleSummarySecondClickListener(SaleSummaryActivity_ViewBinding binding,
+      SaleSummaryActivity activity){
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClick2(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.sale.activity.out;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SaleAgainClickListener6 extends DebouncingOnClickListener {
+
+    final SaleAgainActivity_ViewBinding binding;
+    final SaleAgainActivity activity;
+
+    SaleAgainClickListener6(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * Same route as the other SaleAgain buttons; onViewClicked must distinguish this view by its
+     * id.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.sale.activity.out;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SaleAgainClickListener8 extends DebouncingOnClickListener {
+
+    final SaleAgainActivity_ViewBinding binding;
+    final SaleAgainActivity activity;
+
+    SaleAgainClickListener8(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * The view arrives unchanged, so onViewClicked can tell this button apart from the other
+     * seven.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

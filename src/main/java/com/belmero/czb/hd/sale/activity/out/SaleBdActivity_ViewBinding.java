@@ -1,0 +1,82 @@
+package com.belmero.czb.hd.sale.activity.out;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import com.belmero.czb.hd.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SaleBdActivity_ViewBinding implements Unbinder {
+
+    private SaleBdActivity target;
+
+    private View clickView1;
+    private View clickView2;
+    private View clickView3;
+    private View clickView4;
+    private View clickView5;
+    private View clickView6;
+    private View clickView7;
+    private View clickView8;
+
+    /**
+     * findRequiredView throws when an id is missing, so the SaleBd layout must contain all eight
+     * ids.
+     */
+    @UiThread
+    public SaleBdActivity_ViewBinding(SaleBdActivity target, View source) {
+        this.target = target;
+
+        // All eight listeners route to onViewClicked; the activity tells them apart by the view it
+        // receives.
+        clickView1 = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+        clickView1.setOnClickListener(new SaleBdClickListener1(this, target));
+        clickView2 = Utils.findRequiredView(source, R.id.barcode, "method 'onViewClicked'");
+        clickView2.setOnClickListener(new SaleBdClickListener2(this, target));
+        clickView3 = Utils.findRequiredView(source, R.id.add, "method 'onViewClicked'");
+        clickView3.setOnClickListener(new SaleBdClickListener3(this, target));
+        clickView4 = Utils.findRequiredView(source, R.id.delete, "method 'onViewClicked'");
+        clickView4.setOnClickListener(new SaleBdClickListener4(this, target));
+        clickView5 = Utils.findRequiredView(source, R.id.save, "method 'onViewClicked'");
+        clickView5.setOnClickListener(new SaleBdClickListener5(this, target));
+        clickView6 = Utils.findRequiredView(source, R.id.tv_history, "method 'onViewClicked'");
+        clickView6.setOnClickListener(new SaleBdClickListener6(this, target));
+        // The page buttons reuse the sale_again ids; renaming them in one layout breaks this
+        // lookup.
+        clickView7 = Utils.findRequiredView(source, R.id.sale_again_prev_page, "method 'onViewClicked'");
+        clickView7.setOnClickListener(new SaleBdClickListener7(this, target));
+        clickView8 = Utils.findRequiredView(source, R.id.sale_again_next_page, "method 'onViewClicked'");
+        clickView8.setOnClickListener(new SaleBdClickListener8(this, target));
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        // target is cleared before the views, so a repeated unbind fails here instead of with a
+        // NullPointerException on the nulled views.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        // Removing each listener releases the activity reference that listener holds.
+        clickView1.setOnClickListener(null);
+        clickView1 = null;
+        clickView2.setOnClickListener(null);
+        clickView2 = null;
+        clickView3.setOnClickListener(null);
+        clickView3 = null;
+        clickView4.setOnClickListener(null);
+        clickView4 = null;
+        clickView5.setOnClickListener(null);
+        clickView5 = null;
+        clickView6.setOnClickListener(null);
+        clickView6 = null;
+        clickView7.setOnClickListener(null);
+        clickView7 = null;
+        clickView8.setOnClickListener(null);
+        clickView8 = null;
+    }
+}

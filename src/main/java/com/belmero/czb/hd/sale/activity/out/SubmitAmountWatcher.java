@@ -1,0 +1,66 @@
+package com.belmero.czb.hd.sale.activity.out;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.belmero.czb.hd.util.DecimalInputFilter;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.StringUtils;
+import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
+
+/**
+ * Limits field B to what p leaves of payableTotal and, for combined payment, puts the rest into C.
+ */
+class SubmitAmountWatcher implements TextWatcher {
+  final SaleSubmitActivity activity;
+
+  SubmitAmountWatcher(SaleSubmitActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void afterTextChanged(Editable s) {
+    if (s.toString().equals("-"))
+      s.replace(0, s.length(), ""); 
+    DecimalInputFilter.limitTwoDecimals(s);
+    double payAmount = StringUtils.parseDouble(((ActivitySaleSubmitBinding)this.activity.binding).p.getText().toString(), 0.0D);
+    // For example, payableTotal 100 and p 30 give remainder 70, so typing 80 is rewritten to 70.
+    double remainder = DecimalUtils.subtract2(this.activity.payableTotal, payAmount);
+    double currAmount = StringUtils.parseDouble(s.toString(), 0.0D);
+    // Clamp the entered amount to the remainder; a negative remainder forces a negative entry
+    if (remainder >= 0.0D) {
+      if (currAmount > remainder) {
+        s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(remainder)));
+        ((ActivitySaleSubmitBinding)this.activity.binding).B.setSelection(s.length());
+        currAmount = remainder;
+      } 
+    } else {
+      // A negative remainder forces a negative entry: with -20, typed 30 is capped to -20 and
+      // typed 5 shows -5.
+      currAmount = -Math.abs(currAmount);
+      if (currAmount < remainder) {
+        s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(remainder)));
+        ((ActivitySaleSubmitBinding)this.activity.binding).B.setSelection(s.length());
+        currAmount = remainder;
+      } else if (currAmount < 0.0D) {
+        ((ActivitySaleSubmitBinding)this.activity.binding).B.removeTextChangedListener(this);
+        ((ActivitySaleSubmitBinding)this.activity.binding).B.setText("-" + s.toString().replaceAll("-", ""));
+        ((ActivitySaleSubmitBinding)this.activity.binding).B.addTextChangedListener(this);
+        ((ActivitySaleSubmitBinding)this.activity.binding).B.setSelection(((ActivitySaleSubmitBinding)this.activity.binding).B.getText().length());
+      } 
+    } 
+    // C's watcher is detached while C receives remainder minus entry (70 - 50 = 20), so it cannot
+    // write back into B.
+    if (this.activity.isCombinedPay && this.activity.selectedBoxes.size() > 1) {
+      ((ActivitySaleSubmitBinding)this.activity.binding).C.removeTextChangedListener(this.activity.combinedTextWatcher);
+      ((ActivitySaleSubmitBinding)this.activity.binding).C.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remainder), Double.valueOf(currAmount)));
+      ((ActivitySaleSubmitBinding)this.activity.binding).C.addTextChangedListener(this.activity.combinedTextWatcher);
+    } 
+  }
+  
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+  
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {}
+}

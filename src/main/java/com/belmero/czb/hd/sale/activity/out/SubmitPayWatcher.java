@@ -1,0 +1,64 @@
+package com.belmero.czb.hd.sale.activity.out;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.belmero.czb.hd.util.DecimalInputFilter;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.StringUtils;
+import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
+
+/**
+ * Counterpart for field C: caps the entry at payableTotal minus p, then writes the difference into
+ * B with B's watcher detached.
+ */
+class SubmitPayWatcher implements TextWatcher {
+  final SaleSubmitActivity activity;
+
+  SubmitPayWatcher(SaleSubmitActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void afterTextChanged(Editable s) {
+    if (s.toString().equals("-"))
+      s.replace(0, s.length(), ""); 
+    DecimalInputFilter.limitTwoDecimals(s);
+    double amount = StringUtils.parseDouble(((ActivitySaleSubmitBinding)this.activity.binding).p.getText().toString(), 0.0D);
+    // Here payAmount is the cap and remainder the entry; payableTotal 100 and p 30 cap at 70, and
+    // entering 25 sets B to 45.
+    double payAmount = DecimalUtils.subtract2(this.activity.payableTotal, amount);
+    double remainder = StringUtils.parseDouble(s.toString(), 0.0D);
+    // Clamp the entered amount to the payable amount; a negative payable amount forces a negative entry
+    if (payAmount >= 0.0D) {
+      if (remainder > payAmount) {
+        s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(payAmount)));
+        ((ActivitySaleSubmitBinding)this.activity.binding).C.setSelection(s.length());
+        remainder = payAmount;
+      } 
+    } else {
+      // A negative cap forces a negative entry: with -20, typed 30 is capped to -20 and typed 5 is
+      // shown as -5.
+      remainder = -Math.abs(remainder);
+      if (remainder < payAmount) {
+        s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(payAmount)));
+        ((ActivitySaleSubmitBinding)this.activity.binding).C.setSelection(s.length());
+        remainder = payAmount;
+      } else if (remainder < 0.0D) {
+        ((ActivitySaleSubmitBinding)this.activity.binding).C.removeTextChangedListener(this);
+        ((ActivitySaleSubmitBinding)this.activity.binding).C.setText("-" + s.toString().replaceAll("-", ""));
+        ((ActivitySaleSubmitBinding)this.activity.binding).C.addTextChangedListener(this);
+        ((ActivitySaleSubmitBinding)this.activity.binding).C.setSelection(((ActivitySaleSubmitBinding)this.activity.binding).C.getText().length());
+      } 
+    } 
+    ((ActivitySaleSubmitBinding)this.activity.binding).B.removeTextChangedListener(this.activity.payTextWatcher);
+    ((ActivitySaleSubmitBinding)this.activity.binding).B.setText(DecimalUtils.subtractFixed2String(Double.valueOf(payAmount), Double.valueOf(remainder)));
+    ((ActivitySaleSubmitBinding)this.activity.binding).B.addTextChangedListener(this.activity.payTextWatcher);
+  }
+  
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+  
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {}
+}

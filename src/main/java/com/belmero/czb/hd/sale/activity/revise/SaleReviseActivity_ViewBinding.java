@@ -1,0 +1,66 @@
+package com.belmero.czb.hd.sale.activity.revise;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Wires five views of the sale revise screen to the ReviseActivityClick listeners and undoes this
+ * in unbind. The ids are the same ones the return revise binding uses.
+ */
+public class SaleReviseActivity_ViewBinding implements Unbinder {
+    private SaleReviseActivity target;
+    private View view2131296426;
+    private View view2131296511;
+    private View view2131297271;
+    private View view2131297280;
+    private View view2131297356;
+
+    @UiThread
+    public SaleReviseActivity_ViewBinding(SaleReviseActivity target, View source) {
+        this.target = target;
+        // findRequiredView throws when the id is absent, so every one of these views must exist in
+        // the layout.
+        View view = Utils.findRequiredView(source, 2131296426, "method 'onViewClicked'");
+        this.view2131296426 = view;
+        view.setOnClickListener(new ReviseActivityClickOne(this, target));
+        view = Utils.findRequiredView(source, 2131296511, "method 'onViewClicked'");
+        this.view2131296511 = view;
+        view.setOnClickListener(new ReviseActivityClickTwo(this, target));
+        view = Utils.findRequiredView(source, 2131297356, "method 'onViewClicked'");
+        this.view2131297356 = view;
+        view.setOnClickListener(new ReviseActivityClickThree(this, target));
+        view = Utils.findRequiredView(source, 2131297271, "method 'onViewClicked'");
+        this.view2131297271 = view;
+        view.setOnClickListener(new ReviseActivityClickFour(this, target));
+        view = Utils.findRequiredView(source, 2131297280, "method 'onViewClicked'");
+        this.view2131297280 = view;
+        view.setOnClickListener(new ReviseActivityClickFive(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // unbind may run only once. After the first call target is null and this throws.
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        // Each listener is cleared before its view field is nulled, so the views stop referencing
+        // the activity.
+        this.view2131296426.setOnClickListener(null);
+        this.view2131296426 = null;
+        this.view2131296511.setOnClickListener(null);
+        this.view2131296511 = null;
+        this.view2131297356.setOnClickListener(null);
+        this.view2131297356 = null;
+        this.view2131297271.setOnClickListener(null);
+        this.view2131297271 = null;
+        this.view2131297280.setOnClickListener(null);
+        this.view2131297280 = null;
+    }
+}

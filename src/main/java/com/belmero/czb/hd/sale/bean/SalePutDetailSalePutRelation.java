@@ -1,0 +1,11 @@
+package com.belmero.czb.hd.sale.bean;
+
+import io.objectbox.relation.ToOne;
+
+final class SalePutDetailSalePutRelation implements io.objectbox.a.h_2<SalePutDetail> {
+  @Override
+  public ToOne<SalePut> getToOne(SalePutDetail entity) {
+    // Returns the same salePutToOne field that SalePutDetailSalePutToOne returns.
+    return entity.salePutToOne;
+  }
+}

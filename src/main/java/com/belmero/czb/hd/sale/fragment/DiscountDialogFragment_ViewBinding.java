@@ -1,0 +1,117 @@
+package com.belmero.czb.hd.sale.fragment;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the discount field and the twelve clickable views to the fragment, and undoes every
+ * binding in unbind.
+ */
+public class DiscountDialogFragment_ViewBinding implements Unbinder {
+    private DiscountDialogFragment target;
+
+    private View dialogDiscountEtView;
+    private TextWatcher discountTextWatcher;
+    private View discountConfirmView;
+    private View discountOptionView1;
+    private View discountOptionView2;
+    private View discountOptionView3;
+    private View discountOptionView4;
+    private View discountOptionView5;
+    private View discountOptionView6;
+    private View discountOptionView7;
+    private View discountOptionView8;
+    private View discountOptionView9;
+    private View discountOptionView10;
+    private View discountOptionView11;
+
+    @UiThread
+    public DiscountDialogFragment_ViewBinding(final DiscountDialogFragment target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, 2131296594, "field \'dialogDiscountEt\' and method \'afterTextChanged\'");
+        target.dialogDiscountEt = Utils.castView(view, 2131296594, "field \'dialogDiscountEt\'", EditText.class);
+        this.dialogDiscountEtView = view;
+        // The watcher instance is kept so unbind can remove exactly this one from the field.
+        this.discountTextWatcher = new DiscountTextWatcher(this, target);
+        ((TextView)view).addTextChangedListener(this.discountTextWatcher);
+        // Every button gets its own listener object, but all of them call the same onViewClicked,
+        // so order here does not matter.
+        this.discountConfirmView = view = Utils.findRequiredView(source, 2131296597, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListenerH(this, target));
+        this.discountOptionView1 = view = Utils.findRequiredView(source, 2131296593, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListenerI(this, target));
+        this.discountOptionView2 = view = Utils.findRequiredView(source, 2131296592, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListenerJ(this, target));
+        this.discountOptionView3 = view = Utils.findRequiredView(source, 2131296587, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListenerK(this, target));
+        this.discountOptionView4 = view = Utils.findRequiredView(source, 2131296591, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListenerL(this, target));
+        this.discountOptionView5 = view = Utils.findRequiredView(source, 2131296586, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListener1(this, target));
+        this.discountOptionView6 = view = Utils.findRequiredView(source, 2131296590, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListener2(this, target));
+        this.discountOptionView7 = view = Utils.findRequiredView(source, 2131296585, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListener3(this, target));
+        this.discountOptionView8 = view = Utils.findRequiredView(source, 2131296589, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListenerC(this, target));
+        this.discountOptionView9 = view = Utils.findRequiredView(source, 2131296584, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListenerD(this, target));
+        this.discountOptionView10 = view = Utils.findRequiredView(source, 2131296588, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListenerE(this, target));
+        this.discountOptionView11 = view = Utils.findRequiredView(source, 2131296751, "method \'onViewClicked\'");
+        view.setOnClickListener(new DiscountClickListenerF(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Unbind can run once; a second call finds target null and throws.
+        DiscountDialogFragment target = this.target;
+        if(target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Target is cleared first so any later call fails at the check above.
+        this.target = null;
+        // After this the fragment's dialogDiscountEt is null, so text callbacks must not reach it
+        // afterwards.
+        target.dialogDiscountEt = null;
+        ((TextView)this.dialogDiscountEtView).removeTextChangedListener(this.discountTextWatcher);
+        this.discountTextWatcher = null;
+        this.dialogDiscountEtView = null;
+        // Clearing each click listener drops the fragment reference that listener holds.
+        this.discountConfirmView.setOnClickListener(null);
+        this.discountConfirmView = null;
+        this.discountOptionView1.setOnClickListener(null);
+        this.discountOptionView1 = null;
+        this.discountOptionView2.setOnClickListener(null);
+        this.discountOptionView2 = null;
+        this.discountOptionView3.setOnClickListener(null);
+        this.discountOptionView3 = null;
+        this.discountOptionView4.setOnClickListener(null);
+        this.discountOptionView4 = null;
+        this.discountOptionView5.setOnClickListener(null);
+        this.discountOptionView5 = null;
+        this.discountOptionView6.setOnClickListener(null);
+        this.discountOptionView6 = null;
+        this.discountOptionView7.setOnClickListener(null);
+        this.discountOptionView7 = null;
+        this.discountOptionView8.setOnClickListener(null);
+        this.discountOptionView8 = null;
+        this.discountOptionView9.setOnClickListener(null);
+        this.discountOptionView9 = null;
+        this.discountOptionView10.setOnClickListener(null);
+        this.discountOptionView10 = null;
+        this.discountOptionView11.setOnClickListener(null);
+        this.discountOptionView11 = null;
+    }
+}

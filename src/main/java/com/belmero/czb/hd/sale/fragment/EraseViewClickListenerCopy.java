@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.sale.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that passes the clicked view to EraseDialogFragment.onViewClicked so it
+ * can switch on the id.
+ */
+class EraseViewClickListenerCopy extends DebouncingOnClickListener {
+  final EraseDialogFragment_ViewBinding binding;
+
+  final EraseDialogFragment fragment;
+
+  EraseViewClickListenerCopy(EraseDialogFragment_ViewBinding binding, EraseDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

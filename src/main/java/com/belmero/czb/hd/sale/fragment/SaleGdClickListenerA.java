@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.sale.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that passes the view to SaleGdDialogFragment.onViewClicked.
+ */
+class SaleGdClickListenerA extends DebouncingOnClickListener {
+  final SaleGdDialogFragment_ViewBinding binding;
+final SaleGdDialogFragment fragment;
+
+  SaleGdClickListenerA(SaleGdDialogFragment_ViewBinding binding, SaleGdDialogFragment fragment) {
+    super();
+
+    this.binding = binding;
+this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,123 @@
+package com.belmero.czb.hd.sale.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Connects the close view and the extra and max-extra fields of SaleProductExtraDialogFragment to
+ * its handler methods. unbind() removes every listener added here.
+ */
+public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
+    private SaleProductExtraDialogFragment target;
+
+    private View viewTvClose;
+    private View viewExtraEditText;
+    private TextWatcher viewExtraEditTextTextWatcher;
+    private View viewMaxExtraEditText;
+    private TextWatcher viewMaxExtraEditTextTextWatcher;
+
+    @UiThread
+    public SaleProductExtraDialogFragment_ViewBinding(SaleProductExtraDialogFragment target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws if the layout has no tv_close. The text names the bound method
+        // for that error message.
+        view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
+        viewTvClose = view;
+        // DebouncingOnClickListener drops clicks that follow too closely on one another, so one
+        // burst of taps reaches onViewClicked once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.extraEditText, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+        viewExtraEditText = view;
+        // Both fields share onFocusedChanged. The focused view is passed on as p0, so the target
+        // can tell the fields apart.
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.onFocusedChanged(p0, p1);
+            }
+        });
+        // The watcher is kept in a field because removeTextChangedListener in unbind() needs this
+        // same instance.
+        viewExtraEditTextTextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable p0) {
+                target.afterTextChanged1(p0);
+            }
+        };
+        ((TextView) view).addTextChangedListener(viewExtraEditTextTextWatcher);
+        view = Utils.findRequiredView(source, R.id.maxExtraEditText, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+        viewMaxExtraEditText = view;
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.onFocusedChanged(p0, p1);
+            }
+        });
+        viewMaxExtraEditTextTextWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable p0) {
+                target.afterTextChanged2(p0);
+            }
+        };
+        ((TextView) view).addTextChangedListener(viewMaxExtraEditTextTextWatcher);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Bindings can be cleared only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        viewTvClose.setOnClickListener(null);
+        viewTvClose = null;
+        // The watchers are removed so that a text change after unbind cannot call into the
+        // now-null target.
+        viewExtraEditText.setOnFocusChangeListener(null);
+        ((TextView) viewExtraEditText).removeTextChangedListener(viewExtraEditTextTextWatcher);
+        viewExtraEditTextTextWatcher = null;
+        viewExtraEditText = null;
+        viewMaxExtraEditText.setOnFocusChangeListener(null);
+        ((TextView) viewMaxExtraEditText).removeTextChangedListener(viewMaxExtraEditTextTextWatcher);
+        viewMaxExtraEditTextTextWatcher = null;
+        viewMaxExtraEditText = null;
+    }
+}

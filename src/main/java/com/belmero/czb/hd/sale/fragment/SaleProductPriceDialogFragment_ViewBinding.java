@@ -1,0 +1,161 @@
+package com.belmero.czb.hd.sale.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Wires the dialog's click, focus and after-text callbacks to its views. unbind removes every
+ * listener added here.
+ */
+public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
+    private SaleProductPriceDialogFragment target;
+    
+    /**
+     * Each view is kept so unbind can detach its listeners. Each watcher is kept because
+     * removeTextChangedListener needs the same instance that was added.
+     */
+    private View view2131296517;
+    private View view2131297252;
+    private View view2131297179;
+    private TextWatcher view2131297179TextWatcher;
+    private View view2131297181;
+    private TextWatcher view2131297181TextWatcher;
+    private View view2131297202;
+    private TextWatcher view2131297202TextWatcher;
+    
+    @UiThread
+    public SaleProductPriceDialogFragment_ViewBinding(final SaleProductPriceDialogFragment target, View source) {
+        this.target = target;
+        
+        View view;
+        // findRequiredView throws if the layout lacks this id. The description string names the
+        // method that needed the view.
+        view = Utils.findRequiredView(source, R.id.close_image_view, "method 'onViewClicked'");
+        view2131296517 = view;
+        // DebouncingOnClickListener suppresses rapid repeat clicks before onViewClicked is
+        // reached.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_tip_info, "method 'onViewClicked'");
+        view2131297252 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        // This view gets both a focus callback and a text watcher. unbind has to clear both.
+        view = Utils.findRequiredView(source, R.id.producu_sale_price_text_view, "method 'onFocusedChanged' and method 'productSalePriceAfterTextChanged'");
+        view2131297179 = view;
+        view.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.onFocusedChanged(p0, p1);
+            }
+        });
+        // Only afterTextChanged forwards to the fragment; the other two callbacks do nothing.
+        view2131297179TextWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            }
+            
+            @Override
+            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            }
+            
+            @Override
+            public void afterTextChanged(Editable p0) {
+                target.productSalePriceAfterTextChanged(p0);
+            }
+        };
+        ((TextView) view).addTextChangedListener(view2131297179TextWatcher);
+        view = Utils.findRequiredView(source, R.id.product_weight_text_view, "method 'onFocusedChanged' and method 'onTextChanged'");
+        view2131297181 = view;
+        view.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.onFocusedChanged(p0, p1);
+            }
+        });
+        view2131297181TextWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            }
+            
+            @Override
+            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            }
+            
+            @Override
+            public void afterTextChanged(Editable p0) {
+                target.onTextChanged(p0);
+            }
+        };
+        ((TextView) view).addTextChangedListener(view2131297181TextWatcher);
+        view = Utils.findRequiredView(source, R.id.product_vip_price_text_view, "method 'onFocusedChanged' and method 'productVipPriceAfterTextChanged'");
+        view2131297202 = view;
+        view.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.onFocusedChanged(p0, p1);
+            }
+        });
+        view2131297202TextWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            }
+            
+            @Override
+            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            }
+            
+            @Override
+            public void afterTextChanged(Editable p0) {
+                target.productVipPriceAfterTextChanged(p0);
+            }
+        };
+        ((TextView) view).addTextChangedListener(view2131297202TextWatcher);
+    }
+    
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind throws, because target is cleared on the first one.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        
+        // Each listener is cleared and its view reference nulled, so the views no longer reach the
+        // fragment after unbind.
+        view2131296517.setOnClickListener(null);
+        view2131296517 = null;
+        view2131297252.setOnClickListener(null);
+        view2131297252 = null;
+        view2131297179.setOnFocusChangeListener(null);
+        ((TextView) view2131297179).removeTextChangedListener(view2131297179TextWatcher);
+        view2131297179TextWatcher = null;
+        view2131297179 = null;
+        view2131297181.setOnFocusChangeListener(null);
+        ((TextView) view2131297181).removeTextChangedListener(view2131297181TextWatcher);
+        view2131297181TextWatcher = null;
+        view2131297181 = null;
+        view2131297202.setOnFocusChangeListener(null);
+        ((TextView) view2131297202).removeTextChangedListener(view2131297202TextWatcher);
+        view2131297202TextWatcher = null;
+        view2131297202 = null;
+    }
+}

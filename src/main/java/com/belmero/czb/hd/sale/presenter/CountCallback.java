@@ -1,0 +1,40 @@
+package com.belmero.czb.hd.sale.presenter;
+
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.core.base.ApiResponse;
+
+import c.a.b.b_2;
+
+/**
+ * Callback for the count request. It shows no loading indicator, and errors are ignored, so the
+ * view keeps its previous count.
+ */
+class CountCallback extends HttpObserver {
+
+    final SaleCountPresenter presenter;
+
+    /**
+     * No activity is passed to the superclass here, unlike the other callbacks.
+     */
+    CountCallback(SaleCountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onFinish(b_2 disposable) {
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        presenter.getView().showCount(response.getTotal());
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+    }
+}

@@ -1,0 +1,49 @@
+package com.belmero.czb.hd.sale.presenter;
+
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.sale.bean.Sale;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+
+import c.a.b.b_2;
+
+/**
+ * Handles the reply to ProductQueryPresenter.queryProducts. Every outcome hides the loading
+ * indicator before handing off to the view, so the spinner shown in onStart2 is never left
+ * running.
+ */
+class ProductQueryCallback extends HttpObserver {
+
+    final ProductQueryPresenter presenter;
+
+    ProductQueryCallback(ProductQueryPresenter presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onStart2(b_2 d) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        final Sale sale = JsonUtils.fromObject(response.getData(), Sale.class);
+        presenter.getView().hideLoading();
+        presenter.getView().showSale(sale);
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        presenter.getView().hideLoading();
+        presenter.getView().showAlert(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().onBizError(response);
+    }
+}

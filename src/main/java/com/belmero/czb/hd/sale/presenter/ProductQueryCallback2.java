@@ -1,0 +1,65 @@
+package com.belmero.czb.hd.sale.presenter;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.core.base.SummaryData;
+import com.belmero.czb.hd.sales.view.ProductQueryView;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.sale.bean.Sale;
+import com.belmero.czb.hd.util.JsonUtils;
+
+import java.util.List;
+
+/**
+ * Handles the product query response. silent hides the loading indicator, and summaryOnly picks
+ * the showSales overload that takes no statistics.
+ */
+class ProductQueryCallback2 extends HttpObserver {
+    final ProductQueryPresenter2 presenter;
+    final boolean silent;
+    final boolean summaryOnly;
+
+    ProductQueryCallback2(ProductQueryPresenter2 presenter, BaseActivity activity, boolean silent, boolean summaryOnly) {
+        super(activity);
+        this.presenter = presenter;
+        this.silent = silent;
+        this.summaryOnly = summaryOnly;
+    }
+
+    @Override
+    protected void onStart2(b_2 disposable) {
+        // No loading indicator for silent or summary-only requests, yet every outcome below still
+        // calls hideLoading.
+        if (!this.silent && !this.summaryOnly) {
+            this.presenter.getView().showLoading();
+        }
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        List<Sale> sales = JsonUtils.toList(response.getData(), Sale.class);
+        SummaryData statistics = response.getStatistics();
+
+        this.presenter.getView().hideLoading();
+        // Summary-only requests send Lcyg-Query-Stat "0", so no statistics are passed to the view.
+        if (this.summaryOnly) {
+            ((ProductQueryView) this.presenter.getView()).showSales(sales);
+        } else {
+            ((ProductQueryView) this.presenter.getView()).showSales(sales, statistics);
+        }
+    }
+
+    @Override
+    protected void onApiError(ApiException exception) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onMessage(exception.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onBizSuccess(response);
+    }
+}

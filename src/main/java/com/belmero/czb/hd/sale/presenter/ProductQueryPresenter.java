@@ -1,0 +1,28 @@
+package com.belmero.czb.hd.sale.presenter;
+
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.core.base.ViewPresenter;
+import com.belmero.czb.hd.saledoc.view.DocDetailView;
+import com.belmero.czb.hd.network.ApiClient;
+import com.belmero.czb.hd.network.ParamMapBuilder;
+
+import java.util.Map;
+
+public class ProductQueryPresenter extends ViewPresenter<DocDetailView> {
+
+    public ProductQueryPresenter(DocDetailView view, BaseActivity activity) {
+        super(view, activity);
+    }
+
+    /**
+     * Fetches one sale with the bar code in the request path. The header asks for product lines to
+     * be included in the reply.
+     */
+    public void queryProducts(final String barCodeNumber) {
+        final Map<String, String> headers = ParamMapBuilder.singleMap(
+                "Lcyg-Request-Items", "product");
+        final ApiClient client = ApiClient.createWithHeaders(headers);
+        client.getPath("https://backend.example/api/tenant/ph", barCodeNumber)
+                .a(new ProductQueryCallback(this, activity));
+    }
+}

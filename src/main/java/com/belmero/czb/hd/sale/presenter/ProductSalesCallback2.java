@@ -1,0 +1,51 @@
+package com.belmero.czb.hd.sale.presenter;
+
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.query.view.ProductSalesView;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.sale.bean.Sale;
+import com.belmero.czb.hd.util.JsonUtils;
+
+import c.a.b.b_2;
+
+import java.util.List;
+
+/**
+ * Callback for loadAllProductSales. It always shows the loader, and every outcome hides it before
+ * passing data or a message to the view.
+ */
+class ProductSalesCallback2 extends HttpObserver {
+    final ProductSalesPresenter2 presenter;
+
+    ProductSalesCallback2(ProductSalesPresenter2 presenter, BaseActivity activity) {
+        super(activity);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void onStart2(b_2 disposable) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        // The list is parsed before the loader is hidden. The totals come from the same response.
+        List<Sale> sales = JsonUtils.toList(response.getData(), Sale.class);
+        presenter.getView().hideLoading();
+        ((ProductSalesView)presenter.getView()).onAllSalesLoaded(sales, response.getStatistics());
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(response.getMessage());
+    }
+}

@@ -1,0 +1,30 @@
+package com.belmero.czb.hd.sale.presenter;
+
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.core.base.ViewPresenter;
+import com.belmero.czb.hd.network.ApiClient;
+import com.belmero.czb.hd.sale.bean.Sale;
+import com.belmero.czb.hd.sale.view.DocDetailCallback;
+
+/**
+ *  驳单.
+ */
+public class RejectSalePresenter2 extends ViewPresenter<DocDetailCallback> {
+    public RejectSalePresenter2(DocDetailCallback callback, BaseActivity activity) {
+        super(callback, activity);
+    }
+
+    /**
+     *   驳单.
+     */
+    public void rejectSale(Sale bd, String dr) {
+        // The id is sent through String.valueOf, so a null id is posted as the text "null". The
+        // description is also given to the callback so it can be stored locally.
+        ApiClient
+                .createDefault()
+                .postForm("https://server.example/api/tenant/ph",
+                        new String[] {"id", "description"},
+                        new String[] { String.valueOf(bd.getId()), dr })
+                .subscribe(new SaleRejectCallback2(this, activity, bd, dr));
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.sale.presenter;
+
+import com.belmero.czb.hd.network.ApiClient;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.core.base.ViewPresenter;
+import com.belmero.czb.hd.saledoc.view.SaleDetailView2;
+import com.belmero.czb.hd.sale.bean.Sale;
+
+public class SaleRejectPresenter2 extends ViewPresenter<SaleDetailView2> {
+
+    public SaleRejectPresenter2(SaleDetailView2 view, BaseActivity activity) {
+        super(view, activity);
+    }
+
+    /**
+     * Sends the sale id and the reason. The local sale is changed only by the callback after the
+     * server accepts.
+     */
+    public void reject(Sale sale, String description) {
+        ApiClient.createDefault().submit("https://backend.example/api/tenant/gd", new String[]{"id", "description"},
+                new String[]{String.valueOf(sale.getId()), description})
+                .a(new RejectCallback(this, activity, sale, description));
+    }
+}

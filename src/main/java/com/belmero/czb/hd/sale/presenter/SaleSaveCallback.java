@@ -1,0 +1,53 @@
+package com.belmero.czb.hd.sale.presenter;
+
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.util.ProductCopier;
+import com.belmero.czb.hd.sale.bean.Sale;
+
+import rx.core.disposables.RequestDisposable;
+
+class SaleSaveCallback extends HttpObserver {
+
+    final SaveSalePresenter2 presenter;
+    final Sale sale;
+
+    SaleSaveCallback(SaveSalePresenter2 presenter2, BaseActivity activity, Sale sle) {
+        super(activity);
+        presenter = presenter2;
+        sale = sle;
+    }
+
+    @Override
+    protected void onFinish(RequestDisposable d) {
+        presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse r) {
+        // The parsed reply is merged into the submitted sale. The view then receives the submitted
+        // instance, not the parsed one.
+        Sale s = JsonUtils.fromObject(r.getData(), Sale.class);
+
+        ProductCopier.copy(sale, s);
+
+        // Every outcome hides the loading indicator before notifying the view.
+        presenter.getView().hideLoading();
+        presenter.getView().onSaleSaved(sale);
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        presenter.getView().hideLoading();
+        presenter.getView().showError(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse r) {
+        presenter.getView().hideLoading();
+        presenter.getView().showFailure(r);
+    }
+}

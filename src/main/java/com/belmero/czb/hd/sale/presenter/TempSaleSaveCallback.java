@@ -1,0 +1,57 @@
+package com.belmero.czb.hd.sale.presenter;
+
+import c.a.b.b_2;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.sale.bean.Sale;
+import com.belmero.czb.hd.util.JsonUtils;
+import com.belmero.czb.hd.util.ProductCopier;
+
+/**
+ * 暂存单保存回调
+ */
+class TempSaleSaveCallback extends HttpObserver {
+    /**
+     * Holds the caller's sale so that the saved result is applied to that same object.
+     */
+    final SalePresenter presenter;
+    final Sale sale;
+
+    TempSaleSaveCallback(SalePresenter presenter, BaseActivity activity, Sale sale) {
+        super(activity);
+        this.presenter = presenter;
+        this.sale = sale;
+    }
+
+    @Override
+    protected void onStart2(b_2 disposable) {
+        // Shown on every start; each outcome below hides it first.
+        this.presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        Sale sale = JsonUtils.fromObject(response.getData(), Sale.class);
+        // The parsed server copy is merged via ProductCopier, and onTempSaleSaved gets the
+        // caller's instance.
+        ProductCopier.copy(this.sale, sale);
+
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onTempSaleSaved(this.sale);
+    }
+
+    @Override
+    protected void onApiError(ApiException exception) {
+        this.presenter.getView().hideLoading();
+        // API failures surface as an alert; business errors go to onBizError.
+        this.presenter.getView().showAlert(exception.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onBizError(response);
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.setting.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click on akasm_alipay to the shared onViewClicked, which sets codeType to 1 before
+ * showing the QR dialog.
+ */
+class AccountAlipayQrClickListener extends DebouncingOnClickListener {
+  final SettingAccountManagerActivity_ViewBinding binding;
+  final SettingAccountManagerActivity activity;
+
+  AccountAlipayQrClickListener(SettingAccountManagerActivity_ViewBinding settingAccountManagerActivity_ViewBinding, SettingAccountManagerActivity settingAccountManagerActivity) {
+    this.binding = settingAccountManagerActivity_ViewBinding;
+    activity = settingAccountManagerActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.setting.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes a debounced click to SettingTenantManagerActivity.onViewClicked. It hands over the
+ * clicked view unchanged, so one handler can serve several bindings.
+ */
+class SettingTenantManagerFourthClickListener extends DebouncingOnClickListener {
+  final SettingTenantManagerActivity_ViewBinding binding;
+  final SettingTenantManagerActivity activity;
+
+  SettingTenantManagerFourthClickListener(SettingTenantManagerActivity_ViewBinding settingTenantManagerActivity_ViewBinding, SettingTenantManagerActivity settingTenantManagerActivity) {
+    this.binding = settingTenantManagerActivity_ViewBinding;
+    activity = settingTenantManagerActivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to fragment.onViewClicked, which must tell bound views apart by the view passed.
+ */
+class AboutUsClickListener2 extends DebouncingOnClickListener {
+
+    final SettingAboutUsFragment_ViewBinding binding;
+    final SettingAboutUsFragment fragment;
+
+    AboutUsClickListener2(SettingAboutUsFragment_ViewBinding binding, SettingAboutUsFragment fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that forwards taps on the privacy item to
+ * SettingAboutUsFragment.onViewClicked.
+ */
+class AboutUsPrivacyClickListener extends DebouncingOnClickListener {
+  final SettingAboutUsFragment_ViewBinding binding;
+
+  final SettingAboutUsFragment fragment;
+
+  AboutUsPrivacyClickListener(SettingAboutUsFragment_ViewBinding binding,
+      SettingAboutUsFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler for the account-delete dialog; passes the clicked view to the fragment's
+ * shared onViewClicked.
+ */
+class AccountDeleteClickListener1 extends DebouncingOnClickListener {
+
+  final SettingAccountDeleteDialogFragment_ViewBinding binding;
+  final SettingAccountDeleteDialogFragment fragment;
+
+  AccountDeleteClickListener1(SettingAccountDeleteDialogFragment_ViewBinding binding,
+                              SettingAccountDeleteDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler passing the view to fragment.onViewClicked, so one method serves every
+ * bound view.
+ */
+class ChangePhoneClickListener1 extends DebouncingOnClickListener {
+
+    final SettingChangePhoneDialogFragment_ViewBinding binding;
+    final SettingChangePhoneDialogFragment fragment;
+
+    ChangePhoneClickListener1(SettingChangePhoneDialogFragment_ViewBinding binding, SettingChangePhoneDialogFragment fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

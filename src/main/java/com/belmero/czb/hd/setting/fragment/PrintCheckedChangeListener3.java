@@ -1,0 +1,23 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * Routes check changes to fragment.onCheckedChanged; the button passed tells which bound toggle
+ * changed.
+ */
+class PrintCheckedChangeListener3 implements CompoundButton.OnCheckedChangeListener {
+
+    final SettingPrintFragment_ViewBinding binding;
+    final SettingPrintFragment fragment;
+
+    PrintCheckedChangeListener3(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        fragment.onCheckedChanged(buttonView, isChecked);
+    }
+}

@@ -1,0 +1,23 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * Delegates to fragment.onCheckedChanged with the button, so the fragment branches on which toggle
+ * fired.
+ */
+class PrintCheckedChangeListener4 implements CompoundButton.OnCheckedChangeListener {
+
+    final SettingPrintFragment_ViewBinding binding;
+    final SettingPrintFragment fragment;
+
+    PrintCheckedChangeListener4(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        fragment.onCheckedChanged(buttonView, isChecked);
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * Hands every checked change to the fragment's shared onCheckedChanged, which must tell buttons
+ * apart by buttonView.
+ */
+class PrintCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+
+  final SettingPrintFragment_ViewBinding binding;
+  final SettingPrintFragment fragment;
+
+  PrintCheckedListener2(SettingPrintFragment_ViewBinding binding,
+                        SettingPrintFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    fragment.onCheckedChanged(buttonView, isChecked);
+  }
+}

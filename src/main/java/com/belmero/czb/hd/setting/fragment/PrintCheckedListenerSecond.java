@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * Forwards check changes, with the button, to SettingPrintFragment.onCheckedChanged, so one
+ * handler serves several switches.
+ */
+class PrintCheckedListenerSecond implements CompoundButton.OnCheckedChangeListener {
+  final SettingPrintFragment_ViewBinding binding;
+
+  final SettingPrintFragment fragment;
+
+  PrintCheckedListenerSecond(SettingPrintFragment_ViewBinding binding,
+      SettingPrintFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    fragment.onCheckedChanged(buttonView, isChecked);
+  }
+}

@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards the clicked view to the print fragment's shared onViewClicked
+ * handler.
+ */
+class PrintClickListener1 extends DebouncingOnClickListener {
+
+  final SettingPrintFragment_ViewBinding binding;
+  final SettingPrintFragment fragment;
+
+  PrintClickListener1(SettingPrintFragment_ViewBinding binding,
+                      SettingPrintFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

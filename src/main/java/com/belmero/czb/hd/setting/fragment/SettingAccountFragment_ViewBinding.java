@@ -1,0 +1,90 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Wires the nine clickable views of the account settings layout to the fragment's onViewClicked.
+ * Each view gets its own listener object.
+ */
+public class SettingAccountFragment_ViewBinding implements Unbinder {
+    private SettingAccountFragment target;
+    private View clickView1;
+    private View clickView2;
+    private View clickView3;
+    private View clickView4;
+    private View clickView5;
+    private View clickView6;
+    private View clickView7;
+    private View clickView8;
+    private View clickView9;
+
+    @UiThread
+    public SettingAccountFragment_ViewBinding(SettingAccountFragment target, View view) {
+        this.target = target;
+
+        // findRequiredView throws if the id is not in the inflated view, naming "method
+        // 'onViewClicked'" in the message. The layout must keep every id used below.
+        clickView1 = Utils.findRequiredView(view, R.id.authorizeInfoRootView, "method 'onViewClicked'");
+        clickView1.setOnClickListener(new AccountClickListener1(this, target));
+
+        clickView2 = Utils.findRequiredView(view, R.id.customerServiceRootView, "method 'onViewClicked'");
+        clickView2.setOnClickListener(new AccountClickListener2(this, target));
+
+        clickView3 = Utils.findRequiredView(view, R.id.emptyView, "method 'onViewClicked'");
+        clickView3.setOnClickListener(new AccountClickListener3(this, target));
+
+        clickView4 = Utils.findRequiredView(view, R.id.tvPayLogo, "method 'onViewClicked'"); // 2131297231
+        clickView4.setOnClickListener(new AccountClickListener4(this, target));
+
+        clickView5 = Utils.findRequiredView(view, R.id.dismiss, "method 'onViewClicked'");
+        clickView5.setOnClickListener(new AccountClickListener5(this, target));
+
+        clickView6 = Utils.findRequiredView(view, R.id.signOut, "method 'onViewClicked'");
+        clickView6.setOnClickListener(new AccountClickListener6(this, target));
+
+        clickView7 = Utils.findRequiredView(view, R.id.myServiceTextView, "method 'onViewClicked'");
+        clickView7.setOnClickListener(new AccountClickListener7(this, target));
+
+        clickView8 = Utils.findRequiredView(view, R.id.moreServiceTextView, "method 'onViewClicked'");
+        clickView8.setOnClickListener(new AccountClickListener8(this, target));
+
+        clickView9 = Utils.findRequiredView(view, R.id.btnServiceRenew, "method 'onViewClicked'");
+        clickView9.setOnClickListener(new AccountClickListener9(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind is an error, not a no-op.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+        // Removing each listener before dropping the view means the detached views no longer hold
+        // the fragment.
+        clickView1.setOnClickListener(null);
+        clickView1 = null;
+        clickView2.setOnClickListener(null);
+        clickView2 = null;
+        clickView3.setOnClickListener(null);
+        clickView3 = null;
+        clickView4.setOnClickListener(null);
+        clickView4 = null;
+        clickView5.setOnClickListener(null);
+        clickView5 = null;
+        clickView6.setOnClickListener(null);
+        clickView6 = null;
+        clickView7.setOnClickListener(null);
+        clickView7 = null;
+        clickView8.setOnClickListener(null);
+        clickView8 = null;
+        clickView9.setOnClickListener(null);
+        clickView9 = null;
+    }
+}

@@ -1,0 +1,224 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Connects the checkboxes and rows in SettingPrintFragment's layout to their listeners. Each view
+ * is kept so that unbind() can detach it later.
+ */
+public class SettingPrintFragment_ViewBinding implements Unbinder {
+  private SettingPrintFragment target;
+
+  private View viewPrintFirst;
+
+  private View viewPrintSecond;
+
+  private View viewPrintThird;
+
+  private View viewPrintFourth;
+
+  private View viewPrintFifth;
+
+  private View viewPrintSixth;
+
+  private View viewPrintSeventh;
+
+  private View viewPrintEighth;
+
+  private View viewPrintNinth;
+
+  private View viewPrintTenth;
+
+  private View viewPrintEleventh;
+
+  private View viewPrintTwelfth;
+
+  private View viewPrintThirteenth;
+
+  private View viewPrintFourteenth;
+
+  private View viewPrintSixteenth;
+
+  private View viewPrintFifteenth;
+
+  private View viewPrintSeventeenth;
+
+  private View viewPrintEighteenth;
+
+  private View viewPrintNineteenth;
+
+  private View viewPrintTwentieth;
+
+  private View viewPrintA1;
+
+  private View viewPrintA4;
+
+  private View viewPrintA2;
+
+  private View viewPrintA3;
+
+  @UiThread
+  public SettingPrintFragment_ViewBinding(final SettingPrintFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws IllegalStateException if the id is missing from the layout, and the
+    // string argument appears in that message. The cast on the next line throws ClassCastException
+    // unless the view is a CompoundButton.
+    view = Utils.findRequiredView(source, R.id.cb_print_first, "method 'onCheckedChanged'");
+    // The listener class numbers do not follow the checkbox order: first gets
+    // PrintCheckedListener4, and tenth gets PrintCheckedChangeListener1. Each pairing is fixed
+    // line by line here, so move a view together with its listener.
+    viewPrintFirst = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener4(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_second, "method 'onCheckedChanged'");
+    viewPrintSecond = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener6(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_third, "method 'onCheckedChanged'");
+    viewPrintThird = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener7(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_fourth, "method 'onCheckedChanged'");
+    viewPrintFourth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener8(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_fifth, "method 'onCheckedChanged'");
+    viewPrintFifth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener9(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_sixth, "method 'onCheckedChanged'");
+    viewPrintSixth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener10(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_seventh, "method 'onCheckedChanged'");
+    viewPrintSeventh = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener11(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_eighth, "method 'onCheckedChanged'");
+    viewPrintEighth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener12(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_ninth, "method 'onCheckedChanged'");
+    viewPrintNinth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener13(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_tenth, "method 'onCheckedChanged'");
+    viewPrintTenth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener1(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_eleventh, "method 'onCheckedChanged'");
+    viewPrintEleventh = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_twelfth, "method 'onCheckedChanged'");
+    viewPrintTwelfth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener3(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_thirteenth, "method 'onCheckedChanged'");
+    viewPrintThirteenth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener4(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_fourteenth, "method 'onCheckedChanged'");
+    viewPrintFourteenth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListenerFirst(this, target));
+    // cb_print_sixteenth is bound before cb_print_fifteenth, matching the field order. Only the
+    // id-to-field-to-listener pairing matters, so keep the two steps matched rather than
+    // reordering them by name.
+    view = Utils.findRequiredView(source, R.id.cb_print_sixteenth, "method 'onCheckedChanged'");
+    viewPrintSixteenth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListenerSecond(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_fifteenth, "method 'onCheckedChanged'");
+    viewPrintFifteenth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListenerThird(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_seventeenth, "method 'onCheckedChanged'");
+    viewPrintSeventeenth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener1(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_eighteenth, "method 'onCheckedChanged'");
+    viewPrintEighteenth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_nineteenth, "method 'onCheckedChanged'");
+    viewPrintNineteenth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener3(this, target));
+    view = Utils.findRequiredView(source, R.id.cb_print_twentieth, "method 'onCheckedChanged'");
+    viewPrintTwentieth = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener5(this, target));
+    // The cl_print rows get plain click listeners instead of checked-change ones. A4 is bound
+    // between A1 and A2, the same order as the fields.
+    view = Utils.findRequiredView(source, R.id.cl_print_a1, "method 'onViewClicked'");
+    viewPrintA1 = view;
+    view.setOnClickListener(new PrintClickListener1(this, target));
+    view = Utils.findRequiredView(source, R.id.cl_print_a4, "method 'onViewClicked'");
+    viewPrintA4 = view;
+    view.setOnClickListener(new PrintClickListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.cl_print_a2, "method 'onViewClicked'");
+    viewPrintA2 = view;
+    view.setOnClickListener(new PrintClickListener3(this, target));
+    view = Utils.findRequiredView(source, R.id.cl_print_a3, "method 'onViewClicked'");
+    viewPrintA3 = view;
+    view.setOnClickListener(new PrintClickListener4(this, target));
+  }
+
+  /**
+   * Detaches every listener and drops every reference, so the views stop holding the fragment
+   * through listeners that were given target.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Clearing target first makes a second call fail here, instead of hitting views that are
+    // already null with a NullPointerException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    ((CompoundButton) viewPrintFirst).setOnCheckedChangeListener(null);
+    // The listener is removed before the field is nulled. Once the field is null, the view can no
+    // longer be reached, and it would keep a listener that still references target.
+    viewPrintFirst = null;
+    ((CompoundButton) viewPrintSecond).setOnCheckedChangeListener(null);
+    viewPrintSecond = null;
+    ((CompoundButton) viewPrintThird).setOnCheckedChangeListener(null);
+    viewPrintThird = null;
+    ((CompoundButton) viewPrintFourth).setOnCheckedChangeListener(null);
+    viewPrintFourth = null;
+    ((CompoundButton) viewPrintFifth).setOnCheckedChangeListener(null);
+    viewPrintFifth = null;
+    ((CompoundButton) viewPrintSixth).setOnCheckedChangeListener(null);
+    viewPrintSixth = null;
+    ((CompoundButton) viewPrintSeventh).setOnCheckedChangeListener(null);
+    viewPrintSeventh = null;
+    ((CompoundButton) viewPrintEighth).setOnCheckedChangeListener(null);
+    viewPrintEighth = null;
+    ((CompoundButton) viewPrintNinth).setOnCheckedChangeListener(null);
+    viewPrintNinth = null;
+    ((CompoundButton) viewPrintTenth).setOnCheckedChangeListener(null);
+    viewPrintTenth = null;
+    ((CompoundButton) viewPrintEleventh).setOnCheckedChangeListener(null);
+    viewPrintEleventh = null;
+    ((CompoundButton) viewPrintTwelfth).setOnCheckedChangeListener(null);
+    viewPrintTwelfth = null;
+    ((CompoundButton) viewPrintThirteenth).setOnCheckedChangeListener(null);
+    viewPrintThirteenth = null;
+    ((CompoundButton) viewPrintFourteenth).setOnCheckedChangeListener(null);
+    viewPrintFourteenth = null;
+    ((CompoundButton) viewPrintSixteenth).setOnCheckedChangeListener(null);
+    viewPrintSixteenth = null;
+    ((CompoundButton) viewPrintFifteenth).setOnCheckedChangeListener(null);
+    viewPrintFifteenth = null;
+    ((CompoundButton) viewPrintSeventeenth).setOnCheckedChangeListener(null);
+    viewPrintSeventeenth = null;
+    ((CompoundButton) viewPrintEighteenth).setOnCheckedChangeListener(null);
+    viewPrintEighteenth = null;
+    ((CompoundButton) viewPrintNineteenth).setOnCheckedChangeListener(null);
+    viewPrintNineteenth = null;
+    ((CompoundButton) viewPrintTwentieth).setOnCheckedChangeListener(null);
+    viewPrintTwentieth = null;
+    // These rows were bound with setOnClickListener, so they are cleared the same way and need no
+    // CompoundButton cast.
+    viewPrintA1.setOnClickListener(null);
+    viewPrintA1 = null;
+    viewPrintA4.setOnClickListener(null);
+    viewPrintA4 = null;
+    viewPrintA2.setOnClickListener(null);
+    viewPrintA2 = null;
+    viewPrintA3.setOnClickListener(null);
+    viewPrintA3 = null;
+  }
+}

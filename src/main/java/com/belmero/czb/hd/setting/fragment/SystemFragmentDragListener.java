@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced clicks on the system settings screen, with the clicked view, to onViewClicked.
+ */
+class SystemFragmentDragListener extends DebouncingOnClickListener {
+  final SettingSystemFragment_ViewBinding viewBinding;
+
+  final SettingSystemFragment fragment;
+
+  SystemFragmentDragListener(SettingSystemFragment_ViewBinding viewBinding,
+                             SettingSystemFragment fragment) {
+    this.viewBinding=viewBinding;
+    this.fragment=fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onViewClicked(view);
+  }
+}

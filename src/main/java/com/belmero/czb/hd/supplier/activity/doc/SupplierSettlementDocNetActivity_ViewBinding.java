@@ -1,0 +1,85 @@
+package com.belmero.czb.hd.supplier.activity.doc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
+
+/**
+ * Wires the submit button, the type picker and the search field's focus and text events to the
+ * activity. unbind removes them.
+ */
+public class SupplierSettlementDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
+  private SupplierSettlementDocNetActivity target;
+
+  private View view2131297448;
+
+  private View view2131297445;
+
+  private View view2131297442;
+
+  private TextWatcher view2131297442TextWatcher;
+
+  @UiThread
+  public SupplierSettlementDocNetActivity_ViewBinding(SupplierSettlementDocNetActivity target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // Each view is required. The lookup throws if the id is missing from the layout.
+    view = Utils.findRequiredView(source, R.id.testSubmitButton, "method 'onViewClicked'");
+    view2131297448 = view;
+    view.setOnClickListener(new SettlementDocSubmitClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
+    view2131297445 = view;
+    view.setOnClickListener(new SettlementDocTypeClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.searchInput, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view2131297442 = view;
+    view.setOnFocusChangeListener(new SettlementDocFocusChangeListener(this, target));
+    // Only afterTextChanged is forwarded, so the activity sees the finished text of each edit.
+    view2131297442TextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+        target.onSearchEtTextChanged(p0);
+      }
+    };
+    ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Clearing the listeners stops the views from holding this binding and the activity after
+    // unbind.
+    view2131297448.setOnClickListener(null);
+    view2131297448 = null;
+    view2131297445.setOnClickListener(null);
+    view2131297445 = null;
+    view2131297442.setOnFocusChangeListener(null);
+    ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
+    view2131297442TextWatcher = null;
+    view2131297442 = null;
+
+    super.unbind();
+  }
+}

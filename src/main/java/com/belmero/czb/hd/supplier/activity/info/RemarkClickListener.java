@@ -1,0 +1,22 @@
+package com.belmero.czb.hd.supplier.activity.info;
+
+import android.view.View;
+
+ /**
+  * Forwards the search box's focus state to onSearchEtFocusChanged; the view argument is not used.
+  */
+ class RemarkClickListener implements View.OnFocusChangeListener {
+
+    final SupplierActivity_ViewBinding binding;
+    final SupplierActivity activity;
+
+    RemarkClickListener(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean b) {
+        activity.onSearchEtFocusChanged(b);
+    }
+}

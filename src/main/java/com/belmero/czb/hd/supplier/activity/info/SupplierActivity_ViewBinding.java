@@ -1,0 +1,95 @@
+package com.belmero.czb.hd.supplier.activity.info;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Connects SupplierActivity's buttons and search box to its handlers, and detaches them all again
+ * in unbind.
+ */
+public class SupplierActivity_ViewBinding implements Unbinder {
+
+    private SupplierActivity activity;
+
+    private View btnAddShopView;
+    private View applyView;
+    private View txtExportPdfView;
+    private View txtExportExcelView;
+    private View cancelButtonView;
+    private View searchEditTextView;
+    private TextWatcher searchEditTextWatcher;
+
+    @UiThread
+    public SupplierActivity_ViewBinding(final SupplierActivity activity, View source) {
+        this.activity = activity;
+
+        View view;
+
+        // findRequiredView fails at bind time if the layout lacks this id; the string names the
+        // handler in that error.
+        view = Utils.findRequiredView(source, R.id.btnAddShop, "method 'onViewClicked'");
+        btnAddShopView = view;
+        // Each button gets its own listener instance, but all of them end in
+        // activity.onViewClicked with the clicked view.
+        view.setOnClickListener(new SupplierViewClickListener1(this, activity));
+
+        view = Utils.findRequiredView(source, R.id.apply, "method 'onViewClicked'");
+        applyView = view;
+        view.setOnClickListener(new SupplierViewClickListener2(this, activity));
+
+        view = Utils.findRequiredView(source, R.id.txtExportPdf, "method 'onViewClicked'");
+        txtExportPdfView = view;
+        view.setOnClickListener(new SupplierViewClickListener3(this, activity));
+
+        view = Utils.findRequiredView(source, R.id.txtExportExcel, "method 'onViewClicked'");
+        txtExportExcelView = view;
+        view.setOnClickListener(new SupplierViewClickListener4(this, activity));
+
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
+        cancelButtonView = view;
+        view.setOnClickListener(new CancelClickListener(this, activity));
+
+        view = Utils.findRequiredView(source, R.id.searchEditText,
+                "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+        searchEditTextView = view;
+        // Focus changes go to onSearchEtFocusChanged and text changes go to onSearchEtTextChanged.
+        view.setOnFocusChangeListener(new RemarkClickListener(this, activity));
+        // Kept in a field because removeTextChangedListener in unbind needs this same instance.
+        searchEditTextWatcher = new SqzdRadioClickListener1(this, activity);
+        ((TextView) view).addTextChangedListener(searchEditTextWatcher);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind throws, because the first one clears activity before detaching anything.
+        if (activity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        activity = null;
+
+        btnAddShopView.setOnClickListener(null);
+        btnAddShopView = null;
+        applyView.setOnClickListener(null);
+        applyView = null;
+        txtExportPdfView.setOnClickListener(null);
+        txtExportPdfView = null;
+        txtExportExcelView.setOnClickListener(null);
+        txtExportExcelView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        searchEditTextView.setOnFocusChangeListener(null);
+        ((TextView) searchEditTextView).removeTextChangedListener(searchEditTextWatcher);
+        searchEditTextWatcher = null;
+        searchEditTextView = null;
+    }
+}

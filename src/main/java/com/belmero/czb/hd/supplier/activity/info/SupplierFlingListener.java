@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.supplier.activity.info;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmero.czb.hd.util.WindowUtils;
+import com.belmero.czb.hd.databinding.ActivitySupplierSelectedBinding;
+
+class SupplierFlingListener extends RecyclerView.OnFlingListener {
+    final SupplierSelectedActivity activity;
+
+    SupplierFlingListener(SupplierSelectedActivity supplierSelectedActivity) {
+        this.activity = supplierSelectedActivity;
+    }
+
+    /**
+     * On any fling, this hides the keyboard and takes focus off the search box. Returning false
+     * leaves the fling to the RecyclerView's own handling.
+     */
+    @Override
+    public boolean onFling(int i, int i2) {
+        WindowUtils.hideKeyboard(((ActivitySupplierSelectedBinding) this.activity.binding).recyclerView);
+        ((ActivitySupplierSelectedBinding) this.activity.binding).searchInput.clearFocus();
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.supplier.activity.info;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+ /**
+  * Debounced click on a third SupplierActivity button, forwarded to the shared onViewClicked
+  * handler.
+  */
+ class SupplierViewClickListener3 extends DebouncingOnClickListener {
+
+    final SupplierActivity_ViewBinding binding;
+    final SupplierActivity activity;
+
+    SupplierViewClickListener3(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,66 @@
+package com.belmero.czb.hd.supplier.activity.other;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
+
+/**
+ * Connects the four clickable views of SupplierZdlsActivity to its onViewClicked, one listener
+ * instance per view.
+ */
+public class SupplierZdlsActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
+
+    private SupplierZdlsActivity activity;
+    private View queryView;
+    private View statView;
+    private View exportView;
+    private View shlsView;
+
+    @UiThread
+    public SupplierZdlsActivity_ViewBinding(SupplierZdlsActivity target, View source) {
+        super(target, source);
+        activity = target;
+
+        View view;
+        // findRequiredView throws if the layout lacks the id, so all four ids must stay in the
+        // layout.
+        view = Utils.findRequiredView(source, R.id.tv_left_text, "method 'onViewClicked'");
+        queryView = view;
+        view.setOnClickListener(new ZdlsClickListener(this, target));
+        view = Utils.findRequiredView(source, R.id.iv_stat, "method 'onViewClicked'");
+        statView = view;
+        view.setOnClickListener(new ZdlsClickListener2(this, target));
+        view = Utils.findRequiredView(source, R.id.rl_center_text, "method 'onViewClicked'");
+        // Despite its name, this field holds rl_center_text, which opens the month picker.
+        exportView = view;
+        view.setOnClickListener(new ZdlsClickListener3(this, target));
+        view = Utils.findRequiredView(source, R.id.shls_text, "method 'onViewClicked'");
+        shlsView = view;
+        view.setOnClickListener(new ZdlsClickListener4(this, target));
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws.
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        activity = null;
+
+        // Listeners are detached and fields cleared before super.unbind, so no view keeps a path
+        // back to the activity.
+        queryView.setOnClickListener(null);
+        queryView = null;
+        statView.setOnClickListener(null);
+        statView = null;
+        exportView.setOnClickListener(null);
+        exportView = null;
+        shlsView.setOnClickListener(null);
+        shlsView = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,62 @@
+package com.belmero.czb.hd.supplier.adapter;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belmero.czb.hd.basket.document.SupplyOrder;
+import com.belmero.czb.hd.basket.document.SupplyOrderItem;
+import com.belmero.czb.hd.enums.BillType;
+import com.belmero.czb.hd.common.bean.MultiTypeItem;
+import com.belmero.czb.hd.core.base.ByBaseMultiItemQuickAdapter;
+import com.belmero.czb.hd.tool.util.AppHelper;
+import com.belmero.czb.hd.util.DateUtils;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.NullableValues;
+
+public class SupplierHistoryDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, BaseViewHolder>{
+    protected SupplierHistoryDocAdapter() {
+        super(null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MultiTypeItem item) {
+
+        // Here type 2 rows hold a SupplyOrder and type 3 rows hold a SupplyOrderItem, not
+        // DocumentRecords.
+        switch (helper.getItemViewType()) {
+            case 2:
+                SupplyOrder history = (SupplyOrder) (item.getData());
+                helper.setText(2131296671, DateUtils.format(history.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC))
+                        .setText(2131296614, history.getSupplyCode());
+                break;
+            case 3:
+                SupplyOrderItem product = (SupplyOrderItem) (item.getData());
+
+                // Both the label and its background come from the item's document type.
+                BillType docType = BillType.of( product.getDocumentType());
+                helper.setText(2131296673, docType.getShoreDesc())
+                        .setBackgroundRes(2131296673, docType.getResId());
+
+                helper.setText(2131296650, product.getPosition() + "")
+                        .setText(2131296641, product.getProductName())
+                        .setText(2131296652, DecimalUtils.formatNumber(product.getSupplyPrice()));
+
+                // A null or zero count shows a backslash placeholder instead of "0件". Weight below
+                // is handled the same way.
+                if (NullableValues.getDoubleOrDefault(product.getProductCount(), 0.0) == 0.0) {
+                    helper.setText(2131296617, "\\");
+                } else {
+                    helper.setText(2131296617, DecimalUtils.formatPlain(product.getProductCount()) + "件");
+                }
+                if (NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0.0) == 0.0) {
+                    helper.setText(2131296680, "\\");
+                } else {
+                    helper.setText(2131296680, DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit());
+                }
+
+                helper.setText(2131296639, DecimalUtils.formatNumber(product.getSupplyMoney()));
+
+                // Product rows always use the same background; they are not striped.
+                helper.itemView.setBackgroundResource(2131230840);
+                break;
+        }
+    }
+}

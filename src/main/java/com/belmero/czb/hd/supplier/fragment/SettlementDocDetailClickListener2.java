@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.supplier.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second route to SupplierSettlementDocNetDetailDialogFragment.onViewClicked. Rapid repeated
+ * clicks are dropped before reaching it.
+ */
+class SettlementDocDetailClickListener2 extends DebouncingOnClickListener {
+
+    final SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding;
+    final SupplierSettlementDocNetDetailDialogFragment fragment;
+
+    SettlementDocDetailClickListener2(SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding, SupplierSettlementDocNetDetailDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,109 @@
+package com.belmero.czb.hd.supplier.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Connects the close, cancel and submit clicks and the supplier-name text changes to the fragment.
+ * unbind() detaches all of them.
+ */
+public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
+  private SupplierEditDialogFragment target;
+
+  private View view2131296462;
+
+  private View view2131296517;
+
+  private View view2131297356;
+
+  private View view2131297361;
+
+  /**
+   * The watcher is kept in a field because removeTextChangedListener needs this same instance to
+   * detach it.
+   */
+  private TextWatcher view2131297361TextWatcher;
+
+  @UiThread
+  public SupplierEditDialogFragment_ViewBinding(final SupplierEditDialogFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is not under source, so the layout must contain all four
+    // views.
+    view = Utils.findRequiredView(source, R.id.closeImag, "method 'onViewClicked'");
+    view2131296517 = view;
+    // The three buttons share one handler, so the fragment has to branch on the view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'onViewClicked'");
+    view2131296462 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.submitBtn, "method 'onViewClicked'");
+    view2131297356 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.supplierName, "method 'onSupplierNameTextChanged'");
+    view2131297361 = view;
+    view2131297361TextWatcher = new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        // Only onTextChanged forwards the text. It fires on every edit, including text set from
+        // code.
+        target.onSupplierNameTextChanged(p0);
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(view2131297361TextWatcher);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // Calling unbind a second time throws, so it must run exactly once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296517.setOnClickListener(null);
+    view2131296517 = null;
+    view2131296462.setOnClickListener(null);
+    view2131296462 = null;
+    view2131297356.setOnClickListener(null);
+    view2131297356 = null;
+    ((TextView) view2131297361).removeTextChangedListener(view2131297361TextWatcher);
+    view2131297361TextWatcher = null;
+    view2131297361 = null;
+  }
+}

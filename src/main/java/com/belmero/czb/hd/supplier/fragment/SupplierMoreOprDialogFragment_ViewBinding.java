@@ -1,0 +1,47 @@
+package com.belmero.czb.hd.supplier.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Connects the single clickable view to onViewClicked. unbind() detaches it.
+ */
+public class SupplierMoreOprDialogFragment_ViewBinding implements Unbinder {
+  private SupplierMoreOprDialogFragment target;
+
+  private View view2131297618;
+
+  @UiThread
+  public SupplierMoreOprDialogFragment_ViewBinding(final SupplierMoreOprDialogFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Throws if the view is missing from source.
+    view = Utils.findRequiredView(source, 2131297618, "method 'onViewClicked'");
+    view2131297618 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131297618.setOnClickListener(null);
+    view2131297618 = null;
+  }
+}

@@ -1,0 +1,103 @@
+package com.belmero.czb.hd.supplier.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Connects the five views declared in the fragment's OnClick list to onViewClicked. unbind()
+ * detaches them.
+ */
+public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
+  private SupplierOprDialogFragment target;
+
+  private View view2131297331;
+
+  private View view2131296396;
+
+  private View view2131296815;
+
+  private View view2131296991;
+
+  private View view2131296812;
+
+  @UiThread
+  public SupplierOprDialogFragment_ViewBinding(final SupplierOprDialogFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup throws if its id is missing, so the layout must hold all five views or binding
+    // fails immediately.
+    view = Utils.findRequiredView(source, 2131297331, "method 'onViewClicked'");
+    view2131297331 = view;
+    // A debounced listener drops a repeat click that lands before the first is handled, so one
+    // quick double tap reaches the listener once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onViewClicked'");
+    view2131296396 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131296815, "method 'onViewClicked'");
+    view2131296815 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.continueBtn, "method 'onViewClicked'");
+    view2131296991 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.delBtn, "method 'onViewClicked'");
+    view2131296812 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Listeners are cleared before the fields are nulled, so views that outlive the binding no
+    // longer reach the fragment.
+    view2131297331.setOnClickListener(null);
+    view2131297331 = null;
+    view2131296396.setOnClickListener(null);
+    view2131296396 = null;
+    view2131296815.setOnClickListener(null);
+    view2131296815 = null;
+    view2131296991.setOnClickListener(null);
+    view2131296991 = null;
+    view2131296812.setOnClickListener(null);
+    view2131296812 = null;
+  }
+}

@@ -1,0 +1,89 @@
+package com.belmero.czb.hd.supplier.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Connects cancel, close, submit and remark to onViewClicked, which switches on the view id.
+ * unbind() removes the listeners.
+ */
+public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
+  private SupplierRefundDialogFragment target;
+
+  private View view2131296462;
+
+  private View view2131296517;
+
+  private View view2131297356;
+
+  private View view2131296524;
+
+  @UiThread
+  public SupplierRefundDialogFragment_ViewBinding(final SupplierRefundDialogFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws when an id is missing, so the dialog_refund layout must contain all
+    // four views.
+    view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'onViewClicked'");
+    view2131296462 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.closeImag, "method 'onViewClicked'");
+    view2131296517 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Debouncing drops a second click that arrives before the first is handled, so a quick double
+    // tap on submit calls submitRefund once.
+    view = Utils.findRequiredView(source, R.id.submitBtn, "method 'onViewClicked'");
+    view2131297356 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.remarkText, "method 'onViewClicked'");
+    view2131296524 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind throws, so callers must unbind only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view2131296462.setOnClickListener(null);
+    view2131296462 = null;
+    view2131296517.setOnClickListener(null);
+    view2131296517 = null;
+    view2131297356.setOnClickListener(null);
+    view2131297356 = null;
+    view2131296524.setOnClickListener(null);
+    view2131296524 = null;
+  }
+}

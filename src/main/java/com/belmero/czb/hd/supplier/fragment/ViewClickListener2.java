@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.supplier.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ViewClickListener2
+        extends DebouncingOnClickListener {
+    final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
+    final SupplierSqzdSubmitDialogFragment fragment;
+
+    ViewClickListener2(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Identical to ViewClickListener; each bound view gets its own instance, so the handler must
+     * branch on the view passed.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

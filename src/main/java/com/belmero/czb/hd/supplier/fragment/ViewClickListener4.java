@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.supplier.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ViewClickListener4
+        extends DebouncingOnClickListener {
+    final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
+    final SupplierSqzdSubmitDialogFragment fragment;
+
+    ViewClickListener4(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Routes to the same onViewClicked as ViewClickListener through ViewClickListener3; only the
+     * view argument shows which control was tapped.
+     */
+    @Override
+    public void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

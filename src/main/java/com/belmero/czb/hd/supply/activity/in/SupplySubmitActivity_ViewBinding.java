@@ -1,0 +1,75 @@
+package com.belmero.czb.hd.supply.activity.in;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SupplySubmitActivity_ViewBinding implements Unbinder {
+  private SupplySubmitActivity activity;
+  private TextWatcher mlMoneyWatcher;
+  private View checkBoxView;
+  private View firstClickView;
+  private View secondClickView;
+  private View thirdClickView;
+  private View fourthClickView;
+  private View mlMoneyView;
+
+  /**
+   * Looks up each required view and attaches its listener. findRequiredView fails if an id is
+   * absent from source, so the layout must contain all six.
+   */
+  @UiThread
+  public SupplySubmitActivity_ViewBinding(SupplySubmitActivity target, View source) {
+    this.activity = target;
+    checkBoxView = Utils.findRequiredView(source, 2131297087, "method 'onCheckChanged'");
+    ((CompoundButton)this.checkBoxView)
+            .setOnCheckedChangeListener(new SupplySubmitCheckChangeListener(this, target));
+    firstClickView = Utils.findRequiredView(source, 2131296426, "method 'onClicked'");
+    this.firstClickView.setOnClickListener(new SupplySubmitClickListenerOne(this, target));
+    this.secondClickView = Utils.findRequiredView(source, 2131296442, "method 'onClicked'");
+    this.secondClickView.setOnClickListener(new SupplySubmitClickListenerTwo(this, target));
+    this.thirdClickView = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
+    this.thirdClickView.setOnClickListener(new SupplySubmitClickListenerThree(this, target));
+    this.fourthClickView = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
+    this.fourthClickView.setOnClickListener(new SupplySubmitClickListenerFour(this, target));
+    this.mlMoneyView = Utils.findRequiredView(source, 2131296965, "method 'onMlMoneyEtChanged'");
+    this.mlMoneyWatcher = new CancelClickListener(this, target);
+    ((TextView)this.mlMoneyView).addTextChangedListener(this.mlMoneyWatcher);
+  }
+
+  /**
+   * Runs only once: a second call finds the activity already null and throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The activity is cleared before the listeners are detached, so a nested call would also hit
+    // the exception.
+    SupplySubmitActivity target = this.activity;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    } else {
+      this.activity = null;
+      ((CompoundButton)this.checkBoxView).setOnCheckedChangeListener(null);
+      this.checkBoxView = null;
+      this.firstClickView.setOnClickListener(null);
+      this.firstClickView = null;
+      this.secondClickView.setOnClickListener(null);
+      this.secondClickView = null;
+      this.thirdClickView.setOnClickListener(null);
+      this.thirdClickView = null;
+      this.fourthClickView.setOnClickListener(null);
+      this.fourthClickView = null;
+      ((TextView)this.mlMoneyView).removeTextChangedListener(this.mlMoneyWatcher);
+      this.mlMoneyWatcher = null;
+      this.mlMoneyView = null;
+    }
+  }
+}

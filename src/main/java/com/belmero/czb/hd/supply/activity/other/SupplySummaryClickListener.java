@@ -1,0 +1,22 @@
+package com.belmero.czb.hd.supply.activity.other;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced rb_select clicks to onClick, which branches on the view id.
+ */
+class SupplySummaryClickListener extends DebouncingOnClickListener {
+  final SupplySummaryActivity_ViewBinding binding;
+  final SupplySummaryActivity activity;
+
+  SupplySummaryClickListener(SupplySummaryActivity_ViewBinding binding, SupplySummaryActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,50 @@
+package com.belmero.czb.hd.supply.activity.out;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.belmero.czb.hd.util.DecimalInputFilter;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.StringUtils;
+import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
+
+/**
+ * Counterpart for the second amount field, capped the same way. It always writes the remainder
+ * into firstEditText, with moneyWatcher detached during the write so the two watchers do not
+ * trigger each other.
+ */
+class SubmitOtherTextWatcher implements TextWatcher {
+    final SupplyReturnSubmitActivity activity;
+
+    SubmitOtherTextWatcher(SupplyReturnSubmitActivity supply) {
+        activity = supply;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        DecimalInputFilter.limitTwoDecimals(editable);
+        double doubleValue1 = StringUtils.parseDouble(((ActivitySupplySubmitBinding) activity.binding).inputEditText.getText().toString(), 0.0d);
+        double doubleValue2 = DecimalUtils.subtract2(activity.totalMoney, doubleValue1);
+        // Example: total 100, input 30 and this field at 25 give a cap of 70, so the first field
+        // is set to 45.
+        double doubleValue = StringUtils.parseDouble(editable.toString(), 0.0d);
+        // A value above the cap is replaced by the cap. That edit re-enters this method, which
+        // ends because the value then equals the cap.
+        if (doubleValue > doubleValue2) {
+            editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(doubleValue2)));
+            ((ActivitySupplySubmitBinding) activity.binding).secondEditText.setSelection(editable.length());
+            doubleValue = doubleValue2;
+        }
+        ((ActivitySupplySubmitBinding) activity.binding).firstEditText.removeTextChangedListener(activity.moneyWatcher);
+        ((ActivitySupplySubmitBinding) activity.binding).firstEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(doubleValue2), Double.valueOf(doubleValue)));
+        ((ActivitySupplySubmitBinding) activity.binding).firstEditText.addTextChangedListener(activity.moneyWatcher);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.belmero.czb.hd.supply.activity.out;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener set on view11; repeated rapid clicks are dropped by the base class
+ * before reaching onViewClicked.
+ */
+class SupplyReturnClickListener1 extends DebouncingOnClickListener {
+    final SupplyReturnActivity_ViewBinding binding;
+    final SupplyReturnActivity activity;
+
+    SupplyReturnClickListener1(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
+        super();
+        binding = supply_viewbinding;
+        activity = supply;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // The activity tells views apart by the View passed in, so this listener adds no logic of
+        // its own.
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,27 @@
+package com.belmero.czb.hd.supply.activity.out;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener set on view12; forwards the clicked view unchanged to the activity's
+ * shared onViewClicked handler.
+ */
+class SupplyReturnClickListener2 extends DebouncingOnClickListener {
+    final SupplyReturnActivity_ViewBinding binding;
+    final SupplyReturnActivity activity;
+
+    SupplyReturnClickListener2(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
+        super();
+        binding = supply_viewbinding;
+        activity = supply;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Every SupplyReturn listener calls this one method, so view-specific behaviour lives in
+        // the activity.
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.supply.activity.out;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener set on inputView, which also carries the text watcher from the binding.
+ */
+class SupplyReturnClickListener5 extends DebouncingOnClickListener {
+    final SupplyReturnActivity_ViewBinding binding;
+    final SupplyReturnActivity activity;
+
+    SupplyReturnClickListener5(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
+        super();
+        binding = supply_viewbinding;
+        activity = supply;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Clicks and text changes on inputView arrive through separate listeners; this one handles
+        // clicks only.
+        activity.onViewClicked(view);
+    }
+}

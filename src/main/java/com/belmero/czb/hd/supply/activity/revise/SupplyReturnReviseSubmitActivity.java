@@ -1,0 +1,1072 @@
+package com.belmero.czb.hd.supply.activity.revise;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.CheckBox;
+
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.enums.BillType;
+import com.belmero.czb.hd.enums.BusEvent;
+import com.belmero.czb.hd.enums.DocMode;
+import com.belmero.czb.hd.enums.ErrorCode;
+import com.belmero.czb.hd.enums.NumberSize;
+import com.belmero.czb.hd.enums.OrderState;
+import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.Permission;
+import com.belmero.czb.hd.enums.RoundType;
+import com.belmero.czb.hd.enums.StockDetailTarget;
+import com.belmero.czb.hd.enums.UnitType;
+import com.belmero.czb.hd.basket.bean.BasketItem;
+import com.belmero.czb.hd.common.bean.EventMessage;
+import com.belmero.czb.hd.common.bean.PaymentRecord;
+import com.belmero.czb.hd.aspect.FastClickAspect;
+import com.belmero.czb.hd.print.PrinterFactory;
+import com.belmero.czb.hd.util.ActivityNavigator;
+import com.belmero.czb.hd.component.util.AppHelper;
+import com.belmero.czb.hd.util.CustomKeyboard;
+import com.belmero.czb.hd.util.DecimalInputFilter;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.DialogUtils;
+import com.belmero.czb.hd.util.DrawableTinter;
+import com.belmero.czb.hd.util.NullableValues;
+import com.belmero.czb.hd.util.PermissionUtils;
+import com.belmero.czb.hd.util.StringUtils;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.manager.SupplierDao;
+import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
+import com.belmero.czb.hd.product.bean.Product;
+import com.belmero.czb.hd.basket.document.SupplyOrder;
+import com.belmero.czb.hd.basket.document.SupplyOrderItem;
+import com.belmero.czb.hd.basket.document.SupplyShip;
+import com.belmero.czb.hd.basket.presenter2.SupplyRejectPresenter;
+import com.belmero.czb.hd.basket.presenter2.SupplySubmitPresenter;
+import com.belmero.czb.hd.basket.view.RecentSupplyDetailView;
+import com.belmero.czb.hd.basket.view.SupplyErrorView;
+import com.belmero.czb.hd.sale.fragment.EraseDialogFragment;
+import com.belmero.czb.hd.supplier.bean.Supplier;
+import com.belmero.czb.hd.supply.activity.doc.SupplyDocNetDetailActivity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 【进货退货】供货商退货单修改提交页面
+ */
+public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySupplySubmitBinding> implements SupplyErrorView, RecentSupplyDetailView {
+
+    // onClicked 的切面连接点
+    private static JoinPoint.StaticPart onClickedStaticPart;
+
+    static {
+        initJoinPoints();
+    }
+
+    // 键盘相关
+    private CustomKeyboard numberKeyboard;
+
+    // 单据修改 及 计算金额相关
+    // 原单据（上页面传过来）、支付方式
+    private SupplyOrder supplyDoc;
+    /**
+     * Keyed by PayType2 ordinal. Each of the five methods is mapped to one checkbox in init.
+     */
+    private SparseArray<CheckBox> checkBoxes = new SparseArray<>(5);
+    private Supplier supplier;
+    // 商品明细信息、其他信息
+    private List<Product> productList;
+    private SupplyShip shipInfo;
+    private double totalMoney, totalBasketMoney;
+    /**
+     * Goods plus basket money, set once in initData.
+     */
+    double payableMoney;
+    // 是否组合支付
+    boolean combinedPay = false;
+    // 组合支付时已选的支付方式
+    List<CheckBox> selectedBoxes = new ArrayList<>();
+    // 抹零相关
+    private RoundType roundType;
+    /**
+     * The current round-off as a positive amount; it is negated on submit.
+     */
+    private double lastInputMoney = 0D;
+    private double roundedMoney;
+    /**
+     * True only when the rounded payment is exactly 0.
+     */
+    private boolean zeroMoneyAllowed = false;
+    // 备注
+    private String remark;
+    // 是否含筐
+    private boolean hasBasketProducts;
+    // 防止重复提交
+    private boolean submitting = false;
+
+    // 提交成功后打印所需的附加信息
+    private String supplyExtraInfo;
+    // 页面跳转目标
+    private StockDetailTarget skipMode;
+
+    private SupplySubmitPresenter submitPresenter;
+    private SupplyRejectPresenter reviseDocPresenter;
+
+    // 金额监听器
+    TextWatcher moneyTextWatcher = new QuantityTextWatcher(SupplyReturnReviseSubmitActivity.this);
+    TextWatcher secondMoneyWatcher = new AmountTextWatcher(SupplyReturnReviseSubmitActivity.this);
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("SupplyReturnReviseSubmitActivity.java", SupplyReturnReviseSubmitActivity.class);
+        onClickedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClicked", "com.belmero.czb.hd.supply.activity.revise.SupplyReturnReviseSubmitActivity",
+                        "android.view.View", "view", "", "void"), 451);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_supply_submit;
+    }
+
+    @Override
+    protected void init() {
+
+        mBinding.eighthTextView.setText("进货退款");
+
+        // #1 支付方式match
+        checkBoxes.put(PayType2.XJ.ordinal(), mBinding.fifthCheckBox);
+        checkBoxes.put(PayType2.WZF.ordinal(), mBinding.fourthCheckBox);
+        checkBoxes.put(PayType2.ZFB.ordinal(), mBinding.firstCheckBox);
+        checkBoxes.put(PayType2.YLK.ordinal(), mBinding.thirdCheckBox);
+        checkBoxes.put(PayType2.SZ.ordinal(), mBinding.secondCheckBox);
+
+        // #2 键盘
+        numberKeyboard = new CustomKeyboard(this, mBinding.keyBoardView, NumberSize.NUMBER_LARGE);
+        numberKeyboard.attachEditText(mBinding.firstEditText);
+        // 完成
+        numberKeyboard.setOnOkClick(() -> {
+
+            // Guards against double submission. The flag is cleared on failed validation,
+            // cancelled loading, business error and showAlert. After a successful submit it stays
+            // set.
+            if (submitting) {
+                return;
+            }
+
+            // 设置防抖变量
+            submitting = true;
+            if (checkInput()) {
+                // 提交单据
+                submitSupplyDoc();
+            } else {
+                submitting = false;
+            }
+
+        });
+
+        mBinding.fifthCheckBox.setOnClickListener(this::onViewClicked);
+        mBinding.fourthCheckBox.setOnClickListener(this::onViewClicked);
+        mBinding.thirdCheckBox.setOnClickListener(this::onViewClicked);
+        mBinding.secondCheckBox.setOnClickListener(this::onViewClicked);
+        mBinding.firstCheckBox.setOnClickListener(this::onViewClicked);
+
+        // 点击 实付金额
+        mBinding.firstEditText.setOnFocusChangeListener((v, hasFocus) -> {
+            // With a single method the payment field is not edited; the keyboard only gets the
+            // special key listener. The keyboard edits the field directly only when two methods
+            // are combined.
+            if (hasFocus){
+                // 如果不组合支付，直接绑定数字键盘
+                if (!combinedPay) {
+                    numberKeyboard.bindSpecialKeyListener();
+                } else {
+                    // 组合支付的单选，直接触发字键盘事件
+                    if (selectedBoxes.size() == 1) {
+                        numberKeyboard.bindSpecialKeyListener();
+                    } else {
+                        numberKeyboard.attachEditTextAndFocus(mBinding.firstEditText, true);
+                    }
+                }
+            }
+        });
+        mBinding.firstEditText.addTextChangedListener(moneyTextWatcher);
+
+        // 点击组合支付金额
+        mBinding.secondEditText.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus){
+                numberKeyboard.attachEditTextAndFocus(mBinding.secondEditText, true);
+            }
+        });
+        // 组合支付的金额监听
+        mBinding.secondEditText.addTextChangedListener(secondMoneyWatcher);
+
+        // 抹零金额输入框
+        mBinding.inputEditText.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus){
+                numberKeyboard.attachEditTextAndFocus(mBinding.inputEditText, true);
+            }
+        });
+
+    }
+
+    @Override
+    protected void onLoadingCancelled() {
+        super.onLoadingCancelled();
+        // Cancelling the loading dialog allows submitting again.
+        submitting = false;
+    }
+
+    /**
+     * 初始化数据
+     */
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+        EventBus.a().c(this);
+        // 没有商品 -> 提示数据错误
+        if (productList == null || productList.isEmpty()) {
+            AppHelper.showDataErrorDialog(this);
+            return;
+        }
+
+        // 是否含筐
+        for (Product product : productList) {
+            // A single basket-enabled product is enough to show the goods money line and the
+            // basket summary.
+            if (NullableValues.getBooleanOrDefault(product.getEnableSupplyBasket(), false)) {
+                hasBasketProducts = true;
+                break;
+            }
+        }
+
+        // 初始化数据
+        supplyDoc = (SupplyOrder) getIntent().getSerializableExtra("SUPPLY");
+        if (supplyDoc == null) {
+            AppHelper.showDataErrorDialog(this);
+            return;
+        }
+        supplier = SupplierDao.create().findById(supplyDoc.getSupplierId());
+        if (supplier == null) {
+            AppHelper.showDataErrorDialog(this);
+            return;
+        }
+
+        // A missing SKIP_MODE extra falls back to DOC_TO_DETAIL. The target class is used after a
+        // successful load and for REJECTED errors.
+        int skipMode = getIntent().getIntExtra("SKIP_MODE", StockDetailTarget.DOC_TO_DETAIL.ordinal());
+        this.skipMode = StockDetailTarget.of(skipMode);
+
+        // 其他信息
+        shipInfo = (SupplyShip) getIntent().getSerializableExtra("INFO");
+
+        // #1 重新计算总金额
+        totalMoney = getIntent().getDoubleExtra("TOTAL_MONEY", 0D);
+        totalBasketMoney = getIntent().getDoubleExtra("TOTAL_BASKET_MONEY", 0D);
+        // Payable is goods money plus basket money, for example 100 + 20 = 120. Both extras
+        // default to 0 when absent.
+        payableMoney = DecimalUtils.add2(totalMoney, totalBasketMoney);
+        mBinding.ninthTextView.setText(DecimalUtils.formatNumber(payableMoney));
+
+        // #2 备注 及 默认不抹零
+        this.remark = supplyDoc.getDescription();
+        if (!TextUtils.isEmpty(this.remark)) {
+            mBinding.thirdTextView.setTextColor(getResources().getColor(R.color.colorAccent));
+            Drawable drawable = getResources().getDrawable(R.drawable.pre_green_check);
+            drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorAccent));
+            mBinding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        }
+        setRoundType(RoundType.BML);
+        // A negative payable disables the round-off field and sixthTextView2, which opens the
+        // remark dialog in onClickedBody.
+        if (payableMoney < 0D) {
+            mBinding.sixthTextView2.setEnabled(false);
+            mBinding.inputEditText.setEnabled(false);
+            numberKeyboard.bindSpecialKeyListener();
+        }
+
+        if (hasBasketProducts) {
+            mBinding.tenthTextView.setText("货款" + DecimalUtils.formatNumber(totalMoney));
+            mBinding.tenthTextView.setVisibility(View.VISIBLE);
+        } else {
+            mBinding.tenthTextView.setText("");
+            mBinding.tenthTextView.setVisibility(View.GONE);
+        }
+        refreshBasketSummary();                  // 刷新筐总额摘要
+
+        // post支付方式
+        post(this::initPaymentMode);
+
+        // 提交、加载单据
+        submitPresenter = new SupplySubmitPresenter(this, this);
+        reviseDocPresenter = new SupplyRejectPresenter(this, this);
+
+    }
+
+    /**
+     * 初始化 支付方式：有赊账权限时，欠款金额大于0默认选择赊账，否则选择白条
+     * 其他情况默认选择白条（赊账不可选）
+     */
+    private void initPaymentMode() {
+
+        // A supplier with code "0000", or a user without SUPPLIER_SQ permission, gets the fixed
+        // default. Otherwise a positive account balance preselects SZ, and any other balance
+        // preselects WZF.
+        if (!"0000".equals(supplier.getSupplierCode())) {
+            if (PermissionUtils.hasPermission(false, new Permission[]{Permission.SUPPLIER_SQ})) {
+                if (supplier.getAccountBalance() > 0D) {
+                    selectPayMode(PayType2.SZ);
+                } else {
+                    selectPayMode(PayType2.WZF);
+                }
+            } else {
+                setDefaultPayMode();
+            }
+        } else {
+            setDefaultPayMode();
+        }
+
+    }
+
+    /**
+     * 默认支付方式 白条 -- 不可编辑
+     */
+    private void setDefaultPayMode() {
+        // In the default mode SZ is disabled and WZF is checked, with the payment field locked at
+        // the payable amount.
+        checkBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
+        checkBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
+        selectedBoxes.add(checkBoxes.get(PayType2.WZF.ordinal()));
+        mBinding.fifthTextView.setText(checkBoxes.get(PayType2.WZF.ordinal()).getText());
+        mBinding.sixthTextView.setText(checkBoxes.get(PayType2.WZF.ordinal()).getText());
+        mBinding.sixthTextView.setHint(checkBoxes.get(PayType2.WZF.ordinal()).getHint());
+        mBinding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
+        mBinding.firstEditText.setEnabled(false);
+        numberKeyboard.bindSpecialKeyListener();
+    }
+
+    /**
+     * 选中指定的支付方式
+     */
+    private void selectPayMode(PayType2 payType) {
+        checkBoxes.get(payType.ordinal()).setChecked(true);
+        mBinding.fifthTextView.setText(checkBoxes.get(payType.ordinal()).getText());
+        mBinding.sixthTextView.setText(checkBoxes.get(payType.ordinal()).getText());
+        mBinding.sixthTextView.setHint(checkBoxes.get(payType.ordinal()).getHint());
+        mBinding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
+        selectedBoxes.add(checkBoxes.get(payType.ordinal()));
+        mBinding.firstEditText.setEnabled(false);
+        numberKeyboard.bindSpecialKeyListener();
+    }
+
+    /**
+     * 刷新抹零方式描述
+     */
+    private void refreshRoundTypeDesc() {
+        mBinding.seventhTextView2.setText(roundType.getDesc());
+        // 不抹零和自定义抹零text -> 不显示
+        if (roundType == RoundType.BML || roundType == RoundType.CUSTOM) {
+            mBinding.seventhTextView2.setVisibility(View.GONE);
+        } else {
+            mBinding.seventhTextView2.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * 点击事件（经防重复点击切面）
+     * @param view
+     */
+    @OnClick({R.id.btnBack, R.id.sixthTextView2, R.id.relEraseZero})
+    public void onClicked(View view) {
+        // Clicks go through FastClickAspect. A join point is built from the static part prepared
+        // in the static initializer, and onClickedBody runs only when isFastClick is false for the
+        // clicked view.
+        JoinPoint joinPoint = Factory.makeJP(onClickedStaticPart, this, this, view);
+        onClickedAroundAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    }
+
+    private static final void onClickedAroundAdvice(SupplyReturnReviseSubmitActivity activity, View view, JoinPoint joinPoint,
+            FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+        // 取参数中的第一个 View
+        Object[] args = proceedingJoinPoint.getArgs();
+        int length = args.length;
+        int index = 0;
+        View clickedView;
+        // Finds the first View among the arguments. When none is a View, the result is null, and
+        // that null is still passed to isFastClick.
+        while (true) {
+            if (index >= length) {
+                clickedView = null;
+                break;
+            }
+            Object arg = args[index];
+            if (arg instanceof View) {
+                clickedView = (View) arg;
+                break;
+            }
+            index++;
+        }
+        // 非快速重复点击才执行
+        if (!aspect.isFastClick(clickedView)) {
+            onClickedBody(activity, view, proceedingJoinPoint);
+        }
+    }
+
+    private static final void onClickedBody(SupplyReturnReviseSubmitActivity activity, View view, JoinPoint joinPoint) {
+        switch (view.getId()) {
+            case R.id.btnBack:
+                // 返回
+                activity.finish();
+                break;
+            case R.id.relEraseZero:
+                // 抹零方式
+                activity.clearInputFocus();
+                activity.showEraseDialog();
+                break;
+            case R.id.sixthTextView2:
+                // 备注
+                activity.showRemarkDialog();
+                break;
+        }
+    }
+
+    /**
+     * 点完成，提交
+     */
+    private void submitSupplyDoc() {
+        // 准备的单据对象
+        SupplyOrder order = new SupplyOrder();
+        order.setDocumentType(BillType.JT.name());
+        order.setSupplierId(supplyDoc.getSupplierId());
+        order.setId(supplyDoc.getId());
+        // 原单据相关信息
+        order.setShipId(shipInfo.getId());
+        order.setCarNo(shipInfo.getCarNo());
+        order.setShipCarPhone(shipInfo.getMobilePhone());
+        order.setDescription(this.remark);
+
+        // 商品明细
+        List<SupplyOrderItem> supplyOrderItemList = new ArrayList<>();
+        // 商品信息set
+        for (Product product : productList) {
+            SupplyOrderItem item = new SupplyOrderItem();
+            item.setProductId(product.getId());
+            item.setSupplyMode(product.getSupplyMode());
+            // Only package mode sends a package weight. Other modes send a null count as 0.
+            if (NullableValues.getIntOrDefault(product.getSupplyMode(), 0) == UnitType.PACKAGE.getV()) {
+                // Because this is a return document, quantities, weights, basket counts, round-off
+                // and payment amounts are sent negated, while prices are sent unchanged. Example:
+                // returning 3 units at 5.0 sends count -3 and price 5.0.
+                item.setProductCount(-product.getTempSupplyCount());
+                item.setPackageWeight(product.getPackageWeight());
+            } else {
+                item.setProductCount(-NullableValues.getDoubleOrDefault(product.getTempSupplyCount(), 0D));
+            }
+            item.setSupplyWeight(-NullableValues.getDoubleOrDefault(product.getTempSupplyWeight(), 0D));
+            item.setSupplyPrice(NullableValues.getDoubleOrDefault(product.getTempSupplyPrice(), 0D));
+            supplyOrderItemList.add(item);
+            // 如果含筐，筐信息也set进去
+            if (NullableValues.getBooleanOrDefault(product.getEnableSupplyBasket(), false)) {
+                item.setBasketTypeId(product.getTempSupplyBasketTypeId());
+                item.setBasketCount(-product.getBasketCount());
+                item.setUnitBasketPrice(product.getTempUnitSupplyBasketPrice());
+            }
+        }
+
+        // The round-off is shown as a positive amount and sent negated, so 0.45 becomes -0.45.
+        order.setMlMoney(-this.lastInputMoney);
+        order.setState(OrderState.NORMAL.code());
+        order.setProductList(supplyOrderItemList);
+
+        List<PaymentRecord> records = new ArrayList<>();
+        PaymentRecord record = new PaymentRecord();
+        // The pay mode sent is the hint of sixthTextView, not its text. Every selection path
+        // copies the chosen checkbox's hint there, so the hint carries the mode value and the text
+        // carries only the label.
+        record.setPayMode(mBinding.sixthTextView.getHint().toString());
+        // 填入实际支付的金额
+        record.setMoney(-StringUtils.parseDouble(mBinding.firstEditText.getText().toString(), 0D));
+        records.add(record);
+
+        // 组合支付第二次
+        if (this.combinedPay) {
+            double moneySecond = StringUtils.parseDouble(mBinding.secondEditText.getText().toString(), 0D);
+            // A zero second amount adds no second payment record.
+            if (moneySecond != 0D) {
+                PaymentRecord record2 = new PaymentRecord();
+                // 组合付款第二次付款方式选择
+                record2.setPayMode(mBinding.seventhTextView.getHint().toString());
+                record2.setMoney(-moneySecond);
+                records.add(record2);
+            }
+        }
+
+        order.setPayList(records);
+
+        // 提交
+       submitPresenter.submitSupplies(order);
+
+    }
+
+    /**
+     * 退货 -> 检查输入是否合法
+     */
+    private boolean checkInput() {
+
+        // 支付金额
+        String payModeLabel = AppHelper.getPayModeLabel(mBinding.sixthTextView.getHint().toString());
+        Double moneyOne = StringUtils.parseDoubleObject(mBinding.firstEditText.getText().toString(), null);
+        if (moneyOne == null) {
+            showToastMessage2(payModeLabel + "金额不能为空");
+            return false;
+        } else if (moneyOne.doubleValue() == 0D && !zeroMoneyAllowed) {
+            showToastMessage2(payModeLabel + "金额不能为0");
+            return false;
+        }
+
+        Double moneyTwo = StringUtils.parseDoubleObject(mBinding.secondEditText.getText().toString(), null);
+        if (combinedPay) {
+            // Combined pay needs exactly two methods. The second amount must be present and
+            // nonzero, with no round-off exception.
+            if (selectedBoxes.size() != 2) {
+                showToastMessage2("请选择组合支付方式");
+                return false;
+            }
+            payModeLabel = AppHelper.getPayModeLabel(mBinding.seventhTextView.getHint().toString());
+            if (moneyTwo == null) {
+                showToastMessage2(payModeLabel + "金额不能为空");
+                return false;
+            } else if (moneyTwo.doubleValue() == 0D) {
+                showToastMessage2(payModeLabel + "金额不能为0");
+                return false;
+            }
+        }
+        return true;
+
+    }
+
+    /**
+     * 抹零金额输入变化
+     *
+     * @param s
+     */
+    @OnTextChanged(value = R.id.inputEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    public void onMlMoneyEtChanged(Editable s) {
+
+        // 小数点后两位
+        DecimalInputFilter.limitTwoDecimals(s);
+
+        double roundingMoney = StringUtils.parseDouble(s.toString(), 0D);
+        // When both totals are positive, the round-off is capped at the goods money. Example:
+        // goods 100, baskets 20, payable 120; the cap is 100, so typing 150 is cut to 100 and the
+        // payment becomes 20. When the smaller value is negative, the larger one is used as the
+        // cap.
+        double optimalMoney = Math.min(totalMoney, payableMoney);
+        if (optimalMoney < 0D) {
+            optimalMoney = Math.max(totalMoney, payableMoney);
+        }
+
+        if (roundingMoney > optimalMoney) {
+            roundingMoney = optimalMoney;
+            // Replacing the editable inside the after-text callback runs the callback again. The
+            // second pass sees a value equal to the cap and does not replace it again. The cursor
+            // is then moved to the end of the new text.
+            s.replace(0, s.length(), DecimalUtils.formatNumber(roundingMoney));
+            mBinding.inputEditText.setSelection(s.length());
+        }
+        // 计算支付金额 [公式]：支付金额 = 应付金额 - 已抹零
+        mBinding.firstEditText.setText(DecimalUtils.subtractFixed2String(payableMoney, roundingMoney));
+
+        // Any typed value that differs from the last stored round-off switches the type to CUSTOM,
+        // which hides the preset description. Text set by setRoundType does not trigger this when
+        // it equals lastInputMoney.
+        if (this.lastInputMoney != roundingMoney && this.roundType != RoundType.CUSTOM) {
+            this.roundType = RoundType.CUSTOM;
+            refreshRoundTypeDesc();
+        }
+
+        // 已抹零金额
+        this.lastInputMoney = roundingMoney;
+        // 抹零后真正的金额（与支付金额相等）
+        // [公式] ： 抹零后金额 = 应付金额 - 抹零金额
+        roundedMoney = DecimalUtils.subtract2(payableMoney, roundingMoney);
+        // 如果 roundedMoney == 0，允许提交0金额 true; 否则 false
+        this.zeroMoneyAllowed = roundedMoney == 0D;
+
+    }
+
+    /**
+     * 组合支付开关切换
+     */
+    @OnCheckedChanged(2131297087)
+    public void onCheckChanged(boolean checked) {
+
+        // 支付方式重置
+        mBinding.seventhTextView.setText("选择支付方式");
+        mBinding.seventhTextView.setHint("");
+
+        clearInputFocus();
+
+        if (checked) {
+            // 选中组合支付 --> 以当前选中的支付方式作为第一种
+            mBinding.fifthTextView.setText("组合支付");
+            // 允许 组合支付
+            combinedPay = true;
+            selectedBoxes.clear();
+            for (int i = 0; i < checkBoxes.size(); i ++) {
+                // SparseArray values are walked in ascending key order, which is PayType2 ordinal
+                // order, so the first checked box in that order becomes the first method.
+                CheckBox checkBox = checkBoxes.valueAt(i);
+                if (checkBox.isChecked()) {
+                    selectedBoxes.add(checkBox);
+                    break;
+                }
+            }
+            mBinding.sixthTextView.setText(selectedBoxes.get(0).getText());
+            mBinding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
+            // An empty payment field is shown as "0" rather than left blank.
+            mBinding.firstEditText.setText(StringUtils.defaultIfEmpty(mBinding.firstEditText.getText().toString(), "0"));
+
+            // 选择第二种支付方式前 金额不可编辑
+            numberKeyboard.bindSpecialKeyListener();
+            mBinding.firstEditText.setEnabled(false);
+            mBinding.secondEditText.setEnabled(false);
+
+            mBinding.sixthTextView.setVisibility(View.VISIBLE);
+            mBinding.fifthConstraintLayout.setVisibility(View.VISIBLE);
+        } else {
+            // 不选中
+            combinedPay = false;
+            // 隐藏布局
+            mBinding.secondEditText.setText("");
+            mBinding.sixthTextView.setVisibility(View.GONE);
+            mBinding.fifthConstraintLayout.setVisibility(View.GONE);
+            // 单选状态 同步
+            for (int i = 0; i < checkBoxes.size(); i++) {
+                CheckBox checkBox = checkBoxes.valueAt(i);
+                if (checkBox.getId() == this.selectedBoxes.get(0).getId()) {
+                    checkBox.setChecked(true);
+                    mBinding.fifthTextView.setText(checkBox.getText());
+                    mBinding.sixthTextView.setText(checkBox.getText());
+                    mBinding.sixthTextView.setHint(checkBox.getHint());
+                    mBinding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
+                } else {
+                    checkBox.setChecked(false);
+                }
+            }
+
+            // 单选状态
+            selectedBoxes.clear();
+            mBinding.firstEditText.setEnabled(false);
+            mBinding.secondEditText.setEnabled(false);
+            numberKeyboard.bindSpecialKeyListener();
+        }
+
+    }
+
+    /**
+     * 支付方式点击
+     */
+    public void onViewClicked(View view) {
+
+        clearInputFocus();
+
+        int checkId = view.getId();
+        if (combinedPay) {
+            final CheckBox checkBox = (CheckBox) view;
+            this.toggleCheckBox(checkBox, checkId);
+        } else {
+            this.selectCheckBoxById(checkId);
+        }
+
+    }
+
+    /**
+     * 清除输入框焦点
+     */
+    private void clearInputFocus() {
+        mBinding.inputEditText.clearFocus();
+        mBinding.firstEditText.clearFocus();
+        mBinding.secondEditText.clearFocus();
+    }
+
+    /**
+     * 已添加的商品列表
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEventMessage(List<Product> productList) {
+        this.productList = productList;
+        EventBus.a().d(this);
+    }
+
+    // ==============================================>
+    /**
+     * 组合支付时切换支付方式
+     */
+    private void toggleCheckBox(CheckBox checkBox, int checkId) {
+
+        // 设置支付方式的选中状态
+        if (checkBox.isChecked()) {
+            // Index 0 holds the first method and index 1 the second. A third pick replaces the
+            // second and unchecks the old one, so at most two stay checked.
+            if (selectedBoxes.size() == 0) {
+                // 第一次直接添加
+                selectedBoxes.add(0, checkBox);
+            } else if (selectedBoxes.size() == 1){
+                // 记录第二次选择的checkbox
+                selectedBoxes.add(1, checkBox);
+            } else if (selectedBoxes.size() == 2){
+                // 相当于修改第二次勾选的支付方式
+                selectedBoxes.get(1).setChecked(false);
+                selectedBoxes.set(1, checkBox);
+            }
+        } else {
+            // 取消勾选
+            for (int i = 0; i < selectedBoxes.size(); i++) {
+                if (selectedBoxes.get(i).getId() == checkId) {
+                    selectedBoxes.get(i).setChecked(true);    // 处理不能全不选（最少选一个）
+                }
+            }
+
+        }
+
+        // 已选择状态
+        mBinding.sixthTextView.setText(selectedBoxes.get(0).getText());
+        mBinding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
+        mBinding.firstEditText.setText(StringUtils.defaultIfEmpty(mBinding.firstEditText.getText().toString(), "0"));
+
+        // With two methods, both amounts become editable and the keyboard moves to the second
+        // amount. With one method, the payment stays locked.
+        if (selectedBoxes.size() > 1) {
+            mBinding.sixthTextView.setVisibility(View.VISIBLE);
+            mBinding.fifthConstraintLayout.setVisibility(View.VISIBLE);
+            mBinding.seventhTextView.setText(selectedBoxes.get(1).getText());
+            mBinding.seventhTextView.setHint(selectedBoxes.get(1).getHint());
+            mBinding.secondEditText.setText(StringUtils.defaultIfEmpty(mBinding.secondEditText.getText().toString(), "0"));
+            // 可编辑 && 默认焦点在组合支付上
+            mBinding.firstEditText.setEnabled(true);
+            mBinding.secondEditText.setEnabled(true);
+            numberKeyboard.attachEditTextAndFocus(mBinding.secondEditText, true);
+        } else {
+            mBinding.sixthTextView.setVisibility(View.GONE);
+            mBinding.fifthConstraintLayout.setVisibility(View.GONE);
+            // 只能有一种支付方式 --> 金额不可编辑
+            mBinding.firstEditText.setEnabled(false);
+            numberKeyboard.bindSpecialKeyListener();
+        }
+
+    }
+
+    /**
+     * 供货商退货 -> checkbox 选择支付方式
+     */
+    private void selectCheckBoxById(int checkId) {
+        CheckBox checkBox = null;
+        for (int i = 0; i < checkBoxes.size(); i++) {
+            CheckBox checkBox2 = checkBoxes.valueAt(i);
+            if (checkBox2.getId() == checkId) {
+                checkBox2.setChecked(true);
+                checkBox = checkBox2;
+            } else {
+                checkBox2.setChecked(false);
+            }
+        }
+
+        // checkbox 选中状态
+        mBinding.fifthConstraintLayout.setVisibility(View.GONE);
+        if (checkBox != null) {
+            mBinding.fifthTextView.setText(checkBox.getText().toString());
+            mBinding.sixthTextView.setText(checkBox.getText().toString());
+            mBinding.sixthTextView.setHint(checkBox.getHint());
+        }
+        mBinding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
+        mBinding.firstEditText.setEnabled(false);
+        numberKeyboard.bindSpecialKeyListener();
+
+    }
+
+    /**
+     * 单据提交成功 -> 记录附加信息并加载单据
+     */
+    @Override
+    public void onSubmitSuccess(SupplyOrder order, String extraInfo) {
+
+        // Kept for printing, because the document that gets printed is the one reloaded by id, not
+        // the submitted object.
+        this.supplyExtraInfo = extraInfo;
+
+        // 根据id获取单据
+        reviseDocPresenter.loadSupplies(order.getId());
+
+    }
+
+    @Override
+    public void onSupplyResult(SupplyOrder doc, String extraInfo) {
+
+    }
+
+    /**
+     * 单据加载完成 -> 清空商品、跳转并打印
+     */
+    @Override
+    public void onDocLoaded(SupplyOrder order) {
+
+        // 清空商品
+        EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR);
+        // The product list is cleared and the reloaded document is broadcast before navigating
+        // back. Printing uses the reloaded order together with the extra info saved at submit.
+        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, order));
+
+        // 跳转
+        ActivityNavigator.backTo(SupplyReturnReviseSubmitActivity.this, skipMode.getClazz());
+
+        // 打印退货单
+        PrinterFactory.create().printSupplyDoc(order, this.supplyExtraInfo, DocMode.REVISE);
+
+    }
+
+    /**
+     * 业务错误
+     *
+     * @param response
+     */
+    @Override
+    public void onBizError(ApiResponse response) {
+
+        submitting = false;
+
+        ErrorCode errorCode = ErrorCode.of(response.getCode());
+
+        // For these sync errors, if getOthers holds no state, the only way out is back to
+        // SupplyDocNetDetailActivity. If it holds a state, the original document takes that state
+        // and is broadcast before the dialog shows.
+        if (errorCode == ErrorCode.SYNC_OUT_ERROR ||
+                errorCode == ErrorCode.SYNC_OUT_STATE_ERROR ||
+                errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
+
+            final Map<String, Object> others = response.getOthers();
+            if (others == null || others.isEmpty() || others.get("state") == null) {
+
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                builder.e("系统提示");
+                builder.a("操作失败 请重新操作");
+                builder.d("确定");
+                builder.d((dialog, which) -> ActivityNavigator.backTo(this, SupplyDocNetDetailActivity.class));
+                builder.b(false);
+                builder.b().show();
+
+            } else {
+
+                // The state value is cast straight to int, so the map holds an Integer under
+                // "state".
+                int state = (int) others.get("state");
+                supplyDoc.setState(state);
+
+                EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, supplyDoc));
+
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+                builder.e("系统提示");
+                builder.a(response.getMessage());
+                builder.d("确定");
+                builder.d((dialog, which) -> {
+
+                    // REJECTED returns to the skip target and MODIFIED returns to
+                    // SupplyDocNetDetailActivity. Any other state triggers no navigation.
+                    if (state == OrderState.REJECTED.code()) {
+                        ActivityNavigator.backTo(this, skipMode.getClazz());
+                    } else if (state == OrderState.MODIFIED.code()) {
+                        EventBus.a().a(BusEvent.EVENT_HANDLE_SUPPLY_DOC);
+                        ActivityNavigator.backTo(this, SupplyDocNetDetailActivity.class);
+                    }
+
+                });
+                builder.b(false);
+                builder.b().show();
+            }
+
+        } else {
+            showAlertDialog(response.getMessage());
+        }
+
+    }
+
+    @Override
+    public void showAlert(String msg) {
+        showToastMessage(msg);
+        // 重置防抖变量
+        submitting = false;
+    }
+
+    /**
+     * 设置 抹零类型
+     * @param roundType
+     */
+    private void setRoundType(RoundType roundType) {
+
+        this.roundType = roundType;
+
+        refreshRoundTypeDesc();
+
+        switch (roundType) {
+            case MF:       // 抹分 -> 保留1位小数，舍去分
+                // MF keeps one decimal by truncation: 123.45 becomes 123.4, a round-off of 0.05.
+                // The amount goes through String.valueOf, so BigDecimal starts from the printed
+                // decimal rather than the exact binary value of the double.
+                roundedMoney = new BigDecimal(String.valueOf(payableMoney)).setScale(1, BigDecimal.ROUND_DOWN).doubleValue();
+                break;
+            case MJF:  // 抹角分 -> 取整 例：1.3 --> 1
+                // Example: 123.45 becomes 123, a round-off of 0.45.
+                roundedMoney = Math.floor(payableMoney);
+                break;
+            case MYJF:  // 抹元角分 -> 取整，然后去掉个位
+                // Example: 123.45 becomes 120, a round-off of 3.45.
+                roundedMoney = Math.floor(payableMoney / 10D) * 10D;
+                break;
+            case BML: // 不抹零
+                roundedMoney = payableMoney;
+                break;
+            case CUSTOM:        // 自定义数字
+                // CUSTOM starts with no round-off; the user's amount then arrives through
+                // onMlMoneyEtChanged.
+                roundedMoney = payableMoney;
+                break;
+            default:
+                break;
+        }
+
+        // 抹零金额 = 应付金额 - 抹零后金额
+        lastInputMoney = DecimalUtils.subtract2(payableMoney, roundedMoney);
+        mBinding.inputEditText.setText(DecimalUtils.formatNumber(lastInputMoney));
+        // 金额是否允许为0
+        zeroMoneyAllowed = roundedMoney == 0D;
+
+    }
+
+    /**
+     * 显示抹零方式选择
+     */
+    private void showEraseDialog() {
+        // 如果roundType为空，给定默认值
+        RoundType type = roundType == null ? RoundType.BML : roundType;
+        EraseDialogFragment dialogFragment = EraseDialogFragment.newInstance(type.name());
+        dialogFragment.setListener((fragment, type1) -> {
+            this.setRoundType(type1);
+            // 重新绑定键盘到抹零输入框
+            numberKeyboard.attachEditTextAndFocus(mBinding.inputEditText, true);
+        });
+        DialogUtils.showDialog(this, dialogFragment);
+
+    }
+
+    /**
+     * 备注内容
+     */
+    private void showRemarkDialog() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+        builder.e("填写备注");
+        builder.d("确定");
+        builder.b("取消");
+        // Cancelling clears the remark instead of keeping the earlier one.
+        builder.b((dialog, which) -> {
+            remark = null;
+        });
+        builder.a();
+        builder.a(0, 20);
+        builder.a("备注", remark, (dialog, input) -> {
+            remark = input.toString();
+        });
+
+        // 备注不为空时显示 绿色
+        builder.a((DialogInterface.OnDismissListener)dialog -> {
+            Drawable drawable = getResources().getDrawable(R.drawable.pre_green_check);
+            if (!TextUtils.isEmpty(remark)) {
+                // 添加备注
+                mBinding.thirdTextView.setTextColor(getResources().getColor(R.color.colorAccent));
+                drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorAccent));
+            } else {
+                // 灰色
+                mBinding.thirdTextView.setTextColor(getResources().getColor(R.color.color_999999));
+                drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.color_999999));
+            }
+            mBinding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+
+        });
+
+        builder.b().show();
+    }
+
+    /**
+     * 筐信息
+     */
+    private void refreshBasketSummary() {
+
+        String summary = "";
+
+        if (hasBasketProducts) {
+
+            // 有序的
+            Map<String, BasketItem> basketItemMap = new LinkedHashMap<>();
+
+            for (Product product : productList) {
+
+                if (!NullableValues.getBooleanOrDefault(product.getEnableSupplyBasket(), false)) {
+                    continue;
+                }
+
+                BasketItem basketItem = basketItemMap.get(product.getTempSupplyBasketTypeId());
+                if (basketItem == null) {
+                    basketItem = new BasketItem();
+                    basketItem.setBasketTypeId(product.getTempSupplyBasketTypeId());
+                    basketItem.setBasketTypeName(product.getBasketTypeName());
+                }
+
+                basketItem.setBasketMoney(DecimalUtils.add2(basketItem.getBasketMoney(), product.getBasketMoney()));
+                basketItemMap.put(product.getTempSupplyBasketTypeId(), basketItem);
+
+            }
+
+            for (BasketItem basketItem : basketItemMap.values()) {
+                // Entries are joined with two spaces, and the final trim drops whitespace at
+                // either end.
+                if (summary.length() != 0) {
+                    summary += "  ";
+                }
+                summary += (basketItem.getBasketTypeName() + DecimalUtils.formatNumber(basketItem.getBasketMoney()));
+            }
+
+            summary = summary.trim();
+
+        }
+
+        mBinding.eighthTextView2.setText(summary);
+
+    }
+
+    // =======================================================> 界面销毁事件
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.a().e(this);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.supply.activity.revise;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks to activity.onViewClicked. The debouncing base class drops clicks arriving
+ * before the previous one has been handled.
+ */
+class SupplyReviseClickListener4 extends DebouncingOnClickListener {
+    final SupplyReviseActivity_ViewBinding binding;
+
+    final SupplyReviseActivity activity;
+
+    SupplyReviseClickListener4(SupplyReviseActivity_ViewBinding binding, SupplyReviseActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onViewClicked(view);
+    }
+}

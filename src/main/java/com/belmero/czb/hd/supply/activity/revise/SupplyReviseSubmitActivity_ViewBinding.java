@@ -1,0 +1,87 @@
+package com.belmero.czb.hd.supply.activity.revise;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class SupplyReviseSubmitActivity_ViewBinding implements Unbinder {
+    private SupplyReviseSubmitActivity target;
+
+    private View view2131297087;
+
+    private View view2131296426;
+
+    private View view2131296964;
+
+    private View view2131296442;
+
+    private View view2131296524;
+
+    private View view2131296965;
+
+    private TextWatcher view2131296965TextWatcher;
+
+    @UiThread
+    public SupplyReviseSubmitActivity_ViewBinding(final SupplyReviseSubmitActivity target, View source) {
+        this.target = target;
+        // findRequiredView throws if source lacks the view; the string only names the bound method
+        // in that error. This view must also be a CompoundButton, or the cast below throws
+        // ClassCastException.
+        View view = Utils.findRequiredView(source, 2131297087, "method 'onCheckChanged'");
+        this.view2131297087 = view;
+        ((CompoundButton)view).setOnCheckedChangeListener(new SubmitCheckChangeListener(this, target));
+        view = Utils.findRequiredView(source, 2131296426, "method 'onClicked'");
+        this.view2131296426 = view;
+        view.setOnClickListener(new SubmitClickListener1(this, target));
+        view = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
+        this.view2131296964 = view;
+        view.setOnClickListener(new SubmitClickListener2(this, target));
+        view = Utils.findRequiredView(source, 2131296442, "method 'onClicked'");
+        this.view2131296442 = view;
+        view.setOnClickListener(new SubmitClickListener3(this, target));
+        view = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
+        this.view2131296524 = view;
+        view.setOnClickListener(new SubmitClickListener4(this, target));
+        view = Utils.findRequiredView(source, 2131296965, "method 'onMlMoneyEtChanged'");
+        this.view2131296965 = view;
+        // The watcher is kept in a field because unbind must pass this same instance to
+        // removeTextChangedListener.
+        this.view2131296965TextWatcher = new ReviseMoneyWatcher(this, target);
+        ((TextView)view).addTextChangedListener(this.view2131296965TextWatcher);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SupplyReviseSubmitActivity target = this.target;
+        if (target != null) {
+            // Nulling target first means a second unbind throws instead of touching views that are
+            // already null.
+            this.target = null;
+            ((CompoundButton)this.view2131297087).setOnCheckedChangeListener(null);
+            this.view2131297087 = null;
+            // Clearing every listener and watcher keeps the views from holding the activity after
+            // unbind.
+            this.view2131296426.setOnClickListener(null);
+            this.view2131296426 = null;
+            this.view2131296964.setOnClickListener(null);
+            this.view2131296964 = null;
+            this.view2131296442.setOnClickListener(null);
+            this.view2131296442 = null;
+            this.view2131296524.setOnClickListener(null);
+            this.view2131296524 = null;
+            ((TextView)this.view2131296965).removeTextChangedListener(this.view2131296965TextWatcher);
+            this.view2131296965TextWatcher = null;
+            this.view2131296965 = null;
+        } else {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.belmero.czb.hd.supply.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Wires the four buttons to listener classes that route clicks to onViewClicked on the fragment.
+ */
+public class SupplyBasketDocDetailDialogFragment_ViewBinding implements Unbinder {
+    private SupplyBasketDocDetailDialogFragment target;
+
+    private View closeView, editView, printView,submitView;
+
+    @UiThread
+    public SupplyBasketDocDetailDialogFragment_ViewBinding(SupplyBasketDocDetailDialogFragment target,View source) {
+        this.target = target;
+        // findRequiredView throws if the layout lacks the id.
+        closeView = Utils.findRequiredView(source, R.id.backButton, "method 'onViewClicked'");
+        ((View) closeView).setOnClickListener(new DocDetaiFirstilClickListener(this,target));
+
+        editView = Utils.findRequiredView(source, R.id.actionButton, "method 'onViewClicked'");
+        ((View) editView).setOnClickListener(new DocDetailSecondClickListener(this, target));
+
+        printView = Utils.findRequiredView(source, R.id.printButton, "method 'onViewClicked'");
+        ((View) printView).setOnClickListener(new DocDetailThirdClickListener(this, target));
+
+        submitView = Utils.findRequiredView(source, R.id.submitButton, "method 'onViewClicked'");
+        ((View) submitView).setOnClickListener(new DocDetailFourthClickListener(this,target));
+
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // A second unbind throws instead of silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target = null;
+
+        // Listeners are detached so the views no longer reference the fragment.
+        closeView.setOnClickListener(null);
+        closeView = null;
+
+        editView.setOnClickListener(null);
+        editView = null;
+
+        printView.setOnClickListener(null);
+        printView = null;
+
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
+}

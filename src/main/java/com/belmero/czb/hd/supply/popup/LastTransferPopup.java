@@ -1,0 +1,111 @@
+package com.belmero.czb.hd.supply.popup;
+
+import android.content.Context;
+import android.widget.PopupWindow;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.basket.document.SupplyShip;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.supply.adapter.other.RecentTransferAdapter;
+import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.a.o;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.core.AttachPopupView;
+
+import java.util.List;
+
+/**
+ * Desc 最近调拨记录弹窗
+ */
+public class LastTransferPopup extends AttachPopupView {
+    private PopupWindow.OnDismissListener dismissListener;
+    private TransferSelectListener selectListener;
+    private List<SupplyShip> transfers;
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.layout_rv_3;
+    }
+
+    /**
+     * Leaves transfers null; only the list constructor supplies rows.
+     */
+    public LastTransferPopup(@NonNull Context context) {
+        super(context);
+    }
+
+    /**
+     * Item clicks index into this same list, so it must stay in step with what the adapter shows.
+     */
+    public LastTransferPopup(@NonNull Context context, List<SupplyShip> transfers) {
+        super(context);
+        this.transfers = transfers;
+    }
+
+    @Override
+    protected PopupAnimator getPopupAnimator() {
+        // The animation scrolls in from the bottom when C() holds, otherwise from the top.
+        if (C()) {
+            return new o(getPopupContentView(), getAnimationDuration(), PopupAnimation.ScrollAlphaFromBottom);
+        } else {
+            return new o(getPopupContentView(), getAnimationDuration(), PopupAnimation.ScrollAlphaFromTop);
+        }
+    }
+
+    @Override
+    protected void r() {
+        super.r();
+        this.u = this.a.z;
+        this.v = this.a.y;
+    }
+
+    @Override
+    protected void t() {
+        super.t();
+        // layout_rv_3 must contain a view with id recycler_view.
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration( new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        // The cast requires the popup to be built with a BaseActivity context.
+        BaseQuickAdapter adapter = new RecentTransferAdapter((BaseActivity) getContext(), transfers);
+        adapter.bindToRecyclerView(recyclerView);
+        // The listener is optional; a click with none set still reaches the a.c check below.
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+            if( null != selectListener ) {
+                selectListener.onTransferSelected(transfers.get(i));
+            }
+           if(a.c) {
+               g();
+           }
+        });
+    }
+
+    @Override
+    protected void u() {
+        super.u();
+        if( null != dismissListener ) {
+            dismissListener.onDismiss();
+        }
+    }
+
+    /**
+     * Replaces any earlier listener and returns this for chaining.
+     */
+    public LastTransferPopup setOnSelectListener(TransferSelectListener selectListener) {
+        this.selectListener = selectListener;
+        return this;
+    }
+
+    /**
+     * 调拨选择
+     */
+    public interface TransferSelectListener{
+        void onTransferSelected(SupplyShip s);
+    }
+}

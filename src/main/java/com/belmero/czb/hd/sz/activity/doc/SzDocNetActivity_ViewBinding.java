@@ -1,0 +1,71 @@
+package com.belmero.czb.hd.sz.activity.doc;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
+
+/**
+ * Wires the confirm, cancel and search views to SzDocNetActivity; unbind removes every listener
+ * set here.
+ */
+public class SzDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
+    private SzDocNetActivity target;
+
+    private View view2131297445;
+    private View view2131297446;
+    private View view2131297442;
+    private TextWatcher view2131297442TextWatcher;
+
+    @UiThread
+    public SzDocNetActivity_ViewBinding(SzDocNetActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        View view;
+        // findRequiredView fails when the layout lacks the id; the string names the bound methods
+        // for that error.
+        view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked2'");
+        view2131297445 = view;
+        // Both buttons use debouncing listeners that forward to onViewClicked2.
+        view.setOnClickListener(new TypeClickListener(this, target));
+
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked2'");
+        view2131297446 = view;
+        view.setOnClickListener(new EmployeeClickListener(this, target));
+
+        view = Utils.findRequiredView(source, R.id.searchInput, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+        view2131297442 = view;
+        view.setOnFocusChangeListener(new SearchFocusListener(this, target));
+        // The watcher is kept so unbind can remove this exact instance.
+        view2131297442TextWatcher = new SearchTextWatcher(this, target);
+        ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind throws, because target is cleared first.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+
+        view2131297445.setOnClickListener(null);
+        view2131297445 = null;
+        view2131297446.setOnClickListener(null);
+        view2131297446 = null;
+        view2131297442.setOnFocusChangeListener(null);
+        ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
+        view2131297442TextWatcher = null;
+        view2131297442 = null;
+
+        super.unbind();
+    }
+}

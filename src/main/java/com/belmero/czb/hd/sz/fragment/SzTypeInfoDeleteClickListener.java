@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.sz.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Delete button listener. After ButterKnife's debounce it hands the view to onViewClicked, which
+ * asks for confirmation.
+ */
+class SzTypeInfoDeleteClickListener extends DebouncingOnClickListener {
+  final SzTypeInfoDialogFragment_ViewBinding binding;
+
+  final SzTypeInfoDialogFragment fragment;
+
+  SzTypeInfoDeleteClickListener(SzTypeInfoDialogFragment_ViewBinding szTypeInfoDialogFragment_ViewBinding,
+      SzTypeInfoDialogFragment szTypeInfoDialogFragment) {
+    this.binding = szTypeInfoDialogFragment_ViewBinding;
+    this.fragment = szTypeInfoDialogFragment;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.fragment.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.sz.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmero.czb.hd.util.WindowUtils;
+
+/**
+ * Any fling hides the keyboard and clears search focus, which turns load-more back on.
+ */
+class SzTypeSelectFlingListener extends RecyclerView.OnFlingListener {
+  final SzTypeSelectDialogFragment fragment;
+
+  SzTypeSelectFlingListener(SzTypeSelectDialogFragment szTypeSelectDialogFragment) {
+    this.fragment = szTypeSelectDialogFragment;
+  }
+
+  @Override
+  public boolean onFling(int p0, int p1) {
+    WindowUtils.hideKeyboard(this.fragment.binding.recyclerView);
+    this.fragment.binding.searchEdit.clearFocus();
+    // Returning false lets RecyclerView carry out the fling as usual.
+    return false;
+  }
+}

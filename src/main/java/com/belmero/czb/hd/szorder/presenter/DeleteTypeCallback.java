@@ -1,0 +1,51 @@
+package com.belmero.czb.hd.szorder.presenter;
+
+import com.belmero.czb.hd.enums.ChangeType;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.sz.bean.SzType;
+import com.belmero.czb.hd.sztype.cache.SzTypeDao;
+
+import c.a.b.b_2;
+
+/**
+ * The local cache changes only on success. Both error paths show a toast and leave it untouched.
+ */
+class DeleteTypeCallback extends HttpObserver {
+    final SzTypeOperatePresenter presenter;
+    final SzType type;
+
+    DeleteTypeCallback(SzTypeOperatePresenter szTypeOperatePresenter, BaseActivity activity, SzType szType) {
+        super(activity);
+        this.presenter = szTypeOperatePresenter;
+        this.type = szType;
+    }
+
+    @Override
+    protected void onStart(b_2 disposable) {
+        this.presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        // The local copy is removed only after the server confirms. A type that is not cached
+        // locally is a no-op in SzTypeDao.delete.
+        SzTypeDao.getInstance().delete(this.type);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onTypeOperated(this.type, ChangeType.DELETE);
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showToastMessage(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showToastMessage(response.getMessage());
+    }
+}

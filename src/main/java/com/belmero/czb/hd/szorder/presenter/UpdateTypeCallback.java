@@ -1,0 +1,51 @@
+package com.belmero.czb.hd.szorder.presenter;
+
+import com.belmero.czb.hd.enums.ChangeType;
+import com.belmero.czb.hd.network.ApiException;
+import com.belmero.czb.hd.network.HttpObserver;
+import com.belmero.czb.hd.core.base.ApiResponse;
+import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.sz.bean.SzType;
+import com.belmero.czb.hd.sztype.cache.SzTypeDao;
+
+import c.a.b.b_2;
+
+/**
+ * The local cache changes only on success. Both error paths show a toast and leave it untouched.
+ */
+class UpdateTypeCallback extends HttpObserver {
+    final SzTypeOperatePresenter presenter;
+    final SzType type;
+
+    UpdateTypeCallback(SzTypeOperatePresenter szTypeOperatePresenter, BaseActivity activity, SzType szType) {
+        super(activity);
+        this.presenter = szTypeOperatePresenter;
+        this.type = szType;
+    }
+
+    @Override
+    protected void onStart(b_2 disposable) {
+        this.presenter.getView().showLoading();
+    }
+
+    @Override
+    protected void onBizSuccess(ApiResponse response) {
+        // The response body is not read. The caller's type is cached as sent, matched to the
+        // stored record by id in SzTypeDao.save.
+        SzTypeDao.getInstance().save(this.type);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onTypeOperated(this.type, ChangeType.UPDATE);
+    }
+
+    @Override
+    protected void onApiError(ApiException e) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showToastMessage(e.getMsg());
+    }
+
+    @Override
+    protected void onBizError(ApiResponse response) {
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showToastMessage(response.getMessage());
+    }
+}

@@ -1,0 +1,10 @@
+package com.belmero.czb.hd.tenant.view;
+
+import com.belmero.czb.hd.core.base.BaseCallback;
+
+public interface TenantFailView extends BaseCallback {
+    /**
+     * Shows the view's tenant failure state.
+     */
+    void showFailure();
+}

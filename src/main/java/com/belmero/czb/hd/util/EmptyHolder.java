@@ -1,0 +1,6 @@
+package com.belmero.czb.hd.util;
+
+class EmptyHolder {
+
+    // empty
+}

@@ -1,0 +1,75 @@
+package com.belmero.czb.hd.vip.activity.doc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
+
+/**
+ * Forwards focus and after-text events of tie_coupon to the activity. unbind may run only once.
+ */
+public class VipPaySummaryActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
+  private VipPaySummaryActivity target;
+
+  private View view2131297442;
+
+  private TextWatcher view2131297442TextWatcher;
+
+  @UiThread
+  public VipPaySummaryActivity_ViewBinding(VipPaySummaryActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if tie_coupon is missing from the layout. The string names the bound
+    // methods for that error.
+    view = Utils.findRequiredView(source, R.id.tie_coupon, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view2131297442 = view;
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      @Override
+      public void onFocusChange(View p0, boolean p1) {
+        target.onEtFocusChanged(p1);
+      }
+    });
+    view2131297442TextWatcher = new TextWatcher() {
+      @Override
+      public void afterTextChanged(Editable p0) {
+        target.onSearchEtTextChanged(p0);
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+  }
+
+  @Override
+  public void unbind() {
+    // A second unbind throws instead of passing silently.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+
+    // The focus listener and text watcher are detached so the view no longer reaches the activity.
+    view2131297442.setOnFocusChangeListener(null);
+    ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
+    view2131297442TextWatcher = null;
+    view2131297442 = null;
+
+    super.unbind();
+  }
+}

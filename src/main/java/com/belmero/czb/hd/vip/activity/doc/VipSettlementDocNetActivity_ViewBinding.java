@@ -1,0 +1,119 @@
+package com.belmero.czb.hd.vip.activity.doc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
+
+/**
+ * Binds three click views to onViewClicked, and the focus and text of tie_coupon to the search
+ * handlers. unbind may run only once.
+ */
+public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
+  private VipSettlementDocNetActivity target;
+
+  private View view2131297448;
+
+  private View view2131297440;
+
+  private View view2131297445;
+
+  private View view2131297442;
+
+  private TextWatcher view2131297442TextWatcher;
+
+  @UiThread
+  public VipSettlementDocNetActivity_ViewBinding(VipSettlementDocNetActivity target,
+      View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // DebouncingOnClickListener drops a further click that arrives before the previous one has
+    // been handled. onViewClicked also applies FastClickAspect on top of this.
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    view2131297448 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.i_empt, "method 'onViewClicked'");
+    view2131297440 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.g_docType, "method 'onViewClicked'");
+    view2131297445 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The focus listener and text watcher added to tie_coupon are both removed in unbind.
+    view = Utils.findRequiredView(source, R.id.tie_coupon, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view2131297442 = view;
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      @Override
+      public void onFocusChange(View p0, boolean p1) {
+        target.onEtFocusChanged(p1);
+      }
+    });
+    // Only afterTextChanged forwards, matching the AFTER_TEXT_CHANGED callback declared on the
+    // handler.
+    view2131297442TextWatcher = new TextWatcher() {
+      @Override
+      public void afterTextChanged(Editable p0) {
+        target.onSearchEtTextChanged(p0);
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+  }
+
+  @Override
+  public void unbind() {
+    // Calling unbind a second time throws.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target = null;
+
+    // Each listener is cleared before its field is nulled, so none of these views keeps a path
+    // back to the activity.
+    view2131297448.setOnClickListener(null);
+    view2131297448 = null;
+    view2131297440.setOnClickListener(null);
+    view2131297440 = null;
+    view2131297445.setOnClickListener(null);
+    view2131297445 = null;
+    view2131297442.setOnFocusChangeListener(null);
+    ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
+    view2131297442TextWatcher = null;
+    view2131297442 = null;
+
+    // The superclass releases its bindings only after this class's views are released.
+    super.unbind();
+  }
+}

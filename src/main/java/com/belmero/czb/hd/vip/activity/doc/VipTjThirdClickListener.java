@@ -1,0 +1,23 @@
+package com.belmero.czb.hd.vip.activity.doc;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Set on the year button. It forwards to onViewClicked, which opens the year picker.
+ */
+class VipTjThirdClickListener extends DebouncingOnClickListener {
+  final VipTjActivity_ViewBinding binding;
+  final VipTjActivity activity;
+
+  VipTjThirdClickListener(VipTjActivity_ViewBinding binding, VipTjActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,125 @@
+package com.belmero.czb.hd.vip.activity.info;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.core.base.SimpleListDataBaseActivity_ViewBinding;
+
+/**
+ * Keeps each bound view in a field so unbind() can detach the same listeners later.
+ */
+public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBinding {
+  private VipActivity target;
+
+  private View view2131296379;
+
+  private View view2131297448;
+
+  private View view2131297445;
+
+  private View view2131296696;
+
+  private View view2131297449;
+
+  private TextWatcher view2131297449TextWatcher;
+
+  @UiThread
+  public VipActivity_ViewBinding(final VipActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the layout lacks the id. The string names the bound method for
+    // that error. Clicks here are debounced by ButterKnife and again by FastClickAspect inside
+    // onViewClicked.
+    view = Utils.findRequiredView(source, R.id.add_button, "method 'onViewClicked'");
+    view2131296379 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_scroll_top, "method 'onViewClicked'");
+    view2131297448 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.center_text_view, "method 'onViewClicked'");
+    view2131297445 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.drag_view, "method 'onViewClicked'");
+    view2131296696 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.search_input, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view2131297449 = view;
+    view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+      @Override
+      public void onFocusChange(View p0, boolean p1) {
+        target.onSearchEtFocusChanged(p1);
+      }
+    });
+    // Only afterTextChanged forwards to the activity. The other two callbacks are left empty on
+    // purpose.
+    view2131297449TextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+        target.onSearchEtTextChanged(p0);
+      }
+    };
+    ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+  }
+
+  @Override
+  public void unbind() {
+    VipActivity target = this.target;
+    // A second unbind() fails here because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    view2131296379.setOnClickListener(null);
+    view2131296379 = null;
+    view2131297448.setOnClickListener(null);
+    view2131297448 = null;
+    view2131297445.setOnClickListener(null);
+    view2131297445 = null;
+    view2131296696.setOnClickListener(null);
+    view2131296696 = null;
+    view2131297449.setOnFocusChangeListener(null);
+    ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
+    view2131297449TextWatcher = null;
+    view2131297449 = null;
+
+    super.unbind();
+  }
+}

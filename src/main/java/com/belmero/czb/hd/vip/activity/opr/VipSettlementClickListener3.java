@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.vip.activity.opr;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that goes to the shared onViewClicked. The handler branches on the view id.
+ */
+class VipSettlementClickListener3 extends DebouncingOnClickListener {
+  final VipSettlementActivity_ViewBinding binding;
+
+  final VipSettlementActivity target;
+
+  VipSettlementClickListener3(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onViewClicked(view);
+  }
+}

@@ -1,0 +1,157 @@
+package com.belmero.czb.hd.vip.activity.other;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Connects the layout's views to the activity's handlers. Each view is kept in a field so unbind
+ * can detach exactly the listeners that were attached.
+ */
+public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
+    private VipSqzdSubmitActivity target;
+
+    private View view2131296426;
+    private View view2131296524;
+    private View view2131297223;
+    private View view2131297222;
+    private View view2131297219;
+    private View view2131297221;
+    private View view2131296971;
+    private View view2131296607;
+    private TextWatcher view2131296607TextWatcher;
+
+    @UiThread
+    public VipSqzdSubmitActivity_ViewBinding(VipSqzdSubmitActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // Fails at bind time if the layout lacks this id. The string names the handler in that
+        // error.
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
+        view2131296426 = view;
+        // Butterknife's debouncing listener drops rapid repeat clicks, and onViewClicked applies
+        // its own FastClickAspect check on top of that.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.remark_button, "method 'onViewClicked'");
+        view2131296524 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.pay_mode_cash, "method 'onRadioViewClicked'");
+        view2131297223 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onRadioViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.pay_mode_wechat, "method 'onRadioViewClicked'");
+        view2131297222 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onRadioViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.pay_mode_alipay, "method 'onRadioViewClicked'");
+        view2131297219 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onRadioViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.pay_mode_union, "method 'onRadioViewClicked'");
+        view2131297221 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onRadioViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.code_input, "method 'onFocusChanged'");
+        view2131296971 = view;
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.onFocusChanged(p0, p1);
+            }
+        });
+        // This view gets both a focus listener and a text watcher. Only afterTextChanged forwards,
+        // and the other two watcher callbacks stay empty.
+        view = Utils.findRequiredView(source, R.id.amount_input, "method 'onFocusChanged' and method 'afterTextChanged2'");
+        view2131296607 = view;
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View p0, boolean p1) {
+                target.onFocusChanged(p0, p1);
+            }
+        });
+        // Held in a field because removeTextChangedListener needs the same instance that was
+        // added.
+        view2131296607TextWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable p0) {
+                target.afterTextChanged2(p0);
+            }
+        };
+        ((TextView)view).addTextChangedListener(view2131296607TextWatcher);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Nulling target first makes a second unbind throw instead of running twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        // Removes every listener so the views no longer call into the finished activity.
+        view2131296426.setOnClickListener(null);
+        view2131296426 = null;
+        view2131296524.setOnClickListener(null);
+        view2131296524 = null;
+        view2131297223.setOnClickListener(null);
+        view2131297223 = null;
+        view2131297222.setOnClickListener(null);
+        view2131297222 = null;
+        view2131297219.setOnClickListener(null);
+        view2131297219 = null;
+        view2131297221.setOnClickListener(null);
+        view2131297221 = null;
+        view2131296971.setOnFocusChangeListener(null);
+        view2131296971 = null;
+        view2131296607.setOnFocusChangeListener(null);
+        ((TextView)view2131296607).removeTextChangedListener(view2131296607TextWatcher);
+        view2131296607TextWatcher = null;
+        view2131296607 = null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.belmero.czb.hd.vip.bean;
+
+import b.b.a.a.s;
+
+import java.io.Serializable;
+
+@s(ignoreUnknown = true)
+public class PayStat implements Serializable {
+
+    private double money;
+    private int orderCount;
+    private String payMode;
+
+    public double getMoney() {
+        return money;
+    }
+
+    public int getOrderCount() {
+        return orderCount;
+    }
+
+    public String getPayMode() {
+        return payMode;
+    }
+
+    public void setMoney(double money) {
+        this.money = money;
+    }
+
+    public void setOrderCount(int orderCount) {
+        this.orderCount = orderCount;
+    }
+
+    public void setPayMode(String payMode) {
+        this.payMode = payMode;
+    }
+
+    /**
+     * Sets only payMode. money and orderCount are primitives, so they start at 0 and are never
+     * null.
+     */
+    public PayStat(String payMode) {
+        this.payMode = payMode;
+    }
+
+    public PayStat() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.vip.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes clicks to the fragment's onViewClicked, passing the clicked view through unchanged.
+ */
+class VipSelectSettlementClickListener4 extends DebouncingOnClickListener {
+    final VipSelectSettlementDialogFragment_ViewBinding binding;
+    final VipSelectSettlementDialogFragment fragment;
+    VipSelectSettlementClickListener4(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
+        this.binding=viewBinding;
+        this.fragment=fragmentParam;
+    }
+
+    /**
+     * The base class calls this only for clicks it does not drop as repeats.
+     */
+    @Override
+    public void doClick(View v) {
+        this.fragment.onViewClicked(v);
+    }
+}

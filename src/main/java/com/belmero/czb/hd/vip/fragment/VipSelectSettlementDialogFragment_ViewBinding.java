@@ -1,0 +1,111 @@
+package com.belmero.czb.hd.vip.fragment;
+
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Binds four radio buttons, four action buttons and the search field to the fragment's handlers.
+ * unbind reverses every registration made here.
+ */
+public class VipSelectSettlementDialogFragment_ViewBinding implements Unbinder {
+  private VipSelectSettlementDialogFragment target;
+
+  private View searchScanView;
+
+  private View searchTodayView;
+
+  private View searchSettlementView;
+
+  private View searchReceiptView;
+
+  private View confirmView;
+
+  private View cancelView;
+
+  private View textClearView;
+
+  private View clearView;
+
+  private View searchEditView;
+
+  private TextWatcher searchTextWatcher;
+
+  @UiThread
+  public VipSelectSettlementDialogFragment_ViewBinding(
+      final VipSelectSettlementDialogFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is absent, so the layout must contain all nine views. The
+    // string names the handler in that error.
+    view = Utils.findRequiredView(source, R.id.btn_search_scan, "method 'onRadioViewClicked'");
+    searchScanView = view;
+    view.setOnClickListener(new VipSelectSettlementFirstRadioListener(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_search_today, "method 'onRadioViewClicked'");
+    searchTodayView = view;
+    view.setOnClickListener(new VipSelectSettlementSecondRadioListener(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_search_settlement, "method 'onRadioViewClicked'");
+    searchSettlementView = view;
+    view.setOnClickListener(new VipSelectSettlementRadioListener(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_search_receipt, "method 'onRadioViewClicked'");
+    searchReceiptView = view;
+    view.setOnClickListener(new VipSelectSettlementRadioListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    confirmView = view;
+    view.setOnClickListener(new VipSelectSettlementClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
+    cancelView = view;
+    view.setOnClickListener(new VipSelectSettlementClickListener2(this, target));
+    view = Utils.findRequiredView(source, R.id.tv_text_clear, "method 'onViewClicked'");
+    textClearView = view;
+    view.setOnClickListener(new VipSelectSettlementClickListener3(this, target));
+    view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked'");
+    clearView = view;
+    view.setOnClickListener(new VipSelectSettlementClickListener4(this, target));
+    // The watcher is kept in a field because removeTextChangedListener needs the same instance to
+    // detach it.
+    view = Utils.findRequiredView(source, R.id.et_search, "method 'afterTextChanged2'");
+    searchEditView = view;
+    searchTextWatcher = new VipSelectSettlementSearchWatcher(this, target);
+    ((TextView) view).addTextChangedListener(searchTextWatcher);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second unbind fails fast with an exception.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    // Each view keeps its listener, which holds this binding and the fragment, until it is cleared
+    // here.
+    searchScanView.setOnClickListener(null);
+    searchScanView = null;
+    searchTodayView.setOnClickListener(null);
+    searchTodayView = null;
+    searchSettlementView.setOnClickListener(null);
+    searchSettlementView = null;
+    searchReceiptView.setOnClickListener(null);
+    searchReceiptView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    textClearView.setOnClickListener(null);
+    textClearView = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    ((TextView) searchEditView).removeTextChangedListener(searchTextWatcher);
+    searchTextWatcher = null;
+    searchEditView = null;
+  }
+}

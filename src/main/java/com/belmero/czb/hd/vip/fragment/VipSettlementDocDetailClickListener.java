@@ -1,0 +1,26 @@
+package com.belmero.czb.hd.vip.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks to VipSettlementDocNetDetailDialogFragment.onViewClicked. The fragment must be
+ * non-null when a click arrives.
+ */
+class VipSettlementDocDetailClickListener extends DebouncingOnClickListener {
+    final VipSettlementDocNetDetailDialogFragment_ViewBinding binding;
+    final VipSettlementDocNetDetailDialogFragment fragment;
+    VipSettlementDocDetailClickListener(VipSettlementDocNetDetailDialogFragment_ViewBinding viewBinding, VipSettlementDocNetDetailDialogFragment fragmentParam) {
+        this.binding=viewBinding;
+        this.fragment=fragmentParam;
+    }
+
+    /**
+     * The base class calls this only for clicks it does not drop as repeats.
+     */
+    @Override
+    public void doClick(View v) {
+        this.fragment.onViewClicked(v);
+    }
+}
