@@ -3,7 +3,7 @@ package com.belmero.czb.hd.aspect;
 import android.os.SystemClock;
 import android.view.View;
 
-import g.a.a.b_2;
+import org.aspectj.lang.NoAspectBoundException;
 
 public class FastClickAspect {
   private static Throwable initError;
@@ -28,7 +28,7 @@ public class FastClickAspect {
     FastClickAspect fastClickAspect = instance;
     if (fastClickAspect != null)
       return fastClickAspect;
-    throw new b_2("com.belmero.czb.hd.core.aspect.NoFastClickAspect", initError);
+    throw new NoAspectBoundException("com.belmero.czb.hd.core.aspect.NoFastClickAspect", initError);
   }
 
   private static void init() {

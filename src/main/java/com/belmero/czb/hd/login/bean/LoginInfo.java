@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.login.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * 客户端登录返回信息
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LoginInfo implements Serializable {
 
     public static final int LOGIN_OK = 1;

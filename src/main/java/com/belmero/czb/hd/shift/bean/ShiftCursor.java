@@ -52,7 +52,7 @@ public final class ShiftCursor extends Cursor<Shift> {
         return collect313311;
     }
 
-    static final class CursorFactory implements com.belmero.czb.hd.shift.bean.CursorFactory<Shift> {
+    static final class CursorFactory implements io.objectbox.internal.CursorFactory<Shift> {
         @Override
         public Cursor<Shift> createCursor(final Transaction transaction, final long cursorHandle, final BoxStore boxStore) {
             return new ShiftCursor(transaction, cursorHandle, boxStore);

@@ -2,7 +2,7 @@ package com.belmero.czb.hd.shift.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.belmero.czb.hd.shift.bean.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.Date;
 
@@ -55,7 +55,7 @@ public final class ShiftInfo implements EntityInfo<Shift> {
     }
 
     @Override
-    public com.belmero.czb.hd.shift.bean.IdGetter<Shift> getIdGetter() {
+    public io.objectbox.internal.IdGetter<Shift> getIdGetter() {
         return ShiftInfo.__ID_GETTER;
     }
 
@@ -81,7 +81,7 @@ public final class ShiftInfo implements EntityInfo<Shift> {
         return "Shift";
     }
 
-    static final class IdGetter implements com.belmero.czb.hd.shift.bean.IdGetter<Shift> {
+    static final class IdGetter implements io.objectbox.internal.IdGetter<Shift> {
         @Override
         public long getId(final Shift shift) {
             return shift.getInnerId();
