@@ -18,7 +18,7 @@ import com.belmero.czb.hd.common.bean.UpgradeInfo;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.core.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.MqttManager;
 import com.belmero.czb.hd.util.NetworkUtils;
@@ -67,7 +67,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
         // A stored handover start time means a handover was in progress, so it is restored before
         // logging in.
         if (!TextUtils.isEmpty(SpUtils.getString("handoverStartTime"))) {
-            handoverPresenter.restoreHandover();
+            handoverPresenter.resumeHandover();
         }
 
         Employee admin = EmployeeDao.getInstance().findByEmployeeCode("0000");
@@ -153,7 +153,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
     @Override
     protected void initData(Bundle savedInstanceState) {
         // 注册事件总线
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         loginPresenter = new EmployeeLoginPresenter(this, this);
         handoverPresenter = new AdminLoginPresenter(this, this);
@@ -167,15 +167,14 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
 
     }
 
-    @Override
-    public void onLoginSuccess(String timeText) {
+    public void onLoginError(String timeText) {
         startMainWithHandover(null);
     }
 
     @Override
-    public void onLoginError(String timeText) {
-        // Only the error path clears adminError and keeps the time text, so the handover start
-        // time stays stored.
+    public void onLoginSuccess(String timeText) {
+        // As on the other login screens, a login clears adminError and keeps the server time as
+        // the handover start.
         SpUtils.remove("adminError");
         startMainWithHandover(timeText);
     }
@@ -183,7 +182,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -197,7 +196,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
     }
 
     @Override
-    public void moveToBackground() {
+    public void onBackPressedSupport() {
         // With false, the task is moved back only when this activity is its root.
         moveTaskToBack(false);
     }
@@ -229,12 +228,12 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
     }
 
     @Override
-    public void onEmployeesLoaded(List<Employee> employees) {
+    public void showEmployees(List<Employee> employees) {
 
     }
 
     @Override
-    public void onLogoutComplete() {
+    public void onHandoverFailed() {
 
     }
 
@@ -248,7 +247,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onHandoverSuccess() {
 
     }
 

@@ -8,8 +8,11 @@
  * What it answers comes from what the app sent, kept in memory per shop and per path, or from
  * the start data in stubs/server/seed.json: POST adds with a new id, PUT/PATCH change, DELETE
  * removes, GET lists the page asked for, GET path/{id} returns one. Only the shop, employee and
- * QR logins, captchas, tokens, sync-data, sysTime and the shop account endpoints are computed
- * by special code.
+ * QR logins, captchas, tokens, sync-data, sysTime, the shop account endpoints, the customer
+ * balances (customer documents, voiding, balance at a time) and the cashier's (what a sales,
+ * held or distribution document carries beside what was sent, the held order a sale cashes out,
+ * the sales overview per employee, a customer's purchases this month and year) are computed by
+ * special code.
  */
 package stubs.server;
 
@@ -451,6 +454,14 @@ public final class BackendServer {
             res.others.put("permission", e.get("permission"));
             return res;
         }
+        Res cashier = t.cashier(s, r);
+        if (cashier != null) return cashier;
+        Res account = t.customerAccount(r);
+        if (account != null) return account;
+        Res stock = t.stock(s, r);
+        if (stock != null) return stock;
+        Res supplier = t.supplierAccount(r);
+        if (supplier != null) return supplier;
         return t.generic(r);
     }
 
@@ -1047,6 +1058,943 @@ public final class BackendServer {
                 info.put("password", item.get("password"));
                 infoMtime = millis();
             }
+        }
+
+        // ---- the cashier: who rang a sale up, the sales overview, a customer's purchase counts ----
+
+        /**
+         * The cashier's computed answers, or null to leave the request to the others. A new sale
+         * records the logged-in employee's id as createdUser when the app sent none, and a sale
+         * that cashes out a held order (gdId) removes that order from /gd.
+         * GET /sales/xsgl?createdUser= totals today's documents of that employee (of all without
+         * it): sales (XS) by pay mode (xj, wzf, zfb, ylk), with the sales to customers (hyXsSl, to
+         * xsHysl different customers) and to the walk-in customer 0000 (fhyXsSl), the customer
+         * income/expense lines of the sales (sz), settlements (HYJS, HYXDJS: js received, jsml
+         * discount, jsdt received, jsHysl customers) and the income (sr) and expense (zc)
+         * documents. GET /employees/basic/xsgl lists the employees. GET /vips/{id}/month is the
+         * customer with its sales this month (monthBoughtTimes) and this year (yearBoughtTimes).
+         */
+        /** The documents with product lines: sales and returns, held orders, distribution orders. */
+        static final Set<String> DOCUMENTS = new LinkedHashSet<>(Arrays.asList(
+                "/api/tenant/sales", "/api/tenant/gd", "/api/tenant/ph", "/api/tenant/ph/kd"));
+
+        /**
+         * Fills what the backend keeps beside what a document's sender wrote, leaving every field
+         * the app sent as it is: the employee (createdUser, employeeCode, employeeName), the
+         * customer's and the guide's code and name, each product line's product name and code
+         * and its money (price × net weight for weight sales, × count otherwise, × split count for
+         * split lines; basket, extra fee and tare per line), and the totals of the lines, the
+         * customer income/expense lines and the payments (credit, SZ, counts as owed, qkMoney).
+         */
+        void fillDocument(Session s, Map<String, Object> doc) {
+            if (s.employee != null) {
+                doc.putIfAbsent("createdUser", s.employee.get("id"));
+                doc.putIfAbsent("employeeCode", s.employee.get("employeeCode"));
+                doc.putIfAbsent("employeeName", s.employee.get("employeeName"));
+            }
+            Map<String, Object> vip = doc.get("vipId") == null ? null : coll(VIPS).items.get(str(doc.get("vipId")));
+            if (vip != null) {
+                doc.putIfAbsent("vipCode", vip.get("vipCode"));
+                doc.putIfAbsent("vipName", vip.get("vipName"));
+            }
+            Map<String, Object> dg = doc.get("dgId") == null ? null : coll("/api/tenant/dgs").items.get(str(doc.get("dgId")));
+            if (dg != null) {
+                doc.putIfAbsent("dgCode", dg.get("dgCode"));
+                doc.putIfAbsent("dgName", dg.get("dgName"));
+            }
+            if (!(doc.get("productList") instanceof List)) return;
+            Map<String, Double> t = new LinkedHashMap<>();
+            for (String k : new String[]{"totalCount", "totalWeight", "unpackTotalCount", "unpackTotalWeight", "saleMoney",
+                    "unpackSaleMoney", "basketTotalCount", "basketTotalMoney", "extraTotalCount", "extraTotalMoney",
+                    "peelTotalCount", "peelTotalWeight", "peelTotalWeight2"}) t.put(k, 0.0);
+            Coll products = coll("/api/tenant/products");
+            for (Object o : (List<?>) doc.get("productList")) {
+                if (!(o instanceof Map)) continue;
+                Map<String, Object> line = castMap(o);
+                String productId = str(line.get("productId")).split("-")[0];
+                Map<String, Object> product = products.items.get(productId);
+                if (product != null) {
+                    line.putIfAbsent("productName", product.get("productName"));
+                    line.putIfAbsent("productCode", product.get("productCode"));
+                    line.putIfAbsent("saleMode", product.get("saleMode"));
+                }
+                double price = num(line.get("productPrice"), 0);
+                boolean split = Boolean.TRUE.equals(line.get("unpackFlag"));
+                if (split) {
+                    double n = num(line.get("unpackCount"), 0);
+                    // unpackMode 2 splits by piece, 1 by weight (ProductUnitType)
+                    t.merge(num(line.get("unpackMode"), 2) == 1 ? "unpackTotalWeight" : "unpackTotalCount", n, Double::sum);
+                    line.putIfAbsent("saleMoney", round2(price * n));
+                    t.merge("unpackSaleMoney", num(line.get("saleMoney"), 0), Double::sum);
+                } else {
+                    double count = num(line.get("productCount"), 0);
+                    double weight = num(line.get("productWeight"), 0);
+                    t.merge("totalCount", count, Double::sum);
+                    t.merge("totalWeight", weight, Double::sum);
+                    // saleMode 1 sells by weight (ProductKind.WEIGHT), otherwise by piece
+                    line.putIfAbsent("saleMoney", round2(price * (num(line.get("saleMode"), 2) == 1 ? weight : count)));
+                    if (Boolean.TRUE.equals(line.get("basketFlag"))) {
+                        line.putIfAbsent("basketMoney", round2(num(line.get("basketCount"), 0) * num(line.get("unitBasketPrice"), 0)));
+                        t.merge("basketTotalCount", num(line.get("basketCount"), 0), Double::sum);
+                        t.merge("basketTotalMoney", num(line.get("basketMoney"), 0), Double::sum);
+                    }
+                    if (Boolean.TRUE.equals(line.get("extraFlag"))) {
+                        line.putIfAbsent("extraMoney", round2(num(line.get("extraCount"), 0) * num(line.get("extraPrice"), 0)));
+                        t.merge("extraTotalCount", num(line.get("extraCount"), 0), Double::sum);
+                        t.merge("extraTotalMoney", num(line.get("extraMoney"), 0), Double::sum);
+                    }
+                    if (Boolean.TRUE.equals(line.get("peelFlag"))) {
+                        line.putIfAbsent("peelWeight", round2(num(line.get("peelCount"), 0) * num(line.get("unitPeelWeight"), 0)));
+                        t.merge("peelTotalCount", num(line.get("peelCount"), 0), Double::sum);
+                        t.merge("peelTotalWeight", num(line.get("peelWeight"), 0), Double::sum);
+                    }
+                    if (Boolean.TRUE.equals(line.get("peelFlag2"))) t.merge("peelTotalWeight2", num(line.get("peelWeight2"), 0), Double::sum);
+                }
+                if (!split) t.merge("saleMoney", num(line.get("saleMoney"), 0), Double::sum);
+            }
+            double sz = 0;
+            if (doc.get("szList") instanceof List) {
+                for (Object o : (List<?>) doc.get("szList")) if (o instanceof Map) sz += num(((Map<?, ?>) o).get("szMoney"), 0);
+            }
+            double received = 0;
+            double owed = 0;
+            if (doc.get("payList") instanceof List) {
+                for (Object o : (List<?>) doc.get("payList")) {
+                    if (!(o instanceof Map)) continue;
+                    double money = num(((Map<?, ?>) o).get("money"), 0);
+                    if ("SZ".equals(str(((Map<?, ?>) o).get("payMode")))) owed += money;
+                    else received += money;
+                }
+            }
+            t.put("saleMoney", t.get("saleMoney") + t.get("unpackSaleMoney"));
+            t.forEach((k, v) -> doc.putIfAbsent(k, round2(v)));
+            double total = num(doc.get("saleMoney"), 0) + num(doc.get("basketTotalMoney"), 0)
+                    + num(doc.get("extraTotalMoney"), 0) + sz;
+            doc.putIfAbsent("totalSaleMoney", doc.get("saleMoney"));
+            doc.putIfAbsent("szTotalMoney", round2(sz));
+            doc.putIfAbsent("totalMoney", round2(total));
+            doc.putIfAbsent("realMoney", round2(total - num(doc.get("mlMoney"), 0)));
+            if (doc.get("payList") instanceof List) {
+                doc.putIfAbsent("receivedMoney", round2(received));
+                doc.putIfAbsent("qkMoney", round2(owed));
+            }
+        }
+
+        static double round2(double v) {
+            return Math.round(v * 100) / 100.0;
+        }
+
+        Res cashier(Session s, Req r) {
+            String path = r.path;
+            String m = r.method;
+            if (DOCUMENTS.contains(path) && !m.equals("GET") && !m.equals("DELETE") && r.body instanceof Map) {
+                fillDocument(s, castMap(r.body));
+            }
+            if (path.equals(SALES) && m.equals("POST") && r.body instanceof Map) {
+                Map<String, Object> sale = castMap(r.body);
+                if (str(sale.get("createdUser")).isEmpty() && s.employee != null) {
+                    sale.put("createdUser", s.employee.get("id"));
+                }
+                // A held order cashed out (gdId) leaves the held orders.
+                if (!str(sale.get("gdId")).isEmpty()) coll("/api/tenant/gd").remove(str(sale.get("gdId")));
+                return null;
+            }
+            if (path.equals("/api/tenant/employees/basic/xsgl") && m.equals("GET")) {
+                return ok(coll("/api/tenant/employees").ordered());
+            }
+            if (path.matches(VIPS + "/[^/]+/month") && m.equals("GET")) {
+                String vipId = path.split("/")[4];
+                Map<String, Object> vip = coll(VIPS).items.get(vipId);
+                if (vip == null) return fail(NOT_EXIST, "客户不存在");
+                java.util.Calendar now = java.util.Calendar.getInstance();
+                int month = 0;
+                int year = 0;
+                for (Map<String, Object> sale : coll(SALES).items.values()) {
+                    if (!"XS".equals(str(sale.get("documentType"))) || !vipId.equals(str(sale.get("vipId")))) continue;
+                    java.util.Calendar c = java.util.Calendar.getInstance();
+                    c.setTimeInMillis(docTime(sale));
+                    if (c.get(java.util.Calendar.YEAR) != now.get(java.util.Calendar.YEAR)) continue;
+                    year++;
+                    if (c.get(java.util.Calendar.MONTH) == now.get(java.util.Calendar.MONTH)) month++;
+                }
+                Map<String, Object> out = new LinkedHashMap<>(vip);
+                out.put("monthBoughtTimes", month);
+                out.put("yearBoughtTimes", year);
+                return ok(out);
+            }
+            if (path.equals(SALES + "/xsgl") && m.equals("GET")) {
+                String user = r.q("createdUser");
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+                day.set(java.util.Calendar.MINUTE, 0);
+                day.set(java.util.Calendar.SECOND, 0);
+                day.set(java.util.Calendar.MILLISECOND, 0);
+                long from = day.getTimeInMillis();
+                Map<String, Double> money = new LinkedHashMap<>();
+                for (String k : new String[]{"xj", "wzf", "zfb", "ylk", "js", "jsml", "jsdt", "sz", "sr", "zc"}) money.put(k, 0.0);
+                int hyXsSl = 0;
+                int fhyXsSl = 0;
+                Set<String> saleVips = new LinkedHashSet<>();
+                Set<String> settleVips = new LinkedHashSet<>();
+                Coll vips = coll(VIPS);
+                for (Map<String, Object> sale : coll(SALES).items.values()) {
+                    if (docTime(sale) < from || (user != null && !user.equals(str(sale.get("createdUser"))))) continue;
+                    if (Boolean.TRUE.equals(sale.get("delFlag")) || num(sale.get("state"), 0) < 0) continue;
+                    String type = str(sale.get("documentType"));
+                    String vipId = str(sale.get("vipId"));
+                    Map<String, Object> vip = vips.items.get(vipId);
+                    boolean walkIn = vip == null || "0000".equals(str(vip.get("vipCode")));
+                    if (type.equals("XS")) {
+                        if (walkIn) {
+                            fhyXsSl++;
+                        } else {
+                            hyXsSl++;
+                            saleVips.add(vipId);
+                        }
+                        if (sale.get("payList") instanceof List) {
+                            for (Object o : (List<?>) sale.get("payList")) {
+                                if (!(o instanceof Map)) continue;
+                                String key = str(((Map<?, ?>) o).get("payMode")).toLowerCase(Locale.ROOT);
+                                if (money.containsKey(key)) money.put(key, money.get(key) + num(((Map<?, ?>) o).get("money"), 0));
+                            }
+                        }
+                        if (sale.get("szList") instanceof List) {
+                            for (Object o : (List<?>) sale.get("szList")) {
+                                if (o instanceof Map) money.put("sz", money.get("sz") + num(((Map<?, ?>) o).get("szMoney"), 0));
+                            }
+                        }
+                    } else if (type.equals("HYJS") || type.equals("HYXDJS")) {
+                        money.put("js", money.get("js") + num(sale.get("receivedMoney"), 0));
+                        money.put("jsdt", money.get("jsdt") + num(sale.get("receivedMoney"), 0));
+                        money.put("jsml", money.get("jsml") + num(sale.get("payDiscountMoney"), 0));
+                        settleVips.add(vipId);
+                    }
+                }
+                for (Map<String, Object> doc : coll("/api/tenant/sz-orders").items.values()) {
+                    if (docTime(doc) < from || (user != null && !user.equals(str(doc.get("createdUser"))))) continue;
+                    String type = str(doc.get("documentType"));
+                    if (type.equals("SR")) money.put("sr", money.get("sr") + num(doc.get("payMoney"), 0));
+                    if (type.equals("ZC")) money.put("zc", money.get("zc") + num(doc.get("payMoney"), 0));
+                }
+                Map<String, Object> out = new LinkedHashMap<>();
+                money.forEach((k, v) -> out.put(k, Math.round(v * 100) / 100.0));
+                out.put("hyXsSl", hyXsSl);
+                out.put("fhyXsSl", fhyXsSl);
+                out.put("xsHysl", saleVips.size());
+                out.put("jsHysl", settleVips.size());
+                return ok(out);
+            }
+            return null;
+        }
+
+        // ---- customer accounts: customer documents move the customer's balance ----
+
+        static final String SALES = "/api/tenant/sales";
+        static final String VIPS = "/api/tenant/vips";
+        static final String WECHATS = "/api/tenant-wechat";
+        static final String VIP_WECHATS = "/api/tenant/r-vip-wechats";
+
+        /**
+         * How much a customer document moves the customer's accountBalance (below zero = owed):
+         * settlements (HYJS, HYXDJS) pay the debt off with the money received plus the discount,
+         * a recharge (HYCZ) adds what was paid, a refund (HYTK) takes out what was paid back, a
+         * historical debt (HYQK) adds its amount as debt. Other documents leave it alone.
+         */
+        static double customerDelta(Map<String, Object> sale) {
+            switch (str(sale.get("documentType"))) {
+                case "XS":
+                    // A sale puts what was paid on credit (SZ) or from the prepaid balance (YE) on the account.
+                    return -paid(sale, "SZ", "YE");
+                case "XT":
+                    return paid(sale, "SZ", "YE");
+                case "HYJS":
+                case "HYXDJS":
+                    return num(sale.get("receivedMoney"), 0) + num(sale.get("payDiscountMoney"), 0);
+                case "HYCZ":
+                    return num(sale.get("receivedMoney"), 0);
+                case "HYTK":
+                    return -num(sale.get("receivedMoney"), 0);
+                case "HYQK":
+                    return -num(sale.get("realMoney"), 0);
+                default:
+                    return 0;
+            }
+        }
+
+        /** The money of the document's payList entries in these pay modes. */
+        static double paid(Map<String, Object> sale, String... modes) {
+            double sum = 0;
+            if (sale.get("payList") instanceof List) {
+                for (Object o : (List<?>) sale.get("payList")) {
+                    if (o instanceof Map && Arrays.asList(modes).contains(str(((Map<?, ?>) o).get("payMode")))) {
+                        sum += num(((Map<?, ?>) o).get("money"), 0);
+                    }
+                }
+            }
+            return sum;
+        }
+
+        /**
+         * A customer statement page (GET /sales/dz...): each listed document gets what it added to
+         * the debt (plusMoney), what it paid off (minusMoney) and the balance after it (balanceAfter),
+         * from the customer's documents in time order; the statistics carry the range asked for and
+         * the customer's balance (others.accountBalance).
+         */
+        Res statement(Req r) {
+            r.path = SALES + "/dz";
+            Res res = generic(r);
+            Object vipId = r.q("vipId");
+            Coll vips = colls.get(VIPS);
+            Map<String, Object> vip = vips == null || vipId == null ? null : vips.items.get(str(vipId));
+            if (!OK.equals(res.code) || vip == null || !(res.data instanceof List)) return res;
+            List<Map<String, Object>> docs = new ArrayList<>();
+            Coll sales = colls.get(SALES);
+            if (sales != null) {
+                for (Map<String, Object> d : sales.items.values()) {
+                    if (eq(d.get("vipId"), vipId) && num(d.get("state"), 1) != 0) docs.add(d);
+                }
+            }
+            docs.sort(Comparator.comparingLong(Tenant::docTime));
+            // Walk back from the current balance to the balance before the first document.
+            double balance = num(vip.get("accountBalance"), 0);
+            for (Map<String, Object> d : docs) balance -= customerDelta(d);
+            Map<String, Double> after = new HashMap<>();
+            for (Map<String, Object> d : docs) {
+                balance += customerDelta(d);
+                after.put(str(d.get("id")), Math.round(balance * 100) / 100.0);
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Object o : (List<?>) res.data) {
+                Map<String, Object> row = new LinkedHashMap<>(castMap(o));
+                double delta = customerDelta(row);
+                row.put("plusMoney", delta < 0 ? -delta : null);
+                row.put("minusMoney", delta > 0 ? delta : null);
+                row.put("balanceAfter", after.get(str(row.get("id"))));
+                rows.add(row);
+            }
+            res.data = rows;
+            if (res.statistics != null) {
+                if (r.q("st") != null) res.statistics.put("startTime", r.q("st"));
+                if (r.q("et") != null) res.statistics.put("endTime", r.q("et"));
+                Map<String, Object> others = new LinkedHashMap<>();
+                others.put("accountBalance", vip.get("accountBalance"));
+                res.statistics.put("others", others);
+            }
+            return res;
+        }
+
+        /**
+         * The customers' bills (GET /vips/dz, and /vips/dz/today for those with documents today):
+         * the customers, each with what today's documents moved its balance by (dayBalance) and
+         * whether there were any (includeDayBalance).
+         */
+        Res customerBills(Req r) {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            day.set(java.util.Calendar.MINUTE, 0);
+            day.set(java.util.Calendar.SECOND, 0);
+            day.set(java.util.Calendar.MILLISECOND, 0);
+            long from = day.getTimeInMillis();
+            Map<String, Double> today = new LinkedHashMap<>();
+            Coll sales = colls.get(SALES);
+            if (sales != null) {
+                for (Map<String, Object> d : sales.items.values()) {
+                    if (d.get("vipId") == null || num(d.get("state"), 1) == 0 || docTime(d) < from) continue;
+                    today.merge(str(d.get("vipId")), customerDelta(d), Double::sum);
+                }
+            }
+            if (r.path.endsWith("/today")) r.query.put("id", today.isEmpty() ? "-" : String.join(",", today.keySet()));
+            r.path = VIPS;
+            Res res = customerAccount(r);
+            if (!OK.equals(res.code) || !(res.data instanceof List)) return res;
+            List<Object> rows = new ArrayList<>();
+            for (Object o : (List<?>) res.data) {
+                Map<String, Object> row = new LinkedHashMap<>(castMap(o));
+                Double moved = today.get(str(row.get("id")));
+                row.put("includeDayBalance", moved != null);
+                row.put("dayBalance", moved == null ? 0.0 : Math.round(moved * 100) / 100.0);
+                rows.add(row);
+            }
+            res.data = rows;
+            return res;
+        }
+
+        /** Adds delta to the customer's balance; the new balance, or null without such a customer. */
+        Double moveBalance(Object vipId, double delta) {
+            Coll vips = colls.get(VIPS);
+            Map<String, Object> vip = vips == null || vipId == null ? null : vips.items.get(str(vipId));
+            if (vip == null) return null;
+            double balance = Math.round((num(vip.get("accountBalance"), 0) + delta) * 100) / 100.0;
+            vip.put("accountBalance", balance);
+            vip.put("lastBalanceTime", now());
+            vips.put(vip);
+            return balance;
+        }
+
+        // ---- supplier accounts: purchase and supplier documents move the supplier's balance ----
+
+        static final String SUPPLIES = "/api/tenant/supplies";
+        static final String SUPPLIERS = "/api/tenant/suppliers";
+
+        /**
+         * How much a supplier document moves the supplier's accountBalance (above zero = owed to the
+         * supplier): a purchase (JH) or a return (JT, sent with negative money) adds what was put on
+         * credit (SZ); a settlement (GSJS, GSXDJS), a prepayment (GSYF) and a refund (GSTK, sent with
+         * the negative balance) take off all the money of their pay list. Other documents leave it.
+         */
+        static double supplierDelta(Map<String, Object> doc) {
+            switch (str(doc.get("documentType"))) {
+                case "JH":
+                case "JT":
+                    return paid(doc, "SZ");
+                case "GSJS":
+                case "GSXDJS":
+                case "GSYF":
+                case "GSTK":
+                    return -paid(doc, "XJ", "WZF", "ZFB", "YLK", "YE", "SZ", "FSZ", "YH");
+                default:
+                    return 0;
+            }
+        }
+
+        /** Adds delta to the supplier's balance; the new balance, or null without such a supplier. */
+        Double moveSupplierBalance(Object supplierId, double delta) {
+            Coll suppliers = colls.get(SUPPLIERS);
+            Map<String, Object> sup = suppliers == null || supplierId == null ? null : suppliers.items.get(str(supplierId));
+            if (sup == null) return null;
+            double balance = Math.round((num(sup.get("accountBalance"), 0) + delta) * 100) / 100.0;
+            sup.put("accountBalance", balance);
+            // A supplier that was settled once gets the settle-by-document screen from then on.
+            if (delta < 0) sup.put("didBalanceClear", true);
+            suppliers.put(sup);
+            return balance;
+        }
+
+        /**
+         * The answers of the supplier account endpoints, or null to leave the request to the generic
+         * store: a submitted purchase or supplier document moves the supplier's balance
+         * (others.accountBalance); voiding one (DELETE /supplies by id) marks it rejected (state 0) and
+         * moves the balance back; GET /suppliers/{id}/balance?time= is the balance then; GET
+         * /supplies/{id}/pay lists the documents a settlement paid; GET /supplies/recent/supplier and
+         * /supplies/recent/car list the suppliers and carriers of the latest purchases, newest first.
+         */
+        Res supplierAccount(Req r) {
+            String path = r.path;
+            String m = r.method;
+            if (path.equals(SUPPLIES) && m.equals("POST") && !(r.body instanceof List)) {
+                Map<String, Object> b = r.bodyMap();
+                Res res = generic(r);
+                if (OK.equals(res.code) && b.get("supplierId") != null) {
+                    Double balance = moveSupplierBalance(b.get("supplierId"), supplierDelta(b));
+                    if (balance != null) {
+                        res.others = new LinkedHashMap<>();
+                        res.others.put("accountBalance", balance);
+                    }
+                }
+                return res;
+            }
+            if (path.equals(SUPPLIES) && m.equals("DELETE")) {
+                Map<String, Object> b = r.bodyMap();
+                String id = b.get("id") != null ? str(b.get("id")) : r.query.get("id");
+                Coll supplies = colls.get(SUPPLIES);
+                Map<String, Object> doc = supplies == null || id == null ? null : supplies.items.get(id);
+                if (doc == null) return fail(NOT_EXIST, "单据不存在");
+                if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已作废");
+                doc.put("state", 0);
+                doc.put("rejectedTime", now());
+                if (b.get("description") != null) doc.put("rejectedDescription", b.get("description"));
+                supplies.put(doc);
+                Res res = ok(doc);
+                Double balance = moveSupplierBalance(doc.get("supplierId"), -supplierDelta(doc));
+                if (balance != null) {
+                    res.others = new LinkedHashMap<>();
+                    res.others.put("accountBalance", balance);
+                }
+                return res;
+            }
+            if (path.matches(SUPPLIERS + "/[^/]+/balance") && m.equals("GET")) {
+                Coll suppliers = colls.get(SUPPLIERS);
+                Map<String, Object> sup = suppliers == null ? null : suppliers.items.get(path.split("/")[4]);
+                if (sup == null) return fail(NOT_EXIST, "供商不存在");
+                double balance = num(sup.get("accountBalance"), 0);
+                String time = r.q("time");
+                Coll supplies = colls.get(SUPPLIES);
+                if (time != null && supplies != null) {
+                    Map<String, Object> at = new LinkedHashMap<>();
+                    at.put("createdTime", time);
+                    long limit = docTime(at);
+                    // Documents after the time asked for are taken back off the current balance.
+                    for (Map<String, Object> d : supplies.items.values()) {
+                        if (eq(d.get("supplierId"), sup.get("id")) && num(d.get("state"), 1) != 0 && docTime(d) > limit) {
+                            balance -= supplierDelta(d);
+                        }
+                    }
+                }
+                return ok(Math.round(balance * 100) / 100.0);
+            }
+            if (path.matches(SUPPLIES + "/[^/]+/pay") && m.equals("GET")) {
+                Coll supplies = colls.get(SUPPLIES);
+                Map<String, Object> doc = supplies == null ? null : supplies.items.get(path.split("/")[4]);
+                if (doc == null) return fail(NOT_EXIST, "单据不存在");
+                Object paid = doc.get("supplyList");
+                return ok(paid instanceof List ? paid : new ArrayList<>());
+            }
+            if ((path.equals(SUPPLIES + "/recent/supplier") || path.equals(SUPPLIES + "/recent/car")) && m.equals("GET")) {
+                boolean cars = path.endsWith("/car");
+                Coll supplies = colls.get(SUPPLIES);
+                Coll suppliers = colls.get(SUPPLIERS);
+                List<Map<String, Object>> docs = supplies == null ? new ArrayList<>() : new ArrayList<>(supplies.items.values());
+                docs.sort(Comparator.comparingLong(Tenant::docTime).reversed());
+                List<Object> out = new ArrayList<>();
+                Set<String> seen = new LinkedHashSet<>();
+                for (Map<String, Object> d : docs) {
+                    String type = str(d.get("documentType"));
+                    if (!type.equals("JH") && !type.equals("JT")) continue;
+                    if (cars) {
+                        if (d.get("carNo") == null || !seen.add(str(d.get("shipId")) + "/" + str(d.get("carNo")))) continue;
+                        Map<String, Object> car = new LinkedHashMap<>();
+                        car.put("shipId", d.get("shipId"));
+                        car.put("carNo", d.get("carNo"));
+                        car.put("mobilePhone", d.get("shipCarPhone"));
+                        Coll ships = colls.get("/api/tenant/supply-ship");
+                        Map<String, Object> ship = ships == null || d.get("shipId") == null ? null : ships.items.get(str(d.get("shipId")));
+                        if (ship != null) car.put("dwName", ship.get("dwName"));
+                        out.add(car);
+                    } else {
+                        Map<String, Object> sup = suppliers == null || d.get("supplierId") == null ? null : suppliers.items.get(str(d.get("supplierId")));
+                        if (sup == null || !seen.add(str(sup.get("id")))) continue;
+                        out.add(new LinkedHashMap<>(sup));
+                    }
+                    if (out.size() >= 10) break;
+                }
+                return ok(out);
+            }
+            return null;
+        }
+
+        /** The document's time in millis: its createdTime (text or millis) or createdTimestamp. */
+        static long docTime(Map<String, Object> sale) {
+            Object t = sale.get("createdTime");
+            if (t instanceof Number) return ((Number) t).longValue();
+            if (t != null && str(t).matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+                try {
+                    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+                    f.setTimeZone(TimeZone.getDefault());
+                    String text = str(t);
+                    return f.parse(text.length() == 10 ? text + " 00:00:00" : text).getTime();
+                } catch (java.text.ParseException ignored) {
+                    // falls back to the stored timestamp
+                }
+            }
+            return (long) num(sale.get("createdTimestamp"), 0);
+        }
+
+        /**
+         * The answers of the customer account endpoints, or null to leave the request to the
+         * generic store: a submitted customer document moves the balance (others.accountBalance);
+         * voiding a document (DELETE /sales by id) marks it rejected and moves the balance back;
+         * GET /vips/{id}/balance?time= is the balance at that time; GET /sales/{id}/pay lists the
+         * documents a settlement paid; the customer list's statistics carry the receivables (qkMoney);
+         * binding a mini-program WeChat user to a customer marks the user bound.
+         */
+        Res customerAccount(Req r) {
+            String path = r.path;
+            String m = r.method;
+            if (path.equals(SALES) && m.equals("POST") && !(r.body instanceof List)) {
+                Map<String, Object> b = r.bodyMap();
+                double delta = customerDelta(b);
+                Res res = generic(r);
+                if (OK.equals(res.code) && b.get("vipId") != null) {
+                    Double balance = moveBalance(b.get("vipId"), delta);
+                    if (balance != null) {
+                        res.others = new LinkedHashMap<>();
+                        res.others.put("accountBalance", balance);
+                    }
+                }
+                return res;
+            }
+            if (path.equals(SALES) && m.equals("DELETE")) {
+                Map<String, Object> b = r.bodyMap();
+                String id = b.get("id") != null ? str(b.get("id")) : r.query.get("id");
+                Coll sales = colls.get(SALES);
+                Map<String, Object> sale = sales == null || id == null ? null : sales.items.get(id);
+                if (sale == null) return null;
+                if (num(sale.get("state"), 1) == 0) return fail(FAIL, "单据已反结");
+                sale.put("state", 0);
+                sale.put("rejectedTime", now());
+                if (b.get("description") != null) sale.put("rejectedDescription", b.get("description"));
+                sales.put(sale);
+                Res res = ok(sale);
+                Double balance = moveBalance(sale.get("vipId"), -customerDelta(sale));
+                if (balance != null) {
+                    res.others = new LinkedHashMap<>();
+                    res.others.put("accountBalance", balance);
+                }
+                return res;
+            }
+            if (path.matches(VIPS + "/[^/]+/balance") && m.equals("GET")) {
+                Coll vips = colls.get(VIPS);
+                Map<String, Object> vip = vips == null ? null : vips.items.get(path.split("/")[4]);
+                if (vip == null) return fail(NOT_EXIST, "客户不存在");
+                double balance = num(vip.get("accountBalance"), 0);
+                String time = r.q("time");
+                if (time != null) {
+                    Map<String, Object> at = new LinkedHashMap<>();
+                    at.put("createdTime", time.matches("\\d{12,}") ? (Object) Long.parseLong(time) : time);
+                    long until = docTime(at);
+                    Coll sales = colls.get(SALES);
+                    if (sales != null) {
+                        for (Map<String, Object> s : sales.items.values()) {
+                            if (eq(s.get("vipId"), vip.get("id")) && num(s.get("state"), 1) != 0 && docTime(s) > until) {
+                                balance -= customerDelta(s);
+                            }
+                        }
+                    }
+                }
+                return ok(Math.round(balance * 100) / 100.0);
+            }
+            if (path.startsWith(SALES + "/dz") && m.equals("GET")) return statement(r);
+            if (path.startsWith(VIPS + "/dz") && m.equals("GET")) return customerBills(r);
+            if (path.matches(SALES + "/[^/]+/pay") && m.equals("GET")) {
+                Coll sales = colls.get(SALES);
+                Map<String, Object> sale = sales == null ? null : sales.items.get(path.split("/")[4]);
+                if (sale == null) return null;
+                Object paid = sale.get("saleList");
+                return ok(paid instanceof List ? paid : new ArrayList<>());
+            }
+            if (path.equals(WECHATS) && m.equals("GET")) {
+                // "bind" filters on whether the user is bound to a customer; statistics.totalCount
+                // counts the bound users among those listed.
+                Coll users = colls.get(WECHATS);
+                if (users != null) {
+                    for (Map<String, Object> u : users.items.values()) u.put("bind", str(u.get("vipId")).isEmpty() ? "0" : "1");
+                }
+                Res res = generic(r);
+                if (OK.equals(res.code) && res.statistics != null) {
+                    long bound = 0;
+                    for (Map<String, Object> u : filtered(users, r)) if (!str(u.get("vipId")).isEmpty()) bound++;
+                    res.statistics.put("totalCount", bound);
+                }
+                return res;
+            }
+            if (path.equals(VIP_WECHATS) && m.equals("POST")) {
+                // Binding a user to a customer: the user then carries the customer and the binding id.
+                Map<String, Object> b = r.bodyMap();
+                Coll users = colls.get(WECHATS);
+                Coll vips = colls.get(VIPS);
+                Map<String, Object> user = null;
+                if (users != null) {
+                    for (Map<String, Object> u : users.items.values()) {
+                        if (eq(u.get("id"), b.get("wechatId")) || eq(u.get("wechatId"), b.get("wechatId"))) user = u;
+                    }
+                }
+                Map<String, Object> vip = vips == null ? null : vips.items.get(str(b.get("vipId")));
+                if (user == null || vip == null) return fail(NOT_EXIST, user == null ? "微信用户不存在" : "客户不存在");
+                Res res = generic(r);
+                if (OK.equals(res.code) && res.data instanceof Map) {
+                    user.put("vipId", vip.get("id"));
+                    user.put("vipCode", vip.get("vipCode"));
+                    user.put("vipName", vip.get("vipName"));
+                    user.put("vipWechatId", castMap(res.data).get("id"));
+                    users.put(user);
+                }
+                return res;
+            }
+            if (path.equals(VIPS) && m.equals("GET")) {
+                // px is the list cursor (the px of the last row the app holds), not a field to match.
+                String px = r.query.remove("px");
+                Coll vips = colls.get(VIPS);
+                if (px != null && vips != null) {
+                    for (Map<String, Object> v : vips.items.values()) {
+                        if (num(v.get("px"), Double.NaN) == num(px, Double.NaN)) r.query.put("pid", str(v.get("id")));
+                    }
+                }
+                Res res = generic(r);
+                if (OK.equals(res.code) && res.statistics != null) {
+                    double owed = 0;
+                    for (Map<String, Object> v : filtered(colls.get(VIPS), r)) {
+                        owed += Math.min(0, num(v.get("accountBalance"), 0));
+                    }
+                    res.statistics.put("qkMoney", Math.round(owed * 100) / 100.0);
+                }
+                return res;
+            }
+            return null;
+        }
+
+        // ---- stock and profit: the stock query, a stock count, the profit report ----
+
+        static final String PRODUCTS = "/api/tenant/products";
+        static final String INVENTORIES = "/api/tenant/inventories";
+        static final String PROFIT = "/api/tenant/pay/profit";
+        static final String SZ_ORDERS = "/api/tenant/sz-orders";
+
+        /**
+         * The stock answers, or null to leave the request to the others.
+         * GET /products with inventoryCount (the stock query): "1" lists the products in stock,
+         * "0" those without, empty all; the statistics add inventoryMoney (stock at cost price).
+         * POST /inventories (a stock count): each line's stock before is the product's kept stock
+         * (inventoryWeight for supply mode 1, else inventoryCount), changedCount = after - before
+         * and profitLoss = changedCount x costPrice; the product takes the counted stock, and the
+         * order gets its code (PD + day + number), productCount, profitLoss, ykCount/ykWeight and
+         * the counting employee; the generic part then keeps it.
+         * GET /pay/profit?st&et: the report rows (mode 1 sales, mode 2 income/expense documents)
+         * with others sr (sales profit + income), zc (expense) and lr = sr - zc.
+         * GET /pay/profit/XS lists the sales with cost, money and profit, /pay/profit/XSp the same by
+         * product, /pay/profit/SR and /ZC the income and expense documents; rows newest first.
+         */
+        Res stock(Session s, Req r) {
+            String path = r.path;
+            String m = r.method;
+            if (path.equals(PRODUCTS) && m.equals("GET") && r.query.containsKey("inventoryCount")) {
+                String inv = r.query.remove("inventoryCount");
+                List<Map<String, Object>> all = new ArrayList<>();
+                double money = 0;
+                for (Map<String, Object> p : filtered(colls.get(PRODUCTS), r)) {
+                    double stock = stockOf(p);
+                    if ("1".equals(inv) && stock <= 0 || "0".equals(inv) && stock > 0) continue;
+                    all.add(p);
+                    money += stock * num(p.get("costPrice"), 0);
+                }
+                Res res = pageOf(all, r);
+                res.statistics.put("inventoryMoney", round2(money));
+                return res;
+            }
+            if (path.equals(INVENTORIES) && m.equals("POST") && r.body instanceof Map) {
+                Map<String, Object> order = castMap(r.body);
+                Object lines = order.get("productList");
+                if (!(lines instanceof List) || ((List<?>) lines).isEmpty()) return fail(FAIL, "请选择商品");
+                Coll products = coll(PRODUCTS);
+                for (Object o : (List<?>) lines) {
+                    if (!(o instanceof Map) || !products.items.containsKey(str(castMap(o).get("productId")))) {
+                        return fail(NOT_EXIST, "商品不存在");
+                    }
+                }
+                String id = st.newId();
+                double total = 0;
+                double ykCount = 0;
+                double ykWeight = 0;
+                long px = 0;
+                for (Object o : (List<?>) lines) {
+                    Map<String, Object> line = castMap(o);
+                    Map<String, Object> p = products.items.get(str(line.get("productId")));
+                    boolean weight = num(p.get("supplyMode"), 0) == 1;
+                    double before = stockOf(p);
+                    double after = num(line.get("inventoryAfter"), before);
+                    double changed = round2(after - before);
+                    double profitLoss = round2(changed * num(p.get("costPrice"), 0));
+                    line.put("id", st.newId());
+                    line.put("inventoryId", id);
+                    line.put("productCode", p.get("productCode"));
+                    line.put("productName", p.get("productName"));
+                    line.put("supplyMode", p.get("supplyMode"));
+                    line.put("inventoryBefore", before);
+                    line.put("inventoryAfter", after);
+                    line.put("changedCount", changed);
+                    line.put("profitLoss", profitLoss);
+                    line.put("px", ++px);
+                    p.put(weight ? "inventoryWeight" : "inventoryCount", after);
+                    products.put(p);
+                    total += profitLoss;
+                    if (weight) ykWeight += changed;
+                    else ykCount += changed;
+                }
+                order.put("id", id);
+                order.put("inventoryCode", "PD" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date())
+                        + String.format("%04d", coll(INVENTORIES).items.size() + 1));
+                order.put("productCount", ((List<?>) lines).size());
+                order.put("profitLoss", round2(total));
+                order.put("ykCount", round2(ykCount));
+                order.put("ykWeight", round2(ykWeight));
+                if (s.employee != null) {
+                    order.put("createdUser", s.employee.get("id"));
+                    order.put("employeeCode", s.employee.get("employeeCode"));
+                    order.put("employeeName", s.employee.get("employeeName"));
+                }
+                return null;
+            }
+            if (!m.equals("GET") || !(path.equals(PROFIT) || path.startsWith(PROFIT + "/"))) return null;
+            String st0 = r.q("st");
+            String et0 = r.q("et");
+            List<Map<String, Object>> sales = new ArrayList<>();
+            Coll saleColl = colls.get(SALES);
+            if (saleColl != null) {
+                for (Map<String, Object> sale : saleColl.ordered()) {
+                    String type = str(sale.get("documentType"));
+                    if ((type.equals("XS") || type.equals("XSFJ")) && inRange(sale, st0, false) && inRange(sale, et0, true)) {
+                        sales.add(sale);
+                    }
+                }
+            }
+            if (path.equals(PROFIT)) {
+                double salesProfit = 0;
+                for (Map<String, Object> sale : sales) salesProfit += saleProfit(sale).get("profit");
+                double sr = szTotal("SR", st0, et0);
+                double zc = szTotal("ZC", st0, et0);
+                List<Map<String, Object>> rows = new ArrayList<>();
+                rows.add(profitRow(1, "XS", "销售", "收入类", salesProfit));
+                rows.add(profitRow(2, "SR", "收入", "收入类", sr));
+                rows.add(profitRow(2, "ZC", "支出", "支出类", zc));
+                Res res = ok(rows);
+                res.total = (long) rows.size();
+                res.others = new LinkedHashMap<>();
+                res.others.put("sr", round2(salesProfit + sr));
+                res.others.put("zc", round2(zc));
+                res.others.put("lr", round2(salesProfit + sr - zc));
+                return res;
+            }
+            String code = path.substring(PROFIT.length() + 1);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            double cost = 0;
+            double money = 0;
+            double profit = 0;
+            double count = 0;
+            if (code.equals("XS")) {
+                for (Map<String, Object> sale : sales) {
+                    Map<String, Double> pm = saleProfit(sale);
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("createdTime", sale.get("createdTime"));
+                    row.put("orderCode", sale.get("saleCode"));
+                    row.put("documentType", sale.get("documentType"));
+                    row.put("state", sale.get("state"));
+                    row.put("cost", pm.get("cost"));
+                    row.put("money", pm.get("money"));
+                    row.put("profit", pm.get("profit"));
+                    row.put("createdTimestamp", docTime(sale));
+                    rows.add(row);
+                    cost += pm.get("cost");
+                    money += pm.get("money");
+                    profit += pm.get("profit");
+                }
+            } else if (code.equals("XSp")) {
+                Map<String, Map<String, Object>> byProduct = new LinkedHashMap<>();
+                for (Map<String, Object> sale : sales) {
+                    for (Map<String, Object> line : saleLines(sale)) {
+                        Map<String, Object> p = coll(PRODUCTS).items.get(str(line.get("productId")));
+                        double qty = lineQty(line, p);
+                        double lineMoney = num(line.get("saleMoney"), 0);
+                        double lineCost = qty * (p == null ? 0 : num(p.get("costPrice"), 0));
+                        Map<String, Object> row = byProduct.computeIfAbsent(str(line.get("productId")), k -> {
+                            Map<String, Object> n = new LinkedHashMap<>();
+                            n.put("productCode", line.get("productCode"));
+                            n.put("productName", line.get("productName"));
+                            n.put("count", 0d);
+                            n.put("cost", 0d);
+                            n.put("money", 0d);
+                            n.put("profit", 0d);
+                            return n;
+                        });
+                        row.put("count", round2(num(row.get("count"), 0) + qty));
+                        row.put("cost", round2(num(row.get("cost"), 0) + lineCost));
+                        row.put("money", round2(num(row.get("money"), 0) + lineMoney));
+                        row.put("profit", round2(num(row.get("money"), 0) - num(row.get("cost"), 0)));
+                        count += qty;
+                        cost += lineCost;
+                        money += lineMoney;
+                    }
+                }
+                rows.addAll(byProduct.values());
+                profit = money - cost;
+            } else {
+                Coll sz = colls.get(SZ_ORDERS);
+                if (sz != null) {
+                    for (Map<String, Object> doc : sz.ordered()) {
+                        String type = str(doc.get("documentType"));
+                        if (!(type.equals(code) || type.equals(code + "FJ")) || !inRange(doc, st0, false) || !inRange(doc, et0, true)) continue;
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("createdTime", doc.get("createdTime"));
+                        row.put("orderCode", doc.get("szCode"));
+                        row.put("documentType", type);
+                        row.put("state", doc.get("state"));
+                        row.put("money", num(doc.get("payMoney"), 0));
+                        row.put("createdTimestamp", docTime(doc));
+                        rows.add(row);
+                        money += num(doc.get("payMoney"), 0);
+                    }
+                }
+            }
+            if (!code.equals("XSp")) rows.sort((a, b) -> compare(b.get("createdTimestamp"), a.get("createdTimestamp")));
+            Res res = pageOf(rows, r);
+            res.statistics = new LinkedHashMap<>();
+            res.statistics.put("recordCount", (long) rows.size());
+            res.statistics.put("totalCost", round2(cost));
+            res.statistics.put("totalMoney", round2(money));
+            res.statistics.put("totalProfit", round2(profit));
+            res.statistics.put("totalCount", Math.round(count));
+            return res;
+        }
+
+        /** A product's kept stock: its weight for supply mode 1 (by weight), else its count. */
+        static double stockOf(Map<String, Object> p) {
+            return num(num(p.get("supplyMode"), 0) == 1 ? p.get("inventoryWeight") : p.get("inventoryCount"), 0);
+        }
+
+        /** The lines of a kept sale (productList). */
+        static List<Map<String, Object>> saleLines(Map<String, Object> sale) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (sale.get("productList") instanceof List) {
+                for (Object o : (List<?>) sale.get("productList")) if (o instanceof Map) out.add(castMap(o));
+            }
+            return out;
+        }
+
+        /** A sale line's quantity: the weight of a product sold by weight, else the count. */
+        static double lineQty(Map<String, Object> line, Map<String, Object> p) {
+            int mode = (int) num(line.get("supplyMode"), p == null ? 0 : num(p.get("supplyMode"), 0));
+            return num(mode == 1 ? line.get("productWeight") : line.get("productCount"), 0);
+        }
+
+        /** A sale's money (totalMoney, else the sum of its lines), its cost at the products' cost prices, and the difference. */
+        Map<String, Double> saleProfit(Map<String, Object> sale) {
+            double money = 0;
+            double cost = 0;
+            for (Map<String, Object> line : saleLines(sale)) {
+                Map<String, Object> p = coll(PRODUCTS).items.get(str(line.get("productId")));
+                money += num(line.get("saleMoney"), 0);
+                cost += lineQty(line, p) * (p == null ? 0 : num(p.get("costPrice"), 0));
+            }
+            if (sale.get("totalMoney") instanceof Number) money = num(sale.get("totalMoney"), money);
+            Map<String, Double> out = new HashMap<>();
+            out.put("money", round2(money));
+            out.put("cost", round2(cost));
+            out.put("profit", round2(money - cost));
+            return out;
+        }
+
+        /** The payMoney of the kept income (SR) or expense (ZC) documents, with their reversals, in the range. */
+        double szTotal(String type, String st0, String et0) {
+            double sum = 0;
+            Coll sz = colls.get(SZ_ORDERS);
+            if (sz == null) return 0;
+            for (Map<String, Object> doc : sz.items.values()) {
+                String t = str(doc.get("documentType"));
+                if ((t.equals(type) || t.equals(type + "FJ")) && inRange(doc, st0, false) && inRange(doc, et0, true)) {
+                    sum += num(doc.get("payMoney"), 0);
+                }
+            }
+            return round2(sum);
+        }
+
+        static Map<String, Object> profitRow(int mode, String code, String name, String typeName, double money) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("mode", mode);
+            row.put("code", code);
+            row.put("name", name);
+            row.put("typeName", typeName);
+            row.put("money", round2(money));
+            return row;
+        }
+
+        /** The page of rows the query asks for (pageIndex, pageSize), with their count and statistics. */
+        static Res pageOf(List<Map<String, Object>> all, Req r) {
+            int size = parseIntOr(r.q("pageSize"), Integer.MAX_VALUE);
+            int page = parseIntOr(r.q("pageIndex"), 1);
+            int from = size == Integer.MAX_VALUE ? 0 : (int) Math.min((long) Math.max(page - 1, 0) * size, all.size());
+            int to = (int) Math.min((long) from + size, all.size());
+            Res res = ok(new ArrayList<>(all.subList(from, to)));
+            res.total = (long) all.size();
+            res.statistics = statistics(all);
+            return res;
         }
 
         // ---- the generic part: any path keeps what is sent to it ----

@@ -33,6 +33,33 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return new ExtraTransaction(this);
     }
 
+    /** Puts {@code toFragment} on the stack this fragment is in, above this one, which is hidden. */
+    @SuppressWarnings("deprecation")
+    public void start(ISupportFragment toFragment) {
+        FragmentStack.start(requireFragmentManager(), this, 0, toFragment, ISupportFragment.STANDARD, true,
+                getFragmentAnimatorInternal());
+    }
+
+    /** Called each time this fragment becomes the visible one: when it resumes shown, or is shown again. */
+    public void onSupportVisible() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onSupportVisible();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            onSupportVisible();
+        }
+    }
+
     /** Takes the top fragment off the stack this fragment is in. */
     @SuppressWarnings("deprecation")
     public void pop() {

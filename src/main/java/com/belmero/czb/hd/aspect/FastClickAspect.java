@@ -31,6 +31,11 @@ public class FastClickAspect {
     throw new NoAspectBoundException("com.belmero.czb.hd.core.aspect.NoFastClickAspect", initError);
   }
 
+  /** The name the woven click handlers use for getInstance(). */
+  public static FastClickAspect aspectOf() {
+    return getInstance();
+  }
+
   private static void init() {
     instance = new FastClickAspect();
   }
@@ -55,5 +60,9 @@ public class FastClickAspect {
     lastClickTime = l;
     lastViewId = i;
     return false;
+  }
+
+  public boolean isFastDoubleClick(View view) {
+    return isFastClick(view);
   }
 }

@@ -14,7 +14,7 @@ public class BasketTypeDao {
     private Box<BasketType> box;
 
     private BasketTypeDao() {
-        box = ObjectBoxManager.getBoxStore().a(BasketType.class);
+        box = ObjectBoxManager.getBoxStore().boxFor(BasketType.class);
     }
 
     /**
@@ -31,7 +31,7 @@ public class BasketTypeDao {
     public void remove(BasketType entity) {
         BasketType queryEntity = findById(entity.getId());
         if (null != queryEntity) {
-            box.d(queryEntity);
+            box.remove(queryEntity);
         }
     }
 
@@ -40,9 +40,9 @@ public class BasketTypeDao {
     }
 
     public BasketType findByProperty(Property<BasketType> property, String value) {
-        QueryBuilder<BasketType> builder = box.i();
-        builder.a(property, value);
-        return builder.j().n();
+        QueryBuilder<BasketType> builder = box.query();
+        builder.equal(property, value);
+        return builder.build().findUnique();
     }
 
     /** 插入或更新 */
@@ -53,12 +53,12 @@ public class BasketTypeDao {
             EntityLockRegistry.getLock(entity.getClass().getSimpleName()).lock();
             BasketType queryEntity = findById(entity.getId());
             if (null == queryEntity) {
-                box.c(entity);
+                box.put(entity);
             } else {
                 // Taking the stored innerId makes the put overwrite that row instead of adding a
                 // duplicate.
                 entity.setInnerId(queryEntity.getInnerId());
-                box.c(entity);
+                box.put(entity);
             }
         } finally {
             EntityLockRegistry.getLock(entity.getClass().getSimpleName()).unlock();

@@ -14,7 +14,7 @@ public class BasketTypeDbDao {
     private Box<BasketTypeDb> box;
 
     private BasketTypeDbDao() {
-        box = ObjectBoxManager.getBoxStore().a(BasketTypeDb.class);
+        box = ObjectBoxManager.getBoxStore().boxFor(BasketTypeDb.class);
     }
 
     /**
@@ -29,9 +29,9 @@ public class BasketTypeDbDao {
     }
 
     public BasketTypeDb findByProperty(Property<BasketTypeDb> property, String value) {
-        QueryBuilder<BasketTypeDb> builder = box.i();
-        builder.a(property, value);
-        return builder.j().n();
+        QueryBuilder<BasketTypeDb> builder = box.query();
+        builder.equal(property, value);
+        return builder.build().findUnique();
     }
 
     /**
@@ -41,10 +41,10 @@ public class BasketTypeDbDao {
     public void save(BasketTypeDb entity) {
         BasketTypeDb queryEntity = findById(entity.getId());
         if (null == queryEntity) {
-            box.c(entity);
+            box.put(entity);
         } else {
             entity = ProductCopier.copy(queryEntity, entity);
-            box.c(entity);
+            box.put(entity);
         }
     }
 }

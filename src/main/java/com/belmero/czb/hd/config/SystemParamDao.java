@@ -17,11 +17,15 @@ public class SystemParamDao {
     private Box<SystemParam> box;
 
     private SystemParamDao() {
-        box = ObjectBoxManager.getBoxStore().a(SystemParam.class);
+        box = ObjectBoxManager.getBoxStore().boxFor(SystemParam.class);
     }
 
     public static SystemParamDao getInstance() {
         return new SystemParamDao();
+    }
+
+    public static SystemParamDao box() {
+        return getInstance();
     }
 
     /**
@@ -51,9 +55,9 @@ public class SystemParamDao {
      * @return
      */
     public SystemParam findBy(Property<SystemParam> column, String key) {
-        QueryBuilder<SystemParam> q = box.i();
-        q.a(column, key);
-        return q.j().m();
+        QueryBuilder<SystemParam> q = box.query();
+        q.equal(column, key);
+        return q.build().findFirst();
     }
 
     /**
@@ -82,14 +86,14 @@ public class SystemParamDao {
             // One row per key: an existing row with the same key is updated instead of duplicated.
             SystemParam existSysParam = this.findBy(SystemParamEntityInfo.key, systemParam.getKey());
             if (existSysParam == null) {
-                box.c(systemParam);
+                box.put(systemParam);
                 return;
             }
 
             // The caller's object is mutated here: it takes over the stored row's id, which is
             // what makes this path an update.
             systemParam.setId(existSysParam.getId());
-            box.c(systemParam);
+            box.put(systemParam);
         } finally {
             EntityLockRegistry.getLock(systemParam.getClass().getSimpleName()).unlock();
         }

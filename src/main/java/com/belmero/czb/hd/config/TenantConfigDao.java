@@ -17,11 +17,23 @@ public class TenantConfigDao {
     private Box<TenantConfig> box;
 
     private TenantConfigDao() {
-        box = ObjectBoxManager.getBoxStore().a(TenantConfig.class);
+        box = ObjectBoxManager.getBoxStore().boxFor(TenantConfig.class);
     }
 
     public static TenantConfigDao getInstance() {
         return new TenantConfigDao();
+    }
+
+    public static TenantConfigDao box() {
+        return getInstance();
+    }
+
+    public static TenantConfigDao create() {
+        return getInstance();
+    }
+
+    public String getValue(String key, String defaultValue) {
+        return getValueWithDefault(key, defaultValue);
     }
 
     /**
@@ -51,9 +63,9 @@ public class TenantConfigDao {
      * @return
      */
     public TenantConfig findBy(Property<TenantConfig> column, String key) {
-        QueryBuilder<TenantConfig> q = box.i();
-        q.a(column, key);
-        return q.j().m();
+        QueryBuilder<TenantConfig> q = box.query();
+        q.equal(column, key);
+        return q.build().findFirst();
     }
 
     /**
@@ -81,14 +93,14 @@ public class TenantConfigDao {
             EntityLockRegistry.getLock(tenantConfig.getClass().getSimpleName()).lock();
             TenantConfig existSysParam = this.findBy(TenantConfigEntityInfo.key, tenantConfig.getKey());
             if (existSysParam == null) {
-                box.c(tenantConfig);
+                box.put(tenantConfig);
                 return;
             }
 
             // The caller's object is mutated: it takes over the stored row's id, so a key keeps
             // its existing row.
             tenantConfig.setId(existSysParam.getId());
-            box.c(tenantConfig);
+            box.put(tenantConfig);
         } finally {
             EntityLockRegistry.getLock(tenantConfig.getClass().getSimpleName()).unlock();
         }

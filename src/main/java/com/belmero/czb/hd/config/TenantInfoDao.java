@@ -18,11 +18,19 @@ public class TenantInfoDao {
     private Box<TenantInfo> box;
 
     private TenantInfoDao() {
-        box = ObjectBoxManager.getBoxStore().a(TenantInfo.class);
+        box = ObjectBoxManager.getBoxStore().boxFor(TenantInfo.class);
     }
 
     public static TenantInfoDao getInstance() {
         return new TenantInfoDao();
+    }
+
+    public static TenantInfoDao create() {
+        return getInstance();
+    }
+
+    public TenantInfo getTenantInfo() {
+        return findFirst();
     }
 
 
@@ -31,7 +39,7 @@ public class TenantInfoDao {
      * @return
      */
     public TenantInfo findFirst() {
-        List<TenantInfo> tenantInfos = box.c();
+        List<TenantInfo> tenantInfos = box.getAll();
         // Returns null when the list is null or empty; otherwise element 0, whichever order the
         // list comes back in.
         if (tenantInfos == null || tenantInfos.isEmpty()) {
@@ -46,9 +54,9 @@ public class TenantInfoDao {
      * @return
      */
     public TenantInfo findByTenantId(String tenantId) {
-        QueryBuilder<TenantInfo> q = box.i();
-        q.a(TenantInfoEntityInfo.tenantId, tenantId);
-        return q.j().n();
+        QueryBuilder<TenantInfo> q = box.query();
+        q.equal(TenantInfoEntityInfo.tenantId, tenantId);
+        return q.build().findUnique();
     }
 
     /**
@@ -63,14 +71,14 @@ public class TenantInfoDao {
             // tenantId decides insert or update.
             TenantInfo existTenantInfo = this.findByTenantId(tenantInfo.getTenantId());
             if (existTenantInfo == null) {
-                box.c(tenantInfo);
+                box.put(tenantInfo);
                 return;
             }
 
             // The caller's object is mutated: it takes over the stored innerId, so it updates the
             // existing row.
             tenantInfo.setInnerId(existTenantInfo.getInnerId());
-            box.c(tenantInfo);
+            box.put(tenantInfo);
         } finally {
             EntityLockRegistry.getLock(tenantInfo.getClass().getSimpleName()).unlock();
         }

@@ -60,6 +60,21 @@ public class ActivityDgReturnSubmitBindingImpl extends ActivityDgReturnSubmitBin
         sViewsWithIds.put(2131296967, 31);
         sViewsWithIds.put(2131296819, 32);
         sViewsWithIds.put(2131296820, 33);
+        // Slots 34 to 47: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.check_box_five, 34);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.check_box_four, 35);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.check_box_one, 36);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.check_box_three, 37);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.check_box_two, 38);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.detail_one_text, 39);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.detail_two_text, 40);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.footer_label, 41);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.label_one_text, 42);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.quantity_input, 43);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.right_container, 44);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.summary_text, 45);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.total_text, 46);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.unit_text, 47);
     }
     // views
     @NonNull
@@ -69,7 +84,8 @@ public class ActivityDgReturnSubmitBindingImpl extends ActivityDgReturnSubmitBin
 
     public ActivityDgReturnSubmitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 is the array size: the root in slot 0 plus slots 1 to 33 from the table above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        // With slots 34 to 47 added for views read under names of their own, the array holds 48.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
     }
     private ActivityDgReturnSubmitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Swapping
@@ -109,6 +125,20 @@ public class ActivityDgReturnSubmitBindingImpl extends ActivityDgReturnSubmitBin
             , (android.widget.TextView) bindings[3]
             , (android.widget.RelativeLayout) bindings[16]
             , (android.widget.TextView) bindings[18]
+            , (android.widget.CheckBox) bindings[34]
+            , (android.widget.CheckBox) bindings[35]
+            , (android.widget.CheckBox) bindings[36]
+            , (android.widget.CheckBox) bindings[37]
+            , (android.widget.CheckBox) bindings[38]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            , (android.widget.TextView) bindings[41]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.EditText) bindings[43]
+            , (android.widget.LinearLayout) bindings[44]
+            , (android.widget.TextView) bindings[45]
+            , (android.widget.TextView) bindings[46]
+            , (android.widget.TextView) bindings[47]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag on the root view once the view has been found.

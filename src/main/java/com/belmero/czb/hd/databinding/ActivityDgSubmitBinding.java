@@ -127,6 +127,48 @@ public abstract class ActivityDgSubmitBinding extends ViewDataBinding {
   @NonNull
   public final TextView topTitleView;
 
+  @NonNull
+  public final android.view.View contentLayout4;
+
+  @NonNull
+  public final android.widget.EditText inputField1;
+
+  @NonNull
+  public final android.widget.EditText inputField2;
+
+  @NonNull
+  public final android.widget.EditText inputField3;
+
+  @NonNull
+  public final android.widget.TextView labelView1;
+
+  @NonNull
+  public final android.widget.TextView labelView2;
+
+  @NonNull
+  public final android.widget.TextView labelView3;
+
+  @NonNull
+  public final android.widget.TextView subtitleView;
+
+  @NonNull
+  public final android.widget.TextView valueView1;
+
+  @NonNull
+  public final android.view.View valueView2;
+
+  @NonNull
+  public final android.widget.TextView valueView3;
+
+  @NonNull
+  public final android.widget.TextView valueView5;
+
+  @NonNull
+  public final android.widget.TextView valueView6;
+
+  @NonNull
+  public final android.widget.TextView valueView8;
+
   /**
    * This parameter order is the contract the implementation follows when passing views. The 36
    * views match the 36 id slots in ActivityDgSubmitBindingImpl. Adding, removing or reordering a
@@ -145,9 +187,37 @@ public abstract class ActivityDgSubmitBinding extends ViewDataBinding {
       EditText secondInput, RelativeLayout detailLayout, TextView firstInputLabel,
       TextView secondInputLabel, RelativeLayout editContainer, ConstraintLayout titleLayout,
       TextView titleView, RelativeLayout topLayout, TextView topInfoView,
-      TextView topTitleView) {
+      TextView topTitleView,
+        android.view.View contentLayout4,
+        android.widget.EditText inputField1,
+        android.widget.EditText inputField2,
+        android.widget.EditText inputField3,
+        android.widget.TextView labelView1,
+        android.widget.TextView labelView2,
+        android.widget.TextView labelView3,
+        android.widget.TextView subtitleView,
+        android.widget.TextView valueView1,
+        android.view.View valueView2,
+        android.widget.TextView valueView3,
+        android.widget.TextView valueView5,
+        android.widget.TextView valueView6,
+        android.widget.TextView valueView8) {
     // _localFieldCount sizes the superclass's table of watched fields; 0 means none.
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout4 = contentLayout4;
+    this.inputField1 = inputField1;
+    this.inputField2 = inputField2;
+    this.inputField3 = inputField3;
+    this.labelView1 = labelView1;
+    this.labelView2 = labelView2;
+    this.labelView3 = labelView3;
+    this.subtitleView = subtitleView;
+    this.valueView1 = valueView1;
+    this.valueView2 = valueView2;
+    this.valueView3 = valueView3;
+    this.valueView5 = valueView5;
+    this.valueView6 = valueView6;
+    this.valueView8 = valueView8;
     this.actionView = actionView;
     this.bottomLayout = bottomLayout;
     this.confirmView = confirmView;

@@ -63,6 +63,21 @@ public class ActivityDgSubmitBindingImpl extends ActivityDgSubmitBinding  {
         sViewsWithIds.put(2131296756, 34);
         sViewsWithIds.put(2131296819, 35);
         sViewsWithIds.put(2131296820, 36);
+        // Slots 37 to 50: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.content_layout4, 37);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.input_field1, 38);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.input_field2, 39);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.input_field3, 40);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.label_view1, 41);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.label_view2, 42);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.label_view3, 43);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.subtitle_view, 44);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.value_view1, 45);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.value_view2, 46);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.value_view3, 47);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.value_view5, 48);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.value_view6, 49);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.value_view8, 50);
     }
     // views
     @NonNull
@@ -72,7 +87,8 @@ public class ActivityDgSubmitBindingImpl extends ActivityDgSubmitBinding  {
 
     public ActivityDgSubmitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 37 slots: the root at 0 plus 36 listed ids, one per view passed to the superclass.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        // With slots 37 to 50 added for views read under names of their own, the array holds 51.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
     private ActivityDgSubmitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order. For example, id 2131297082 maps to slot 7,
@@ -114,6 +130,20 @@ public class ActivityDgSubmitBindingImpl extends ActivityDgSubmitBinding  {
             , (android.widget.RelativeLayout) bindings[17]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[19]
+            , (android.view.View) bindings[37]
+            , (android.widget.EditText) bindings[38]
+            , (android.widget.EditText) bindings[39]
+            , (android.widget.EditText) bindings[40]
+            , (android.widget.TextView) bindings[41]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.TextView) bindings[45]
+            , (android.view.View) bindings[46]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.TextView) bindings[48]
+            , (android.widget.TextView) bindings[49]
+            , (android.widget.TextView) bindings[50]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag on the root view once mapBindings has located it.

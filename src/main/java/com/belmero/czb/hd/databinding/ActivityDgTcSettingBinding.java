@@ -43,6 +43,12 @@ public abstract class ActivityDgTcSettingBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView listView1;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView listView2;
+
   /**
    * Parameter order must match the casts in ActivityDgTcSettingBindingImpl. Two RecyclerView
    * parameters and several TextView parameters share types, so a swap still compiles.
@@ -51,8 +57,12 @@ public abstract class ActivityDgTcSettingBinding extends ViewDataBinding {
       TextView operateView, TextView actionView, TextView sideTitleView,
       RecyclerView sideRecyclerView, SwipeRefreshLayout refreshLayout,
       RecyclerView recyclerView, RelativeLayout titleLayout, ImageButton searchButton,
-      ClearEditText searchInput, TextView titleView) {
+      ClearEditText searchInput, TextView titleView,
+        androidx.recyclerview.widget.RecyclerView listView1,
+        androidx.recyclerview.widget.RecyclerView listView2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.listView1 = listView1;
+    this.listView2 = listView2;
     this.operateView = operateView;
     this.actionView = actionView;
     this.sideTitleView = sideTitleView;

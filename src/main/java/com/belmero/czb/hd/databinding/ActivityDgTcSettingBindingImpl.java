@@ -31,6 +31,9 @@ public class ActivityDgTcSettingBindingImpl extends ActivityDgTcSettingBinding  
         sViewsWithIds.put(2131296379, 9);
         sViewsWithIds.put(2131297210, 10);
         sViewsWithIds.put(2131297234, 11);
+        // Slots 12 to 13: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.list_view1, 12);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.list_view2, 13);
     }
     // views
     @NonNull
@@ -42,7 +45,8 @@ public class ActivityDgTcSettingBindingImpl extends ActivityDgTcSettingBinding  
 
     public ActivityDgTcSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the root, the inner LinearLayout, and the ids in slots 2 to 11.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        // With slots 12 to 13 added for views read under names of their own, the array holds 14.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private ActivityDgTcSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -56,6 +60,8 @@ public class ActivityDgTcSettingBindingImpl extends ActivityDgTcSettingBinding  
             , (android.widget.ImageButton) bindings[5]
             , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[6]
             , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

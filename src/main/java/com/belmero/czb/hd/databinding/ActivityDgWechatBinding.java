@@ -57,6 +57,15 @@ public abstract class ActivityDgWechatBinding extends ViewDataBinding {
   @NonNull
   public final TextView bottomLeftView;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView listView;
+
+  @NonNull
+  public final android.widget.TextView textView2;
+
+  @NonNull
+  public final android.widget.TextView textView3;
+
   /**
    * The implementation passes 1 for _localFieldCount because header is watched as field 0.
    */
@@ -65,8 +74,14 @@ public abstract class ActivityDgWechatBinding extends ViewDataBinding {
       TextView filterView, ImageView imageView, SwipeRefreshLayout refreshLayout,
       RecyclerView recyclerView, ClearEditText searchInput, RelativeLayout titleLayout,
       ImageButton searchButton, TextView titleView, TextView bottomRightView,
-      TextView bottomLeftView) {
+      TextView bottomLeftView,
+        androidx.recyclerview.widget.RecyclerView listView,
+        android.widget.TextView textView2,
+        android.widget.TextView textView3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.listView = listView;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
     this.actionView = actionView;
     this.bottomLayout = bottomLayout;
     this.header = header;

@@ -21,7 +21,7 @@ public class ActivityDgWechatBindingImpl extends ActivityDgWechatBinding  {
         // 15 slots in all. Inside the view at slot 1, the item_dg_wechat_header layout is
         // included, and its binding goes into slot 2. The last array holds that layout's resource
         // id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
         sIncludes.setIncludes(1, 
             new String[] {"item_dg_wechat_header"},
             new int[] {2},
@@ -41,6 +41,10 @@ public class ActivityDgWechatBindingImpl extends ActivityDgWechatBinding  {
         sViewsWithIds.put(2131296452, 12);
         sViewsWithIds.put(2131297477, 13);
         sViewsWithIds.put(2131297466, 14);
+        // Slots 15 to 17: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.list_view, 15);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.text_view2, 16);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.text_view3, 17);
     }
     // views
     @NonNull
@@ -49,7 +53,8 @@ public class ActivityDgWechatBindingImpl extends ActivityDgWechatBinding  {
     private final android.widget.LinearLayout innerLayout;
 
     public ActivityDgWechatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        // With slots 15 to 17 added for views read under names of their own, the array holds 18.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityDgWechatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 watched field: header.
@@ -67,6 +72,9 @@ public class ActivityDgWechatBindingImpl extends ActivityDgWechatBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[13]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
         this.rootRelativeLayout2 = (android.widget.RelativeLayout) bindings[0];
         this.rootRelativeLayout2.setTag(null);

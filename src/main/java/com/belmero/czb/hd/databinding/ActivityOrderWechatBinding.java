@@ -63,6 +63,12 @@ public abstract class ActivityOrderWechatBinding extends ViewDataBinding {
   @NonNull
   public final TextView statusText;
 
+  @NonNull
+  public final android.widget.TextView bindFilterTv;
+
+  @NonNull
+  public final android.widget.TextView stateFilterTv;
+
   /**
    * Fourteen views are passed in a fixed order. It must match the super call in
    * ActivityOrderWechatBindingImpl, which casts each slot to the type of its parameter here.
@@ -72,8 +78,12 @@ public abstract class ActivityOrderWechatBinding extends ViewDataBinding {
       SwipeRefreshLayout swipeRefresh, RecyclerView orderRecycler, ClearEditText searchInput,
       RelativeLayout searchLayout, DrawableCenterTextView leftTabButton,
       DrawableCenterTextView rightTabButton, ImageButton clearButton, TextView emptyText,
-      TextView timeText, TextView statusText) {
+      TextView timeText, TextView statusText,
+        android.widget.TextView bindFilterTv,
+        android.widget.TextView stateFilterTv) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bindFilterTv = bindFilterTv;
+    this.stateFilterTv = stateFilterTv;
     this.titleText = titleText;
     this.toolbarLayout = toolbarLayout;
     this.cancelText = cancelText;

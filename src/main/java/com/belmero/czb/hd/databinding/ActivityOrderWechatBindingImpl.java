@@ -37,6 +37,9 @@ public class ActivityOrderWechatBindingImpl extends ActivityOrderWechatBinding {
     sViewsWithIds.put(2131296452, 13);
     sViewsWithIds.put(2131297477, 14);
     sViewsWithIds.put(2131297466, 15);
+    // Slots 16 to 17: views that screens read under names of their own.
+    sViewsWithIds.put(com.belmero.czb.hd.R.id.bind_filter_tv, 16);
+    sViewsWithIds.put(com.belmero.czb.hd.R.id.state_filter_tv, 17);
   }
 
   @NonNull
@@ -49,7 +52,8 @@ public class ActivityOrderWechatBindingImpl extends ActivityOrderWechatBinding {
       @NonNull View root) {
     // 16 slots: two found without ids plus fourteen mapped ids. It must exceed the highest index
     // read below.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    // With slots 16 to 17 added for views read under names of their own, the array holds 18.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   private ActivityOrderWechatBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -70,6 +74,8 @@ public class ActivityOrderWechatBindingImpl extends ActivityOrderWechatBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     // Clears the tags used to find the root and body views during mapping.

@@ -27,7 +27,7 @@ public class ActivitySalePhReviseBindingImpl extends ActivitySalePhReviseBinding
     static {
         // 15 slots in total. The include sits under the view in slot 0 and its binding occupies
         // slot 2.
-        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
         sIncludes.setIncludes(0, 
             new String[] {"layout_loading_or_error"},
             new int[] {2},
@@ -45,6 +45,13 @@ public class ActivitySalePhReviseBindingImpl extends ActivitySalePhReviseBinding
         sViewsWithIds.put(2131296617, 12);
         sViewsWithIds.put(2131296639, 13);
         sViewsWithIds.put(2131296621, 14);
+        // Slots 15 to 20: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.count_weight_tv, 15);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.money_tv, 16);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.remark_content_tv, 17);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.remark_tv, 18);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.time_code_tv, 19);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.vip_employee_tv, 20);
     }
     @NonNull
     private final RelativeLayout mboundView0;
@@ -53,7 +60,8 @@ public class ActivitySalePhReviseBindingImpl extends ActivitySalePhReviseBinding
 
     public ActivitySalePhReviseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 must equal the IncludedLayouts size and exceed the highest slot (14).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        // With slots 15 to 20 added for views read under names of their own, the array holds 21.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ActivitySalePhReviseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed local field: the included binding at index 0, matched by case 0 in
@@ -72,6 +80,12 @@ public class ActivitySalePhReviseBindingImpl extends ActivitySalePhReviseBinding
             , (Button) bindings[10]
             , (RelativeLayout) bindings[3]
             , (TextView) bindings[5]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

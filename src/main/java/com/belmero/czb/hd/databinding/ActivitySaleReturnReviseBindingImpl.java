@@ -55,6 +55,9 @@ public class ActivitySaleReturnReviseBindingImpl extends ActivitySaleReturnRevis
         sViewsWithIds.put(2131297190, 21);
         sViewsWithIds.put(2131297271, 22);
         sViewsWithIds.put(2131297280, 23);
+        // Slots 24 to 25: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.bottom_bar, 24);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.top_bar, 25);
     }
     @NonNull
     private final LinearLayout mboundView0;
@@ -62,7 +65,8 @@ public class ActivitySaleReturnReviseBindingImpl extends ActivitySaleReturnRevis
     public ActivitySaleReturnReviseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is one more than the highest slot (23). Adding an id'd view means a new entry above
         // and a larger count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        // With slots 24 to 25 added for views read under names of their own, the array holds 26.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private ActivitySaleReturnReviseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order. Slots 4 and 20 are
@@ -91,6 +95,8 @@ public class ActivitySaleReturnReviseBindingImpl extends ActivitySaleReturnRevis
             , (RelativeLayout) bindings[7]
             , (TextView) bindings[9]
             , (TextView) bindings[14]
+            , (android.widget.LinearLayout) bindings[24]
+            , (android.widget.LinearLayout) bindings[25]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root view.

@@ -101,6 +101,75 @@ public abstract class ActivitySaleReturnSubmitBinding extends ViewDataBinding {
   @NonNull
   public final TextView headerFirstText;
 
+  @NonNull
+  public final android.widget.CheckBox alipayCheckBox;
+
+  @NonNull
+  public final android.widget.CheckBox cardCheckBox;
+
+  @NonNull
+  public final android.widget.CheckBox cashCheckBox;
+
+  @NonNull
+  public final android.widget.TextView changeText;
+
+  @NonNull
+  public final android.widget.TextView dialogCancelText;
+
+  @NonNull
+  public final android.widget.TextView dialogHintText;
+
+  @NonNull
+  public final android.widget.TextView dialogMessageText;
+
+  @NonNull
+  public final android.widget.TextView dialogTitleText;
+
+  @NonNull
+  public final android.widget.TextView discountText;
+
+  @NonNull
+  public final android.widget.EditText firstMoneyEt;
+
+  @NonNull
+  public final android.widget.CheckBox memberCheckBox;
+
+  @NonNull
+  public final android.widget.EditText otherMoneyEt;
+
+  @NonNull
+  public final android.widget.TextView payTypeText;
+
+  @NonNull
+  public final android.widget.EditText priceInput;
+
+  @NonNull
+  public final android.widget.EditText quantityInput;
+
+  @NonNull
+  public final android.widget.EditText remarkInput;
+
+  @NonNull
+  public final android.widget.LinearLayout rightPanel;
+
+  @NonNull
+  public final com.belmero.czb.hd.core.ui.ClearEditText searchInput;
+
+  @NonNull
+  public final android.widget.EditText secondMoneyEt;
+
+  @NonNull
+  public final android.widget.TextView subtitleText;
+
+  @NonNull
+  public final android.widget.TextView summaryText;
+
+  @NonNull
+  public final android.widget.TextView totalAmountText;
+
+  @NonNull
+  public final android.widget.CheckBox wechatCheckBox;
+
   /**
    * Parameters are passed by position from the subclass. Reordering, adding or removing one here
    * must be mirrored in its super call, or views land in the wrong fields or fail their cast.
@@ -118,10 +187,56 @@ public abstract class ActivitySaleReturnSubmitBinding extends ViewDataBinding {
       LinearLayout checkBoxLayout, EditText firstInput, EditText secondInput,
       RelativeLayout rowLayout, TextView firstInputLabel, TextView secondInputLabel,
       RelativeLayout actionLayout, RelativeLayout titleLayout, TextView titleText,
-      RelativeLayout headerLayout, TextView headerSecondText, TextView headerFirstText) {
+      RelativeLayout headerLayout, TextView headerSecondText, TextView headerFirstText,
+        android.widget.CheckBox alipayCheckBox,
+        android.widget.CheckBox cardCheckBox,
+        android.widget.CheckBox cashCheckBox,
+        android.widget.TextView changeText,
+        android.widget.TextView dialogCancelText,
+        android.widget.TextView dialogHintText,
+        android.widget.TextView dialogMessageText,
+        android.widget.TextView dialogTitleText,
+        android.widget.TextView discountText,
+        android.widget.EditText firstMoneyEt,
+        android.widget.CheckBox memberCheckBox,
+        android.widget.EditText otherMoneyEt,
+        android.widget.TextView payTypeText,
+        android.widget.EditText priceInput,
+        android.widget.EditText quantityInput,
+        android.widget.EditText remarkInput,
+        android.widget.LinearLayout rightPanel,
+        com.belmero.czb.hd.core.ui.ClearEditText searchInput,
+        android.widget.EditText secondMoneyEt,
+        android.widget.TextView subtitleText,
+        android.widget.TextView summaryText,
+        android.widget.TextView totalAmountText,
+        android.widget.CheckBox wechatCheckBox) {
     // The base constructor runs first and sizes its observed-field table from _localFieldCount.
     // The fields are final, so each is assigned exactly once below.
     super(_bindingComponent, _root, _localFieldCount);
+    this.alipayCheckBox = alipayCheckBox;
+    this.cardCheckBox = cardCheckBox;
+    this.cashCheckBox = cashCheckBox;
+    this.changeText = changeText;
+    this.dialogCancelText = dialogCancelText;
+    this.dialogHintText = dialogHintText;
+    this.dialogMessageText = dialogMessageText;
+    this.dialogTitleText = dialogTitleText;
+    this.discountText = discountText;
+    this.firstMoneyEt = firstMoneyEt;
+    this.memberCheckBox = memberCheckBox;
+    this.otherMoneyEt = otherMoneyEt;
+    this.payTypeText = payTypeText;
+    this.priceInput = priceInput;
+    this.quantityInput = quantityInput;
+    this.remarkInput = remarkInput;
+    this.rightPanel = rightPanel;
+    this.searchInput = searchInput;
+    this.secondMoneyEt = secondMoneyEt;
+    this.subtitleText = subtitleText;
+    this.summaryText = summaryText;
+    this.totalAmountText = totalAmountText;
+    this.wechatCheckBox = wechatCheckBox;
     this.titleLeftText = titleLeftText;
     this.contentLayout = contentLayout;
     this.secondInfoText = secondInfoText;

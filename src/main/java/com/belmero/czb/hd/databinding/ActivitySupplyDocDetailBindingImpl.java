@@ -18,7 +18,7 @@ public class ActivitySupplyDocDetailBindingImpl extends ActivitySupplyDocDetailB
     static {
         // Sized to the same 19 slots passed to mapBindings. Only slot 0 has an include, and that
         // include goes into slot 2.
-        sIncludedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
+        sIncludedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(31);
         sIncludedLayouts.setIncludes(0, 
             new String[] {"layout_loading_or_error"},
             new int[] {2},
@@ -41,6 +41,19 @@ public class ActivitySupplyDocDetailBindingImpl extends ActivitySupplyDocDetailB
         sViewsWithIds.put(2131296639, 16);
         sViewsWithIds.put(2131297111, 17);
         sViewsWithIds.put(2131296621, 18);
+        // Slots 19 to 30: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.ib_cancel, 19);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.ib_modify, 20);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.ib_print, 21);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_basket, 22);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_count, 23);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_date, 24);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_money, 25);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_pay_mode, 26);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_remark, 27);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_supplier, 28);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_title, 29);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_total, 30);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView1;
@@ -53,7 +66,8 @@ public class ActivitySupplyDocDetailBindingImpl extends ActivitySupplyDocDetailB
     private long mDirtyFlags = -1L;
 
     public ActivitySupplyDocDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludedLayouts, sViewsWithIds));
+        // With slots 19 to 30 added for views read under names of their own, the array holds 31.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludedLayouts, sViewsWithIds));
     }
     private ActivitySupplyDocDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, which covers only the loading layout. The view arguments
@@ -76,6 +90,18 @@ public class ActivitySupplyDocDetailBindingImpl extends ActivitySupplyDocDetailB
             , (android.widget.Button) bindings[10]
             , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[19]
+            , (android.widget.ImageView) bindings[20]
+            , (android.widget.ImageView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
             );
         // Slots 0 and 1 have no field in the base class. Their tags are cleared once mapBindings
         // has read them.

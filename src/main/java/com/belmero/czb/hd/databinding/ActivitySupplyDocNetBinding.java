@@ -41,6 +41,21 @@ public abstract class ActivitySupplyDocNetBinding extends androidx.databinding.V
     @NonNull
     public final android.widget.TextView thirdTextView;
 
+    @NonNull
+    public final android.widget.TextView employeeTv;
+
+    @NonNull
+    public final android.widget.EditText kwEt;
+
+    @NonNull
+    public final android.widget.TextView statTv;
+
+    @NonNull
+    public final android.widget.TextView titleTv;
+
+    @NonNull
+    public final android.widget.TextView typeTv;
+
     /**
      * Parameters are positional and ordered differently from the fields. For example, textView0
      * becomes textView and textView2 becomes firstTextView. Reordering them silently swaps views
@@ -61,9 +76,19 @@ public abstract class ActivitySupplyDocNetBinding extends androidx.databinding.V
         android.widget.ImageButton imageButton,
         android.widget.RelativeLayout relativeLayout2,
         android.widget.TextView textView5,
-        android.widget.TextView textView6) {
+        android.widget.TextView textView6,
+        android.widget.TextView employeeTv,
+        android.widget.EditText kwEt,
+        android.widget.TextView statTv,
+        android.widget.TextView titleTv,
+        android.widget.TextView typeTv) {
         // The local field count is how many observed fields the base class tracks.
         super(_bindingComponent, _root, _localFieldCount);
+        this.employeeTv = employeeTv;
+        this.kwEt = kwEt;
+        this.statTv = statTv;
+        this.titleTv = titleTv;
+        this.typeTv = typeTv;
         this.contentLayout = linearLayout;
         this.firstDrawableTextView = drawableCenterTextView;
         this.firstTextView = textView2;

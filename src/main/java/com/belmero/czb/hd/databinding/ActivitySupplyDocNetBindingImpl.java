@@ -35,6 +35,12 @@ public class ActivitySupplyDocNetBindingImpl extends ActivitySupplyDocNetBinding
         sViewsWithIds.put(2131297234, 14);
         sViewsWithIds.put(2131296452, 15);
         sViewsWithIds.put(2131297477, 16);
+        // Slots 17 to 21: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.employee_tv, 17);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.kw_et, 18);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.stat_tv, 19);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.title_tv, 20);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.type_tv, 21);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView1;
@@ -47,7 +53,8 @@ public class ActivitySupplyDocNetBindingImpl extends ActivitySupplyDocNetBinding
     private long mDirtyFlags = -1L;
 
     public ActivitySupplyDocNetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludedLayouts, sViewsWithIds));
+        // With slots 17 to 21 added for views read under names of their own, the array holds 22.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludedLayouts, sViewsWithIds));
     }
     private ActivitySupplyDocNetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means nothing is observed. The view arguments are positional and
@@ -68,6 +75,11 @@ public class ActivitySupplyDocNetBindingImpl extends ActivitySupplyDocNetBinding
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.EditText) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
             );
         // Slots 0 and 1 have no field in the base class. Their tags are cleared once mapBindings
         // has read them.

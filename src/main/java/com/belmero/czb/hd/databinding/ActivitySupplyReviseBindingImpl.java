@@ -42,6 +42,29 @@ public class ActivitySupplyReviseBindingImpl extends ActivitySupplyReviseBinding
         sViewsWithIds.put(2131296452, 21);
         sViewsWithIds.put(2131296462, 22);
         sViewsWithIds.put(2131297356, 23);
+        // Slots 24 to 45: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.btn_submit, 24);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.et_phone_num, 25);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.et_plate_no, 26);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.fl_car_no, 27);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.fl_date, 28);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.fl_phone, 29);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.fl_supplier, 30);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.ph_rv_products, 31);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.rv_list, 32);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_bill_code_and_label, 33);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_bill_date, 34);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_count, 35);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_document_date, 36);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_item_count, 37);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_money, 38);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_product_count, 39);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_supplier_name, 40);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_title, 41);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_total_count, 42);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_total_money, 43);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_total_weight, 44);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_weight, 45);
     }
     @NonNull
     private final android.widget.RelativeLayout contentLayout;
@@ -54,7 +77,8 @@ public class ActivitySupplyReviseBindingImpl extends ActivitySupplyReviseBinding
     private long mDirtyFlags = -1L;
 
     public ActivitySupplyReviseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludedLayouts, sViewsWithIds));
+        // With slots 24 to 45 added for views read under names of their own, the array holds 46.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludedLayouts, sViewsWithIds));
     }
     private ActivitySupplyReviseBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0. The 22 view arguments are positional. Slot 2 is cast only to View,
@@ -82,6 +106,28 @@ public class ActivitySupplyReviseBindingImpl extends ActivitySupplyReviseBinding
             , (com.belmero.czb.hd.core.ui.CustomHintEditText) bindings[13]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[24]
+            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[25]
+            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[26]
+            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[31]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            , (android.widget.TextView) bindings[41]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.widget.TextView) bindings[44]
+            , (android.widget.TextView) bindings[45]
             );
         // Slots 0 and 1 are kept only in this class. Their tags are cleared after mapBindings has
         // used them.

@@ -95,6 +95,69 @@ public abstract class ActivitySupplySubmitBinding extends androidx.databinding.V
     @NonNull
     public final android.widget.TextView tenthTextView;
 
+    @NonNull
+    public final android.widget.CheckBox alipayCb;
+
+    @NonNull
+    public final android.widget.CheckBox bankCardCb;
+
+    @NonNull
+    public final android.widget.TextView basketInfoTv;
+
+    @NonNull
+    public final android.widget.LinearLayout basketLayout;
+
+    @NonNull
+    public final android.widget.CheckBox cashCb;
+
+    @NonNull
+    public final android.widget.CheckBox creditCb;
+
+    @NonNull
+    public final android.widget.TextView eighthTextView;
+
+    @NonNull
+    public final android.widget.TextView eraseTypeTv;
+
+    @NonNull
+    public final android.widget.EditText firstMoneyEt;
+
+    @NonNull
+    public final android.widget.TextView firstPayModeTv;
+
+    @NonNull
+    public final android.widget.TextView goodsMoneyTv;
+
+    @NonNull
+    public final com.belmero.czb.hd.core.ui.MyKeyBoardView keyboardLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout mlLayout;
+
+    @NonNull
+    public final android.widget.EditText mlMoneyEt;
+
+    @NonNull
+    public final android.widget.TextView payModeTv;
+
+    @NonNull
+    public final android.widget.TextView remarkTv;
+
+    @NonNull
+    public final android.widget.EditText secondMoneyEt;
+
+    @NonNull
+    public final android.widget.LinearLayout secondPayLayout;
+
+    @NonNull
+    public final android.widget.TextView secondPayModeTv;
+
+    @NonNull
+    public final android.widget.TextView totalMoneyTv;
+
+    @NonNull
+    public final android.widget.CheckBox unpaidCb;
+
     /**
      * Parameters are positional and ordered differently from the fields. For example, textView0
      * becomes firstTextView, editText becomes secondEditText, editText2 becomes firstEditText and
@@ -136,9 +199,51 @@ public abstract class ActivitySupplySubmitBinding extends androidx.databinding.V
         android.widget.TextView textView10,
         android.widget.RelativeLayout relativeLayout4,
         android.widget.TextView textView11,
-        android.widget.TextView textView12) {
+        android.widget.TextView textView12,
+        android.widget.CheckBox alipayCb,
+        android.widget.CheckBox bankCardCb,
+        android.widget.TextView basketInfoTv,
+        android.widget.LinearLayout basketLayout,
+        android.widget.CheckBox cashCb,
+        android.widget.CheckBox creditCb,
+        android.widget.TextView eighthTextView,
+        android.widget.TextView eraseTypeTv,
+        android.widget.EditText firstMoneyEt,
+        android.widget.TextView firstPayModeTv,
+        android.widget.TextView goodsMoneyTv,
+        com.belmero.czb.hd.core.ui.MyKeyBoardView keyboardLayout,
+        android.widget.LinearLayout mlLayout,
+        android.widget.EditText mlMoneyEt,
+        android.widget.TextView payModeTv,
+        android.widget.TextView remarkTv,
+        android.widget.EditText secondMoneyEt,
+        android.widget.LinearLayout secondPayLayout,
+        android.widget.TextView secondPayModeTv,
+        android.widget.TextView totalMoneyTv,
+        android.widget.CheckBox unpaidCb) {
         // The local field count is passed through for the base class to track observed fields.
         super(_bindingComponent, _root, _localFieldCount);
+        this.alipayCb = alipayCb;
+        this.bankCardCb = bankCardCb;
+        this.basketInfoTv = basketInfoTv;
+        this.basketLayout = basketLayout;
+        this.cashCb = cashCb;
+        this.creditCb = creditCb;
+        this.eighthTextView = eighthTextView;
+        this.eraseTypeTv = eraseTypeTv;
+        this.firstMoneyEt = firstMoneyEt;
+        this.firstPayModeTv = firstPayModeTv;
+        this.goodsMoneyTv = goodsMoneyTv;
+        this.keyboardLayout = keyboardLayout;
+        this.mlLayout = mlLayout;
+        this.mlMoneyEt = mlMoneyEt;
+        this.payModeTv = payModeTv;
+        this.remarkTv = remarkTv;
+        this.secondMoneyEt = secondMoneyEt;
+        this.secondPayLayout = secondPayLayout;
+        this.secondPayModeTv = secondPayModeTv;
+        this.totalMoneyTv = totalMoneyTv;
+        this.unpaidCb = unpaidCb;
         this.contentLayout = linearLayout;
         this.fifthConstraintLayout = constraintLayout;
         this.fifthTextView = textView1;

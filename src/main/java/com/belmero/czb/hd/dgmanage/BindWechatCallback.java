@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.dgmanage;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -24,7 +24,7 @@ class BindWechatCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 rd) {
+    protected void onStart2(Disposable rd) {
         presenter.getView().showLoading();
     }
 

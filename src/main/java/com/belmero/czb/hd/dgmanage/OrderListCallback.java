@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.dgmanage;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -29,7 +29,7 @@ class OrderListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 rd) {
+    protected void onStart2(Disposable rd) {
         // The spinner shows only for a visible page 1.
         if (!silent && pageIndex == 1) {
             presenter.getView().showLoading();

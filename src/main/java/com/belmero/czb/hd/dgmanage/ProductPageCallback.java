@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.dgmanage;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -30,7 +30,7 @@ class ProductPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 rd) {
+    protected void onStart2(Disposable rd) {
         // Only a visible fresh load shows the spinner. Appended pages and silent refreshes load
         // quietly.
         if (!silent && !append) {

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.dgmanage;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -18,7 +18,7 @@ class ProductSaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 rd) {
+    protected void onStart2(Disposable rd) {
         presenter.getView().showLoading();
     }
 

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.dgmanage;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -31,7 +31,7 @@ class SaleItemCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 rd) {
+    protected void onStart2(Disposable rd) {
         if (!silent && !append) {
             presenter.getView().showLoading();
         }

@@ -11,7 +11,7 @@ import com.belmero.czb.hd.main.fragment.SupplyFragment;
 import com.belmero.czb.hd.main.fragment.SzFragment;
 import com.belmero.czb.hd.main.fragment.VipFragment;
 
-import me.yokeyword.fragmentation.c_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Each entry ties a display label, an icon resource id and the class to create for that menu.
@@ -30,18 +30,18 @@ public enum MenuItem {
     private String menuName;
     private int iconRes;
     /**
-     * Must be c_2 or a subclass; the bounded wildcard enforces this at compile time, so a
+     * Must be SupportFragment or a subclass; the bounded wildcard enforces this at compile time, so a
      * mismatched class will not build.
      */
-    private Class<? extends c_2> clazz;
+    private Class<? extends SupportFragment> clazz;
 
-    MenuItem(String menuName, int iconRes, Class<? extends c_2> clazz) {
+    MenuItem(String menuName, int iconRes, Class<? extends SupportFragment> clazz) {
         this.menuName = menuName;
         this.iconRes = iconRes;
         this.clazz = clazz;
     }
 
-    public Class<? extends c_2> getClazz() {
+    public Class<? extends SupportFragment> getClazz() {
         return clazz;
     }
 

@@ -6,7 +6,7 @@ import com.belmero.czb.hd.setting.fragment.SettingHelpFragment;
 import com.belmero.czb.hd.setting.fragment.SettingPrintFragment;
 import com.belmero.czb.hd.setting.fragment.SettingSystemFragment;
 
-import me.yokeyword.fragmentation.c_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Each constant pairs a menu title with the fragment class to open. SETTING_MINI_PROGRAM has no
@@ -21,7 +21,7 @@ public enum SettingMenu {
     SETTING_ABOUT_US("关于我们", SettingAboutUsFragment.class);
 
     private String menuName;
-    private Class<? extends c_2> clazz;
+    private Class<? extends SupportFragment> clazz;
 
     /**
      * Used only by entries without a fragment; clazz stays null.
@@ -33,7 +33,7 @@ public enum SettingMenu {
     /**
      * Null for SETTING_MINI_PROGRAM, so callers must check before opening a fragment.
      */
-    public Class<? extends c_2> getClazz() {
+    public Class<? extends SupportFragment> getClazz() {
         return clazz;
     }
 
@@ -41,7 +41,7 @@ public enum SettingMenu {
         return menuName;
     }
 
-    SettingMenu(String menuName, Class<? extends c_2> clazz) {
+    SettingMenu(String menuName, Class<? extends SupportFragment> clazz) {
         this.menuName = menuName;
         this.clazz = clazz;
     }

@@ -74,7 +74,7 @@ import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.BluetoothPrinter;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.AppUpdater;
 import com.belmero.czb.hd.util.ClockTimer;
 import com.belmero.czb.hd.util.DateUtils;
@@ -183,11 +183,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
                     return;
                 }
 
-                // Leaving Sale or Supply asks that fragment first. When canLeave() is false the
-                // switch is dropped and the old selection stays.
+                // Leaving Sale or Supply asks that fragment first. When ensureCartEmpty() or
+                // canLeave() is false the switch is dropped and the old selection stays.
                 if (selectedMenu.getMainMenuEnum() == MenuItem.SALE) {
                     SaleFragment saleFragment = findFragment(SaleFragment.class);
-                    if (saleFragment != null && !saleFragment.canLeave()) {
+                    if (saleFragment != null && !saleFragment.ensureCartEmpty()) {
                         return;
                     }
                 } else if (selectedMenu.getMainMenuEnum() == MenuItem.SUPPLY) {
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
      * the image unchanged.
      */
     private void loadTenantAvatar() {
-        TenantInfo tenantInfo = TenantInfoDao.getInstance().getTenantInfo();
+        TenantInfo tenantInfo = TenantInfoDao.getInstance().findFirst();
 
         if (tenantInfo != null) {
             if (!TextUtils.isEmpty(tenantInfo.getAvatarLinkUrl())) {
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
      * the key "VERSION".
      */
     @Override
-    public void onUpgradeInfo(UpgradeInfo info) {
+    public void showUpgradeInfo(UpgradeInfo info) {
         if (info == null) {
             return;
         }
@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
     }
 
     /**
-     * The clock timer is stopped here and restarted by onSyncFinished, so the clock only runs once
+     * The clock timer is stopped here and restarted by refreshView, so the clock only runs once
      * a sync has completed.
      */
     @Override
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
             case EVENT_BLUETOOTH_RECONNECT: {
                 SettingFragment settingFragment = findFragment(SettingFragment.class);
                 if (settingFragment != null && settingFragment.isVisible()) {
-                    SettingPrintFragment settingPrintFragment = settingFragment.a(SettingPrintFragment.class);
+                    SettingPrintFragment settingPrintFragment = settingFragment.findChildFragment(SettingPrintFragment.class);
                     if (settingPrintFragment != null && settingFragment.isVisible()) {
                         return;
                     }
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
      */
     private static final void onViewClickBody(MainActivity activity, JoinPoint joinPoint) {
         SaleFragment saleFragment = activity.findFragment(SaleFragment.class);
-        if (saleFragment != null && saleFragment.isVisible() && !saleFragment.canLeave()) {
+        if (saleFragment != null && saleFragment.isVisible() && !saleFragment.ensureCartEmpty()) {
             return;
         }
 
@@ -782,7 +782,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
      * The clock starts only after a sync completes.
      */
     @Override
-    public void onSyncFinished() {
+    public void refreshView() {
         ClockTimer.start();
     }
 
@@ -823,7 +823,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         SupplyFragment supplyFragment = findFragment(SupplyFragment.class);
 
         if (saleFragment != null && saleFragment.isVisible()) {
-            exit = saleFragment.canLeave();
+            exit = saleFragment.ensureCartEmpty();
         } else if (supplyFragment != null && supplyFragment.isVisible()) {
             exit = supplyFragment.canLeave();
         }

@@ -18,7 +18,7 @@ public class SupplierDao {
     private Box<Supplier> box;
 
     private SupplierDao() {
-        box = ObjectBoxManager.getBoxStore().a(Supplier.class);
+        box = ObjectBoxManager.getBoxStore().boxFor(Supplier.class);
     }
 
     /**
@@ -26,6 +26,10 @@ public class SupplierDao {
      */
     public static SupplierDao create() {
         return new SupplierDao();
+    }
+
+    public static SupplierDao getInstance() {
+        return create();
     }
 
     public Supplier findById(String id) {
@@ -36,9 +40,9 @@ public class SupplierDao {
      * Matches rows whose given string property equals v.
      */
     public Supplier findByProperty(Property<Supplier> i, String v) {
-        QueryBuilder<Supplier> builder = box.i();
-        builder.a(i, v);
-        return builder.j().n();
+        QueryBuilder<Supplier> builder = box.query();
+        builder.equal(i, v);
+        return builder.build().findUnique();
     }
 
     /**
@@ -48,14 +52,14 @@ public class SupplierDao {
     public void delete(Supplier entity) {
         Supplier db = findById(entity.getId());
         if (db != null) {
-            box.d(db);
+            box.remove(db);
         }
     }
 
     public Supplier findFirstSorted() {
-        QueryBuilder<Supplier> builder = box.i();
-        builder.b(SupplierInfo.supplierCode);
-        return builder.j().m();
+        QueryBuilder<Supplier> builder = box.query();
+        builder.orderDesc(SupplierInfo.supplierCode);
+        return builder.build().findFirst();
     }
 
     /**
@@ -69,12 +73,12 @@ public class SupplierDao {
 
             Supplier db = findById(entity.getId());
             if (db == null) {
-                box.c(entity);
+                box.put(entity);
             } else {
                 // Copying the stored inner id makes the write target the existing row instead of
                 // creating a second one.
                 entity.setInnerId(db.getInnerId());
-                box.c(entity);
+                box.put(entity);
             }
         } finally {
             String lockKey = entity.getClass().getSimpleName();

@@ -6,12 +6,12 @@ import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.api.ApiService;
 import com.belmero.czb.hd.core.base.ApiResponse;
 
-import e.D;
-import e.G;
-import e.M;
-import e.b.a_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import h.E;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.HashMap;
@@ -25,36 +25,36 @@ public class ApiClient {
    * timeout is in seconds and used for all three client timeouts.
    */
   private ApiClient(long timeout, Map<String, String> headers) {
-    a_2 logging = new a_2(message -> {
-      b.e.a.g_2.b("okHttp:" + message);
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> {
+      com.orhanobut.logger.Logger.d("okHttp:" + message);
     });
 
-    logging.a(a_2.a_3.BASIC);
-    G.a_2 clientBuilder = new G.a_2();
-    clientBuilder.a(timeout, TimeUnit.SECONDS);
-    clientBuilder.c(timeout, TimeUnit.SECONDS);
-    clientBuilder.b(timeout, TimeUnit.SECONDS);
-    clientBuilder.a(new RequestInterceptor());
-    clientBuilder.a(new HeaderInterceptor(headers));
-    clientBuilder.a(new LoggingInterceptor());
-    G g = clientBuilder.a();
-    h.G.a_2 retrofitBuilder = new h.G.a_2();
-    retrofitBuilder.a(g);
-    retrofitBuilder.a("https://backend.example/api/");
-    retrofitBuilder.a(h.b.a.a_2.a());
-    retrofitBuilder.a(h.a.a.h_2.a());
-    this.apiService = retrofitBuilder.a().a(ApiService.class);
+    logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    clientBuilder.connectTimeout(timeout, TimeUnit.SECONDS);
+    clientBuilder.writeTimeout(timeout, TimeUnit.SECONDS);
+    clientBuilder.readTimeout(timeout, TimeUnit.SECONDS);
+    clientBuilder.addInterceptor(new RequestInterceptor());
+    clientBuilder.addInterceptor(new HeaderInterceptor(headers));
+    clientBuilder.addInterceptor(new LoggingInterceptor());
+    OkHttpClient g = clientBuilder.build();
+    retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+    retrofitBuilder.client(g);
+    retrofitBuilder.baseUrl("https://backend.example/api/");
+    retrofitBuilder.addConverterFactory(retrofit2.converter.jackson.JacksonConverterFactory.create());
+    retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+    this.apiService = retrofitBuilder.build().create(ApiService.class);
   }
 
   /**
    * Wraps a file as a multipart part named "file" with an image media type, keeping the file's own
    * name.
    */
-  public static M createFilePart(File file) {
-    e.E.a_2 builder = new e.E.a_2();
-    builder.a(e.E.e_3);
-    builder.a("file", file.getName(), M.a(D.b("image/*"), file));
-    return builder.a();
+  public static RequestBody createFilePart(File file) {
+    okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+    builder.setType(okhttp3.MultipartBody.FORM);
+    builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+    return builder.build();
   }
 
   /**
@@ -75,87 +75,87 @@ public class ApiClient {
   /**
    * Every form and JSON body is sent as UTF-8 JSON.
    */
-  public static M jsonBody(String json) {
-    return M.a(D.b("application/json;charset=UTF-8"), json);
+  public static RequestBody jsonBody(String json) {
+    return RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
   }
 
   /**
    * Each request maps errors through HttpResultFunction and applies the shared schedulers.
    */
-  public c.a.j<E<ApiResponse>> delete(String url) {
+  public io.reactivex.Observable<Response<ApiResponse>> delete(String url) {
     return this.apiService.executeDelete(url)
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
   /**
    * Form variants turn the key/value arrays into a JSON object body; pairs with empty values are
    * dropped.
    */
-  public c.a.j<E<ApiResponse>> deleteForm(String url, String[] keys, String[] values) {
+  public io.reactivex.Observable<Response<ApiResponse>> deleteForm(String url, String[] keys, String[] values) {
     return this.apiService.executeDelete(url, jsonBody(JsonUtils.toJson(buildParamMap(keys, values))))
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> deleteJson(String url, String json) {
+  public io.reactivex.Observable<Response<ApiResponse>> deleteJson(String url, String json) {
     return this.apiService.executeDelete(url, jsonBody(json))
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
   /**
    * path is joined with a slash, e.g. url "orders" and path "42" give "orders/42".
    */
-  public c.a.j<E<ApiResponse>> deletePath(String url, String path) {
+  public io.reactivex.Observable<Response<ApiResponse>> deletePath(String url, String path) {
     return this.apiService.executeDelete(url + "/" + path)
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> get(String url) {
-    return this.apiService.executeGet(url).a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+  public io.reactivex.Observable<Response<ApiResponse>> get(String url) {
+    return this.apiService.executeGet(url).onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> getPath(String url, String path) {
-    return this.apiService.executeGet(url + "/" + path).a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+  public io.reactivex.Observable<Response<ApiResponse>> getPath(String url, String path) {
+    return this.apiService.executeGet(url + "/" + path).onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
   /**
    * Parameters go to executeGet as a map, not as a JSON body.
    */
-  public c.a.j<E<ApiResponse>> getWithParams(String url, String[] keys, String[] values) {
+  public io.reactivex.Observable<Response<ApiResponse>> getWithParams(String url, String[] keys, String[] values) {
     return this.apiService.executeGet(url, buildParamMap(keys, values))
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> patch(String url) {
-    return this.apiService.executePatch(url).a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+  public io.reactivex.Observable<Response<ApiResponse>> patch(String url) {
+    return this.apiService.executePatch(url).onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> patchForm(String url, String[] keys, String[] values) {
+  public io.reactivex.Observable<Response<ApiResponse>> patchForm(String url, String[] keys, String[] values) {
     return this.apiService.executePatch(url, jsonBody(JsonUtils.toJson(buildParamMap(keys, values))))
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> patchJson(String url, String json) {
+  public io.reactivex.Observable<Response<ApiResponse>> patchJson(String url, String json) {
     return this.apiService.executePatch(url, jsonBody(json))
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> post(String url) {
-    return this.apiService.executePost(url).a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+  public io.reactivex.Observable<Response<ApiResponse>> post(String url) {
+    return this.apiService.executePost(url).onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> postForm(String url, String[] keys, String[] values) {
+  public io.reactivex.Observable<Response<ApiResponse>> postForm(String url, String[] keys, String[] values) {
     return this.apiService.executePost(url, jsonBody(JsonUtils.toJson(buildParamMap(keys, values))))
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> postJson(String url, String json) {
+  public io.reactivex.Observable<Response<ApiResponse>> postJson(String url, String json) {
     return this.apiService.executePost(url, jsonBody(json))
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
-  public c.a.j<E<ApiResponse>> putJson(String url, String json) {
+  public io.reactivex.Observable<Response<ApiResponse>> putJson(String url, String json) {
     return this.apiService.executePut(url, jsonBody(json))
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 
   /**
@@ -181,8 +181,8 @@ public class ApiClient {
     throw new RuntimeException("requestKey array is null or requestKey length is zero!");
   }
 
-  public c.a.j<E<ApiResponse>> uploadFile(String url, M body) {
+  public io.reactivex.Observable<Response<ApiResponse>> uploadFile(String url, RequestBody body) {
     return this.apiService.executeUpLoadFile(url, body)
-            .a(new HttpResultFunction()).a(RxSchedulers.applySchedulers());
+            .onErrorResumeNext(new HttpResultFunction()).compose(RxSchedulers.applySchedulers());
   }
 }

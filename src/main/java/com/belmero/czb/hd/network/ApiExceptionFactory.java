@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.network;
 
-import h.r;
+import retrofit2.HttpException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -14,14 +14,14 @@ public class ApiExceptionFactory {
    * generic network message.
    */
   public static ApiException toApiException(Throwable throwable) {
-    if (throwable instanceof r) {
-      r httpException = (r) throwable;
+    if (throwable instanceof HttpException) {
+      HttpException httpException = (HttpException) throwable;
       // Failures of type r keep their own code() instead of a fixed one.
       ApiException apiException = new ApiException(throwable, httpException.code());
       apiException.setMsg("网络错误");
       return apiException;
     }
-    if (throwable instanceof JSONException || throwable instanceof ParseException || throwable instanceof b.b.a.b.n) {
+    if (throwable instanceof JSONException || throwable instanceof ParseException || throwable instanceof com.fasterxml.jackson.core.JsonParseException) {
       ApiException apiException = new ApiException(throwable, 1001);
       apiException.setMsg("解析错误");
       return apiException;

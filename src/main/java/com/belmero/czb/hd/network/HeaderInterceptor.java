@@ -1,14 +1,14 @@
 package com.belmero.czb.hd.network;
 
-import e.C;
-import e.J;
-import e.N;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
 
-public class HeaderInterceptor implements C {
+public class HeaderInterceptor implements Interceptor {
   private Map<String, String> headers;
 
   /**
@@ -19,18 +19,18 @@ public class HeaderInterceptor implements C {
   }
 
   @Override
-  public N a(C.a_2 chain) throws IOException {
-    J.a_2 builder = chain.e().f();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request.Builder builder = chain.request().newBuilder();
     Map<String, String> map = this.headers;
     // With null or empty headers the request is passed on unchanged.
     if (map != null && map.size() > 0) {
       Iterator<String> iterator = this.headers.keySet().iterator();
       while (iterator.hasNext()) {
         String name = iterator.next();
-        builder.a(name, this.headers.get(name));
+        builder.addHeader(name, this.headers.get(name));
       }
-      builder.a();
+      builder.build();
     }
-    return chain.a(builder.a());
+    return chain.proceed(builder.build());
   }
 }

@@ -2,7 +2,7 @@ package com.belmero.czb.hd.network;
 
 import android.text.TextUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.util.SyncScheduler;
@@ -11,16 +11,16 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.enums.ErrorCode;
 
-import h.E;
+import retrofit2.Response;
 
 /**
  * Splits results into transport errors (onApiError) and business results decided by code "1"; a
  * given activity collects the subscription.
  */
-public abstract class HttpObserver implements c.a.m<E<ApiResponse>> {
+public abstract class HttpObserver implements io.reactivex.Observer<Response<ApiResponse>> {
   private BaseActivity activity;
 
-  private b_2 disposable;
+  private Disposable disposable;
 
   protected abstract void onBizError(ApiResponse result);
 
@@ -32,7 +32,7 @@ public abstract class HttpObserver implements c.a.m<E<ApiResponse>> {
     this.activity = activity;
   }
 
-  protected abstract void onStart2(b_2 disposable);
+  protected abstract void onStart2(Disposable disposable);
 
   protected abstract void onApiError(ApiException apiException);
 
@@ -57,16 +57,16 @@ public abstract class HttpObserver implements c.a.m<E<ApiResponse>> {
   }
 
   @Override
-  public void onNext(E<ApiResponse> response) {
+  public void onNext(Response<ApiResponse> response) {
     if (this.activity != null)
       this.activity.addSubscription(this.disposable);
 
     // Any status other than 200 is reported as an API error before the body is read.
-    if (response.b() != 200) {
-      onApiError(new ApiException(response.b(), "网络异常"));
+    if (response.code() != 200) {
+      onApiError(new ApiException(response.code(), "网络异常"));
       return;
     }
-    ApiResponse result = response.a();
+    ApiResponse result = response.body();
     // A null body produces no callback at all.
     if (result != null) {
       // The server time is stored for every body, whether the business code succeeds or fails.
@@ -90,7 +90,7 @@ public abstract class HttpObserver implements c.a.m<E<ApiResponse>> {
           onBizError(result);
         }
       } catch (Throwable throwable) {
-        b.e.a.g_2.a(throwable, "HttpRxObserver");
+        com.orhanobut.logger.Logger.e(throwable, "HttpRxObserver");
         ToastUtils.showCentered("数据异常");
         if (this.activity != null)
           this.activity.dismissLoading();
@@ -103,7 +103,7 @@ public abstract class HttpObserver implements c.a.m<E<ApiResponse>> {
   }
 
   @Override
-  public void onSubscribe(b_2 disposable) {
+  public void onSubscribe(Disposable disposable) {
     this.disposable = disposable;
     if (this.activity != null)
       this.activity.onStart2(disposable);

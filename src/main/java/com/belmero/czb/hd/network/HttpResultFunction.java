@@ -1,10 +1,10 @@
 package com.belmero.czb.hd.network;
 
-public class HttpResultFunction<T> implements c.a.d.e_2<Throwable, c.a.j<T>> {
+public class HttpResultFunction<T> implements io.reactivex.functions.Function<Throwable, io.reactivex.Observable<T>> {
   @Override
-  public c.a.j<T> apply(Throwable throwable) {
-    b.e.a.g_2.a(throwable, "HttpResultFunction");
+  public io.reactivex.Observable<T> apply(Throwable throwable) {
+    com.orhanobut.logger.Logger.e(throwable, "HttpResultFunction");
     // Logs the failure, then wraps it via ApiExceptionFactory for the observer.
-    return c.a.j.a(ApiExceptionFactory.toApiException(throwable));
+    return io.reactivex.Observable.error(ApiExceptionFactory.toApiException(throwable));
   }
 }

@@ -1,16 +1,16 @@
 package com.belmero.czb.hd.network;
 
-import c.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class RxSchedulers {
   /**
    * Applies the same scheduler setup to every request made through ApiClient.
    */
-  public static <T> c.a.l<T, T> applySchedulers() {
+  public static <T> io.reactivex.ObservableTransformer<T, T> applySchedulers() {
     return upstream -> {
-      c.a.j<T> observable = upstream.b(c.a.g.b_2.a());
-      observable = observable.c(c.a.g.b_2.a());
-      observable = observable.a(b_2.a());
+      io.reactivex.Observable<T> observable = upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io());
+      observable = observable.unsubscribeOn(io.reactivex.schedulers.Schedulers.io());
+      observable = observable.observeOn(AndroidSchedulers.mainThread());
 
       return observable;
     };

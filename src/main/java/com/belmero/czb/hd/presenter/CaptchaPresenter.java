@@ -22,7 +22,7 @@ public class CaptchaPresenter extends ViewPresenter<MessageView> {
                         new String[]{"mobilePhone", "operateType"},
                         new String[]{mobilePhone, "LOGIN"}
                 )
-                .a(new PhoneCaptchaCallback(this, activity));
+                .subscribe(new PhoneCaptchaCallback(this, activity));
     }
 
     /**
@@ -31,6 +31,6 @@ public class CaptchaPresenter extends ViewPresenter<MessageView> {
     public void sendInviteCaptcha(String mobilePhone) {
         ApiClient.createDefault()
                 .getWithParams("https://server.example/api/captcha/invite/user", new String[]{"mobilePhone"}, new String[]{mobilePhone})
-                .a(new InviteCaptchaCallback(this, activity));
+                .subscribe(new InviteCaptchaCallback(this, activity));
     }
 }

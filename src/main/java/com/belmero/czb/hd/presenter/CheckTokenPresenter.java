@@ -15,6 +15,6 @@ public class CheckTokenPresenter extends ViewPresenter<RetryView> {
      * The result reaches the RetryView only through CheckTokenCallback.
      */
     public void checkToken() {
-        ApiClient.createDefault().get("https://server.example/api/check-token").a(new CheckTokenCallback(this, activity));
+        ApiClient.createDefault().get("https://server.example/api/check-token").subscribe(new CheckTokenCallback(this, activity));
     }
 }

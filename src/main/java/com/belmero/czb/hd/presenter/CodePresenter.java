@@ -31,13 +31,13 @@ public class CodePresenter <V extends SettingView> extends ViewPresenter<Setting
         // Each load builds a fresh client and callback; calls are not deduplicated.
         String url = "https://tenant-api.example/api/tenant/gd/gencode";
         ApiClient.createDefault().get(url)
-                .a(new GdCodeCallback(this));
+                .subscribe(new GdCodeCallback(this));
     }
 
     public void loadPhCode() {
         String url = "https://tenant-api.example/api/tenant/ph/gencode";
         ApiClient.createDefault().get(url)
-                .a(new PhCodeCallback(this));
+                .subscribe(new PhCodeCallback(this));
     }
 
     /**
@@ -47,7 +47,7 @@ public class CodePresenter <V extends SettingView> extends ViewPresenter<Setting
     public void loadCodes(ModuleType codeType) {
         String url = "https://tenant-api.example/api/tenant/codes/gencode";
         ApiClient.createDefault().getWithParams(url, new String[]{"codeType"}, new String[]{codeType.name()})
-                .a(new GenCodeByTypeCallback(this, codeType));
+                .subscribe(new GenCodeByTypeCallback(this, codeType));
     }
 
 }

@@ -12,6 +12,6 @@ public class CurrentEmployeePresenter extends ViewPresenter<EmployeeView> {
     }
 
     public void fetchCurrentEmployee() {
-        ApiClient.createDefault().get("https://server.example/api/tenant/employees/current").a(new CurrentEmployeeCallback(this, activity));
+        ApiClient.createDefault().get("https://server.example/api/tenant/employees/current").subscribe(new CurrentEmployeeCallback(this, activity));
     }
 }

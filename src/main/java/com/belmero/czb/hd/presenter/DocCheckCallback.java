@@ -17,14 +17,14 @@ class DocCheckCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(c.a.b.b_2 disposable) {
+    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
         presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onCheckSuccess();
+        presenter.getView().showLoading2();
     }
 
     @Override

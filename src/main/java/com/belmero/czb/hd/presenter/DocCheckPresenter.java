@@ -17,6 +17,6 @@ public class DocCheckPresenter extends ViewPresenter<LoadingView> {
     public void checkDocs(String type, String ids, OrderState state) {
         // type, ids and the state's code fill the three path segments in that order. ids is
         // inserted as given, without URL encoding.
-        ApiClient.createDefault().get(MessageFormat.format("https://server.example/api/tenant/docs/{0}/{1}/check/{2}", type, ids, state.code())).a(new DocCheckCallback(this, activity));
+        ApiClient.createDefault().get(MessageFormat.format("https://server.example/api/tenant/docs/{0}/{1}/check/{2}", type, ids, state.code())).subscribe(new DocCheckCallback(this, activity));
     }
 }

@@ -17,7 +17,7 @@ public class LoginPresenter extends ViewPresenter<ToastView> {
     public void login() {
         String url = "https://tenant-api.example/api/tenant/login/token";
         ApiClient.createDefault().post(url)
-                .a(new TokenCallback(this, activity));
+                .subscribe(new TokenCallback(this, activity));
     }
 
 }

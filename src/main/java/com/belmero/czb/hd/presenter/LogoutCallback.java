@@ -19,7 +19,7 @@ class LogoutCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(c.a.b.b_2 disposable) {
+    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
         if (showProgress) presenter.getView().showLoading();
     }
 

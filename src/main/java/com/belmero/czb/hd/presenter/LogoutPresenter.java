@@ -12,7 +12,7 @@ public class LogoutPresenter extends ViewPresenter<RefreshingView> {
     }
 
     public void logout(boolean showProgress) {
-        ApiClient.createDefault().get("https://server.example/api/tenant/logout").a(new LogoutCallback(this, activity, showProgress));
+        ApiClient.createDefault().get("https://server.example/api/tenant/logout").subscribe(new LogoutCallback(this, activity, showProgress));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Always reports under ModuleType.SALE_PH.
@@ -19,7 +19,7 @@ class PhCodeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onSubscribe(b_2 task) {
+    protected void onStart2(Disposable task) {
         presenter.getView2().showLoading();
     }
 

@@ -13,7 +13,7 @@ class PhoneCaptchaCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(c.a.b.b_2 disposable) {
+    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Parses and stores the supplier before updating the view. If parsing or saving throws,
@@ -27,7 +27,7 @@ class SupplierCallback extends HttpObserver {
     }
 
     @Override
-    protected void onSubscribe(b_2 task) {
+    protected void onStart2(Disposable task) {
         presenter.getView4().showLoading();
     }
 

@@ -32,7 +32,7 @@ public class SupplierPresenter<V extends SupplierView> extends ViewPresenter<Sup
         // The keyword is passed to getPath. Each call creates a new client and callback.
         String url = "https://tenant-api.example/api/tenant/suppliers";
         ApiClient.createDefault().getPath(url, keyword)
-                .a(new SupplierCallback(this, activity4));
+                .subscribe(new SupplierCallback(this, activity4));
     }
 
 }

@@ -14,9 +14,9 @@ import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.product.dao.ProductPackageDao;
 import com.belmero.czb.hd.product.dao.ProductTypeDao;
-import com.belmero.czb.hd.guides.dao.DgDao;
+import com.belmero.czb.hd.data.dao.DgDao;
 import com.belmero.czb.hd.vip.dao.VipDao;
-import com.belmero.czb.hd.notices.dao.NoticeOrderDao;
+import com.belmero.czb.hd.notice.dao.NoticeOrderDao;
 import com.belmero.czb.hd.order.bean.NoticeOrder;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductPackage;
@@ -60,7 +60,7 @@ class SyncDataCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(c.a.b.b_2 disposable) {
+    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
         // Background incremental syncs, with both flags false, show no loading indicator.
         if (firstSync || syncAgain)
             presenter.getView().showLoading();
@@ -70,7 +70,7 @@ class SyncDataCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         // If the data does not parse to an object, the response is dropped. Stores, lastSyncTime
         // and the loading indicator are all left as they are.
-        b.a.a.e_2 j = JsonUtils.toJsonObject(response.getData());
+        com.alibaba.fastjson.JSONObject j = JsonUtils.toJsonObject(response.getData());
         if (j == null) return;
 
         // A response carrying "f" is never merged. On a full sync it hides loading and starts the
@@ -84,7 +84,7 @@ class SyncDataCallback extends HttpObserver {
             }
         } else {
             if (j.containsKey("f")) {
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_CLEAR_DATA, JsonUtils.getStringValue(j, "k"))); //清理数据
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_CLEAR_DATA, JsonUtils.getStringValue(j, "k"))); //清理数据
                 return;
             }
         }
@@ -107,7 +107,7 @@ class SyncDataCallback extends HttpObserver {
                 }
             }
             if (employees.size() != 0)
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_EMPLOYEE, employees));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_EMPLOYEE, employees));
         }
 
         if (j.containsKey("Dg")) {
@@ -120,7 +120,7 @@ class SyncDataCallback extends HttpObserver {
                 }
             }
             if (dgs.size() != 0)
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_DG, dgs));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_DG, dgs));
         }
 
         //商品类型
@@ -128,13 +128,13 @@ class SyncDataCallback extends HttpObserver {
             List<ProductType> types = JsonUtils.toList(j.get("ProductType"), ProductType.class);
             for (ProductType type : types) {
                 if (!type.getDelFlag()) {
-                    ProductTypeDao.getInstance().save(type);
+                    ProductTypeDao.create().upsertKeepingInnerId(type);
                 } else {
-                    ProductTypeDao.getInstance().remove(type);
+                    ProductTypeDao.create().remove(type);
                 }
             }
             if (types.size() != 0)
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_PRODUCT_TYPE));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_PRODUCT_TYPE));
         }
 
         //商品包装类型
@@ -142,13 +142,13 @@ class SyncDataCallback extends HttpObserver {
             List<ProductPackage> packages = JsonUtils.toList(j.get("ProductPackage"), ProductPackage.class);
             for (ProductPackage pack : packages) {
                 if (!pack.getDelFlag()) {
-                    ProductPackageDao.getInstance().save(pack);
+                    ProductPackageDao.create().upsertKeepingInnerId(pack);
                 } else {
-                    ProductPackageDao.getInstance().remove(pack);
+                    ProductPackageDao.create().remove(pack);
                 }
             }
             if (packages.size() != 0)
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_PRODUCT_PACKAGE));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_PRODUCT_PACKAGE));
         }
 
         //商品
@@ -167,16 +167,16 @@ class SyncDataCallback extends HttpObserver {
 
                     //设置关系字段
                     if (!TextUtils.isEmpty(product.getProductPackageId()))
-                        product.productPackageToOne.setTarget(ProductPackageDao.getInstance().findById(product.getProductPackageId()));
-                    product.productTypeToOne.setTarget(ProductTypeDao.getInstance().findById(product.getProductTypeId()));
+                        product.productPackageToOne.setTarget(ProductPackageDao.create().findById(product.getProductPackageId()));
+                    product.productTypeToOne.setTarget(ProductTypeDao.create().findById(product.getProductTypeId()));
 
-                    ProductDao.getInstance().save(product);
+                    ProductDao.create().upsertKeepingPrice(product);
                 } else {
-                    ProductDao.getInstance().remove(product);
+                    ProductDao.create().remove(product);
                 }
             }
             if (products.size() != 0) {
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_PRODUCT));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_PRODUCT));
                 dataChanged = true;
             }
         }
@@ -186,13 +186,13 @@ class SyncDataCallback extends HttpObserver {
             List<Vip> vips = JsonUtils.toList(j.get("Vip"), Vip.class);
             for (Vip v : vips) {
                 if (!v.getDelFlag()) {
-                    VipDao.getInstance().save(v);
+                    VipDao.create().save(v);
                 } else {
-                    VipDao.getInstance().remove(v);
+                    VipDao.create().delete(v);
                 }
             }
             if (vips.size() != 0) {
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_VIP, vips));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_VIP, vips));
                 dataChanged = true;
             }
         }
@@ -202,13 +202,13 @@ class SyncDataCallback extends HttpObserver {
             List<Supplier> suppliers = JsonUtils.toList(j.get("Supplier"), Supplier.class);
             for (Supplier s : suppliers) {
                 if (!s.getDelFlag()) {
-                    SupplierDao.getInstance().save(s);
+                    SupplierDao.create().save(s);
                 } else {
-                    SupplierDao.getInstance().remove(s);
+                    SupplierDao.create().delete(s);
                 }
             }
             if (suppliers.size() != 0) {
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_SUPPLIER, suppliers));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_SUPPLIER, suppliers));
                 dataChanged = true;
             }
         }
@@ -219,11 +219,11 @@ class SyncDataCallback extends HttpObserver {
                 if (!type.getDelFlag()) {
                     SzTypeDao.getInstance().save(type);
                 } else {
-                    SzTypeDao.getInstance().remove(type);
+                    SzTypeDao.getInstance().delete(type);
                 }
             }
             if (szTypes.size() != 0)
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_SZ_TYPE));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_SZ_TYPE));
         }
 
         //筐子类型
@@ -237,7 +237,7 @@ class SyncDataCallback extends HttpObserver {
                 }
             }
             if (basketTypes.size() != 0)
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_BASKET_TYPE));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_BASKET_TYPE));
         }
 
         //TenantInfo
@@ -246,7 +246,7 @@ class SyncDataCallback extends HttpObserver {
             // content.
             TenantInfo tenantInfo = JsonUtils.fromObject(j.get("TenantInfo"), TenantInfo.class);
             TenantInfoDao.getInstance().saveInfo(tenantInfo);
-            EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_TENANT_INFO));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_TENANT_INFO));
 
             //首次同步的话，更新下用户名
             if (firstSync) {
@@ -273,7 +273,7 @@ class SyncDataCallback extends HttpObserver {
             }
 
             if (!map.isEmpty())
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_TENANT_CONFIG, configs));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_TENANT_CONFIG, configs));
         }
 
         //系统参数
@@ -299,7 +299,7 @@ class SyncDataCallback extends HttpObserver {
                 NoticeOrderDao.getInstance().attach(o);
 
                 if (!TextUtils.isEmpty(o.getVipId())) {
-                    o.vipToOne.setTarget(VipDao.getInstance().findById(o.getVipId()));
+                    o.vipToOne.setTarget(VipDao.create().findById(o.getVipId()));
                 }
                 o.noticeOrderDetailToMany.addAll(o.getProductList());
 
@@ -310,11 +310,11 @@ class SyncDataCallback extends HttpObserver {
             // The sound event is posted once per response when at least one order was new, not
             // once per order.
             if (newNoticeOrderCount > 0)
-                EventBus.getDefault().a(BusEvent.EVENT_PLAY_NOTICE_ORDER_SOUND);
+                EventBus.getDefault().post(BusEvent.EVENT_PLAY_NOTICE_ORDER_SOUND);
 
             //拉取出来的订单不为空且不是再次拉取时，通知刷新页面
             if (!orders.isEmpty() && !syncAgain)
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_SYNC_NOTICE_ORDER));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_NOTICE_ORDER));
         }
 
         // This is written only after every table is merged. If any step above throws, the next
@@ -323,21 +323,21 @@ class SyncDataCallback extends HttpObserver {
         SpUtils.put("lastSyncTime", (Object) response.getSysTime());
 
         if (dataChanged)
-            EventBus.getDefault().b(BusEvent.EVENT_GUIDE_SYNC);
+            EventBus.getDefault().postSticky(BusEvent.EVENT_GUIDE_SYNC);
 
         // A full sync ends with the first-sync event. Other syncs end with the success event, plus
         // the again event when syncAgain is set.
         if (firstSync) {
-            EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_FIRST_SYNC_DATA));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_FIRST_SYNC_DATA));
             presenter.getView().hideLoading();
         } else {
             if (syncAgain) {
                 presenter.getView().hideLoading(); //再次拉取时隐藏进度条
                 //再次拉取时通知数据获取成功
-                EventBus.getDefault().a(BusEvent.EVENT_DOC_AGAIN_SYNC);
+                EventBus.getDefault().post(BusEvent.EVENT_DOC_AGAIN_SYNC);
             }
 
-            EventBus.getDefault().a(BusEvent.EVENT_LAST_SYNC_SUCCESS); //同步成功
+            EventBus.getDefault().post(BusEvent.EVENT_LAST_SYNC_SUCCESS); //同步成功
         }
     }
 

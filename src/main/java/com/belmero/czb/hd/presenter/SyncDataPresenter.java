@@ -48,6 +48,6 @@ public class SyncDataPresenter extends ViewPresenter<BaseCallback> {
                         String.valueOf(DateUtils.parseToMillis(time)),
                         SpUtils.get("deviceCode")
                 }
-        ).a(new SyncDataCallback(this, firstSync, syncAgain));
+        ).subscribe(new SyncDataCallback(this, firstSync, syncAgain));
     }
 }

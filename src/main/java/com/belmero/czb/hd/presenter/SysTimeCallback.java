@@ -32,5 +32,5 @@ class SysTimeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(c.a.b.b_2 disposable) {}
+    protected void onStart2(io.reactivex.disposables.Disposable disposable) {}
 }

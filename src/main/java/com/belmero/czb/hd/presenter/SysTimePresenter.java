@@ -16,6 +16,6 @@ public class SysTimePresenter extends ViewPresenter<RefreshView> {
 
     public void fetchSysTime() {
         // Builds a client with timeout 5 instead of the default client.
-        ApiClient.createWithTimeout(5L).get("https://server.example/api/sysTime").a(new SysTimeCallback(this, activity));
+        ApiClient.createWithTimeout(5L).get("https://server.example/api/sysTime").subscribe(new SysTimeCallback(this, activity));
     }
 }

@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only a business success reaches the view; every other outcome produces no visible effect.
@@ -20,7 +20,7 @@ class TokenCallback extends HttpObserver {
     }
 
     @Override
-    protected void onSubscribe(b_2 task) {
+    protected void onStart2(Disposable task) {
 
     }
 

@@ -11,7 +11,7 @@ import com.belmero.czb.hd.util.FileUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.SpUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
@@ -28,7 +28,7 @@ class UpgradeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {}
+    protected void onStart2(Disposable disposable) {}
 
     @Override
     protected void onBizSuccess(ApiResponse response) {

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.vip.bean.Vip;
 import com.belmero.czb.hd.vip.dao.VipDao;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The VIP is saved locally before being shown; a parse or save exception skips hideLoading.
@@ -23,7 +23,7 @@ class VipCallback extends HttpObserver {
     }
 
     @Override
-    protected void onSubscribe(b_2 task) {
+    protected void onStart2(Disposable task) {
         presenter.getView5().showLoading();
     }
 

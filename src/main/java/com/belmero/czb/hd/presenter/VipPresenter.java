@@ -32,7 +32,7 @@ public class VipPresenter<V extends VipView> extends ViewPresenter<VipView> {
         // The keyword goes to getPath, and VipCallback saves and shows the result.
         String url = "https://tenant-api.example/api/tenant/vips";
         ApiClient.createDefault().getPath(url, keyword)
-                .a(new VipCallback(this, activity5));
+                .subscribe(new VipCallback(this, activity5));
     }
 
 }

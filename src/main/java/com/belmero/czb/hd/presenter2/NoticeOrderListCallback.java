@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -37,7 +37,7 @@ class NoticeOrderListCallback extends HttpObserver {
 	// ---------------------------------------------------- 重写方法
 
 	@Override
-	protected void onStart(b_2 d) {
+	protected void onStart2(Disposable d) {
 		// The spinner shows only on a first-page load that is not a refresh, but hideLoading still
 		// runs for every page.
 		if (!refresh && page == 1) presenter.getView().showLoading();

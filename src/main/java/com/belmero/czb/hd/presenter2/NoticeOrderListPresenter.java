@@ -25,6 +25,6 @@ public class NoticeOrderListPresenter extends ViewPresenter<NoticeProductView> {
 				.getWithParams("https://api.example/api/tenant/notice-orders/web",
 						new String[]{"st", "et", "pageIndex", "pageSize", "sortType"},
 						new String[]{DateUtils.formatStartTime(startDate), DateUtils.formatEndTime(endDate, true), String.valueOf(page), "10", "desc"})
-				.a(new NoticeOrderListCallback(this, activity, refresh, page));
+				.subscribe(new NoticeOrderListCallback(this, activity, refresh, page));
 	}
 }

@@ -27,7 +27,7 @@ public class NoticeOrderPresenter extends ViewPresenter<NoticeOrderEditView> {
 		ApiClient.createDefault()
 				.patchForm("https://api.example/api/tenant/notice-orders",
 						new String[]{"id", "state"}, new String[]{id, state})
-				.a(new NoticeUpdateCallback(this, activity));
+				.subscribe(new NoticeUpdateCallback(this, activity));
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class NoticeOrderPresenter extends ViewPresenter<NoticeOrderEditView> {
 
 		ApiClient.createDefault()
 				.patchJson("https://api.example/api/tenant/notice-orders/mul", JsonUtils.toJson(list))
-				.a(new TodayOrdersIgnoreCallback(this, activity));
+				.subscribe(new TodayOrdersIgnoreCallback(this, activity));
 	}
 
 }

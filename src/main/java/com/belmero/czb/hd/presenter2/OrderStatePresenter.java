@@ -20,7 +20,7 @@ public class OrderStatePresenter extends ViewPresenter<NoticeOrderFlagView> {
 		ApiClient.createDefault()
 				.patchForm("https://api.example/api/tenant/notice-orders",
 						new String[]{ "id", "state" }, new String[]{ order.getId(), String.valueOf(state) })
-				.a(new OrderStateCallback(this, activity, order, state, notify));
+				.subscribe(new OrderStateCallback(this, activity, order, state, notify));
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
@@ -21,7 +21,7 @@ class QrCodeCallback extends HttpObserver {
 
 	// ---------------------------------------------------- 重写方法
 	@Override
-	protected void onStart(b_2 d) {
+	protected void onStart2(Disposable d) {
 		presenter.getView().showLoading();
 	}
 

@@ -17,6 +17,6 @@ public class QrCodePresenter extends ViewPresenter<NoticeMessageView> {
 	public void loadQrCode() {
 		ApiClient.createDefault()
 				.get("https://api.example/api/tenant-wechat/wxa/wxacode")
-				.a(new QrCodeCallback(this));
+				.subscribe(new QrCodeCallback(this));
 	}
 }

@@ -20,6 +20,6 @@ public class VipListPresenter extends ViewPresenter<NoticeVipView> {
 		ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Wechat", "1"))
 				.getWithParams("https://api.example/api/tenant/vips/basic", new String[]{"pageSize", "px", "kw", "enableFlag", "withDefault"},
 						new String[]{"10", searchMode ? page.toString() : null, keyword, String.valueOf(onlyEnable), String.valueOf(withDefault)})
-				.a(new VipListCallback(this, activity, refresh, searchMode));
+				.subscribe(new VipListCallback(this, activity, refresh, searchMode));
 	}
 }

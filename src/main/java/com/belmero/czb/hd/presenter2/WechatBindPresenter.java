@@ -20,7 +20,7 @@ public class WechatBindPresenter extends ViewPresenter<NoticeItemView> {
 		ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Stat", page == 1 ? "1" : "0"))
 				.getWithParams("https://api.example/api/tenant-wechat", new String[]{"pageSize", "pageIndex", "state", "bind", "keyword", "searchVip"},
 						new String[]{"10", String.valueOf(page), state, bindFlag, keyword, "1"})
-				.a(new WechatOrderListCallback(this, activity, refresh, page));
+				.subscribe(new WechatOrderListCallback(this, activity, refresh, page));
 	}
 
 	/**
@@ -29,7 +29,7 @@ public class WechatBindPresenter extends ViewPresenter<NoticeItemView> {
 	public void saveOrder(final WeChatUser user) {
 		ApiClient.createDefault()
 			.patchJson("https://api.example/api/tenant-wechat", JsonUtils.toJson(user))
-			.a(new OrderSaveCallback(this, activity, user));
+			.subscribe(new OrderSaveCallback(this, activity, user));
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class WechatBindPresenter extends ViewPresenter<NoticeItemView> {
 		ApiClient.createDefault()
 				.postForm("https://api.example/api/tenant/r-vip-wechats",
 						new String[]{"wechatId", "vipId"}, new String[]{ id, vipId })
-				.a(new OrderDetailCallback(this, activity));
+				.subscribe(new OrderDetailCallback(this, activity));
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class WechatBindPresenter extends ViewPresenter<NoticeItemView> {
 		ApiClient.createDefault()
 				.patchForm("https://api.example/api/tenant/r-vip-wechats",
 						new String[]{"id", "vipId", "wechatId"}, new String[]{ pKey, vipId, wechatId })
-				.a(new OrderUpdateCallback(this, activity));
+				.subscribe(new OrderUpdateCallback(this, activity));
 	}
 
 	/**
@@ -59,6 +59,6 @@ public class WechatBindPresenter extends ViewPresenter<NoticeItemView> {
 	public void unbindVip(final String pKey) {
 		ApiClient.createDefault()
 				.deletePath("https://api.example/api/tenant/r-vip-wechats", pKey)
-				.a(new BindingDeleteCallback(this, activity));
+				.subscribe(new BindingDeleteCallback(this, activity));
 	}
 }

@@ -24,7 +24,7 @@ public class AccountDeleteModel extends ViewPresenter<SettingView> {
                 .getWithParams("https://service.example/api/captcha/validation/user",
                         new String[]{"operateType", "captcha"},
                         new String[]{"delete", captcha})
-                .a(new CaptchaValidateCallback(this, activity));
+                .subscribe(new CaptchaValidateCallback(this, activity));
     }
 
     /**
@@ -36,7 +36,7 @@ public class AccountDeleteModel extends ViewPresenter<SettingView> {
                 .getWithParams("https://service.example/api/platform/tenant/val-password",
                         new String[]{"password"},
                         new String[]{PasswordEncoder.encode(password)})
-                .a(new PasswordVerifyCallback(this, activity));
+                .subscribe(new PasswordVerifyCallback(this, activity));
     }
 
     public void sendPhoneDeleteCaptcha(String mobilePhone) {
@@ -44,7 +44,7 @@ public class AccountDeleteModel extends ViewPresenter<SettingView> {
                 .getWithParams("https://service.example/api/captcha/phone/user",
                         new String[]{"mobilePhone", "operateType"},
                         new String[]{mobilePhone, "delete"})
-                .a(new PhoneDeleteCaptchaCallback(this, activity));
+                .subscribe(new PhoneDeleteCaptchaCallback(this, activity));
     }
 
     /**
@@ -56,6 +56,6 @@ public class AccountDeleteModel extends ViewPresenter<SettingView> {
                 .deleteForm("https://service.example/api/platform/tenant/delete",
                         new String[]{"password", "captcha"},
                         new String[]{PasswordEncoder.encode(password), captcha})
-                .a(new TenantDeleteCallback(this, activity));
+                .subscribe(new TenantDeleteCallback(this, activity));
     }
 }

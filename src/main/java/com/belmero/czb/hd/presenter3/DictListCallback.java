@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.DictItem;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -23,8 +23,8 @@ class DictListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(b_2 requestDisposable) {
-        this.presenter.getInfoView().showLoading();
+    protected void onStart2(Disposable requestDisposable) {
+        this.presenter.getTypedView().showLoading();
     }
 
     @Override
@@ -35,19 +35,19 @@ class DictListCallback extends HttpObserver {
             dictItems.get(index).setIndex(index);
         }
         // The info view must be a TenantView, or the cast below throws ClassCastException.
-        this.presenter.getInfoView().hideLoading();
-        ((TenantView) this.presenter.getInfoView()).showTenantList(dictItems);
+        this.presenter.getTypedView().hideLoading();
+        ((TenantView) this.presenter.getTypedView()).showTenantList(dictItems);
     }
 
     @Override
     protected void onApiError(ApiException exception) {
-        this.presenter.getInfoView().hideLoading();
-        this.presenter.getInfoView().showToastMessage(exception.getMsg());
+        this.presenter.getTypedView().hideLoading();
+        this.presenter.getTypedView().showToastMessage(exception.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        this.presenter.getInfoView().hideLoading();
-        this.presenter.getInfoView().showToastMessage(response.getMessage());
+        this.presenter.getTypedView().hideLoading();
+        this.presenter.getTypedView().showToastMessage(response.getMessage());
     }
 }

@@ -23,7 +23,7 @@ public class EmailBindModel extends ViewPresenter<TenantActionView> {
                 .getWithParams("https://service.example/api/captcha/email/user",
                         new String[]{"email"},
                         new String[]{email})
-                .a(new EmailCaptchaCallback(this, activity));
+                .subscribe(new EmailCaptchaCallback(this, activity));
     }
 
     /**
@@ -35,6 +35,6 @@ public class EmailBindModel extends ViewPresenter<TenantActionView> {
                 .patchForm("https://service.example/api/platform/tenant/binding-email",
                         new String[]{"email", "captcha"},
                         new String[]{email, captcha})
-                .a(new EmailBindCallback(this, activity));
+                .subscribe(new EmailBindCallback(this, activity));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
@@ -19,7 +19,7 @@ class InviteCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         this.presenter.getView().showLoading();
     }
 
@@ -27,7 +27,7 @@ class InviteCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         this.presenter.getView().hideLoading();
         // A successful submit has no data to show, so the view switches to its empty state.
-        this.presenter.getView().showEmpty();
+        this.presenter.getView().onBindFinished();
     }
 
     @Override

@@ -16,11 +16,11 @@ public class InvitePresenter extends ViewPresenter<InvitePageView> {
      * the request.
      */
     public void sendInvite(boolean staff) {
-        ApiClient.createDefault().get("https://api.backend.example/api/platform/tenant/invite").a(new TenantListCallback(this, staff));
+        ApiClient.createDefault().get("https://api.backend.example/api/platform/tenant/invite").subscribe(new TenantListCallback(this, staff));
     }
 
     public void submitInvite(String phoneNumber, String captcha) {
         // Form field names and values are paired by position.
-        ApiClient.createDefault().postForm("https://api.backend.example/api/platform/tenant/invite", new String[]{"mobilePhone", "captcha"}, new String[]{phoneNumber, captcha}).a(new InviteCallback(this, this.activity));
+        ApiClient.createDefault().postForm("https://api.backend.example/api/platform/tenant/invite", new String[]{"mobilePhone", "captcha"}, new String[]{phoneNumber, captcha}).subscribe(new InviteCallback(this, this.activity));
     }
 }

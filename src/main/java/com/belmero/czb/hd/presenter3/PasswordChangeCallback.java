@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.employee.bean.Employee;
@@ -20,7 +20,7 @@ class PasswordChangeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         model.getView().showLoading();
     }
 
@@ -32,7 +32,7 @@ class PasswordChangeCallback extends HttpObserver {
         employee.setPassword(password);
         EmployeeDao.getInstance().save(employee, false);
 
-        model.getView().onPasswordChanged();
+        model.getView().onChangeSuccess();
         model.getView().hideLoading();
     }
 

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.presenter3;
 
-import b.a.a.e_2;
-import c.a.b.b_2;
+import com.alibaba.fastjson.JSONObject;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
@@ -19,7 +19,7 @@ class PasswordLoginCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         // Copies serverPrefix into serverSuffix when the request starts.
         // TenantSwitchModel.saveShifts later sends serverSuffix as its token header, and
         // ShiftSaveCallback resets it to empty on every outcome.
@@ -29,9 +29,9 @@ class PasswordLoginCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        e_2 result = JsonUtils.toJsonObject(response.getData());
+        JSONObject result = JsonUtils.toJsonObject(response.getData());
         model.getView().hideLoading();
-        model.getView().onLoginSuccess(result);
+        model.getView().onSyncResult(result);
     }
 
     @Override

@@ -23,6 +23,6 @@ public class PasswordModel extends ViewPresenter<TenantFailView> {
                 .patchForm("https://service.example/api/platform/tenant/password",
                         new String[]{"oldPassword", "newPassword"},
                         new String[]{oldPassword, newPassword})
-                .a(new PasswordChangeCallback(this, activity, newPassword));
+                .subscribe(new PasswordChangeCallback(this, activity, newPassword));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
@@ -16,7 +16,7 @@ class PhoneBindCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         model.getView().showLoading();
     }
 
@@ -27,7 +27,7 @@ class PhoneBindCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse response) {
         model.getView().hideLoading();
-        model.getView().onPhoneBound();
+        model.getView().onChangeSuccess();
     }
 
     @Override

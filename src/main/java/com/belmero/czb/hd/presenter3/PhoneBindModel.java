@@ -23,7 +23,7 @@ public class PhoneBindModel extends ViewPresenter<InviteView> {
                 .getWithParams("https://service.example/api/captcha/phone/user",
                         new String[]{"mobilePhone", "operateType"},
                         new String[]{mobilePhone, "bind"})
-                .a(new PhoneCaptchaCallback(this, activity));
+                .subscribe(new PhoneCaptchaCallback(this, activity));
     }
 
     /**
@@ -35,6 +35,6 @@ public class PhoneBindModel extends ViewPresenter<InviteView> {
                 .patchForm("https://service.example/api/platform/tenant/binding-phone",
                         new String[]{"mobilePhone", "captcha"},
                         new String[]{mobilePhone, captcha})
-                .a(new PhoneBindCallback(this, activity));
+                .subscribe(new PhoneBindCallback(this, activity));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
@@ -16,7 +16,7 @@ class PhoneDeleteCaptchaCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         model.getView().showLoading();
     }
 
@@ -26,7 +26,7 @@ class PhoneDeleteCaptchaCallback extends HttpObserver {
      */
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        model.getView().startCountdown();
+        model.getView().onCodeSent();
         model.getView().hideLoading();
     }
 

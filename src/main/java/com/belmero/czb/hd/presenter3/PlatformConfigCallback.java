@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.TenantConfig;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -16,7 +16,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 class PlatformConfigCallback extends HttpObserver {
     final TenantConfigModel model;
     /**
-     * Holds a PermissionKey and hands it back to onConfigResult, so the view can tell which
+     * Holds a PermissionKey and hands it back to onSettingChanged, so the view can tell which
      * setting finished.
      */
     final PermissionKey resultListener;
@@ -32,7 +32,7 @@ class PlatformConfigCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         model.getView().showLoading();
     }
 
@@ -54,20 +54,20 @@ class PlatformConfigCallback extends HttpObserver {
 
         model.getView().hideLoading();
         model.getView().showToastMessage("设置成功");
-        model.getView().onConfigResult(resultListener, true);
+        model.getView().onSettingChanged(resultListener, true);
     }
 
     @Override
     protected void onApiError(ApiException e) {
         model.getView().hideLoading();
         model.getView().showToastMessage(e.getMsg());
-        model.getView().onConfigResult(resultListener, false);
+        model.getView().onSettingChanged(resultListener, false);
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
         model.getView().hideLoading();
         model.getView().showToastMessage(response.getMessage());
-        model.getView().onConfigResult(resultListener, false);
+        model.getView().onSettingChanged(resultListener, false);
     }
 }

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.presenter3;
 
-import b.a.a.e_2;
-import c.a.b.b_2;
+import com.alibaba.fastjson.JSONObject;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.product.constant.AppFlags;
@@ -10,7 +10,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 
 /**
- * Loads a sync result for a TenantSwitchModel and passes it to the view as an e_2 object.
+ * Loads a sync result for a TenantSwitchModel and passes it to the view as a JSONObject.
  */
 class SettingCallback extends HttpObserver {
     final TenantSwitchModel presenter;
@@ -21,7 +21,7 @@ class SettingCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         // serverSuffix is set to serverPrefix at every request start, before the loading indicator
         // appears.
         AppFlags.serverSuffix = AppFlags.serverPrefix;
@@ -32,9 +32,9 @@ class SettingCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         // The data is converted before loading is hidden, so the view receives the converted
         // result.
-        e_2 result = JsonUtils.toJsonObject(response.getData());
+        JSONObject result = JsonUtils.toJsonObject(response.getData());
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showSyncResult(result);
+        this.presenter.getView().onSyncResult(result);
     }
 
     @Override

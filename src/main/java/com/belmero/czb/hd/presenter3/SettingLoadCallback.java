@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.presenter3;
 
-import b.a.a.e_2;
-import c.a.b.b_2;
+import com.alibaba.fastjson.JSONObject;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.product.constant.AppFlags;
@@ -11,7 +11,7 @@ import com.belmero.czb.hd.util.JsonUtils;
 
 /**
  * Follows the same steps as SettingCallback: it overwrites serverSuffix at request start and shows
- * the converted data through showSyncResult.
+ * the converted data through onSyncResult.
  */
 class SettingLoadCallback extends HttpObserver {
     final TenantSwitchModel presenter;
@@ -22,7 +22,7 @@ class SettingLoadCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         // This assignment runs at every request start, before loading shows, whatever the outcome.
         AppFlags.serverSuffix = AppFlags.serverPrefix;
         this.presenter.getView().showLoading();
@@ -30,9 +30,9 @@ class SettingLoadCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        e_2 result = JsonUtils.toJsonObject(response.getData());
+        JSONObject result = JsonUtils.toJsonObject(response.getData());
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showSyncResult(result);
+        this.presenter.getView().onSyncResult(result);
     }
 
     @Override

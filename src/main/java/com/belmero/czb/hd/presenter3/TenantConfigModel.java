@@ -22,7 +22,7 @@ public class TenantConfigModel extends ViewPresenter<UploadView> {
     public void savePlatformConfig(String[] keys, String[] values, PermissionKey permissionKey) {
         ApiClient.createDefault()
                 .patchForm("https://service.example/api/platform/tenant/config", keys, values)
-                .a(new PlatformConfigCallback(this, activity, permissionKey, keys, values));
+                .subscribe(new PlatformConfigCallback(this, activity, permissionKey, keys, values));
     }
 
 
@@ -33,7 +33,7 @@ public class TenantConfigModel extends ViewPresenter<UploadView> {
     public void savePhConfig(String[] keys, String[] values, PermissionKey permissionKey) {
         ApiClient.createDefault()
                 .patchForm("https://service.example/api/tenant/ph/config", keys, values)
-                .a(new PhConfigCallback(this, activity, permissionKey, keys, values));
+                .subscribe(new PhConfigCallback(this, activity, permissionKey, keys, values));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.TenantInfo;
 import com.belmero.czb.hd.config.TenantInfoDao;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -21,8 +21,8 @@ class TenantInfoCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(b_2 requestDisposable) {
-        this.presenter.getInfoView().showLoading();
+    protected void onStart2(Disposable requestDisposable) {
+        this.presenter.getTypedView().showLoading();
     }
 
     @Override
@@ -31,20 +31,20 @@ class TenantInfoCallback extends HttpObserver {
         // The tenant is stored locally before the view updates, so the stored copy is already
         // current when showTenant runs.
         TenantInfoDao.getInstance().saveInfo(tenantInfo);
-        this.presenter.getInfoView().hideLoading();
-        this.presenter.getInfoView().showTenant(tenantInfo);
+        this.presenter.getTypedView().hideLoading();
+        this.presenter.getTypedView().showTenant(tenantInfo);
     }
 
     @Override
     protected void onApiError(ApiException exception) {
-        this.presenter.getInfoView().hideLoading();
+        this.presenter.getTypedView().hideLoading();
         // API errors and business errors both end as a toast, never as an alert.
-        this.presenter.getInfoView().showToastMessage(exception.getMsg());
+        this.presenter.getTypedView().showToastMessage(exception.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        this.presenter.getInfoView().hideLoading();
-        this.presenter.getInfoView().showToastMessage(response.getMessage());
+        this.presenter.getTypedView().hideLoading();
+        this.presenter.getTypedView().showToastMessage(response.getMessage());
     }
 }

@@ -36,6 +36,6 @@ public class TenantInfoPresenter<V extends TenantInfoView> extends ViewPresenter
     public void saveTenant(TenantInfo vo, boolean b) {
         ApiClient.createDefault()
                 .patchJson("https://service.example/api/platform/tenant", JsonUtils.toJson(vo))
-                .a(new TenantSaveCallback(this, hostActivity, vo, b));
+                .subscribe(new TenantSaveCallback(this, hostActivity, vo, b));
     }
 }

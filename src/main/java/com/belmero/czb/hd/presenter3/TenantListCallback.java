@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.tenant.bean.FreeAccountInfo;
 import com.belmero.czb.hd.network.ApiException;
@@ -24,7 +24,7 @@ class TenantListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         if (!this.silent) {
             view.getView().showLoading();
         }
@@ -35,9 +35,9 @@ class TenantListCallback extends HttpObserver {
         view.getView().hideLoading();
 
         // The view is cast to InvitePageView, so a view of another type throws ClassCastException.
-        // The second showAccounts argument is always null.
-        List<FreeAccountInfo> vos = JsonUtils.toJsonList(response.getData(), FreeAccountInfo.class);
-        ((InvitePageView) view.getView()).showAccounts(vos, null);
+        // The second showOrdersWithResult argument is always null.
+        List<FreeAccountInfo> vos = JsonUtils.toList(response.getData(), FreeAccountInfo.class);
+        ((InvitePageView) view.getView()).showOrdersWithResult(vos, null);
     }
 
     @Override

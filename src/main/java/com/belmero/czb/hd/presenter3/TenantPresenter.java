@@ -21,16 +21,16 @@ public class TenantPresenter extends TenantInfoPresenter<TenantView> {
 
     public void loadTenants() {
         // TenantInfoCallback also saves the loaded tenant locally.
-        ApiClient.createDefault().get("https://api.backend.example/api/platform/tenant").a(new TenantInfoCallback(this, this.hostActivity));
+        ApiClient.createDefault().get("https://api.backend.example/api/platform/tenant").subscribe(new TenantInfoCallback(this, this.hostActivity));
     }
 
     public void loadIndustryDicts() {
-        ApiClient.createDefault().getWithParams("https://api.backend.example/api/platform/dicts", new String[]{"dictCode"}, new String[]{"industry"}).a(new DictListCallback(this, this.hostActivity));
+        ApiClient.createDefault().getWithParams("https://api.backend.example/api/platform/dicts", new String[]{"dictCode"}, new String[]{"industry"}).subscribe(new DictListCallback(this, this.hostActivity));
     }
 
     public void uploadFile(File file, boolean fromPayment) {
         // fromPayment picks the module query value: true gives payment_code and false gives
         // tenant. toTemp is always 0.
-        ApiClient.createDefault().uploadFile("https://api.backend.example/api/tenant/upload?module=" + (fromPayment ? "payment_code" : "tenant") + "&toTemp=0", ApiClient.createFilePart(file)).a(new UploadCallback(this, this.hostActivity));
+        ApiClient.createDefault().uploadFile("https://api.backend.example/api/tenant/upload?module=" + (fromPayment ? "payment_code" : "tenant") + "&toTemp=0", ApiClient.createFilePart(file)).subscribe(new UploadCallback(this, this.hostActivity));
     }
 }

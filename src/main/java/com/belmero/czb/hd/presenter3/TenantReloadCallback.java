@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
@@ -20,14 +20,14 @@ class TenantReloadCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         this.presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().onReloaded();
+        this.presenter.getView().refreshTenantList();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.TenantInfo;
 import com.belmero.czb.hd.config.TenantInfoDao;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -25,7 +25,7 @@ class TenantSaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getTypedView().showLoading();
     }
 

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.TenantInfo;
 import com.belmero.czb.hd.config.TenantInfoDao;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -26,7 +26,7 @@ class TenantSwitchListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         if (!this.silent) {
             this.presenter.getView().showLoading();
         }
@@ -44,7 +44,7 @@ class TenantSwitchListCallback extends HttpObserver {
         }
         // the locally stored tenant goes first
         infoList.add(0, TenantInfoDao.getInstance().findFirst());
-        ((TenantListView) this.presenter.getView()).showTenants(infoList, null);
+        ((TenantListView) this.presenter.getView()).showOrdersWithResult(infoList, null);
     }
 
     @Override

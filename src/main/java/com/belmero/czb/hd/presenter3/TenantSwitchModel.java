@@ -22,7 +22,7 @@ public class TenantSwitchModel extends ViewPresenter<TenantListView> {
     public void loadGroups(boolean silent) {
         ApiClient.createDefault()
                 .get("https://service.example/api/tenant/group")
-                .a(new CancelClickListener(this, silent));
+                .subscribe(new TenantSwitchListCallback(this, silent));
     }
 
     /**
@@ -34,7 +34,7 @@ public class TenantSwitchModel extends ViewPresenter<TenantListView> {
                 .postForm("https://service.example/api/tenant/client/switch/login",
                         new String[]{"postTenantId", "device"},
                         new String[]{targetTenantId, "A@" + DeviceIdUtils.getUniqueId()})
-                .a(new SqzdRadioClickListener2(this, activity));
+                .subscribe(new SettingCallback(this, activity));
     }
 
     /**
@@ -46,7 +46,7 @@ public class TenantSwitchModel extends ViewPresenter<TenantListView> {
                 .deleteForm("https://service.example/api/tenant/group",
                         new String[]{"postTenantId"},
                         new String[]{tenantId})
-                .a(new RemarkClickListener(this));
+                .subscribe(new TenantReloadCallback(this));
     }
 
     public void loginByCaptcha(String tenantId, String account, String captcha) {
@@ -54,7 +54,7 @@ public class TenantSwitchModel extends ViewPresenter<TenantListView> {
                 .postForm("https://service.example/api/tenant/client/switch/captcha/login",
                         new String[]{"mobilePhone", "captcha", "captchaId", "device"},
                         new String[]{tenantId, account, captcha, "A@" + DeviceIdUtils.getUniqueId()})
-                .a(new SqzdRadioClickListener1(this, activity));
+                .subscribe(new SettingLoadCallback(this, activity));
     }
 
     /**
@@ -66,7 +66,7 @@ public class TenantSwitchModel extends ViewPresenter<TenantListView> {
                 .postForm("https://service.example/api/tenant/client/switch/password/login",
                         new String[]{"username", "password", "device"},
                         new String[]{tenantId, PasswordEncoder.encode(password), "A@" + DeviceIdUtils.getUniqueId()})
-                .a(new PasswordLoginCallback(this, activity));
+                .subscribe(new PasswordLoginCallback(this, activity));
     }
 
     /**
@@ -78,6 +78,6 @@ public class TenantSwitchModel extends ViewPresenter<TenantListView> {
         ApiClient.createWithHeaders(ParamMapBuilder.singleMap("token", AppFlags.serverSuffix))
                 .postJson("https://service.example/api/tenant/shifts",
                         JsonUtils.toJson(shifts))
-                .a(new ShiftSaveCallback(this));
+                .subscribe(new ShiftSaveCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter3;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
@@ -18,27 +18,27 @@ class UploadCallback extends HttpObserver {
     }
 
     @Override
-    protected void onRequestStart(b_2 requestDisposable) {
-        this.presenter.getInfoView().showLoading();
+    protected void onStart2(Disposable requestDisposable) {
+        this.presenter.getTypedView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        this.presenter.getInfoView().hideLoading();
+        this.presenter.getTypedView().hideLoading();
         // String.valueOf turns the response data into text, so a null payload reaches the view as
         // the string "null".
-        this.presenter.getInfoView().showMessage(String.valueOf(response.getData()));
+        this.presenter.getTypedView().showMessage(String.valueOf(response.getData()));
     }
 
     @Override
     protected void onApiError(ApiException exception) {
-        this.presenter.getInfoView().hideLoading();
-        this.presenter.getInfoView().showToastMessage(exception.getMsg());
+        this.presenter.getTypedView().hideLoading();
+        this.presenter.getTypedView().showToastMessage(exception.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        this.presenter.getInfoView().hideLoading();
-        this.presenter.getInfoView().showToastMessage(response.getMessage());
+        this.presenter.getTypedView().hideLoading();
+        this.presenter.getTypedView().showToastMessage(response.getMessage());
     }
 }

@@ -4,13 +4,13 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.sale.bean.Sale;
-import com.belmero.czb.hd.statement.view.SaleListView;
+import com.belmero.czb.hd.mvp.view.SaleListView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ class AccountStatementCallback extends HttpObserver {
     }
 
     @Override
-    protected void onCanceled(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 
@@ -68,7 +68,7 @@ class AccountStatementCallback extends HttpObserver {
         // as 0.
         final SummaryData statistics = response.getStatistics();
 
-        ((SaleListView) presenter.getView()).showAccountStatement(list, statistics, NullableValues.getDoubleOrDefault(response.getOpeningBalance(), 0), balance, recharge);
+        ((SaleListView) presenter.getView()).submit(list, statistics, NullableValues.getDoubleOrDefault(response.getOpeningBalance(), 0), balance, recharge);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter4;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
@@ -19,7 +19,7 @@ class DayShareUrlCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         owner.getView().showLoading();
     }
 
@@ -27,7 +27,7 @@ class DayShareUrlCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse apiResp) {
         owner.getView().hideLoading();
         // The response data is cast to String, so a non-string payload fails here.
-        owner.getView().showShareUrl((String) apiResp.getData());
+        owner.getView().onPlanIdLoaded((String) apiResp.getData());
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.util.JsonUtils;
 
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Passes a debt page to the view. A load-more request (noStatistics) appends rows, and any other
@@ -30,7 +30,7 @@ class DebtPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onCanceled(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The loading indicator appears only for a first load that is not silent. Silent requests
         // and load-more requests show none.
         if (!noProgress && !noStatistics) presenter.getView().showLoading();
@@ -44,21 +44,21 @@ class DebtPageCallback extends HttpObserver {
         // Loading is hidden on every outcome before the view gets data or an error.
         presenter.getView().hideLoading();
         if (noStatistics)
-            presenter.getView().onLoadMore(sales);
+            presenter.getView().showOrders(sales);
         else
-            presenter.getView().onRefresh(sales, statistics);
+            presenter.getView().showOrdersWithResult(sales, statistics);
     }
 
     @Override
     protected void onApiError(ApiException exception) {
         presenter.getView().hideLoading();
-        presenter.getView().showMessage(exception.getMsg());
+        presenter.getView().onMessage(exception.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().handleFailure(response);
+        presenter.getView().onBizError(response);
     }
 
 }

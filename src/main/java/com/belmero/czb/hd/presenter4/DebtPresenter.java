@@ -30,7 +30,7 @@ public class DebtPresenter extends ViewPresenter<DebtView> {
                 new String[] {"pageSize", "state", "documentType", "st", "et", "pt", "kw", "sortType"},
                 new String[] {"10", state, "HYQK", DateUtils.startOfDay(startDate),
                         DateUtils.endOfDay(endDate, true), noStatistics ? payType : null, keyword, "desc"})
-        .a(new DebtPageCallback(this, activity, noProgress, noStatistics));
+        .subscribe(new DebtPageCallback(this, activity, noProgress, noStatistics));
     }
 
 }

@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
-import com.belmero.czb.hd.vip.view.DeliveryView;
+import com.belmero.czb.hd.mvp.view.DeliveryView;
 
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public class DeliveryPresenter extends ViewPresenter<DeliveryView> {
                         noStatistics ? (search ? startDateTime : null) : DateUtils.startOfDay(startDate),
                         noStatistics ? (search ? endDateTime : null) : DateUtils.endOfDay(endDate, true),
                         "1", "3"})
-                .a(new SaleDetailCallback(this, activity, noProgress, search));
+                .subscribe(new SaleDetailCallback(this, activity, noProgress, search));
     }
 
     /**
@@ -67,7 +67,7 @@ public class DeliveryPresenter extends ViewPresenter<DeliveryView> {
                         "1",
                         noDate ? null : DateUtils.startOfDay(startDate),
                         noDate ? null : DateUtils.endOfDay(endDate, true),
-                        "3"}).a(new SaleListCallback4(this, activity));
+                        "3"}).subscribe(new SaleListCallback4(this, activity));
 
     }
 

@@ -1,13 +1,13 @@
 package com.belmero.czb.hd.presenter4;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.DateRangeFilter;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
-import com.belmero.czb.hd.record.view.VipShlsView;
+import com.belmero.czb.hd.mvp.view.VipShlsView;
 import com.belmero.czb.hd.sale.bean.Sale;
 
 import java.util.List;
@@ -29,7 +29,7 @@ class DzListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // Same loading rule as SaleListCallback: shown only for non-silent paged loads.
         if(!silent && !listOnly)
             presenter.getView().showLoading();
@@ -42,7 +42,7 @@ class DzListCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         if(listOnly){
-            ((VipShlsView) presenter.getView()).showDzList(sales);
+            ((VipShlsView) presenter.getView()).showOrders(sales);
         }
         else{
             // Total, time range, st/et and others all come from the response, not from the request
@@ -54,7 +54,7 @@ class DzListCallback extends HttpObserver {
             filter.setSt(response.getSt());
             filter.setEt(response.getEt());
             filter.setOthers(response.getOthers());
-            ((VipShlsView) presenter.getView()).showDzListPage(sales, filter);
+            ((VipShlsView) presenter.getView()).showOrdersWithResult(sales, filter);
         }
 
     }

@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
-import com.belmero.czb.hd.record.view.VipShlsView;
+import com.belmero.czb.hd.mvp.view.VipShlsView;
 
 public class DzListPresenter extends ViewPresenter<VipShlsView> {
 
@@ -28,7 +28,7 @@ public class DzListPresenter extends ViewPresenter<VipShlsView> {
                         new String[]{listOnly ? pid : null, "10", vipId,
                                 !isOnSelectOnly ? DateUtils.toStartTime(startDate) : listOnly ? startDateDz : null,
                                 !isOnSelectOnly ? DateUtils.toEndTime(endDate, true) : listOnly ? endDateDz : null, "1", "5"})
-                .a(new DzListCallback(this, activity, silent, listOnly));
+                .subscribe(new DzListCallback(this, activity, silent, listOnly));
     }
 
     /**
@@ -43,7 +43,7 @@ public class DzListPresenter extends ViewPresenter<VipShlsView> {
                 .getWithParams("https://service.example/api/tenant/sales/dz",
                         new String[]{"pageSize", "vipId", "dzType", "st", "et", "state"},
                         new String[]{"10000", vipId, "5", DateUtils.toStartTime(startTime), DateUtils.toEndTime(endTime, true), "1"})
-                .a(new DzPageCallback(this, activity));
+                .subscribe(new DzPageCallback(this, activity));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter4;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.DocumentRecord;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
@@ -11,10 +11,10 @@ import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.ProductUnitType;
-import com.belmero.czb.hd.dz.view.VipBillDetailView;
+import com.belmero.czb.hd.mvp.view.VipBillDetailView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -42,7 +42,7 @@ class SaleDayCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         // The spinner shows only on a visible first load; pt-mode page appends load without it.
         if(!silent && !ptMode) {
             owner.getView().showLoading();
@@ -77,7 +77,7 @@ class SaleDayCallback extends HttpObserver {
             record.setCreatedTime(sale.getCreatedTime());
             record.setRecordedTime(sale.getRecordedTime());
             record.setDocCode(sale.getSaleCode());
-            record.setPayMode(AppHelper.formatPayItems(sale.getPayModes(), true));
+            record.setPayMode(AppHelper.formatPayModes(sale.getPayModes(), true));
             record.setQkMoney(sale.getQkMoney());
             record.setQkPaidMoney(sale.getQkPaidMoney());
             record.setDzMoney(DecimalUtils.formatNumber(sale.getTotalRealMoney()));
@@ -319,9 +319,9 @@ class SaleDayCallback extends HttpObserver {
         // pt-mode results are added to the rows already shown; otherwise the list and its summary
         // are replaced.
         if(ptMode) {
-            ((VipBillDetailView) owner.getView()).appendDayRecords(items, records);
+            ((VipBillDetailView) owner.getView()).showStats(items, records);
         } else {
-            ((VipBillDetailView) owner.getView()).showDayRecords(items, records, sum);
+            ((VipBillDetailView) owner.getView()).showStats(items, records, sum);
         }
     }
 

@@ -13,15 +13,15 @@ import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
-import com.belmero.czb.hd.statement.view.DeliveryView;
+import com.belmero.czb.hd.mvp.view.DeliveryView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ class SaleDetailCallback extends HttpObserver {
     }
 
     @Override
-    protected void onCanceled(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The indicator is shown only for a first load that is not silent. Appended pages never
         // show it.
         if (!hideLoading && !appendMode) {
@@ -127,7 +127,7 @@ class SaleDetailCallback extends HttpObserver {
                     record.setActualQkMoney(sale.getActualQkMoney());
                     // The total weight is the packed weight plus the unpacked weight, for example
                     // 12.5 + 3 = 15.5.
-                    final double totalCount = DecimalUtils.add(sale.getTotalWeight(), sale.getUnpackTotalWeight());
+                    final double totalCount = DecimalUtils.add2(sale.getTotalWeight(), sale.getUnpackTotalWeight());
                     String dzCount = "";
                     if (NullableValues.getDoubleOrDefault(sale.getTotalCount(), 0) != 0) {
                         dzCount += DecimalUtils.formatPlain(sale.getTotalCount());
@@ -336,9 +336,9 @@ class SaleDetailCallback extends HttpObserver {
 
         // 显示结果
         if (appendMode) {
-            ((DeliveryView) presenter.getView()).showDeliveries(items, sales);
+            ((DeliveryView) presenter.getView()).showStats(items, sales);
         } else {
-            ((DeliveryView) presenter.getView()).showDeliveriesWithSummary(items, sales, filter);
+            ((DeliveryView) presenter.getView()).showStats(items, sales, filter);
         }
     }
 

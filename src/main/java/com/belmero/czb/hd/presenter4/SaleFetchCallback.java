@@ -8,7 +8,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.vip.view.SettlementDocView;
 
-import rx.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handler for the single-sale fetch issued by cancelSale; success shows the parsed sale.
@@ -22,7 +22,7 @@ class SaleFetchCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(RequestDisposable disposable) {
+    protected void onStart2(Disposable disposable) {
         ((SettlementDocView)this.presenter.getView()).showLoading();
     }
 

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter4;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.DocumentRecord;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
@@ -12,7 +12,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
-import com.belmero.czb.hd.record.view.SaleListView;
+import com.belmero.czb.hd.mvp.view.SettlementSaleView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
@@ -38,7 +38,7 @@ class SaleListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // Loading shows only for a non-silent paged load, but every completion path still calls
         // hideLoading.
         if(!silent && !listOnly)
@@ -125,9 +125,9 @@ class SaleListCallback extends HttpObserver {
         // Both paths get the same rows and raw sales; only the paged one also gets the total
         // count.
         if (listOnly) {
-            ((SaleListView) presenter.getView()).showSaleList(newData, sales);
+            ((SettlementSaleView) presenter.getView()).showStats(newData, sales);
         } else {
-            ((SaleListView) presenter.getView()).showSaleListPage(newData, sales, data);
+            ((SettlementSaleView) presenter.getView()).showStats(newData, sales, data);
         }
 
     }

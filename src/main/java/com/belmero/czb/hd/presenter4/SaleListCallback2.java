@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter4;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.DateRangeFilter;
 import com.belmero.czb.hd.common.bean.DocumentRecord;
@@ -17,7 +17,7 @@ import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -49,7 +49,7 @@ class SaleListCallback2 extends HttpObserver {
     }
 
     @Override
-    protected void onBegin(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The dialog shows only for a fresh list whose progress is not suppressed. Appended pages
         // load silently.
         if (!showProgress && !append) {
@@ -89,7 +89,7 @@ class SaleListCallback2 extends HttpObserver {
             //单据号
             documentRecord.setDocCode(vipSale.getSaleCode());
             //付款方式
-            documentRecord.setPayMode(AppHelper.formatPayItems(vipSale.getPayModes(), true));
+            documentRecord.setPayMode(AppHelper.formatPayModes(vipSale.getPayModes(), true));
             //欠款
             documentRecord.setQkMoney(vipSale.getQkMoney());
             //已还款
@@ -357,7 +357,7 @@ class SaleListCallback2 extends HttpObserver {
 
         // Loading is hidden even when onBegin never showed it.
         presenter.getView().hideLoading();
-        presenter.getView().populateSales(items, sales, summary);
+        presenter.getView().showStats(items, sales, summary);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -23,7 +23,7 @@ import com.belmero.czb.hd.util.NullableValues;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns a page of sales into flat list rows: a type 2 row for each sale, followed by its detail
@@ -43,7 +43,7 @@ class SaleListCallback3 extends HttpObserver {
     }
 
     @Override
-    protected void onCanceled(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         if (!showLoading && !loadMore) {
             presenter.getView().showLoading();
         }
@@ -320,9 +320,9 @@ class SaleListCallback3 extends HttpObserver {
         presenter.getView().hideLoading();
         // Load-more does not pass the summary; only a fresh load receives it.
         if (loadMore) {
-            presenter.getView().onSalesLoadedMore(list, sales);
+            presenter.getView().showStats(list, sales);
         } else {
-            presenter.getView().onSalesLoaded(list, sales, dateRange);
+            presenter.getView().showStats(list, sales, dateRange);
         }
     }
 
@@ -335,7 +335,7 @@ class SaleListCallback3 extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().showResponseError(response);
+        presenter.getView().onBizSuccess(response);
     }
 
 

@@ -4,13 +4,13 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.sale.bean.Sale;
-import com.belmero.czb.hd.statement.view.DeliveryView;
+import com.belmero.czb.hd.mvp.view.DeliveryView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ class SaleListCallback4 extends HttpObserver {
      * The indicator is shown on every request. This callback has no silent or append mode.
      */
     @Override
-    protected void onCanceled(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 
@@ -46,7 +46,7 @@ class SaleListCallback4 extends HttpObserver {
         presenter.getView().hideLoading();
 
         // 显示结果
-        ((DeliveryView) presenter.getView()).showDeliveriesWithStatistics(list, statistics, NullableValues.getDoubleOrDefault(response.getOpeningBalance(), 0));
+        ((DeliveryView) presenter.getView()).showSettlement(list, statistics, NullableValues.getDoubleOrDefault(response.getOpeningBalance(), 0));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.belmero.czb.hd.presenter4;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
-import com.belmero.czb.hd.record.view.SaleListView;
+import com.belmero.czb.hd.mvp.view.SettlementSaleView;
 import com.belmero.czb.hd.sale.bean.Sale;
 
 import java.util.List;
@@ -26,7 +26,7 @@ class SaleListPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 
@@ -40,7 +40,7 @@ class SaleListPageCallback extends HttpObserver {
         data.setRecordCount(totalSize);
 
         presenter.getView().hideLoading();
-        ((SaleListView) presenter.getView()).showAllSales(sales, data);
+        ((SettlementSaleView) presenter.getView()).submit(sales, data);
     }
 
     @Override

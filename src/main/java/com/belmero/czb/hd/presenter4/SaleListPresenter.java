@@ -4,16 +4,16 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
-import com.belmero.czb.hd.record.view.SaleListView;
+import com.belmero.czb.hd.mvp.view.SettlementSaleView;
 
-public class SaleListPresenter extends ViewPresenter<SaleListView> {
+public class SaleListPresenter extends ViewPresenter<SettlementSaleView> {
 
     /**
      * Running sale number shared with SaleListCallback, which resets it on paged loads only.
      */
     int position = 0;
 
-    public SaleListPresenter(SaleListView view, BaseActivity activity) {
+    public SaleListPresenter(SettlementSaleView view, BaseActivity activity) {
         super(view, activity);
     }
 
@@ -35,7 +35,7 @@ public class SaleListPresenter extends ViewPresenter<SaleListView> {
                 .getWithParams("https://service.example/api/tenant/sales",
                         new String[]{"payId", "pageSize", "st", "et", "pt"},
                         new String[]{pid, "10", "0", "0", listOnly ? payTypes : null})
-                .a(new SaleListCallback(this, activity, silent, listOnly));
+                .subscribe(new SaleListCallback(this, activity, silent, listOnly));
     }
 
     /**
@@ -53,7 +53,7 @@ public class SaleListPresenter extends ViewPresenter<SaleListView> {
                 .getWithParams("https://service.example/api/tenant/sales",
                         new String[]{"payId", "pageIndex", "pageSize", "st", "et"},
                         new String[]{pid, "1", "10000", "0", "0"})
-                .a(new SaleListPageCallback(this, activity));
+                .subscribe(new SaleListPageCallback(this, activity));
     }
 
 }

@@ -7,7 +7,7 @@ import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.NullableValues;
-import com.belmero.czb.hd.vipdz.view.BillListView;
+import com.belmero.czb.hd.mvp.view.BillListView;
 
 import java.text.MessageFormat;
 
@@ -63,7 +63,7 @@ public class SaleListPresenter2 extends ViewPresenter<BillListView> {
         // The callback's append flag is dzDetail, not append. Detail pages therefore continue the
         // numbering and load without the dialog.
         apiClient.getWithParams(url, params, values)
-                .a(new SaleListCallback2(this, activity, showProgress, dzDetail));
+                .subscribe(new SaleListCallback2(this, activity, showProgress, dzDetail));
     }
 
     /**
@@ -87,6 +87,6 @@ public class SaleListPresenter2 extends ViewPresenter<BillListView> {
         };
         ApiClient apiClient = ApiClient.createDefault();
         apiClient.getWithParams(url, params, values)
-                .a(new ShareUrlCallback(this, activity));
+                .subscribe(new ShareUrlCallback(this, activity));
     }
 }

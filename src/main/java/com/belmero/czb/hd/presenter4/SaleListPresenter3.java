@@ -8,13 +8,13 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.ProductUnitType;
-import com.belmero.czb.hd.member.view.DataListener;
+import com.belmero.czb.hd.mvp.view.DataListener;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -41,7 +41,7 @@ public class SaleListPresenter3 extends ViewPresenter<DataListener>{
      * appendSaleItems reads.
      */
     public void loadSales(String st, String et, String pt, String state, String type, String vipId, boolean silent,boolean loadMore) {
-        ApiClient client = ApiClient.create(ParamMapBuilder.zipToMap(new String[]{"Lcyg-Request-Items","Lcyg-Query-Stat"},
+        ApiClient client = ApiClient.createWithHeaders(ParamMapBuilder.zipToMap(new String[]{"Lcyg-Request-Items","Lcyg-Query-Stat"},
                 new String[]{"product,basket,sz,pay",loadMore?"0":"1"}));
         // pt is sent only when loadMore is true, so a first-page load ignores any pt passed in. st
         // is widened to the start of its day.
@@ -58,7 +58,7 @@ public class SaleListPresenter3 extends ViewPresenter<DataListener>{
     public void populateItems(List<MultiTypeItem> items, List<Sale> list) {
         items.clear();
         appendSaleItems(items,list,0);
-        getView().onItemsLoaded(items);
+        getView().onDataLoaded(items);
     }
 
 

@@ -11,7 +11,7 @@ import com.belmero.czb.hd.vip.view.DebtView;
 
 import java.util.List;
 
-import rx.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handler for loadSalePage; simple selects the list-only view call, otherwise the list is shown
@@ -30,7 +30,7 @@ class SalePageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(RequestDisposable disposable) {
+    protected void onStart2(Disposable disposable) {
         // Either silent or simple suppresses the spinner, yet hideLoading still runs on every
         // outcome.
         if (!this.silent && !this.simple) {
@@ -44,9 +44,9 @@ class SalePageCallback extends HttpObserver {
         SummaryData sumData = rsp.getStatistics();
         ((DebtView)this.presenter.getView()).hideLoading();
         if (this.simple) {
-            ((DebtView)this.presenter.getView()).showSales(sales);
+            ((DebtView)this.presenter.getView()).showOrders(sales);
         } else {
-            ((DebtView)this.presenter.getView()).showSales(sales, sumData);
+            ((DebtView)this.presenter.getView()).showOrdersWithResult(sales, sumData);
         }
     }
 
@@ -62,6 +62,6 @@ class SalePageCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse rsp) {
         ((DebtView)this.presenter.getView()).hideLoading();
-        ((DebtView)this.presenter.getView()).showBizError(rsp);
+        ((DebtView)this.presenter.getView()).onBizError(rsp);
     }
 }

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.vip.view.SaleView;
 
 import java.util.List;
 
-import rx.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Result handler for paySale; the response data is read as a list of sales.
@@ -26,7 +26,7 @@ class SalePayCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(RequestDisposable requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         // silent only suppresses the spinner; every outcome still calls hideLoading, so the view
         // must accept hiding a spinner it never showed.
         if (!this.silent) {

@@ -15,7 +15,7 @@ import com.belmero.czb.hd.vip.view.SettlementDocView;
 import java.util.Date;
 import java.util.Map;
 
-import rx.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handler for rejectSale; on success it marks the caller's sale rejected in place and reports the
@@ -34,7 +34,7 @@ class SaleRejectCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(RequestDisposable disposable) {
+    protected void onStart2(Disposable disposable) {
         ((SettlementDocView)this.presenter.getView()).showLoading();
     }
 

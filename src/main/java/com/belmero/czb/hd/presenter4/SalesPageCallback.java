@@ -12,7 +12,7 @@ import com.belmero.czb.hd.util.JsonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns sale pages into list items whose numbering continues across load-more pages.
@@ -31,7 +31,7 @@ class SalesPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onCanceled(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         if (!noProgress && !noStatistics) presenter.getView().showLoading();
     }
 
@@ -54,21 +54,21 @@ class SalesPageCallback extends HttpObserver {
         presenter.getView().hideLoading();
         // Load-more gets only the new items, while a refresh also gets the statistics.
         if (noStatistics)
-            presenter.getView().onLoadMore(items, sales);
+            presenter.getView().showStats(items, sales);
         else
-            presenter.getView().onRefresh(items, sales, statistics);
+            presenter.getView().showStats(items, sales, statistics);
     }
 
     @Override
     protected void onApiError(ApiException exception) {
         presenter.getView().hideLoading();
-        presenter.getView().showMessage(exception.getMsg());
+        presenter.getView().onMessage(exception.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().handleFailure(response);
+        presenter.getView().onBizSuccess(response);
     }
 
 }

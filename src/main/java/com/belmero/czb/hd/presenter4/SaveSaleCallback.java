@@ -14,7 +14,7 @@ import com.belmero.czb.hd.vip.view.SaleView;
 import java.util.Date;
 import java.util.Map;
 
-import rx.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Result handler for saveSale, whose request is a DELETE carrying the sale as JSON.
@@ -30,7 +30,7 @@ class SaveSaleCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(RequestDisposable disposable) {
+    protected void onStart2(Disposable disposable) {
         ((SaleView)this.presenter.getView()).showLoading();
     }
 

@@ -6,7 +6,7 @@ import com.belmero.czb.hd.enums.GenCodeType;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
-import com.belmero.czb.hd.vip.view.SaleListView;
+import com.belmero.czb.hd.mvp.view.SaleListView;
 
 import java.text.MessageFormat;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class SharePresenter extends ViewPresenter<SaleListView> {
                         "1",
                         noDate ? null : DateUtils.startOfDay(startDate),
                         noDate ? null : DateUtils.endOfDay(endDate, true),
-                        "0"}).a(new AccountStatementCallback(this, activity));
+                        "0"}).subscribe(new AccountStatementCallback(this, activity));
     }
 
     /**
@@ -65,7 +65,7 @@ public class SharePresenter extends ViewPresenter<SaleListView> {
                         noStatistics ? (search ? startDateTime : null) : DateUtils.startOfDay(startDate),
                         noStatistics ? (search ? endDateTime : null) : DateUtils.endOfDay(endDate, true),
                         "1", "0"})
-                .a(new SaleListCallback3(this, activity, noProgress, search));
+                .subscribe(new SaleListCallback3(this, activity, noProgress, search));
 
     }
 
@@ -83,6 +83,6 @@ public class SharePresenter extends ViewPresenter<SaleListView> {
                 new String[]{
                         vipId,
                         noDate ? null : DateUtils.startOfDay(startDate),
-                        noDate ? null : DateUtils.endOfDay(endDate, true)}).a(new TextResultCallback(this, activity));
+                        noDate ? null : DateUtils.endOfDay(endDate, true)}).subscribe(new TextResultCallback(this, activity));
     }
 }

@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 文本数据回调
@@ -19,7 +19,7 @@ class TextResultCallback extends HttpObserver {
     }
 
     @Override
-    protected void onCanceled(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 
@@ -28,7 +28,7 @@ class TextResultCallback extends HttpObserver {
         presenter.getView().hideLoading();
         // The payload must be a String. Any other type throws ClassCastException after the
         // indicator has already been hidden.
-        presenter.getView().showText((String) response.getData());
+        presenter.getView().share((String) response.getData());
     }
 
     @Override

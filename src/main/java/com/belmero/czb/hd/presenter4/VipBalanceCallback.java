@@ -6,7 +6,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.vip.view.ToastView;
 
-import rx.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handler for loadVipBalance; the balance reaches the view as a primitive double.
@@ -20,7 +20,7 @@ class VipBalanceCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(RequestDisposable disposable) {
+    protected void onStart2(Disposable disposable) {
         ((ToastView)this.presenter.getView()).showLoading();
     }
 

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.presenter4;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
@@ -26,7 +26,7 @@ class VipCountCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBegin(b_2 d) {
+    protected void onStart2(Disposable d) {
         // The dialog opens unless suppressed, and every outcome hides it.
         if (!showProgress) {
             presenter.getView().showLoading();
@@ -43,7 +43,7 @@ class VipCountCallback extends HttpObserver {
         totalObj.setRecordCount(result.getTotal());
 
         presenter.getView().hideLoading();
-        presenter.getView().showVipList(vipSalesStatList, totalObj);
+        presenter.getView().showOrdersWithResult(vipSalesStatList, totalObj);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.vip.bean.VipSummary;
 
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Result handler for one page of the day's vip list; every outcome hides the loading indicator
@@ -30,7 +30,7 @@ class VipDzDayListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onCanceled(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         if (!showLoading && pageIndex == 1) {
             presenter.getView().showLoading();
         }
@@ -43,11 +43,11 @@ class VipDzDayListCallback extends HttpObserver {
         // Later pages are only appended. The first page replaces the list and carries the total,
         // which the server fills because the request asks for a count on page 1.
         if (pageIndex > 1) {
-            presenter.getView().onVipsLoadedMore(list);
+            presenter.getView().showOrders(list);
         } else {
             SummaryData summaryData = new SummaryData();
             summaryData.setRecordCount(response.getTotal());
-            presenter.getView().onVipsLoaded(list, summaryData);
+            presenter.getView().showOrdersWithResult(list, summaryData);
         }
     }
 
@@ -60,7 +60,7 @@ class VipDzDayListCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().showResponseError(response);
+        presenter.getView().onBizSuccess(response);
     }
 
 

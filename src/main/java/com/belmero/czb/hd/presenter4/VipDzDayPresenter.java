@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.GenCodeType;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
-import com.belmero.czb.hd.vipdz.view.DzVipListView;
+import com.belmero.czb.hd.mvp.view.DzVipListView;
 
 import java.text.MessageFormat;
 
@@ -25,7 +25,7 @@ public class VipDzDayPresenter extends ViewPresenter<DzVipListView> {
                 .getWithParams("https://server.example/api/tenant/vips/dz/today",
                         new String[]{"pageIndex", "pageSize", "kw"},
                         new String[]{String.valueOf(pageIndex), "10", kw})
-                .a(new VipDzDayListCallback(this, activity, showLoading, pageIndex));
+                .subscribe(new VipDzDayListCallback(this, activity, showLoading, pageIndex));
     }
 
     public void loadShareUrl(String id) {
@@ -38,7 +38,7 @@ public class VipDzDayPresenter extends ViewPresenter<DzVipListView> {
                 .getWithParams(url,
                         new String[]{"id"},
                         new String[]{id})
-                .a(new VipShareUrlCallback2(this, activity));
+                .subscribe(new VipShareUrlCallback2(this, activity));
     }
 
 }

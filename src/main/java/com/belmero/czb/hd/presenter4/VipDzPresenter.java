@@ -3,7 +3,7 @@ package com.belmero.czb.hd.presenter4;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.GenCodeType;
-import com.belmero.czb.hd.dz.view.DzVipListView;
+import com.belmero.czb.hd.mvp.view.DzVipListView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 

@@ -1,10 +1,10 @@
 package com.belmero.czb.hd.presenter4;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.dz.view.DzVipListView;
+import com.belmero.czb.hd.mvp.view.DzVipListView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -29,7 +29,7 @@ class VipListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         // Only a visible first-page load shows the spinner, so paging stays non-blocking.
         if(!silent && pageNo == 1) {
             owner.getView().showLoading();
@@ -44,13 +44,13 @@ class VipListCallback extends HttpObserver {
         owner.getView().hideLoading();
         // Only page 1 builds a summary, because only that request asks for the total count.
         if(this.pageNo > 1) {
-            ((DzVipListView) owner.getView()).appendVipList(summaries);
+            ((DzVipListView) owner.getView()).showOrders(summaries);
         } else {
             SummaryData sum = new SummaryData();
             // The record count comes from the response total, which the server fills when
             // Lcyg-Query-Count is "1".
             sum.setRecordCount(apiResp.getTotal());
-            ((DzVipListView) owner.getView()).showVipList(summaries, sum);
+            ((DzVipListView) owner.getView()).showOrdersWithResult(summaries, sum);
         }
     }
 

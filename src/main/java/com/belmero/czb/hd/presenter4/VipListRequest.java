@@ -34,7 +34,7 @@ public class VipListRequest extends ViewPresenter<VipDeleteView> {
                     "pageSize","px","kw","enableFlag","withDefault"
             }, new String[]{
                     "10",!query ? null : px.toString(),keyword,String.valueOf(enableFlag),String.valueOf(withDefault)
-            }).subscribe(new VipListCallback(this, activity, silent, query));
+            }).subscribe(new VipPageCallback(this, activity, silent, query));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.belmero.czb.hd.presenter4;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
-import com.belmero.czb.hd.vipdz.view.VipMoveView;
+import com.belmero.czb.hd.vip.view.VipMoveView;
 
 public class VipMovePresenter extends ViewPresenter<VipMoveView> {
 
@@ -20,7 +20,7 @@ public class VipMovePresenter extends ViewPresenter<VipMoveView> {
                 .postForm("https://server.example/api/tenant/vips/move",
                         new String[]{"p1", "p2"},
                         new String[]{p1, p2})
-                .a(new VipMoveCallback(this, activity));
+                .subscribe(new VipMoveCallback(this, activity));
     }
 
 }

@@ -2,7 +2,7 @@ package com.belmero.czb.hd.presenter4;
 
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.member.view.VipListView;
+import com.belmero.czb.hd.vip.view.VipListView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.vip.bean.Vip;

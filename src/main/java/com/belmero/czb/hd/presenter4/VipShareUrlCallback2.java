@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Result handler for a share url. Every outcome hides the loading indicator before reaching the
@@ -21,7 +21,7 @@ class VipShareUrlCallback2 extends HttpObserver {
     }
 
     @Override
-    protected void onCanceled(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 
@@ -29,7 +29,7 @@ class VipShareUrlCallback2 extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         presenter.getView().hideLoading();
         // The response data must be the url string; any other type fails this cast.
-        presenter.getView().onShareUrlLoaded((String) response.getData());
+        presenter.getView().showShareUrl((String) response.getData());
     }
 
     @Override

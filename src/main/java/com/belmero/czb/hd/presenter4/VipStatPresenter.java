@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
-import com.belmero.czb.hd.vipdz.view.DocEventListener;
+import com.belmero.czb.hd.mvp.view.DocEventListener;
 
 /**
  * Loads per-customer sales statistics for a date range and year.
@@ -37,6 +37,6 @@ public class VipStatPresenter extends ViewPresenter<DocEventListener> {
         String[] values = new String[]{
                 DateUtils.toStartTime(startDate), DateUtils.toDateTime(endDate, true), vipYear, sortField, sortType};
         apiClient.getWithParams(url, params, values)
-                .a(new VipCountCallback(this, activity, showProgress));
+                .subscribe(new VipCountCallback(this, activity, showProgress));
     }
 }

@@ -2,7 +2,7 @@ package com.belmero.czb.hd.print;
 
 import com.belmero.czb.hd.print.escpos.SaleReceiptPrinter;
 import com.belmero.czb.hd.print.escpos.SaleTicketPrinter;
-import com.belmero.czb.hd.support.print.label.ReceiptFormatter;
+import com.belmero.czb.hd.common.print.label.LabelReceiptFormatter;
 import com.belmero.czb.hd.print.label.TscLabelMiniPrinter;
 import com.belmero.czb.hd.print.receipt.BasePrinter;
 import com.belmero.czb.hd.util.SpUtils;
@@ -26,7 +26,7 @@ public class PrinterFactory {
      * The printer is chosen from saved settings. In Bluetooth mode, size 58 gives
      * SaleReceiptPrinter, normal direction gives TscLabelMiniPrinter, and rotated direction gives
      * SaleReceiptPrinter. Every other mode, none included, follows the same pattern with
-     * SaleTicketPrinter and ReceiptFormatter.
+     * SaleTicketPrinter and LabelReceiptFormatter.
      */
     public static BasePrinter create() {
         int printSize = SpUtils.getInt("printSize", SIZE_80);
@@ -45,7 +45,7 @@ public class PrinterFactory {
             if (printSize == SIZE_58) {
                 return new SaleTicketPrinter();
             } else if (printDirection == DIRECTION_NORMAL) {
-                return new ReceiptFormatter();
+                return new LabelReceiptFormatter();
             } else {
                 return new SaleTicketPrinter();
             }

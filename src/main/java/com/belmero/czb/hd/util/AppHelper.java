@@ -245,7 +245,7 @@ public class AppHelper {
         BoxStore boxStore = ObjectBoxManager.getBoxStore();
         boxStore.close();
 
-        boxStore.n();
+        boxStore.deleteAllFiles();
 
         ObjectBoxManager.close();
     }
@@ -305,10 +305,10 @@ public class AppHelper {
         if (!TextUtils.equals(SpUtils.getString("employeeCode"), "0000")) {
 
             new MaterialDialog.Builder(context)
-                    .e("系统提示")
-                    .a("当前用户无操作权限")
-                    .d("确定")
-                    .b().show();
+                    .title("系统提示")
+                    .content("当前用户无操作权限")
+                    .positiveText("确定")
+                    .build().show();
 
             return true;
         }
@@ -319,10 +319,10 @@ public class AppHelper {
     public static void showNoBrowserDialog(Context context) {
 
         new MaterialDialog.Builder(context)
-                .e("系统提示")
-                .a("未找到浏览器，请安装后重试")
-                .d("确定")
-                .b().show();
+                .title("系统提示")
+                .content("未找到浏览器，请安装后重试")
+                .positiveText("确定")
+                .build().show();
     }
 
     public static void playNotificationSound(Context context) {
@@ -343,28 +343,28 @@ public class AppHelper {
         // 显示数据异常信息
         new Handler(Looper.getMainLooper()).post(() ->
                 new MaterialDialog.Builder(activity)
-                        .e("系统提示")
-                        .a("数据异常 请返回重试")
-                        .d("确定")
+                        .title("系统提示")
+                        .content("数据异常 请返回重试")
+                        .positiveText("确定")
                         .dismissListener((DialogInterface.OnDismissListener) dialog -> activity.finish())
-                        .b(false)
-                        .b().show());
+                        .cancelable(false)
+                        .build().show());
     }
 
     /**
      * Shows the same dialog, but the callback takes the place of finishing the activity.
      */
-    public static void showDataErrorDialogWithCallback(Activity activity, MaterialDialog.j callback) {
+    public static void showDataErrorDialogWithCallback(Activity activity, MaterialDialog.SingleButtonCallback callback) {
 
         // 显示数据异常信息
         new Handler(Looper.getMainLooper()).post(() ->
                 new MaterialDialog.Builder(activity)
-                        .e("系统提示")
-                        .a("数据异常 请返回重试")
-                        .d("确定")
-                        .d(callback)
-                        .b(false)
-                        .b().show());
+                        .title("系统提示")
+                        .content("数据异常 请返回重试")
+                        .positiveText("确定")
+                        .onPositive(callback)
+                        .cancelable(false)
+                        .build().show());
     }
 
     /**
@@ -452,22 +452,22 @@ public class AppHelper {
      */
     public static String formatPieceWeight(Double piece, Double weight, boolean allowNegativeValue, boolean splash) {
 
-        if (NumberUtils.getDoubleOrDefault(piece, 0D) == 0 && NumberUtils.getDoubleOrDefault(weight, 0D) == 0) {
+        if (DecimalUtils.getDoubleOrDefault(piece, 0D) == 0 && DecimalUtils.getDoubleOrDefault(weight, 0D) == 0) {
             return "0";
         }
 
         StringBuilder builder = new StringBuilder();
 
-        if (NumberUtils.getDoubleOrDefault(piece, 0D) != 0) {
+        if (DecimalUtils.getDoubleOrDefault(piece, 0D) != 0) {
             builder.append(DecimalUtils.formatText(piece, allowNegativeValue));
             builder.append("件");
 
-            if (splash && NumberUtils.getDoubleOrDefault(weight, 0D) != 0) {
+            if (splash && DecimalUtils.getDoubleOrDefault(weight, 0D) != 0) {
                 builder.append("/");
             }
         }
 
-        if (NumberUtils.getDoubleOrDefault(weight, 0D) != 0) {
+        if (DecimalUtils.getDoubleOrDefault(weight, 0D) != 0) {
             builder.append(DecimalUtils.formatText(weight, allowNegativeValue));
             builder.append(getWeightUnit());
         }
@@ -538,5 +538,67 @@ public class AppHelper {
         }
 
         return splitTag;
+    }
+
+    // Other names the callers use for the helpers above.
+
+    public static String weightUnit() {
+        return getWeightUnit();
+    }
+
+    public static String extraFeeName() {
+        return getExtraFee();
+    }
+
+    public static String getExtraMoneyName() {
+        return getExtraFee();
+    }
+
+    public static String getExtraMoneyLabel() {
+        return getExtraFee();
+    }
+
+    public static String payModesText(String payModes) {
+        return formatPayModesSkipZero(payModes);
+    }
+
+    public static String payModesLabel(String payMode) {
+        return getPayModeLabel(payMode);
+    }
+
+    public static String getPayModeName(String payMode) {
+        return getPayModeLabel(payMode);
+    }
+
+    public static String payListText(List<PaymentRecord> payItems) {
+        return formatPayItemsSkipZero(payItems);
+    }
+
+    public static void showBrowserMissingDialog(Context context) {
+        showNoBrowserDialog(context);
+    }
+
+    public static void showErrorDialog(Activity activity, MaterialDialog.SingleButtonCallback callback) {
+        showDataErrorDialogWithCallback(activity, callback);
+    }
+
+    public static void finishWithError(Activity activity) {
+        showDataErrorDialog(activity);
+    }
+
+    public static void closeActivity(Activity activity) {
+        showDataErrorDialog(activity);
+    }
+
+    public static void styleDialog(MaterialDialog dialog) {
+        applyDialogButtonStyle(dialog);
+    }
+
+    public static void setupDialog(MaterialDialog dialog) {
+        applyDialogButtonStyle(dialog);
+    }
+
+    public static SpannableStringBuilder formatDocTime(Context context, Date beginDate, Date endDate, String prefix) {
+        return buildDateRangeWithNote(context, beginDate, endDate, prefix);
     }
 }

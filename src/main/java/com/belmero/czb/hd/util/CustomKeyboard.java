@@ -132,6 +132,17 @@ public class CustomKeyboard {
 		keyboardView.setOnKeyboardActionListener(specialKeyListener);
 	}
 
+	/** Stops typing into the attached field (its focus is cleared); only the action keys act until a field is attached again. */
+	public void hide() {
+		if (editText != null) editText.clearFocus();
+		bindSpecialKeyListener();
+	}
+
+	/** Moves to the field after the attached one, as the keyboard's next key does; the row position is the caller's. */
+	public void switchNextEditText(int position) {
+		if (editText != null) normalKeyListener.onKey(13, null);
+	}
+
 	/**
 	 * 隐藏系统键盘
 	 *

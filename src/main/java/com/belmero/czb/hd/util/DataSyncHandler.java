@@ -2,9 +2,9 @@ package com.belmero.czb.hd.util;
 
 import android.content.Intent;
 
-import b.a.a.b_2;
-import b.a.a.e_2;
-import b.e.a.g_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.orhanobut.logger.Logger;
 
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.BusEvent;
@@ -53,7 +53,7 @@ public class DataSyncHandler {
      * @param jsonData JSON格式的同步数据
      */
     public static <T> void dispatch(String jsonData) {
-        e_2 data = JsonUtils.parseJsonObject(jsonData);
+        JSONObject data = JsonUtils.parseJsonObject(jsonData);
 
         // 遍历所有同步类型的数据
         for (String key : data.keySet()) {
@@ -74,8 +74,8 @@ public class DataSyncHandler {
             if (key.equalsIgnoreCase("Ph")) {
                 Object json = JsonUtils.parseJson(data.getString(key));
 
-                if (json instanceof b_2) {
-                    List<Sale> list = JsonUtils.toJsonList((b_2) json, Sale.class);
+                if (json instanceof JSONArray) {
+                    List<Sale> list = JsonUtils.toJsonList((JSONArray) json, Sale.class);
                     if (!list.isEmpty()) {
                         postEvent(key, list.get(0));
                     }
@@ -87,8 +87,8 @@ public class DataSyncHandler {
             if (key.equalsIgnoreCase("GdCount") || key.equalsIgnoreCase("PhKdCount")) {
                 Object json = JsonUtils.parseJson(data.getString(key));
 
-                if (json instanceof b_2) {
-                    List<Long> codes = JsonUtils.toJsonList((b_2) json, Long.class);
+                if (json instanceof JSONArray) {
+                    List<Long> codes = JsonUtils.toJsonList((JSONArray) json, Long.class);
                     if (!codes.isEmpty()) {
                         postEvent(key, codes.get(0));
                     }
@@ -100,8 +100,8 @@ public class DataSyncHandler {
             if (key.equalsIgnoreCase("DgCount")) {
                 Object json = JsonUtils.parseJson(data.getString(key));
 
-                if (json instanceof b_2) {
-                    List<DgDailyStats> dgDailyStats = JsonUtils.toJsonList((b_2) json, DgDailyStats.class);
+                if (json instanceof JSONArray) {
+                    List<DgDailyStats> dgDailyStats = JsonUtils.toJsonList((JSONArray) json, DgDailyStats.class);
                     if (!dgDailyStats.isEmpty()) {
                         postEvent(key, dgDailyStats.get(0).getCount());
                     }
@@ -124,11 +124,11 @@ public class DataSyncHandler {
 
                 // 解析JSON对象
                 Object parseJson = JsonUtils.parseJson(data.getString(key));
-                if (!(parseJson instanceof b_2)) {
+                if (!(parseJson instanceof JSONArray)) {
                     continue;
                 }
 
-                b_2 array = (b_2) parseJson;
+                JSONArray array = (JSONArray) parseJson;
                 List<T> postObject = new ArrayList<>(array.size());
 
                 // 处理特殊的VipSzType类型
@@ -152,7 +152,7 @@ public class DataSyncHandler {
                 } else {
                     // 处理普通类型数据
                     for (int i = 0; i < array.size(); i++) {
-                        e_2 jsonObject = array.getJSONObject(i);
+                        JSONObject jsonObject = array.getJSONObject(i);
 
                         // 处理租户配置
                         if (tClass == TenantConfig.class) {
@@ -330,7 +330,7 @@ public class DataSyncHandler {
         } else if (object instanceof NoticeOrder) {
             // 填充通知单相关数据
             NoticeOrder productXNotice = (NoticeOrder) object;
-            NoticeOrderDao.getInstance().prepare(productXNotice);
+            NoticeOrderDao.getInstance().attach(productXNotice);
 
             // 为商品详情设置订单ID
             if (productXNotice.getProductList() != null) {
@@ -417,6 +417,6 @@ public class DataSyncHandler {
         }
 
         // 记录数据同步日志
-        g_2.b("****************** Data Handle ******************\n" + "Table：" + key + "\n" + "Content：" + JsonUtils.toJson(object) + "\n**************** Data Handle End ******************\n");
+        Logger.d("****************** Data Handle ******************\n" + "Table：" + key + "\n" + "Content：" + JsonUtils.toJson(object) + "\n**************** Data Handle End ******************\n");
     }
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.e.RequestListener;
-import com.bumptech.glide.load.a.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.belmero.czb.hd.R;
 
 import java.io.File;
@@ -30,24 +30,24 @@ public class ImageLoader {
 	public static void loadImageWithPlaceholder(Context context, String url, ImageView target, int placeholder) {
 		Glide.with(context)
 				.load(url)
-				.a(placeholder)
-				.diskCacheStrategy(DiskCacheStrategy.a)
+				.placeholder(placeholder)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.into(target);
 	}
 
 	public static void loadFileWithPlaceholder(Context context, File file, ImageView target, int placeholder) {
 		Glide.with(context)
 				.load(file)
-				.a(placeholder)
-				.diskCacheStrategy(DiskCacheStrategy.a)
+				.placeholder(placeholder)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.into(target);
 	}
 
 	public static void loadBitmap(Context context, Bitmap bitmap, ImageView target, int placeholder) {
 		Glide.with(context)
 				.load(bitmap)
-				.a(placeholder)
-				.diskCacheStrategy(DiskCacheStrategy.a)
+				.placeholder(placeholder)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.into(target);
 	}
 
@@ -56,10 +56,10 @@ public class ImageLoader {
 		RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
 				.asBitmap()
 				.load(url)
-				.a(placeholder)
-				.diskCacheStrategy(DiskCacheStrategy.a);
+				.placeholder(placeholder)
+				.diskCacheStrategy(DiskCacheStrategy.ALL);
 		if (listener != null) {
-			requestBuilder.b(listener);
+			requestBuilder.listener(listener);
 		}
 		requestBuilder.into(target);
 	}

@@ -30,18 +30,18 @@ public class InsertDateGuard {
         if (previousDayTime < fDate.getTime()) {
 
             new MaterialDialog.Builder(activity)
-                    .e("系统提示")
-                    .a("请调整补单日期")
-                    .d("确定")
+                    .title("系统提示")
+                    .content("请调整补单日期")
+                    .positiveText("确定")
                     .dismissListener(dialog -> {
                         // Clearing both keys on dismiss makes later calls return false until a new
                         // date is stored.
                         SpUtils.remove("insertDate");
                         SpUtils.remove("insertState");
 
-                        EventBus.getDefault().a(BusEvent.EVENT_CHANGE_INSERT_DATE);
+                        EventBus.getDefault().post(BusEvent.EVENT_CHANGE_INSERT_DATE);
                     })
-                    .b().show();
+                    .build().show();
             return true;
         }
 

@@ -1,8 +1,8 @@
 package com.belmero.czb.hd.util;
 
-import b.a.a.JSON;
-import b.a.a.JSONObject;
-import b.a.a.c.SerializerFeature;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.util.HashMap;
 import java.util.List;
@@ -62,6 +62,16 @@ public class JsonUtils {
 
 	public static <T> List<T> toList(Object obj, Class<T> classOfT) {
 		return fromJsonArray(toJson(obj), classOfT);
+	}
+
+	// The callers also read a response's data object (not its text) under these names.
+
+	public static <T> T fromJson(Object obj, Class<T> classOfT) {
+		return fromObject(obj, classOfT);
+	}
+
+	public static <T> List<T> fromJsonArray(Object obj, Class<T> classOfT) {
+		return toList(obj, classOfT);
 	}
 
 	public static Map<String, String> toMap(JSON json) {

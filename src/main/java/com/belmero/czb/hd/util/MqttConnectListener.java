@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.util;
 
-import b.e.a.g_2;
+import com.orhanobut.logger.Logger;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
@@ -30,7 +30,7 @@ class MqttConnectListener implements IMqttActionListener {
     @Override
     public void onFailure(IMqttToken asyncActionToken, Throwable throwable) {
         // 记录连接失败日志
-        g_2.a("MQTT连接失败 ");
+        Logger.e("MQTT连接失败 ");
     }
 
     /**
@@ -41,7 +41,7 @@ class MqttConnectListener implements IMqttActionListener {
     @Override
     public void onSuccess(IMqttToken asyncActionToken) {
         // 记录连接成功日志
-        g_2.b("MQTT连接成功 ");
+        Logger.d("MQTT连接成功 ");
         // 连接成功后订阅主题
         manager.subscribeTopic();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import b.e.a.g_2;
+import com.orhanobut.logger.Logger;
 
 import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.config.TenantInfoDao;
@@ -91,7 +91,7 @@ public class MqttManager {
             if (client == null) {
                 String mqttUrl = SystemParamDao.getInstance().getValueWithDefault(ParamKey.MQTT_URL.code(), "tcp://203.0.113.10:1883");
                 String clientId = "CZB_AP_T" + tenantInfo.getTenantId() + "_D" + SpUtils.getString("deviceCode") + "_V" + "123" + "_" + DeviceIdUtils.getUniqueId() + "_" + SystemClock.elapsedRealtime();
-                g_2.b("MQTT - clientId = " + clientId + " serverURI = " + mqttUrl + "  topic = " + topic);
+                Logger.d("MQTT - clientId = " + clientId + " serverURI = " + mqttUrl + "  topic = " + topic);
                 this.client = new MqttAndroidClient(context, mqttUrl, clientId);
                 this.client.setCallback(new MqttMessageCallback(this));
             }

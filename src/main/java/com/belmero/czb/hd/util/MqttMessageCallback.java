@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.util;
 
-import b.e.a.g_2;
+import com.orhanobut.logger.Logger;
 
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.common.bean.EventMessage;
@@ -35,7 +35,7 @@ class MqttMessageCallback implements MqttCallbackExtended {
     @Override
     public void connectComplete(boolean reconnect, String serverURI) {
         // 记录连接完成信息
-        g_2.a("MQTT 是否重连 = " + reconnect);
+        Logger.e("MQTT 是否重连 = " + reconnect);
 
         // 如果是重连，重新订阅主题并触发定时同步事件
         if (reconnect) {
@@ -53,7 +53,7 @@ class MqttMessageCallback implements MqttCallbackExtended {
     @Override
     public void connectionLost(Throwable cause) {
         // 记录连接断开事件
-        g_2.a("MQTT断开连接");
+        Logger.e("MQTT断开连接");
     }
 
     /**
@@ -69,7 +69,7 @@ class MqttMessageCallback implements MqttCallbackExtended {
             // 将消息内容转换为字符串
             String messageStr = new String(message.getPayload());
             // 记录消息接收日志
-            g_2.b("################## Data Arrived ##################\n" + "Content：" + messageStr + "\n" + "################ Data Arrived End ################\n");
+            Logger.d("################## Data Arrived ##################\n" + "Content：" + messageStr + "\n" + "################ Data Arrived End ################\n");
             // 分发消息到数据同步处理器
             DataSyncHandler.dispatch(messageStr);
         });

@@ -168,4 +168,50 @@ public class NullableValues {
         return date == null ? null : DateUtils.formatDate(date);
     }
 
+    // Other names the callers use for the getters above.
+
+    public static double doubleOr(Double value, double defaultValue) {
+        return getDoubleOrDefault(value, defaultValue);
+    }
+
+    public static double doubleOrDefault(Double value, double defaultValue) {
+        return getDoubleOrDefault(value, defaultValue);
+    }
+
+    public static double toDouble(Double value) {
+        return doubleValueOrZero(value);
+    }
+
+    public static double getDoubleOrZero(Double value) {
+        return doubleValueOrZero(value);
+    }
+
+    public static double doubleOrZero(Double value) {
+        return doubleValueOrZero(value);
+    }
+
+    public static boolean boolOr(Boolean value, boolean defaultValue) {
+        return getBooleanOrDefault(value, defaultValue);
+    }
+
+    public static boolean booleanOrDefault(Boolean value, boolean defaultValue) {
+        return getBooleanOrDefault(value, defaultValue);
+    }
+
+    public static int intOr(Integer value, int defaultValue) {
+        return getIntOrDefault(value, defaultValue);
+    }
+
+    public static int intOrDefault(Integer value, int defaultValue) {
+        return getIntOrDefault(value, defaultValue);
+    }
+
+    public static String format(Integer value) {
+        return intToStringOrEmpty(value);
+    }
+
+    public static String format(Long value) {
+        return longToStringOrEmpty(value);
+    }
+
 }

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ByBaseMultiItemQuickAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ByBaseQuickAdapter;
 import com.belmero.czb.hd.core.ui.EmptyView;
 import com.belmero.czb.hd.supplier.bean.Supplier;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.bean;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -13,13 +13,13 @@ public class BasketItem implements Serializable {
     /**
      * 是否选中
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isChoice;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String saleId;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private int position;
 
     /**
@@ -27,10 +27,10 @@ public class BasketItem implements Serializable {
      */
     private Integer state;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String id;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String basketId;
 
     /**
@@ -68,44 +68,44 @@ public class BasketItem implements Serializable {
     /**
      * 商户名称
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String vipName;
 
     /**
      * 商品名称
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String productName;
 
     /**
      * 商品代码
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String productCode;
 
     /**
      * 商品规格
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String productModel;
 
     /**
      * 付款方式
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String payModes;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String basketTypeCode;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String basketTypeName;
 
     /**
      * Set by BasketItemWatcher: false only when both count and price text are empty. It is true
      * otherwise, even when only one of them is filled.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isDataComplete;
 
     public Double getBasketCount() {

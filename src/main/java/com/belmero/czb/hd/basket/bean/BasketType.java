@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.basket.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.common.bean.MqttOption;
 
@@ -15,13 +15,13 @@ import java.util.Date;
  * BasketTypeInfo.
  */
 @Entity
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BasketType extends MqttOption implements Serializable {
 
     /**
      * Local store key, written back by BasketTypeCursor.put; separate from the string id.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;
 
     /**
@@ -42,14 +42,14 @@ public class BasketType extends MqttOption implements Serializable {
     /**
      * 是否选中
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isSel = false;
 
     /**
      * BasketTypeCursor.put writes neither isSel nor delFlag, so neither survives a save to and
      * load from the store.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean delFlag;
 
     public String getBasketTypeCode() {

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.basket.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import io.objectbox.annotation.Entity;
 
@@ -12,10 +12,10 @@ import java.io.Serializable;
  * key.
  */
 @Entity
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class BasketTypeDb implements Serializable {
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;
 
     private String id;

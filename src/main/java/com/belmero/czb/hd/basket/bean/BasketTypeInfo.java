@@ -3,7 +3,7 @@ package com.belmero.czb.hd.basket.bean;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import com.belmero.czb.hd.basket.bean.IdGetter;
+import io.objectbox.internal.IdGetter;
 
 import java.util.Date;
 

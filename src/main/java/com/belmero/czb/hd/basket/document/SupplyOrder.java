@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.document;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.belmero.czb.hd.basket.bean.BasketItem;
@@ -30,9 +30,9 @@ public class SupplyOrder implements Serializable {
 
     private String supplyCode;
     private String supplierId;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String supplierCode;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String supplierName;
     private String basketCode;
     /**
@@ -42,18 +42,18 @@ public class SupplyOrder implements Serializable {
 
     private String createdUser;
     private String description;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String employeeCode;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String employeeName;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String rejectedEmployeeCode;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String rejectedEmployeeName;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String rejectedDescription;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date rejectedTime;
 
     /**
@@ -66,36 +66,36 @@ public class SupplyOrder implements Serializable {
     private String carNo;
     private String shipId;
     private String shipCarPhone;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double plusMoney;
     /**
      * Totals such as realMoney, totalMoney and totalRealMoney are stored as given. Nothing here
      * derives them from productList or payList.
      */
     private Double realMoney;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double totalMoney;
     private Double mlMoney;
     private Double payDiscountMoney;
     private String payModes;
 
     private String supplyId;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double qkMoney;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double qkPaidMoney;
 
     /**
      * Jackson maps isChoose() and setChoose() to the JSON property "choose", not "isChoose".
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isChoose;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double minusMoney;
     private Double totalRealMoney;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double balanceAfter;
 
     private Double actualPaidMoney;
@@ -120,13 +120,13 @@ public class SupplyOrder implements Serializable {
      */
     private List<PaymentRecord> payList;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer position;
     /**
      * This is a primitive, so an order never given a count reads 0, while an unset position reads
      * null.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private int payCount;
 
     private List<SupplyOrderItem> productList;

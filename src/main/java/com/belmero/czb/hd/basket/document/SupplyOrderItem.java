@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.document;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
@@ -19,28 +19,28 @@ public class SupplyOrderItem implements Serializable {
      */
     private String id;
     private String documentType;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer supplyMode;
     private String supplyId;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String payModes;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String supplierName;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String supplyCode;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double totalPrice;
     /**
      * productCode, productName and productModel are stored apart from productId, and setting the
      * id does not refresh them.
      */
     private String productId;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String productCode;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String productName;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String productModel;
 
     /**
@@ -67,22 +67,22 @@ public class SupplyOrderItem implements Serializable {
     private Double productCount;
     private Double mlMoney;
     private Double realMoney;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date recordedTime;
     /**
      * Dates are returned by reference. createdTime and createdTimestamp are independent, and
      * setting one leaves the other unchanged.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date createdTime;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Long createdTimestamp;
 
     private Integer state;
     /**
      * position is a wrapper, so it stays null until set.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer position;
 
     public Double getBasketCount() {

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.document;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Per-product supply totals, one entry per row of the product supply list. The list request fills
  * these from the response data, ten rows per page.
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SupplyProductStat implements Serializable {
 
     private String id;

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.basket.document;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Date;
  * A ship record (单位, 车号). It is fetched, created, updated and deleted through SupplyShipPresenter,
  * and listed through SupplyShipListPresenter.
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SupplyShip implements Serializable {
 
     /**
@@ -42,7 +42,7 @@ public class SupplyShip implements Serializable {
     /** 删除标记 */
     private Boolean delFlag;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date createdTime;
 
     public String getAddress() {

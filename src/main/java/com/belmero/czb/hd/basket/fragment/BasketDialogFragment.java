@@ -34,11 +34,11 @@ import com.belmero.czb.hd.enums.PayType2;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.databinding.DialogBasketBinding;
 import com.belmero.czb.hd.basket.presenter.SalePresenter;
-import com.belmero.czb.hd.doc.view.SaleView;
+import com.belmero.czb.hd.shared.callback.SaleRemarkListener;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.ImageLoader;
 import com.belmero.czb.hd.util.NullableValues;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * This dialog collects payment for a basket deposit document. It supports one method (1/2) or a
  * combined pair of methods (1+1), saves or updates through the presenter, and prints on success.
  */
-public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding> implements SaleView {
+public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding> implements SaleRemarkListener {
 
     private SalePresenter presenter;
 
@@ -157,7 +157,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         if (vip != null && basketItem != null) {
             binding.basketMoneyTextView.setText(DecimalUtils.formatNumber(totalMoney));
             tenantInfo = TenantInfoDao.getInstance().getTenantInfo();
@@ -202,14 +202,14 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
 
     private void showCreditDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("系统提示");
-        builder.a("是否赊账？");
-        builder.d("赊账");
-        builder.d((dialog, which) -> selectPayType(PayType2.SZ));
-        builder.b("否");
-        builder.b((dialog, which) -> selectPayType(PayType2.WZF));
-        builder.b(false);
-        MaterialDialog dialog = builder.b();
+        builder.title("系统提示");
+        builder.content("是否赊账？");
+        builder.positiveText("赊账");
+        builder.onPositive((dialog, which) -> selectPayType(PayType2.SZ));
+        builder.negativeText("否");
+        builder.onNegative((dialog, which) -> selectPayType(PayType2.WZF));
+        builder.cancelable(false);
+        MaterialDialog dialog = builder.build();
         AppHelper.styleDialog(dialog);
         dialog.show();
     }
@@ -228,7 +228,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
     // 点击防抖：经切面判断，快速重复点击时不执行
     @OnClick({R.id.shut_view, R.id.cancel_button, R.id.submit_button, R.id.title_view})
     public void onViewClicked(View v) {
-        JoinPoint joinPoint = Factory.a(ajc$tjp_0, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
         onViewClicked_aroundBody1$advice(this, v, joinPoint, FastClickAspect.aspectOf(),
                 (ProceedingJoinPoint) joinPoint);
     }
@@ -238,7 +238,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
         View target = null;
         // The advice takes the first View argument and runs the click body only if the aspect does
         // not report a fast repeat click.
-        for (Object arg : proceedingJoinPoint.a()) {
+        for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
                 target = (View) arg;
                 break;
@@ -272,18 +272,18 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
                 break;
             case R.id.title_view: {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.activity);
-                builder.e("填写备注");
-                builder.d("确定");
-                builder.b("取消");
+                builder.title("填写备注");
+                builder.positiveText("确定");
+                builder.negativeText("取消");
                 // Cancel drops any remark, including one loaded from the revised sale.
-                builder.b((dialog, which) -> fragment.remark = null);
-                builder.a();
-                builder.a(0, 20);
-                builder.a("备注", fragment.remark, (dialog, input) -> fragment.remark = input.toString());
+                builder.onNegative((dialog, which) -> fragment.remark = null);
+                builder.alwaysCallInputCallback();
+                builder.inputRange(0, 20);
+                builder.input("备注", fragment.remark, (dialog, input) -> fragment.remark = input.toString());
                 // The background is refreshed on every dismiss, so it matches after both confirm
                 // and cancel.
-                builder.a((DialogInterface.OnDismissListener) di -> fragment.updateRemarkBackground());
-                builder.b().show();
+                builder.dismissListener((DialogInterface.OnDismissListener) di -> fragment.updateRemarkBackground());
+                builder.build().show();
                 break;
             }
             default:
@@ -432,11 +432,11 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
                     if (!imagePopupShowing) {
                         imagePopupShowing = true;
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                        builder.b(R.layout.dialog_image_view, false);
-                        builder.a((DialogInterface.OnDismissListener) dialogInterface -> imagePopupShowing = false);
-                        MaterialDialog dialog = builder.b();
-                        if (null != dialog.e()) {
-                            View v = dialog.e();
+                        builder.customView(R.layout.dialog_image_view, false);
+                        builder.dismissListener((DialogInterface.OnDismissListener) dialogInterface -> imagePopupShowing = false);
+                        MaterialDialog dialog = builder.build();
+                        if (null != dialog.getCustomView()) {
+                            View v = dialog.getCustomView();
                             ((TextView) v.findViewById(R.id.text)).setText(cb.getText() + "收款: " + amount);
                             ImageView iv = (ImageView) v.findViewById(R.id.image_view);
                             iv.setMinimumHeight(ScreenUtils.getScreenHeight(activity) / 2);
@@ -608,14 +608,14 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
             if (vipMaxCredit != 0L) {
                 if (DecimalUtils.add2(-vip.getAccountBalance(), zzMoney) > vip.getMaxCredit()) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                    builder.e("系统提示");
-                    builder.a("当前客户赊账已超过设置上限 是否继续？");
-                    builder.d("确定");
-                    builder.d((dialog, which) -> submitSale());
-                    builder.b("取消");
-                    builder.b((dialog, which) -> submitting = false);
-                    builder.b(false);
-                    builder.b().show();
+                    builder.title("系统提示");
+                    builder.content("当前客户赊账已超过设置上限 是否继续？");
+                    builder.positiveText("确定");
+                    builder.onPositive((dialog, which) -> submitSale());
+                    builder.negativeText("取消");
+                    builder.onNegative((dialog, which) -> submitting = false);
+                    builder.cancelable(false);
+                    builder.build().show();
                     // Returning false leaves the confirm button to call submitSale directly.
                     // Cancel clears the submitting flag.
                     return false;
@@ -682,7 +682,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BasketDialogFragment.java", BasketDialogFragment.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1",
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onViewClicked", "com.belmero.czb.hd.basket.fragment.BasketDialogFragment",
                 "android.view.View", "view", "", "void"), 247);
     }
@@ -695,7 +695,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
     public void onDestroy() {
         super.onDestroy();
         // This pairs with the register call in initData.
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -737,12 +737,12 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
                 errorCode == ErrorCode.SYNC_OUT_STATE_ERROR ||
                 errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> dismissAllowingStateLoss());
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> dismissAllowingStateLoss());
+            builder.cancelable(false);
+            builder.build().show();
         } else {
             showAlertDialog(rst.getMessage());
         }
@@ -756,13 +756,13 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
             this.sale.setBasketItemList(sale.getBasketItemList());
             ProductCopier.copy(this.sale, sale);
 
-            EventBus.a().a(BusEvent.EVENT_BASKET_REVISE_OPR_SUCCESS);
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, this.sale));
+            EventBus.getDefault().post(BusEvent.EVENT_BASKET_REVISE_OPR_SUCCESS);
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, this.sale));
 
-            PrinterFactory.create().print(this.sale, printer, DocMode.REVISE);
+            PrinterFactory.create().queueSaleBasket(this.sale, printer, DocMode.REVISE);
         } else {
-            EventBus.a().a(BusEvent.EVENT_BASKET_OPR_SUCCESS);
-            PrinterFactory.create().print(sale, printer, DocMode.NORMAL);
+            EventBus.getDefault().post(BusEvent.EVENT_BASKET_OPR_SUCCESS);
+            PrinterFactory.create().queueSaleBasket(sale, printer, DocMode.NORMAL);
         }
 
         this.dismissAllowingStateLoss();

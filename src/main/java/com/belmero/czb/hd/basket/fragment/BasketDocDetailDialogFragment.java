@@ -21,9 +21,9 @@ import com.belmero.czb.hd.basket.activity.opr.BasketReviseActivity;
 import com.belmero.czb.hd.basket.adapter.BasketDocDetailAdapter;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.EventMessage;
-import com.belmero.czb.hd.common.bean.PayItem;
+import com.belmero.czb.hd.common.bean.PaymentRecord;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
-import com.belmero.czb.hd.core.base.BaseResponse;
+import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.databinding.DialogBasketDocDetailBinding;
 import com.belmero.czb.hd.databinding.ItemBasketDocDetailFooterBinding;
 import com.belmero.czb.hd.databinding.ItemBasketDocDetailHeaderBinding;
@@ -33,11 +33,11 @@ import com.belmero.czb.hd.sale.bean.Doc;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
-import com.belmero.czb.hd.shared.enums.EventType;
+import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.presenter.DocCheckPresenter;
-import com.belmero.czb.hd.shared.view.DocCheckView;
+import com.belmero.czb.hd.view.LoadingView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.support.util.DateUtil;
@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 销售单详细信息对话框碎片
  */
 public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBasketDocDetailBinding>
-        implements BasketDocDetailView, DocCheckView {
+        implements BasketDocDetailView, LoadingView {
     private String docId;       // 要加载的销售单ID
     private Doc doc;            // 销售单信息
     /**
@@ -144,7 +144,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.item_basket_doc_detail_footer, binding.itemList, false);
         // The state view stays visible until a doc has loaded.
-        binding.stateView.container.setVisibility(View.VISIBLE);
+        binding.loadingBinding.loadingRoot.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -164,8 +164,8 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMessage(EventType event) {
-        if (event == EventType.EVENT_BASKET_REVISE_OPR_SUCCESS) {   // 修改操作成功后关闭
+    public void onEventMessage(BusEvent event) {
+        if (event == BusEvent.EVENT_BASKET_REVISE_OPR_SUCCESS) {   // 修改操作成功后关闭
             dismissAllowingStateLoss();
         }
     }
@@ -205,7 +205,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
             case R.id.print_bt:             // 打印
                 // Prints with no note in CUSTOM mode. The ANTI-mode print with a note happens in
                 // onSaleSelectedWithNote.
-                PrinterFactory.create().print(doc, null, DocMode.CUSTOM);
+                PrinterFactory.create().queueSaleBasket(doc, null, DocMode.CUSTOM);
                 break;
             case R.id.reject_view:     // 作废
                 if (!PermissionUtils.check(new Permission[]{Permission.SALE, Permission.ZF})) {
@@ -239,13 +239,13 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         // Resets all buttons to visible and the reject text to hidden, so the checks below start
         // from the same state on every reload.
         showContent();
-        binding.stateView.container.setVisibility(View.GONE);
+        binding.loadingBinding.loadingRoot.setVisibility(View.GONE);
 
         this.doc = doc;
 
         // 单据状态与传入状态不同时发出事件
         if(state != doc.getState() && showAnti) {
-            EventBus.getDefault().post(new EventMessage(EventType.EVENT_HANDLE_BASKET_DOC, doc));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, doc));
             // A null state becomes 0 here rather than throwing.
             if (NumberUtil.toInt(doc.getState(), 0) == OrderState.REJECTED.code()) {
                 MaterialDialog.Builder b = new MaterialDialog.Builder(activity);
@@ -285,7 +285,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         if(doc.getPayList() != null && doc.getPayList().size() > 1) {
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < doc.getPayList().size(); i++) {
-                PayItem payBean = doc.getPayList().get(i);
+                PaymentRecord payBean = doc.getPayList().get(i);
                 stringBuilder.append(DocTextUtil.payModeText(payBean.getPayMode()));
                 stringBuilder.append(NumberFormatUtil.formatMoney(payBean.getMoney(), true));
                 if(i != doc.getPayList().size() - 1) stringBuilder.append("+");
@@ -339,25 +339,25 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
     @Override
     public void onSaleSelectedWithNote(Doc doc, String note) {
         // After an ANTI print the doc is posted to subscribers and this dialog closes.
-        PrinterFactory.create().print(doc, note, DocMode.ANTI);
-        EventBus.getDefault().post(new EventMessage(EventType.EVENT_HANDLE_BASKET_DOC, doc));
+        PrinterFactory.create().queueSaleBasket(doc, note, DocMode.ANTI);
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, doc));
         dismissAllowingStateLoss();
     }
 
     @Override
     public void showAlert(String message) {
-        binding.stateView.container.setVisibility(View.VISIBLE);
-        binding.stateView.image.setImageResource(R.drawable.ic_404);
-        binding.stateView.message.setText("加载失败 点击重新加载");
+        binding.loadingBinding.loadingRoot.setVisibility(View.VISIBLE);
+        binding.loadingBinding.loadingIv.setImageResource(R.drawable.ic_404);
+        binding.loadingBinding.loadingTv.setText("加载失败 点击重新加载");
 
         // Tapping the failure view retries the same docId.
-        binding.stateView.container.setOnClickListener(v -> {
+        binding.loadingBinding.loadingRoot.setOnClickListener(v -> {
             reloadDoc();
         });
     }
 
     @Override
-    public void onBizError(BaseResponse response) {
+    public void onBizError(ApiResponse response) {
         ErrorCode errorCode = ErrorCode.of(response.getCode());
         // For these sync errors, a "state" entry in others updates the doc and is posted before
         // the server message is shown. Without it a generic failure notice appears. Either way OK
@@ -380,7 +380,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
             // Expects "state" to hold an Integer.
             int state = (Integer) others.get("state");
             doc.setState(state);
-            EventBus.getDefault().post(new EventMessage(EventType.EVENT_HANDLE_BASKET_DOC, doc));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, doc));
 
             MaterialDialog.Builder b = new MaterialDialog.Builder(activity);
             b.title("系统提示");
@@ -416,7 +416,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
      */
     private void showContent() {
         // onSaleSelected hides this container again right after this call.
-        binding.stateView.container.setVisibility(View.VISIBLE);
+        binding.loadingBinding.loadingRoot.setVisibility(View.VISIBLE);
 
         binding.rejectView.setVisibility(View.VISIBLE);
         binding.printView.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.databinding.DialogBasketDocReviseBinding;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.shared.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -35,9 +35,9 @@ import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.vip.bean.Vip;
 import com.belmero.czb.hd.vip.dao.VipDao;
 
-import g.a.a.JoinPoint;
-import g.a.a.ProceedingJoinPoint;
-import g.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -79,8 +79,8 @@ public class BasketDocReviseDialogFragment extends BaseDialogFragment<DialogBask
 
     private static void initJoinPoints() {
         Factory factory = new Factory("BasketDocReviseDialogFragment.java", BasketDocReviseDialogFragment.class);
-        onViewClickedPart = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.belmero.czb.hd.basket.fragment.BasketDocReviseDialogFragment",
+        onViewClickedPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.basket.fragment.BasketDocReviseDialogFragment",
                         "android.view.View", "view", "", "void"), 120);
     }
 
@@ -109,7 +109,7 @@ public class BasketDocReviseDialogFragment extends BaseDialogFragment<DialogBask
     public void initData(Bundle savedInstanceState) {
         // Registered before the early returns below, so the fragment stays subscribed even when
         // data is missing; onDestroy always unregisters.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         if (sale == null) {
             // 单据数据为空
@@ -155,7 +155,7 @@ public class BasketDocReviseDialogFragment extends BaseDialogFragment<DialogBask
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /***
@@ -203,7 +203,7 @@ public class BasketDocReviseDialogFragment extends BaseDialogFragment<DialogBask
                                             FastClickAspect aspect, ProceedingJoinPoint joinPoint) {
         // 取参数中的第一个 View 做重复点击判断
         View clickedView = null;
-        for (Object arg : joinPoint.a()) {
+        for (Object arg : joinPoint.getArgs()) {
             if (arg instanceof View) {
                 clickedView = (View) arg;
                 break;
@@ -236,7 +236,7 @@ public class BasketDocReviseDialogFragment extends BaseDialogFragment<DialogBask
                 // 判断是否有过修改，没有修改过则弹出提示
                 if (!fragment.hasChanges()) {
                     new MaterialDialog.Builder(fragment.activity)
-                            .e("系统提示").a("当前单据没有变动，请修改后重新操作").d("确定").b().show();
+                            .title("系统提示").content("当前单据没有变动，请修改后重新操作").positiveText("确定").build().show();
                     return;
                 }
 
@@ -249,7 +249,7 @@ public class BasketDocReviseDialogFragment extends BaseDialogFragment<DialogBask
                 // 明细项全部删除即作废当前单据，修改时不允许
                 if (fragment.basketItemMap.size() == 0) {
                     new MaterialDialog.Builder(fragment.activity)
-                            .e("系统提示").a("修改单据不能作废操作").d("确定").b().show();
+                            .title("系统提示").content("修改单据不能作废操作").positiveText("确定").build().show();
                     return;
                 }
 

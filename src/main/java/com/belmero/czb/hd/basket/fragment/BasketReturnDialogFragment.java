@@ -33,7 +33,7 @@ import com.belmero.czb.hd.shared.callback.SaleRemarkListener;
 import com.belmero.czb.hd.basket.presenter.SalePresenter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.ProductCopier;
 import com.belmero.czb.hd.util.ScreenUtils;
@@ -137,8 +137,8 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Paired with the e(this) call in onDestroy.
-        EventBus.getDefault().c(this);
+        // Paired with the unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this);
 
         // Missing vip or basket closes the dialog, because the default selection and submitReturn
         // dereference both.
@@ -162,7 +162,7 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -279,12 +279,12 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
         if (revising) {
             saleDoc.setBasketItemList(sale.getBasketItemList());
             ProductCopier.copy(saleDoc, sale);
-            EventBus.getDefault().a(BusEvent.EVENT_BASKET_REVISE_OPR_SUCCESS);
-            EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, saleDoc));
-            PrinterFactory.create().print(saleDoc, printRemark, DocMode.REVISE);
+            EventBus.getDefault().post(BusEvent.EVENT_BASKET_REVISE_OPR_SUCCESS);
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, saleDoc));
+            PrinterFactory.create().queueSaleBasket(saleDoc, printRemark, DocMode.REVISE);
         } else {
-            EventBus.getDefault().a(BusEvent.EVENT_BASKET_OPR_SUCCESS);
-            PrinterFactory.create().print(sale, printRemark, DocMode.NORMAL);
+            EventBus.getDefault().post(BusEvent.EVENT_BASKET_OPR_SUCCESS);
+            PrinterFactory.create().queueSaleBasket(sale, printRemark, DocMode.NORMAL);
         }
         dismissAllowingStateLoss();
     }
@@ -298,12 +298,12 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
         // only show the message and leave the dialog open for a retry.
         if (code == ErrorCode.SYNC_OUT_ERROR || code == ErrorCode.SYNC_OUT_STATE_ERROR || code == ErrorCode.SYNC_OUT_RETRY_ERROR) {
             new MaterialDialog.Builder(activity)
-                    .e("系统提示")
-                    .a("操作失败 请重新操作")
-                    .d("确定")
-                    .d((dialog, which) -> dismissAllowingStateLoss())
-                    .b(false)
-                    .b()
+                    .title("系统提示")
+                    .content("操作失败 请重新操作")
+                    .positiveText("确定")
+                    .onPositive((dialog, which) -> dismissAllowingStateLoss())
+                    .cancelable(false)
+                    .build()
                     .show();
         } else {
             showAlertDialog(response.getMessage());
@@ -434,15 +434,15 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
                 // Cancelling clears the remark. Every dismiss refreshes the title background to
                 // match whether a remark exists.
                 new MaterialDialog.Builder(activity)
-                        .e("填写备注")
-                        .d("确定")
-                        .b("取消")
-                        .b((dialog, which) -> description = null)
-                        .a()
-                        .a(0, 20)
-                        .a("备注", description, (dialog, input) -> description = input.toString())
-                        .a((DialogInterface.OnDismissListener) dialog -> updateRemarkBackground())
-                        .b()
+                        .title("填写备注")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onNegative((dialog, which) -> description = null)
+                        .alwaysCallInputCallback()
+                        .inputRange(0, 20)
+                        .input("备注", description, (dialog, input) -> description = input.toString())
+                        .dismissListener((DialogInterface.OnDismissListener) dialog -> updateRemarkBackground())
+                        .build()
                         .show();
                 break;
         }

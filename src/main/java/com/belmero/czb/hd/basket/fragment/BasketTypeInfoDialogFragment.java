@@ -26,8 +26,8 @@ import com.belmero.czb.hd.view.SettingView;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogBasketTypeInfoBinding;
 
-import g.a.a.c_2;
-import g.a.b.b.b_2;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 名称：BasketTypeInfoDialogFragment.java
@@ -37,7 +37,7 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
         implements BasketTypeListener, SettingView {
 
     // Join point of onViewClicked, used by the click aspect
-    private static g.a.a.a_2.a_3 onViewClickedPart = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onViewClickedPart = null;
 
     /**
      * Null in create mode. In edit mode it is set from the "DATA" argument or by fillForm. Save,
@@ -67,9 +67,9 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
     }
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("BasketTypeInfoDialogFragment.java", BasketTypeInfoDialogFragment.class);
-        onViewClickedPart = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.belmero.czb.hd.basket.fragment.BasketTypeInfoDialogFragment",
+        Factory factory = new Factory("BasketTypeInfoDialogFragment.java", BasketTypeInfoDialogFragment.class);
+        onViewClickedPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.basket.fragment.BasketTypeInfoDialogFragment",
                         "android.view.View", "view", "", "void"), 107);
     }
 
@@ -221,17 +221,17 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
 
     @OnClick({2131296597, 2131296582, 2131296583})
     public void onViewClicked(View view) {
-        g.a.a.a_2 joinPoint = b_2.a(onViewClickedPart, this, this, view);
-        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (c_2) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(onViewClickedPart, this, this, view);
+        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click handling only when the aspect does not reject the clicked view
     private static final void onViewClickedAdvice(BasketTypeInfoDialogFragment fragment, View view,
-            g.a.a.a_2 joinPoint, FastClickAspect aspect, c_2 proceedingJoinPoint) {
+            org.aspectj.lang.JoinPoint joinPoint, FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         // clickedView is the first View argument. With none it stays null and is still passed to
         // isFastClick.
         View clickedView = null;
-        for (Object arg : proceedingJoinPoint.a()) {
+        for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
                 clickedView = (View) arg;
                 break;
@@ -244,7 +244,7 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
     }
 
     private static final void onViewClickedBody(BasketTypeInfoDialogFragment fragment, View view,
-            g.a.a.a_2 joinPoint) {
+            org.aspectj.lang.JoinPoint joinPoint) {
         switch (view.getId()) {
             case 2131296582:// 取消
                 fragment.dismissAllowingStateLoss();
@@ -257,13 +257,13 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
                     return;
                 }
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.activity);
-                builder.e("系统提示");
-                builder.a("确认删除该名称？");
-                builder.d("确定");
+                builder.title("系统提示");
+                builder.content("确认删除该名称？");
+                builder.positiveText("确定");
                 // Deletion runs only from the confirm action of this prompt.
-                builder.d((dialog, which) -> fragment.presenter.deleteBasketType(fragment.basketType));
-                builder.b("取消");
-                builder.b().show();
+                builder.onPositive((dialog, which) -> fragment.presenter.deleteBasketType(fragment.basketType));
+                builder.negativeText("取消");
+                builder.build().show();
                 break;
 
             case 2131296597:// 保存

@@ -28,9 +28,9 @@ import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.ScreenUtils;
 import com.belmero.czb.hd.databinding.DialogBasketTypeSelectBinding;
 
-import g.a.a.a_2;
-import g.a.a.c_2;
-import g.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
         implements BasketTypesListener {
 
     // Join point of onViewClicked, used by the click aspect
-    private static a_2.a_3 onViewClickedPart = null;
+    private static JoinPoint.StaticPart onViewClickedPart = null;
 
     private BillType documentType;
     private BasketTypeListPresenter presenter;
@@ -68,9 +68,9 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
     }
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("BasketTypeSelectDialogFragment.java", BasketTypeSelectDialogFragment.class);
-        onViewClickedPart = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.belmero.czb.hd.basket.fragment.BasketTypeSelectDialogFragment",
+        Factory factory = new Factory("BasketTypeSelectDialogFragment.java", BasketTypeSelectDialogFragment.class);
+        onViewClickedPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.basket.fragment.BasketTypeSelectDialogFragment",
                         "android.view.View", "view", "", "void"), 120);
     }
 
@@ -125,7 +125,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initData() {
         setupAdapter(new BasketTypeSelectAdapter(activity, dataList));
         adapter.setOnLoadMoreListener(null, binding.typeList);
     }
@@ -180,15 +180,15 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
 
     @OnClick({R.id.closeDialogImageButton, R.id.selectAllButton, R.id.confirmButton})
     public void onViewClicked(View view) {
-        a_2 joinPoint = b_2.a(onViewClickedPart, this, this, view);
-        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (c_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedPart, this, this, view);
+        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click handling only when the aspect does not reject the clicked view
     private static final void onViewClickedAdvice(BasketTypeSelectDialogFragment fragment, View view,
-            a_2 joinPoint, FastClickAspect aspect, c_2 proceedingJoinPoint) {
+            JoinPoint joinPoint, FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         View clickedView = null;
-        for (Object arg : proceedingJoinPoint.a()) {
+        for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
                 clickedView = (View) arg;
                 break;
@@ -200,7 +200,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
     }
 
     private static final void onViewClickedBody(BasketTypeSelectDialogFragment fragment, View view,
-            a_2 joinPoint) {
+            JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.confirmButton:// 确认
                 // Confirm needs at least one id in selectedTypes, and preselected ids count.
@@ -209,7 +209,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
                     return;
                 }
                 // A new ArrayList copy of the map values goes out, in insertion order.
-                EventBus.a().a(new EventMessage(BusEvent.EVENT_SELECT_BASKET_TYPE,
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SELECT_BASKET_TYPE,
                         new ArrayList<>(fragment.selectedTypes.values())));
                 fragment.dismissAllowingStateLoss();
                 break;
@@ -224,7 +224,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
                 // pages keep their state.
                 fragment.selectAll(!fragment.allSelected);
                 fragment.adapter.notifyDataSetChanged();
-                fragment.onSelectionChanged();
+                fragment.onSummaryUpdated();
                 break;
 
             case R.id.closeDialogImageButton:
@@ -265,7 +265,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
     }
 
     @Override
-    protected void onSelectionChanged() {
+    protected void onSummaryUpdated() {
 
     }
 

@@ -42,10 +42,10 @@ public class BasketVipSelectDialogFragment extends SimpleListDataBaseDialogFragm
         super.initViews();
         // Pressing the keyboard's search action runs the search at once instead of waiting out the
         // typing delay. It restarts from page 1 and returns true to consume the action.
-        binding.g.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 page = 1;
-                keyword = binding.g.getText().toString().trim();
+                keyword = binding.searchEditText.getText().toString().trim();
                 refreshData();
                 return true;
             }
@@ -90,7 +90,7 @@ public class BasketVipSelectDialogFragment extends SimpleListDataBaseDialogFragm
     }
 
     @Override
-    protected void updateSummary() {
+    protected void onSummaryUpdated() {
         binding.i.setText("客户: " + summary.getRecordCount());
     }
 
@@ -163,7 +163,7 @@ public class BasketVipSelectDialogFragment extends SimpleListDataBaseDialogFragm
     @Override
     protected void setupRecyclerView(RecyclerView recyclerView) {
         super.setupRecyclerView(recyclerView);
-        binding.e.setOnFlingListener(new BasketVipSelectFlingListener(this));
+        binding.vipList.setOnFlingListener(new BasketVipSelectFlingListener(this));
     }
 
     @Override

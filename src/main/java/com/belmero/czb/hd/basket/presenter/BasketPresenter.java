@@ -21,7 +21,7 @@ public class BasketPresenter extends ViewPresenter<SaleListener> {
 
         ApiClient.createWithHeaders(headers)
                 .getPath("https://server.example/api/tenant/baskets", id)
-                .a(new BasketRequestCallback(this, activity));
+                .subscribe(new BasketRequestCallback(this, activity));
     }
 
     public void rejectSale(Sale sale, String rejectReason) {
@@ -29,6 +29,6 @@ public class BasketPresenter extends ViewPresenter<SaleListener> {
         // into the sale.
         ApiClient.createDefault()
                 .deleteForm("https://server.example/api/tenant/baskets", new String[]{"id", "description"}, new String[]{sale.getId(), rejectReason})
-                .a(new RejectBasketCallback(this, activity, sale, rejectReason));
+                .subscribe(new RejectBasketCallback(this, activity, sale, rejectReason));
     }
 }

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * listOnly picks showOrders, which has no statistics, or showOrdersWithResult, which passes the
@@ -28,7 +28,7 @@ class BasketQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         // Loading appears only when the request is neither silent nor listOnly.
         if (! silent && ! listOnly)
             presenter.getView().showLoading();
@@ -36,7 +36,7 @@ class BasketQueryCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse resp) {
-        String data = resp.getData();
+        Object data = resp.getData();
 
         List<BasketItem> items = JsonUtils.fromJsonArray(data, BasketItem.class);
         // hideLoading runs even when onStart showed nothing.
@@ -52,7 +52,7 @@ class BasketQueryCallback extends HttpObserver {
     @Override
     protected void onApiError(ApiException e) {
         presenter.getView().hideLoading();
-        // Errors here go to onMessage and onRequestFailed, not showAlert and onBizError as in the
+        // Errors here go to onMessage and onBizSuccess, not showAlert and onBizError as in the
         // other callbacks.
         presenter.getView().onMessage(e.getMsg());
     }
@@ -60,6 +60,6 @@ class BasketQueryCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse resp) {
         presenter.getView().hideLoading();
-        presenter.getView().onRequestFailed(resp);
+        presenter.getView().onBizSuccess(resp);
     }
 }

@@ -18,7 +18,7 @@ class BasketRequestCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(c.a.b.b_2 disposable) {
+    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
         presenter.getView().showLoading();
     }
 

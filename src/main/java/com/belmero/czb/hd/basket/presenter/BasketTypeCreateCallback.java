@@ -9,7 +9,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.enums.ChangeType;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the create response for a basket type. Nothing is cached on error.
@@ -25,13 +25,13 @@ class BasketTypeCreateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse resp) {
-        String data = resp.getData();
+        Object data = resp.getData();
         BasketType newType = JsonUtils.fromJson(data, BasketType.class);
 
         // The cache gets the copy parsed from the response. The view is handed the caller's

@@ -12,7 +12,7 @@ import com.belmero.czb.hd.core.base.SummaryData;
 
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Caches every returned type and reports the list with a locally built count.
@@ -28,14 +28,14 @@ class BasketTypeListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         if (! silent)
             presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse resp) {
-        String data = resp.getData();
+        Object data = resp.getData();
         List<BasketType> types = JsonUtils.fromJsonArray(data, BasketType.class);
 
         // Each returned type is saved one by one. Cached types absent from the response are left

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.enums.ChangeType;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the update response for a basket type. The response body is never read.
@@ -24,7 +24,7 @@ class BasketTypeUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 

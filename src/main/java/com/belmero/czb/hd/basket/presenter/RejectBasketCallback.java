@@ -30,7 +30,7 @@ class RejectBasketCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(c.a.b.b_2 disposable) {
+    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -18,7 +18,7 @@ import com.belmero.czb.hd.employee.dao.EmployeeDao;
 
 import java.util.Map;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the create-sale response. It updates the caller's sale in place, and the view receives
@@ -35,13 +35,13 @@ class SaleCreateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse resp) {
-        String data = resp.getData();
+        Object data = resp.getData();
         Sale newSale = JsonUtils.fromJson(data, Sale.class);
         ProductCopier.copy(sale, newSale);
 

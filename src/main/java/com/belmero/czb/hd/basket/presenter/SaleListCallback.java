@@ -31,7 +31,7 @@ class SaleListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(c.a.b.b_2 disposable) {
+    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
         // Loading shows only for a fresh, non-stat load.
         if (!append && !statQuery) {
             presenter.getView().showLoading();
@@ -81,9 +81,9 @@ class SaleListCallback extends HttpObserver {
         SummaryData statistics = response.getStatistics();
 
         presenter.getView().hideLoading();
-        // Stat queries go to appendSales, and only non-stat queries receive the statistics.
+        // Stat queries go to the two-list showStats, and only non-stat queries receive the statistics.
         if (statQuery) {
-            ((ProductListener) presenter.getView()).appendSales(items, sales);
+            ((ProductListener) presenter.getView()).showStats(items, sales);
         } else {
             ((ProductListener) presenter.getView()).showStats(items, sales, statistics);
         }
@@ -98,6 +98,6 @@ class SaleListCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onLoadError(response);
+        presenter.getView().onBizSuccess(response);
     }
 }

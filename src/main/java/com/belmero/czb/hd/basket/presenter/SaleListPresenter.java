@@ -51,7 +51,7 @@ public class SaleListPresenter extends ViewPresenter<ProductListener> {
 
         ApiClient.createWithHeaders(headers)
                 .getWithParams("https://server.example/api/tenant/baskets", keys, values)
-                .a(new SaleListCallback(this, activity, append, statQuery));
+                .subscribe(new SaleListCallback(this, activity, append, statQuery));
     }
 
     /**

@@ -30,7 +30,7 @@ class SalePageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(c.a.b.b_2 disposable) {
+    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
         if (!append && !statQuery) {
             presenter.getView().showLoading();
         }
@@ -68,9 +68,9 @@ class SalePageCallback extends HttpObserver {
 
         presenter.getView().hideLoading();
 
-        // Stat queries go to appendSales, and only non-stat queries receive the statistics.
+        // Stat queries go to the two-list showStats, and only non-stat queries receive the statistics.
         if (statQuery) {
-            ((ProductListener) presenter.getView()).appendSales(items, sales);
+            ((ProductListener) presenter.getView()).showStats(items, sales);
         } else {
             ((ProductListener) presenter.getView()).showStats(items, sales, statistics);
         }

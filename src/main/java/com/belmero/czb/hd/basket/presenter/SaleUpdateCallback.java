@@ -14,7 +14,7 @@ import com.belmero.czb.hd.employee.dao.EmployeeDao;
 
 import java.util.Map;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the update-sale response. Unlike create, it saves no basket type prices and no last pay
@@ -31,13 +31,13 @@ class SaleUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse resp) {
-        String data = resp.getData();
+        Object data = resp.getData();
         Sale newSale = JsonUtils.fromJson(data, Sale.class);
         ProductCopier.copy(sale, newSale);
 

@@ -23,7 +23,7 @@ public class BasketEditPresenter extends ViewPresenter<RecentSupplyActionView> {
     public void createBasket(String code){
         ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Request-Items","basket,pay"))
                 .getPath("https://api.example/api/tenant/supply/baskets", code)
-                .a(new SupplyDetailCallback(this, activity));
+                .subscribe(new SupplyDetailCallback(this, activity));
     }
 
     public void updateBasketDescription(SupplyOrder supply, String description) {
@@ -32,6 +32,6 @@ public class BasketEditPresenter extends ViewPresenter<RecentSupplyActionView> {
         ApiClient.createDefault().deleteForm("https://api.example/api/tenant/supply/baskets",
                 new String[]{"id","description"},
                 new String[]{supply.getId(),description})
-                .a(new SupplyRejectCallback(this, activity, supply, description));
+                .subscribe(new SupplyRejectCallback(this, activity, supply, description));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
@@ -35,7 +35,7 @@ class BasketListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The loading indicator shows only for a visible first-page load. Silent refreshes and
         // load-more pages show none.
         if (!this.silent && !this.loadMore) {
@@ -44,7 +44,7 @@ class BasketListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onSuccess(ApiResponse response) {
+    protected void onBizSuccess(ApiResponse response) {
 
         // A first-page load restarts the numbering and load-more continues it. With pages of 10,
         // orders get 1 to 10, then 11 to 20.
@@ -93,21 +93,21 @@ class BasketListCallback extends HttpObserver {
         SummaryData data = response.getStatistics();
         this.presenter.getView().hideLoading();
         if (loadMore) {
-            ((SupplyListView) this.presenter.getView()).showMoreSupplies(items, orders);
+            ((SupplyListView) this.presenter.getView()).showStats(items, orders);
         } else {
-            ((SupplyListView) this.presenter.getView()).showSupplies(items, orders, data);
+            ((SupplyListView) this.presenter.getView()).showStats(items, orders, data);
         }
     }
 
     @Override
-    protected void onError(ApiException e) {
+    protected void onApiError(ApiException e) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showErrorMessage(e.getMsg());
+        this.presenter.getView().onMessage(e.getMsg());
     }
 
     @Override
-    protected void onFailure(ApiResponse response) {
+    protected void onBizError(ApiResponse response) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showFailure(response);
+        this.presenter.getView().onBizSuccess(response);
     }
 }

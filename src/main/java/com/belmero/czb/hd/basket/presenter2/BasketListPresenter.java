@@ -49,7 +49,7 @@ public class BasketListPresenter extends ViewPresenter<SupplyListView> {
                 .getWithParams("https://api.example/api/tenant/supply/baskets",
                         new String[]{"pageSize", "state", "sortType", "kw", "searchSy", "searchTy", "st", "et", "pt", "pid"},
                         new String[]{"10", type, "desc", keywords, isSupply ? "1" : "", isSupply ? "" : "1", DateUtils.formatStartTime(startTime), DateUtils.formatEndTime(endTime, true), loadMore ? paymentTypeName : null, loadMore ? paymentId : null})
-                .a(new BasketListCallback(this, activity, silent, loadMore));
+                .subscribe(new BasketListCallback(this, activity, silent, loadMore));
     }
 
 

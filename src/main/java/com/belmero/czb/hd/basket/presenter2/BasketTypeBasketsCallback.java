@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
@@ -34,7 +34,7 @@ class BasketTypeBasketsCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // Loading shows only for a non-silent first-page load.
         if (!this.silent && !this.loadMore) {
             this.presenter.getView().showLoading();
@@ -42,7 +42,7 @@ class BasketTypeBasketsCallback extends HttpObserver {
     }
 
     @Override
-    protected void onSuccess(ApiResponse response) {
+    protected void onBizSuccess(ApiResponse response) {
 
         // Order numbering restarts on a first-page load and continues across load-more pages.
         if (!loadMore) {
@@ -75,21 +75,21 @@ class BasketTypeBasketsCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Statistics are handed to the view only on a first-page load.
         if (loadMore) {
-            ((SupplyListView) this.presenter.getView()).showMoreSupplies(items, orders);
+            ((SupplyListView) this.presenter.getView()).showStats(items, orders);
         } else {
-            ((SupplyListView) this.presenter.getView()).showSupplies(items, orders, data);
+            ((SupplyListView) this.presenter.getView()).showStats(items, orders, data);
         }
     }
 
     @Override
-    protected void onError(ApiException e) {
+    protected void onApiError(ApiException e) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showErrorToast(e.getMsg());
+        this.presenter.getView().showToastMessage(e.getMsg());
     }
 
     @Override
-    protected void onFailure(ApiResponse response) {
+    protected void onBizError(ApiResponse response) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().handleFailure(response);
+        this.presenter.getView().onBizError(response);
     }
 }

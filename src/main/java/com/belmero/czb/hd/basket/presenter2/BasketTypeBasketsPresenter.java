@@ -39,6 +39,6 @@ public class BasketTypeBasketsPresenter extends ViewPresenter<SupplyListView> {
         ).getWithParams("https://api.example/api/tenant/basket-type/" + baskettypeuid + "/baskets/jh",
                 new String[]{"pageIndex", "pageSize", "sortType", "searchSy", "searchTy", "st", "et"},
                 new String[]{String.valueOf(pageIndex), "10", "desc", isSupply ? "1" : "", isSupply ? "" : "1", DateUtils.formatStartTime(startTime), DateUtils.formatEndTime(endTime, true)}
-        ).a(new BasketTypeBasketsCallback(this, activity, silent, loadMore));
+        ).subscribe(new BasketTypeBasketsCallback(this, activity, silent, loadMore));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -28,7 +28,7 @@ class BasketTypeQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // Loading shows only for a non-silent first-page load.
         if (!this.silent && !this.loadMore) {
             this.presenter.getView().showLoading();
@@ -36,7 +36,7 @@ class BasketTypeQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onSuccess(ApiResponse response) {
+    protected void onBizSuccess(ApiResponse response) {
         List<BasketItem> orders = JsonUtils.toList(response.getData(), BasketItem.class);
 
         presenter.getView().hideLoading();
@@ -49,14 +49,14 @@ class BasketTypeQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onError(ApiException e) {
+    protected void onApiError(ApiException e) {
         presenter.getView().hideLoading();
-        presenter.getView().showErrorMessage(e.getMsg());
+        presenter.getView().onMessage(e.getMsg());
     }
 
     @Override
-    protected void onFailure(ApiResponse response) {
+    protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().showFailure(response);
+        presenter.getView().onBizSuccess(response);
     }
 }

@@ -29,6 +29,6 @@ public class BasketTypeQueryPresenter extends ViewPresenter<BasketListener> {
                 .getWithParams("https://api.example/api/tenant/basket-type/baskets/jh",
                         new String[]{"pageIndex", "pageSize", "searchSy", "searchTy", "st", "et"},
                         new String[]{String.valueOf(pageNo), String.valueOf(pageSize), isSupply ? "1" : "", isSupply ? "" : "1", DateUtils.formatStartTime(startDate), DateUtils.formatEndTime(endDate, true)}
-                ).a(new BasketTypeQueryCallback(this, activity, silent, loadMore));
+                ).subscribe(new BasketTypeQueryCallback(this, activity, silent, loadMore));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.document.SupplyShip;
 import com.belmero.czb.hd.basket.view.RecentSupplierListView;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -25,7 +25,7 @@ class CarListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // Each handled outcome below hides this loading indicator before reporting, so success and
         // both error paths end it.
         presenter.getView().showLoading();

@@ -34,7 +34,7 @@ public class ProductSelectPresenter extends ViewPresenter<SupplyDetailView> {
             }
         }
 
-        getView().onSelectionChanged();
+        getView().clearSummary();
 
         calculateTotals(checked);
     }

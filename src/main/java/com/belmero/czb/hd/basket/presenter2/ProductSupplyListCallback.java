@@ -6,7 +6,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ class ProductSupplyListCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         // The spinner shows only for a visible first-page load. Later pages and silent refreshes
         // load without it.
         if (!silent && pageIndex == 1) {
@@ -46,9 +46,9 @@ class ProductSupplyListCallback extends HttpObserver {
         // Must match the header sent by the presenter: statistics are requested on page 1 only, so
         // later pages are appended without them.
         if (pageIndex > 1) {
-            presenter.getView().showProductSupplies(list);
+            presenter.getView().showProducts(list);
         } else {
-            presenter.getView().showProductSupplies(list, response.getStatistics());
+            presenter.getView().showProducts(list, response.getStatistics());
         }
     }
 

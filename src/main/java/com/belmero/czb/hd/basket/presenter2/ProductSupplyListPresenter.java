@@ -26,6 +26,6 @@ public class ProductSupplyListPresenter extends ViewPresenter<CarPageView> {
                         new String[]{"pageIndex", "pageSize","st", "et", "productTypeId", "supplierId"},
                         new String[]{String.valueOf(pageIndex), "10", DateUtils.formatStartTime(startTime),
                                      DateUtils.formatEndTime(endTime, true), productTypeId, supplierId})
-                .a(new ProductSupplyListCallback(this, activity, silent, pageIndex));
+                .subscribe(new ProductSupplyListCallback(this, activity, silent, pageIndex));
     }
 }

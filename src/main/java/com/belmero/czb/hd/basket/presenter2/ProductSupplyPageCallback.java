@@ -7,7 +7,7 @@ import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ class ProductSupplyPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         // The spinner shows only for a non-silent request that also wants statistics. A skipStat
         // request loads quietly.
         if (!silent && !skipStat) presenter.getView().showLoading();
@@ -47,9 +47,9 @@ class ProductSupplyPageCallback extends HttpObserver {
         // Must match the header sent by the presenter: when statistics were skipped, the view gets
         // the list alone.
         if (skipStat) {
-            presenter.getView().showProductSupplies(list);
+            presenter.getView().showItems(list);
         } else {
-            presenter.getView().showProductSupplies(list, summaryData);
+            presenter.getView().showItems(list, summaryData);
         }
     }
 
@@ -62,6 +62,6 @@ class ProductSupplyPageCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().showBizError(response);
+        presenter.getView().onBizError(response);
     }
 }

@@ -28,6 +28,6 @@ public class ProductSupplyPagePresenter extends ViewPresenter<CarListView> {
                         new String[]{"pageIndex", "pageSize", "sortType", "st", "et"},
                         new String[]{pageIndex + "","10","desc", DateUtils.formatStartTime(startTime),
                                     DateUtils.formatEndTime(endTime, true)})
-                .a(new ProductSupplyPageCallback(this, activity, silent, skipStat));
+                .subscribe(new ProductSupplyPageCallback(this, activity, silent, skipStat));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.employee.dao.EmployeeDao;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.basket.bean.BasketTypeDb;
@@ -31,7 +31,7 @@ class SupplyAddCallback2 extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 
@@ -62,7 +62,7 @@ class SupplyAddCallback2 extends HttpObserver {
         Map<String, Object> others = response.getOthers();
         // The balance is passed as text only when the extra map is non-empty. If the key is absent
         // there, String.valueOf turns the null into "null".
-        presenter.getView().onSaveSuccess(supply, others != null && !others.isEmpty() ? String.valueOf(others.get("accountBalance")) : null);
+        presenter.getView().onDeleted(supply, others != null && !others.isEmpty() ? String.valueOf(others.get("accountBalance")) : null);
     }
 
     @Override

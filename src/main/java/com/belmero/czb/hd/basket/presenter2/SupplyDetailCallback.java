@@ -8,7 +8,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one supply order for the basket edit screen.
@@ -24,7 +24,7 @@ class SupplyDetailCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 
@@ -40,7 +40,7 @@ class SupplyDetailCallback extends HttpObserver {
         }
 
         presenter.getView().hideLoading();
-        presenter.getView().showDetail(supply);
+        presenter.getView().showSupply(supply);
     }
 
     @Override

@@ -30,13 +30,13 @@ public class SupplyEditPresenter extends ViewPresenter<RecentSupplyFailView> {
             supply.setBd(1);
         }
         ApiClient.createDefault().postJson("https://api.example/api/tenant/supply/baskets", JsonUtils.toJson(supply))
-                .a(new SupplyAddCallback(this, activity, supply));
+                .subscribe(new SupplyAddCallback(this, activity, supply));
     }
 
     public void updateSupply(SupplyOrder supply) {
         // The callback updates the same supply object passed in and then hands it back to the
         // view.
         ApiClient.createDefault().putJson("https://api.example/api/tenant/supply/baskets", JsonUtils.toJson(supply))
-                .a(new SupplyUpdateCallback(this, activity, supply));
+                .subscribe(new SupplyUpdateCallback(this, activity, supply));
     }
 }

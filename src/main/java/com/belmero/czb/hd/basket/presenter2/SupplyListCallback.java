@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -31,7 +31,7 @@ class SupplyListCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         if (!silent && !loadMore) {
             listPresenter.getView().showLoading();
         }
@@ -72,9 +72,9 @@ class SupplyListCallback extends HttpObserver {
         listPresenter.getView().hideLoading();
 
         if (loadMore) {
-            ((SupplyPagedView) listPresenter.getView()).showItems(items, supplies);    //加载更多的回调
+            ((SupplyPagedView) listPresenter.getView()).showStats(items, supplies);    //加载更多的回调
         } else {
-            ((SupplyPagedView) listPresenter.getView()).showItemsWithSummary(items, supplies, statistics); //刷新起始页的回调
+            ((SupplyPagedView) listPresenter.getView()).showStats(items, supplies, statistics); //刷新起始页的回调
         }
     }
 

@@ -73,6 +73,6 @@ public class SupplyListPresenter extends ViewPresenter<SupplyPagedView> {
             items.add(new MultiTypeItem(2, supply));
         }
 
-        getView().refreshItems(items);
+        getView().showItems(items);
     }
 }

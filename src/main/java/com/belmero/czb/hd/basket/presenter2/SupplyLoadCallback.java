@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -23,27 +23,27 @@ class SupplyLoadCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 
     @Override
-    protected void onSuccess(ApiResponse response) {
+    protected void onBizSuccess(ApiResponse response) {
         // The parsed supply is passed on without changes.
         SupplyOrder supply = JsonUtils.fromObject(response.getData(), SupplyOrder.class);
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showSupply(supply);
+        this.presenter.getView().showDetail(supply);
     }
 
     @Override
-    protected void onError(ApiException e) {
+    protected void onApiError(ApiException e) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showErrorToast(e.getMsg());
+        this.presenter.getView().showToastMessage(e.getMsg());
     }
 
     @Override
-    protected void onFailure(ApiResponse response) {
+    protected void onBizError(ApiResponse response) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().handleFailure(response);
+        this.presenter.getView().onBizError(response);
     }
 }

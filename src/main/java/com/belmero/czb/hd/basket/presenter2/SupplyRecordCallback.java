@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.DocumentRecord;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
@@ -8,7 +8,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -41,7 +41,7 @@ class SupplyRecordCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // Only a visible first-page load shows the loading indicator; paging and silent refreshes
         // load without it.
         if (!silent && !loadMore) {
@@ -183,9 +183,9 @@ class SupplyRecordCallback extends HttpObserver {
 
         // Only the first page passes the response statistics on for the summary.
         if (loadMore) {
-            ((SupplyPageView) listPresenter.getView()).showItems(items, supplies);    //加载更多的回调
+            ((SupplyPageView) listPresenter.getView()).showStats(items, supplies);    //加载更多的回调
         } else {
-            ((SupplyPageView) listPresenter.getView()).showItemsWithSummary(items, supplies, response.getStatistics()); //刷新起始页的回调
+            ((SupplyPageView) listPresenter.getView()).showStats(items, supplies, response.getStatistics()); //刷新起始页的回调
         }
     }
 

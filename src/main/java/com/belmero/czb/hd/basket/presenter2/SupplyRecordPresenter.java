@@ -7,7 +7,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -193,6 +193,6 @@ public class SupplyRecordPresenter extends ViewPresenter<SupplyPageView> {
         }
 
         // The view receives the same list instance that was passed in, now refilled.
-        getView().refreshItems(items);
+        getView().showItems(items);
     }
 }

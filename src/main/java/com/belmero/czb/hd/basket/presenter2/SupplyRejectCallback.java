@@ -12,7 +12,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.employee.dao.EmployeeDao;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 import java.util.Map;
@@ -36,7 +36,7 @@ class SupplyRejectCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 
@@ -71,7 +71,7 @@ class SupplyRejectCallback extends HttpObserver {
         String balance = map == null || map.isEmpty() ? null : String.valueOf(map.get("accountBalance"));
 
         presenter.getView().hideLoading();
-        presenter.getView().onRejectSuccess(supply, balance);
+        presenter.getView().showSupply(supply, balance);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.basket.presenter2;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -34,12 +34,12 @@ class SupplyRejectCallback2 extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 
     @Override
-    protected void onSuccess(ApiResponse response) {
+    protected void onBizSuccess(ApiResponse response) {
 
         // Only rejectedTime is read from the returned order. All other changes go onto the local
         // supply.
@@ -69,18 +69,18 @@ class SupplyRejectCallback2 extends HttpObserver {
 
         // Loading hides only after the supply is fully updated, just before the view is told.
         this.presenter.getView().hideLoading();
-        this.presenter.getView().onSupplyRejected(supply, yk);
+        this.presenter.getView().showDetail(supply, yk);
     }
 
     @Override
-    protected void onError(ApiException e) {
+    protected void onApiError(ApiException e) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showErrorToast(e.getMsg());
+        this.presenter.getView().showToastMessage(e.getMsg());
     }
 
     @Override
-    protected void onFailure(ApiResponse response) {
+    protected void onBizError(ApiResponse response) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().handleFailure(response);
+        this.presenter.getView().onBizError(response);
     }
 }

@@ -24,7 +24,7 @@ public class SupplyRejectPresenter extends ViewPresenter<RecentSupplyDetailView>
         ApiClient
                 .createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Request-Items", "product,pay,basket"))
                 .getPath("https://api.example/api/tenant/supplies", supplyCode)
-                .a(new SupplyLoadCallback(this, activity));
+                .subscribe(new SupplyLoadCallback(this, activity));
     }
 
     /**
@@ -35,7 +35,7 @@ public class SupplyRejectPresenter extends ViewPresenter<RecentSupplyDetailView>
         ApiClient.createDefault().deleteForm("https://api.example/api/tenant/supplies",
                 new String[]{"id","description"},
                 new String[]{String.valueOf(supply.getId()),description})
-                .a(new SupplyRejectCallback2(this, activity, supply,description));
+                .subscribe(new SupplyRejectCallback2(this, activity, supply,description));
     }
 
 }

@@ -6,7 +6,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one ship record and hands it to the detail view. No copy is kept here.
@@ -21,7 +21,7 @@ class SupplyShipDetailCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 
@@ -30,7 +30,7 @@ class SupplyShipDetailCallback extends HttpObserver {
 
         SupplyShip ship = JsonUtils.fromObject(response.getData(), SupplyShip.class);
         presenter.getView().hideLoading();
-        presenter.getView().showShipDetail(ship);
+        presenter.getView().showDetail(ship);
     }
 
     /**

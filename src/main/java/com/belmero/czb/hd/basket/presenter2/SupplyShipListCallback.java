@@ -7,7 +7,7 @@ import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ class SupplyShipListCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         if (!silent && !loadMore) {
             presenter.getView().showLoading();
         }
@@ -51,12 +51,12 @@ class SupplyShipListCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         if (loadMore) {
-            presenter.getView().showShips(list);
+            presenter.getView().showCars(list);
         } else {
             // Only a first load builds a summary, and it carries just the total from the response.
             SummaryData summary = new SummaryData();
             summary.setRecordCount(response.getTotal());
-            presenter.getView().showShips(list, summary);
+            presenter.getView().showCars(list, summary);
         }
     }
 
@@ -69,6 +69,6 @@ class SupplyShipListCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().showBizError(response);
+        presenter.getView().onBizError(response);
     }
 }

@@ -24,6 +24,6 @@ public class SupplyShipListPresenter extends ViewPresenter<CarRecentPageView> {
                 .getWithParams("https://app.example/api/tenant/supply-ship",
                         new String[]{"pageSize", "pageIndex", "kw", "enableFlag"},
                         new String[]{"10", pageIndex + "", keyword, enableFlag + ""})
-                .a(new SupplyShipListCallback(this, activity, silent, loadMore, enableFlag));
+                .subscribe(new SupplyShipListCallback(this, activity, silent, loadMore, enableFlag));
     }
 }

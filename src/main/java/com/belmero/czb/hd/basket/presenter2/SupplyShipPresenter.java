@@ -20,7 +20,7 @@ public class SupplyShipPresenter extends ViewPresenter<CarDetailView> {
     public void fetchShip(String shipId) {
         ApiClient.createDefault()
                 .getPath("https://app.example/api/tenant/supply-ship", shipId)
-                .a(new SupplyShipDetailCallback(this, activity));
+                .subscribe(new SupplyShipDetailCallback(this, activity));
     }
 
     /**
@@ -29,7 +29,7 @@ public class SupplyShipPresenter extends ViewPresenter<CarDetailView> {
     public void deleteShip(SupplyShip ship) {
         ApiClient.createDefault()
                 .deletePath("https://app.example/api/tenant/supply-ship", ship.getId())
-                .a(new SupplyShipDeleteCallback(this, activity, ship));
+                .subscribe(new SupplyShipDeleteCallback(this, activity, ship));
     }
 
     /**
@@ -39,12 +39,12 @@ public class SupplyShipPresenter extends ViewPresenter<CarDetailView> {
     public void updateShip(SupplyShip ship) {
         ApiClient.createDefault()
                 .patchJson("https://app.example/api/tenant/supply-ship", JsonUtils.toJson(ship))
-                .a(new SupplyShipUpdateCallback(this, activity, ship));
+                .subscribe(new SupplyShipUpdateCallback(this, activity, ship));
     }
 
     public void createShip(SupplyShip ship) {
         ApiClient.createDefault()
                 .postJson("https://app.example/api/tenant/supply-ship", JsonUtils.toJson(ship))
-                .a(new SupplyShipCreateCallback(this, activity, ship));
+                .subscribe(new SupplyShipCreateCallback(this, activity, ship));
     }
 }

@@ -6,7 +6,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.enums.ChangeType;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports an updated ship to the view. The object passed in is echoed back, and the response body
@@ -25,7 +25,7 @@ class SupplyShipUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 
@@ -33,7 +33,7 @@ class SupplyShipUpdateCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         // The view is notified before the spinner is hidden. The delete callback uses the reverse
         // order.
-        presenter.getView().onShipChanged(ship, ChangeType.UPDATE);
+        presenter.getView().showDetail(ship, ChangeType.UPDATE);
         presenter.getView().hideLoading();
     }
 

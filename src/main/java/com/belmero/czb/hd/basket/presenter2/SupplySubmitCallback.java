@@ -8,7 +8,7 @@ import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.ProductCopier;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ class SupplySubmitCallback extends HttpObserver {
     }
 
     @Override
-    protected void handleStart(b_2 requestDisposable) {
+    protected void onStart2(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 
@@ -58,7 +58,7 @@ class SupplySubmitCallback extends HttpObserver {
         // The balance is null when the response has no extra map. A map without the key yields the
         // string "null" from String.valueOf.
         String balance = map == null || map.isEmpty() ? null : String.valueOf(map.get("accountBalance"));
-        presenter.getView().onSubmitSuccess(supply, balance);
+        presenter.getView().showError(supply, balance);
     }
 
     @Override

@@ -20,6 +20,6 @@ public class SupplySubmitPresenter extends ViewPresenter<SupplyErrorView> {
     public void submitSupplies(SupplyOrder supply) {
         ApiClient.createDefault()
                 .putJson("https://app.example/api/tenant/supplies", JsonUtils.toJson(supply))
-                .a(new SupplySubmitCallback(this, activity, supply));
+                .subscribe(new SupplySubmitCallback(this, activity, supply));
     }
 }

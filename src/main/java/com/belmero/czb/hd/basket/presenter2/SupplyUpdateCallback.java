@@ -2,7 +2,7 @@ package com.belmero.czb.hd.basket.presenter2;
 
 import android.text.TextUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -32,12 +32,12 @@ class SupplyUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 
     @Override
-    protected void onSuccess(ApiResponse response) {
+    protected void onBizSuccess(ApiResponse response) {
 
         SupplyOrder order = JsonUtils.fromObject(response.getData(), SupplyOrder.class);
         // The copy runs first, so the code and employee fields set afterwards are not overwritten
@@ -63,18 +63,18 @@ class SupplyUpdateCallback extends HttpObserver {
         if (others != null && !others.isEmpty()) {
             yk = String.valueOf(others.get("accountBalance"));
         }
-        this.presenter.getView().onSupplySaved(this.supply, yk);
+        this.presenter.getView().showError(this.supply, yk);
     }
 
     @Override
-    protected void onError(ApiException e) {
+    protected void onApiError(ApiException e) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showErrorToast(e.getMsg());
+        this.presenter.getView().showToastMessage(e.getMsg());
     }
 
     @Override
-    protected void onFailure(ApiResponse response) {
+    protected void onBizError(ApiResponse response) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().handleFailure(response);
+        this.presenter.getView().onBizError(response);
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.common.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * 字典
  */
 
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class DictItem implements Serializable {
 
     private String dictName;

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.common.bean;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class MqttOption implements Serializable {
     /**
      * 操作类型
      */
-    @b_2 (serialize = false)
+    @JSONField (serialize = false)
     private int mqttOptType;
 
     /**

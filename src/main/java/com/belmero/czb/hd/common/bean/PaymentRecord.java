@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.common.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
  * Every field is boxed, so any of them can be null when a source leaves it out; no getter
  * substitutes a default.
  */
-@s (ignoreUnknown = true)
+@JsonIgnoreProperties (ignoreUnknown = true)
 public class PaymentRecord implements Serializable{
     private String id; //id
     private String documentType;

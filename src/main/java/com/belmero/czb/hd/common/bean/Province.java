@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.common.bean;
 
-import com.belmero.czb.hd.core.ui.picker.data.PickerItem;
+import com.belmero.czb.hd.core.ui.picker.model.PickerItem;
 
 import java.io.Serializable;
 import java.util.List;

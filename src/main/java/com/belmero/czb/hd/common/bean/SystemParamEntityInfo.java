@@ -14,7 +14,7 @@ public final class SystemParamEntityInfo implements io.objectbox.EntityInfo<Syst
 
     public static final Class<SystemParam> __ENTITY_CLASS = SystemParam.class;
 
-    public static final io.objectbox.internal.CursorFactory<SystemParam> __CURSOR_FACTORY = new SystemParamCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<SystemParam> __CURSOR_FACTORY = new SystemParamCursor.SystemParamCursorFactory();
 
     static final SystemParamIdGetter __ID_GETTER = new SystemParamIdGetter();
 

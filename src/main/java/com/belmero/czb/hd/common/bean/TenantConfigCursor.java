@@ -20,26 +20,26 @@ public final class TenantConfigCursor extends Cursor<TenantConfig> {
     }
 
     @Override
-    public final long a(TenantConfig entity) {
-        return idGetter.a(entity);
+    public final long getId(TenantConfig entity) {
+        return idGetter.getId(entity);
     }
 
     @Override
-    public final long b(TenantConfig entity) {
+    public final long put(TenantConfig entity) {
         // A null field goes in with column id 0, so no value is written for it.
         String key = entity.getKey();
         int __id = key != null ? keyId : 0;
         String val = entity.getVal();
         int __id2 = val != null ? valueId : 0;
-        long __assignedId = collect313311(this.d, entity.getId(), 3, __id, key, __id2, val, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        long __assignedId = collect313311(this.cursor, entity.getId(), 3, __id, key, __id2, val, 0, null, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // Writing the assigned id back ties the object to its stored row for later puts.
         entity.setId(__assignedId);
         return __assignedId;
     }
 
-    static final class TenantConfigCursorFactory implements io.objectbox.a.b_2<TenantConfig> {
+    static final class TenantConfigCursorFactory implements io.objectbox.internal.CursorFactory<TenantConfig> {
         @Override
-        public Cursor<TenantConfig> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<TenantConfig> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new TenantConfigCursor(tx, cursor, boxStore);
         }
     }

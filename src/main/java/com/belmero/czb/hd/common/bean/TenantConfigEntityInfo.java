@@ -14,7 +14,7 @@ public final class TenantConfigEntityInfo implements io.objectbox.EntityInfo<Ten
 
     public static final Class<TenantConfig> __ENTITY_CLASS = TenantConfig.class;
 
-    public static final io.objectbox.internal.CursorFactory<TenantConfig> __CURSOR_FACTORY = new TenantConfigCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<TenantConfig> __CURSOR_FACTORY = new TenantConfigCursor.TenantConfigCursorFactory();
 
     static final TenantConfigIdGetter __ID_GETTER = new TenantConfigIdGetter();
 

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.common.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import io.objectbox.annotation.Entity;
 
@@ -12,13 +12,13 @@ import java.util.Date;
  * 租户信息
  */
 @Entity
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TenantInfo extends MqttOption implements Serializable {
 
     /**
      * The local box id, set by TenantInfoCursor after a put. It is separate from tenantId.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;
 
     private String tenantId;          // 租户ID
@@ -56,7 +56,7 @@ public class TenantInfo extends MqttOption implements Serializable {
     /**
      * Has no column in TenantInfoCursor, so it is never saved with the entity.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer inviteState;
 
 

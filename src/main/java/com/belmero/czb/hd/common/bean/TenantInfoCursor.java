@@ -43,12 +43,12 @@ public final class TenantInfoCursor extends Cursor<TenantInfo> {
     }
 
     @Override
-    public final long a(TenantInfo entity) {
-        return idGetter.a(entity);
+    public final long getId(TenantInfo entity) {
+        return idGetter.getId(entity);
     }
 
     @Override
-    public final long b(TenantInfo entity) {
+    public final long put(TenantInfo entity) {
         // Strings go four at a time through collect400000. The 22 strings fill five calls (20)
         // plus two string slots of the final call, so a new string needs a free slot in this
         // chain.
@@ -61,7 +61,7 @@ public final class TenantInfoCursor extends Cursor<TenantInfo> {
         String tenantName = entity.getTenantName();
         // The first call passes 1 as its third argument and the later calls 0. Keep the calls in
         // this order, with collect313311 last.
-        collect400000(this.d, 0, 1, __id, tenantId, __id2, username, __id3, mobilePhone, tenantName != null ? tenantNameColumn : 0, tenantName);
+        collect400000(this.cursor, 0, 1, __id, tenantId, __id2, username, __id3, mobilePhone, tenantName != null ? tenantNameColumn : 0, tenantName);
         String telPhone = entity.getTelPhone();
         // The __id locals are reused for each group. Each one is reassigned before the next call,
         // so no id from an earlier group reaches a later call.
@@ -71,7 +71,7 @@ public final class TenantInfoCursor extends Cursor<TenantInfo> {
         String email = entity.getEmail();
         __id3 = email != null ? emailColumn : 0;
         String firstAddress = entity.getFirstAddress();
-        collect400000(this.d, 0, 0, __id, telPhone, __id2, qq, __id3, email, firstAddress != null ? firstAddressColumn : 0, firstAddress);
+        collect400000(this.cursor, 0, 0, __id, telPhone, __id2, qq, __id3, email, firstAddress != null ? firstAddressColumn : 0, firstAddress);
         String secondAddress = entity.getSecondAddress();
         __id = secondAddress != null ? secondAddressColumn : 0;
         String thirdAddress = entity.getThirdAddress();
@@ -79,7 +79,7 @@ public final class TenantInfoCursor extends Cursor<TenantInfo> {
         String fourthAddress = entity.getFourthAddress();
         __id3 = fourthAddress != null ? fourthAddressColumn : 0;
         String address = entity.getAddress();
-        collect400000(this.d, 0, 0, __id, secondAddress, __id2, thirdAddress, __id3, fourthAddress, address != null ? addressColumn : 0, address);
+        collect400000(this.cursor, 0, 0, __id, secondAddress, __id2, thirdAddress, __id3, fourthAddress, address != null ? addressColumn : 0, address);
         String password = entity.getPassword();
         __id = password != null ? passwordColumn : 0;
         String personalAlipayCodeLinkUrl = entity.getPersonalAlipayCodeLinkUrl();
@@ -87,7 +87,7 @@ public final class TenantInfoCursor extends Cursor<TenantInfo> {
         String personalWechatCodeLinkUrl = entity.getPersonalWechatCodeLinkUrl();
         __id3 = personalWechatCodeLinkUrl != null ? personalWechatCodeLinkUrlColumn : 0;
         String personalYlkCodeLinkUrl = entity.getPersonalYlkCodeLinkUrl();
-        collect400000(this.d, 0, 0, __id, password, __id2, personalAlipayCodeLinkUrl, __id3, personalWechatCodeLinkUrl, personalYlkCodeLinkUrl != null ? personalYlkCodeLinkUrlColumn : 0, personalYlkCodeLinkUrl);
+        collect400000(this.cursor, 0, 0, __id, password, __id2, personalAlipayCodeLinkUrl, __id3, personalWechatCodeLinkUrl, personalYlkCodeLinkUrl != null ? personalYlkCodeLinkUrlColumn : 0, personalYlkCodeLinkUrl);
         String avatarLinkUrl = entity.getAvatarLinkUrl();
         __id = avatarLinkUrl != null ? avatarLinkUrlColumn : 0;
         String industry = entity.getIndustry();
@@ -95,7 +95,7 @@ public final class TenantInfoCursor extends Cursor<TenantInfo> {
         String industryName = entity.getIndustryName();
         __id3 = industryName != null ? industryNameColumn : 0;
         String wxacodeUrl = entity.getWxacodeUrl();
-        collect400000(this.d, 0, 0, __id, avatarLinkUrl, __id2, industry, __id3, industryName, wxacodeUrl != null ? wxacodeUrlColumn : 0, wxacodeUrl);
+        collect400000(this.cursor, 0, 0, __id, avatarLinkUrl, __id2, industry, __id3, industryName, wxacodeUrl != null ? wxacodeUrlColumn : 0, wxacodeUrl);
         String openId = entity.getOpenId();
         __id = openId != null ? openIdColumn : 0;
         String description = entity.getDescription();
@@ -111,7 +111,7 @@ public final class TenantInfoCursor extends Cursor<TenantInfo> {
         int __id5 = wmLinkCode != null ? wmLinkCodeColumn : 0;
         // The two string slots after description are unused and passed as 0 and null. The id from
         // getInnerId goes in and the assigned id comes back.
-        long __assignedId = collect313311(this.d, entity.getInnerId(), 2, __id, openId, __id2, description, 0, null, 0, null,
+        long __assignedId = collect313311(this.cursor, entity.getInnerId(), 2, __id, openId, __id2, description, 0, null, 0, null,
                 __id3, __id3 != 0 ? createdTime.getTime() : 0, __id4, __id4 != 0 ? expireDate.getTime() : 0,
                 __id5, __id5 != 0 ? wmLinkCode.intValue() : 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // Writing the id back keeps the object tied to its stored row for later puts.
@@ -122,9 +122,9 @@ public final class TenantInfoCursor extends Cursor<TenantInfo> {
     /**
      * Builds one cursor for the given transaction and store.
      */
-    static final class TenantInfoCursorFactory implements io.objectbox.a.b_2<TenantInfo> {
+    static final class TenantInfoCursorFactory implements io.objectbox.internal.CursorFactory<TenantInfo> {
         @Override
-        public Cursor<TenantInfo> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<TenantInfo> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new TenantInfoCursor(tx, cursor, boxStore);
         }
     }

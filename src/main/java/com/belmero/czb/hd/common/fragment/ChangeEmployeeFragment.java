@@ -12,12 +12,12 @@ import android.widget.AdapterView.OnItemSelectedListener;
 
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.login.presenter.EmployeeLoginPresenter;
-import com.belmero.czb.hd.auth.view.BaseView;
+import com.belmero.czb.hd.login.view.BaseView;
 import com.belmero.czb.hd.product.constant.AppFlags;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.presenter.LogoutPresenter;
-import com.belmero.czb.hd.basic.view.LogoutView;
+import com.belmero.czb.hd.view.RefreshingView;
 import com.belmero.czb.hd.common.activity.ClearDataActivity;
 import com.belmero.czb.hd.common.activity.NoAccountActivity;
 import com.belmero.czb.hd.common.activity.UpgradeActivity;
@@ -51,7 +51,7 @@ import java.util.Map;
  * 交接班确认员工dialog
  */
 public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmployeeBinding>
-        implements BaseView, LogoutView, EmployeeListView {
+        implements BaseView, RefreshingView, EmployeeListView {
     private EmployeeLoginPresenter presenter;
     private List<Employee> employees = new ArrayList<>();
     private List<String> employeeIds = new ArrayList<>();
@@ -223,7 +223,7 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
     }
 
     @Override
-    public void onAdminVerified(String errorMessage) {
+    public void onLoginSuccess(String errorMessage) {
         // Removing the key restores the default of 1, so the next list load allows free selection
         // again.
         SpUtils.remove("adminError");
@@ -245,7 +245,7 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
                 ShiftManager.getInstance().save(handoverShift);
             }
         }
-        new AdminLoginPresenter(this, activity).login(NetworkUtils.isNetworkAvailable());
+        new AdminLoginPresenter(this, activity).handover(NetworkUtils.isNetworkAvailable());
         // Reads the spinner position at finish time, not at click time.
         Employee employee = employees.get(selectedIndex);
         SpUtils.put("employeeID", employee.getId());
@@ -302,11 +302,11 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
     }
 
     @Override
-    public void onReload() {
+    public void onHandoverSuccess() {
     }
 
     @Override
-    public void onFinish() {
+    public void onHandoverFailed() {
 
     }
 

@@ -41,7 +41,7 @@ public class DateDialogFragment extends BaseDialogFragment {
             endTime = time;
         }
         if (listener != null) {
-            listener.onDateRangeSet(year, month, dayOfMonth, startTime, endTime);
+            listener.onDateRangeSelected(year, month, dayOfMonth, startTime, endTime);
         }
     };
 
@@ -139,6 +139,6 @@ public class DateDialogFragment extends BaseDialogFragment {
     }
 
     public interface OnDateRangeSetListener {
-        void onDateRangeSet(int year, int month, int dayOfMonth, String startTime, String endTime);
+        void onDateRangeSelected(int year, int month, int dayOfMonth, String startTime, String endTime);
     }
 }

@@ -34,7 +34,7 @@ public class DateOnceDialogFragment extends BaseDialogFragment {
         if (listener != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(year, month, dayOfMonth);
-            listener.onDateSet(year, month, dayOfMonth, DateUtils.format(calendar.getTime()));
+            listener.onDateSelected(year, month, dayOfMonth, DateUtils.format(calendar.getTime()));
         }
     };
 
@@ -129,6 +129,6 @@ public class DateOnceDialogFragment extends BaseDialogFragment {
     }
 
     public interface OnSingleDateSetListener {
-        void onDateSet(int year, int monthOfYear, int dayOfMonth, String currentTime);
+        void onDateSelected(int year, int monthOfYear, int dayOfMonth, String currentTime);
     }
 }

@@ -3,8 +3,8 @@ package com.belmero.czb.hd.common.popup;
 import com.lxj.xpopup.util.XPopupUtils;
 
 /**
- * Places the content view relative to the point a.i. E and F end up as its translationX and
- * translationY, and B is called last.
+ * Places the content view relative to the point popupInfo.touchPoint. The computed offsets end up
+ * as its translationX and translationY, and initAndStartAnimation is called last.
  */
 class AttachPointPositioner implements Runnable {
     final DialogAttachPopupWindow window;
@@ -18,54 +18,54 @@ class AttachPointPositioner implements Runnable {
     @Override
     public void run() {
         // When a is null, the view is not moved and B is not called.
-        if(this.window.a==null){
+        if(this.window.popupInfo==null){
             return;
         }
         //在左边
         if(this.toLeft){
-            // On the left side the offset is measured from XPopupUtils.b and then negated.
-            // Example: b=1080, x=900, width=200, v=10 gives -30, negated to 30.
-            if(this.window.y) {
-                this.window.E = XPopupUtils.b(this.window.getContext()) - this.window.a.i.x - this.window.getPopupContentView().getMeasuredWidth() - this.window.v;
+            // On the left side the offset is measured from XPopupUtils.getAppWidth and then negated.
+            // Example: width 1080, x=900, content width=200, defaultOffsetX=10 gives -30, negated to 30.
+            if(this.window.isShowLeft) {
+                this.window.translationX = XPopupUtils.getAppWidth(this.window.getContext()) - this.window.popupInfo.touchPoint.x - this.window.getPopupContentView().getMeasuredWidth() - this.window.defaultOffsetX;
             }else{
-                this.window.E = XPopupUtils.b(this.window.getContext()) - this.window.a.i.x + this.window.v;
+                this.window.translationX = XPopupUtils.getAppWidth(this.window.getContext()) - this.window.popupInfo.touchPoint.x + this.window.defaultOffsetX;
             }
-            this.window.E = -this.window.E;
+            this.window.translationX = -this.window.translationX;
         }else{
             //在右边
-            if(this.window.y){
-                this.window.E = this.window.a.i.x + this.window.v;
+            if(this.window.isShowLeft){
+                this.window.translationX = this.window.popupInfo.touchPoint.x + this.window.defaultOffsetX;
             }else {
-                this.window.E = this.window.a.i.x - this.window.getPopupContentView().getMeasuredWidth() - this.window.v;
+                this.window.translationX = this.window.popupInfo.touchPoint.x - this.window.getPopupContentView().getMeasuredWidth() - this.window.defaultOffsetX;
             }
         }
 
         //处理水平方向上的居中
-        if(this.window.a.B) {
+        if(this.window.popupInfo.isCenterHorizontal) {
             // Centering shifts E by half the content width. The sign depends on both y and toLeft.
-            if (this.window.y) {
+            if (this.window.isShowLeft) {
                 if (toLeft) {
-                    this.window.E += this.window.getPopupContentView().getMeasuredWidth() / 2f;
+                    this.window.translationX += this.window.getPopupContentView().getMeasuredWidth() / 2f;
                 } else {
-                    this.window.E -= this.window.getPopupContentView().getMeasuredWidth() / 2f;
+                    this.window.translationX -= this.window.getPopupContentView().getMeasuredWidth() / 2f;
                 }
             } else {
                 if (toLeft) {
-                    this.window.E -= this.window.getPopupContentView().getMeasuredWidth() / 2f;
+                    this.window.translationX -= this.window.getPopupContentView().getMeasuredWidth() / 2f;
                 } else {
-                    this.window.E += this.window.getPopupContentView().getMeasuredWidth() / 2f;
+                    this.window.translationX += this.window.getPopupContentView().getMeasuredWidth() / 2f;
                 }
             }
         }
 
-        // When C() is true, the content ends u above the point; otherwise its top sits u below it.
-        if(this.window.C()) {
-            this.window.F = this.window.a.i.y - this.window.getPopupContentView().getMeasuredHeight() - this.window.u;
+        // When isShowUpToTarget() is true, the content ends defaultOffsetY above the point; otherwise its top sits defaultOffsetY below it.
+        if(this.window.isShowUpToTarget()) {
+            this.window.translationY = this.window.popupInfo.touchPoint.y - this.window.getPopupContentView().getMeasuredHeight() - this.window.defaultOffsetY;
         }else{
-            this.window.F = this.window.a.i.y + window.u;
+            this.window.translationY = this.window.popupInfo.touchPoint.y + window.defaultOffsetY;
         }
-        this.window.getPopupContentView().setTranslationX(this.window.E);
-        this.window.getPopupContentView().setTranslationY(this.window.F);
-        window.B();
+        this.window.getPopupContentView().setTranslationX(this.window.translationX);
+        this.window.getPopupContentView().setTranslationY(this.window.translationY);
+        window.initAndStartAnimation();
     }
 }

@@ -21,7 +21,7 @@ class AttachRectPositioner implements Runnable {
 
     @Override
     public void run() {
-        if(this.window.a==null){
+        if(this.window.popupInfo==null){
             return;
         }
         // left holds the horizontal offset before it is stored in E. It is negated on the left
@@ -29,50 +29,50 @@ class AttachRectPositioner implements Runnable {
         float left = 0;
         //在左边
         if(this.toLeft){
-            if(this.window.y) {
-                left = XPopupUtils.b(this.window.getContext()) - rect.left - this.window.getPopupContentView().getMeasuredWidth() - this.window.v;
+            if(this.window.isShowLeft) {
+                left = XPopupUtils.getAppWidth(this.window.getContext()) - rect.left - this.window.getPopupContentView().getMeasuredWidth() - this.window.defaultOffsetX;
             }else{
                 // Example: b=1080, rect.right=600, v=10 gives left=490 and E=-490.
-                left = XPopupUtils.b(this.window.getContext()) - rect.right + this.window.v;
+                left = XPopupUtils.getAppWidth(this.window.getContext()) - rect.right + this.window.defaultOffsetX;
             }
-            this.window.E = -left;
+            this.window.translationX = -left;
         }else{
             //在右边
-            if(this.window.y){
-                left = rect.left + this.window.v;
+            if(this.window.isShowLeft){
+                left = rect.left + this.window.defaultOffsetX;
             }else {
-                left = rect.right - this.window.getPopupContentView().getMeasuredWidth() - this.window.v;
+                left = rect.right - this.window.getPopupContentView().getMeasuredWidth() - this.window.defaultOffsetX;
             }
-            this.window.E = left;
+            this.window.translationX = left;
         }
 
         // Centering shifts by half the width difference. Example: a 300-wide rect and 200-wide
         // content move E by 50.
-        if(this.window.a.B) {
-            if (this.window.y) {
+        if(this.window.popupInfo.isCenterHorizontal) {
+            if (this.window.isShowLeft) {
                 if (toLeft) {
-                    this.window.E -= (rect.width() - this.window.getPopupContentView().getMeasuredWidth()) / 2f;
+                    this.window.translationX -= (rect.width() - this.window.getPopupContentView().getMeasuredWidth()) / 2f;
                 } else {
-                    this.window.E += (rect.width() - this.window.getPopupContentView().getMeasuredWidth()) / 2f;
+                    this.window.translationX += (rect.width() - this.window.getPopupContentView().getMeasuredWidth()) / 2f;
                 }
             } else {
                 if (toLeft) {
-                    this.window.E += (rect.width() - this.window.getPopupContentView().getMeasuredWidth()) / 2f;
+                    this.window.translationX += (rect.width() - this.window.getPopupContentView().getMeasuredWidth()) / 2f;
                 } else {
-                    this.window.E -= (rect.width() - this.window.getPopupContentView().getMeasuredWidth()) / 2f;
+                    this.window.translationX -= (rect.width() - this.window.getPopupContentView().getMeasuredWidth()) / 2f;
                 }
             }
         }
 
-        // When C() is true, the content ends u above rect.top; otherwise it starts u below
+        // When isShowUpToTarget() is true, the content ends defaultOffsetY above rect.top; otherwise it starts defaultOffsetY below
         // rect.bottom.
-        if(this.window.C()) {
-            this.window.F = rect.top - this.window.getPopupContentView().getMeasuredHeight() - this.window.u;
+        if(this.window.isShowUpToTarget()) {
+            this.window.translationY = rect.top - this.window.getPopupContentView().getMeasuredHeight() - this.window.defaultOffsetY;
         }else{
-            this.window.F = rect.bottom + this.window.u;
+            this.window.translationY = rect.bottom + this.window.defaultOffsetY;
         }
-        window.getPopupContentView().setTranslationX(this.window.E);
-        window.getPopupContentView().setTranslationY(this.window.F);
-        window.B();
+        window.getPopupContentView().setTranslationX(this.window.translationX);
+        window.getPopupContentView().setTranslationY(this.window.translationY);
+        window.initAndStartAnimation();
     }
 }

@@ -39,7 +39,7 @@ public class BasketDocTypePopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     /**
@@ -47,23 +47,23 @@ public class BasketDocTypePopup extends AttachPopupView {
      * chosen. The tap is ignored when no listener is set.
      */
     public void onClick(View view) {
-        a(() -> {
+        dismissWith(() -> {
             if (null != clickListener)
                 clickListener.onClick(view);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void initPopupContent() {
+        super.initPopupContent();
 
-        u = getContext().getResources().getDimensionPixelSize(R.dimen.pop_offset_x);
-        v = a.y;
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.pop_offset_x);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // Looks up doc_type_tv0, doc_type_tv1 and doc_type_tv2 by resource name. If any of them is
         // missing, getIdentifier returns 0, findViewById returns null, and setOnClickListener
@@ -79,15 +79,15 @@ public class BasketDocTypePopup extends AttachPopupView {
     public static void show(Context context, View view, View.OnClickListener listener) {
         final XPopup.Builder builder = new XPopup.Builder(context);
         {
-            builder.b(false);
-            builder.a(view);
-            builder.a(true);
-            builder.a(PopupAnimation.ScrollAlphaFromTop);
+            builder.isRequestFocus(false);
+            builder.atView(view);
+            builder.isCenterHorizontal(true);
+            builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         }
 
         final BasePopupView basePopupView = new BasketDocTypePopup(context)
                 .setClickListener(listener);
-        builder.a(basePopupView);
-        basePopupView.w();
+        builder.asCustom(basePopupView);
+        basePopupView.show();
     }
 }

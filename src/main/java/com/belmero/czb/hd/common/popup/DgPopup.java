@@ -15,7 +15,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewItemDecoration;
 import com.belmero.czb.hd.data.dao.DgDao;
 import com.belmero.czb.hd.dg.bean.Dg;
-import com.belmero.czb.hd.support.callback.EmployeeSelectListener;
+import com.belmero.czb.hd.shared.listener.EmployeeSelectListener;
 import com.belmero.czb.hd.util.ScreenUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.animator.PopupAnimator;
@@ -46,7 +46,7 @@ public class DgPopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     @Override
@@ -71,16 +71,16 @@ public class DgPopup extends AttachPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void initPopupContent() {
+        super.initPopupContent();
 
-        u = getContext().getResources().getDimensionPixelSize(R.dimen.pop_offset_x);
-        v = a.y;
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.pop_offset_x);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // findAll must return a mutable list, because the "all" entry is inserted into it below.
         final List<Dg> dgList = DgDao.getInstance().findAll();
@@ -113,7 +113,7 @@ public class DgPopup extends AttachPopupView {
         // The popup's context must be a BaseActivity, or this cast throws ClassCastException.
         final PopupDgAdapter adapter = new PopupDgAdapter((BaseActivity) getContext(), dgList);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            a(() -> {
+            dismissWith(() -> {
                 if (null != selectListener) {
                     // The adapter shares this list, so position maps directly, including the "all"
                     // entry at 0.
@@ -134,16 +134,16 @@ public class DgPopup extends AttachPopupView {
     public static void show(Context context, View view, EmployeeSelectListener<Dg> listener) {
         final XPopup.Builder builder = new XPopup.Builder(context);
         {
-            builder.b(false);
-            builder.a(view);
-            builder.a(true);
-            builder.a(PopupAnimation.ScrollAlphaFromTop);
+            builder.isRequestFocus(false);
+            builder.atView(view);
+            builder.isCenterHorizontal(true);
+            builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         }
 
         final BasePopupView basePopupView = new DgPopup(context)
                 .setSelectListener(listener);
-        builder.a(basePopupView);
-        basePopupView.w();
+        builder.asCustom(basePopupView);
+        basePopupView.show();
     }
 
 }

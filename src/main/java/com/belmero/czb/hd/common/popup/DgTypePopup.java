@@ -31,23 +31,23 @@ public class DgTypePopup extends DialogAttachPopupWindow {
     }
 
     public void onClick(View view) {
-        a(() -> {
+        dismissWith(() -> {
             if (null != clickListener)
                 clickListener.onClick(view);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void initPopupContent() {
+        super.initPopupContent();
 
-        u = this.a.z;
-        v = this.a.y;
+        defaultOffsetY = this.popupInfo.offsetY;
+        defaultOffsetX = this.popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // Needs dg_type_tv0, dg_type_tv1 and dg_type_tv2 in the layout. A missing ID makes
         // findViewById return null and the call throw.

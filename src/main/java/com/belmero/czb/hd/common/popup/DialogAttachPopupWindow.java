@@ -20,45 +20,45 @@ public class DialogAttachPopupWindow extends AttachPopupView {
     float centerY, startX = 0, startY = 0;
 
     /**
-     * Field initialisers run after super(context), so getContext() is already available. A()
+     * Field initialisers run after super(context), so getContext() is already available. doAttach()
      * recomputes bottomLimit on every call.
      */
-    float bottomLimit = XPopupUtils.a(getContext());
-    int margin = XPopupUtils.a(getContext(), 10f);
+    float bottomLimit = XPopupUtils.getAppHeight(getContext());
+    int margin = XPopupUtils.dp2px(getContext(), 10f);
 
     public DialogAttachPopupWindow(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    public void A() {
+    public void doAttach() {
         // Without popup info there is nothing to position.
-        if (a == null) return;
-        int statusBarOffset = XPopupUtils.b(getHostWindow()) ? XPopupUtils.b() : 0;
-        bottomLimit = XPopupUtils.a(getContext()) - margin - statusBarOffset;
+        if (popupInfo == null) return;
+        int statusBarOffset = XPopupUtils.isNavBarVisible(getHostWindow()) ? XPopupUtils.getNavBarHeight() : 0;
+        bottomLimit = XPopupUtils.getAppHeight(getContext()) - margin - statusBarOffset;
 
-        boolean isToLeft = XPopupUtils.e(getContext());
+        boolean isToLeft = XPopupUtils.isLayoutRtl(getContext());
 
         //处理是否依附于触摸点
-        if (a.i != null) {
-            final PointF touchPoint = XPopup.h;
-            if (touchPoint != null) a.i = touchPoint;
+        if (popupInfo.touchPoint != null) {
+            final PointF touchPoint = XPopup.longClickPoint;
+            if (touchPoint != null) popupInfo.touchPoint = touchPoint;
             // Converts the touch x into activity content coordinates before comparing it with
             // screen halves.
-            a.i.x -= getActivityContentLeft();
-            centerY = a.i.y;
+            popupInfo.touchPoint.x -= getActivityContentLeft();
+            centerY = popupInfo.touchPoint.y;
             if (centerY + getPopupContentView().getMeasuredHeight() > bottomLimit) {
-                x = a.i.y > XPopupUtils.c(getContext()) / 2f;
+                isShowUp = popupInfo.touchPoint.y > XPopupUtils.getScreenHeight(getContext()) / 2f;
             } else {
-                x = false;
+                isShowUp = false;
             }
-            y = a.i.x < XPopupUtils.b(getContext()) / 2f;
+            isShowLeft = popupInfo.touchPoint.x < XPopupUtils.getAppWidth(getContext()) / 2f;
 
             //限制宽高
             ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
-            int maxHeight = (int) (C() ? a.i.y - XPopupUtils.c() - margin : XPopupUtils.c(getContext())
-                    - a.i.y - margin - statusBarOffset);
-            int maxWidth = (int) ((y ? XPopupUtils.b(getContext()) - a.i.x : a.i.x) - margin);
+            int maxHeight = (int) (isShowUpToTarget() ? popupInfo.touchPoint.y - XPopupUtils.getStatusBarHeight() - margin : XPopupUtils.getScreenHeight(getContext())
+                    - popupInfo.touchPoint.y - margin - statusBarOffset);
+            int maxWidth = (int) ((isShowLeft ? XPopupUtils.getAppWidth(getContext()) - popupInfo.touchPoint.x : popupInfo.touchPoint.x) - margin);
             if (getPopupContentView().getMeasuredHeight() > maxHeight) {
                 params.height = maxHeight;
             }
@@ -83,29 +83,29 @@ public class DialogAttachPopupWindow extends AttachPopupView {
             boolean overBottom = rect.bottom + getPopupContentView().getMeasuredHeight() > bottomLimit;
             centerY = (rect.top + rect.bottom) / 2;
             if (overBottom) {
-                int viewTop = rect.top - XPopupUtils.c() - margin;
+                int viewTop = rect.top - XPopupUtils.getStatusBarHeight() - margin;
                 if (getPopupContentView().getMeasuredHeight() > viewTop) { // top not enough
                     // For example, 500 px above and 300 px below gives true.
-                    x = viewTop > bottomLimit - rect.bottom; // top is more space than bottom
+                    isShowUp = viewTop > bottomLimit - rect.bottom; // top is more space than bottom
                 } else {
                     // The content fits above the anchor, so above is chosen.
-                    x = true;
+                    isShowUp = true;
                 }
             } else {
-                x = false;
+                isShowUp = false;
             }
 
-            y = centerX < XPopupUtils.b(getContext()) / 2;
+            isShowLeft = centerX < XPopupUtils.getAppWidth(getContext()) / 2;
 
             //限制宽高
             ViewGroup.LayoutParams params = getPopupContentView().getLayoutParams();
             int maxHeight;
-            if (C()) {
-                maxHeight = rect.top - XPopupUtils.c() - margin;
+            if (isShowUpToTarget()) {
+                maxHeight = rect.top - XPopupUtils.getStatusBarHeight() - margin;
             } else {
-                maxHeight = XPopupUtils.c(getContext()) - rect.bottom - margin - statusBarOffset;
+                maxHeight = XPopupUtils.getScreenHeight(getContext()) - rect.bottom - margin - statusBarOffset;
             }
-            int maxWidth = (y ? XPopupUtils.b(getContext()) - rect.left : rect.right) - margin;
+            int maxWidth = (isShowLeft ? XPopupUtils.getAppWidth(getContext()) - rect.left : rect.right) - margin;
             if (getPopupContentView().getMeasuredHeight() > maxHeight) {
                 params.height = maxHeight;
             }
@@ -125,9 +125,9 @@ public class DialogAttachPopupWindow extends AttachPopupView {
      */
     public Rect getAtViewRect() {
         int[] locations = new int[2];
-        a.f.getLocationOnScreen(locations);
+        popupInfo.atView.getLocationOnScreen(locations);
         return new Rect(locations[0], locations[1], locations[0]
-                + a.f.getMeasuredWidth(), locations[1]
-                + a.f.getMeasuredHeight());
+                + popupInfo.atView.getMeasuredWidth(), locations[1]
+                + popupInfo.atView.getMeasuredHeight());
     }
 }

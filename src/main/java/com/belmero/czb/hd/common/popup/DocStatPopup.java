@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.shared.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.TextEllipsisUtils;
@@ -29,7 +29,7 @@ public class DocStatPopup extends AttachPopupView {
     private boolean supplyMode = false;         // 补货模式标识
 
     /**
-     * Leaves stat null. t() then replaces it with an empty SummaryData before reading any getter.
+     * Leaves stat null. onCreate() then replaces it with an empty SummaryData before reading any getter.
      */
     public DocStatPopup(@NonNull Context context) {
         super(context);
@@ -62,30 +62,30 @@ public class DocStatPopup extends AttachPopupView {
 
     public static void show(Context context, SummaryData stat, View view, boolean showMoneyRounding) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(Boolean.valueOf(true));
-        builder.b(true);
-        builder.a(context.getResources().getDimensionPixelOffset(R.dimen.xpop_stat_offset_x));
-        builder.a(view);
+        builder.hasShadowBg(Boolean.valueOf(true));
+        builder.isRequestFocus(true);
+        builder.offsetX(context.getResources().getDimensionPixelOffset(R.dimen.xpop_stat_offset_x));
+        builder.atView(view);
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromRightBottom);
         BasePopupView popupView = new DocStatPopup(context, stat, showMoneyRounding);
         builder.asCustom(popupView);
-        popupView.w();
+        popupView.show();
     }
 
     /**
      * isCyxs is passed as supplyMode, so it selects the supply count and supply weight lines in
-     * t().
+     * onCreate().
      */
     public static void show(Context context, SummaryData stat, View view, boolean showMoneyRounding, boolean isCyxs) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(Boolean.valueOf(true));
-        builder.b(true);
-        builder.a(context.getResources().getDimensionPixelOffset(R.dimen.xpop_stat_offset_x));
-        builder.a(view);
+        builder.hasShadowBg(Boolean.valueOf(true));
+        builder.isRequestFocus(true);
+        builder.offsetX(context.getResources().getDimensionPixelOffset(R.dimen.xpop_stat_offset_x));
+        builder.atView(view);
         builder.popupAnimation(PopupAnimation.ScaleAlphaFromRightBottom);
         BasePopupView popupView = new DocStatPopup(context, stat, showMoneyRounding, isCyxs);
         builder.asCustom(popupView);
-        popupView.w();
+        popupView.show();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class DocStatPopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     @Override
@@ -104,15 +104,15 @@ public class DocStatPopup extends AttachPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = a.z;
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = popupInfo.offsetY;
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         TextView contentTv = findViewById(R.id.stat_content_tv);
         TextView totalTv = findViewById(R.id.stat_total_tv);
 

@@ -33,18 +33,18 @@ public class DocTypeDayOptPopup extends AttachPopupView {
 
     public static void show(Context context, View attachView, View.OnClickListener l) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(Boolean.valueOf(false));
-        builder.a(attachView);
-        builder.a(true);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.atView(attachView);
+        builder.isCenterHorizontal(true);
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         BasePopupView popupView = new DocTypeDayOptPopup(context).setListener(l);
         builder.asCustom(popupView);
-        popupView.w();
+        popupView.show();
     }
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     @Override
@@ -54,24 +54,24 @@ public class DocTypeDayOptPopup extends AttachPopupView {
 
     /**
      * The clicked item view is forwarded, so callers tell items apart by its id. With no listener
-     * set, a click only runs a() with an empty action.
+     * set, a click only runs dismissWith() with an empty action.
      */
     public void onClick(View v) {
-        a(() -> {
+        dismissWith(() -> {
             if (l != null) l.onClick(v);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_item_width);
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_item_width);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // Ids are resolved by name. If the layout lacks one of doc_type_tv0..2, getIdentifier
         // gives 0, findViewById returns null and this line throws.

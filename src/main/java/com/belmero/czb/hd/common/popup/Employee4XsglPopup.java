@@ -66,15 +66,15 @@ public class Employee4XsglPopup extends DialogAttachPopupWindow {
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = a.z;
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = popupInfo.offsetY;
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.employee_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new RecyclerViewItemDecoration(getContext(), LinearLayout.VERTICAL));
@@ -82,11 +82,11 @@ public class Employee4XsglPopup extends DialogAttachPopupWindow {
         // or it throws ClassCastException.
         BaseQuickAdapter adapter = new PopupEmployeeAdapter((BaseActivity) getContext(), employees, true);
         adapter.setOnItemClickListener((ad, v, pos) -> {
-            a(() -> {
+            dismissWith(() -> {
                 if (itemSelectListener != null) {
                     // pos indexes the same list the adapter was given, so that list must not
                     // change while the popup is open.
-                    itemSelectListener.onSelect(employees.get(pos));
+                    itemSelectListener.onSelected(employees.get(pos));
                 }
             });
         });

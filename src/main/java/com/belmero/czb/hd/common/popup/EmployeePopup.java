@@ -59,24 +59,24 @@ public class EmployeePopup extends AttachPopupView {
 
     public static void show(Context context, View corView, EmployeeSelectListener<Employee> listener) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(Boolean.valueOf(false));
-        builder.a(corView);
-        builder.a(true);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.atView(corView);
+        builder.isCenterHorizontal(true);
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         BasePopupView popupView = new EmployeePopup(context).setOnSelectListener(listener);
         builder.asCustom(popupView);
-        popupView.w();
+        popupView.show();
     }
 
     public static void show(Context context, View corView, int mode, EmployeeSelectListener<Employee> listener) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(Boolean.valueOf(false));
-        builder.a(corView);
-        builder.a(true);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.atView(corView);
+        builder.isCenterHorizontal(true);
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         BasePopupView popupView = new EmployeePopup(context, mode).setOnSelectListener(listener);
         builder.asCustom(popupView);
-        popupView.w();
+        popupView.show();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class EmployeePopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     @Override
@@ -108,19 +108,19 @@ public class EmployeePopup extends AttachPopupView {
 
 
     @Override
-    protected void r() {
-        super.r();
-        u = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_item_width);
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_item_width);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // Employees are queried again every time the content is built, so the list reflects the
         // current DAO state.
-        List<Employee> employees = EmployeeDao.getInstance().queryAll();
+        List<Employee> employees = EmployeeDao.getInstance().findAll();
 
         // Placeholder entry with a null id and an empty code. Listeners can recognize it by the
         // null id.
@@ -153,10 +153,10 @@ public class EmployeePopup extends AttachPopupView {
         // The context is cast to BaseActivity, so this popup must be shown from such an activity.
         BaseQuickAdapter adapter = new PopupEmployeeAdapter((BaseActivity) getContext(), employees, selectedCode);
         adapter.setOnItemClickListener((ad, v, pos) -> {
-            a(() -> {
+            dismissWith(() -> {
                 if (selectListener != null) {
                     // Position 0 delivers the placeholder, not a stored employee.
-                    selectListener.onSelect(employees.get(pos));
+                    selectListener.onSelected(employees.get(pos));
                 }
             });
         });

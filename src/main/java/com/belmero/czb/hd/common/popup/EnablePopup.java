@@ -34,13 +34,13 @@ public class EnablePopup extends AttachPopupView {
 
     public static void show(Context context, View corView, View.OnClickListener l) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(Boolean.valueOf(false));
-        builder.a(corView);
-        builder.a(true);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.atView(corView);
+        builder.isCenterHorizontal(true);
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         BasePopupView popupView = new EnablePopup(context).setListener(l);
         builder.asCustom(popupView);
-        popupView.w();
+        popupView.show();
     }
 
     @Override
@@ -50,29 +50,29 @@ public class EnablePopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     /**
      * The clicked view is forwarded, so callers tell the two options apart by its id. A null
-     * listener makes the click do nothing beyond a().
+     * listener makes the click do nothing beyond dismissWith().
      */
     public void onClick(View v) {
-        a(() -> {
+        dismissWith(() -> {
             if (l != null) l.onClick(v);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_item_width);
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_item_width);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // tv0 and tv1 are resolved by name in popup_v2_enable. A missing id makes findViewById
         // return null and this line throw.

@@ -33,13 +33,13 @@ public class InventoryFindPopup extends AttachPopupView {
 
     public static void show(Context context, View corView, View.OnClickListener l) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(Boolean.valueOf(false));
-        builder.a(corView);
-        builder.a(true);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.atView(corView);
+        builder.isCenterHorizontal(true);
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         BasePopupView popupView = new InventoryFindPopup(context).setListener(l);
         builder.asCustom(popupView);
-        popupView.w();
+        popupView.show();
     }
 
     @Override
@@ -49,29 +49,29 @@ public class InventoryFindPopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     /**
      * The clicked view is forwarded, so callers tell items apart by its id. A null listener makes
-     * the click do nothing beyond a().
+     * the click do nothing beyond dismissWith().
      */
     public void onClick(View v) {
-        a(() -> {
+        dismissWith(() -> {
             if (listener != null) listener.onClick(v);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_item_width);
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_item_width);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // Ids are resolved by name. A layout missing any of tv0..2 makes findViewById return null
         // and this line throw.

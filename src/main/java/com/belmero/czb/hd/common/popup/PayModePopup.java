@@ -45,31 +45,31 @@ public class PayModePopup extends AttachPopupView {
     @Override
     protected PopupAnimator getPopupAnimator() {
         // Both branches build the same ScrollScaleAnimator over the content view. Only the scroll
-        // origin differs: left-bottom when C() holds, left-top otherwise.
-        return C() ? new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(),
+        // origin differs: left-bottom when isShowUpToTarget() holds, left-top otherwise.
+        return isShowUpToTarget() ? new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(),
                 PopupAnimation.ScrollAlphaFromLeftBottom) :
                 new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(),
                         PopupAnimation.ScrollAlphaFromLeftTop);
     }
 
     /**
-     * A null listener is allowed. The a.c check below still runs either way.
+     * A null listener is allowed. The popupInfo.autoDismiss check below still runs either way.
      */
     public void onClick(View view) {
         if (clickListener != null) clickListener.onClick(view);
-        if (a.c) g();
+        if (popupInfo.autoDismiss) dismiss();
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = a.z;
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = popupInfo.offsetY;
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.cash_tv).setOnClickListener(this::onClick);
         findViewById(R.id.wx_tv).setOnClickListener(this::onClick);
         findViewById(R.id.all_tv).setOnClickListener(this::onClick);

@@ -32,28 +32,28 @@ public class PhAntiPopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     /**
-     * The clicked view is passed on unchanged. With no listener set, only the a(...) call remains.
+     * The clicked view is passed on unchanged. With no listener set, only the dismissWith(...) call remains.
      */
     public void onClick(View view) {
-        a( () -> {
+        dismissWith( () -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = a.z;
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = popupInfo.offsetY;
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         // Only the import option is wired, so other views in the layout get no listener.
         findViewById(R.id.import_tv).setOnClickListener(this::onClick);
     }

@@ -32,26 +32,26 @@ public class PrintCountPopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     public void onClick(View view) {
-        a( () -> {
+        dismissWith( () -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void initPopupContent() {
+        super.initPopupContent();
         // u and v both take the same dialog_margin pixel value.
-        u = getResources().getDimensionPixelSize(R.dimen.dialog_margin);
-        v = getResources().getDimensionPixelSize(R.dimen.dialog_margin);
+        defaultOffsetY = getResources().getDimensionPixelSize(R.dimen.dialog_margin);
+        defaultOffsetX = getResources().getDimensionPixelSize(R.dimen.dialog_margin);
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         // Ids tv0, tv1 and tv2 are resolved by name at runtime. Each must exist in the layout, or
         // findViewById returns null and the chained call throws.
         for (int i = 0; i <= 2; i++){

@@ -34,21 +34,21 @@ public class ProductImagePopup extends AttachPopupView {
      * in.
      */
     public void onClick(View view) {
-        a( () -> {
+        dismissWith( () -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = a.z;
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = popupInfo.offsetY;
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.pic_iv).setOnClickListener(this::onClick);
         findViewById(R.id.pic_delete_iv).setOnClickListener(this::onClick);
     }

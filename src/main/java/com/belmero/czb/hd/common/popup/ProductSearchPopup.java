@@ -45,8 +45,8 @@ public class ProductSearchPopup extends PositionPopupView {
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         EditText editText = findViewById(R.id.search_tv);
         // The keyword is set before the text watcher is added below, so prefilling it triggers no
         // watcher callback.
@@ -55,13 +55,13 @@ public class ProductSearchPopup extends PositionPopupView {
         // their default handling still runs.
         editText.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                g();
+                dismiss();
                 return true;
             }
             return false;
         });
         editText.addTextChangedListener(new SearchTextWatcher(this));
-        findViewById(R.id.close_iv).setOnClickListener( v -> g());
+        findViewById(R.id.close_iv).setOnClickListener( v -> dismiss());
     }
 
     public ProductSearchPopup setSearchListener(SearchListener searchListener) {
@@ -75,15 +75,15 @@ public class ProductSearchPopup extends PositionPopupView {
      */
     public static void show(Context context, String keyword, SearchListener searchListener) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(context.getResources().getDimensionPixelSize(R.dimen.dimen_16_dip));
-        builder.a(true);
-        builder.b(true);
-        builder.a(Boolean.valueOf(true));
+        builder.offsetY(context.getResources().getDimensionPixelSize(R.dimen.dimen_16_dip));
+        builder.isCenterHorizontal(true);
+        builder.isRequestFocus(true);
+        builder.autoOpenSoftInput(Boolean.valueOf(true));
 
         BasePopupView popupView = new ProductSearchPopup(context, keyword).setSearchListener(searchListener);
-        builder.a(popupView);
+        builder.asCustom(popupView);
 
-        popupView.w();
+        popupView.show();
     }
 
     public interface SearchListener {

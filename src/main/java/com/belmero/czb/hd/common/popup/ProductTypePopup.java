@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.base.listener.EmployeeSelectListener;
+import com.belmero.czb.hd.shared.listener.EmployeeSelectListener;
 import com.belmero.czb.hd.util.ScreenUtils;
 import com.belmero.czb.hd.common.adapter.PopupProductTypeAdapter;
 import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewItemDecoration;
@@ -47,7 +47,7 @@ public class ProductTypePopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return super.o();
+        return super.genAnimatorByPopupType();
     }
 
     /**
@@ -74,15 +74,15 @@ public class ProductTypePopup extends AttachPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         // findAll() must return a mutable list, because an entry is inserted at index 0 below.
         List<ProductType> productTypes = ProductTypeDao.create().findAll();
         // The "all types" entry has an empty id and sits at position 0. Adapter positions
@@ -107,7 +107,7 @@ public class ProductTypePopup extends AttachPopupView {
         PopupProductTypeAdapter adapter = new PopupProductTypeAdapter(getContext(), productTypes, selectedId);
         // The item is read by position from the same list the adapter holds, so position 0 hands
         // the listener the "all types" entry.
-        adapter.setOnItemClickListener( (adapter1, view, position) -> a(() -> {
+        adapter.setOnItemClickListener( (adapter1, view, position) -> dismissWith(() -> {
             if (listener != null) listener.onSelected(productTypes.get(position));
         }));
         adapter.bindToRecyclerView(recyclerView);
@@ -126,14 +126,14 @@ public class ProductTypePopup extends AttachPopupView {
     public static void show(Context context, View atView, EmployeeSelectListener<ProductType> selectListener) {
 
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(Boolean.valueOf(false));
-        builder.a(atView);
-        builder.a(true);
-        builder.a(PopupAnimation.ScrollAlphaFromTop);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.atView(atView);
+        builder.isCenterHorizontal(true);
+        builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
 
         BasePopupView popupView = new ProductTypePopup(context).setListener(selectListener);
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
 
     }
 

@@ -30,25 +30,25 @@ public class SharePopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     public void onClick(View view) {
-        a( () -> {
+        dismissWith( () -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = a.z;
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = popupInfo.offsetY;
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         // Wires layout0 and layout1 by resource name. Both ids must exist, or findViewById returns
         // null and setOnClickListener throws.
         for (int i = 0; i <= 1; i++){

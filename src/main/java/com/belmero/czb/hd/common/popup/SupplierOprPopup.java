@@ -17,21 +17,21 @@ public class SupplierOprPopup extends AttachPopupView {
     }
 
     public void onClick(View view) {
-        a( () -> {
+        dismissWith( () -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
-        v = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
-        u = 0;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetX = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
+        defaultOffsetY = 0;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // Ids tv0 to tv8 are resolved by name. Missing ones are skipped by the null check, so the
         // layout may hold fewer than nine.

@@ -35,25 +35,25 @@ public class SzTypePopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     public void onClick(View view) {
-        a( () -> {
+        dismissWith( () -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         // Wires doc_type_tv0 to doc_type_tv2 by name. All three ids must exist in
         // layout_common_pop_sz_type, or the chained call throws.
         for (int i = 0; i <= 2; i++){
@@ -67,14 +67,14 @@ public class SzTypePopup extends AttachPopupView {
      */
     public static void show(Context context, View atView, View.OnClickListener clickListener) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(Boolean.valueOf(false));
-        builder.a(atView);
-        builder.a(true);
-        builder.a(PopupAnimation.ScrollAlphaFromTop);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.atView(atView);
+        builder.isCenterHorizontal(true);
+        builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
 
         BasePopupView popupView = new SzTypePopup(context).setClickListener(clickListener);
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
 }

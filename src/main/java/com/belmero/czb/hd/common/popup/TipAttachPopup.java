@@ -47,20 +47,20 @@ public class TipAttachPopup extends DialogAttachPopupWindow {
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.dialog_margin);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         TextView tipTv = findViewById(R.id.tip_tv);
         tipTv.setText(tipText);
 
-        findViewById(R.id.tip_close_iv).setOnClickListener( v -> g());
+        findViewById(R.id.tip_close_iv).setOnClickListener( v -> dismiss());
         if (centered){
             tipTv.setGravity(Gravity.CENTER_VERTICAL);
         }else {
@@ -74,12 +74,12 @@ public class TipAttachPopup extends DialogAttachPopupWindow {
      */
     public static void show(Context context, String tip, View view){
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(true);
-        builder.b(Boolean.valueOf(false));
-        builder.a(view);
+        builder.isRequestFocus(true);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.atView(view);
         BasePopupView popupView = new TipAttachPopup(context, tip);
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     /**
@@ -88,12 +88,12 @@ public class TipAttachPopup extends DialogAttachPopupWindow {
      */
     public static void show(Context context, String tip, View view, boolean centered){
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(true);
-        builder.b(Boolean.valueOf(false));
-        builder.a(view);
+        builder.isRequestFocus(true);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.atView(view);
         BasePopupView popupView = new TipAttachPopup(context, tip, centered);
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
 

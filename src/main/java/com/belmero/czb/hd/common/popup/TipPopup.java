@@ -48,13 +48,13 @@ public class TipPopup extends PositionPopupView {
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         TextView tipTv = findViewById(R.id.tip_tv);
         tipTv.setText(tipText);
 
-        findViewById(R.id.tip_close_iv).setOnClickListener( v -> g());
+        findViewById(R.id.tip_close_iv).setOnClickListener( v -> dismiss());
         if (centered){
             tipTv.setGravity(Gravity.CENTER_VERTICAL);
         }else {
@@ -69,26 +69,26 @@ public class TipPopup extends PositionPopupView {
     public static void show(Context context, String tip){
 
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.a(true);
-        builder.b(true);
-        builder.b(Boolean.valueOf(false));
+        builder.isCenterHorizontal(true);
+        builder.isRequestFocus(true);
+        builder.hasShadowBg(Boolean.valueOf(false));
         // Half the screen height is passed in. For example, a 1920 px tall screen gives 960.
-        builder.b(ScreenUtils.getScreenHeight(context)/2);
+        builder.offsetY(ScreenUtils.getScreenHeight(context)/2);
         BasePopupView popupView = new TipPopup(context, tip);
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
 
     }
 
     public static void show(Context context, String tip, boolean centered){
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.a(true);
-        builder.b(true);
-        builder.b(Boolean.valueOf(false));
-        builder.b(ScreenUtils.getScreenHeight(context)/2);
+        builder.isCenterHorizontal(true);
+        builder.isRequestFocus(true);
+        builder.hasShadowBg(Boolean.valueOf(false));
+        builder.offsetY(ScreenUtils.getScreenHeight(context)/2);
         BasePopupView popupView = new TipPopup(context, tip, centered);
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
 

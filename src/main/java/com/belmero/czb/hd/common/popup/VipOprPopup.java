@@ -25,7 +25,7 @@ public class VipOprPopup extends AttachPopupView {
      * The listener runs inside the callback passed to a. With no listener set, a tap does nothing.
      */
     public void onClick(View view) {
-        a(() -> {
+        dismissWith(() -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
@@ -36,16 +36,16 @@ public class VipOprPopup extends AttachPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void initPopupContent() {
+        super.initPopupContent();
 
-        v = getContext().getResources().getDimensionPixelSize(2131165653);
-        u = 0;
+        defaultOffsetX = getContext().getResources().getDimensionPixelSize(2131165653);
+        defaultOffsetY = 0;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // The bound is inclusive, so tv0 through tv10 are looked up by name. Ids missing from the
         // layout give no view and are skipped.

@@ -17,7 +17,7 @@ public class VipTypePopup extends AttachPopupView  {
      * The listener runs inside the callback passed to a. If none is set, the click is ignored.
      */
     public void onClick(View view) {
-        a(() -> {
+        dismissWith(() -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
@@ -28,16 +28,16 @@ public class VipTypePopup extends AttachPopupView  {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void initPopupContent() {
+        super.initPopupContent();
 
-        u = getContext().getResources().getDimensionPixelSize(2131165653);
-        v = a.y;
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(2131165653);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // The bound is inclusive, so doc_type_tv0 through doc_type_tv4 are bound. Each id must
         // exist in the layout, because the lookup result is used without a null check.
@@ -49,6 +49,6 @@ public class VipTypePopup extends AttachPopupView  {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return this.o();
+        return this.genAnimatorByPopupType();
     }
 }

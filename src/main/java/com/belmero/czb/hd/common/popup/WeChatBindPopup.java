@@ -38,7 +38,7 @@ public class WeChatBindPopup extends AttachPopupView {
     }
 
     public void onClick(View view) {
-        a(() -> {
+        dismissWith(() -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
@@ -49,16 +49,16 @@ public class WeChatBindPopup extends AttachPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void initPopupContent() {
+        super.initPopupContent();
 
-        u = getContext().getResources().getDimensionPixelSize(2131165653);
-        v = a.y;
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(2131165653);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // The bound is inclusive, so tv0, tv1 and tv2 are bound. All three must exist in the
         // layout, since the lookup is not null-checked.
@@ -79,7 +79,7 @@ public class WeChatBindPopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return this.o();
+        return this.genAnimatorByPopupType();
     }
 
     /**
@@ -90,12 +90,12 @@ public class WeChatBindPopup extends AttachPopupView {
                                            Boolean isCustomer, View.OnClickListener listener) {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         BasePopupView popupView;
-        builder.b(false);
-        builder.a(view);
-        builder.a(true);
-        builder.a(PopupAnimation.ScrollAlphaFromTop);
+        builder.isRequestFocus(false);
+        builder.atView(view);
+        builder.isCenterHorizontal(true);
+        builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         popupView = new WeChatBindPopup(mContext, isCustomer).setClickListener(listener);
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 }

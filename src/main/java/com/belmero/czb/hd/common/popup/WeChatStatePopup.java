@@ -36,7 +36,7 @@ public class WeChatStatePopup extends AttachPopupView {
      * options apart by its id.
      */
     public void onClick(View view) {
-        a(() -> {
+        dismissWith(() -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
@@ -47,16 +47,16 @@ public class WeChatStatePopup extends AttachPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void initPopupContent() {
+        super.initPopupContent();
 
-        u = getContext().getResources().getDimensionPixelSize(2131165653);
-        v = a.y;
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(2131165653);
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // The bound is inclusive, so tv0 and tv1 are bound. Both must exist in the layout, because
         // the lookup result is used directly.
@@ -69,7 +69,7 @@ public class WeChatStatePopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return this.o();
+        return this.genAnimatorByPopupType();
     }
 
     /**
@@ -81,12 +81,12 @@ public class WeChatStatePopup extends AttachPopupView {
                                             View.OnClickListener listener) {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         BasePopupView popupView;
-        builder.b(false);
-        builder.a(view);
-        builder.a(true);
-        builder.a(PopupAnimation.ScrollAlphaFromTop);
+        builder.isRequestFocus(false);
+        builder.atView(view);
+        builder.isCenterHorizontal(true);
+        builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         popupView = new WeChatStatePopup(mContext).setClickListener(listener);
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 }

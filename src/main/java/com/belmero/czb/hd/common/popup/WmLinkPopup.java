@@ -23,7 +23,7 @@ public class WmLinkPopup extends AttachPopupView {
     }
 
     public void onClick(View view) {
-        a(() -> {
+        dismissWith(() -> {
             if (clickListener != null) clickListener.onClick(view);
         });
     }
@@ -34,18 +34,18 @@ public class WmLinkPopup extends AttachPopupView {
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void initPopupContent() {
+        super.initPopupContent();
 
         // Both offsets come from fields of a rather than from a dimension resource as in the
         // sibling popups.
-        u = a.z;
-        v = a.y;
+        defaultOffsetY = popupInfo.offsetY;
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         // Three fixed ids share one handler. The listener receives the clicked view and can tell
         // them apart by its id.
@@ -63,12 +63,12 @@ public class WmLinkPopup extends AttachPopupView {
                                        View.OnClickListener listener) {
         XPopup.Builder builder = new XPopup.Builder(mContext);
         BasePopupView popupView;
-        builder.b(false);
-        builder.a(view);
-        builder.a(true);
-        builder.a(PopupAnimation.ScaleAlphaFromRightTop);
+        builder.isRequestFocus(false);
+        builder.atView(view);
+        builder.isCenterHorizontal(true);
+        builder.popupAnimation(PopupAnimation.ScaleAlphaFromRightTop);
         popupView = new WmLinkPopup(mContext).setClickListener(listener);
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 }

@@ -1,25 +1,25 @@
 package com.belmero.czb.hd.core.api;
 
-import c.a.j;
+import io.reactivex.Observable;
 
 import com.belmero.czb.hd.core.base.ApiResponse;
 
-import e.RequestBody;
+import okhttp3.RequestBody;
 
-import h.c.Body;
-import h.c.DELETE;
-import h.c.GET;
-import h.c.HTTP;
-import h.c.Multipart;
-import h.c.PATCH;
-import h.c.POST;
-import h.c.PUT;
-import h.c.PartMap;
-import h.c.QueryMap;
-import h.c.Streaming;
-import h.c.Url;
-import h.c.o;
-import h.c.q_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.PartMap;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+import retrofit2.http.Part;
+import retrofit2.http.Part;
 
 import java.util.Map;
 
@@ -27,71 +27,71 @@ public interface ApiService {
 
     @GET
     @Streaming
-    j<h.Response<ApiResponse>> executeDownloadFile(@Url String path);
+    Observable<retrofit2.Response<ApiResponse>> executeDownloadFile(@Url String path);
 
     /**
      * GET 请求
      */
     @GET
-    j<h.Response<ApiResponse>> executeGet(@Url String path);
+    Observable<retrofit2.Response<ApiResponse>> executeGet(@Url String path);
 
     /**
      * GET 请求
      */
     @GET
-    j<h.Response<ApiResponse>> executeGet(@Url String path, @QueryMap Map<String, Object> parameters);
+    Observable<retrofit2.Response<ApiResponse>> executeGet(@Url String path, @QueryMap Map<String, Object> parameters);
 
     /**
      * Post 请求
      */
     @POST
-    j<h.Response<ApiResponse>> executePost(@Url String path);
+    Observable<retrofit2.Response<ApiResponse>> executePost(@Url String path);
 
     /**
      * Post 请求
      */
     @POST
-    j<h.Response<ApiResponse>> executePost(@Url String path, @Body RequestBody body);
+    Observable<retrofit2.Response<ApiResponse>> executePost(@Url String path, @Body RequestBody body);
 
     /**
      * Patch 请求
      */
     @PATCH
-    j<h.Response<ApiResponse>> executePatch(@Url String path);
+    Observable<retrofit2.Response<ApiResponse>> executePatch(@Url String path);
 
     /**
      * Patch 请求
      */
     @PATCH
-    j<h.Response<ApiResponse>> executePatch(@Url String path, @Body RequestBody body);
+    Observable<retrofit2.Response<ApiResponse>> executePatch(@Url String path, @Body RequestBody body);
 
     /**
      * DELETE 请求
      */
     @DELETE
-    j<h.Response<ApiResponse>> executeDelete(@Url String path);
+    Observable<retrofit2.Response<ApiResponse>> executeDelete(@Url String path);
 
     /**
      * Put 请求
      */
     @PUT
-    j<h.Response<ApiResponse>> executePut(@Url String path, @Body RequestBody body);
+    Observable<retrofit2.Response<ApiResponse>> executePut(@Url String path, @Body RequestBody body);
 
     /**
      * DELETE 请求
      */
     @HTTP(method = "DELETE", hasBody = true)
-    j<h.Response<ApiResponse>> executeDelete(@Url String path, @Body RequestBody body);
+    Observable<retrofit2.Response<ApiResponse>> executeDelete(@Url String path, @Body RequestBody body);
 
     /**
      * 上传文件
      */
     @Multipart
     @POST
-    j<h.Response<ApiResponse>> executeUploadFiles(
+    Observable<retrofit2.Response<ApiResponse>> executeUploadFiles(
             @Url String path,
-            @q_2("headers") Map<String, String> headers,
-            @o("filename") String descriptor,
+            @Part("headers") Map<String, String> headers,
+            @Part("filename") String descriptor,
             @PartMap Map<String, RequestBody> bodyMap
     );
 
@@ -100,7 +100,7 @@ public interface ApiService {
      * which sends files as named parts.
      */
     @POST
-    j<h.Response<ApiResponse>> executeUpLoadFile(
+    Observable<retrofit2.Response<ApiResponse>> executeUpLoadFile(
             @Url String path,
             @Body RequestBody body
     );

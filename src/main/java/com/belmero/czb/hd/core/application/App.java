@@ -6,15 +6,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.Toast;
 
-import b.e.a.Logger;
-import b.e.a.PrettyFormatStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import com.by.lcyg.lib_img_sel.utils.ImageCacheUtils;
 import com.belmero.czb.hd.cache2.ObjectBoxManager;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.common.log.AppLogStrategy;
 import com.belmero.czb.hd.common.log.DiskFormatStrategy;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.ClockTimer;
 import com.belmero.czb.hd.util.DownloadReceiverManager;
 import com.belmero.czb.hd.util.FileUtils;
@@ -56,10 +56,10 @@ public class App extends Application {
         initCrashHandler();
         DownloadReceiverManager.getInstance().register(this);
         SunmiPrinterManager.getInstance().bind(this);
-        me.yokeyword.fragmentation.a_2.a_3 builder = me.yokeyword.fragmentation.a_2.a();
-        builder.a(false);
-        builder.a(CrashReport::postCatchedException);
-        builder.a();
+        me.yokeyword.fragmentation.Fragmentation.FragmentationBuilder builder = me.yokeyword.fragmentation.Fragmentation.builder();
+        builder.debug(false);
+        builder.handleException(CrashReport::postCatchedException);
+        builder.install();
         ImageCacheUtils.initCacheDir(ImageCacheUtils.getCacheDir(this));
         ImageCacheUtils.initCacheDir(FileUtils.getImageCacheDir(App.this));
         // Crash reporting is set up only when privacy consent is stored under isAgreePrivacy;
@@ -108,7 +108,7 @@ public class App extends Application {
         // The toast is created once here with empty text, and CrashHandler reuses it through
         // setText.
         Toast toast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
-        com.by.lcyg.cockroach.c_2.a(this, new CrashHandler(this, toast));
+        com.by.lcyg.cockroach.Cockroach.install(this, new CrashHandler(this, toast));
     }
 
     /**

@@ -5,17 +5,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import b.e.a.Logger;
+import com.orhanobut.logger.Logger;
 
 import com.belmero.czb.hd.util.NetworkUtils2;
 import com.belmero.czb.hd.enums.BuildType;
 import com.tencent.bugly.crashreport.CrashReport;
 
 /**
- * Logs and reports each caught throwable. d() also finishes every activity listed by NetworkUtils2
+ * Logs and reports each caught throwable. onMayBeBlackScreen() also finishes every activity listed by NetworkUtils2
  * and then ends the process.
  */
-class CrashHandler extends com.by.lcyg.cockroach.d_2 {
+class CrashHandler extends com.by.lcyg.cockroach.ExceptionHandler {
 
     final App app;
     final Toast toast;
@@ -26,7 +26,7 @@ class CrashHandler extends com.by.lcyg.cockroach.d_2 {
     }
 
     @Override
-    protected void a(Thread thread, Throwable throwable) {
+    protected void onUncaughtExceptionHappened(Thread thread, Throwable throwable) {
         Logger.e(throwable, "--->onUncaughtExceptionHappened:" + thread + "<---");
         CrashReport.postCatchedException(throwable, thread);
         // The toast is posted to the main looper because the failing thread may not be the UI
@@ -41,7 +41,7 @@ class CrashHandler extends com.by.lcyg.cockroach.d_2 {
     }
 
     @Override
-    protected void c(Throwable throwable) {
+    protected void onBandageExceptionHappened(Throwable throwable) {
         // Reported against the main thread, whichever thread threw.
         Thread mThread = Looper.getMainLooper().getThread();
         CrashReport.postCatchedException(throwable, mThread);
@@ -54,7 +54,7 @@ class CrashHandler extends com.by.lcyg.cockroach.d_2 {
     }
 
     @Override
-    protected void d(Throwable throwable) {
+    protected void onMayBeBlackScreen(Throwable throwable) {
         Thread mThread = Looper.getMainLooper().getThread();
         CrashReport.postCatchedException(throwable, mThread);
         Logger.e(throwable, "--->onUncaughtExceptionHappened:" + mThread + "<---");
@@ -67,7 +67,7 @@ class CrashHandler extends com.by.lcyg.cockroach.d_2 {
     }
 
     @Override
-    protected void b() {
+    protected void onEnterSafeMode() {
 
     }
 

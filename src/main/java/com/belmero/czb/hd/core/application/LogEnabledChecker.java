@@ -2,8 +2,8 @@ package com.belmero.czb.hd.core.application;
 
 import androidx.annotation.Nullable;
 
-import b.e.a.DiskLogAdapter;
-import b.e.a.FormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
 
 import com.belmero.czb.hd.enums.BuildType;
 

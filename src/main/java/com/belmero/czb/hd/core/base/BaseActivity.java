@@ -20,8 +20,8 @@ import androidx.databinding.ViewDataBinding;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.a.b.CompositeDisposable;
-import c.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.LauncherActivity;
@@ -61,10 +61,10 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
         // cancel, the event is posted before onLoadingCancelled runs, and held subscriptions are
         // handled last.
         loadingDialog.setOnCancelListener(dialog -> {
-            EventBus.getDefault().a(BusEvent.EVENT_LOADING_CANCEL);
+            EventBus.getDefault().post(BusEvent.EVENT_LOADING_CANCEL);
             onLoadingCancelled();
             if (null != disposables && disposables.size() > 0) {
-                disposables.a();
+                disposables.clear();
             }
         });
         messageView = view.findViewById(R.id.tv_message);
@@ -76,7 +76,7 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
     public void clearDisposables() {
         // After this, disposables is null, so addSubscription and onStart2 do nothing.
         if (null != disposables) {
-            disposables.a();
+            disposables.clear();
             disposables = null;
         }
     }
@@ -88,7 +88,7 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
         // Silently dropped when called before onCreate, after clearDisposables, or when the
         // launcher finished early.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a(toDisposable);
+            disposables.add(toDisposable);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
      */
     public void onStart2(Disposable d) {
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.b(d);
+            disposables.remove(d);
         }
     }
 
@@ -121,6 +121,36 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
 
     public synchronized void showDefaultLoading() {
         showLoadingDialog(true);
+    }
+
+    // Other names the screens use for showing and hiding the loading dialog and for a toast.
+
+    public void showLoadingDialog() {
+        showDefaultLoading();
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideLoadingDialog() {
+        dismissLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showToast(String message) {
+        showToast(message, true);
+    }
+
+    /** Called when a dialog opened over this screen closes; screens that react override it. */
+    public void onChildDialogDismiss() {
     }
 
     /**
@@ -209,16 +239,16 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
      * @param isCancel 是否可以取消
      * @param listener 监听
      */
-    public void showDialogWithAction(String message, boolean isCancel, MaterialDialog.j listener, DialogInterface.OnDismissListener dismissListener) {
+    public void showDialogWithAction(String message, boolean isCancel, MaterialDialog.SingleButtonCallback listener, DialogInterface.OnDismissListener dismissListener) {
         // Built on the main looper. listener and dismissListener may be null.
         handler.post(() -> new MaterialDialog.Builder(BaseActivity.this)
-                .e("系统提示")
-                .a(message)
-                .d("确定")
-                .d(listener)
-                .a(dismissListener)
-                .b(isCancel)
-                .b().show());
+                .title("系统提示")
+                .content(message)
+                .positiveText("确定")
+                .onPositive(listener)
+                .dismissListener(dismissListener)
+                .cancelable(isCancel)
+                .build().show());
     }
 
     @Override
@@ -369,15 +399,15 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
     abstract protected void initData(Bundle savedInstanceState);
 
     @Override
-    public void u() {
+    public void onBackPressedSupport() {
         // The activity finishes once the fragment back stack holds one entry or fewer.
         if (getSupportFragmentManager().getBackStackEntryCount() > 1)
-            H();
+            pop();
         else this.finish();
     }
 
     @Override
-    public FragmentAnimator v() {
+    public FragmentAnimator onCreateFragmentAnimator() {
         return new DefaultNoAnimator();
     }
 

@@ -76,6 +76,30 @@ public abstract class BaseDialogFragment<VD extends ViewDataBinding> extends App
         if (null != activity) activity.showToastMessage2(message);
     }
 
+    @Override
+    public void onBizSuccess(ApiResponse response) {
+
+    }
+
+    @Override
+    public void onMessage(String message) {
+
+    }
+
+    // Other names the screens use for a toast and for the loading dialog.
+
+    public void showToast(String message) {
+        showToastMessage2(message);
+    }
+
+    public void showLoadingDialog() {
+        showLoadingDialog(true);
+    }
+
+    public void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
     /**
      * 显示加载中
      */

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmero.czb.hd.common.listener.OnEmptyOrErrorClickListener;
 import com.belmero.czb.hd.core.ui.DefaultLoadMoreView;
-import com.belmero.czb.hd.core.ui.EmptyLayout;
+import com.belmero.czb.hd.core.ui.EmptyView;
 import com.belmero.czb.hd.core.ui.ErrorLayout;
 
 import java.util.List;
@@ -60,8 +60,24 @@ public abstract class ByBaseQuickAdapter<T, K extends BaseViewHolder> extends Ba
         }
     }
 
+    public void setDividerColor(int color) {
+        setEmptyViewBackgroundColor(color);
+    }
+
+    public void setHeaderColor(int color) {
+        setEmptyViewBackgroundColor(color);
+    }
+
+    public void setHighlightColor(int color) {
+        setEmptyViewBackgroundColor(color);
+    }
+
     public void showDefaultEmptyView() {
-        showEmptyView(EmptyLayout.Type.DATA);
+        showEmptyView(EmptyView.EmptyViewType.DATA);
+    }
+
+    public void showEmptyView() {
+        showDefaultEmptyView();
     }
 
     public void showErrorView() {
@@ -83,11 +99,11 @@ public abstract class ByBaseQuickAdapter<T, K extends BaseViewHolder> extends Ba
         this.emptyOrErrorClickListener = listener;
     }
 
-    public void showEmptyView(EmptyLayout.Type type) {
+    public void showEmptyView(EmptyView.EmptyViewType type) {
         // Built only once: a later call with a different type reuses the view made for the first
         // type.
         if (emptyView == null) {
-            emptyView = new EmptyLayout(mContext, type).getView();
+            emptyView = new EmptyView(mContext, type).getView();
             emptyView.setOnClickListener(v -> {
                 if (emptyOrErrorClickListener != null) {
                     emptyOrErrorClickListener.onClick(1);

@@ -46,7 +46,7 @@ public abstract class SimpleListDataActivity<T, AD extends ByBaseQuickAdapter, V
      * year list covers currentYear-50 through currentYear, 51 entries. After the loop yearIndex is
      * 50, the last entry.
      */
-    protected void initJoinPoints() {
+    protected void initMonthLists() {
         this.yearList = new ArrayList<>();
         this.monthList = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
@@ -130,8 +130,13 @@ public abstract class SimpleListDataActivity<T, AD extends ByBaseQuickAdapter, V
     protected void init() {
         // The date fields are filled before super.init() runs setupViews(), so anything done there
         // sees today's range.
-        initDateViews(findViewById(R.id.view_input_date_start), findViewById(R.id.view_input_date_end), findViewById(R.id.view_input_date_title));
+        initDateViews();
         super.init();
+    }
+
+    /** Uses the layout's standard date views. */
+    protected void initDateViews() {
+        initDateViews(findViewById(R.id.view_input_date_start), findViewById(R.id.view_input_date_end), findViewById(R.id.view_input_date_title));
     }
 
     protected void initDateViews(@NonNull TextView startDate, @NonNull TextView endDate, @NonNull TextView monthLabel) {

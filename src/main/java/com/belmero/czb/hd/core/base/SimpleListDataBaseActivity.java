@@ -75,6 +75,11 @@ public abstract class SimpleListDataBaseActivity<T, AD extends ByBaseQuickAdapte
         fetchData(true);
     }
 
+    /** Uses the layout's standard list, rv_sale_data. */
+    protected void initRecyclerView() {
+        initRecyclerView(findViewById(R.id.rv_sale_data));
+    }
+
     protected void initRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -116,7 +121,7 @@ public abstract class SimpleListDataBaseActivity<T, AD extends ByBaseQuickAdapte
     protected void init() {
         // The layout must provide rv_sale_data and view_swipe_refresh. The recycler view is set
         // before setupViews() so bindAdapter can attach to it.
-        initRecyclerView(findViewById(R.id.rv_sale_data));
+        initRecyclerView();
         initRefreshLayout(findViewById(R.id.view_swipe_refresh));
         setupViews();
     }

@@ -58,7 +58,7 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
 
     protected abstract void initData();
 
-    protected abstract void onSummaryUpdated();
+    protected void onSummaryUpdated() {}
 
     protected abstract void fetchData();
 

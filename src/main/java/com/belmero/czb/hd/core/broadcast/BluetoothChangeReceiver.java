@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import lib.log.util.LogUtils;
+import com.orhanobut.logger.Logger;
 
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.BluetoothPrinter;
@@ -28,7 +28,7 @@ public class BluetoothChangeReceiver extends BroadcastReceiver {
         if (intent == null) return;
 
         String action = intent.getAction();
-        LogUtils.d("action = " + action);
+        Logger.d("action = " + action);
 
         if (TextUtils.isEmpty(action)) return;
 

@@ -110,11 +110,11 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
         adapter.setOnItemLongClickListener((adapter, view, position) -> {
             Dg dg = dataList.get(position);
             new MaterialDialog.Builder(this)
-                    .e("系统提示")
-                    .a("确认删除[" + dg.getDgName() + "(" + dg.getDgCode() + ")]的导购？")
-                    .d("确定")
-                    .d((dialog, which) -> operatePresenter.delete(dg))
-                    .b("取消").f();
+                    .title("系统提示")
+                    .content("确认删除[" + dg.getDgName() + "(" + dg.getDgCode() + ")]的导购？")
+                    .positiveText("确定")
+                    .onPositive((dialog, which) -> operatePresenter.delete(dg))
+                    .negativeText("取消").show();
             return true;
         });
     }
@@ -215,7 +215,7 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
 
     @Override
     protected void initData(Bundle bundle) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         listPresenter = new DgListPresenter(this, this);
         operatePresenter = new DgOperatePresenter(this, this);
@@ -231,7 +231,7 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -38,11 +38,11 @@ import com.belmero.czb.hd.sale.bean.SaleSzItem;
 import com.belmero.czb.hd.sale.fragment.EraseDialogFragment;
 import com.belmero.czb.hd.sale.presenter.SaleCheckoutPresenter;
 import com.belmero.czb.hd.sale.presenter.SaleLoadPresenter;
-import com.belmero.czb.hd.trade.view.SaleDetailView;
-import com.belmero.czb.hd.trade.view.SaleView;
+import com.belmero.czb.hd.mvp.view.SaleDetailView;
+import com.belmero.czb.hd.mvp.view.SaleView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
-import com.belmero.czb.hd.util.helper.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -366,13 +366,13 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
 
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // This callback clears the remark, so cancelling discards earlier text.
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
-        builder.a(0, 20);
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
         builder.input("备注", remark, (dialog, input) -> remark = input.toString());
         builder.dismissListener(dialog -> {
             Drawable drawable = getResources().getDrawable(R.drawable.edit_icon);
@@ -388,7 +388,7 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
             }
             binding.summaryText.setCompoundDrawablesWithIntrinsicBounds(null, null, wrappedDrawable, null);
         });
-        builder.b().show();
+        builder.build().show();
     }
 
     private void submitReturn() {
@@ -501,33 +501,33 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
     }
 
     @Override
-    public void showReturnSuccess(Sale id) {
+    public void showSale(Sale id) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("退货退款成功");
-        builder.d("确定");
+        builder.title("系统提示");
+        builder.content("退货退款成功");
+        builder.positiveText("确定");
         // The success dialog cannot be dismissed without confirming. Confirming broadcasts
         // EVENT_HANDLE_DOC and closes the screen.
-        builder.d((dialog, which) -> {
-            EventBus.a().a(BusEvent.EVENT_HANDLE_DOC);
+        builder.onPositive((dialog, which) -> {
+            EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
             finish();
         });
-        builder.b(false);
-        builder.b().show();
+        builder.cancelable(false);
+        builder.build().show();
 
         // 打印小票
-        PrinterFactory.create().printDocument(id, docNo, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleItem(id, docNo, DocMode.NORMAL);
     }
 
     @Override
-    public void onDocSubmitted(Sale sale, String docNo) {
+    public void onSaleSubmitted(Sale sale, String docNo) {
         // docNo is saved here because showReturnSuccess prints with it after the sale is reloaded.
         this.docNo = docNo;
         payPresenter.loadSale(sale.getId());
     }
 
     @Override
-    public void onListLoaded(List<SaleSzItem> list, double totalMoney) {
+    public void onSzItemsLoaded(List<SaleSzItem> list, double totalMoney) {
         // do nothing
     }
 
@@ -626,15 +626,15 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
                 || errorCode == ErrorCode.SYNC_OUT_STATE_ERROR
                 || errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> {
-                EventBus.a().a(BusEvent.EVENT_HANDLE_DOC);
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
+                EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                 finish();
             });
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
         } else {
             showAlertDialog(response.getMessage());
         }

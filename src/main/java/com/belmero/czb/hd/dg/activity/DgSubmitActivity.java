@@ -33,8 +33,8 @@ import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.RoundType;
 import com.belmero.czb.hd.sale.presenter.SaleCheckoutPresenter;
 import com.belmero.czb.hd.sale.presenter.SaleLoadPresenter;
-import com.belmero.czb.hd.checkout.view.SaleDetailView;
-import com.belmero.czb.hd.checkout.view.SaleView;
+import com.belmero.czb.hd.mvp.view.SaleDetailView;
+import com.belmero.czb.hd.mvp.view.SaleView;
 import com.belmero.czb.hd.common.bean.PaymentRecord;
 import com.belmero.czb.hd.common.bean.TenantInfo;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -48,7 +48,7 @@ import com.belmero.czb.hd.sale.fragment.EraseDialogFragment;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -322,18 +322,18 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // Cancelling the remark dialog clears the remark.
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
 
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
 
         // On dismiss, the remark icon is tinted blue when a remark exists and grey otherwise.
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable drawable = getResources().getDrawable(R.drawable.ic_write_24);
             Drawable newDrawable;
 
@@ -348,22 +348,22 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
             binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, newDrawable, null);
         });
 
-        builder.b().show();
+        builder.build().show();
     }
 
     /**
      * 加载成功 打印单据
      */
     @Override
-    public void onSaleSubmitted(Sale sale) {
+    public void showSale(Sale sale) {
         // 打印
-        PrinterFactory.create().printDocument(sale, submitToken, DocMode.NORMAL);
-        EventBus.a().a(BusEvent.EVENT_HANDLE_DOC);
+        PrinterFactory.create().queueSaleItem(sale, submitToken, DocMode.NORMAL);
+        EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
         finish();
     }
 
     @Override
-    public void onDataLoaded(List<SaleSzItem> arrayList, double remainCredit) {
+    public void onSzItemsLoaded(List<SaleSzItem> arrayList, double remainCredit) {
 
     }
 
@@ -482,15 +482,15 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
                 dialogShowing = true;
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.b(R.layout.dialog_qrcode_show, false);
-                builder.a((DialogInterface.OnDismissListener) dialog -> {
+                builder.customView(R.layout.dialog_qrcode_show, false);
+                builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
                     dialogShowing = false;
                 });
 
-                MaterialDialog dialog = builder.b();
+                MaterialDialog dialog = builder.build();
 
-                if (dialog.e() != null) {
-                    View contentView = dialog.e();
+                if (dialog.getCustomView() != null) {
+                    View contentView = dialog.getCustomView();
                     TextView textView = contentView.findViewById(R.id.text);
                     textView.setText(checkBox.getText() + "收款: " + moneyText);
 
@@ -620,15 +620,15 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
     private void showCreditDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("是否赊账？");
-        builder.d("赊账");
-        builder.d((dialog, which) -> selectPayMode(PayType2.SZ));
-        builder.b("否");
-        builder.b((dialog, which) -> selectPayMode(PayType2.WZF));
-        builder.b(false);
+        builder.title("系统提示");
+        builder.content("是否赊账？");
+        builder.positiveText("赊账");
+        builder.onPositive((dialog, which) -> selectPayMode(PayType2.SZ));
+        builder.negativeText("否");
+        builder.onNegative((dialog, which) -> selectPayMode(PayType2.WZF));
+        builder.cancelable(false);
 
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         AppHelper.applyDialogButtonStyle(dialog);
         dialog.show();
     }
@@ -672,7 +672,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
      * @param submitToken 提交单据成功后，打印所需的令牌
      */
     @Override
-    public void submitDocument(Sale saleDocument, String submitToken) {
+    public void onSaleSubmitted(Sale saleDocument, String submitToken) {
         // The token is kept for the print call in onSaleSubmitted.
         this.submitToken = submitToken;
 
@@ -864,14 +864,14 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
                 // Returning false keeps the OK handler from submitting. "确定" submits directly and
                 // skips the rest of validation, while "取消" clears submitting.
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("当前客户赊账已超过设置上限 是否继续？");
-                builder.d("确定");
-                builder.d((dialog, which) -> submitSale());
-                builder.b("取消");
-                builder.b((dialog, which) -> submitting = false);
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("当前客户赊账已超过设置上限 是否继续？");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> submitSale());
+                builder.negativeText("取消");
+                builder.onNegative((dialog, which) -> submitting = false);
+                builder.cancelable(false);
+                builder.build().show();
                 return false;
             }
         }
@@ -944,15 +944,15 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
                 || code == ErrorCode.SYNC_OUT_RETRY_ERROR) {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a(TextUtils.isEmpty(validatePrimePrice) ? "操作失败 请重新操作" : "单据异常 请作废单据后重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> {
-                EventBus.a().a(BusEvent.EVENT_HANDLE_DOC);
+            builder.title("系统提示");
+            builder.content(TextUtils.isEmpty(validatePrimePrice) ? "操作失败 请重新操作" : "单据异常 请作废单据后重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
+                EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                 finish();
             });
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
         } else {
             showAlertDialog(response.getMessage());
         }

@@ -73,7 +73,7 @@ public class DgYjActivity extends SimpleListDataActivity<SaleDetailInfo, DgYjAda
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -95,12 +95,12 @@ public class DgAddDialogFragment extends BaseDialogFragment<DialogDgInfoBinding>
 
     @Override
     public void showLoading() {
-        this.activity.refreshData();
+        this.activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        this.activity.initViews();
+        this.activity.hideLoading();
     }
 
     @Override

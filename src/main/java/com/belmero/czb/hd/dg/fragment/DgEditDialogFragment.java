@@ -20,7 +20,7 @@ import com.belmero.czb.hd.dg.bean.Dg;
 import com.belmero.czb.hd.dgmanage.DgOperatePresenter;
 import com.belmero.czb.hd.callback.DgListView;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.InputValidator;
 
 import org.aspectj.lang.JoinPoint;
@@ -98,12 +98,12 @@ public class DgEditDialogFragment extends BaseDialogFragment<DialogDgInfoBinding
 
     @Override
     public void showLoading() {
-        this.activity.refreshData();
+        this.activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        this.activity.initViews();
+        this.activity.hideLoading();
     }
 
     @Override

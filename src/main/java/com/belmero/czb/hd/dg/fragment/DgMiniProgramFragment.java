@@ -78,12 +78,12 @@ public class DgMiniProgramFragment extends BaseDialogFragment<DialogOrderMiniPro
 
     @Override
     public void showLoading() {
-        this.activity.refreshData();
+        this.activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        this.activity.initViews();
+        this.activity.hideLoading();
     }
 
     @Override

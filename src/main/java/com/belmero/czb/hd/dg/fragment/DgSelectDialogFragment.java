@@ -131,7 +131,7 @@ public class DgSelectDialogFragment extends SimpleListDataBaseDialogFragment<Dg,
         // position indexes dataList directly, so it must be valid for the list as currently
         // loaded.
         EventMessage<Dg> message = new EventMessage<>(BusEvent.EVENT_SELECT_DG, dataList.get(position));
-        EventBus.getDefault().a(message);
+        EventBus.getDefault().post(message);
 
         dismissAllowingStateLoss();
     }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.app.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -126,13 +126,13 @@ public class DgTcSettingDialogFragment extends BaseDialogFragment<DialogDgTcSett
         switch (view.getId()) {
             case R.id.change_type_rl:
                 XPopup.Builder builder = new XPopup.Builder(activity);
-                builder.a(view);
-                builder.a(true);
-                builder.b(false);
+                builder.atView(view);
+                builder.isCenterHorizontal(true);
+                builder.isRequestFocus(false);
                 builder.popupAnimation(PopupAnimation.ScaleAlphaFromCenter);
 
                 BasePopupView popupView = new DgTypePopup(activity)
-                        .setOnSelectListener(inputView -> {
+                        .setClickListener(inputView -> {
                             // The old value belongs to a different unit, so the field is cleared
                             // whenever the type changes.
                             binding.priceEdit.setText("");
@@ -141,7 +141,7 @@ public class DgTcSettingDialogFragment extends BaseDialogFragment<DialogDgTcSett
                             refreshTypeUi();
                         });
                 builder.asCustom(popupView);
-                popupView.w();
+                popupView.show();
                 break;
             case R.id.cancel_tv:
                 dismissAllowingStateLoss();

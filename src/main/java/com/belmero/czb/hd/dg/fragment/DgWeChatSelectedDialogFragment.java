@@ -88,7 +88,7 @@ public class DgWeChatSelectedDialogFragment extends SimpleListDataBaseDialogFrag
             if (weChatUser.getDgCode() != null) return;
 
             EventMessage<WeChatUser> message = new EventMessage<>(BusEvent.EVENT_HANDLE_WE_CHAT, weChatUser);
-            EventBus.getDefault().a(message);
+            EventBus.getDefault().post(message);
 
             dismissAllowingStateLoss();
         });
@@ -104,7 +104,7 @@ public class DgWeChatSelectedDialogFragment extends SimpleListDataBaseDialogFrag
     }
 
     @Override
-    protected void showSummary() {
+    protected void onSummaryUpdated() {
         binding.secondTextView.setText("微信:" + summary.getRecordCount());
     }
 

@@ -119,16 +119,16 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
             }
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("确认删除["+employee.getEmployeeName()+"("+employee.getEmployeeCode()+")]的职员？");
-            builder.d("确定");
-            builder.d((dialog, which) -> {
+            builder.title("系统提示");
+            builder.content("确认删除["+employee.getEmployeeName()+"("+employee.getEmployeeCode()+")]的职员？");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
                 // Runs only on confirm. The row is removed later, through the deleteEmployee
                 // callback.
                 deleteRequest.deleteEmployee(employee);
             });
-            builder.b("取消");
-            builder.f();
+            builder.negativeText("取消");
+            builder.show();
 
             return true;
         });
@@ -160,7 +160,7 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -188,7 +188,7 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         listRequest = new EmployeeListPresenter(this, this);
         deleteRequest = new EmployeePresenter(this, this);
         reload();

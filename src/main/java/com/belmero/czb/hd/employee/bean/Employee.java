@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.employee.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.common.bean.MqttOption;
 
@@ -14,14 +14,14 @@ import java.util.Date;
  * @Description 职员
  */
 @Entity
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Employee extends MqttOption implements Serializable {
 
     /**
      * This is the local ObjectBox id, where 0 marks an entity not yet stored. EmployeeCursor
      * writes the assigned id back after a put.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long    innerId;
 
     private String  id;
@@ -49,7 +49,7 @@ public class Employee extends MqttOption implements Serializable {
      */
     private Boolean enableFlag;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean delFlag;
 
     public Integer getAllPermission() { return allPermission; }

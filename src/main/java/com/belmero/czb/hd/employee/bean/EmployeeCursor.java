@@ -24,13 +24,13 @@ public final class EmployeeCursor extends Cursor<Employee> {
     private final static int enableFlagColumn = EmployeeEntityInfo.enableFlag.id;
 
     @Override
-    public final long a(Employee entity) {
+    public final long getId(Employee entity) {
         // The entity id is innerId, read through the shared id getter.
         return idGetter.getId(entity);
     }
 
     @Override
-    public final long b(Employee entity) {
+    public final long put(Employee entity) {
         String id = entity.getId();
         // A column number of 0 makes the collect call skip that value, so null strings are not
         // written.
@@ -43,7 +43,7 @@ public final class EmployeeCursor extends Cursor<Employee> {
         int __passwordOffset = password != null ? passwordColumn : 0;
         // The first call passes flag 1 and no entity id. The last call below passes flag 2
         // together with innerId.
-        collect400000(d, 0, 1,
+        collect400000(cursor, 0, 1,
                 __idOffset, id,
                 __employeeCodeOffset, employeeCode,
                 __employeeNameOffset, employeeName,
@@ -56,7 +56,7 @@ public final class EmployeeCursor extends Cursor<Employee> {
         int __enableFlagOffset = enableFlag != null ? enableFlagColumn : 0;
         // Unused slots are passed as 0. The enableFlag expression tests the offset first, so a
         // null Boolean is never unboxed.
-        long innerId = collect313311(d, entity.getInnerId(), 2,
+        long innerId = collect313311(cursor, entity.getInnerId(), 2,
                 __mobilePhoneOffset, mobilePhone,
                 __permissionOffset, permission,
                 0, null,

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.employee.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
  * One shift row for EmployeeShiftAdapter. The on-duty and off-duty times are formatted there, and
  * optDevice is shown as is.
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class EmployeeShift implements Serializable {
 
     private String  employeeCode;

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.employee.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
  * @Description 员工操作日志bean
  */
 
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class OprLog implements Serializable {
 
     /**

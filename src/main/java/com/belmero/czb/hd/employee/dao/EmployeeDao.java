@@ -48,9 +48,9 @@ public class EmployeeDao {
 
     public Employee findLast(){
         QueryBuilder<Employee> builder = employeeBox.query();
-        builder.b(EmployeeEntityInfo.employeeCode);
+        builder.orderDesc(EmployeeEntityInfo.employeeCode);
 
-        return builder.build().m();
+        return builder.build().findFirst();
     }
 
     public List<Employee> findAll(){
@@ -62,10 +62,10 @@ public class EmployeeDao {
     }
     public List<Employee> findEnabled(){
         QueryBuilder<Employee> builder = employeeBox.query();
-        builder.a(EmployeeEntityInfo.enableFlag,true);
-        builder.a(EmployeeEntityInfo.employeeCode);
+        builder.equal(EmployeeEntityInfo.enableFlag,true);
+        builder.order(EmployeeEntityInfo.employeeCode);
 
-        return builder.build().l();
+        return builder.build().find();
     }
 
     /**
@@ -74,9 +74,9 @@ public class EmployeeDao {
      */
     public Employee findByProperty(Property<Employee> property, String value){
         QueryBuilder<Employee> builder = employeeBox.query();
-        builder.a(property,value);
+        builder.equal(property,value);
 
-        return builder.build().n();
+        return builder.build().findUnique();
     }
 
     /**
@@ -90,7 +90,7 @@ public class EmployeeDao {
             EntityLockRegistry.getLock(employee.getClass().getSimpleName()).lock();
             Employee ff = findById(employee.getId());
             if (ff==null){
-                employeeBox.c(employee);
+                employeeBox.put(employee);
             }else {
                 /* 获取本地数据中员工的原权限 */
                 String cPermission = ff.getPermission();
@@ -99,7 +99,7 @@ public class EmployeeDao {
                 /* 如果不是新增员工则使用原权限 */
                 if (!isNewEmployee){ff.setPermission(cPermission);}
                 // Stores ff, the local record after the merge, not the incoming object.
-                employeeBox.c(ff);
+                employeeBox.put(ff);
             }
         }finally {
             EntityLockRegistry.getLock(employee.getClass().getSimpleName()).unlock();
@@ -112,7 +112,7 @@ public class EmployeeDao {
     public void remove(Employee employee){
         Employee byProperty = findById(employee.getId());
         if (byProperty!=null){
-            employeeBox.d(byProperty);
+            employeeBox.remove(byProperty);
         }
     }
 }

@@ -211,7 +211,7 @@ public class EmployeeAddDialogFragment extends BaseDialogFragment<DialogEmployee
         // Acts as the completion callback in this dialog. It shows the add toast and passes
         // EVENT_EMPLOYEE_ADD_OR_EDIT to the default EventBus before closing.
         showToastMessage("职员新增成功");
-        EventBus.getDefault().a(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT);
+        EventBus.getDefault().post(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT);
         dismissAllowingStateLoss();
     }
 

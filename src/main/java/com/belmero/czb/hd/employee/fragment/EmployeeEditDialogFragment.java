@@ -13,7 +13,7 @@ import butterknife.OnFocusChange;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ChangeType;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.PasswordEncoder;
@@ -210,7 +210,7 @@ public class EmployeeEditDialogFragment extends BaseDialogFragment<DialogEmploye
         if (employee == null || NullableValues.getBooleanOrDefault(employee.getDelFlag(), true)) {
             // 职员被删除
             AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> {
-                EventBus.getDefault().a(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT);
+                EventBus.getDefault().post(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT);
                 dismissAllowingStateLoss();
             });
             return;
@@ -235,10 +235,10 @@ public class EmployeeEditDialogFragment extends BaseDialogFragment<DialogEmploye
         showToastMessage("职员修改成功");
         if (employeeChanged) {
             // 启用状态发生变化，发送刷新事件
-            EventBus.getDefault().a(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT);
+            EventBus.getDefault().post(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT);
         } else {
             // 通知该职员信息已修改
-            EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT, employee.getId()));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT, employee.getId()));
         }
         dismissAllowingStateLoss();
     }

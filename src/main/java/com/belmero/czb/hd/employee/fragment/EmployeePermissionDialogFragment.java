@@ -27,7 +27,7 @@ import com.belmero.czb.hd.employee.view.EmployeeItemView;
 import com.belmero.czb.hd.employee.view.EmployeeListWithPermissionView;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ChangeType;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -157,12 +157,12 @@ public class EmployeePermissionDialogFragment extends BaseDialogFragment<DialogE
                     dismissAllowingStateLoss();
                 } else {
                     new MaterialDialog.Builder(activity)
-                            .e("系统提示")
-                            .a("当前设置未保存\n" + "是否保存")
-                            .d("保存")
-                            .d((dialog1, which) -> savePermissions())
-                            .b("取消")
-                            .b((dialog2, which) -> dismissAllowingStateLoss()).b().show();
+                            .title("系统提示")
+                            .content("当前设置未保存\n" + "是否保存")
+                            .positiveText("保存")
+                            .onPositive((dialog1, which) -> savePermissions())
+                            .negativeText("取消")
+                            .onNegative((dialog2, which) -> dismissAllowingStateLoss()).build().show();
                 }
                 break;
             case R.id.save_btn:
@@ -220,7 +220,7 @@ public class EmployeePermissionDialogFragment extends BaseDialogFragment<DialogE
         // With no rows, an error dialog posts EVENT_EMPLOYEE_ADD_OR_EDIT and closes this dialog.
         if (data == null || data.isEmpty()) {
             AppHelper.showDataErrorDialogWithCallback(activity, ((dialog, which) -> {
-                EventBus.a().a(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT);
+                EventBus.getDefault().post(BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT);
                 dismissAllowingStateLoss();
             }));
             return ;

@@ -75,7 +75,7 @@ public class EmployeeWeChatSelectedDialogFragment extends SimpleListDataBaseDial
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initData() {
         setupAdapter(new OrderEmployeeAdapter(activity, dataList));
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Users that already have an employee code are ignored, and the dialog stays open.
@@ -85,7 +85,7 @@ public class EmployeeWeChatSelectedDialogFragment extends SimpleListDataBaseDial
                 return ;
             }
             // The chosen user travels with EVENT_HANDLE_WE_CHAT. The dialog then closes.
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_WE_CHAT, user));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_WE_CHAT, user));
 
             dismissAllowingStateLoss();
         });
@@ -98,7 +98,7 @@ public class EmployeeWeChatSelectedDialogFragment extends SimpleListDataBaseDial
     }
 
     @Override
-    protected void showRecordCount() {
+    protected void onSummaryUpdated() {
         binding.secondTextView.setText("微信:" + summary.getRecordCount());
     }
 

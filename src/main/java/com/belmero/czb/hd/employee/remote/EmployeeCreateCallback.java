@@ -8,7 +8,7 @@ import com.belmero.czb.hd.enums.ChangeType;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles creating an employee. The request's employee is kept so it can receive the server id.
@@ -24,7 +24,7 @@ class EmployeeCreateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.enums.ChangeType;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles deleting an employee on the server.
@@ -24,7 +24,7 @@ class EmployeeDeleteCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -31,7 +31,7 @@ class EmployeeListCallback2 extends HttpObserver {
     }
 
     @Override
-    protected void onFinish(Disposable d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 

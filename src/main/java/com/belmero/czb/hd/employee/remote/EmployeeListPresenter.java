@@ -17,6 +17,6 @@ public class EmployeeListPresenter extends ViewPresenter<EmployeeListView> {
      */
     public void loadEmployees(int pageIndex, boolean onlyEnabled, String keyword, boolean silent, boolean loadAll) {
         ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Count", "1"))
-                .getWithParams("https://api.example/api/tenant/employees", new String[]{"pageSize", "pageIndex", "kw","enableFlag"}, new String[]{"10", String.valueOf(pageIndex), keyword,String.valueOf(onlyEnabled)}).a(new EmployeeListCallback(this, this.activity, silent, loadAll));
+                .getWithParams("https://api.example/api/tenant/employees", new String[]{"pageSize", "pageIndex", "kw","enableFlag"}, new String[]{"10", String.valueOf(pageIndex), keyword,String.valueOf(onlyEnabled)}).subscribe(new EmployeeListCallback(this, this.activity, silent, loadAll));
     }
 }

@@ -17,14 +17,14 @@ public class EmployeePresenter extends ViewPresenter<EmployeeItemView> {
     }
 
     public void fetchEmployee(String id) {
-        (ApiClient.createDefault().getPath("https://api.example/api/tenant/employees", id)).a(new EmployeeFetchCallback(this, this.activity));
+        (ApiClient.createDefault().getPath("https://api.example/api/tenant/employees", id)).subscribe(new EmployeeFetchCallback(this, this.activity));
     }
 
     /**
      * The id goes into the path through String.valueOf, so a null id becomes the text "null".
      */
     public void deleteEmployee(Employee employee) {
-        (ApiClient.createDefault().deletePath("https://api.example/api/tenant/employees", String.valueOf(employee.getId()))).a(new EmployeeDeleteCallback(this, this.activity, employee));
+        (ApiClient.createDefault().deletePath("https://api.example/api/tenant/employees", String.valueOf(employee.getId()))).subscribe(new EmployeeDeleteCallback(this, this.activity, employee));
     }
 
     /**
@@ -33,11 +33,11 @@ public class EmployeePresenter extends ViewPresenter<EmployeeItemView> {
      */
     public void updateEmployee(Employee employee) {
         String json = JsonUtils.toJson(employee);
-        (ApiClient.createDefault().patchJson("https://api.example/api/tenant/employees", json)).a(new EmployeeUpdateCallback(this, this.activity, employee));
+        (ApiClient.createDefault().patchJson("https://api.example/api/tenant/employees", json)).subscribe(new EmployeeUpdateCallback(this, this.activity, employee));
     }
 
     public void createEmployee(Employee employee) {
         String json = JsonUtils.toJson(employee);
-        (ApiClient.createDefault().postJson("https://api.example/api/tenant/employees", json)).a(new EmployeeCreateCallback(this, this.activity, employee));
+        (ApiClient.createDefault().postJson("https://api.example/api/tenant/employees", json)).subscribe(new EmployeeCreateCallback(this, this.activity, employee));
     }
 }

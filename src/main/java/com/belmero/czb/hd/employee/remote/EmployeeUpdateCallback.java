@@ -7,7 +7,7 @@ import com.belmero.czb.hd.enums.ChangeType;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles an employee update. Nothing is written to the local store here. The view gets the same
@@ -24,7 +24,7 @@ class EmployeeUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ class LogListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         // The spinner shows only for a first page that is not silent.
         if (!this.silent && this.pageIndex == 1) {
             this.presenter.getView().showLoading();

@@ -21,6 +21,6 @@ public class OperationLogPresenter extends ViewPresenter<EmployeeTreeView> {
                 .getWithParams("https://api.example/api/tenant/operation-logs",
                         new String[]{"pageIndex", "pageSize", "st", "et", "sortType"},
                         new String[]{String.valueOf(pageIndex), "10", DateUtils.formatStartTime(start), DateUtils.formatEndTime(end, true), "desc"})
-                .a(new LogListCallback(this, this.activity, silent, pageIndex));
+                .subscribe(new LogListCallback(this, this.activity, silent, pageIndex));
     }
 }

@@ -9,7 +9,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.order.bean.WeChatUser;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ class OrderSearchCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         // The spinner shows only when the call is neither silent nor loadAll.
         if (!this.silent && !this.loadAll) {
             this.presenter.getView().showLoading();

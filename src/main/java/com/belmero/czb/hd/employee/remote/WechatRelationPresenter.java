@@ -20,7 +20,7 @@ public class WechatRelationPresenter extends ViewPresenter<OrderView> {
         ApiClient.createWithHeaders(ParamMapBuilder.zipToMap(new String[]{"Lcyg-Request-Items", "Lcyg-Query-Count"}, new String[]{"wechat", pageIndex != 1 ? "0" : "1"}))
                 .getWithParams("https://api.example/api/tenant/employees",
                         new String[]{"pageSize", "pageIndex", "keyword"},
-                        new String[]{"10", String.valueOf(pageIndex), keyword}).a(new OrderListCallback(this, this.activity, silent, pageIndex));
+                        new String[]{"10", String.valueOf(pageIndex), keyword}).subscribe(new OrderListCallback(this, this.activity, silent, pageIndex));
     }
 
     /**
@@ -30,7 +30,7 @@ public class WechatRelationPresenter extends ViewPresenter<OrderView> {
         ApiClient.createDefault().patchForm("https://api.example/api/tenant/r-employee-wechats/",
                         new String[]{"id", "employeeId", "wechatId"},
                         new String[]{wechatRelation.getEmployeeWechatId(), wechatRelation.getId(), wechatRelation.getWechatId()}
-                ).a(new WechatUpdateCallback(this, activity, wechatRelation));
+                ).subscribe(new WechatUpdateCallback(this, activity, wechatRelation));
     }
 
     /**
@@ -41,14 +41,14 @@ public class WechatRelationPresenter extends ViewPresenter<OrderView> {
         ApiClient.createDefault().postForm("https://api.example/api/tenant/r-employee-wechats/",
                         new String[]{"wechatId", "employeeId"},
                         new String[]{wechatRelation.getWechatId(), wechatRelation.getId()}
-                ).a(new WechatBindCallback(this, activity, wechatRelation));
+                ).subscribe(new WechatBindCallback(this, activity, wechatRelation));
     }
 
     /**
      * The relation id is sent in both the path and the form body.
      */
     public void removeWechatRelation(String id, String employeeId) {
-        ApiClient.createDefault().deleteForm("https://api.example/api/tenant/r-employee-wechats/" + id, new String[]{"id", "employeeId"}, new String[]{id, employeeId}).a(new WechatRemoveCallback(this, activity));
+        ApiClient.createDefault().deleteForm("https://api.example/api/tenant/r-employee-wechats/" + id, new String[]{"id", "employeeId"}, new String[]{id, employeeId}).subscribe(new WechatRemoveCallback(this, activity));
 
     }
 }

@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles removing a binding. No relation object is held here, so on success the view reloads its
@@ -20,7 +20,7 @@ class WechatRemoveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         this.presenter.getView().showLoading();
     }
 

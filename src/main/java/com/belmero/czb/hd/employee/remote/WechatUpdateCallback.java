@@ -6,7 +6,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.order.bean.WeChatUser;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ class WechatUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         this.presenter.getView().showLoading();
     }
 

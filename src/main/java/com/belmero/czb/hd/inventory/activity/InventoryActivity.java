@@ -27,14 +27,14 @@ import com.belmero.czb.hd.listing.view.ProductCategoryView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.stock.presenter.ProductPresenter;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.SwipeRefreshUtils;
 import com.belmero.czb.hd.util.WindowUtils;
 
-import g.a.a.JoinPoint;
-import g.a.a.ProceedingJoinPoint;
-import g.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,11 +182,11 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
         binding.g.setOnFlingListener(new InventoryFlingListener(this));
         // On the IME search action, the trimmed text of k restarts the query at page 1. Returning
         // true consumes the action; other actions fall through with false.
-        binding.k.setOnEditorActionListener((view, actionId, event) -> {
+        binding.searchEt.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 pageNo = 1;
                 refreshing = false;
-                keyword = binding.k.getText().toString().trim();
+                keyword = binding.searchEt.getText().toString().trim();
                 requestProducts();
                 return true;
             }
@@ -242,7 +242,7 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
         if (searchUnfocused) showToast(msg);
     }
 
-    @OnFocusChange(R.id.k)
+    @OnFocusChange(R.id.search_et)
     public void onSearchEtFocusChanged(boolean hasFocus) {
         searchUnfocused = !hasFocus;
     }
@@ -252,7 +252,7 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
      * Example: typing "a" then "b" quickly sends one request for "ab". When k is unfocused the
      * search is posted with no delay.
      */
-    @OnTextChanged(value = R.id.k, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.search_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable s) {
         if (searchRunnable != null) {
             handler.removeCallbacks(searchRunnable);
@@ -337,9 +337,9 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
             case R.id.di:
                 // A chosen item supplies both the filter hint and the text shown in binding.i,
                 // then page 1 is reloaded.
-                InventoryFindPopup.show(activity, activity.binding.i, new InventoryFindPopup.Callback() {
+                InventoryFindPopup.show(activity, activity.binding.i, new View.OnClickListener() {
                     @Override
-                    public void onPopupItemClick(View view) {
+                    public void onClick(View view) {
                         TextView tv = (TextView) view;
                         activity.filterHint = tv.getHint() == null ? "" : tv.getHint().toString();
                         activity.binding.i.setText(tv.getText().toString());
@@ -353,7 +353,7 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
                 WindowUtils.hideKeyboard(activity.binding.g);
                 // Clearing k's focus before the request sets searchUnfocused back to true through
                 // the focus listener, so this request shows loading and toasts.
-                activity.binding.k.clearFocus();
+                activity.binding.searchEt.clearFocus();
                 activity.pageNo = 1;
                 activity.refreshing = false;
                 activity.requestProducts();

@@ -62,8 +62,8 @@ public class InventoryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    // k gets a focus listener and a text watcher. Only afterTextChanged is forwarded.
-    view = Utils.findRequiredView(source, R.id.k, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    // The search field gets a focus listener and a text watcher. Only afterTextChanged is forwarded.
+    view = Utils.findRequiredView(source, R.id.search_et, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     view2131297449 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

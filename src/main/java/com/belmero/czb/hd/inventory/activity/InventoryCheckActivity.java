@@ -33,7 +33,7 @@ import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.inventory.bean.InventoryCheckItem;
 import com.belmero.czb.hd.inventory.bean.InventoryCheckOrder;
 import com.belmero.czb.hd.stock.presenter.InventoryPresenter;
-import com.belmero.czb.hd.stock.view.InventoryCheckView;
+import com.belmero.czb.hd.listing.view.ProductDetailView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.DateUtils;
@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for a stock count. checkedProductMap holds the counted products by id, and
  * checkedProducts is the cart's list copy of its values, rebuilt in refresh().
  */
-public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckBinding> implements InventoryCheckView {
+public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckBinding> implements ProductDetailView {
 
     private List<ProductType> productTypes = new ArrayList<>();
     private List<String> productTypeIds = new ArrayList<>();
@@ -147,7 +147,7 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -158,7 +158,7 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
                 // reload, so the lists the user is editing are not replaced.
                 if (checkedProductMap.size() != 0) return;
                 if (isFragmentShowing()) return;
-                inventoryPresenter.loadProductTypes();
+                inventoryPresenter.showProductTypes();
                 inventoryPresenter.filterProducts(productTypeId, true, keyword);
                 break;
             case EVENT_SYNC_PRODUCT:
@@ -186,7 +186,7 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
         // The data is reloaded on resume only when nothing is checked. Otherwise the in-progress
         // count is kept as it is.
         if (checkedProductMap.size() == 0) {
-            inventoryPresenter.loadProductTypes();
+            inventoryPresenter.showProductTypes();
             inventoryPresenter.filterProducts(productTypeId, true, keyword);
         }
     }
@@ -195,7 +195,7 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
     protected void initData(Bundle savedInstanceState) {
         productTypeId = SpUtils.getString("lastProductType");
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         inventoryPresenter = new InventoryPresenter(this, this);
     }
@@ -208,13 +208,13 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
                 // applies the same rule.
                 if (checkedProductMap.size() != 0) {
                     new MaterialDialog.Builder(this)
-                            .e("系统提示")
-                            .a("是否放弃当前盘点操作!")
-                            .d("确定")
-                            .d((MaterialDialog notUsedMaterialDialog, DialogAction notUsedDialogAction) -> finish())
-                            .b("取消")
-                            .a()
-                            .f();
+                            .title("系统提示")
+                            .content("是否放弃当前盘点操作!")
+                            .positiveText("确定")
+                            .onPositive((MaterialDialog notUsedMaterialDialog, DialogAction notUsedDialogAction) -> finish())
+                            .negativeText("取消")
+                            .alwaysCallInputCallback()
+                            .show();
                 } else{
                     finish();
                 }
@@ -244,17 +244,17 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
     }
 
     @Override
-    public void handleBack() {
+    public void onBackPressedSupport() {
         if (checkedProductMap.size() != 0) {
             new MaterialDialog.Builder(this)
-                    .e("系统提示")
-                    .a("是否放弃当前盘点操作!")
-                    .d("确定")
-                    .d((MaterialDialog notUsedMaterialDialog, DialogAction notUsedDialogAction) -> InventoryCheckActivity.super.handleBack())
-                    .b("取消")
-                    .a().f();
+                    .title("系统提示")
+                    .content("是否放弃当前盘点操作!")
+                    .positiveText("确定")
+                    .onPositive((MaterialDialog notUsedMaterialDialog, DialogAction notUsedDialogAction) -> InventoryCheckActivity.super.onBackPressedSupport())
+                    .negativeText("取消")
+                    .alwaysCallInputCallback().show();
         } else {
-            super.handleBack();
+            super.onBackPressedSupport();
         }
     }
 
@@ -273,16 +273,16 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
 
     private void showSubmitDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
-                .e("系统提示")
-                .a("库存盘点提交后将不可撤销！")
-                .a(0, 20)
-                .d("确定")
-                .d((MaterialDialog materialDialog, DialogAction dialogAction) -> submitInventory())
-                .b("取消")
-                .a();
+                .title("系统提示")
+                .content("库存盘点提交后将不可撤销！")
+                .inputRange(0, 20)
+                .positiveText("确定")
+                .onPositive((MaterialDialog materialDialog, DialogAction dialogAction) -> submitInventory())
+                .negativeText("取消")
+                .alwaysCallInputCallback();
         // The remark is kept in a field, so reopening the dialog shows the text entered last time.
-        builder.a("备注", remark, (materialDialog, charSequence) -> remark = charSequence.toString());
-        builder.b().show();
+        builder.input("备注", remark, (materialDialog, charSequence) -> remark = charSequence.toString());
+        builder.build().show();
     }
 
     private void submitInventory() {
@@ -324,11 +324,11 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
         // A product with no last supply price cannot be counted, so no check dialog opens for it.
         if (product.getLastSupplyPrice() == null){
             new MaterialDialog.Builder(this)
-                    .e("系统提示")
-                    .a("[" + product.getProductName() + "]未进货 不能盘点")
-                    .d("确定")
-                    .b(false)
-                    .b().show();
+                    .title("系统提示")
+                    .content("[" + product.getProductName() + "]未进货 不能盘点")
+                    .positiveText("确定")
+                    .cancelable(false)
+                    .build().show();
             return;
         }
         // The fragment is kept so isFragmentShowing() can suppress sync reloads while it is
@@ -467,7 +467,7 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
         // products are reloaded.
         if (checkedProductMap.isEmpty()){
             binding.codeText.setVisibility(View.GONE);
-            inventoryPresenter.loadProductTypes();
+            inventoryPresenter.showProductTypes();
             inventoryPresenter.filterProducts(productTypeId, true, keyword);
         }else {
             binding.codeText.setVisibility(View.VISIBLE);
@@ -483,14 +483,14 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
     @Override
     public void onSaveSuccess(InventoryCheckOrder result) {
         // The order is printed before the success dialog. Confirming the dialog closes the screen.
-        PrinterFactory.create().print(result, DocMode.NORMAL);
+        PrinterFactory.create().queueInventoryCheck(result, DocMode.NORMAL);
         new MaterialDialog.Builder(this)
-                .e("系统提示")
-                .a("盘点成功")
-                .d("确定")
-                .d((MaterialDialog notUsedMaterialDialog, DialogAction notUsedDialogAction) -> finish())
-                .b(false)
-                .b().show();
+                .title("系统提示")
+                .content("盘点成功")
+                .positiveText("确定")
+                .onPositive((MaterialDialog notUsedMaterialDialog, DialogAction notUsedDialogAction) -> finish())
+                .cancelable(false)
+                .build().show();
     }
 
     @Override
@@ -500,13 +500,13 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
         // error only shows the server message.
         if (errorCode == ErrorCode.SYNC_OUT_ERROR || errorCode == ErrorCode.SYNC_OUT_STATE_ERROR || errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
             new MaterialDialog.Builder(this)
-                    .e("系统提示")
-                    .a("操作失败 请重新操作")
-                    .d("确定")
-                    .d((MaterialDialog notUsedMaterialDialog, DialogAction notUsedDialogAction) ->
+                    .title("系统提示")
+                    .content("操作失败 请重新操作")
+                    .positiveText("确定")
+                    .onPositive((MaterialDialog notUsedMaterialDialog, DialogAction notUsedDialogAction) ->
                             ActivityNavigator.start(this, MainActivity.class))
-                    .b(false)
-                    .b().show();
+                    .cancelable(false)
+                    .build().show();
         } else {
             showAlertDialog(response.getMessage());
         }

@@ -41,10 +41,10 @@ public class InventoryDocNetActivity
     private String employeeId;
 
     static {
-        initJoinPoints();
+        initClickJoinPoints();
     }
 
-    private static void initJoinPoints() {
+    private static void initClickJoinPoints() {
         Factory factory = new Factory("InventoryDocNetActivity.java", InventoryDocNetActivity.class);
         viewClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClick2", "com.belmero.czb.hd.inventory.activity.InventoryDocNetActivity",

@@ -19,7 +19,7 @@ import com.belmero.czb.hd.stock.presenter.InventoryDetailPresenter;
 import com.belmero.czb.hd.listing.view.ProductSelectListener;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
 
@@ -172,7 +172,7 @@ public class InventoryDocNetDetailActivity extends BaseActivity<ActivityInventor
                 activity.finish();
                 break;
             case R.id.share_button:
-                PrinterFactory.create().print(activity.docDetail, DocMode.CUSTOM);
+                PrinterFactory.create().queueInventoryCheck(activity.docDetail, DocMode.CUSTOM);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public class InventoryDocNetDetailActivity_ViewBinding implements Unbinder {
     // Both buttons are required, so binding throws if either id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new InventoryDocNetDetailFirstClickListener(this, target));
+    view.setOnClickListener(new InventoryDocNetDetailClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.share_button, "method 'onViewClicked'");
     shareButton = view;
     view.setOnClickListener(new InventoryDocNetDetailSecondClickListener(this, target));

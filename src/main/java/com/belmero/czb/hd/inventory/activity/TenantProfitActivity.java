@@ -16,10 +16,10 @@ import com.belmero.czb.hd.stock.presenter.ProfitPresenter;
 import com.belmero.czb.hd.listing.view.SaleRecordView;
 import com.belmero.czb.hd.sale.bean.SaleRecord;
 
-import g.a.a.JoinPoint;
-import g.a.a.ProceedingJoinPoint;
-import g.a.b.a.Conversions;
-import g.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 利润
@@ -39,7 +39,7 @@ public class TenantProfitActivity extends SimpleListDataActivity<SaleRecord, Ten
                 factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.inventory.activity.TenantProfitActivity",
                         "android.view.View", "view", "", "void"), 45);
         GET_DETAIL_DATA_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("4", "getDetailData", "com.belmero.czb.hd.inventory.activity.TenantProfitActivity",
+                factory.makeMethodSig("4", "onItemClicked", "com.belmero.czb.hd.inventory.activity.TenantProfitActivity",
                         "int", "position", "", "void"), 72);
     }
 
@@ -51,9 +51,9 @@ public class TenantProfitActivity extends SimpleListDataActivity<SaleRecord, Ten
     }
 
     @Override
-    protected void initAdapter() {
-        // records is the list the base class fills, and the adapter reads that same list directly.
-        setAdapter(new TenantProfitAdapter(this, records));
+    protected void setupViews() {
+        // dataList is the list the base class fills, and the adapter reads that same list directly.
+        bindAdapter(new TenantProfitAdapter(this, dataList));
         // The profit summary arrives as one response, so load-more paging is switched off here.
         adapter.setEnableLoadMore(false);
     }
@@ -97,7 +97,7 @@ public class TenantProfitActivity extends SimpleListDataActivity<SaleRecord, Ten
                 activity.showMonthPicker();
                 break;
             case R.id.search_text:
-                activity.refreshData();
+                activity.reload();
                 break;
             default:
                 break;
@@ -112,7 +112,7 @@ public class TenantProfitActivity extends SimpleListDataActivity<SaleRecord, Ten
     @Override
     protected void requestData() {
         // The request uses the current date range and the forceRefresh flag.
-        presenter.loadProfit(startDate, endDate, forceRefresh);
+        presenter.loadProfit(startDate, endDate, pendingRefresh);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class TenantProfitActivity extends SimpleListDataActivity<SaleRecord, Ten
         // requestData uses presenter, so it is created before the first refresh.
         presenter = new ProfitPresenter(this, this);
 
-        this.refreshData();
+        this.reload();
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // The position is boxed and becomes the join point's only argument.
         JoinPoint joinPoint = Factory.makeJP(GET_DETAIL_DATA_PART, this, this, Conversions.intObject(position));
         getDetailDataAdvice(this, position, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -164,8 +164,8 @@ public class TenantProfitActivity extends SimpleListDataActivity<SaleRecord, Ten
 
     private static void getDetailDataBody(TenantProfitActivity activity, int position, JoinPoint joinPoint) {
         // Positions outside the list are ignored.
-        if (position >= 0 && position < activity.records.size()) {
-            SaleRecord record = activity.records.get(position);
+        if (position >= 0 && position < activity.dataList.size()) {
+            SaleRecord record = activity.dataList.get(position);
 
             // Mode 1 opens the sale detail and mode 2 opens the supply detail. Any other mode does
             // nothing.
@@ -192,8 +192,8 @@ public class TenantProfitActivity extends SimpleListDataActivity<SaleRecord, Ten
     public void showAlert(String message) {
         // With no rows, the empty view is shown. Otherwise the existing rows stay and a
         // network-error toast appears.
-        if (records.isEmpty()) {
-            adapter.showEmptyView();
+        if (dataList.isEmpty()) {
+            adapter.showDefaultEmptyView();
         } else {
             adapter.loadMoreComplete();
             showToastMessage("加载失败，请检查网络");

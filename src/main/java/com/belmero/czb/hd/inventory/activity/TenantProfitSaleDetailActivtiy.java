@@ -19,9 +19,9 @@ import com.belmero.czb.hd.inventory.bean.ProfitRecord;
 import com.belmero.czb.hd.stock.presenter.ProfitListPresenter;
 import com.belmero.czb.hd.listing.view.SaleListView;
 
-import g.a.a.JoinPoint;
-import g.a.a.ProceedingJoinPoint;
-import g.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -66,8 +66,8 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
     }
 
     @Override
-    protected void initAdapter() {
-        setAdapter(new TenantProfitSaleDetailAdapter(this, records));
+    protected void setupViews() {
+        bindAdapter(new TenantProfitSaleDetailAdapter(this, dataList));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
     @Override
     protected void requestData() {
         // The current page, page size, document type and mode all go to the presenter.
-        presenter.loadProfitList(startDate, endDate, pageIndex, pageSize, documentType, byProduct, forceRefresh);
+        presenter.loadProfitList(startDate, endDate, pageIndex, pageSize, documentType, byProduct, pendingRefresh);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
         // requestData uses presenter, so it is created before the first refresh.
         presenter = new ProfitListPresenter(this, this);
 
-        this.refreshData();
+        this.reload();
     }
 
     @OnClick({R.id.back_text, R.id.move_month_text, R.id.start_date_text, R.id.end_date_text, R.id.mode_toggle_text})
@@ -179,12 +179,12 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
                     // page. Product mode asks for up to 10000 rows at once.
                     activity.pageSize = 10000;
                     activity.pageIndex = 1;
-                    activity.refreshData();
+                    activity.reload();
                 } else {
                     activity.byProduct = true;
                     activity.pageSize = 10;
                     activity.pageIndex = 1;
-                    activity.refreshData();
+                    activity.reload();
                 }
 
                 break;
@@ -192,14 +192,14 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
 
     }
 
     @Override
     public void showOrdersWithResult(List<ProfitRecord> result, SummaryData summary) {
         // The loading flag is cleared so later loads can start.
-        isLoading = false;
+        loadingMore = false;
 
         // 重置汇总信息
         this.summary = summary;
@@ -208,9 +208,9 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
         this.resetSummary();
 
         // 更新列表
-        records.clear();
+        dataList.clear();
         // The rows are replaced rather than appended, because this result is a fresh first page.
-        records.addAll(result);
+        dataList.addAll(result);
 
         // Header texts and weights are set on every load, since the same three views serve both
         // modes. For example, header2Text has weight 0.6 per product and 1 per document.
@@ -256,10 +256,10 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
 
     @Override
     public void showOrders(List<ProfitRecord> result) {
-        isLoading = false;
+        loadingMore = false;
 
         // Later pages are appended to the rows already shown.
-        records.addAll(result);
+        dataList.addAll(result);
         adapter.notifyDataSetChanged();
         RecyclerViewUtils.setLoadMoreState(adapter, result.size(), pageSize);
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.ImageLoader;
 import com.belmero.czb.hd.core.base.BaseActivity;

@@ -3,7 +3,7 @@ package com.belmero.czb.hd.inventory.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.inventory.bean.InventoryCheckItem;

@@ -1,38 +1,38 @@
 package com.belmero.czb.hd.inventory.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.product.bean.Product;
 
 import java.io.Serializable;
 
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class InventoryCheckItem extends Product implements Serializable {
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double changedCount;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String id;
     private Double inventoryAfter;
     private Double inventoryBefore;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String inventoryId;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String productCode;
     private String productId;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String productName;
 
     /**
      * 盈亏金额
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double profitLoss;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer px;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer supplyMode;
 
     /**

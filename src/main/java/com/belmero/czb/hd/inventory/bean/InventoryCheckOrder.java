@@ -1,30 +1,30 @@
 package com.belmero.czb.hd.inventory.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class InventoryCheckOrder implements Serializable {
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date createdTime;
     /**
      * Kept alongside createdTime; nothing in this class keeps the two in agreement.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Long createdTimestamp;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String createdUser;
     private String description;
     private String inventoryCode;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String employeeCode;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String employeeName;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String id;
     /**
      * Set apart from productList; setting one never updates the other, so this count can differ
@@ -39,13 +39,13 @@ public class InventoryCheckOrder implements Serializable {
     /**
      * 盈亏金额
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double profitLoss;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double YkCount;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double YkWeight;
 
     public Date getCreatedTime() {

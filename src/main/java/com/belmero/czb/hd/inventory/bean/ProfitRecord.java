@@ -1,13 +1,13 @@
 package com.belmero.czb.hd.inventory.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.util.NullableValues;
 
 import java.io.Serializable;
 import java.util.Date;
 
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ProfitRecord implements Serializable {
     private Double cost;
     private Double count;

@@ -15,8 +15,8 @@ import com.belmero.czb.hd.databinding.DialogInventoryCheckBinding;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.product.bean.Product;
-import com.belmero.czb.hd.support.aspect.DebounceClick;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.support.aspect.SingleClick;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.StringUtils;
@@ -107,7 +107,7 @@ public class InventoryCheckFragment extends BaseDialogFragment<DialogInventoryCh
     }
 
     @OnClick({R.id.cancel_btn, R.id.confirm_btn})
-    @DebounceClick
+    @SingleClick
     public void onViewClicked(View view) {
         switch(view.getId()){
             case R.id.confirm_btn:

@@ -6,7 +6,7 @@ import com.belmero.czb.hd.view.ProductView;
 
 public interface ProductDetailView extends ProductView, UiCallback {
 
-    void showProductDetail(InventoryCheckOrder order);
+    void onSaveSuccess(InventoryCheckOrder order);
 
     void refresh();
 }

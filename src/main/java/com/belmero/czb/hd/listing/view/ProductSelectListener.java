@@ -4,5 +4,5 @@ import com.belmero.czb.hd.core.base.BaseCallback;
 import com.belmero.czb.hd.inventory.bean.InventoryCheckOrder;
 
 public interface ProductSelectListener extends BaseCallback {
-    void onProductSelected(InventoryCheckOrder checkOrder);
+    void showDocDetail(InventoryCheckOrder checkOrder);
 }

@@ -47,7 +47,7 @@ public class AdminLoginActivity extends BaseActivity<ActivityAdminLoginBinding> 
     }
 
     @Override
-    public void moveToBackground() {
+    public void onBackPressedSupport() {
         // Sends the whole task to the background instead of finishing. With false, this only takes
         // effect when this activity is the root of its task.
         moveTaskToBack(false);
@@ -84,7 +84,7 @@ public class AdminLoginActivity extends BaseActivity<ActivityAdminLoginBinding> 
     private void switchLoginFragment() {
         // Phone login on top pushes password login. Password login on top is popped back to phone
         // login. Any other top fragment is ignored.
-        ISupportFragment fragment = topFragment();
+        ISupportFragment fragment = getTopFragment();
         if (fragment instanceof AdminPhoneLoginFragment) {
             start(AdminPasswordLoginFragment.newInstanceWithFlag(true));
         } else if (fragment instanceof AdminPasswordLoginFragment) {

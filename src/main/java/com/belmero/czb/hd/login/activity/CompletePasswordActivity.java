@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.login.presenter.CaptchaLoginPresenter;
-import com.belmero.czb.hd.account.view.LoginView;
+import com.belmero.czb.hd.login.view.LoginView;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.presenter.SyncDataPresenter;
@@ -86,7 +86,7 @@ public class CompletePasswordActivity extends BaseActivity<ActivityCompletePassw
 	}
 
 	@Override
-	public void startDataSync() {
+	public void navigateToMain() {
 		dataPresenter.syncData(true);
 	}
 
@@ -124,7 +124,7 @@ public class CompletePasswordActivity extends BaseActivity<ActivityCompletePassw
 
 	@Override
 	protected void onDestroy() {
-		EventBus.a().e(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -138,7 +138,7 @@ public class CompletePasswordActivity extends BaseActivity<ActivityCompletePassw
 
 	@Override
 	protected void initData(Bundle bundle) {
-		EventBus.a().c(this);
+		EventBus.getDefault().register(this);
 		// These keys must match the extras the caller put.
 		phone = getIntent().getStringExtra("PHONE");
 		verifyCode = getIntent().getStringExtra("VERIFY_CODE");

@@ -22,7 +22,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class EmployeeLoginActivity extends BaseActivity<ActivityEmployeeLoginBinding> implements UpgradeView {
 
 	@Override
-	public void moveToBackground() {
+	public void onBackPressedSupport() {
 		moveTaskToBack(false);
 	}
 

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.login.presenter.PasswordResetPresenter;
-import com.belmero.czb.hd.account.view.ForgetPasswordView;
+import com.belmero.czb.hd.login.view.PasswordResetView;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.databinding.ActivityForgetPwdBinding;
 import com.belmero.czb.hd.util.InputValidator;
@@ -18,7 +18,7 @@ import com.belmero.czb.hd.util.InputValidator;
  * Password reset by SMS code: first send a code, then submit the phone, the code and the new
  * password twice.
  */
-public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPwdBinding> implements ForgetPasswordView {
+public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPwdBinding> implements PasswordResetView {
 
 	private PasswordResetPresenter presenter;
 
@@ -124,7 +124,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPwdBindin
 	}
 
 	@Override
-	public void startCountdown() {
+	public void onCaptchaSent() {
 		// Ticks disable the send button. Focus moves to confirmEditText, which submitPasswordReset
 		// reads as the code.
 		countDownTimer.start();
@@ -145,7 +145,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPwdBindin
 	 * Finishing after success returns to the previous screen.
 	 */
 	@Override
-	public void onPasswordResetSuccess() {
+	public void onPasswordReset() {
 		showToastMessage("密码重置成功");
 		this.finish();
 	}

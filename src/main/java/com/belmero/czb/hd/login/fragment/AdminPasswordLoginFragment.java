@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.login.listener.LoginStateListener;
 import com.belmero.czb.hd.login.presenter.AccountLoginPresenter;
-import com.belmero.czb.hd.auth.view.LoginView;
+import com.belmero.czb.hd.login.view.LoginView;
 import com.belmero.czb.hd.enums.AgreementType;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ErrorCode;
@@ -130,7 +130,7 @@ public class AdminPasswordLoginFragment extends BaseFragment<FragmentLoginAdminP
 
         // Bus registration for onEventMessage. It is undone in onDestroy before the superclass
         // teardown.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // 用户登录
         loginPresenter = new AccountLoginPresenter(this, activity);
@@ -162,7 +162,7 @@ public class AdminPasswordLoginFragment extends BaseFragment<FragmentLoginAdminP
             case R.id.secondary_button:
                 // In the fixed-account mode the secondary button does nothing.
                 if(!isDebugAccount) {
-                    goBack();
+                    pop();
                 }
                 break;
             case R.id.sign_account_agreement: // 用户协议
@@ -176,7 +176,7 @@ public class AdminPasswordLoginFragment extends BaseFragment<FragmentLoginAdminP
 
     @Override
     public void onDestroy() {
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -230,12 +230,12 @@ public class AdminPasswordLoginFragment extends BaseFragment<FragmentLoginAdminP
         if (apiResponse.getCode().equals(ErrorCode.LOGIN_NEW_DEVICE_FAILED_ERROR.getErrorCode())) {
             // 新设备登录失败
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.e("系统提示");
-            builder.a(apiResponse.getMessage());
-            builder.d("确定");
-            builder.d((dialog, which) -> goBack());
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content(apiResponse.getMessage());
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> pop());
+            builder.cancelable(false);
+            builder.build().show();
         }else if (apiResponse.getCode().equals(ErrorCode.UPGRADE_ERROR.getErrorCode())) {
             // The upgrade screen opens only if the payload is present, parses, and no download is
             // running. Otherwise the error is dropped silently.
@@ -243,7 +243,7 @@ public class AdminPasswordLoginFragment extends BaseFragment<FragmentLoginAdminP
             if(null==jsonObject || jsonObject.isEmpty()) {
                 return;
             }
-            UpgradeInfo upgradeInfo = JsonUtils.fromJsonObject(jsonObject, UpgradeInfo.class);
+            UpgradeInfo upgradeInfo = JsonUtils.fromObject(jsonObject, UpgradeInfo.class);
             if(null==upgradeInfo) {
                 return;
             }
@@ -263,7 +263,7 @@ public class AdminPasswordLoginFragment extends BaseFragment<FragmentLoginAdminP
     }
 
     @Override
-    public void onRetryLogin() {
+    public void navigateToMain() {
         // 重试同步数据
         newDevicePresenter.syncData(true);
     }

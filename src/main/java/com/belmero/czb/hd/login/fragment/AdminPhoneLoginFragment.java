@@ -21,7 +21,7 @@ import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.presenter.CaptchaPresenter;
 import com.belmero.czb.hd.presenter.SyncDataPresenter;
 import com.belmero.czb.hd.view.MessageView;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.AppUpdater;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.InputValidator;
@@ -36,7 +36,7 @@ import com.belmero.czb.hd.core.base.BaseFragment;
 import com.belmero.czb.hd.databinding.FragmentLoginAdminPhoneBinding;
 import com.belmero.czb.hd.login.listener.LoginStateListener;
 import com.belmero.czb.hd.login.presenter.CaptchaLoginPresenter;
-import com.belmero.czb.hd.auth.view.LoginView;
+import com.belmero.czb.hd.login.view.LoginView;
 import com.belmero.czb.hd.login.activity.CompletePasswordActivity;
 import com.belmero.czb.hd.login.activity.EmployeeLoginActivity;
 
@@ -226,7 +226,7 @@ public class AdminPhoneLoginFragment extends BaseFragment<FragmentLoginAdminPhon
             case R.id.fragment_employee_phone_tv_password_login:
                 // Swaps to password login, then tells the host about the change if it implements
                 // the listener.
-                fragment.switchFragment(AdminPasswordLoginFragment.newInstance());
+                fragment.start(AdminPasswordLoginFragment.newInstance());
 
                 if (fragment.navigator != null) {
                     fragment.navigator.onStateChanged(3);
@@ -265,7 +265,7 @@ public class AdminPhoneLoginFragment extends BaseFragment<FragmentLoginAdminPhon
     public void onDestroy() {
         // Stops the countdown so it cannot tick after the fragment is destroyed.
         countDownTimer.cancel();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -297,13 +297,13 @@ public class AdminPhoneLoginFragment extends BaseFragment<FragmentLoginAdminPhon
     }
 
     @Override
-    public void onLoadingChanged() {
+    public void navigateToMain() {
         loginHelper.syncData(true);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         codePresenter = new CaptchaPresenter(this, activity);
         loginPresenter = new CaptchaLoginPresenter(this, activity);
         loginHelper = new SyncDataPresenter(this, activity);

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.presenter.LogoutPresenter;
 import com.belmero.czb.hd.view.RefreshingView;
 import com.belmero.czb.hd.login.presenter.EmployeeLoginPresenter;
-import com.belmero.czb.hd.auth.view.BaseView;
+import com.belmero.czb.hd.login.view.BaseView;
 import com.belmero.czb.hd.common.activity.ClearDataActivity;
 import com.belmero.czb.hd.common.activity.NoAccountActivity;
 import com.belmero.czb.hd.common.activity.UpgradeActivity;
@@ -35,7 +35,7 @@ import com.belmero.czb.hd.login.adapter.EmployeeSpinnerAdapter;
 import com.belmero.czb.hd.main.MainActivity;
 import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.AppUpdater;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NetworkUtils;
@@ -93,10 +93,10 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
         SoftKeyboardWatcher.register(activity, (visible, keyboardHeight) -> {
             if (visible) {
                 // 键盘弹出时隐藏标题
-                dataBinding.titleText.setVisibility(View.INVISIBLE);
+                binding.titleText.setVisibility(View.INVISIBLE);
             } else {
                 if (!isDefaultAccount) {
-                    handler.post(() -> dataBinding.titleText.setVisibility(View.VISIBLE));
+                    handler.post(() -> binding.titleText.setVisibility(View.VISIBLE));
                 }
             }
         });
@@ -105,7 +105,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
         String userName = SpUtils.getString("userName");
         if (!TextUtils.isEmpty(userName) && userName.equals("czb123456")) {
             isDefaultAccount = true;
-            dataBinding.titleText.setVisibility(View.INVISIBLE);
+            binding.titleText.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -168,7 +168,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                String pwd = dataBinding.inputText.getText().toString().trim();
+                String pwd = binding.inputText.getText().toString().trim();
                 if (TextUtils.isEmpty(pwd)) {
                     showToastMessage("密码不能为空");
                     return;
@@ -189,7 +189,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
             case R.id.btn_qr_login:
                 // 隐藏输入法并跳转二维码登录界面
                 WindowUtils.hideKeyboard(view);
-                switchToFragment(EmployeeQrLoginFragment.newInstance());
+                start(EmployeeQrLoginFragment.newInstance());
                 break;
             case R.id.btn_forget_pwd:
                 ActivityNavigator.startActivity(this, ForgetPasswordActivity.class, false);
@@ -200,18 +200,18 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
     @OnItemSelected(R.id.employee_spinner)
     public void onItemSelected(int position) {
         selectedIndex = position;
-        dataBinding.inputText.getText().clear();
+        binding.inputText.getText().clear();
 
         String userName = SpUtils.getString("userName");
         if (!TextUtils.isEmpty(userName) && userName.equals("czb123456")) {
-            dataBinding.inputText.setEnabled(false); // 设置输入框不可用
-            dataBinding.inputText.setText("123456");
-            dataBinding.inputText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            binding.inputText.setEnabled(false); // 设置输入框不可用
+            binding.inputText.setText("123456");
+            binding.inputText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
     }
 
     @Override
-    public void onAdminLoginSuccess(String handoverStartTime) {
+    public void onLoginSuccess(String handoverStartTime) {
         SpUtils.remove("adminError");
         completeLogin(handoverStartTime);
     }
@@ -265,7 +265,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
     }
 
     @Override
-    public void onEmployeesLoaded(List<Employee> employees) {
+    public void showEmployees(List<Employee> employees) {
         if (employees == null || employees.size() == 0) {
             showEmployeeLoadError();
             return;
@@ -280,7 +280,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
 
         if (spinnerAdapter == null) {
             spinnerAdapter = new EmployeeSpinnerAdapter(activity, this.employees);
-            dataBinding.employeeSpinner.setAdapter(spinnerAdapter);
+            binding.employeeSpinner.setAdapter(spinnerAdapter);
         } else {
             spinnerAdapter.notifyDataSetChanged();
         }
@@ -289,19 +289,19 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
         if (hasAdminError == 1) {
             String userName = SpUtils.getString("userName");
             if (!TextUtils.isEmpty(userName) && userName.equals("czb123456")) {
-                dataBinding.employeeSpinner.setSelection(0);
-                dataBinding.employeeSpinner.setEnabled(false);
+                binding.employeeSpinner.setSelection(0);
+                binding.employeeSpinner.setEnabled(false);
             } else {
-                dataBinding.employeeSpinner.setEnabled(true);
+                binding.employeeSpinner.setEnabled(true);
                 // 获取之前选择的员工
                 String id = SpUtils.getString("employeeID");
                 int position = employeeIds.indexOf(id);
                 if (position < 0) position = 0;
-                dataBinding.employeeSpinner.setSelection(position);
+                binding.employeeSpinner.setSelection(position);
             }
         } else { // 平台账号登录失败时只能选择第一位员工
-            dataBinding.employeeSpinner.setSelection(0);
-            dataBinding.employeeSpinner.setEnabled(false);
+            binding.employeeSpinner.setSelection(0);
+            binding.employeeSpinner.setEnabled(false);
         }
     }
 
@@ -337,10 +337,10 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
     public void onEventMessage(BusEvent busEvent) {
         if (busEvent == BusEvent.EVENT_ADMIN_ERROR) {
             // 选中第一位员工并清空输入框内容
-            dataBinding.employeeSpinner.setSelection(0);
-            dataBinding.employeeSpinner.setEnabled(false);
-            dataBinding.inputText.setText("");
-            dataBinding.inputText.requestFocus();
+            binding.employeeSpinner.setSelection(0);
+            binding.employeeSpinner.setEnabled(false);
+            binding.inputText.setText("");
+            binding.inputText.requestFocus();
         }
     }
 }

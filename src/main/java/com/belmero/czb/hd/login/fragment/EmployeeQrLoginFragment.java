@@ -13,7 +13,7 @@ import com.belmero.czb.hd.product.constant.AppFlags;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.login.bean.LoginInfo;
 import com.belmero.czb.hd.login.presenter.QrLoginPresenter;
-import com.belmero.czb.hd.auth.view.QrLoginView;
+import com.belmero.czb.hd.login.view.QrLoginView;
 import com.belmero.czb.hd.common.activity.ClearDataActivity;
 import com.belmero.czb.hd.common.activity.UpgradeActivity;
 import com.belmero.czb.hd.common.bean.TenantInfo;
@@ -130,8 +130,8 @@ public class EmployeeQrLoginFragment extends BaseFragment<FragmentLoginEmployeeQ
     }
 
     @Override
-    public void onPageShow() {
-        super.onPageShow();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         refreshQrCode();
     }
 
@@ -147,7 +147,7 @@ public class EmployeeQrLoginFragment extends BaseFragment<FragmentLoginEmployeeQ
         if (loginInfo == null) return;
         ticket = loginInfo.getTicket();
         Bitmap bitmap = BitmapUtils.decodeBase64(loginInfo.getImageBase64());
-        ImageLoader.loadBitmap(activity, bitmap, dataBinding.qrImage, 2131230934);
+        ImageLoader.loadBitmap(activity, bitmap, binding.qrImage, 2131230934);
 
         // 检查二维码状态
         checkTicket();
@@ -250,7 +250,7 @@ public class EmployeeQrLoginFragment extends BaseFragment<FragmentLoginEmployeeQ
     private Runnable ticketCheckTask = new TicketCheckTask(this);
 
     final void refreshQrCode() {
-        qrLoginPresenter.requestQrCode(dataBinding.qrImage.getWidth(), tenantInfo.getUsername());
+        qrLoginPresenter.requestQrCode(binding.qrImage.getWidth(), tenantInfo.getUsername());
     }
 
     @OnClick(R.id.qr_bg)

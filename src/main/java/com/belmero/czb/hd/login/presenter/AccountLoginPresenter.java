@@ -19,8 +19,8 @@ public class AccountLoginPresenter extends ViewPresenter<LoginView> {
      * @param password - 登录密码
      */
     public void login(String username, String password) {
-        ApiClient.create().postForm( "https://server.example/api/tenant/client/login",
+        ApiClient.createDefault().postForm( "https://server.example/api/tenant/client/login",
                 new String[]{"username", "password", "device"},
-                new String[]{username, PasswordEncoder.encode(password), "AP@" + DeviceIdUtils.getUniqueId()}).a( new LoginSuccessCallback( this, activity, username ) );
+                new String[]{username, PasswordEncoder.encode(password), "AP@" + DeviceIdUtils.getUniqueId()}).subscribe( new LoginSuccessCallback( this, activity, username ) );
     }
 }

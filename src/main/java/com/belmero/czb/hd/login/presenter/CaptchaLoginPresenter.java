@@ -13,8 +13,8 @@ public class CaptchaLoginPresenter extends ViewPresenter<LoginView> {
     }
 
     public void captchaLogin(String mobilePhone, String captcha, String captchaId, String password) {
-        ApiClient.create().postForm("https://server.example/api/tenant/client/captcha/login",
+        ApiClient.createDefault().postForm("https://server.example/api/tenant/client/captcha/login",
                 new String[]{"mobilePhone", "captcha", "captchaId", "password", "device"},
-                new String[]{mobilePhone, captcha, captchaId, password, "AP@" + DeviceIdUtils.getUniqueId()}).a(new CaptchaLoginSuccessCallback( this, activity, mobilePhone ));
+                new String[]{mobilePhone, captcha, captchaId, password, "AP@" + DeviceIdUtils.getUniqueId()}).subscribe(new CaptchaLoginSuccessCallback( this, activity, mobilePhone ));
     }
 }

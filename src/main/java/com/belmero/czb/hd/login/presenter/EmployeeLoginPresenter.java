@@ -36,6 +36,6 @@ public class EmployeeLoginPresenter extends ViewPresenter<BaseView> {
 
         ApiClient.createWithTimeout(timeout).postForm("https://server.example/api/tenant/client/employee/login",
                 new String[]{"username", "employeeCode", "password", "employeePassword", "device"},
-                new String[]{username, employeeCode, password, employeePassword, "AP@" + DeviceIdUtils.getUniqueId()}).a(new EmployeeLoginSuccessCallback(this, activity, employeeCode, employeePassword));
+                new String[]{username, employeeCode, password, employeePassword, "AP@" + DeviceIdUtils.getUniqueId()}).subscribe(new EmployeeLoginSuccessCallback(this, activity, employeeCode, employeePassword));
     }
 }

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.login.presenter;
 
-import b.a.a.e_2;
-import c.a.b.b_2;
+import com.alibaba.fastjson.JSONObject;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -28,13 +28,13 @@ class EmployeeLoginSuccessCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        e_2 result = JsonUtils.toJsonObject(response.getData());
+        JSONObject result = JsonUtils.toJsonObject(response.getData());
         if (result != null) {
             String permission = JsonUtils.getStringValue(result, "permission");
 

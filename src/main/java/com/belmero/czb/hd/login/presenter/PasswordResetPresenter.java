@@ -19,16 +19,16 @@ public class PasswordResetPresenter extends ViewPresenter<PasswordResetView> {
      * 发送验证码获取回调方法
      */
     public void sendCaptcha(String mobilePhone) {
-        ApiClient.create().getWithParams("https://server.example/api/captcha/phone",
+        ApiClient.createDefault().getWithParams("https://server.example/api/captcha/phone",
                 new String[]{"mobilePhone", "operateType"},
                 new String[]{mobilePhone, "RESET_PW"})
-                .a(new SendCaptchaCallback(this, activity));
+                .subscribe(new SendCaptchaCallback(this, activity));
     }
 
     public void resetPassword(String captcha, String username, String password) {
-        ApiClient.create().patchForm("https://server.example/api/platform/tenant/reset-password?captcha=" + Uri.encode(captcha),
+        ApiClient.createDefault().patchForm("https://server.example/api/platform/tenant/reset-password?captcha=" + Uri.encode(captcha),
                 new String[]{"username", "password"},
                 new String[]{DesUtils.encrypt(username, "CHANGEME"), PasswordEncoder.encode(password)})
-                .a(new ResetPasswordCallback(this, activity));
+                .subscribe(new ResetPasswordCallback(this, activity));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.login.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -21,22 +21,22 @@ class QrCodeCheckCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {}
+    protected void onStart2(Disposable disposable) {}
 
     @Override
     protected void onApiError(ApiException e) {
-        presenter.getView().onQrCodeExpired();
+        presenter.getView().onQrScanned();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
         LoginInfo loginInfo = JsonUtils.fromObject(response.getData(), LoginInfo.class);
-        presenter.getView().onQrCodeChecked(loginInfo);
+        presenter.getView().onLoginStateChanged(loginInfo);
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().onBizError(response);
-        presenter.getView().onQrCodeExpired();
+        presenter.getView().onQrScanned();
     }
 }

@@ -14,14 +14,14 @@ public class QrLoginPresenter extends ViewPresenter<QrLoginView> {
 
     public void requestQrCode(int qrSize, String account) {
 
-        ApiClient.create().getWithParams("https://server.example/api/tenant/login/qrcode",
+        ApiClient.createDefault().getWithParams("https://server.example/api/tenant/login/qrcode",
                 new String[]{"size", "tenantType", "device", "username"},
                 new String[]{String.valueOf(qrSize), "2", "AP@" + DeviceIdUtils.getUniqueId(), account})
-                .a(new QrCodeCreateCallback(this, activity));
+                .subscribe(new QrCodeCreateCallback(this, activity));
     }
 
     public void checkQrCode(String ticket) {
-        ApiClient.create().getWithParams("https://server.example/api/tenant/qrcode/login/check", new String[]{"ticket"},
-                new String[]{ticket}).a(new QrCodeCheckCallback(this, activity));
+        ApiClient.createDefault().getWithParams("https://server.example/api/tenant/qrcode/login/check", new String[]{"ticket"},
+                new String[]{ticket}).subscribe(new QrCodeCheckCallback(this, activity));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.login.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -16,7 +16,7 @@ class SendCaptchaCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

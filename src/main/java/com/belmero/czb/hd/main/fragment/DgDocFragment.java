@@ -93,7 +93,7 @@ public class DgDocFragment extends SimpleListDataFragment<Sale, DgDocAdapter, Fr
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initData() {
         setupAdapter(new DgDocAdapter(activity, itemList));
         adapter.setHighlightColor(getResources().getColor(2131099711));
         // A tap goes nowhere without SALE permission, on non-document rows, or for documents
@@ -137,7 +137,7 @@ public class DgDocFragment extends SimpleListDataFragment<Sale, DgDocAdapter, Fr
     }
 
     @Override
-    protected void showSummary() {
+    protected void onSummaryUpdated() {
         binding.n.setText("单数: " + summary.getRecordCount());
         binding.l.setText("件数: " + NullableValues.intValueOrZero(summary.getTotalCount()));
         binding.o.setText("重量: " + DecimalUtils.formatPlain(summary.getTotalWeight()));
@@ -149,7 +149,7 @@ public class DgDocFragment extends SimpleListDataFragment<Sale, DgDocAdapter, Fr
      * the static block.
      */
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClick(int position) {
         // 织入的切面：检查通过后才执行原方法体
         JoinPoint point = Factory
                 .makeJP(joinPoint, this, this, Conversions.intObject(position));

@@ -19,7 +19,7 @@ import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.presenter.LoginPresenter;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.BrowserUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.PermissionUtils;
@@ -105,20 +105,20 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
      * string "1" shows it; "0" or "true" hides it.
      */
     @Override
-    public void refreshMenuVisibility() {
-        super.refreshMenuVisibility();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         // 篮子
-        boolean express = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        boolean express = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         // The basket flag shows or hides both of these buttons together.
         binding.buttonC.setVisibility(express ? View.VISIBLE : View.GONE);
         binding.buttonDd.setVisibility(express ? View.VISIBLE : View.GONE);
 
-        boolean ph = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_PH.name(), "1").equals("1");
+        boolean ph = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PH.name(), "1").equals("1");
         binding.buttonO.setVisibility(ph ? View.VISIBLE : View.GONE);
 
         // The dg flag drives three views; keep them in step with the same group in onEventMessage.
-        boolean dg = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
+        boolean dg = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
         binding.buttonF.setVisibility(dg ? View.VISIBLE : View.GONE);
         binding.view.setVisibility(dg ? View.VISIBLE : View.GONE);
         binding.buttonE.setVisibility(dg ? View.VISIBLE : View.GONE);
@@ -146,7 +146,7 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
             return;
         }
 
-        String url = SystemParamDao.box().getValue(ParamKey.BACKEND_FORWARD_URL.code());
+        String url = SystemParamDao.getInstance().getValue(ParamKey.BACKEND_FORWARD_URL.code());
         if(TextUtils.isEmpty(url)) {
             return;
         }
@@ -156,7 +156,7 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
         } catch(Exception e) {
             // Any failure to open the URL is treated as having no browser and reported with a
             // dialog.
-            AppHelper.showBrowserMissingDialog(activity);
+            AppHelper.showNoBrowserDialog(activity);
         }
     }
 
@@ -197,18 +197,18 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
             }
             if (express) {
                 // 篮子
-                boolean sz = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+                boolean sz = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
                 binding.buttonC.setVisibility(sz ? View.VISIBLE : View.GONE);
                 binding.buttonDd.setVisibility(sz ? View.VISIBLE : View.GONE);
             }
             if (dg) {
-                boolean supply = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
+                boolean supply = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
                 binding.view.setVisibility(supply ? View.VISIBLE : View.GONE);
                 binding.buttonE.setVisibility(supply ? View.VISIBLE : View.GONE);
                 binding.buttonF.setVisibility(supply ? View.VISIBLE : View.GONE);
             }
             if (ph) {
-                boolean sz = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_PH.name(), "1").equals("1");
+                boolean sz = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PH.name(), "1").equals("1");
                 binding.buttonO.setVisibility(sz ? View.VISIBLE : View.GONE);
             }
         }
@@ -229,7 +229,7 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
                 if(!PermissionUtils.hasPermissions(new Permission[]{Permission.WEB_LOGIN})) {
                     break;
                 }
-                presenter.requestWebLoginToken();
+                presenter.login();
                 break;
             case 2131296914:
                 // Entries without a permission check open their screen directly. The false

@@ -134,37 +134,37 @@ public class MoreFragment_ViewBinding implements Unbinder {
 
     viewItemPurchase = view;
 
-    view.setOnClickListener(new MoreClickListener11(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_staff, "method 'onViewClicked'");
 
     viewItemStaff = view;
 
-    view.setOnClickListener(new MoreClickListener15(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_goal, "method 'onViewClicked'");
 
     viewItemGoal = view;
 
-    view.setOnClickListener(new MoreClickListener16(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_credit, "method 'onViewClicked'");
 
     viewItemCredit = view;
 
-    view.setOnClickListener(new MoreClickListener17(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_sale, "method 'onViewClicked'");
 
     viewItemSale = view;
 
-    view.setOnClickListener(new MoreClickListener18(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_saleth, "method 'onViewClicked'");
 
     viewItemSaleth = view;
 
-    view.setOnClickListener(new MoreClickListener19(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_salethth, "method 'onViewClicked'");
 
     viewItemSalethth = view;
 
-    view.setOnClickListener(new MoreClickListener20(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_swh, "method 'onViewClicked'");
 
     viewItemSwh = view;
@@ -271,69 +271,69 @@ public class MoreFragment_ViewBinding implements Unbinder {
 
     viewItemCheckb = view;
 
-    view.setOnClickListener(new MoreClickListener1(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_captain, "method 'onViewClicked'");
 
     viewItemCaptain = view;
 
-    view.setOnClickListener(new MoreClickListener2(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_captainSale, "method 'onViewClicked'");
 
     viewItemCaptainSale = view;
 
-    view.setOnClickListener(new MoreClickListener3(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_tableSale, "method 'onViewClicked'");
 
     viewItemTableSale = view;
 
-    view.setOnClickListener(new MoreClickListener4(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_tableCheck, "method 'onViewClicked'");
 
     viewItemTableCheck = view;
 
-    view.setOnClickListener(new MoreClickListener5(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_tableManage, "method 'onViewClicked'");
 
     viewItemTableManage = view;
 
-    view.setOnClickListener(new MoreClickListener6(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_priceBack, "method 'onViewClicked'");
 
     viewItemPriceBack = view;
 
-    view.setOnClickListener(new MoreClickListener7(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_orderReturnGoods, "method 'onViewClicked'");
 
     viewItemOrderReturnGoods = view;
 
-    view.setOnClickListener(new MoreClickListener8(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_orderReturnPut, "method 'onViewClicked'");
 
     viewItemOrderReturnPut = view;
 
-    view.setOnClickListener(new MoreClickListener9(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_produceShow, "method 'onViewClicked'");
 
     viewItemProduceShow = view;
 
-    view.setOnClickListener(new MoreClickListener10(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_priceDtl, "method 'onViewClicked'");
 
     viewItemPriceDtl = view;
 
-    view.setOnClickListener(new MoreClickListener12(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_checkPage, "method 'onViewClicked'");
 
     viewItemCheckPage = view;
 
-    view.setOnClickListener(new MoreClickListener13(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
     // The back button is bound like the menu rows, and the fragment handles it in the same
     // onViewClicked method.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
 
     viewBack = view;
 
-    view.setOnClickListener(new MoreClickListener14(this, target));
+    view.setOnClickListener(new MoreClickListener(this, target));
   }
 
   /**

@@ -82,7 +82,7 @@ public class OrderFragment extends SimpleListDataFragment<NoticeOrder, OrderAdap
 			selectedOrder = (NoticeOrder) itemList.get(position).getData();
 			switch (view.getId()) {
 				case R.id.tv_print:
-					PrinterFactory.create().printOrder(selectedOrder);
+					PrinterFactory.create().queueNotice(selectedOrder);
 					break;
 				case R.id.tv_issue:
 					// Only APPROVED or ISSUED orders can be issued. Any other state is ignored
@@ -111,22 +111,22 @@ public class OrderFragment extends SimpleListDataFragment<NoticeOrder, OrderAdap
 						return;
 					}
 					MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-					builder.b(R.layout.dialog_sms_check, false);
-					builder.d("\u540c\u610f");
-					builder.f(activity.getResources().getColor(R.color.green_004eb9d7));
-					builder.d((dialog, which) -> {
+					builder.customView(R.layout.dialog_sms_check, false);
+					builder.positiveText("\u540c\u610f");
+					builder.positiveColor(activity.getResources().getColor(R.color.green_004eb9d7));
+					builder.onPositive((dialog, which) -> {
 						orderStatePresenter.updateOrderState(selectedOrder, NoticeOrderStatus.APPROVED.getCode(), false);
 					});
 
-					builder.b("\u62d2\u7edd");
-					builder.c(activity.getResources().getColor(R.color.red_00ED2314));
-					builder.b((dialog, which) -> {
+					builder.negativeText("\u62d2\u7edd");
+					builder.negativeColor(activity.getResources().getColor(R.color.red_00ED2314));
+					builder.onNegative((dialog, which) -> {
 						orderStatePresenter.updateOrderState(selectedOrder, NoticeOrderStatus.REJECTED.getCode(), false);
 					});
 
-					builder.b(false);
-					actionDialog = builder.b();
-					View customView = actionDialog.e();
+					builder.cancelable(false);
+					actionDialog = builder.build();
+					View customView = actionDialog.getCustomView();
 					// The close icon is wired only when the dialog has a custom view.
 					if (customView != null) {
 						ImageView ivClose = customView.findViewById(R.id.iv_close);
@@ -171,7 +171,7 @@ public class OrderFragment extends SimpleListDataFragment<NoticeOrder, OrderAdap
 			details.add(info);
 		}
 		sale.setProductList(details);
-		EventBus.a().a(sale);
+		EventBus.getDefault().post(sale);
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class OrderFragment extends SimpleListDataFragment<NoticeOrder, OrderAdap
 	}
 
 	@Override
-	protected void updateSummary() {
+	protected void onSummaryUpdated() {
 		binding.tvCount.setText("\u5355\u6570: " + summary.getRecordCount());
 		binding.tvSaleCount.setText("\u4ef6\u6570: " + DecimalUtils.formatPlain(summary.getSaleCount()));
 		binding.tvSaleWeight.setText("\u91cd\u91cf: " + DecimalUtils.formatPlain(summary.getSaleWeight()));

@@ -22,15 +22,16 @@ import com.belmero.czb.hd.common.popup.DocStatPopup;
 import com.belmero.czb.hd.common.popup.DocTypeNormalPopup;
 import com.belmero.czb.hd.common.popup.EmployeePopup;
 import com.belmero.czb.hd.core.base.SimpleListDataFragment;
+import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.databinding.FragmentMainSaleDocBinding;
 import com.belmero.czb.hd.sale.presenter.SaleListPresenter3;
-import com.belmero.czb.hd.docquery.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleListView2;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.adapter.doc.SaleDocNetAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -145,7 +146,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
     }
 
     @Override
-    protected void showSummary() {
+    protected void onSummaryUpdated() {
         // Null and zero are treated alike, so a segment with no data collapses to an empty string.
         boolean hasSyData = NullableValues.doubleOrDefault(summary.getSyCount(), 0d) != 0 || NullableValues.doubleOrDefault(summary.getSyMoney(), 0d) != 0;
         boolean hasTyData = NullableValues.doubleOrDefault(summary.getTyCount(), 0d) != 0 || NullableValues.doubleOrDefault(summary.getTyMoney(), 0d) != 0;
@@ -174,7 +175,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClick(int position) {
         // The call is routed through FastClickAspect. Only the int position is passed, so the
         // advice finds no View and checks isFastClick with null.
         JoinPoint joinPoint = Factory.makeJP(getDetailDataPart, this, this, Conversions.intObject(position));
@@ -230,7 +231,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
     }
 
     @Override
-    public void initEventAndData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Registration here is paired with the unregister in onDestroy. Both subscribers run on
         // the main thread, so dataList and summary are only changed there.
         EventBus.getDefault().register(this);
@@ -481,7 +482,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                     summary.getSzMoney(),
                     summary.getExtraMoney(),
                     summary.getQkMoney()));
-            showSummary();
+            onSummaryUpdated();
         }
     }
 
@@ -495,6 +496,16 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
             if (sale.getSaleCode().equalsIgnoreCase(code)) return sale;
         }
         return null;
+    }
+
+    @Override
+    public void showStats(List<MultiTypeItem> group, List<Sale> data, SummaryData summary) {
+        showProductsAndOrdersWithSummary(group, data, summary);
+    }
+
+    @Override
+    public void showStats(List<MultiTypeItem> group, List<Sale> data) {
+        showProductsAndOrders(group, data);
     }
 
     @Override

@@ -47,12 +47,7 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
         });
         view = Utils.findRequiredView(source, 2131297449, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         this.view2131297449 = view;
-        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                target.onSearchEtFocusChanged(v, hasFocus);
-            }
-        });
+        view.setOnFocusChangeListener(new SaleDocSearchFocusListener(this, target));
         // The watcher is kept in a field so that unbind can remove this exact instance.
         // removeTextChangedListener only matches the same object.
         this.view2131297449TextWatcher = new TextWatcher() {
@@ -62,13 +57,13 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
 
             @Override
             public void afterTextChanged(Editable s) {
+                // Only afterTextChanged reaches the fragment (its handler is bound to
+                // AFTER_TEXT_CHANGED). The before and on callbacks do nothing.
+                target.onSearchEtTextChanged(s);
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only onTextChanged reaches the fragment. The before and after callbacks do
-                // nothing.
-                target.onSearchEtTextChanged(s, start, before, count);
             }
         };
         ((TextView) view).addTextChangedListener(this.view2131297449TextWatcher);

@@ -43,10 +43,10 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.databinding.FragmentMainSaleBinding;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
-import com.belmero.czb.hd.helper.listener.FragmentHiddenListener;
-import com.belmero.czb.hd.helper.listener.OnShopCartDataChangedListener;
+import com.belmero.czb.hd.support.listener.FragmentHiddenListener;
+import com.belmero.czb.hd.support.listener.OnShopCartDataChangedListener;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.helper.utils.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.InsertDateGuard;
@@ -79,9 +79,9 @@ import com.belmero.czb.hd.sale.fragment.product.Product4SaleDialogFragment;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
 import com.belmero.czb.hd.sale.presenter.SaleCountPresenter;
 import com.belmero.czb.hd.sale.presenter.VipMonthPresenter;
-import com.belmero.czb.hd.stock.view.ProductListView;
-import com.belmero.czb.hd.stock.view.ProductListView2;
-import com.belmero.czb.hd.stock.view.VipView;
+import com.belmero.czb.hd.sale.view.ProductListView;
+import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.mvp.view.VipView;
 import com.belmero.czb.hd.vip.activity.info.VipSelectedActivity;
 import com.belmero.czb.hd.vip.bean.Vip;
 
@@ -245,13 +245,13 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         // Regaining focus with an empty cart reloads config, types and products. With items in the
         // cart the lists are left untouched.
         rootView.getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> {
-            if (!isShowing()) return;
+            if (!isVisible()) return;
             if (hasFocus && cartProducts.size() == 0) {
                 loadTenantConfig();
 
-                productLoader.reset();
-                productLoader.loadFiltered(selectedTypeId, true, searchKeyword);
-                productLoader.loadProductTypes();
+                productLoader.showProductTypes();
+                productLoader.filterProducts(selectedTypeId, true, searchKeyword);
+                productLoader.loadAllProducts();
             }
         });
 
@@ -278,7 +278,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // Defaults when the setting is absent: negative stock off, prompting on, and baskets, peel
         // and extra fees on.
@@ -352,7 +352,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             selectedTypeId = option.getId();
             typeAdapter.setSelectedId(selectedTypeId);
             typeAdapter.notifyDataSetChanged();
-            productLoader.loadFiltered(selectedTypeId, cartProducts.isEmpty(), searchKeyword);
+            productLoader.filterProducts(selectedTypeId, cartProducts.isEmpty(), searchKeyword);
             // The chosen type is saved and restored in initData.
             SpUtils.put("lastProductType", (Object) selectedTypeId);
         });
@@ -383,7 +383,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 EventMessage message = new EventMessage();
                 message.object = product;
                 message.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
-                EventBus.a().a(message);
+                EventBus.getDefault().post(message);
             } else {
                 adapterItemClick(position);
             }
@@ -399,7 +399,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 EventMessage message = new EventMessage();
                 message.object = product;
                 message.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
-                EventBus.a().a(message);
+                EventBus.getDefault().post(message);
                 return;
             }
             switch (view.getId()) {
@@ -409,14 +409,14 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                     EventMessage message = new EventMessage();
                     message.object = product;
                     message.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
-                    EventBus.a().a(message);
+                    EventBus.getDefault().post(message);
                     break;
                 case R.id.iv_quick_sale:
                     // One tap adds a unit directly only for package products with a non-zero price
                     // and neither baskets nor extra fees. Anything else opens the full dialog.
-                    if (type == ProductKind.PACKAGE && NullableValues.orDefault(product.getTempSalePrice(), 0.0) != 0.0
-                            && !NullableValues.isTrue(product.getEnableBasket(), false)
-                            && !NullableValues.isTrue(product.getEnableExtra(), false)) {
+                    if (type == ProductKind.PACKAGE && NullableValues.getDoubleOrDefault(product.getTempSalePrice(), 0.0) != 0.0
+                            && !NullableValues.getBooleanOrDefault(product.getEnableBasket(), false)
+                            && !NullableValues.getBooleanOrDefault(product.getEnableExtra(), false)) {
                         handleProductClick(position);
                     } else {
                         adapterItemClick(position);
@@ -439,7 +439,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             binding.searchHintView.setVisibility(View.GONE);
         }
         // Changing or clearing the keyword reloads the grid for the current type.
-        productLoader.loadFiltered(selectedTypeId, cartProducts.isEmpty(), searchKeyword);
+        productLoader.filterProducts(selectedTypeId, cartProducts.isEmpty(), searchKeyword);
     }
 
     private void clearSaleState() {
@@ -456,7 +456,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             R.id.ph_alert_btn, R.id.iv, R.id.et_name})
     public void onViewClick(View view) {
         JoinPoint joinPoint = Factory.makeJP(viewClickPart, this, this, view);
-        viewClickAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        viewClickAdvice(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -482,10 +482,10 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         switch (v.getId()) {
             case R.id.clear_list_btn: {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.activity);
-                builder.e("系统提示");
-                builder.a("确认清空选择商品？");
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("确认清空选择商品？");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
                     // Summary and cart are cleared together so that no orphan summary survives the
                     // cart.
                     fragment.cartSummaryMap.clear();
@@ -493,8 +493,8 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                     fragment.refreshCartState();
                     fragment.productLoader.computeStatistics(fragment.cartProducts);
                 });
-                builder.b("取消");
-                builder.b().show();
+                builder.negativeText("取消");
+                builder.build().show();
                 break;
             }
             case R.id.clear_btn:
@@ -522,7 +522,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                     fragment.showToastMessage("请选择商品");
                     return;
                 }
-                // saleMoney is the last value from onSummaryChanged. Totals below 0 or above
+                // saleMoney is the last value from showSummary. Totals below 0 or above
                 // 9,999,999.99 are refused so that the sale is split up.
                 if (fragment.saleMoney < 0) {
                     fragment.showToastMessage("金额不能小于0");
@@ -560,15 +560,15 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 // peel into the distribution order.
                 for (Product product : fragment.cartProducts) {
                     if (!product.isUnpackSale()) {
-                        if (NullableValues.isTrue(product.getEnableExtra(), false)) {
+                        if (NullableValues.getBooleanOrDefault(product.getEnableExtra(), false)) {
                             fragment.showAlertDialog("配货不适用附加费功能");
                             return;
                         }
-                        if (NullableValues.isTrue(product.getEnableBasket(), false)) {
+                        if (NullableValues.getBooleanOrDefault(product.getEnableBasket(), false)) {
                             fragment.showAlertDialog("配货不适用押退筐功能");
                             return;
                         }
-                        if (NullableValues.isTrue(product.getEnablePeel(), false) || NullableValues.isTrue(product.getEnablePeel2(), false)) {
+                        if (NullableValues.getBooleanOrDefault(product.getEnablePeel(), false) || NullableValues.getBooleanOrDefault(product.getEnablePeel2(), false)) {
                             fragment.showAlertDialog("配货不适用去皮功能");
                             return;
                         }
@@ -616,7 +616,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 }
                 // The cart list goes through the event bus. Only the customer and the three money
                 // totals travel as extras.
-                EventBus.a().b(fragment.cartProducts);
+                EventBus.getDefault().postSticky(fragment.cartProducts);
                 String[] keys = {"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY", "TOTAL_EXTRA_MONEY"};
                 Object[] vals = {fragment.selectedVip, fragment.saleMoney, fragment.basketMoney, fragment.extraMoney};
                 ActivityNavigator.openActivityWithExtras(fragment, SaleSubmitActivity.class, keys, vals, false);
@@ -628,8 +628,8 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     }
 
     @Override
-    public void refreshIfIdle() {
-        super.refreshIfIdle();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (pendingSaleDoc != null) return;
         if (!cartProducts.isEmpty()) return;
 
@@ -655,9 +655,9 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         if (cartProducts.size() == 0) {
             loadTenantConfig();
 
-            productLoader.reset();
-            productLoader.loadFiltered(selectedTypeId, true, searchKeyword);
-            productLoader.loadProductTypes();
+            productLoader.showProductTypes();
+            productLoader.filterProducts(selectedTypeId, true, searchKeyword);
+            productLoader.loadAllProducts();
 
             // With a document pending, the visit count is not loaded. The document rebuild sets
             // the customer instead.
@@ -710,9 +710,9 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             clearSaleState();
             loadTenantConfig();
 
-            productLoader.reset();
-            productLoader.loadFiltered(selectedTypeId, true, searchKeyword);
-            productLoader.loadProductTypes();
+            productLoader.showProductTypes();
+            productLoader.filterProducts(selectedTypeId, true, searchKeyword);
+            productLoader.loadAllProducts();
 
             noticePresenter.ignoreTodayOrders();
         } else {
@@ -750,7 +750,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     }
 
     @Override
-    public void onProductTypesLoaded(List<ProductType> result) {
+    public void showProductTypes(List<ProductType> result) {
         typeIds.clear();
         for (ProductType option : result) typeIds.add(option.getId());
         productTypes.clear();
@@ -839,7 +839,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                             p.setSupplyMode(ref.getSupplyMode());
                         }
 
-                        if (!NullableValues.isTrue(info.getUnpackFlag(), false)) {
+                        if (!NullableValues.getBooleanOrDefault(info.getUnpackFlag(), false)) {
                             // 整件销售
                             if (ProductKind.of(p.getSaleMode()) == ProductKind.NONE) {
                                 continue;
@@ -849,9 +849,9 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                             p.setTempSalePrice(info.getProductPrice2());
                             if (ProductKind.of(p.getSaleMode()) == ProductKind.WEIGHT) {
                                 p.setTempSaleWeight(info.getProductWeight2());
-                                p.setTempTotalPrice(DecimalUtils.multiply(p.getTempSaleWeight(), p.getTempSalePrice()));
+                                p.setTempTotalPrice(DecimalUtils.multiplyRounded2(p.getTempSaleWeight(), p.getTempSalePrice()));
                             } else if (ProductKind.of(p.getSaleMode()) == ProductKind.PACKAGE) {
-                                p.setTempTotalPrice(DecimalUtils.multiply(p.getTempSaleCount(), p.getTempSalePrice()));
+                                p.setTempTotalPrice(DecimalUtils.multiplyRounded2(p.getTempSaleCount(), p.getTempSalePrice()));
                                 p.setTempSaleWeight(info.getProductWeight2());
                             }
                             cartProducts.add(p);
@@ -860,7 +860,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                             p.setId(p.getId() + AppFlags.unpackSuffix);
                             p.setTempUnpackCount(info.getUnpackCount2());
                             p.setTempSalePrice(info.getProductPrice2());
-                            p.setTempTotalPrice(DecimalUtils.multiply(p.getTempUnpackCount(), p.getTempSalePrice()));
+                            p.setTempTotalPrice(DecimalUtils.multiplyRounded2(p.getTempUnpackCount(), p.getTempSalePrice()));
                             p.setUnpackMode(info.getUnpackMode());
                             p.setUnpackSale(true);
                             cartProducts.add(p);
@@ -870,22 +870,22 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                                 // The first split line of a product starts from the product's
                                 // loose stock, taken from saleProductMap. Later lines keep the
                                 // running remainder left by the previous line.
-                                unpackInventoryLeft = NullableValues.toDouble(p.getUnpackInventory());
+                                unpackInventoryLeft = NullableValues.doubleValueOrZero(p.getUnpackInventory());
                             } else {
-                                unpackInventoryLeft = NullableValues.toDouble(unpackInventoryLeft);
+                                unpackInventoryLeft = NullableValues.doubleValueOrZero(unpackInventoryLeft);
                             }
                             double unpackCount = info.getUnpackCount2();
                             double spec = info.getProductUnpackSpec();
                             double unpackWholeCount = 0;
                             if (unpackCount > unpackInventoryLeft) {
                                 // 整箱数量
-                                unpackWholeCount = Math.ceil(DecimalUtils.subtract(unpackCount, unpackInventoryLeft) / spec);
+                                unpackWholeCount = Math.ceil(DecimalUtils.subtract2(unpackCount, unpackInventoryLeft) / spec);
                                 // 余数
-                                double remainder = DecimalUtils.subtract(unpackCount, unpackInventoryLeft) % spec;
+                                double remainder = DecimalUtils.subtract2(unpackCount, unpackInventoryLeft) % spec;
                                 // 拆零库存数量
-                                unpackInventoryLeft = (remainder == 0) ? 0.0 : DecimalUtils.subtract(spec, remainder);
+                                unpackInventoryLeft = (remainder == 0) ? 0.0 : DecimalUtils.subtract2(spec, remainder);
                             } else {
-                                unpackInventoryLeft = DecimalUtils.subtract(unpackInventoryLeft, unpackCount);
+                                unpackInventoryLeft = DecimalUtils.subtract2(unpackInventoryLeft, unpackCount);
                             }
                             p.setTempUnpackWholeCount(unpackWholeCount);
                             p.setTempUnpackInventoryCount(unpackInventoryLeft);
@@ -904,15 +904,15 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                         cartSummaryMap.put(info.getProductId(), summary);
 
                         if (p.isUnpackSale()) {
-                            summary.setTempTotalUnpackCount(DecimalUtils.add(summary.getTempTotalUnpackCount(), p.getTempUnpackCount()));
-                            summary.setTempTotalUnpackWholeCount(DecimalUtils.add(summary.getTempTotalUnpackWholeCount(), p.getTempUnpackWholeCount()));
+                            summary.setTempTotalUnpackCount(DecimalUtils.add2(summary.getTempTotalUnpackCount(), p.getTempUnpackCount()));
+                            summary.setTempTotalUnpackWholeCount(DecimalUtils.add2(summary.getTempTotalUnpackWholeCount(), p.getTempUnpackWholeCount()));
                         } else {
                             if (UnitType.of(p.getSupplyMode()) == UnitType.PACKAGE) {
-                                summary.setTempTotalSaleCount(DecimalUtils.add(summary.getTempTotalSaleCount(), p.getTempSaleCount()));
+                                summary.setTempTotalSaleCount(DecimalUtils.add2(summary.getTempTotalSaleCount(), p.getTempSaleCount()));
                             } else {
                                 // Weight-supplied products add net weight, which is sale weight
                                 // minus both peel weights.
-                                summary.setTempTotalSaleWeight(DecimalUtils.add(summary.getTempTotalSaleWeight(), DecimalUtils.subtractAll(p.getTempSaleWeight(), p.getPeelWeight(), p.getPeelWeight2())));
+                                summary.setTempTotalSaleWeight(DecimalUtils.add2(summary.getTempTotalSaleWeight(), DecimalUtils.subtractAll(p.getTempSaleWeight(), p.getPeelWeight(), p.getPeelWeight2())));
                             }
                         }
 
@@ -921,11 +921,11 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                         prodId = info.getProductId();
                     }
 
-                    productLoader.loadFiltered(selectedTypeId, cartProducts.isEmpty(), searchKeyword);
+                    productLoader.filterProducts(selectedTypeId, cartProducts.isEmpty(), searchKeyword);
                     refreshCartState();
                     productLoader.computeStatistics(cartProducts);
                     // Cleared only after the rebuild, so the document is loaded into the cart
-                    // once. refreshIfIdle and onStart skip their refreshes while it is set.
+                    // once. onSupportVisible and onStart skip their refreshes while it is set.
                     pendingSaleDoc = null;
                 }
                 break;
@@ -939,14 +939,14 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         switch (message.eventCode) {
             case EVENT_HANDLE_PRODUCT: {
                 // 仅在当前页面可见且为销售类型时处理
-                if (!isShowing() || message.position != BillType2.SALE.ordinal()) return;
+                if (!isVisible() || message.position != BillType2.SALE.ordinal()) return;
 
                 boolean shouldScrollToBottom = false;
                 Product product = (Product) message.object;
                 // Multi-open products get a new cart line on each add. A line coming from the cart
                 // list itself is already present, so nothing is inserted and only the totals below
                 // are recomputed.
-                if (NullableValues.isTrue(product.getMultiFlag(), false)) {
+                if (NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)) {
                     if (!message.isFromShopList) {
                         shouldScrollToBottom = true;
                         // 在同类型商品最后添加
@@ -1031,13 +1031,13 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 for (Product p : cartProducts) {
                     if (p.getId().startsWith(productIdWithoutSuffix)) {
                         if (p.isUnpackSale()) {
-                            tempTotalUnpackCount = DecimalUtils.add(tempTotalUnpackCount, p.getTempUnpackCount());
-                            tempTotalUnpackWholeCount = DecimalUtils.add(tempTotalUnpackWholeCount, p.getTempUnpackWholeCount());
+                            tempTotalUnpackCount = DecimalUtils.add2(tempTotalUnpackCount, p.getTempUnpackCount());
+                            tempTotalUnpackWholeCount = DecimalUtils.add2(tempTotalUnpackWholeCount, p.getTempUnpackWholeCount());
                         } else {
                             if (UnitType.of(p.getSupplyMode()) == UnitType.PACKAGE) {
-                                tempTotalSaleCount = DecimalUtils.add(tempTotalSaleCount, p.getTempSaleCount());
+                                tempTotalSaleCount = DecimalUtils.add2(tempTotalSaleCount, p.getTempSaleCount());
                             } else {
-                                tempTotalSaleWeight = DecimalUtils.add(tempTotalSaleWeight, DecimalUtils.subtractAll(p.getTempSaleWeight(), p.getPeelWeight(), p.getPeelWeight2()));
+                                tempTotalSaleWeight = DecimalUtils.add2(tempTotalSaleWeight, DecimalUtils.subtractAll(p.getTempSaleWeight(), p.getPeelWeight(), p.getPeelWeight2()));
                             }
                         }
                     }
@@ -1073,7 +1073,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 break;
             }
             case EVENT_SHOW_PRODUCT_PRICE_DIALOG: {
-                if (!isShowing()) return;
+                if (!isVisible()) return;
                 SaleProductPriceDialogFragment fragment = SaleProductPriceDialogFragment.newInstance((Product) message.object);
                 fragment.setOnProductOprListener(p -> {
                     for (Product x : products) {
@@ -1097,8 +1097,8 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                         return;
                     }
                     loadTenantConfig();
-                    productLoader.reset();
-                    productLoader.loadFiltered(selectedTypeId, true, searchKeyword);
+                    productLoader.showProductTypes();
+                    productLoader.filterProducts(selectedTypeId, true, searchKeyword);
                 });
                 DialogUtils.showChildDialog(this, fragment);
                 break;
@@ -1183,15 +1183,15 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             case EVENT_SYNC_PRODUCT_TYPE:
                 if (cartProducts.size() != 0 || isSyncing()) return;
 
-                productLoader.reset();
-                productLoader.loadFiltered(selectedTypeId, true, searchKeyword);
-                productLoader.loadProductTypes();
+                productLoader.showProductTypes();
+                productLoader.filterProducts(selectedTypeId, true, searchKeyword);
+                productLoader.loadAllProducts();
                 break;
             case EVENT_SYNC_PRODUCT:
                 if (cartProducts.size() != 0 || isSyncing()) return;
 
-                productLoader.loadFiltered(selectedTypeId, true, searchKeyword);
-                productLoader.loadProductTypes();
+                productLoader.filterProducts(selectedTypeId, true, searchKeyword);
+                productLoader.loadAllProducts();
                 break;
             case EVENT_SYNC_VIP: {
                 if (selectedVip == null) break;
@@ -1225,7 +1225,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     private void submitProductCount(Product p, double value) {
         TtsSpeaker.getInstance().speak(p.getProductName() + " " + DecimalUtils.formatPlain(value) + "件");
         Product product = null;
-        if (!NullableValues.isTrue(p.getMultiFlag(), false)) {
+        if (!NullableValues.getBooleanOrDefault(p.getMultiFlag(), false)) {
             product = findCartProduct(p.getId());
         }
         if (product == null) {
@@ -1235,7 +1235,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         }
         // A document-rebuilt line, or one with no price yet, takes the current list price.
         // Weight-mode products use the weight price, and all others use the package price.
-        if (product.isReviseData() || NullableValues.toDouble(product.getTempSalePrice()) == 0) {
+        if (product.isReviseData() || NullableValues.doubleValueOrZero(product.getTempSalePrice()) == 0) {
             if (ProductKind.of(p.getSaleMode()) == ProductKind.WEIGHT) {
                 product.setTempSalePrice(p.getWeightPrice());
             } else {
@@ -1244,7 +1244,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         }
         product.setTempSaleCount(value);
         // Line total is count times price, for example 3 × 12.5 = 37.5.
-        product.setTempTotalPrice(DecimalUtils.multiply(value, product.getTempSalePrice()));
+        product.setTempTotalPrice(DecimalUtils.multiplyRounded2(value, product.getTempSalePrice()));
         product.setShowInventoryFloatWarning(p.getShowInventoryFloatWarning());
         product.setShowInventoryWarning(p.getShowInventoryWarning());
 
@@ -1263,7 +1263,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         eventMessage.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         eventMessage.object = product;
         eventMessage.position = BillType2.SALE.ordinal();
-        EventBus.a().a(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     /**
@@ -1316,7 +1316,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
 
     private void adapterItemClick(int position) {
         JoinPoint joinPoint = Factory.makeJP(adapterItemClickPart, this, this, Conversions.intObject(position));
-        adapterItemClickAdvice(this, position, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        adapterItemClickAdvice(this, position, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -1343,7 +1343,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         TtsSpeaker.getInstance().speak(product.getProductName());
 
         // revise mode
-        if (fragment.reviseMode && !NullableValues.isTrue(product.getMultiFlag(), false)) {
+        if (fragment.reviseMode && !NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)) {
             // In revise mode a non-multi product with more than one whole-piece line is refused.
             if (fragment.countSameProduct(product.getId(), true)) {
                 fragment.showAlertDialog("多开模式已关闭");
@@ -1352,7 +1352,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             // Available stock for count-supplied products also subtracts whole cases opened for
             // split sales. Example: 10 in stock, 6 sold, 2 cases opened leaves 2.
             double available = UnitType.of(product.getSupplyMode()) == UnitType.WEIGHT
-                    ? DecimalUtils.subtract(product.getInventoryWeight(), product.getTempTotalSaleWeight())
+                    ? DecimalUtils.subtract2(product.getInventoryWeight(), product.getTempTotalSaleWeight())
                     : DecimalUtils.subtractAll(product.getInventoryCount(), product.getTempTotalSaleCount(),
                     product.getTempTotalUnpackWholeCount());
             // Here zero remaining already blocks, because this click adds more. The cart-line
@@ -1376,7 +1376,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                         return;
                     }
                     if (ProductKind.of(product.getSaleMode()) == ProductKind.PACKAGE
-                            && NullableValues.toDouble(cartItem.getPackageWeight()) != NullableValues.toDouble(saleItem.getPackageWeight())) {
+                            && NullableValues.doubleValueOrZero(cartItem.getPackageWeight()) != NullableValues.doubleValueOrZero(saleItem.getPackageWeight())) {
                         fragment.showAlertDialog("件重量已改变");
                         return;
                     }
@@ -1388,7 +1388,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         }
 
         Product saleProduct = null;
-        if (!NullableValues.isTrue(product.getMultiFlag(), false)) {
+        if (!NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)) {
             saleProduct = fragment.findCartProduct(product.getId());
         }
         if (saleProduct == null) {
@@ -1423,7 +1423,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
 
     private void shopCartAdapterItemClick(int position) {
         JoinPoint joinPoint = Factory.makeJP(shopCartItemClickPart, this, this, Conversions.intObject(position));
-        shopCartItemClickAdvice(this, position, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        shopCartItemClickAdvice(this, position, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static void shopCartItemClickAdvice(SaleFragment fragment, int position, JoinPoint joinPoint, FastClickAspect aspect,
@@ -1459,7 +1459,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         }
         // 修改单据时校验商品资料是否已变更
         if (fragment.reviseMode && product.isReviseData()) {
-            if (NullableValues.isTrue(product.getDelFlag(), false)) {
+            if (NullableValues.getBooleanOrDefault(product.getDelFlag(), false)) {
                 fragment.showAlertDialog("商品已删除");
                 return;
             }
@@ -1472,12 +1472,12 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             // The check blocks only when the enable flag differs from the document's and the stock
             // entry is now disabled. A missing flag counts as enabled.
             if (!Objects.equals(product.getEnableFlag(), saleItem.getEnableFlag())
-                    && !NullableValues.isTrue(saleItem.getEnableFlag(), true)) {
+                    && !NullableValues.getBooleanOrDefault(saleItem.getEnableFlag(), true)) {
                 fragment.showAlertDialog("该商品已禁用");
                 return;
             }
             double available = UnitType.of(product.getSupplyMode()) == UnitType.WEIGHT
-                    ? DecimalUtils.subtract(product.getInventoryWeight(), product.getTempTotalSaleWeight())
+                    ? DecimalUtils.subtract2(product.getInventoryWeight(), product.getTempTotalSaleWeight())
                     : DecimalUtils.subtractAll(product.getInventoryCount(), product.getTempTotalSaleCount(),
                     product.getTempTotalUnpackWholeCount());
             // Only stock already below zero blocks opening an existing line.
@@ -1491,7 +1491,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                     return;
                 }
                 if (ProductKind.of(product.getSaleMode()) == ProductKind.PACKAGE
-                        && NullableValues.toDouble(product.getPackageWeight()) != NullableValues.toDouble(saleItem.getPackageWeight())) {
+                        && NullableValues.doubleValueOrZero(product.getPackageWeight()) != NullableValues.doubleValueOrZero(saleItem.getPackageWeight())) {
                     fragment.showAlertDialog("件重量已改变");
                     return;
                 }
@@ -1518,7 +1518,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         // The cart id of a product's split line is its id with the unpack suffix added.
         final String cartId = product.getId() + AppFlags.unpackSuffix;
         // revise mode
-        if (reviseMode && !NullableValues.isTrue(product.getMultiFlag(), false)) {
+        if (reviseMode && !NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)) {
             // multi
             if (countSameProduct(product.getId(), false)) {
                 showAlertDialog("多开模式已关闭");
@@ -1535,7 +1535,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         }
 
         Product unpackProduct = null;
-        if (!NullableValues.isTrue(product.getMultiFlag(), false)) {
+        if (!NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)) {
             unpackProduct = findCartProduct(cartId);
         }
 
@@ -1586,14 +1586,14 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     	final Product product = products.get(position);
 
         // revise mode
-        if (reviseMode && !NullableValues.isTrue(product.getMultiFlag(), false)) {
+        if (reviseMode && !NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)) {
             // multi
             if (countSameProduct(product.getId(), true)) {
                 showAlertDialog("多开模式已关闭");
                 return;
             }
             double available = UnitType.of(product.getSupplyMode()) == UnitType.WEIGHT
-                    ? DecimalUtils.subtract(product.getInventoryWeight(), product.getTempTotalSaleWeight())
+                    ? DecimalUtils.subtract2(product.getInventoryWeight(), product.getTempTotalSaleWeight())
                     : DecimalUtils.subtractAll(product.getInventoryCount(), product.getTempTotalSaleCount(),
                     product.getTempTotalUnpackWholeCount());
             if (!allowNegativeInventory && available <= 0) {
@@ -1616,7 +1616,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                         return;
                     }
                     if (ProductKind.of(product.getSaleMode()) == ProductKind.PACKAGE) {
-                        if (NullableValues.toDouble(cartItem.getPackageWeight()) != NullableValues.toDouble(saleItem.getPackageWeight())) {
+                        if (NullableValues.doubleValueOrZero(cartItem.getPackageWeight()) != NullableValues.doubleValueOrZero(saleItem.getPackageWeight())) {
                             showAlertDialog("件重量已改变");
                             return;
                         }
@@ -1632,14 +1632,14 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
 
         double saleCount = 0.0;
         Product existProduct;
-        if (!NullableValues.isTrue(product.getMultiFlag(), false) && (existProduct = findCartProduct(product.getId())) != null) {
-            saleCount = NullableValues.toDouble(existProduct.getTempSaleCount());
+        if (!NullableValues.getBooleanOrDefault(product.getMultiFlag(), false) && (existProduct = findCartProduct(product.getId())) != null) {
+            saleCount = NullableValues.doubleValueOrZero(existProduct.getTempSaleCount());
         }
 
         // Weight-supplied products compare against inventory weight, and all others against
         // inventory count. The already-sold figure subtracted is always the count total.
         double inventoryCount = UnitType.of(product.getSupplyMode()) == UnitType.WEIGHT ? product.getInventoryWeight() : product.getInventoryCount();
-        double availableTotal = DecimalUtils.subtract(inventoryCount, product.getTempTotalSaleCount());
+        double availableTotal = DecimalUtils.subtract2(inventoryCount, product.getTempTotalSaleCount());
 
         if (!allowNegativeInventory) {
             if (availableTotal <= 0) {
@@ -1671,20 +1671,20 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
 
             warningShown = true;
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
-            dialogBuilder.e("系统提示");
-            dialogBuilder.a("商品库存低于库存下限\n是否继续？");
-            dialogBuilder.d("确定");
-            dialogBuilder.d((dialog, which) -> {
+            dialogBuilder.title("系统提示");
+            dialogBuilder.content("商品库存低于库存下限\n是否继续？");
+            dialogBuilder.positiveText("确定");
+            dialogBuilder.onPositive((dialog, which) -> {
                 warningShown = false;
                 product.setShowInventoryFloatWarning(false);
                 handleProductClick(position);
             });
-            dialogBuilder.b("取消");
+            dialogBuilder.negativeText("取消");
             // warningShown blocks a second prompt while one is open. Dismissing in any way clears
             // it, so the prompt can appear again.
-            dialogBuilder.a((DialogInterface.OnDismissListener) dialog -> warningShown = false);
-            dialogBuilder.b(false);
-            dialogBuilder.b().show();
+            dialogBuilder.dismissListener((DialogInterface.OnDismissListener) dialog -> warningShown = false);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.build().show();
             return;
         }
 
@@ -1693,21 +1693,21 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         if (allowNegativeInventory && negativePrompt && !warningShown && availableTotal < 1 && product.getShowInventoryWarning()) {
             warningShown = true;
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
-            dialogBuilder.e("系统提示");
-            dialogBuilder.a("账面库存不足\n是否继续？");
-            dialogBuilder.d("确定");
+            dialogBuilder.title("系统提示");
+            dialogBuilder.content("账面库存不足\n是否继续？");
+            dialogBuilder.positiveText("确定");
             // The count is captured so that confirming submits exactly the figure computed before
             // the prompt.
             double finalSaleCount = saleCount;
-            dialogBuilder.d((dialog, which) -> {
+            dialogBuilder.onPositive((dialog, which) -> {
                 warningShown = false;
                 product.setShowInventoryWarning(false);
                 submitProductCount(product, finalSaleCount);
             });
-            dialogBuilder.b("取消");
-            dialogBuilder.a((DialogInterface.OnDismissListener) dialog -> warningShown = false);
-            dialogBuilder.b(false);
-            dialogBuilder.b().show();
+            dialogBuilder.negativeText("取消");
+            dialogBuilder.dismissListener((DialogInterface.OnDismissListener) dialog -> warningShown = false);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.build().show();
             return;
         }
 
@@ -1740,31 +1740,31 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             if (summary != null) {
                 // 拆零
                 if (product.isUnpackSale()) {
-                    summary.setTempTotalUnpackCount(DecimalUtils.subtract(summary.getTempTotalUnpackCount(), product.getTempUnpackCount()));
+                    summary.setTempTotalUnpackCount(DecimalUtils.subtract2(summary.getTempTotalUnpackCount(), product.getTempUnpackCount()));
                     double tempTotalCount = summary.getTempTotalUnpackCount();
                     // inventory
-                    double inventoryCount = NullableValues.toDouble(summary.getUnpackInventory());
+                    double inventoryCount = NullableValues.doubleValueOrZero(summary.getUnpackInventory());
                     // spec
-                    double unpackSpec = NullableValues.toDouble(summary.getUnpackSpec());
+                    double unpackSpec = NullableValues.doubleValueOrZero(summary.getUnpackSpec());
 
                     double tempUnpackInventoryCount;
                     double tempTotalUnpackWholeCount;
                     if (tempTotalCount > inventoryCount) {
                         // 整箱数量
-                        tempTotalUnpackWholeCount = Math.ceil(DecimalUtils.subtract(tempTotalCount, inventoryCount) / unpackSpec);
+                        tempTotalUnpackWholeCount = Math.ceil(DecimalUtils.subtract2(tempTotalCount, inventoryCount) / unpackSpec);
                         // 余数
-                        double remainder = DecimalUtils.subtract(tempTotalCount, inventoryCount) % unpackSpec;
+                        double remainder = DecimalUtils.subtract2(tempTotalCount, inventoryCount) % unpackSpec;
                         // 拆零库存数量
-                        tempUnpackInventoryCount = (remainder == 0) ? 0.0 : DecimalUtils.subtract(unpackSpec, remainder);
+                        tempUnpackInventoryCount = (remainder == 0) ? 0.0 : DecimalUtils.subtract2(unpackSpec, remainder);
                     } else {
                         tempTotalUnpackWholeCount = 0.0;
-                        tempUnpackInventoryCount = DecimalUtils.subtract(inventoryCount, tempTotalCount);
+                        tempUnpackInventoryCount = DecimalUtils.subtract2(inventoryCount, tempTotalCount);
                     }
                     summary.setTempTotalUnpackWholeCount(tempTotalUnpackWholeCount);
                     summary.setTempUnpackInventoryCount(tempUnpackInventoryCount);
                 } else {
-                    summary.setTempTotalSaleCount(DecimalUtils.subtract(summary.getTempTotalSaleCount(), product.getTempSaleCount()));
-                    summary.setTempTotalSaleWeight(DecimalUtils.subtract(summary.getTempTotalSaleWeight(), product.getTempSaleWeight()));
+                    summary.setTempTotalSaleCount(DecimalUtils.subtract2(summary.getTempTotalSaleCount(), product.getTempSaleCount()));
+                    summary.setTempTotalSaleWeight(DecimalUtils.subtract2(summary.getTempTotalSaleWeight(), product.getTempSaleWeight()));
                 }
             }
 
@@ -1825,17 +1825,17 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     @Override
     public void showSettingItem(String title, ModuleType type) {
         if (type == ModuleType.SALE_GD) {
-            // A business error in the dialog clears the whole cart through EVENT_PRODUCT_CLEAR.
+            // Once the dialog has saved the document, the whole cart is cleared through EVENT_PRODUCT_CLEAR.
             DialogUtils.showChildDialog(this,
-                    SaleGdDialogFragment.newInstance(title, cartProducts, selectedVip).onBizError(() -> EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR)));
+                    SaleGdDialogFragment.newInstance(title, cartProducts, selectedVip).setSaveListener(() -> EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR)));
         } else if (type == ModuleType.SALE_PH) {
             DialogUtils.showChildDialog(this,
-                    SalePhDialogFragment.newInstance(title, cartProducts, selectedVip).onBizError(() -> EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR)));
+                    SalePhDialogFragment.newInstance(title, cartProducts, selectedVip).setSaveListener(() -> EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR)));
         }
     }
 
     @Override
-    public void onSummaryChanged(SummaryData summary) {
+    public void showSummary(SummaryData summary) {
         binding.totalCountTv.setText("合计: " + cartProducts.size());
         String msg = "";
         // Example: 5 pieces with 2 of them split reads "5(2)件". Weight is shown only when either
@@ -1896,13 +1896,13 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         if (cartProducts.size() != 0) return;
         loadTenantConfig();
 
-        productLoader.reset();
-        productLoader.loadFiltered(selectedTypeId, true, searchKeyword);
-        productLoader.loadProductTypes();
+        productLoader.showProductTypes();
+        productLoader.filterProducts(selectedTypeId, true, searchKeyword);
+        productLoader.loadAllProducts();
     }
 
     @Override
-    public void onStockProductsLoaded(List<Product> result) {
+    public void onAllProductsLoaded(List<Product> result) {
         saleProductMap.clear();
 
         for (Product product : result) {
@@ -1911,7 +1911,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     }
 
     @Override
-    public void onProductsLoaded(List<Product> result) {
+    public void showProducts(List<Product> result) {
 
         // 同步缓存的数量
         for (Product p : result) {
@@ -1937,8 +1937,8 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     }
 
     @Override
-    public void showVipPurchaseStats(Vip vip) {
-        binding.vipStatsTv.setText("本月第" + NullableValues.orZero(vip.getMonthBoughtTimes()) + "次 累计第" + NullableValues.orZero(vip.getYearBoughtTimes()) + "次");
+    public void showVip(Vip vip) {
+        binding.vipStatsTv.setText("本月第" + NullableValues.intValueOrZero(vip.getMonthBoughtTimes()) + "次 累计第" + NullableValues.intValueOrZero(vip.getYearBoughtTimes()) + "次");
         binding.vipStatsTv.setVisibility(View.VISIBLE);
     }
 
@@ -1952,7 +1952,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     }
 
     @Override
-    public void onTimerTick(long seconds) {
+    public void showCount(long seconds) {
         // 不做处理
     }
 
@@ -1966,7 +1966,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
         if (hiddenChangeListener != null) {
-            hiddenChangeListener.onFragmentHiddenChanged(hidden);
+            hiddenChangeListener.onHiddenChanged(hidden);
         }
     }
 
@@ -1977,7 +1977,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
     
 }

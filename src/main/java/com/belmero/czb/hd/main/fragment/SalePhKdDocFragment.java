@@ -18,7 +18,7 @@ import com.belmero.czb.hd.databinding.FragmentMainSalePhBinding;
 import com.belmero.czb.hd.sale.presenter.KdProductPresenter;
 import com.belmero.czb.hd.sale.presenter.KdSaleListPresenter;
 import com.belmero.czb.hd.docs.view.DataListView;
-import com.belmero.czb.hd.docs.view.DocDetailView;
+import com.belmero.czb.hd.mvp.view.DocDetailView;
 import com.belmero.czb.hd.sale.activity.docdetail.SalePhActivity;
 import com.belmero.czb.hd.sale.activity.docdetail.SalePhDocActivity;
 import com.belmero.czb.hd.sale.activity.docdetail.SalePhKdDetailActivity;
@@ -95,7 +95,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     private void refreshAll() {
         this.refreshData();
         this.updatePriceVisibility();
-        this.updateSummary();
+        this.onSummaryUpdated();
     }
 
     private void updatePriceVisibility() {
@@ -167,7 +167,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initData() {
         // The adapter starts with the current priceVisible value.
         this.setupAdapter(new SalePhKdDocAdapter(this.activity, this.itemList, this.priceVisible));
         this.adapter.setEmptyViewBackgroundColor(this.getResources().getColor(2131099711));
@@ -179,7 +179,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
             else {
                 // Stored so that onSaleDocResult can choose which screen to open.
                 this.clickedViewId = view.getId();
-                this.getDetailData(position);
+                this.onItemClick(position);
                 return;
             }
         });
@@ -192,7 +192,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     }
 
     @Override
-    protected void updateSummary() {
+    protected void onSummaryUpdated() {
         // Nothing is written until a summary exists.
         if (this.summary != null) {
             // The money part is an empty string while priceVisible is false. Weight is the sum of
@@ -206,7 +206,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     }
 
     @Override
-    protected void getDetailData(final int position) {
+    protected void onItemClick(final int position) {
         // The position is boxed as the join point's only argument, so guardItemClick finds no View
         // and passes null to isFastClick.
         final JoinPoint joinPoint = Factory.makeJP(getDetailDataJoinPoint, this, this, Conversions.intObject(position));
@@ -216,7 +216,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -270,13 +270,13 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
             }
             // Rows are rebuilt from dataList before the summary is redrawn.
             this.saleDocPresenter.displayRows(this.itemList, this.dataList);
-            this.updateSummary();
+            this.onSummaryUpdated();
         }
     }
 
     @Override
     public void initData(final Bundle savedInstanceState) {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         ((FragmentMainSalePhBinding)this.binding).leftTextView.setVisibility(PermissionUtils.hasPermission(false, new Permission[]{Permission.SWITCH_SHOW_HIDE_PH_PRICE}) ? View.VISIBLE : View.GONE);
         // fetchData and the click paths use these fields, so they must be set before either runs.
         this.saleDocPresenter = new KdSaleListPresenter(this, this.activity);
@@ -300,18 +300,18 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     }
 
     @Override
-    public void onSaleDocResult(final Sale sale) {
+    public void showDocument(final Sale sale) {
         if (sale == null) {
             // A missing document shows an alert, and the list reloads once the alert is dismissed.
             this.showAlertOnDismiss("\u8be5\u5355\u636e\u4e0d\u5b58\u5728", dialog -> this.refreshData());
             return;
         }
-        EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
         // Only a click on view 2131296993 opens SalePhActivity. The id is reset to -1, so later
         // results open SalePhKdDetailActivity unless that view is clicked again.
         if (this.clickedViewId == 2131296993) {
             this.clickedViewId = -1;
-            EventBus.getDefault().b(sale.getProductList());
+            EventBus.getDefault().postSticky(sale.getProductList());
             ActivityNavigator.navigate(this, SalePhActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
         }
         else {
@@ -320,14 +320,14 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     }
 
     @Override
-    public void onConfigChanged(final PermissionKey key, final boolean value) {
+    public void onSettingChanged(final PermissionKey key, final boolean value) {
         this.adapter.setShowPrice(this.priceVisible);
         this.adapter.notifyDataSetChanged();
-        this.updateSummary();
+        this.onSummaryUpdated();
     }
 
     /**
-     * Builds the static join point parts that describe getDetailData(int) and onViewClicked(View).
+     * Builds the static join point parts that describe onItemClick(int) and onViewClicked(View).
      */
     private static void initJoinPoints() {
         final Factory factory = new Factory("SalePhKdDocFragment.java", SalePhKdDocFragment.class);

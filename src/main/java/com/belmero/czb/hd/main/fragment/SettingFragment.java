@@ -12,18 +12,18 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.account.presenter.AdminLoginPresenter;
-import com.belmero.czb.hd.account.view.EmployeeListView;
+import com.belmero.czb.hd.handover.presenter.AdminLoginPresenter;
+import com.belmero.czb.hd.handover.view.EmployeeListView;
 import com.belmero.czb.hd.enums.SettingMenu;
 import com.belmero.czb.hd.presenter.LogoutPresenter;
 import com.belmero.czb.hd.view.RefreshingView;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.common.util.ActivityCollector;
+import com.belmero.czb.hd.util.NetworkUtils2;
 import com.belmero.czb.hd.util.NetworkUtils;
 import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.core.base.BaseFragment;
 import com.belmero.czb.hd.databinding.FragmentMainSettingBinding;
-import com.belmero.czb.hd.menu.entity.SettingMenuItem;
+import com.belmero.czb.hd.config.model.SettingMenuItem;
 import com.belmero.czb.hd.setting.adapter.SettingMenuAdapter;
 import com.belmero.czb.hd.setting.fragment.SettingAboutUsFragment;
 import com.belmero.czb.hd.setting.fragment.SettingAccountFragment;
@@ -67,8 +67,8 @@ public class SettingFragment extends BaseFragment<FragmentMainSettingBinding> im
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("SettingFragment.java", SettingFragment.class);
-        onViewClickedStaticPart = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.belmero.czb.hd.main.fragment.SettingFragment", "", "", "", "void"), 79);
+        onViewClickedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.main.fragment.SettingFragment", "", "", "", "void"), 79);
     }
 
     @Override
@@ -146,40 +146,40 @@ public class SettingFragment extends BaseFragment<FragmentMainSettingBinding> im
             selectedIndex = position;
             switch (selected.getSettingMenuEnum()){
                 case SETTING_ACCOUNT:
-                    // A new instance is added only when a(...) returns null for this class.
-                    if (a(SettingAccountFragment.class) == null) {
-                        y().b(SettingAccountFragment.newInstance(), ISupportFragment.SINGLETASK);
+                    // A new instance is added only when findChildFragment(...) returns null for this class.
+                    if (findChildFragment(SettingAccountFragment.class) == null) {
+                        extraTransaction().startDontHideSelf(SettingAccountFragment.newInstance(), ISupportFragment.SINGLETASK);
                     }
                     break;
                 case SETTING_SYSTEM:
-                    if (a(SettingSystemFragment.class) == null) {
-                        y().b(SettingSystemFragment.newInstance(), ISupportFragment.SINGLETASK);
+                    if (findChildFragment(SettingSystemFragment.class) == null) {
+                        extraTransaction().startDontHideSelf(SettingSystemFragment.newInstance(), ISupportFragment.SINGLETASK);
                     }
                     break;
                 case SETTING_PRINT:
-                    if (a(SettingPrintFragment.class) == null) {
-                        y().b(SettingPrintFragment.newInstance(), ISupportFragment.SINGLETASK);
+                    if (findChildFragment(SettingPrintFragment.class) == null) {
+                        extraTransaction().startDontHideSelf(SettingPrintFragment.newInstance(), ISupportFragment.SINGLETASK);
                     }
                     break;
                 case SETTING_HELP:
-                    if (a(SettingHelpFragment.class) == null) {
-                        y().b(SettingHelpFragment.newInstance(), ISupportFragment.SINGLETASK);
+                    if (findChildFragment(SettingHelpFragment.class) == null) {
+                        extraTransaction().startDontHideSelf(SettingHelpFragment.newInstance(), ISupportFragment.SINGLETASK);
                     }
                     break;
                 case SETTING_ABOUT_US:
-                    if (a(SettingAboutUsFragment.class) == null) {
-                        y().b(SettingAboutUsFragment.newInstance(), ISupportFragment.SINGLETASK);
+                    if (findChildFragment(SettingAboutUsFragment.class) == null) {
+                        extraTransaction().startDontHideSelf(SettingAboutUsFragment.newInstance(), ISupportFragment.SINGLETASK);
                     }
                     break;
                 default:
                     break;
             }
-            // Runs after the add above. The show/hide is skipped when a(...) returns null for the
+            // Runs after the add above. The show/hide is skipped when findChildFragment(...) returns null for the
             // selected class.
-            a(()->{
-                ISupportFragment currentFragment = a(selected.getSettingMenuEnum().getClazz());
+            post(()->{
+                ISupportFragment currentFragment = findChildFragment(selected.getSettingMenuEnum().getClazz());
                 if (currentFragment != null) {
-                    showHideFragment(currentFragment, a(oldItem.getSettingMenuEnum().getClazz()));
+                    showHideFragment(currentFragment, findChildFragment(oldItem.getSettingMenuEnum().getClazz()));
                 }
             });
         });
@@ -193,24 +193,24 @@ public class SettingFragment extends BaseFragment<FragmentMainSettingBinding> im
         if (menuItems.isEmpty()) return;
         selectedIndex = 0;
         SettingMenuItem selected = menuItems.get(selectedIndex);
-        ISupportFragment settingAccountFragment = a(selected.getSettingMenuEnum().getClazz());
+        ISupportFragment settingAccountFragment = findChildFragment(selected.getSettingMenuEnum().getClazz());
         // Loads SettingAccountFragment directly, which relies on the first item being the account
-        // entry. Skipped when a(...) finds one already.
+        // entry. Skipped when findChildFragment(...) finds one already.
         if (settingAccountFragment == null) {
             loadRootFragment(R.id.container, SettingAccountFragment.newInstance());
         }
     }
 
     @Override
-    public void showResetDialog() {
-        new LogoutPresenter(this,activity).start();
+    public void onHandoverSuccess() {
+        new LogoutPresenter(this,activity).logoutWithProgress();
     }
 
     /**
      * 关闭所有界面
      */
     @Override
-    public void logout() {
+    public void onHandoverFailed() {
         finishAllActivities(false);
     }
 
@@ -230,7 +230,7 @@ public class SettingFragment extends BaseFragment<FragmentMainSettingBinding> im
     private static final void onViewClickedAdvice(SettingFragment fragment, JoinPoint joinPoint, FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Object[] args = proceedingJoinPoint.getArgs();
         View view = null;
-        // The join point is built without arguments, so no View is found and isFastDoubleClick
+        // The join point is built without arguments, so no View is found and isFastClick
         // receives null.
         for (Object arg : args) {
             if (arg instanceof View) {
@@ -238,18 +238,18 @@ public class SettingFragment extends BaseFragment<FragmentMainSettingBinding> im
                 break;
             }
         }
-        if (!aspect.isFastDoubleClick(view)) {
+        if (!aspect.isFastClick(view)) {
             onViewClickedBody(fragment, proceedingJoinPoint);
         }
     }
 
     private static final void onViewClickedBody(SettingFragment fragment, JoinPoint joinPoint) {
         // Nothing exits until the user confirms; cancel only closes the dialog.
-        new MaterialDialog.Builder(fragment.activity).e("确认退出关闭系统？").d("确定").d((dialog, which) -> {
-            fragment.presenter.prepare();
-            // exit receives the network availability as it is at the moment of confirming.
-            fragment.presenter.exit(NetworkUtils.isNetworkAvailable());
-        }).b("取消").f();
+        new MaterialDialog.Builder(fragment.activity).title("确认退出关闭系统？").positiveText("确定").onPositive((dialog, which) -> {
+            fragment.presenter.resumeHandover();
+            // handover receives the network availability as it is at the moment of confirming.
+            fragment.presenter.handover(NetworkUtils.isNetworkAvailable());
+        }).negativeText("取消").show();
     }
 
     @Override
@@ -264,12 +264,12 @@ public class SettingFragment extends BaseFragment<FragmentMainSettingBinding> im
      * @param loadData 为true时先清除交班起止时间
      */
     private void finishAllActivities(boolean loadData) {
-        // logout passes false, so the handover times survive a plain logout.
+        // onHandoverFailed passes false, so the handover times survive an exit without the server.
         if (loadData) {
             SpUtils.remove("handoverStartTime");
             SpUtils.remove("handoverEndTime");
         }
-        for (Activity activity : ActivityCollector.getActivities()) {
+        for (Activity activity : NetworkUtils2.getActivities()) {
             activity.finish();
         }
     }

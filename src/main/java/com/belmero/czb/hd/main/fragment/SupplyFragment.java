@@ -136,13 +136,13 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         // config change never alters basket rows mid-transaction. A missing config value defaults
         // to "1", which allows baskets.
         rootView.getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> {
-            if(!isViewAlive()) {
+            if (getView() == null) {
                 return;
             }
 
             if (hasFocus) {
                 if(selected.size() == 0) {
-                    allowBasket = TenantConfigDao.box().getValueWithDefault(
+                    allowBasket = TenantConfigDao.getInstance().getValueWithDefault(
                             PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
                 }
             }
@@ -151,7 +151,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         resetItems();
         resetInsertDate();
 
-        allowBasket = TenantConfigDao.box().getValueWithDefault(
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(
                 PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
 
         // When the keyboard hides, focus is cleared from the list so no row's edit field keeps the
@@ -190,7 +190,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
      * Returns false and shows a toast while any product is in the cart; an empty cart returns
      * true.
      */
-    public boolean checkNoUnfinishedTransaction() {
+    public boolean canLeave() {
         if (selected.size() != 0) {
             activity.showToastMessage2("当前交易未完成");
             return false;
@@ -214,7 +214,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
     }
 
     private void refreshSubmitEnabled() {
-        runOnUiThread(() -> binding.submit.setEnabled(isSubmittable()));
+        handler.post(() -> binding.submit.setEnabled(isSubmittable()));
     }
 
     private void initAdapter() {
@@ -229,10 +229,10 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                 showProductDialog();
             } else {
                 // Stored so that EVENT_SELECT_BASKET_TYPE, fired from the basket dialog opened by
-                // add1, knows which product to update.
+                // the basket-type button, knows which product to update.
                 tempProduct = (Product) item.getData();
                 switch (view.getId()) {
-                    case R.id.minus:
+                    case R.id.item_list_supply_product_remove:
                         tempProduct.setSel(false);
                         selected.remove(tempProduct.getId());
 
@@ -260,10 +260,10 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                         items.add(new MultiTypeItem(5));
                         break;
-                    case R.id.add1:
+                    case R.id.item_list_supply_supply_basket_type:
                         DialogUtils.showChildDialog(this, SaleBasketSelectedDialogFragment.newInstance(BillType.GSSY));
                         break;
-                    case R.id.removeBasketBtn:
+                    case R.id.item_list_supply_supply_basket_panel:
                         // Dropping the basket removes one numbered row, so every later product is
                         // renumbered.
                         tempProduct.setEnableSupplyBasket(false);
@@ -417,7 +417,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
     private void showDatePicker() {
         // The earliest selectable date is today minus REJECT_TIME days; 30 is the fallback passed
         // to parseInt.
-        int days = StringUtils.parseInt(SystemParamDao.box().getValue(ParamKey.REJECT_TIME.code()), 30);
+        int days = StringUtils.parseInt(SystemParamDao.getInstance().getValue(ParamKey.REJECT_TIME.code()), 30);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -days);
         // The later of the two bounds wins. If the supplier's last balance clear is older than the
@@ -534,8 +534,8 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         refreshSubmitEnabled();
     }
 
-    @OnClick({R.id.searchBtn, R.id.last, R.id.recentSupplierBtn, R.id.transferBtn, R.id.plateSearchBtn,
-            R.id.btnInsertDate, R.id.submit, R.id.removeAll, R.id.supplyDocBtn})
+    @OnClick({R.id.searchBtn, R.id.last, R.id.recentSupplierBtn, R.id.btn_select_count, R.id.btn_finish,
+            R.id.btnInsertDate, R.id.btn_cancel, R.id.btn_revise_sale_return_submit, R.id.supplyDocBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.searchBtn:
@@ -553,13 +553,13 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                 }, false);
                 break;
             }
-            case R.id.transferBtn:
+            case R.id.btn_select_count:
                 DialogUtils.showChildDialog(this, TransferSelectDialogFragment.newInstance());
                 break;
-            case R.id.plateSearchBtn:
+            case R.id.btn_finish:
                 actionPresenter.loadRecentCars();
                 break;
-            case R.id.removeAll:
+            case R.id.btn_revise_sale_return_submit:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
                 builder.title("系统提示");
                 builder.content("确认清空选择商品？");
@@ -569,7 +569,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                 builder.onPositive((dialog, which) -> {
                     selected.clear();
 
-                    refreshList();
+                    clearSummary();
 
                     presenter.calculateTotals(selected);
                 });
@@ -587,7 +587,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
             case R.id.recentSupplierBtn:
                 actionPresenter.loadRecentSuppliers();
                 break;
-            case R.id.submit:
+            case R.id.btn_cancel:
                 if(!PermissionUtils.checkPermissions(Permission.SUPPLY)) {
                     return;
                 }
@@ -895,7 +895,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                     return;
                 }
 
-                allowBasket = TenantConfigDao.box().getValueWithDefault(
+                allowBasket = TenantConfigDao.getInstance().getValueWithDefault(
                         PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
                 break;
 
@@ -1020,7 +1020,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
     }
 
     @Override
-    public void refreshList() {
+    public void clearSummary() {
         //noinspection Java8CollectionsApi
         selectedProducts.clear();
         selectedProducts.addAll(selected.values());
@@ -1035,7 +1035,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
     }
 
     @Override
-    public void updateSummary(SummaryData summary) {
+    public void showSummary(SummaryData summary) {
         // These two totals are what submit passes on and what the bound checks read.
         totalSupplyMoney = summary.getSupplyMoney();
         totalBasketMoney = summary.getBasketTotalMoney();
@@ -1056,7 +1056,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
     }
 
     @Override
-    public void showSupplierPopup(List<Supplier> suppliers) {
+    public void showSuppliers(List<Supplier> suppliers) {
         XPopup.Builder builder = new XPopup.Builder(activity);
         builder.atView(binding.last);
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
@@ -1078,7 +1078,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
     }
 
     @Override
-    public void showTransferPopup(List<SupplyShip> list) {
+    public void showCars(List<SupplyShip> list) {
         XPopup.Builder builder = new XPopup.Builder(activity);
         builder.atView(binding.plateNo);
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);

@@ -51,7 +51,7 @@ import com.belmero.czb.hd.szorder.presenter.SzOrderPresenter;
 import com.belmero.czb.hd.sz.view.SzItemCallback;
 import com.belmero.czb.hd.sz.view.SzItemTypeView;
 
-import g.a.b.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements SzItemTypeView, SzItemCallback {
 
-    private static g.a.a.a_2.a_3 onViewClickedStaticPart;
+    private static org.aspectj.lang.JoinPoint.StaticPart onViewClickedStaticPart;
 
     private SzOrderPresenter presenter;
     private SzDocNetPresenter typePresenter;
@@ -101,9 +101,9 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
     }
 
     private static void initJoinPointStaticParts() {
-        b_2 factory = new b_2("SzFragment.java", SzFragment.class);
-        onViewClickedStaticPart = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.belmero.czb.hd.main.fragment.SzFragment", "android.view.View", "view", "",
+        Factory factory = new Factory("SzFragment.java", SzFragment.class);
+        onViewClickedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.main.fragment.SzFragment", "android.view.View", "view", "",
                         "void"), 146);
     }
 
@@ -169,21 +169,21 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
     private void showNoteDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
 
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // Cancel drops the whole note, including one saved before this dialog opened, not just the
         // edit.
-        builder.b((dialog, which) -> description = null);
-        builder.a();
+        builder.onNegative((dialog, which) -> description = null);
+        builder.alwaysCallInputCallback();
 
-        builder.a(0, 20);
-        builder.a("备注", description,
+        builder.inputRange(0, 20);
+        builder.input("备注", description,
                 (dialog, input) -> description = input.toString());
 
         // Runs after any close, so the button color reflects the final description: primary when a
         // note exists, grey when it is empty or null.
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable img_right = getResources().getDrawable(R.mipmap.btn_next);
             Drawable tintDrawable;
             if (!TextUtils.isEmpty(description)) {
@@ -197,7 +197,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
             binding.a.setCompoundDrawablesWithIntrinsicBounds(null, null, tintDrawable, null);
         });
 
-        builder.b().show();
+        builder.build().show();
     }
 
     /**
@@ -371,9 +371,9 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Paired with EventBus.a().e(this) in onDestroy. Both @Subscribe handlers depend on this
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Both @Subscribe handlers depend on this
         // call.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         presenter = new SzOrderPresenter(this, activity);
         typePresenter = new SzDocNetPresenter(this, activity);
@@ -397,7 +397,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -434,15 +434,15 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
             R.id.current_sz_type_name_btn, R.id.sz_record_list_button, R.id.sz_write_note_button, R.id.sz_doc_net_button})
     public void onViewClicked(View view) {
         // Every click passes through FastClickAspect, and a click it reports as fast is ignored.
-        g.a.a.a_2 joinPoint = b_2.a(onViewClickedStaticPart, this, this, view);
-        onViewClickedAroundAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (g.a.a.c_2) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
+        onViewClickedAroundAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onViewClickedAroundAdvice(SzFragment fragment, View view, g.a.a.a_2 joinPoint,
-            FastClickAspect aspect, g.a.a.c_2 proceedingJoinPoint) {
+    private static final void onViewClickedAroundAdvice(SzFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint,
+            FastClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         View clickedView = null;
         // The first View argument is the one checked. Here it is the only argument.
-        for (Object arg : proceedingJoinPoint.a()) {
+        for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
                 clickedView = (View) arg;
                 break;
@@ -455,7 +455,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
         }
     }
 
-    private static final void onViewClickedBody(SzFragment fragment, View view, g.a.a.a_2 joinPoint) {
+    private static final void onViewClickedBody(SzFragment fragment, View view, org.aspectj.lang.JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.tab_sz_pay_btn:
             case R.id.tab_sz_income_btn:
@@ -498,10 +498,10 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
         // keeps a back-dated day for the next record.
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
 
-        builder.e("系统提示");
-        builder.a(flowType.getShoreDesc() + "成功");
-        builder.d("确定");
-        builder.d((dialog, which) -> {
+        builder.title("系统提示");
+        builder.content(flowType.getShoreDesc() + "成功");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> {
             if (!SpUtils.getBoolean("insertState", false)) {
                 resetInsertState();
             }
@@ -509,11 +509,11 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
             clearForm();
         });
 
-        builder.b(false);
-        builder.b().show();
+        builder.cancelable(false);
+        builder.build().show();
 
         // 打印
-        PrinterFactory.create().print(doc, DocMode.NORMAL);
+        PrinterFactory.create().queueSzDocument(doc, DocMode.NORMAL);
     }
 
     @Override
@@ -537,13 +537,13 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
             // 同步出错时提示并清空表单
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
 
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> clearForm());
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> clearForm());
 
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
         }
     }
 

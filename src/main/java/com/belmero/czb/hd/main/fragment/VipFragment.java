@@ -24,8 +24,8 @@ import com.belmero.czb.hd.core.ui.EmptyView;
 import com.belmero.czb.hd.core.ui.SortUpDownView;
 import com.belmero.czb.hd.presenter4.VipListRequest;
 import com.belmero.czb.hd.presenter4.VipPresenter;
-import com.belmero.czb.hd.customer.view.VipDeleteView;
-import com.belmero.czb.hd.customer.view.VipListView;
+import com.belmero.czb.hd.vip.view.VipDeleteView;
+import com.belmero.czb.hd.vip.view.VipListView;
 import com.belmero.czb.hd.databinding.FragmentMainVipBinding;
 import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.config.TenantInfoDao;
@@ -35,7 +35,7 @@ import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.presenter.CurrentEmployeePresenter;
 import com.belmero.czb.hd.view.EmployeeView;
 import com.belmero.czb.hd.employee.dao.EmployeeDao;
-import com.belmero.czb.hd.support.aspect.FastClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -169,7 +169,7 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
                     }
                     DialogUtils.showChildDialog(this, VipEditDialogFragment.newInstance(vip));
                     break;
-                case R.id.rightButton:
+                case R.id.tv_hint:
                     if (TextUtils.equals(vip.getVipCode(), "0000")) {
                         ActivityNavigator.startActivity(this, VipHistoryDocActivity.class, new String[]{"ID"},
                                 new Object[]{vip.getId()}, false);
@@ -213,10 +213,10 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
     }
 
     @Override
-    protected void updateSummaryViews() {
+    protected void onSummaryUpdated() {
         binding.thirdTextView.setText("客户: " + summary.getRecordCount());
-        // Balances below zero count as debt (see the balanceTV check), so a total of -250.5 is
-        // shown as 250.5. A null total shows as 0.
+        // Balances below zero count as debt (see the tv_stock check in showVipOprDialog), so a
+        // total of -250.5 is shown as 250.5. A null total shows as 0.
         binding.secondTextView.setText("应收欠款: " + DecimalUtils.formatNumber(-NullableValues.doubleValueOrZero(summary.getQkMoney())));
     }
 
@@ -249,8 +249,11 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * The list page's first-page form (VipListRequest); the fragment base calls it onDataLoaded.
+     */
     @Override
-    public void onDataLoaded(List<Vip> list, SummaryData summary) {
+    public void showOrdersWithResult(List<Vip> list, SummaryData summary) {
         super.onDataLoaded(list, summary);
         // The empty view depends on whether a search keyword is active.
         if (TextUtils.isEmpty(keyword)) {
@@ -258,6 +261,14 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
         } else {
             adapter.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.VIP_SEARCH).create());
         }
+    }
+
+    /**
+     * The list page's append form (VipListRequest); the fragment base calls it appendData.
+     */
+    @Override
+    public void showOrders(List<Vip> list) {
+        appendData(list);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -280,7 +291,7 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
                         vip.getAccountBalance()));
                 adapter.setData(indexedItem.getIndex(), ProductCopier.copy(originVip, vip));
             }
-            updateSummaryViews();
+            onSummaryUpdated();
         }
     }
 
@@ -331,7 +342,7 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
     }
 
     @OnClick({R.id.settlementClickView, R.id.historyDocClickView, R.id.allBillClickView})
-    @FastClick
+    @SingleClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.allBillClickView:
@@ -349,12 +360,12 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
     }
 
     @Override
-    public void onSaveSuccess(Vip vip, ChangeType type) {
+    public void onVipChanged(Vip vip, ChangeType type) {
 
     }
 
     @Override
-    public void onVipUpdated(Vip vip) {
+    public void onVipLoaded(Vip vip) {
         if (dataList != null && adapter != null) {
             IndexedItem<Vip> indexedItem = findVipIndex(vip.getId());
             if (indexedItem == null) return;
@@ -366,14 +377,14 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
                     vip.getAccountBalance()));
             adapter.setData(indexedItem.getIndex(), vip);
         }
-        updateSummaryViews();
+        onSummaryUpdated();
     }
 
     private void showVipOprDialog(Vip vip) {
         VipOprDialogFragment dialogFragment = VipOprDialogFragment.newInstance(vip);
-        dialogFragment.setOnOperationListener((v, obj) -> {
+        dialogFragment.setListener((v, obj) -> {
             switch (v.getId()) {
-                case R.id.balanceTV:
+                case R.id.tv_stock:
                     if (!PermissionUtils.hasPermissions(new Permission[]{Permission.VIP_SETTLEMENT})) return;
                     // A balance of zero or more means there is no debt to settle. Request code 112
                     // is passed so the result can be handled in onActivityResult.
@@ -381,20 +392,20 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
                         showAlertDialog("客户无【欠款】 无需结算");
                         return;
                     }
-                    ActivityNavigator.startActivity(this, VipSettlementActivity.class,
+                    ActivityNavigator.startActivityForResult(this, VipSettlementActivity.class,
                             new String[]{"VIP"}, new Object[]{vip}, false, 112);
                     break;
-                case R.id.settlementTV:
+                case R.id.tv_deposit:
                     ActivityNavigator.startActivity(activity, VipSettlementDocNetActivity.class,
                             new String[]{"ID"}, new Object[]{vip.getId()}, false);
                     break;
-                case R.id.zdlsTV:
+                case R.id.continueBtn:
                     ActivityNavigator.startActivity(this, VipZdlsActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
                     break;
-                case R.id.sqzdTV:
+                case R.id.delBtn:
                     showMoreOprDialog(vip);
                     break;
-                case R.id.sqzd2TV:
+                case R.id.edit_btn:
                     // The flag decides which of the two activities opens.
                     if (vip.getDidBalanceClear()) {
                         ActivityNavigator.startActivity(this, VipSqzdActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
@@ -409,16 +420,16 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
 
     private void showMoreOprDialog(Vip vip) {
         VipMoreOprDialogFragment dialogFragment = VipMoreOprDialogFragment.newInstance(vip);
-        dialogFragment.setOnOperationListener((v, obj) -> {
+        dialogFragment.setListener((v, obj) -> {
             switch (v.getId()) {
-                case R.id.vipSqzdTV:
+                case R.id.tv_info:
                     if (!PermissionUtils.hasPermissions(new Permission[]{Permission.VIP_SETTLEMENT})) return;
                     DialogUtils.showChildDialog(this, VipHistoryDebtDialogFragment.newInstance(vip));
                     break;
-                case R.id.vipDzTV:
+                case R.id.tv_delete:
                     ActivityNavigator.startActivity(activity, VipHistoryDebtDocNetActivity.class, false);
                     break;
-                case R.id.vipRefundTV:
+                case R.id.tv_record:
                     if (!PermissionUtils.hasPermissions(new Permission[]{Permission.VIP_SETTLEMENT})) return;
                     // A refund needs a positive balance that still exceeds backMoney. A balance of
                     // 300 with backMoney 300 gives 0 and shows the alert.
@@ -489,10 +500,10 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
                 }
             });
             builder.inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            builder.a();
+            builder.alwaysCallInputCallback();
             builder.input("账号密码", "", (obj, password) -> inputPassword = password.toString());
-            builder.b(false);
-            builder.a(false);
+            builder.cancelable(false);
+            builder.autoDismiss(false);
             dialog = builder.build();
         }
         dialog.show();

@@ -18,10 +18,10 @@ import com.belmero.czb.hd.common.adapter.MenuEmployeeAdapter;
 import com.belmero.czb.hd.common.bean.TenantInfo;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.employee.bean.Employee;
-import com.belmero.czb.hd.framework.listener.EmployeeSelectListener;
+import com.belmero.czb.hd.shared.listener.EmployeeSelectListener;
 import com.belmero.czb.hd.util.DrawableTinter;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.message.bean.Notice;
+import com.belmero.czb.hd.notice.bean.Notice;
 import com.belmero.czb.hd.employee.dao.EmployeeDao;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.animator.PopupAnimator;
@@ -55,15 +55,15 @@ public class TenantInfoPopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        return o();
+        return genAnimatorByPopupType();
     }
 
     @Override
-    protected void r() {
-        super.r();
-        this.u = a.z;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        this.defaultOffsetY = popupInfo.offsetY;
         // Value read from a dimension resource in pixels, so it follows screen density.
-        this.v = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_margin);
+        this.defaultOffsetX = getContext().getResources().getDimensionPixelSize(R.dimen.popup_menu_margin);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class TenantInfoPopup extends AttachPopupView {
      * nullToEmpty, so only the label shows.
      */
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         TenantInfo info = TenantInfoDao.getInstance().findFirst();
         TextView tenantName = findViewById(R.id.popupTenantName);
         TextView tenantUser = findViewById(R.id.popupTenantUser);
@@ -101,7 +101,7 @@ public class TenantInfoPopup extends AttachPopupView {
         List<Employee> list = EmployeeDao.getInstance().findEnabled();
         MenuEmployeeAdapter adapter = new MenuEmployeeAdapter((BaseActivity) getContext(), list);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
-            a(() -> {
+            dismissWith(() -> {
                 // in release builds, employee selection is ignored for this account
                 if (BuildType.RELEASE.name().equalsIgnoreCase("release")) {
                     if ("demo_user".equals(info.getUsername())) {
@@ -110,7 +110,7 @@ public class TenantInfoPopup extends AttachPopupView {
                 }
                 // The listener is optional. Without it, a selection does nothing further.
                 if (listener != null) {
-                    listener.onSelect(list.get(position));
+                    listener.onSelected(list.get(position));
                 }
             });
         });
@@ -140,12 +140,12 @@ public class TenantInfoPopup extends AttachPopupView {
         // Title and content share one callback and stay clickable in both styles, even when
         // content is empty.
         title.setOnClickListener((v) -> {
-            a(() -> {
+            dismissWith(() -> {
                 if (callback != null) callback.onClick();
             });
         });
         content.setOnClickListener((v) -> {
-            a(() -> {
+            dismissWith(() -> {
                 if (callback != null) callback.onClick();
             });
         });
@@ -167,14 +167,14 @@ public class TenantInfoPopup extends AttachPopupView {
      */
     public static void show(Context context, View source, int noticeMode, Notice notice, EmployeeSelectListener<Employee> listener, Callback callback) {
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.b(true);
-        builder.a(source);
-        builder.a(PopupAnimation.ScrollAlphaFromTop);
+        builder.isRequestFocus(true);
+        builder.atView(source);
+        builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         TenantInfoPopup menu = new TenantInfoPopup(context, noticeMode, notice);
         menu.setListener(listener)
                 .setCallback(callback);
-        builder.a(menu);
-        menu.w();
+        builder.asCustom(menu);
+        menu.show();
     }
 
     public interface Callback {

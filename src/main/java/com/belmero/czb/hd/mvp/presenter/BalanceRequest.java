@@ -17,7 +17,7 @@ public class BalanceRequest extends ViewPresenter<SupplierBalanceView> {
     public void requestBalance(String supplierId, String time) {
         String BASE_URL = "https://service.example/api";
         String url = BASE_URL + "/tenant/suppliers/" + supplierId + "/balance";
-        ApiClient.createDefault().getWithParams(url, new String[]{"time"}, new String[]{time}).a(new BalanceCallback(this, activity));
+        ApiClient.createDefault().getWithParams(url, new String[]{"time"}, new String[]{time}).subscribe(new BalanceCallback(this, activity));
     }
 
 }

@@ -12,12 +12,12 @@ import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.framework.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ class DzPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The spinner is shown only for a foreground first load. hideLoading is still called on
         // every outcome.
         if (!silent && !append) {
@@ -204,6 +204,6 @@ class DzPageCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse data) {
         presenter.getView().hideLoading();
-        presenter.getView().showBizError(data);
+        presenter.getView().onBizSuccess(data);
     }
 }

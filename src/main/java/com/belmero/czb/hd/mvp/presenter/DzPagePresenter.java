@@ -41,7 +41,7 @@ public class DzPagePresenter extends ViewPresenter<SupplierStatsView> {
                                 "1",
                                 "0"
                         }
-                ).a(new StatementListCallback(this, activity, showLoadingPager, needDelivery));
+                ).subscribe(new StatementListCallback(this, activity, showLoadingPager, needDelivery));
     }
 
     /**
@@ -61,7 +61,7 @@ public class DzPagePresenter extends ViewPresenter<SupplierStatsView> {
                                 needDelivery?null:DateUtils.formatStartTime(startDate),
                                 needDelivery?null:DateUtils.formatEndTime(endDate, true),
                                 "0"}
-                ).a(new StatementSummaryCallback(this, activity));
+                ).subscribe(new StatementSummaryCallback(this, activity));
     }
 
 }

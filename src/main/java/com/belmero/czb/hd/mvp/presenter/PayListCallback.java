@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.document.SupplyOrder;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -31,7 +31,7 @@ class PayListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         // silent only suppresses the spinner. Every outcome still calls hideLoading.
         if(!silent) {
             presenter.getView().showLoading();
@@ -40,7 +40,7 @@ class PayListCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse res) {
-        List<SupplyOrder> list = JsonUtils.fromJsonArray(res.getData(), SupplyOrder.class);
+        List<SupplyOrder> list = JsonUtils.toList(res.getData(), SupplyOrder.class);
         // Parsing happens before the spinner is hidden, so a parse failure leaves it showing.
         presenter.getView().hideLoading();
         ((SupplyEditView) (presenter.getView())).showSupplies(list);

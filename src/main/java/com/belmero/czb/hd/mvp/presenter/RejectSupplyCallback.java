@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.document.SupplyOrder;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -31,7 +31,7 @@ class RejectSupplyCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
@@ -41,7 +41,7 @@ class RejectSupplyCallback extends HttpObserver {
         // matches the server.
         Date now = DateUtils.toDate(res.getSysTime()),
                 rejectedTime = null; // 拒收时间
-        SupplyOrder supplyOrder = JsonUtils.fromJson(res.getData(), SupplyOrder.class);
+        SupplyOrder supplyOrder = JsonUtils.fromObject(res.getData(), SupplyOrder.class);
         // Prefer the rejection time the server recorded, and fall back to the response's system
         // time.
         if(supplyOrder.getRejectedTime() != null) {

@@ -13,20 +13,20 @@ import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.framework.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Builds rows for SupplyDzPresenter2 in the same header/line layout. It also covers payment
- * documents and numbers headers through presenter.pageIndex. Appended pages go to appendStats
- * instead of showStats.
+ * documents and numbers headers through presenter.pageIndex. Appended pages go to the two-list
+ * showStats, without the statistics.
  */
 class ReportPageCallback extends HttpObserver {
     final boolean silent;
@@ -41,7 +41,7 @@ class ReportPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         if (!silent && !append) {
             presenter.getView().showLoading();
         }
@@ -222,7 +222,7 @@ class ReportPageCallback extends HttpObserver {
         presenter.getView().hideLoading();
         // stat is built on every success but reaches the view only on a fresh load.
         if (append) {
-            presenter.getView().appendStats(docItems, supplyList);
+            presenter.getView().showStats(docItems, supplyList);
         } else {
             presenter.getView().showStats(docItems, supplyList, stat);
         }
@@ -237,7 +237,7 @@ class ReportPageCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse data) {
         presenter.getView().hideLoading();
-        presenter.getView().showBizError(data);
+        presenter.getView().onBizSuccess(data);
     }
 
 }

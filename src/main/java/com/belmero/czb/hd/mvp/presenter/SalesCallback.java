@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
@@ -26,7 +26,7 @@ class SalesCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         request.getView().showLoading();
     }
 

@@ -9,7 +9,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class StatCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.basket.document.SupplyOrder;
 import com.belmero.czb.hd.basket.document.SupplyOrderItem;
@@ -15,7 +15,7 @@ import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.mvp.view.SupplierStatsView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.infra.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -45,7 +45,7 @@ class StatementListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         // Silent reloads and load-more pages show no spinner, but hideLoading is still called on
         // every outcome.
         if(!silent && !loadMore) {
@@ -62,7 +62,7 @@ class StatementListCallback extends HttpObserver {
         }
         
         List<MultiTypeItem> list = new ArrayList<>();
-        List<SupplyOrder> supplies = JsonUtils.fromJsonArray(res.getData(), SupplyOrder.class);
+        List<SupplyOrder> supplies = JsonUtils.toList(res.getData(), SupplyOrder.class);
         for(SupplyOrder s : supplies) {
             BillType type = BillType.of(s.getDocumentType());
             
@@ -77,7 +77,7 @@ class StatementListCallback extends HttpObserver {
             r.setRecordedTime(s.getRecordedTime());
             r.setDocType(type);
             r.setDocCode(s.getSupplyCode());
-            r.setPayMode(AppHelper.formatPayItems(s.getPayModes(), true));
+            r.setPayMode(AppHelper.formatPayModes(s.getPayModes(), true));
             // Default money columns. JH, JT, JHFJ and JTFJ later overwrite dzMoney with
             // totalRealMoney.
             r.setDzMoney(NullableValues.doubleToStringOrNull(s.getPlusMoney()));

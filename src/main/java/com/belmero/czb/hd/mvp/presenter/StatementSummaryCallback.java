@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.document.SupplyOrder;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -27,14 +27,14 @@ class StatementSummaryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 d) {
+    protected void onStart2(Disposable d) {
         // The spinner always shows here; there is no silent option.
         presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse res) {
-        List<SupplyOrder> list = JsonUtils.fromJsonArray(res.getData(), SupplyOrder.class);
+        List<SupplyOrder> list = JsonUtils.toList(res.getData(), SupplyOrder.class);
         presenter.getView().hideLoading();
 
         // Each balance stays 0 when others is null, the key is missing or the value doesn't parse.

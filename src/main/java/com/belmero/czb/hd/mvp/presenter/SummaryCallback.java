@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.DateRangeFilter;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -30,7 +30,7 @@ class SummaryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         // The indicator shows only for non-silent paged loads, but hideLoading runs on every
         // outcome.
         if (!silent) {

@@ -21,6 +21,6 @@ public class SupplierMovePresenter extends ViewPresenter<ProgressView> {
     public void moveSupplier(String supplierId, String targetId) {
         ApiClient.createDefault()
         .postForm("https://service.example/api/tenant/suppliers/move", new String[] {"p1", "p2"}, new String[]{supplierId, targetId})
-            .a(new MoveSupplierCallback(this, activity));
+            .subscribe(new MoveSupplierCallback(this, activity));
     }
 }

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import com.belmero.czb.hd.biz.presenter.BasePresenter;
 import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.mvp.view.SupplierEditView;
@@ -11,10 +11,19 @@ import com.belmero.czb.hd.supplier.bean.Supplier;
  * Creates, updates and deletes suppliers on the server. The callbacks report to getView4, and add
  * and delete also write through SupplierDao.
  */
-public class SupplierPresenter extends BasePresenter<SupplierEditView> {
+public class SupplierPresenter extends ViewPresenter<SupplierEditView> {
+
+    private SupplierEditView view4;
+    public BaseActivity activity4;
 
     public SupplierPresenter(SupplierEditView view, BaseActivity activity) {
         super(view, activity);
+        this.view4 = view;
+        this.activity4 = activity;
+    }
+
+    public SupplierEditView getView4() {
+        return view4;
     }
 
     public void addSupplier(Supplier supplier) {
@@ -23,7 +32,7 @@ public class SupplierPresenter extends BasePresenter<SupplierEditView> {
                         "https://service.example/api/tenant/suppliers",
                         JsonUtils.toJson(supplier)
                 )
-                .a(new SupplierAddCallback(this, activity4, supplier));
+                .subscribe(new SupplierAddCallback(this, activity4, supplier));
     }
 
     /**
@@ -36,7 +45,7 @@ public class SupplierPresenter extends BasePresenter<SupplierEditView> {
                         "https://service.example/api/tenant/suppliers",
                         supplier.getId()
                 )
-                .a(new SupplierDeleteCallback(this, activity4, supplier));
+                .subscribe(new SupplierDeleteCallback(this, activity4, supplier));
     }
 
     /**
@@ -48,7 +57,7 @@ public class SupplierPresenter extends BasePresenter<SupplierEditView> {
                         "https://service.example/api/tenant/suppliers",
                         JsonUtils.toJson(supplier)
                 )
-                .a(new SupplierUpdateCallback(this, activity4, supplier));
+                .subscribe(new SupplierUpdateCallback(this, activity4, supplier));
     }
 
 }

@@ -69,7 +69,7 @@ public class SupplierPresenter2 extends ViewPresenter<SupplierListView> {
                                 String.valueOf(withDefault),
                                 ab
                         })
-                .a(new SupplierSearchCallback(this, activity, silent, listOnly));
+                .subscribe(new SupplierSearchCallback(this, activity, silent, listOnly));
     }
 
     /**
@@ -89,6 +89,6 @@ public class SupplierPresenter2 extends ViewPresenter<SupplierListView> {
                 "withDefault",
                 "ab"
         }, new String[]{"10", String.valueOf(pageIndex), kw, sortType, "accountBalance", String.valueOf(enableFlag), String.valueOf(withDefault), ab})
-                .a(new SupplierSortCallback(this, activity, silent, listOnly));
+                .subscribe(new SupplierSortCallback(this, activity, silent, listOnly));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.manager.SupplierDao;
@@ -29,7 +29,7 @@ class SupplierSortCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // No spinner for silent or listOnly loads. hideLoading still runs on every outcome, so a
         // hide may come without a show.
         if (!silent && !listOnly) {

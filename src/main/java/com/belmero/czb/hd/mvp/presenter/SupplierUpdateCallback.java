@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import reactive.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
@@ -19,7 +19,7 @@ class SupplierUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(RequestDisposable d) {
+    protected void onStart2(Disposable d) {
         presenter.getView4().showLoading();
     }
 

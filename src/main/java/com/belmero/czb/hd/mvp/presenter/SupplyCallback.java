@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.DocumentRecord;
@@ -10,7 +10,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.framework.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -39,7 +39,7 @@ class SupplyCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         // The loading indicator shows only for non-silent paged loads. hideLoading is still called
         // on every outcome.
         if (!silent) {

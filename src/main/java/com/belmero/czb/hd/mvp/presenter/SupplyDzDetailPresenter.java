@@ -41,7 +41,7 @@ public class SupplyDzDetailPresenter extends ViewPresenter<SupplierStatsPageView
                         fastQuery ? (isQuery ? endTime : null) : DateUtils.formatEndTime(endDate, true),
                         "1", "1"
                 })
-                .a(new DzPageCallback(this, activity, silent, isQuery));
+                .subscribe(new DzPageCallback(this, activity, silent, isQuery));
 
     }
 

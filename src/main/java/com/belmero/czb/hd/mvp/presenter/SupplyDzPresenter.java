@@ -32,7 +32,7 @@ public class SupplyDzPresenter extends ViewPresenter<SupplyStatsPageView> {
                         isFast ? (isQuery ? startTime : null) : DateUtils.formatStartTime(startDate),
                         isFast ? (isQuery ? endTime : null) : DateUtils.formatEndTime(endDate, true),
                         "1", "5"})
-                .a(new SummaryCallback(this, activity, silent, isQuery));
+                .subscribe(new SummaryCallback(this, activity, silent, isQuery));
     }
 
     /**
@@ -47,6 +47,6 @@ public class SupplyDzPresenter extends ViewPresenter<SupplyStatsPageView> {
         ).getWithParams("https://api.example/api/tenant/supplies/dz",
                 new String[]{"pageSize", "supplierId", "dzType", "st", "et", "state"},
                 new String[]{"10000", supplierId, "5", DateUtils.formatStartTime(startDate), DateUtils.formatEndTime(endDate, true), "1"})
-                .a(new PageCallback(this, activity));
+                .subscribe(new PageCallback(this, activity));
     }
 }

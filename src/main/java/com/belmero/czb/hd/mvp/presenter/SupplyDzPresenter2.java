@@ -36,7 +36,7 @@ public class SupplyDzPresenter2 extends ViewPresenter<SupplyStatisticsView> {
         client.getWithParams("https://service.example/api/tenant/supplies/dz", 
                 new String[] {"pid", "pageSize", "supplierId", "st", "et", "state", "dzType"},
                 new String[]{loadMore ? pid : null, "10", supplierId, total ? loadMore ? startTime : null : DateUtils.toStartTime(startDate), total ? loadMore ? endTime : null : DateUtils.toEndTime(endDate, true), "1", "3"})
-                    .a(new ReportPageCallback(this, activity, silent, loadMore));
+                    .subscribe(new ReportPageCallback(this, activity, silent, loadMore));
     }
     
     /**
@@ -50,6 +50,6 @@ public class SupplyDzPresenter2 extends ViewPresenter<SupplyStatisticsView> {
         .getWithParams("https://service.example/api/tenant/supplies/dz", 
                 new String[]{"pageIndex", "pageSize", "supplierId", "state", "st", "et", "dzType"}, 
                 new String[]{"1", "10000", supplierId, "1", all ? null : DateUtils.toStartTime(startDate), all ? null : DateUtils.toEndTime(endDate, true), "3"})
-                    .a(new StatCallback(this, activity));
+                    .subscribe(new StatCallback(this, activity));
     }
 }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import reactive.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.common.bean.DocumentRecord;
@@ -9,7 +9,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -38,7 +38,7 @@ class SupplyListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(RequestDisposable d) {
+    protected void onStart2(Disposable d) {
         // Silent loads and appended pages keep the current content visible, so no loading
         // indicator is shown.
         if(silent || reset) return;
@@ -173,7 +173,7 @@ class SupplyListCallback extends HttpObserver {
         // Appended pages asked for no statistics, so they are only added to the list. Only a fresh
         // load replaces both the list and the totals.
         if(reset) {
-            ((SupplierSelectView) presenter.getView()).appendStats(documentItems, supplies);
+            ((SupplierSelectView) presenter.getView()).showStats(documentItems, supplies);
         } else {
             ((SupplierSelectView) presenter.getView()).showStats(
                     documentItems,

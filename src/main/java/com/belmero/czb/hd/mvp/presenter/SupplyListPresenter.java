@@ -8,7 +8,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -55,7 +55,7 @@ public class SupplyListPresenter extends ViewPresenter<SupplierSelectView> {
                             documentType,
                             DateUtils.formatStartTime(st), DateUtils.formatEndTime(et, true),
                             reset ? pt : null
-                    }).a(new SupplyListCallback(this, activity, silent, reset));
+                    }).subscribe(new SupplyListCallback(this, activity, silent, reset));
     }
 
     /**

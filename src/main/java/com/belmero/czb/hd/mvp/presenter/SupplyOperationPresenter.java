@@ -24,7 +24,7 @@ public class SupplyOperationPresenter extends ViewPresenter<SupplyEditView> {
     public void paySupply(String pid, boolean silent) {
         ApiClient.createDefault()
                 .get("https://service.example/api/tenant/supplies/" + pid + "/pay")
-                .a(new PayListCallback(this, activity, silent));
+                .subscribe(new PayListCallback(this, activity, silent));
     }
 
     /**
@@ -34,6 +34,6 @@ public class SupplyOperationPresenter extends ViewPresenter<SupplyEditView> {
     public void saveSupply(SupplyOrder supply) {
         ApiClient.createDefault()
                 .deleteJson("https://service.example/api/tenant/supplies", JsonUtils.toJson(supply))
-                    .a(new RejectSupplyCallback(this, activity, supply));
+                    .subscribe(new RejectSupplyCallback(this, activity, supply));
     }
 }

@@ -29,6 +29,6 @@ public class SupplyPayPresenter extends ViewPresenter<SupplyListView> {
                         new String[]{"10", state, !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.toStartTime(startTime) : null,
                                 !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.toEndTime(endTime, true) : null,
                                 listOnly ? pt : null, kw, "desc", supplierId})
-                .a(new SupplyPayListCallback(this, activity, silent, listOnly));
+                .subscribe(new SupplyPayListCallback(this, activity, silent, listOnly));
     }
 }

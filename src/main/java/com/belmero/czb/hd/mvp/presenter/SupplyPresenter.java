@@ -21,6 +21,6 @@ public class SupplyPresenter extends ViewPresenter<SupplyRejectView> {
         ApiClient
                 .createDefault()
                 .postJson("https://service.example/api/tenant/supplies", JsonUtils.toJson(supplyOrder))
-                .a(new SupplySubmitCallback(this, activity, supplyOrder));
+                .subscribe(new SupplySubmitCallback(this, activity, supplyOrder));
     }
 }

@@ -21,7 +21,7 @@ public class SupplyPresenter2 extends ViewPresenter<SupplyDetailView> {
     public void deleteSupply(String id) {
         ApiClient.createDefault()
                 .getPath("https://server.example/api/tenant/supplies", id)
-                .a(new SupplyDetailCallback(this, activity));
+                .subscribe(new SupplyDetailCallback(this, activity));
     }
 
     public void updateSupplyDescription(final SupplyOrder supply, final String description) {
@@ -30,6 +30,6 @@ public class SupplyPresenter2 extends ViewPresenter<SupplyDetailView> {
         ApiClient.createDefault()
                 .deleteForm("https://server.example/api/tenant/supplies", new String[]{"id", "description"},
                         new String[]{String.valueOf(supply.getId()), description})
-                .a(new SupplyRejectCallback(this, activity, supply, description));
+                .subscribe(new SupplyRejectCallback(this, activity, supply, description));
     }
 }

@@ -34,7 +34,7 @@ public class SupplyRequest extends ViewPresenter<SupplyStatsListView> {
         String pt = !unpaged ? null : billType;
         ApiClient.createWithHeaders(headers).getWithParams(url,
                 new String[]{"payId", "pageSize", "st", "et", "pt"},
-                new String[]{supplierId, pageSize, st, et, pt}).a(new SupplyCallback(this, activity, silent, unpaged));
+                new String[]{supplierId, pageSize, st, et, pt}).subscribe(new SupplyCallback(this, activity, silent, unpaged));
     }
 
     /**
@@ -51,7 +51,7 @@ public class SupplyRequest extends ViewPresenter<SupplyStatsListView> {
         String et = "0";
         ApiClient.createWithHeaders(headers).getWithParams(url,
                 new String[]{"payId", "pageIndex", "pageSize", "st", "et"},
-                new String[]{supplierId, pageIndex, pageSize, st, et}).a(new SalesCallback(this, activity));
+                new String[]{supplierId, pageIndex, pageSize, st, et}).subscribe(new SalesCallback(this, activity));
     }
 
 }

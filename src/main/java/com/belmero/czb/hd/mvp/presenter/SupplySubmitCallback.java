@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.mvp.presenter;
 
-import reactive.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.employee.bean.Employee;
@@ -25,7 +25,7 @@ class SupplySubmitCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(RequestDisposable d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
@@ -50,7 +50,7 @@ class SupplySubmitCallback extends HttpObserver {
     @Override
     protected void onApiError(ApiException exception) {
         presenter.getView().hideLoading();
-        presenter.getView().showErrorMessage(exception.getMsg());
+        presenter.getView().showAlert(exception.getMsg());
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.databinding.ActivityNotificationBinding;
 import com.belmero.czb.hd.notice.bean.Notice;
-import com.belmero.czb.hd.notice.presenter.NotificationPresenter;
-import com.belmero.czb.hd.notice.view.UpgradeListener;
+import com.belmero.czb.hd.notice.presenter.NoticeCountPresenter;
+import com.belmero.czb.hd.notice.view.NoticeListener;
 import com.belmero.czb.hd.notification.adapter.NotificationAdapter;
 import com.belmero.czb.hd.util.ScreenUtils;
 
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 通知公告
  */
-public class NotificationActivity extends BaseActivity<ActivityNotificationBinding> implements UpgradeListener {
+public class NotificationActivity extends BaseActivity<ActivityNotificationBinding> implements NoticeListener {
 
     /**
      * The adapter is built over this same list in init(), so it is refilled in place and never
@@ -36,16 +36,16 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
 
     private NotificationAdapter adapter;
 
-    private NotificationPresenter presenter;
+    private NoticeCountPresenter presenter;
 
     /**
      * The presenter is created on the first load and then reused by retries and by later intents.
      */
     private void loadNotifications() {
         if (presenter == null) {
-            presenter = new NotificationPresenter(this, this);
+            presenter = new NoticeCountPresenter(this, this);
         }
-        presenter.loadNotifications();
+        presenter.loadNotices();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
      * Replaces the shown rows with the loaded ones and then jumps to the last row.
      */
     @Override
-    public void showNotifications(List<Notice> notifications) {
+    public void onNoticeList(List<Notice> notifications) {
         this.notifications.clear();
         this.notifications.addAll(notifications);
         adapter.notifyDataSetChanged();
@@ -95,7 +95,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
     protected void onDestroy() {
         super.onDestroy();
         // Runs on every destroy, including finish() from the close button.
-        EventBus.getDefault().a(BusEvent.EVENT_CHECK_NOTIFICATION);
+        EventBus.getDefault().post(BusEvent.EVENT_CHECK_NOTIFICATION);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
         // The bind button opens the VIP picker. Other child views send a partial WeChatUser
         // holding only the id and the flag being flipped.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.wechat_bind_btn) {
+            if (view.getId() == R.id.tvVipName) {
                 onBindWeChatClick(position);
                 return;
             }
@@ -115,10 +115,10 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
             final WeChatUser data = dataList.get(position);
             WeChatUser update = new WeChatUser();
             update.setId(data.getId());
-            if (view.getId() == R.id.wechat_enable_flag) {
+            if (view.getId() == R.id.toggleEnable) {
                 // A null flag counts as false, so the first toggle sends true.
                 update.setEnableFlag(!NullableValues.getBooleanOrDefault(data.getEnableFlag(), false));
-            } else if (view.getId() == R.id.wechat_show_price) {
+            } else if (view.getId() == R.id.cbShowPrice) {
                 update.setShowPrice(!NullableValues.getBooleanOrDefault(data.getShowPrice(), false));
             }
             presenter.saveOrder(update);
@@ -133,7 +133,7 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
     @Override
     protected void resetSummary() {
         // Null counts show as 0.
-        binding.statusText.setText("微信:" + NullableValues.intValueOrZero(summary.getRecordCount()));
+        binding.statusText.setText("微信:" + NullableValues.longValueOrZero(summary.getRecordCount()));
         binding.timeText.setText("绑定:" + NullableValues.intValueOrZero(summary.getTotalCount()));
     }
 

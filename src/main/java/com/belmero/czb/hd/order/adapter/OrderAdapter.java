@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.ProductKind;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DrawableTinter;

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.order.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.common.bean.MqttOption;
 import com.belmero.czb.hd.vip.bean.Vip;
@@ -19,7 +19,7 @@ import java.util.List;
  * needs a matching property there.
  */
 @Entity
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NoticeOrder extends MqttOption implements Serializable {
 
     /**
@@ -32,7 +32,7 @@ public class NoticeOrder extends MqttOption implements Serializable {
      * This is the store key. It is 0 before the first put and afterwards holds the id returned by
      * the cursor; it is separate from the string id.
      */
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private long innerId;
 
     private String id;
@@ -62,41 +62,41 @@ public class NoticeOrder extends MqttOption implements Serializable {
      * productList is not written by the cursor. The stored link to the details goes through this
      * ToMany, which the cursor applies only after the order row has its innerId.
      */
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public ToMany<NoticeOrderDetail> noticeOrderDetailToMany = new ToMany<>(this, NoticeOrderInfo.noticeOrderDetailToMany);
 
     //会员信息
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public ToOne<Vip> vipToOne = new ToOne<>(this, NoticeOrderInfo.vipToOne);
 
     /**
      * The cursor does not write vipCode, vipName, vipMobilePhone, position or the totals. An order
      * read back from the store has them as null, or 0 for position.
      */
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private String vipCode;
 
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private String vipName;
 
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private String vipMobilePhone;
 
     //信息维护
     //当前下标
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private int position;
 
     //商品总数
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private Double productCount;
 
     //商品总重
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private Double productWeight;
 
     //商品总额
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private Double productMoney;
 
     public String getId() {

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.order.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import io.objectbox.BoxStore;
 import io.objectbox.annotation.Entity;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * its order.
  */
 @Entity
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class NoticeOrderDetail implements Serializable {
 
     transient BoxStore __boxStore;
@@ -22,7 +22,7 @@ public class NoticeOrderDetail implements Serializable {
      * This is the store key. It is 0 until the first put and is separate from the string id and
      * orderId.
      */
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private long innerId;
 
     private String id;
@@ -51,12 +51,12 @@ public class NoticeOrderDetail implements Serializable {
      * This is the stored link to the parent order. orderId is a separate string, and the cursor
      * does not keep the two in step.
      */
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     public ToOne<NoticeOrder> noticeOrderToOne = new ToOne<>(this, NoticeOrderDetailEntityInfo.noticeOrderToOne);
 
     //信息维护
     //当前下标
-    @b.a.a.a.b_2(serialize = false)
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false)
     private int position;
 
     public String getId() {

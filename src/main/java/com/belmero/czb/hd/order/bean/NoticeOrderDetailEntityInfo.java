@@ -3,7 +3,7 @@ package com.belmero.czb.hd.order.bean;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import com.belmero.czb.hd.order.bean.IdGetter;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.relation.RelationInfo;
 
 /**

@@ -6,7 +6,7 @@ import com.belmero.czb.hd.vip.bean.VipEntityInfo;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import com.belmero.czb.hd.order.bean.IdGetter;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.relation.RelationInfo;
 
 import java.util.Date;
@@ -25,7 +25,7 @@ public final class NoticeOrderInfo implements EntityInfo<NoticeOrder> {
 
     public static final Class<NoticeOrder> __ENTITY_CLASS = NoticeOrder.class;
 
-    public static final CursorFactory<NoticeOrder> __CURSOR_FACTORY = new NoticeOrderCursor.Factory();
+    public static final CursorFactory<NoticeOrder> __CURSOR_FACTORY = new NoticeOrderCursor.NoticeOrderCursorFactory();
 
     static final NoticeOrderIdGetter __ID_GETTER = new NoticeOrderIdGetter();
 
@@ -105,12 +105,12 @@ public final class NoticeOrderInfo implements EntityInfo<NoticeOrder> {
      * To-one link to Vip, resolved through vipToOneId.
      */
     public static final RelationInfo<NoticeOrder, Vip> vipToOne =
-            new RelationInfo<>(__INSTANCE, VipEntityInfo.__INSTANCE, vipToOneId, new NoticeOrderVipGetter());
+            new RelationInfo<>(__INSTANCE, VipEntityInfo.__INSTANCE, vipToOneId, new NoticeOrderVipToOneGetter());
 
     // backlink: details point to their order through noticeOrderToOneId
     public static final RelationInfo<NoticeOrder, NoticeOrderDetail> noticeOrderDetailToMany =
-            new RelationInfo<>(__INSTANCE, NoticeOrderDetailEntityInfo.__INSTANCE, new NoticeOrderDetailsGetter(),
-                    NoticeOrderDetailEntityInfo.noticeOrderToOneId, new NoticeOrderDetailOrderGetter());
+            new RelationInfo<>(__INSTANCE, NoticeOrderDetailEntityInfo.__INSTANCE, new NoticeOrderToManyGetter(),
+                    NoticeOrderDetailEntityInfo.noticeOrderToOneId, new NoticeOrderDetailOrderToOneGetter());
 
     /**
      * Has to return the same value that __ID_PROPERTY describes.

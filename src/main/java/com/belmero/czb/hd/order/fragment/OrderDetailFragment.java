@@ -60,6 +60,6 @@ public class OrderDetailFragment extends BaseFragment<FragmentOrderDetailBinding
     @OnClick(R.id.printImageView)
     public void onViewClicked() {
         // Prints the same order instance this screen displays.
-        PrinterFactory.create().printNoticeOrder(order);
+        PrinterFactory.create().queueNotice(order);
     }
 }

@@ -35,7 +35,7 @@ import com.belmero.czb.hd.order.bean.OrderStateUpdate;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -243,8 +243,8 @@ public class OrderPendingDialogFragment extends BaseDialogFragment<DialogOrderPe
 
                 // Details are saved before the order upsert, and both are saved before the events
                 // are posted.
-                NoticeOrderDetailDao.create().save(order.noticeOrderDetailToMany);
-                NoticeOrderDao.create().upsert(order);
+                NoticeOrderDetailDao.getInstance().save(order.noticeOrderDetailToMany);
+                NoticeOrderDao.getInstance().save(order);
 
                 Map resultMap = new HashMap<>();
                 resultMap.put("orderId", order.getId());
@@ -368,8 +368,8 @@ public class OrderPendingDialogFragment extends BaseDialogFragment<DialogOrderPe
         sale.setProductList(saleDetailInfoList);
 
         order.setState(NoticeOrderStatus.ISSUED.getCode());
-        NoticeOrderDetailDao.create().save(order.noticeOrderDetailToMany);
-        NoticeOrderDao.create().upsert(order);
+        NoticeOrderDetailDao.getInstance().save(order.noticeOrderDetailToMany);
+        NoticeOrderDao.getInstance().save(order);
 
         //发送消息处理
         Map resultMap = new HashMap<>();
@@ -394,7 +394,7 @@ public class OrderPendingDialogFragment extends BaseDialogFragment<DialogOrderPe
         // The range is today in local time, 00:00:00 through 23:59:59.
         Date endDate = DateUtils.parseDateTime(current + " 23:59:59");
 
-        List<NoticeOrder> todayOrders = NoticeOrderDao.create().findByDateRange(startDate, endDate);
+        List<NoticeOrder> todayOrders = NoticeOrderDao.getInstance().findBetween(startDate, endDate);
         // When no order falls in the range, nothing is uploaded.
         if (todayOrders != null && !todayOrders.isEmpty()) {
             List<OrderStateUpdate> updates = new ArrayList<>();

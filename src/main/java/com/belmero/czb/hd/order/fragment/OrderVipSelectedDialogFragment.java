@@ -106,7 +106,7 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
 
     private static void initJoinPoints() {
         Factory factory = new Factory("OrderVipSelectedDialogFragment.java", OrderVipSelectedDialogFragment.class);
-        clickJoinPoint = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onClick", "com.belmero.czb.hd.order.fragment.OrderVipSelectedDialogFragment", "android.view.View", "view", "", "void"), 165);
+        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.belmero.czb.hd.order.fragment.OrderVipSelectedDialogFragment", "android.view.View", "view", "", "void"), 165);
     }
 
     /**
@@ -145,7 +145,7 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
             if (orderVip != null && vip.getId().equals(orderVip.getVipId())) {
                 dismissAllowingStateLoss();
             } else {
-                EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_ORDER_VIP, vips.get(position)));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_ORDER_VIP, vips.get(position)));
                 dismissAllowingStateLoss();
             }
         });
@@ -159,7 +159,7 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
                 // Unbinding sends a Vip that carries only the bound customer's id.
                 Vip vip = new Vip();
                 vip.setId(orderVip.getVipId());
-                EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_ORDER_VIP, vip));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_ORDER_VIP, vip));
                 dismissAllowingStateLoss();
             });
         }
@@ -253,7 +253,7 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
     }
 
     @Override
-    public void showToast(String message) {
+    public void showToastMessage(String message) {
         if (searchUnfocused) {
             activity.showToastMessage(message);
         }

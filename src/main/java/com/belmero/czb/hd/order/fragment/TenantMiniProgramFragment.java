@@ -100,7 +100,7 @@ public class TenantMiniProgramFragment extends BaseDialogFragment<DialogTenantMi
     private static void initJoinPoints() {
         Factory factory = new Factory("TenantMiniProgramFragment.java", TenantMiniProgramFragment.class);
         // Describes the no-argument onViewClicked, so its join point has an empty argument list.
-        clickJoinPoint = factory.a(JoinPoint.METHOD_EXECUTION, factory.a("1", "onViewClicked", "com.belmero.czb.hd.order.fragment.TenantMiniProgramFragment", "", "", "", "void"), 52);
+        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.order.fragment.TenantMiniProgramFragment", "", "", "", "void"), 52);
     }
 
     private static final void closeOnClick(TenantMiniProgramFragment fragment, JoinPoint joinPoint) {

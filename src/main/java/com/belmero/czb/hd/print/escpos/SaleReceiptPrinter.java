@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.print.receipt.ReceiptPrinter;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -52,7 +52,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
             // Prints printCount full copies. The catch is outside the loop, so a RemoteException
             // abandons the copies not yet printed.
             for (int i = 0; i < printCount; i++) {
-                printTitle("挂单");
+                decodeBitmap("挂单");
                 printDateRange(order.getSaleCode(), order.getCreatedTime(), order.getRecordedTime(), order.getEmployeeName(), false);
                 printer.printLine("客户:" + order.getVipName());
                 printer.printDottedLine();
@@ -301,7 +301,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
             // Prints printCount full copies. A RemoteException stops the remaining ones.
             for (int i = 0; i < printCount; i++) {
                 // The title depends on document type and state.
-                printDocumentTitle(sale.getDocumentType(), sale.getState());
+                printDocumentHeader(sale.getDocumentType(), sale.getState());
                 printDateRange(sale.getSaleCode(), sale.getCreatedTime(), sale.getRecordedTime(), sale.getEmployeeName(), false);
                 printer.printLine("客户:" + sale.getVipName());
                 printer.printDottedLine();
@@ -605,7 +605,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                 if (!TextUtils.isEmpty(sale.getPhCode()))
                     printer.printLine("配货:" + sale.getPhEmployeeCode() + "  " + sale.getPhCode());
 
-                printSaleFooter(sale.getState(), sale.getDescription(), sale.getRejectedDescription(), sale.getRejectedTime(), sale.getRejectedEmployeeName(), true);
+                printRecord(sale.getState(), sale.getDescription(), sale.getRejectedDescription(), sale.getRejectedTime(), sale.getRejectedEmployeeName(), true);
             }
         } catch (RemoteException e) {
             printer.handleRemoteError(e);
@@ -613,7 +613,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
     }
 
     @Override
-    protected void printSaleAmount(Sale sale) {
+    protected void printSalePh(Sale sale) {
         try {
             // Price and money are shown only when the tenant setting is exactly "1" and the local
             // preference is also on. A missing setting defaults to "0", which masks them. Weight
@@ -626,7 +626,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
             for (int i = 0; i < printCount; i++) {
                 // The picking printout lists only items and totals: no peel, extra-fee, basket or
                 // payment lines.
-                printTitle("配货");
+                decodeBitmap("配货");
                 printDateRange(sale.getSaleCode(), sale.getCreatedTime(), sale.getRecordedTime(), sale.getEmployeeName(), false);
                 printer.printLine("客户:" + sale.getVipName());
                 printer.printDottedLine();
@@ -734,7 +734,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                     printer.printLine("***");
                 }
 
-                printSaleFooter(sale.getState(), sale.getDescription(), sale.getRejectedDescription(), sale.getRejectedTime(), sale.getRejectedEmployeeName(), true);
+                printRecord(sale.getState(), sale.getDescription(), sale.getRejectedDescription(), sale.getRejectedTime(), sale.getRejectedEmployeeName(), true);
             }
         } catch (RemoteException e) {
             printer.handleRemoteError(e);
@@ -746,7 +746,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
      * directly instead of through a footer helper.
      */
     @Override
-    protected void printSaleTotal(Sale sale) {
+    protected void printSaleManual(Sale sale) {
         try {
             boolean weightVisible = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
             boolean priceVisible = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
@@ -896,22 +896,22 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
 
             // Bold is set around the bitmap and reset afterwards, so later text does not inherit
             // it.
-            if (miniProgramQrCodeVisible) {
+            if (miniProgramQrVisible) {
                 printer.printDottedLine();
                 printer.printLine("店铺小程序");
                 printer.printLineFeed();
                 printer.setBoldOn();
-                printer.printBitmap(miniProgramQrCode);
+                printer.printBitmap(miniProgramQrBitmap);
                 printer.setBoldOff();
                 printer.printLineFeed();
             }
 
-            if (payQrCodeVisible) {
+            if (payQrVisible) {
                 printer.printDottedLine();
                 printer.printLine("店铺收款码");
                 printer.printLineFeed();
                 printer.setBoldOn();
-                printer.printBitmap(payQrCode);
+                printer.printBitmap(payQrBitmap);
                 printer.setBoldOff();
                 printer.printLineFeed();
             }
@@ -928,10 +928,10 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
      * Supplier printout: nothing is masked, and quantities, prices and money always print.
      */
     @Override
-    protected void printSaleBalance(SupplyOrder order, String balance) {
+    protected void printSupplyOrder(SupplyOrder order, String balance) {
         try {
             for (int i = 0; i < printCount; i++) {
-                printDocumentTitle(order.getDocumentType(), order.getState());
+                printDocumentHeader(order.getDocumentType(), order.getState());
                 printDateRange(order.getSupplyCode(), order.getCreatedTime(), order.getRecordedTime(), order.getEmployeeName(), false);
                 printer.printLine("供商:" + order.getSupplierName());
 
@@ -1092,7 +1092,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                     printer.printEmphasized(DecimalUtils.formatNumber(supplier.getAccountBalance()));
                 }
 
-                printSupplyFooter(order.getState(), order.getDescription(), order.getRejectedDescription(), order.getRejectedTime(), order.getRejectedEmployeeName());
+                printRecordDefault(order.getState(), order.getDescription(), order.getRejectedDescription(), order.getRejectedTime(), order.getRejectedEmployeeName());
             }
         } catch (RemoteException e) {
             printer.handleRemoteError(e);
@@ -1110,7 +1110,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
             boolean priceVisible = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
             boolean moneyVisible = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);
 
-            printTitle("订单");
+            decodeBitmap("订单");
             printer.printLine("日期:" + DateUtils.formatDate(order.getCreatedTime()));
             printer.printLine("单号:" + order.getOrderCode());
             // When the customer code is null or "0000", the line shows the channel description
@@ -1220,14 +1220,14 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
      * the plain fields.
      */
     @Override
-    protected void printSaleNote(Sale sale) {
+    protected void printSalePhKd(Sale sale) {
         try {
             boolean weightVisible = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
             boolean priceVisible = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
             boolean moneyVisible = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);
 
             for (int i = 0; i < printCount; i++) {
-                printTitle("配货单");
+                decodeBitmap("配货单");
                 // When both times are present and differ, only the day of the creation time is
                 // printed. Otherwise the full formatDate output of the creation time is used, and
                 // that includes a null creation time.
@@ -1352,7 +1352,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                 }
 
                 // The footer receives description2, not description.
-                printSaleFooter(sale.getState(), sale.getDescription2(), sale.getRejectedDescription(), sale.getRejectedTime(), sale.getRejectedEmployeeName(), true);
+                printRecord(sale.getState(), sale.getDescription2(), sale.getRejectedDescription(), sale.getRejectedTime(), sale.getRejectedEmployeeName(), true);
             }
         } catch (RemoteException e) {
             printer.handleRemoteError(e);

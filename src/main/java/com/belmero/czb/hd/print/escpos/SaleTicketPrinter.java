@@ -17,7 +17,7 @@ import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.print.receipt.ReceiptFormatter;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.SpUtils;
@@ -347,7 +347,7 @@ public class SaleTicketPrinter extends ReceiptFormatter {
 
         for (int copyIndex = 0; copyIndex < printCount; copyIndex++) {
             // 单据名称及状态
-            printDocumentHeader(sale.getDocumentType(), sale.getState());
+            printHeader(sale.getDocumentType(), sale.getState());
 
             // 单号
             printDateRange(sale.getSaleCode(), sale.getCreatedTime(), sale.getRecordedTime(), sale.getEmployeeName(), false);
@@ -713,7 +713,7 @@ public class SaleTicketPrinter extends ReceiptFormatter {
      * but has no peel, extra-fee or basket lines. Item and total amounts come from saleMoney.
      */
     @Override
-    protected void printSaleAmount(Sale sale) {
+    protected void printSalePh(Sale sale) {
         // Prices and amounts on this ticket depend on a tenant setting that defaults to "0". They
         // stay hidden unless the stored value is exactly "1". Weight depends only on the device
         // switch.
@@ -854,7 +854,7 @@ public class SaleTicketPrinter extends ReceiptFormatter {
      * optional QR images chosen by the inherited visibility flags.
      */
     @Override
-    protected void printSaleTotal(Sale sale) {
+    protected void printSaleManual(Sale sale) {
         boolean showWeight = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
         boolean showPrice = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
         boolean showAmount = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);
@@ -1053,10 +1053,10 @@ public class SaleTicketPrinter extends ReceiptFormatter {
      * apply here; every count, weight, price and amount is always shown.
      */
     @Override
-    protected void printSaleBalance(SupplyOrder order, String accountBalance) {
+    protected void printSupplyOrder(SupplyOrder order, String accountBalance) {
         for (int i = 0; i < printCount; i++) {
             // 单据名称及状态
-            printDocumentHeader(order.getDocumentType(), order.getState());
+            printHeader(order.getDocumentType(), order.getState());
 
             // 单号
             printDateRange(order.getSupplyCode(), order.getCreatedTime(),
@@ -1370,7 +1370,7 @@ public class SaleTicketPrinter extends ReceiptFormatter {
      * and the picking employee.
      */
     @Override
-    protected void printSaleNote(Sale sale) {
+    protected void printSalePhKd(Sale sale) {
         boolean showWeight = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
         boolean showPrice = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
         boolean showAmount = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);

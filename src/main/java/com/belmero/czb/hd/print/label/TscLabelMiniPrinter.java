@@ -13,7 +13,7 @@ import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.print.receipt.ReceiptPrinter;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -287,7 +287,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
                     }
                 }
 
-                this.printSaleNote(sale.getDescription(), true);
+                this.printTextAligned(sale.getDescription(), true);
             }
         } catch (RemoteException e) {
             printer.handleRemoteError(e);
@@ -302,9 +302,9 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
             boolean printSaleMoney = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);
 
             for (int j = 0; j < printCount; j++) {
-                // This is the two-argument overload taking the document type and state, not the
-                // printSaleNote(Sale) override in this class.
-                this.printSaleNote(sale.getDocumentType(), sale.getState());
+                // The header from the document type and state; the Sale-only print of this class
+                // is printSalePhKd.
+                this.printDocumentHeader(sale.getDocumentType(), sale.getState());
                 this.printDateRange(sale.getSaleCode(), sale.getCreatedTime(), sale.getRecordedTime(), sale.getEmployeeName(), false);
 
                 printer.printLine("客户:" + sale.getVipName());
@@ -598,7 +598,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
                     printer.printLine("配货:" + sale.getPhEmployeeCode() + "  " + sale.getPhCode());
                 }
 
-                printSaleNote(sale.getState(),
+                printRecord(sale.getState(),
                         sale.getDescription(),
                         sale.getRejectedDescription(),
                         sale.getRejectedTime(),
@@ -610,7 +610,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
     }
 
     @Override
-    protected void printSaleAmount(Sale sale) {
+    protected void printSalePh(Sale sale) {
         try {
             // A missing tenant setting defaults to "0", which hides prices and money on this form
             // whatever the local print settings say. Weights are not gated by this permission.
@@ -713,7 +713,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
                     printer.printLine("***");
                 }
 
-                printSaleNote(sale.getState(),
+                printRecord(sale.getState(),
                         sale.getDescription(),
                         sale.getRejectedDescription(),
                         sale.getRejectedTime(),
@@ -725,7 +725,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
     }
 
     @Override
-    protected void printSaleTotal(Sale sale) {
+    protected void printSaleManual(Sale sale) {
         try {
             boolean printSaleWeight = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
             boolean printSalePrice = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
@@ -900,7 +900,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
     protected void printSupplyOrder(SupplyOrder order, String balanceDesc) {
         try {
             for (int j = 0; j < printCount; j++) {
-                this.printSaleNote(order.getDocumentType(), order.getState());
+                this.printDocumentHeader(order.getDocumentType(), order.getState());
 
                 // 打印日期范围
                 this.printDateRange(order.getSupplyCode(), order.getCreatedTime(), order.getRecordedTime(), order.getEmployeeName(), false);
@@ -1062,7 +1062,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
 
                 // This uses the five-argument overload, without the trailing flag that the sale
                 // forms pass.
-                this.printSaleNote(order.getState(), order.getDescription(), order.getRejectedDescription(), order.getRejectedTime(), order.getRejectedEmployeeName());
+                this.printRecordDefault(order.getState(), order.getDescription(), order.getRejectedDescription(), order.getRejectedTime(), order.getRejectedEmployeeName());
             }
         } catch (RemoteException e) {
             printer.handleRemoteError(e);
@@ -1150,7 +1150,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
     }
 
     @Override
-    protected void printSaleNote(Sale sale) {
+    protected void printSalePhKd(Sale sale) {
         try {
             boolean printSaleWeight = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
             boolean printSalePrice = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
@@ -1258,7 +1258,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
                 }
 
                 // This calls the six-argument overload, not this method.
-                printSaleNote(sale.getState(),
+                printRecord(sale.getState(),
                         sale.getDescription2(),
                         sale.getRejectedDescription(),
                         sale.getRejectedTime(),

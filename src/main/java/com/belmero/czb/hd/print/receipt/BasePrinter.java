@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
-import b.e.a.g_2;
+import com.orhanobut.logger.Logger;
 
 import com.belmero.czb.hd.config.TenantInfoDao;
 import com.belmero.czb.hd.enums.BillType;
@@ -24,7 +24,7 @@ import com.belmero.czb.hd.supplier.bean.Supplier;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.BluetoothPrinter;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.util.ToastUtils;
@@ -732,7 +732,7 @@ public abstract class BasePrinter {
                 return SunmiPrinterManager.canPrint(docMode, printType);
             }
         } catch (Throwable e) {
-            g_2.a(e, "");
+            Logger.e(e, "");
             if (docMode == DocMode.CUSTOM) {
                 ToastUtils.showCentered("打印机异常");
             }

@@ -8,11 +8,11 @@ import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.basket.bean.BasketItem;
-import com.belmero.czb.hd.common.print.PaperSize;
-import com.belmero.czb.hd.common.print.command.builder.NarrowReceiptBuilder;
-import com.belmero.czb.hd.common.print.command.builder.ReceiptBuilder;
-import com.belmero.czb.hd.common.print.command.builder.WideReceiptBuilder;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.print.PrinterFactory;
+import com.belmero.czb.hd.common.print.receipt.escpos.Width32Receipt;
+import com.belmero.czb.hd.common.print.receipt.escpos.EscPosReceipt;
+import com.belmero.czb.hd.common.print.receipt.escpos.Width48Receipt;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -43,23 +43,23 @@ import java.util.List;
 public abstract class ReceiptFormatter extends BasePrinter{
 
     /**
-     * Chosen once in the constructor: NarrowReceiptBuilder for PaperSize.NARROW,
-     * WideReceiptBuilder for any other size.
+     * Chosen once in the constructor: Width32Receipt for a 58 paper size,
+     * Width48Receipt for any other size.
      */
-    protected ReceiptBuilder printer;
+    protected EscPosReceipt printer;
 
     /**
-     * The builder is assigned before initParams() runs because paperWidth() reads from printer,
+     * The builder is assigned before loadQrBitmaps() runs because paperWidth() reads from printer,
      * and any setup that asks for the width needs a builder already in place.
      */
     public ReceiptFormatter() {
         //初始化打印工具类
-        this.printer = printSize == PaperSize.NARROW
-                ? new NarrowReceiptBuilder()
-                : new WideReceiptBuilder();
+        this.printer = printSize == PrinterFactory.SIZE_58
+                ? new Width32Receipt()
+                : new Width48Receipt();
 
         //初始化参数
-        this.initParams();
+        this.loadQrBitmaps();
     }
 
     /** 打印小票头部 */
@@ -94,7 +94,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 客户欠款单打印小票
      */
     @Override
-    protected void printVipDebt(Sale sale, String currBalance){
+    protected void printSaleJsBill(Sale sale, String currBalance){
 
         // Each pass prints one complete copy, from header to remark footer, so printCount copies
         // come out one after another.
@@ -122,7 +122,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.divider();
 
             //重新在数据库查询客户
-            Vip vip = VipDao.getInstance().findById(sale.getVipId());
+            Vip vip = VipDao.create().findById(sale.getVipId());
 
             //更新客户欠款金额
             if(!TextUtils.isEmpty(currBalance)){
@@ -152,7 +152,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 客户充值单打印小票
      */
     @Override
-    protected void printVipRecharge(Sale sale, String currBalance){
+    protected void printSaleJsReceipt(Sale sale, String currBalance){
 
         for(int i = 0; i < printCount; ++i){
 
@@ -179,7 +179,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.divider();
 
             //重新在数据库查询客户
-            Vip vip = VipDao.getInstance().findById(sale.getVipId());
+            Vip vip = VipDao.create().findById(sale.getVipId());
 
             //更新客户欠款金额
             if(!TextUtils.isEmpty(currBalance)){
@@ -207,7 +207,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 客户退款单打印小票
      */
     @Override
-    protected void printVipRefund(Sale sale, String currBalance){
+    protected void printSaleJsVoucher(Sale sale, String currBalance){
 
         for(int i = 0; i < printCount; ++i){
 
@@ -236,7 +236,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.divider();
 
             //重新在数据库查询客户
-            Vip vip = VipDao.getInstance().findById(sale.getVipId());
+            Vip vip = VipDao.create().findById(sale.getVipId());
 
             //更新客户欠款金额
             if(!TextUtils.isEmpty(currBalance)){
@@ -262,7 +262,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 客户结算单、客户订单结算单打印小票
      */
     @Override
-    protected void printVipSettle(Sale sale, String currBalance){
+    protected void printSaleJsStatement(Sale sale, String currBalance){
 
         // The header always uses HYJS, whatever the sale's own document type, so order settlements
         // print under the settlement label too.
@@ -299,7 +299,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.divider();
 
             //重新在数据库查询客户
-            Vip vip = VipDao.getInstance().findById(sale.getVipId());
+            Vip vip = VipDao.create().findById(sale.getVipId());
 
             //更新客户欠款金额
             if(!TextUtils.isEmpty(currBalance)){
@@ -325,7 +325,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 客户结算单、客户订单结算单打印小票
      */
     @Override
-    protected void printVipSettleList(Sale sale, String currBalance){
+    protected void printSaleJsTicket(Sale sale, String currBalance){
 
         // This loop prints one receipt per settlement in getSaleList(). printCount is not used
         // here, and a null list throws NullPointerException.
@@ -361,7 +361,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.divider();
 
             //重新在数据库查询客户
-            Vip vip = VipDao.getInstance().findById(item.getVipId());
+            Vip vip = VipDao.create().findById(item.getVipId());
 
             //更新客户欠款金额
             if(!TextUtils.isEmpty(currBalance)){
@@ -434,7 +434,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 供应商退款单打印小票
      */
     @Override
-    protected void printSupplierRefund(SupplyOrder bean, String currBalance){
+    protected void printSupplySlip(SupplyOrder bean, String currBalance){
 
         // One full copy per pass; the supplier is looked up again for each copy.
         for(int i = 0; i < printCount; ++i){
@@ -576,7 +576,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 供应商结算单
      */
     @Override
-    protected void printSupplierSettle(SupplyOrder bean, String currBalance){
+    protected void printSupplyJsBill(SupplyOrder bean, String currBalance){
 
         // Always labelled as GSJS in the header, like the customer settlement, whatever the
         // order's own type.
@@ -638,7 +638,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 供应商结算单
      */
     @Override
-    protected void printSupplierSettleList(SupplyOrder bean, String currBalance){
+    protected void printSupplyJsReceipt(SupplyOrder bean, String currBalance){
 
         // One receipt per order in getSupplyList(), not per printCount. Every receipt shows the
         // same currBalance override if one is given.
@@ -696,7 +696,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 供应商筐单
      */
     @Override
-    protected void printSupplierBasket(SupplyOrder bean, String currBalance){
+    protected void printSupplyBasket(SupplyOrder bean, String currBalance){
 
         // Basket receipt for a supplier. It is numbered by basketCode instead of supplyCode.
         for(int i = 0; i < printCount; ++i){
@@ -838,7 +838,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 收支单
      */
     @Override
-    protected void printSaleOrder(SzDocument szDocument) {
+    protected void printSzDocument(SzDocument szDocument) {
 
         // One full copy per pass for an income or expense document.
         for(int i = 0; i < printCount; ++i){
@@ -1082,7 +1082,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 供应商预付单
      */
     @Override
-    protected void printSupplierPrepay(SupplyOrder order, String currBalance) {
+    protected void printSupplyItem(SupplyOrder order, String currBalance) {
 
         // One full copy per pass for a supplier prepayment.
         for(int i = 0; i < printCount; ++i){
@@ -1138,7 +1138,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
      * 客户筐单
      */
     @Override
-    protected void printSaleSlip(Sale sale, String currBalance) {
+    protected void printSaleBasket(Sale sale, String currBalance) {
 
         // Customer basket receipt, numbered by basketCode; each copy reloads the customer.
         for(int i = 0; i < printCount; ++i){
@@ -1177,7 +1177,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             // Loaded before the override so both the balance and the vip code come from the
             // current record.
-            Vip vip = VipDao.getInstance().findById(sale.getVipId());
+            Vip vip = VipDao.create().findById(sale.getVipId());
 
             if(!TextUtils.isEmpty(currBalance)){
 

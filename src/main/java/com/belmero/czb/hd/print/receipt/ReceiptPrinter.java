@@ -8,7 +8,7 @@ import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.enums.UnitType;
-import com.belmero.czb.hd.common.print.PaperSize;
+import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.common.print.receipt.sunmi.Sunmi32Receipt;
 import com.belmero.czb.hd.common.print.receipt.sunmi.Sunmi41Receipt;
 import com.belmero.czb.hd.common.print.receipt.sunmi.SunmiReceipt;
@@ -52,11 +52,11 @@ import static com.belmero.czb.hd.util.DecimalUtils.formatText;
 import static com.belmero.czb.hd.util.DecimalUtils.subtract2;
 import static com.belmero.czb.hd.util.DecimalUtils.subtractFixed2String;
 import static com.belmero.czb.hd.util.DecimalUtils.sumText;
-import static com.belmero.czb.hd.common.util.LabelUtils.formatPayItemsSkipZero;
-import static com.belmero.czb.hd.common.util.LabelUtils.formatPayModesSkipZero;
-import static com.belmero.czb.hd.common.util.LabelUtils.getExtraFee;
-import static com.belmero.czb.hd.common.util.LabelUtils.getPayModeLabel;
-import static com.belmero.czb.hd.common.util.LabelUtils.getWeightUnit;
+import static com.belmero.czb.hd.util.AppHelper.formatPayItemsSkipZero;
+import static com.belmero.czb.hd.util.AppHelper.formatPayModesSkipZero;
+import static com.belmero.czb.hd.util.AppHelper.getExtraFee;
+import static com.belmero.czb.hd.util.AppHelper.getPayModeLabel;
+import static com.belmero.czb.hd.util.AppHelper.getWeightUnit;
 import static com.belmero.czb.hd.util.NullableValues.doubleValueOrZero;
 import static com.belmero.czb.hd.util.NullableValues.getBooleanOrDefault;
 import static com.belmero.czb.hd.util.NullableValues.getDoubleOrDefault;
@@ -75,12 +75,12 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * hold its final value by then. SIZE_58 selects the 32-column Sunmi receipt; every other
      * value, including null, selects the 41-column one.
      */
-    protected SunmiReceipt printer = printSize == PaperSize.SIZE_58
+    protected SunmiReceipt printer = printSize == PrinterFactory.SIZE_58
             ? new Sunmi32Receipt() : new Sunmi41Receipt();
 
     /**
      * By the time this body runs, the printer field is already assigned, so the alignment call and
-     * initSettings() both see a live SunmiReceipt.
+     * loadQrBitmaps() both see a live SunmiReceipt.
      */
     public ReceiptPrinter() {
         try {
@@ -91,7 +91,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
 
         // Runs last, after alignment has been set. If setAlignRight throws, handleRemoteError
         // takes the RemoteException and construction still reaches this call.
-        initSettings();
+        loadQrBitmaps();
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印客户欠款单
      */
     @Override
-    protected void printSaleDiscount(Sale sale, String debt) {
+    protected void printSaleJsBill(Sale sale, String debt) {
         // The try wraps the whole copy loop, so a RemoteException ends every remaining copy, not
         // just the current one.
         try {
@@ -173,7 +173,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印客户充值单
      */
     @Override
-    protected void printSaleTax(Sale sale, String debt) {
+    protected void printSaleJsReceipt(Sale sale, String debt) {
         try {
             for (int i = 0; i < printCount; i++) {
                 printDocumentHeader(sale.getDocumentType(), sale.getState());
@@ -206,7 +206,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印客户退款订单
      */
     @Override
-    protected void printSalePay(Sale sale, String debt) {
+    protected void printSaleJsVoucher(Sale sale, String debt) {
         try {
             for (int i = 0; i < printCount; i++) {
                 printDocumentHeader(sale.getDocumentType(), sale.getState());
@@ -241,7 +241,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印客户结算单
      */
     @Override
-    protected void printSaleBalance(Sale sale, String balance) {
+    protected void printSaleJsStatement(Sale sale, String balance) {
         try {
             for (int i = 0; i < printCount; i++) {
                 // The header always uses the HYJS label, whatever document type the sale carries.
@@ -285,7 +285,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印客户合并结算单，每个结算单各打印一份
      */
     @Override
-    protected void printSaleSign(Sale sale, String balance) {
+    protected void printSaleJsTicket(Sale sale, String balance) {
         try {
             // One receipt per sub-settlement in getSaleList(), printed once each; printCount is
             // not consulted here.
@@ -349,7 +349,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印供商退款单
      */
     @Override
-    protected void printSaleItem(SupplyOrder supply, String balance) {
+    protected void printSupplySlip(SupplyOrder supply, String balance) {
         try {
             for (int i = 0; i < printCount; i++) {
 
@@ -415,7 +415,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印供商结算单
      */
     @Override
-    protected void printSaleDiscount(SupplyOrder supply, String debt) {
+    protected void printSupplyJsBill(SupplyOrder supply, String debt) {
         try {
             for (int i = 0; i < printCount; i++) {
                 // The header always uses the GSJS label, whatever document type the order carries.
@@ -456,7 +456,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印供商合并结算单，每个结算单各打印一份
      */
     @Override
-    protected void printSaleTax(SupplyOrder supply, String debt) {
+    protected void printSupplyJsReceipt(SupplyOrder supply, String debt) {
         try {
             // One receipt per entry in getSupplyList(), printed once each, regardless of
             // printCount.
@@ -497,7 +497,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印供商筐单
      */
     @Override
-    protected void printSalePay(SupplyOrder supply, String debt) {
+    protected void printSupplyBasket(SupplyOrder supply, String debt) {
         try {
             for (int i = 0; i < printCount; i++) {
                 printDocumentHeader(supply.getDocumentType(), supply.getState());
@@ -688,7 +688,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印收支单
      */
     @Override
-    protected void printSaleOrder(SzDocument szDoc) {
+    protected void printSzDocument(SzDocument szDoc) {
         try {
             for (int i = 0; i < printCount; i++) {
                 printDocumentHeader(szDoc.getDocumentType(), szDoc.getState());
@@ -718,7 +718,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印盘点单
      */
     @Override
-    protected void printSaleOrder(InventoryCheckOrder checkOrder) {
+    protected void printInventoryCheck(InventoryCheckOrder checkOrder) {
         try {
             for (int i = 0; i < printCount; i++) {
                 // The title goes through decodeBitmap, which prints the shop name with 盘点单 in
@@ -868,7 +868,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印供商预付款订单
      */
     @Override
-    protected void printSaleSlip(SupplyOrder supply, String debt) {
+    protected void printSupplyItem(SupplyOrder supply, String debt) {
         try {
             for (int i = 0; i < printCount; i++) {
                 printDocumentHeader(supply.getDocumentType(), supply.getState());
@@ -905,7 +905,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印客户筐单
      */
     @Override
-    protected void printSaleSlip(Sale sale, String debt) {
+    protected void printSaleBasket(Sale sale, String debt) {
         try {
             for (int i = 0; i < printCount; i++) {
                 printDocumentHeader(sale.getDocumentType(), sale.getState());
@@ -1392,7 +1392,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印客户全部账单
      */
     @Override
-    protected void printVipFullStatement(Vip vip, List<Sale> vipSaleList, SummaryData summary, String startTime, String endTime) {
+    protected void printVipAllBills(Vip vip, List<Sale> vipSaleList, SummaryData summary, String startTime, String endTime) {
         // Same layout as printVipStatement, without the balance lines. A RemoteException here only
         // goes to printStackTrace, and the remaining copies are skipped.
         try {
@@ -1623,7 +1623,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印客户赊还流水
      */
     @Override
-    protected void printVipChangeLog(Vip vip, List<Sale> vipSaleList, String startTime, String endTime) {
+    protected void printVipFlowLog(Vip vip, List<Sale> vipSaleList, String startTime, String endTime) {
         try {
             for (int i = 0; i < printCount; i++) {
                 decodeBitmap("赊还流水");
@@ -1668,7 +1668,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印客户赊欠账单
      */
     @Override
-    protected void printVipDebtStatement(Vip vip, List<Sale> vipSaleList, SummaryData summary,
+    protected void printVipDebtBills(Vip vip, List<Sale> vipSaleList, SummaryData summary,
                                          double balance, String startTime, String endTime) {
         try {
             for (int i = 0; i < printCount; i++) {
@@ -2026,7 +2026,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印供商全部账单
      */
     @Override
-    protected void printSupplierFullStatement(Supplier supplier, List<SupplyOrder> supplyOrderList, SummaryData summary, String startTime, String endTime) {
+    protected void printSupplierAllBills(Supplier supplier, List<SupplyOrder> supplyOrderList, SummaryData summary, String startTime, String endTime) {
         try {
             for (int i = 0; i < printCount; i++) {
                 decodeBitmap("全部账单");
@@ -2191,7 +2191,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印供商赊还流水
      */
     @Override
-    protected void printSupplierChangeLog(Supplier supplier, List<SupplyOrder> supplyOrderList, String startTime, String endTime) {
+    protected void printSupplierFlowLog(Supplier supplier, List<SupplyOrder> supplyOrderList, String startTime, String endTime) {
         try {
             for (int i = 0; i < printCount; i++) {
                 decodeBitmap("赊还流水");
@@ -2234,7 +2234,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印供商赊欠账单
      */
     @Override
-    protected void printSupplierDebtStatement(Supplier supplier, List<SupplyOrder> supplyOrderList,
+    protected void printSupplierDebtBills(Supplier supplier, List<SupplyOrder> supplyOrderList,
                                               SummaryData summary, double debt,
                                               String startTime, String endTime) {
         try {
@@ -2367,7 +2367,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
      * 打印结算-进货单明细
      */
     @Override
-    protected void printSaleList(SupplyOrder supply, List<SupplyOrder> supplyList, SummaryData summary) {
+    protected void printSupplyList(SupplyOrder supply, List<SupplyOrder> supplyList, SummaryData summary) {
         try {
             for (int i = 0; i < printCount; i++) {
 

@@ -40,7 +40,7 @@ import com.belmero.czb.hd.product.fragment.ProductAddDialogFragment;
 import com.belmero.czb.hd.product.fragment.ProductEditDialogFragment;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.SoftKeyboardWatcher;
 import com.belmero.czb.hd.util.SwipeRefreshUtils;
@@ -210,24 +210,24 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
 
         // The unit is appended only when one is set. With a unit of "kg" the label reads
         // "件重量(kg)".
-        binding.e.a.setText(TextUtils.isEmpty(AppHelper.getWeightUnit()) ? "件重量" : "件重量(" + AppHelper.getWeightUnit() + ")");
+        binding.headerInfo.a.setText(TextUtils.isEmpty(AppHelper.getWeightUnit()) ? "件重量" : "件重量(" + AppHelper.getWeightUnit() + ")");
 
         SoftKeyboardWatcher.register(this, (showing, keyboardHeight) -> {
             if (!showing) {
                 // Clearing focus when the keyboard hides fires onSearchEtFocusChanged(false),
                 // which turns load more back on.
-                binding.m.clearFocus();
+                binding.searchEditText.clearFocus();
             }
         });
 
         binding.k.setText("启用");
 
-        binding.m.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             // The keyboard's search key searches at once from page 1, skipping the 500 ms delay.
             // Returning true consumes the action.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 pageIndex = 1;
-                searchKeyword = binding.m.getText().toString().trim();
+                searchKeyword = binding.searchEditText.getText().toString().trim();
                 loadProducts();
                 return true;
             }
@@ -354,7 +354,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
         }
     }
 
-    @OnClick({R.id.btn_add_type, R.id.btn_add_save, R.id.btn_search, R.id.enabled_btn, R.id.btn_all_drag})
+    @OnClick({R.id.product_add_text, R.id.addText, R.id.g6, R.id.tv_doc_type, R.id.drag_view})
     public void onViewClicked(View view) {
         // Builds the join point and runs the around advice directly, so FastClickAspect can drop
         // repeated clicks.
@@ -362,13 +362,13 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
         aroundViewClick(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    @OnFocusChange(R.id.search_et)
+    @OnFocusChange(R.id.et_search)
     public void onSearchEtFocusChanged(boolean focus) {
         // Load more stays off while the search box has focus.
         loadMoreEnabled = !focus;
     }
 
-    @OnTextChanged(value = R.id.search_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable s) {
         // Each keystroke cancels the pending search and schedules a new one 500 ms later. Typing
         // three characters within 500 ms therefore runs a single search.
@@ -537,11 +537,11 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
      */
     private static final void proceedViewClick(ProductActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id.btn_add_type:
+            case R.id.product_add_text:
                 IndexedItem<ProductType> inres = activity.findProductType(activity.selectedTypeId);
                 DialogUtils.showDialog(activity, ProductAddDialogFragment.newInstance((inres != null ? inres.getObj() : null).getId()));
                 return;
-            case R.id.btn_add_save:
+            case R.id.addText:
                 // A product cannot be added until at least one type exists; the user is prompted
                 // instead.
                 if (null == activity.productTypes || activity.productTypes.isEmpty()) {
@@ -554,11 +554,11 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
                 }
                 activity.openAddProductDialog();
                 return;
-            case R.id.btn_all_drag:
+            case R.id.drag_view:
                 // 113 is also the resultCode that onActivityResult checks to reload the types.
-                ActivityNavigator.start(activity, ProductDragActivity.class, false, 113);
+                ActivityNavigator.startActivityForResult(activity, ProductDragActivity.class, false, 113);
                 return;
-            case R.id.enabled_btn:
+            case R.id.tv_doc_type:
                 // 选择商品是否禁用
                 EnablePopup.show(activity, activity.binding.k, v -> {
                     // An option whose hint parses to 1 means enabled-only; any other number means
@@ -574,11 +574,11 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
                     activity.loadProducts();
                 });
                 return;
-            case R.id.btn_search:
+            case R.id.g6:
                 // Hides the keyboard and clears focus, then searches page 1 with the keyword the
                 // text watcher already stored.
                 WindowUtils.hideKeyboard(activity.binding.i);
-                activity.binding.m.clearFocus();
+                activity.binding.searchEditText.clearFocus();
                 // 搜索
                 activity.pageIndex = 1;
                 activity.loadProducts();

@@ -12,8 +12,8 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.core.base.SimpleListDataBaseActivity_ViewBinding;
 
 /**
- * Wires the product screen's category, add, sort, filter and clear buttons and its search field to
- * ProductActivity. Each view is kept in a field so unbind can detach its listener.
+ * Wires the product screen's two add buttons, its reorder, enabled-filter and search buttons and its
+ * search field to ProductActivity. Each view is kept in a field so unbind can detach its listener.
  */
 public class ProductActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBinding {
 
@@ -35,25 +35,25 @@ public class ProductActivity_ViewBinding extends SimpleListDataBaseActivity_View
 
         // findRequiredView throws if the layout lacks this id. The string names the bound method
         // in that error message.
-        View view = Utils.findRequiredView(source, R.id.rl_category, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.product_add_text, "method 'onViewClicked'");
         categoryButton = view;
         view.setOnClickListener(new ProductViewClickListener(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.addText, "method 'onViewClicked'");
         addButton = view;
-        view.setOnClickListener(new ProductAddClickListener(this, activity));
+        view.setOnClickListener(new ProductClickListenerA(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.rel_sort, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.drag_view, "method 'onViewClicked'");
         sortButton = view;
-        view.setOnClickListener(new ProductSortClickListener(this, activity));
+        view.setOnClickListener(new ProductClickListenerB(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.rel_filter, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_doc_type, "method 'onViewClicked'");
         filterButton = view;
-        view.setOnClickListener(new ProductFilterClickListener(this, activity));
+        view.setOnClickListener(new ProductClickListenerC(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.g6, "method 'onViewClicked'");
         clearButton = view;
-        view.setOnClickListener(new ProductClearClickListener(this, activity));
+        view.setOnClickListener(new ProductClickListenerD(this, activity));
 
         view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchEditText = view;

@@ -232,7 +232,6 @@ public class ProductDragActivity extends SimpleListDataBaseActivity<Product, Pro
         pendingRefresh = false;
     }
 
-    @Override
     public void onCaptureRequested() {
         startCapture();
     }

@@ -23,7 +23,7 @@ class ProductDragListener implements OnItemDragListener {
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
         // Kept so onItemDragEnd can tell whether the item actually moved.
         dragStartPosition = pos;
-        ((ActivityProductDragBinding) activity.binding).e.setEnabled(false);
+        ((ActivityProductDragBinding) activity.binding).swipeRefresh.setEnabled(false);
         ((ProductDragAdapter) activity.adapter).setEnableLoadMore(false);
         // Read the id now, because after the drag pos no longer points at this item.
         dragItemId = ((Product) activity.dataList.get(pos)).getId();
@@ -35,7 +35,7 @@ class ProductDragListener implements OnItemDragListener {
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-        ((ActivityProductDragBinding) activity.binding).e.setEnabled(true);
+        ((ActivityProductDragBinding) activity.binding).swipeRefresh.setEnabled(true);
         RecyclerViewUtils.refreshCount(activity.adapter, activity.dataList.size());
         if (dragStartPosition != pos) {
             ((ProductDragAdapter) activity.adapter).notifyDataSetChanged();
@@ -44,7 +44,7 @@ class ProductDragListener implements OnItemDragListener {
             // above after a downward move. The index is always valid because pos lies between the
             // start and end of the drag.
             Product p = dragStartPosition > pos ? (Product) activity.dataList.get(pos + 1) : (Product) activity.dataList.get(pos - 1);
-            activity.reportPresenter.updateOrder(dragItemId, p.getId());
+            activity.reportPresenter.move(dragItemId, p.getId());
         }
     }
 }

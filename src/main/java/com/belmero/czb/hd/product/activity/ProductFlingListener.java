@@ -19,7 +19,7 @@ class ProductFlingListener extends RecyclerView.OnFlingListener {
     public boolean onFling(int velocityX, int velocityY) {
         // The keyboard is hidden from searchEditText, while focus is cleared from searchInput.
         WindowUtils.hideKeyboard(((ActivityProductBinding) activity.binding).searchEditText);
-        ((ActivityProductBinding) activity.binding).searchInput.clearFocus();
+        ((ActivityProductBinding) activity.binding).searchEditText.clearFocus();
         // Returning false lets RecyclerView carry out its normal fling.
         return false;
     }

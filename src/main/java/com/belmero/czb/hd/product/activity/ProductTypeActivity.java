@@ -151,7 +151,7 @@ public class ProductTypeActivity extends SimpleListDataBaseActivity<ProductType,
         // The cap counts the list last shown. With the default of 30, the add dialog is refused
         // once 30 types are listed.
         if (activity.dataList.size() >= activity.maxTypeCount) {
-            activity.showMessage("最多只能添加" + activity.maxTypeCount + "个商品分类");
+            activity.showToastMessage("最多只能添加" + activity.maxTypeCount + "个商品分类");
             return;
         }
         activity.showAddTypeDialog();

@@ -22,7 +22,7 @@ class ProductTypeDragListener implements OnItemDragListener {
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
         // Kept so onItemDragEnd can tell whether the type actually moved.
         dragStartPosition = pos;
-        ((ActivityProductTypeBinding) this.activity.binding).e.setEnabled(false);
+        ((ActivityProductTypeBinding) this.activity.binding).refreshLayout.setEnabled(false);
         // Read the id now, because after the drag pos no longer points at this type.
         this.dragItemId = ((ProductType) this.activity.dataList.get(pos)).getId();
     }
@@ -33,7 +33,7 @@ class ProductTypeDragListener implements OnItemDragListener {
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-        ((ActivityProductTypeBinding) this.activity.binding).e.setEnabled(true);
+        ((ActivityProductTypeBinding) this.activity.binding).refreshLayout.setEnabled(true);
         if (this.dragStartPosition != pos) {
             ((ProductTypeAdapter) this.activity.adapter).notifyDataSetChanged();
             String pid;
@@ -45,7 +45,7 @@ class ProductTypeDragListener implements OnItemDragListener {
                 pid = ((ProductType) this.activity.dataList.get(pos - 1)).getId();
             }
 
-            this.activity.reportPresenter.updateOrder(this.dragItemId, pid);
+            this.activity.reportPresenter.moveProductType(this.dragItemId, pid);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.UnitType;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.core.base.BaseActivity;

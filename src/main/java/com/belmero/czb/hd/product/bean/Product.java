@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.product.bean;
 
-import b.b.a.a.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.common.bean.MqttOption;
@@ -11,7 +11,7 @@ import io.objectbox.relation.ToOne;
 
 import java.io.Serializable;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /*商品*/
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -19,24 +19,24 @@ import b.a.a.a.b_2;
 public class Product extends MqttOption implements Serializable{
 
     private String id; //编号
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double afterInventoryCount; //还可数量
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double basketCount;//筐数量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double basketMoney;//筐金额
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private int basketPosition;//筐索引
 
     private String basketTypeId;//筐类型编号
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String basketTypeName;//筐名称
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double costPrice;//成本价格
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double customUnpackPrice;//自定义拆包价格
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean delFlag;//删除标志
 
     private Double dgMoneyRatio;//电子秤金额比例
@@ -44,7 +44,7 @@ public class Product extends MqttOption implements Serializable{
 
     private Integer dgType;
     private Double dgWeightPrice;//电子秤重量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean didUnpack;//拆包状态
 
     private Boolean enableBasket;//是否开启筐
@@ -55,20 +55,20 @@ public class Product extends MqttOption implements Serializable{
     private Boolean enablePeel2;//是否开启第二皮重
     private Boolean enableSupplyBasket;//补货是否开筐
     private Boolean enableUnpack;//是否开启拆包
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double extraCount;//大件数量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double extraMoney;//大件金额
     private Double extraPrice;//大件价格
     private String firstAddress;//拼音首字母
     private String imageUrl;//图片网址
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;//内部编号
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double inventoryCount;//商品套数
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double inventoryWeight;//商品重量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double lastSupplyPrice;//上次补货价格
     private Integer maxInventoryCount;//商品最大套数
     private Integer minInventoryCount;//商品最小套数
@@ -77,70 +77,70 @@ public class Product extends MqttOption implements Serializable{
 
     private Double packagePrice;//拆包价格
     private Double packageWeight;//通货带皮重量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double peelCount;//皮重数量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double peelWeight;//皮重
     private Double peelWeight2;//第二皮重
     private String pinYin;//拼音
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private int position;//位置
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer px;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double remainCost;//剩余成本
     private Integer saleMode;//商品类型
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean showInventoryFloatWarning;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean showInventoryWarning;//是否弹出库存不足对话框
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempConfirmSupplyPrice;//上次确认价格
     /**
      * The temp* fields hold working values for sale, supply and unpack entry. They are not marked
      * transient, so ObjectBox stores them with the entity like any other property.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempInventoryCount;//套
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempInventoryWeight;//多重
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempMaxPrice;//销售限价
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempProductPrice;//销售单价
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempSaleCount;//销售数量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempSalePrice;//实际售价
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempSaleWeight;//销售总重量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String tempSupplyBasketTypeId;//补货择框类型
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempSupplyCount;//补货数量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempSupplyPrice;//补货单价
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempSupplyWeight;//补货总重量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempTotalPrice; //临时购买总价
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempTotalSaleCount;//销售总数量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempTotalSaleWeight;//有效总重量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempTotalUnpackCount;//拆包总重量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempTotalUnpackWholeCount;//拆包总数量
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempUnitSupplyBasketPrice;//补货单筐价格
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempUnpackCount;//拆包数量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempUnpackInventoryCount;//拆包库存
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double tempUnpackWholeCount;//拆包总数
 
     private Double unitBasketPrice;//单筐价格
@@ -155,19 +155,19 @@ public class Product extends MqttOption implements Serializable{
      * isUnpackSale()/setUnpackSale() and so on. Bean-style tools therefore see the properties
      * without the "is" prefix, as sel, unpackSale, fromSaleProduct, reviseData and dataComplete.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isSel = false;//是否选中
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isUnpackSale = false;//是否为拆包销售
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isFromSaleProduct = false;//是否来自销售商品
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isReviseData = false;//是否是修正数据
     /**
      * No initializer, unlike the is* flags above. A primitive boolean still starts as false, so
      * all five begin unset.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isDataComplete; //数据是否完整
     /**
      * ObjectBox fills this field on entities it loads or stores, and the two ToOne relations below
@@ -180,14 +180,14 @@ public class Product extends MqttOption implements Serializable{
      * target is separate from the productTypeId string further down, and no setter here updates
      * one from the other.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     public ToOne<ProductType> productTypeToOne = new ToOne<>(this, ProductEntityInfo.productTypeToOne);  //商品类型
 
     /**
      * Same as productTypeToOne: this relation and productPackageId are independent, so code that
      * changes the package must update both itself.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     public ToOne<ProductPackage> productPackageToOne = new ToOne<>(this, ProductEntityInfo.productPackageToOne); //商品包装
 
     private String productCode;//条码
@@ -205,7 +205,7 @@ public class Product extends MqttOption implements Serializable{
 
     private String produceAddress;//产地
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String saleProductId;//拆包商品的对照销售商品
     private String secondAddress;//拼音首字母
     private String shelfLife;//保质期

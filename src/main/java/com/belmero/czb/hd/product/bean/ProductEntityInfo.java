@@ -17,7 +17,7 @@ public final class ProductEntityInfo implements io.objectbox.EntityInfo<Product>
 
     public static final Class<Product> __ENTITY_CLASS = Product.class;
 
-    public static final io.objectbox.internal.CursorFactory<Product> __CURSOR_FACTORY = new ProductCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<Product> __CURSOR_FACTORY = new ProductCursor.ProductCursorFactory();
 
     static final ProductIdGetter __ID_GETTER = new ProductIdGetter();
 

@@ -1,8 +1,8 @@
 package com.belmero.czb.hd.product.bean;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.common.bean.MqttOption;
 
@@ -14,11 +14,11 @@ import java.io.Serializable;
  * Stored through ProductPackageCursor, which writes only id and productPackageName. delFlag is not
  * written by it.
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @Entity
 public class ProductPackage extends MqttOption implements Serializable {
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean delFlag;
 
     private String id;
@@ -27,7 +27,7 @@ public class ProductPackage extends MqttOption implements Serializable {
      * ObjectBox key that ProductPackageCursor.put returns and sets back here. It stays 0 until the
      * first put.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;
 
     /** 产品包装名称。 */

@@ -23,7 +23,7 @@ public final class ProductPackageEntityInfo implements io.objectbox.EntityInfo<P
 
     public static final Class<ProductPackage> __ENTITY_CLASS = ProductPackage.class;
 
-    public static final io.objectbox.internal.CursorFactory<ProductPackage> __CURSOR_FACTORY = new ProductPackageCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<ProductPackage> __CURSOR_FACTORY = new ProductPackageCursor.ProductPackageCursorFactory();
 
     static final ProductPackageIdGetter __ID_GETTER = new ProductPackageIdGetter();
 

@@ -1,8 +1,8 @@
 package com.belmero.czb.hd.product.bean;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.common.bean.MqttOption;
 import com.belmero.czb.hd.util.NullableValues;
@@ -16,18 +16,18 @@ import java.util.Date;
  * Stored through ProductTypeCursor, which writes id, productTypeName, px, productCount and
  * enableProductCount. choiceProduct, createdTime and delFlag are not written by it.
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @Entity
 public class ProductType extends MqttOption implements Serializable {
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private int choiceProduct;
 
     /** 创建日期。 */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date createdTime;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean delFlag;
 
     /** 启用的商品数量。*/
@@ -39,7 +39,7 @@ public class ProductType extends MqttOption implements Serializable {
      * ObjectBox key that ProductTypeCursor.put returns and sets back here. It stays 0 until the
      * first put.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;
 
     private Integer productCount;
@@ -47,7 +47,7 @@ public class ProductType extends MqttOption implements Serializable {
     private String productTypeName;
 
     /** 排序。 */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer px;
 
     public int getChoiceProduct() {

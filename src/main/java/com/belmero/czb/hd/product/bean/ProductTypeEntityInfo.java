@@ -18,7 +18,7 @@ public final class ProductTypeEntityInfo implements io.objectbox.EntityInfo<Prod
 
     public static final Class<ProductType> __ENTITY_CLASS = ProductType.class;
 
-    public static final io.objectbox.internal.CursorFactory<ProductType> __CURSOR_FACTORY = new ProductTypeCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<ProductType> __CURSOR_FACTORY = new ProductTypeCursor.ProductTypeCursorFactory();
 
     static final ProductTypeIdGetter __ID_GETTER = new ProductTypeIdGetter();
 

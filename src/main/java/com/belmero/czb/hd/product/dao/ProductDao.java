@@ -26,7 +26,7 @@ public class ProductDao {
     private Box<Product> box;
 
     private ProductDao() {
-        this.box = ObjectBoxManager.getBoxStore().a(Product.class);
+        this.box = ObjectBoxManager.getBoxStore().boxFor(Product.class);
     }
 
     /**
@@ -37,13 +37,13 @@ public class ProductDao {
     }
 
     public void put(Product Product) {
-        box.a(Product);
+        box.put(Product);
     }
 
     public List<Product> findAll() {
-        QueryBuilder<Product> queryBuilder = box.i();
-        queryBuilder.a(ProductEntityInfo.px);
-        return queryBuilder.j().l();
+        QueryBuilder<Product> queryBuilder = box.query();
+        queryBuilder.order(ProductEntityInfo.px);
+        return queryBuilder.build().find();
     }
 
     /**
@@ -59,7 +59,7 @@ public class ProductDao {
             if (oldProduct != null) {
                 // The stored instance is handed on, not the argument, so the argument only needs
                 // its id set.
-                box.d(oldProduct);
+                box.remove(oldProduct);
             }
         }finally {
             EntityLockRegistry.getLock(Product.class.getSimpleName()).unlock();
@@ -71,23 +71,23 @@ public class ProductDao {
      * @param isEnable false-禁用  true-启用
      */
     public List<Product> findEnabledByTypeId(String prodTypeId, boolean isEnable) {
-        QueryBuilder<Product> queryBuilder = box.i();
-        queryBuilder.a(ProductEntityInfo.supplyMode, UnitType.PACKAGE.getV());
-        queryBuilder.k();
-        queryBuilder.a(ProductEntityInfo.supplyMode, UnitType.WEIGHT.getV());
-        queryBuilder.a(ProductEntityInfo.productTypeId, prodTypeId);
-        queryBuilder.a(ProductEntityInfo.enableFlag, isEnable);
-        queryBuilder.a(ProductEntityInfo.px);
-        return queryBuilder.j().l();
+        QueryBuilder<Product> queryBuilder = box.query();
+        queryBuilder.equal(ProductEntityInfo.supplyMode, UnitType.PACKAGE.getV());
+        queryBuilder.or();
+        queryBuilder.equal(ProductEntityInfo.supplyMode, UnitType.WEIGHT.getV());
+        queryBuilder.equal(ProductEntityInfo.productTypeId, prodTypeId);
+        queryBuilder.equal(ProductEntityInfo.enableFlag, isEnable);
+        queryBuilder.order(ProductEntityInfo.px);
+        return queryBuilder.build().find();
     }
 
     /**
      * 根据条形码查询是否存在，返回查询到的数量
      */
     public long countByCode(String productCode) {
-        QueryBuilder<Product> queryBuilder = box.i();
-        queryBuilder.a(ProductEntityInfo.productCode, productCode);
-        return queryBuilder.j().j();
+        QueryBuilder<Product> queryBuilder = box.query();
+        queryBuilder.equal(ProductEntityInfo.productCode, productCode);
+        return queryBuilder.build().count();
     }
 
     public void upsert(Product product) {
@@ -97,11 +97,11 @@ public class ProductDao {
             // Otherwise only what ProductCopier.merge returns goes to the box, never the argument.
             Product old = findById(product.getId());
             if(old == null) {
-                box.c(product);
+                box.put(product);
             }else {
                 //用product来修改old的数据，返回新的prod
                 old = ProductCopier.merge(old, product);
-                box.c(old);
+                box.put(old);
             }
         }finally {
             EntityLockRegistry.getLock(product.getClass().getSimpleName()).unlock();
@@ -118,7 +118,7 @@ public class ProductDao {
             // record, and the caller sees them after the call.
             Product old = findById(product.getId());
             if(old == null) {
-                box.c(product);
+                box.put(product);
             }else {
                 long innerId = old.getInnerId();
                 // The stored price wins even when it is null; a price carried by the argument is
@@ -126,7 +126,7 @@ public class ProductDao {
                 Double customUnpackPrice = old.getCustomUnpackPrice();
                 product.setInnerId(innerId);
                 product.setCustomUnpackPrice(customUnpackPrice);//设置自定义拆零价
-                box.c(product);
+                box.put(product);
             }
         }finally {
             EntityLockRegistry.getLock(product.getClass().getSimpleName()).unlock();
@@ -138,13 +138,13 @@ public class ProductDao {
      * filter; change both together so counts match the lists.
      */
     public long countEnabled(boolean isEnable) {
-        QueryBuilder<Product> queryBuilder = box.i();
-        queryBuilder.a(ProductEntityInfo.supplyMode, UnitType.PACKAGE.getV());
-        queryBuilder.k();
-        queryBuilder.a(ProductEntityInfo.supplyMode, UnitType.WEIGHT.getV());
-        queryBuilder.a(ProductEntityInfo.enableFlag, isEnable);
-        queryBuilder.a(ProductEntityInfo.px);
-        return queryBuilder.j().j();
+        QueryBuilder<Product> queryBuilder = box.query();
+        queryBuilder.equal(ProductEntityInfo.supplyMode, UnitType.PACKAGE.getV());
+        queryBuilder.or();
+        queryBuilder.equal(ProductEntityInfo.supplyMode, UnitType.WEIGHT.getV());
+        queryBuilder.equal(ProductEntityInfo.enableFlag, isEnable);
+        queryBuilder.order(ProductEntityInfo.px);
+        return queryBuilder.build().count();
     }
 
     /**
@@ -158,9 +158,9 @@ public class ProductDao {
      * 查询第一个商品货号
      */
     public Product findFirstByCode(){
-        QueryBuilder<Product> queryBuilder = box.i();
-        queryBuilder.b(ProductEntityInfo.productCode);
-        return queryBuilder.j().m();
+        QueryBuilder<Product> queryBuilder = box.query();
+        queryBuilder.orderDesc(ProductEntityInfo.productCode);
+        return queryBuilder.build().findFirst();
     }
 
     /**
@@ -168,9 +168,9 @@ public class ProductDao {
      */
     public Product findBy(Property<Product> queryId, String consId){
         // Callers treat a null result as no stored record.
-        QueryBuilder<Product> queryBuilder = box.i();
-        queryBuilder.a(queryId, consId);
-        return queryBuilder.j().n();
+        QueryBuilder<Product> queryBuilder = box.query();
+        queryBuilder.equal(queryId, consId);
+        return queryBuilder.build().findUnique();
     }
 
 }

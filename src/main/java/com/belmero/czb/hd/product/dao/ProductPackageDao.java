@@ -18,7 +18,7 @@ public class ProductPackageDao {
     private Box<ProductPackage> box;
 
     private ProductPackageDao() {
-        box = ObjectBoxManager.getBoxStore().a(ProductPackage.class);
+        box = ObjectBoxManager.getBoxStore().boxFor(ProductPackage.class);
     }
 
     public static ProductPackageDao create() {
@@ -26,7 +26,7 @@ public class ProductPackageDao {
     }
 
     public List<ProductPackage> findAll() {
-        return box.c();
+        return box.getAll();
     }
 
     public ProductPackage findById(String id) {
@@ -34,9 +34,9 @@ public class ProductPackageDao {
     }
 
     public ProductPackage findBy(Property<ProductPackage> queryId, String consId) {
-        QueryBuilder<ProductPackage> queryBuilder = box.i();
-        queryBuilder.a(queryId, consId);
-        return queryBuilder.j().n();
+        QueryBuilder<ProductPackage> queryBuilder = box.query();
+        queryBuilder.equal(queryId, consId);
+        return queryBuilder.build().findUnique();
     }
 
     public void remove(ProductPackage pac) {
@@ -44,7 +44,7 @@ public class ProductPackageDao {
         // a package with no stored match is skipped.
         ProductPackage oldProductPackage = findById(pac.getId());
         if(oldProductPackage != null) {
-            box.d(oldProductPackage);
+            box.remove(oldProductPackage);
         }
     }
 
@@ -53,12 +53,12 @@ public class ProductPackageDao {
             EntityLockRegistry.getLock(pp.getClass().getSimpleName()).lock();
             ProductPackage old = findById(pp.getId());
             if(old == null) {
-                box.c(pp);
+                box.put(pp);
             }else {
                 // The argument is changed in place. It takes the stored innerId, and every other
                 // stored field is replaced by the argument's.
                 pp.setInnerId(old.getInnerId());
-                box.c(pp);
+                box.put(pp);
             }
         }finally {
             EntityLockRegistry.getLock(pp.getClass().getSimpleName()).unlock();
@@ -69,8 +69,8 @@ public class ProductPackageDao {
      * 根据包装名查找重复数量
      */
     public long countByName(String name){
-        QueryBuilder<ProductPackage> qb = box.i();
-        qb.a(ProductPackageEntityInfo.productPackageName, name);
-        return qb.j().j();
+        QueryBuilder<ProductPackage> qb = box.query();
+        qb.equal(ProductPackageEntityInfo.productPackageName, name);
+        return qb.build().count();
     }
 }

@@ -20,7 +20,7 @@ public class ProductTypeDao {
     private Box<ProductType> box;
 
     private ProductTypeDao() {
-        box = ObjectBoxManager.getBoxStore().a(ProductType.class);
+        box = ObjectBoxManager.getBoxStore().boxFor(ProductType.class);
     }
 
     public static ProductTypeDao create() {
@@ -28,9 +28,9 @@ public class ProductTypeDao {
     }
 
     public List<ProductType> findAll() {
-        QueryBuilder<ProductType> queryBuilder = box.i();
-        queryBuilder.a(ProductTypeEntityInfo.px);
-        return queryBuilder.j().l();
+        QueryBuilder<ProductType> queryBuilder = box.query();
+        queryBuilder.order(ProductTypeEntityInfo.px);
+        return queryBuilder.build().find();
     }
 
     public ProductType findById(String id) {
@@ -44,12 +44,12 @@ public class ProductTypeDao {
             // cannot run between them.
             ProductType old = findById(type.getId());
             if(old == null) {
-                box.c(type);
+                box.put(type);
             }else {
                 // The box gets what ProductCopier.merge returns, while upsertKeepingInnerId passes
                 // on the argument with only innerId carried over.
                 old = ProductCopier.merge(old, type);
-                box.c(old);
+                box.put(old);
             }
         }finally {
             EntityLockRegistry.getLock(type.getClass().getSimpleName()).unlock();
@@ -61,7 +61,7 @@ public class ProductTypeDao {
         // match nothing happens.
         ProductType old = findById(type.getId());
         if(old != null) {
-            box.d(old);
+            box.remove(old);
         }
     }
 
@@ -70,12 +70,12 @@ public class ProductTypeDao {
             EntityLockRegistry.getLock(type.getClass().getSimpleName()).lock();
             ProductType old = findById(type.getId());
             if (old == null) {
-                box.c(type);
+                box.put(type);
             } else {
                 // The argument itself is changed: it takes the stored innerId before going to the
                 // box.
                 type.setInnerId(old.getInnerId());
-                box.c(type);
+                box.put(type);
             }
         }finally {
             EntityLockRegistry.getLock(type.getClass().getSimpleName()).unlock();
@@ -83,17 +83,17 @@ public class ProductTypeDao {
     }
 
     public ProductType findBy(Property<ProductType> queryId, String consId) {
-        QueryBuilder<ProductType> queryBuilder = box.i();
-        queryBuilder.a(queryId, consId);
-        return queryBuilder.j().n();
+        QueryBuilder<ProductType> queryBuilder = box.query();
+        queryBuilder.equal(queryId, consId);
+        return queryBuilder.build().findUnique();
     }
 
     /**
      * 根据类别名查找重复数量
      */
     public long countByName(String name){
-        QueryBuilder<ProductType> qb = box.i();
-        qb.a(ProductTypeEntityInfo.productTypeName, name);
-        return qb.j().j();
+        QueryBuilder<ProductType> qb = box.query();
+        qb.equal(ProductTypeEntityInfo.productTypeName, name);
+        return qb.build().count();
     }
 }

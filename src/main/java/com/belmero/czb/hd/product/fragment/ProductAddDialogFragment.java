@@ -30,7 +30,7 @@ import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.presenter.CodePresenter;
 import com.belmero.czb.hd.view.SettingView;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.AssetReader;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -45,7 +45,7 @@ import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.common.popup.ProductImagePopup;
 import com.belmero.czb.hd.common.popup.TipAttachPopup;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
-import com.belmero.czb.hd.core.ui.picker.view.AddressPickerDialog;
+import com.belmero.czb.hd.core.ui.widget.picker.AddressPickerDialog;
 import com.belmero.czb.hd.databinding.DialogProductInfoBinding;
 import com.belmero.czb.hd.product.presenter.ProductPresenter;
 import com.belmero.czb.hd.product.view.ProductView;
@@ -137,7 +137,7 @@ public class ProductAddDialogFragment
 
     @Override
     public void initViews() {
-        ImageSelPicker.getInstance().setImageLoader((context, url, iv) -> Glide.b(context).a(url).a(iv));
+        ImageSelPicker.getInstance().setImageLoader((context, url, iv) -> Glide.with(context).load(url).into(iv));
 
         // 加载标题
         String remark = "新增商品";
@@ -160,7 +160,7 @@ public class ProductAddDialogFragment
 
         // 图片选择弹窗
         XPopup.Builder popupBuilder = new XPopup.Builder(activity);
-        popupBuilder.b(binding.iconImage);
+        popupBuilder.watchView(binding.iconImage);
         this.popupBuilder = popupBuilder;
 
         binding.nameClearText.setOnClearBtnClickListener(v -> { // 地址
@@ -283,14 +283,14 @@ public class ProductAddDialogFragment
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         loadAddressData();
 
         presenter = new ProductPresenter(this, activity);
         tenantConfigModel = new TenantConfigModel(this, activity);
 
         // 检测商品编号
-        new CodePresenter<>(this, activity).fetchCode(ModuleType.PRODUCT);
+        new CodePresenter<>(this, activity).loadCodes(ModuleType.PRODUCT);
     }
 
     /**
@@ -328,7 +328,7 @@ public class ProductAddDialogFragment
     }
 
     private void showImagePicker() {
-        popupBuilder.b(false);
+        popupBuilder.isRequestFocus(false);
 
         BasePopupView pp = new ProductImagePopup(activity).setClickListener(v -> {
             switch (v.getId()) {
@@ -364,7 +364,7 @@ public class ProductAddDialogFragment
         });
 
         popupBuilder.asCustom(pp);
-        pp.w();
+        pp.show();
     }
 
     /**
@@ -388,10 +388,10 @@ public class ProductAddDialogFragment
      * 没有设置称的型号的时候弹窗
      */
     private void showWeightDialog() {
-        // A new weight dialog is created on each call. The field keeps it so onPermissionChanged
+        // A new weight dialog is created on each call. The field keeps it so onSettingChanged
         // can close it.
         weightDialog = ProductWeightDialogFragment.newInstance();
-        weightDialog.setWeightListener(new ProductWeightListener(this));
+        weightDialog.setListener(new ProductWeightListener(this));
         DialogUtils.showChildDialog(this, weightDialog);
     }
 
@@ -535,7 +535,7 @@ public class ProductAddDialogFragment
     TenantConfigModel tenantConfigModel;
 
     @Override
-    public void onPermissionChanged(PermissionKey key, boolean status) {
+    public void onSettingChanged(PermissionKey key, boolean status) {
         // Only a successful change closes the weight dialog. weightDialog stays null if that
         // dialog was never shown.
         if (!status) {
@@ -573,7 +573,7 @@ public class ProductAddDialogFragment
             // The refresh event is posted only when the saved type equals the type the dialog was
             // opened with. The dialog closes in every case.
             if (outsideProductTypeId.equals(productType.getId())) {
-                EventBus.a().a(BusEvent.EVENT_PRODUCT_ADD_OR_EDIT);
+                EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_ADD_OR_EDIT);
             }
         }
         dismissAllowingStateLoss();
@@ -632,7 +632,7 @@ public class ProductAddDialogFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 订阅必须是public修饰符
@@ -737,24 +737,24 @@ public class ProductAddDialogFragment
         }
     }
 
-    @OnTextChanged(value = R.id.etProductPackageWeight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.name_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void productPackageWeightAfterTextChanged(Editable editable) {
         DecimalInputFilter.limitDecimals(editable, 1);
         DecimalInputFilter.limitEditTextDecimals(binding.nameInput, 4);
     }
 
-    @OnTextChanged(value = R.id.etProductMinInventoryCount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.count_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void productMinInventoryCountEtAfterTextChanged(Editable editable) {
         // Inventory limits accept whole numbers only, matching the parseInt calls in saveProduct.
         DecimalInputFilter.limitDecimals(editable, 0);
     }
 
-    @OnTextChanged(value = R.id.etProductMaxInventoryCount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.price_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void productMaxInventoryCountEtAfterTextChanged(Editable editable) {
         DecimalInputFilter.limitDecimals(editable, 0);
     }
 
-    @OnTextChanged(value = R.id.etProductName, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.barcode_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void productNameEtAfterTextChanged(Editable editable) {
         // The pinyin is generated from the trimmed name and upper-cased.
         binding.unitText.setText(PinyinUtils.toPinyin(editable.toString().trim()).toUpperCase());

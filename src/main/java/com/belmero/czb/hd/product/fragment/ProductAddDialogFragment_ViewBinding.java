@@ -56,7 +56,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
         View view;
         // Throws if btn_cancel is absent from source. The description text is what the error
         // message names.
-        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.googleClose, "method 'onViewClicked'");
         viewBtnCancel = view;
         // The debouncing listener ignores repeat clicks until the current one has been handled, so
         // a quick double tap triggers onViewClicked once.
@@ -68,7 +68,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.fab, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
         viewFab = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
         viewBtnAdd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_add_exist, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.advancedImage, "method 'onViewClicked'");
         viewBtnAddExist = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_unpack_ways, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ivProductTypeCircle, "method 'onViewClicked'");
         viewBtnUnpackWays = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_weight_type, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.nameClear, "method 'onViewClicked'");
         viewBtnWeightType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_split, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.barcodeClear, "method 'onViewClicked'");
         viewBtnSplit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_sort, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.imageClear, "method 'onViewClicked'");
         viewBtnSort = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_scan, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.helpImage, "method 'onViewClicked'");
         viewBtnScan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_help, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.weightHelpImage, "method 'onViewClicked'");
         viewBtnHelp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
         });
         // The four text fields are cast to TextView. Binding fails with a ClassCastException if a
         // layout puts another view type under one of these ids.
-        view = Utils.findRequiredView(source, R.id.product_name_et, "method 'productNameEtAfterTextChanged'");
+        view = Utils.findRequiredView(source, R.id.barcode_input, "method 'productNameEtAfterTextChanged'");
         viewProductNameEt = view;
         viewProductNameEtTextWatcher = new TextWatcher() {
             @Override
@@ -161,7 +161,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(viewProductNameEtTextWatcher);
-        view = Utils.findRequiredView(source, R.id.product_package_weight_et, "method 'productPackageWeightAfterTextChanged'");
+        view = Utils.findRequiredView(source, R.id.name_input, "method 'productPackageWeightAfterTextChanged'");
         viewProductPackageWeightEt = view;
         viewProductPackageWeightEtTextWatcher = new TextWatcher() {
             @Override
@@ -178,7 +178,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(viewProductPackageWeightEtTextWatcher);
-        view = Utils.findRequiredView(source, R.id.product_max_inventory_count_et, "method 'productMaxInventoryCountEtAfterTextChanged'");
+        view = Utils.findRequiredView(source, R.id.price_input, "method 'productMaxInventoryCountEtAfterTextChanged'");
         viewProductMaxInventoryCountEt = view;
         viewProductMaxInventoryCountEtTextWatcher = new TextWatcher() {
             @Override
@@ -195,7 +195,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(viewProductMaxInventoryCountEtTextWatcher);
-        view = Utils.findRequiredView(source, R.id.product_min_inventory_count_et, "method 'productMinInventoryCountEtAfterTextChanged'");
+        view = Utils.findRequiredView(source, R.id.count_input, "method 'productMinInventoryCountEtAfterTextChanged'");
         viewProductMinInventoryCountEt = view;
         viewProductMinInventoryCountEtTextWatcher = new TextWatcher() {
             @Override

@@ -47,7 +47,7 @@ import com.belmero.czb.hd.product.dao.ProductTypeDao;
 import com.belmero.czb.hd.product.presenter.ProductPresenter;
 import com.belmero.czb.hd.product.view.ProductView;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.AssetReader;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -147,7 +147,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
         }
 
         popupBuilder = new XPopup.Builder(activity);
-        popupBuilder.b(binding.iconImage);
+        popupBuilder.watchView(binding.iconImage);
 
         // 清除产地时一并清空地址编号
         binding.nameClearText.setOnClearBtnClickListener(v -> {
@@ -176,7 +176,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
     public void initData(Bundle savedInstanceState) {
         loadAddressData();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         // The presenters must exist before loadProduct. The result arrives in showProductEdit.
         productPresenter = new ProductPresenter(this, activity);
@@ -303,10 +303,10 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
                 break;
             case R.id.edit_cost_clear_text:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.activity);
-                builder.e("修改成本价");
-                builder.b(R.layout.dialog_product_cost, false);
-                builder.d("确定");
-                builder.d((dialog1, action) -> {
+                builder.title("修改成本价");
+                builder.customView(R.layout.dialog_product_cost, false);
+                builder.positiveText("确定");
+                builder.onPositive((dialog1, action) -> {
                     // costEditText is read when the button is clicked, so it always refers to the
                     // field of the dialog built most recently below.
                     String costPrice = fragment.costEditText.getText().toString().trim();
@@ -318,14 +318,14 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
                     }
                     fragment.productPresenter.updateCostPrice(fragment.product.getId(), costPrice);
                 });
-                builder.b("取消");
-                builder.b((dialog1, action) -> dialog1.dismiss());
-                builder.a(false);
-                fragment.costDialog = builder.b();
+                builder.negativeText("取消");
+                builder.onNegative((dialog1, action) -> dialog1.dismiss());
+                builder.autoDismiss(false);
+                fragment.costDialog = builder.build();
 
                 // costEditText must be assigned before show. Both the confirm callback and
                 // textWatcher depend on it.
-                View view1 = fragment.costDialog.e();
+                View view1 = fragment.costDialog.getCustomView();
                 if (view1 != null) {
                     TextView textView = view1.findViewById(R.id.content_text_view);
                     fragment.costEditText = view1.findViewById(R.id.caption_edit_text);
@@ -503,15 +503,15 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
     }
 
     private void showWeightDialog() {
-        // A new weight dialog is made on each call. onDialogVisibilityChanged closes it.
+        // A new weight dialog is made on each call. onSettingChanged closes it.
         weightDialog = ProductWeightDialogFragment.newInstance();
-        weightDialog.setOnWeightSelectListener(new ProductEditWeightSelectListener(this));
+        weightDialog.setListener(new ProductEditWeightSelectListener(this));
 
         DialogUtils.showChildDialog(this, weightDialog);
     }
 
     private void showImagePicker() {
-        popupBuilder.b(false);
+        popupBuilder.isRequestFocus(false);
         BasePopupView popupView = new ProductImagePopup(activity).setClickListener(view -> {
             switch (view.getId()) {
                 case R.id.camera:
@@ -544,7 +544,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
         });
 
         popupBuilder.asCustom(popupView);
-        popupView.w();
+        popupView.show();
     }
 
     /**
@@ -688,14 +688,14 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
         binding.codeLabel.setText(message);
         product.setCostPrice(Double.valueOf(message));
         costDialog.dismiss();
-        EventBus.getDefault().a(BusEvent.EVENT_PRODUCT_ADD_OR_EDIT);
+        EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_ADD_OR_EDIT);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -729,12 +729,12 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
         DecimalInputFilter.limitDecimals(editable, 0);
     }
 
-    @OnTextChanged(value = R.id.product_min_inventory_count_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.count_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void productMinInventoryCountEtAfterTextChanged(Editable editable) {
         DecimalInputFilter.limitDecimals(editable, 0);
     }
 
-    @OnTextChanged(value = R.id.product_name_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.barcode_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void productNameEtAfterTextChanged(Editable editable) {
         // The uppercased pinyin of the name fills unitText, which saveProduct stores as pinYin.
         binding.unitText.setText(PinyinUtils.getPinyin(editable.toString().trim()).toUpperCase());
@@ -755,7 +755,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
     public void hideProgress() {
         // Posts the product change before closing, so screens listening for
         // EVENT_PRODUCT_ADD_OR_EDIT can refresh.
-        EventBus.getDefault().a(BusEvent.EVENT_PRODUCT_ADD_OR_EDIT);
+        EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_ADD_OR_EDIT);
         dismissAllowingStateLoss();
     }
 
@@ -778,11 +778,11 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
 
     private static void initJoinPoints() {
         Factory joinPointFactory = new Factory("ProductEditDialogFragment.java", ProductEditDialogFragment.class);
-        joinPointSignature = joinPointFactory.a("method-execution", joinPointFactory.a("1", "onViewClicked", "com.belmero.czb.hd.product.fragment.ProductEditDialogFragment", "android.view.View", "view", "", "void"), 258);
+        joinPointSignature = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.product.fragment.ProductEditDialogFragment", "android.view.View", "view", "", "void"), 258);
     }
 
     @Override
-    public void onDialogVisibilityChanged(PermissionKey permissionKey, boolean visibility) {
+    public void onSettingChanged(PermissionKey permissionKey, boolean visibility) {
         // Only a change to visible closes the weight dialog. Hiding is ignored.
         if (!visibility) {
             return;

@@ -57,7 +57,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws an IllegalStateException naming this description when the id is
         // missing from source.
-        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_image_btn, "method 'onViewClicked'");
         viewBtnCancel = view;
         // Repeat clicks are dropped until the current one is handled, so fast taps do not submit
         // the same edit twice.
@@ -68,7 +68,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.fab, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.caption_clear_text, "method 'onViewClicked'");
         viewFab = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.save_text_view, "method 'onViewClicked'");
         viewBtnAdd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_add_exist, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.advanced_attribute_text_view, "method 'onViewClicked'");
         viewBtnAddExist = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
             }
         });
         // btn_edit is the only binding not shared with the add dialog.
-        view = Utils.findRequiredView(source, R.id.btn_edit, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.edit_cost_clear_text, "method 'onViewClicked'");
         viewBtnEdit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_unpack_ways, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.barcode_clear_text, "method 'onViewClicked'");
         viewBtnUnpackWays = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_weight_type, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.product_type_clear_text, "method 'onViewClicked'");
         viewBtnWeightType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_split, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.product_icon, "method 'onViewClicked'");
         viewBtnSplit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_sort, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.product_address_label, "method 'onViewClicked'");
         viewBtnSort = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_scan, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.product_weight_tv, "method 'onViewClicked'");
         viewBtnScan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_help, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.weight_trigger_text_view, "method 'onViewClicked'");
         viewBtnHelp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
         });
         // Each field is cast to TextView. A view of another type under these ids fails here with a
         // ClassCastException.
-        view = Utils.findRequiredView(source, R.id.product_name_et, "method 'productNameEtAfterTextChanged'");
+        view = Utils.findRequiredView(source, R.id.barcode_input, "method 'productNameEtAfterTextChanged'");
         viewProductNameEt = view;
         viewProductNameEtTextWatcher = new TextWatcher() {
             @Override
@@ -170,7 +170,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(viewProductNameEtTextWatcher);
-        view = Utils.findRequiredView(source, R.id.product_package_weight_et, "method 'productPackageWeightAfterTextChanged'");
+        view = Utils.findRequiredView(source, R.id.name_input, "method 'productPackageWeightAfterTextChanged'");
         viewProductPackageWeightEt = view;
         viewProductPackageWeightEtTextWatcher = new TextWatcher() {
             @Override
@@ -187,7 +187,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(viewProductPackageWeightEtTextWatcher);
-        view = Utils.findRequiredView(source, R.id.product_max_inventory_count_et, "method 'productMaxInventoryCountEtAfterTextChanged'");
+        view = Utils.findRequiredView(source, R.id.price_input, "method 'productMaxInventoryCountEtAfterTextChanged'");
         viewProductMaxInventoryCountEt = view;
         viewProductMaxInventoryCountEtTextWatcher = new TextWatcher() {
             @Override
@@ -204,7 +204,7 @@ public class ProductEditDialogFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(viewProductMaxInventoryCountEtTextWatcher);
-        view = Utils.findRequiredView(source, R.id.product_min_inventory_count_et, "method 'productMinInventoryCountEtAfterTextChanged'");
+        view = Utils.findRequiredView(source, R.id.count_input, "method 'productMinInventoryCountEtAfterTextChanged'");
         viewProductMinInventoryCountEt = view;
         viewProductMinInventoryCountEtTextWatcher = new TextWatcher() {
             @Override

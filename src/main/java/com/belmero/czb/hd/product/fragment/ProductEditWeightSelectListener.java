@@ -16,7 +16,7 @@ class ProductEditWeightSelectListener implements ProductWeightDialogFragment.Wei
     @Override
     public void onWeightSelected(String weightType) {
         // 保存修改- 计量方式
-        fragment.attachPresenter.attach(
+        fragment.attachPresenter.savePlatformConfig(
                 new String[]{PermissionKey.PRODUCT_WEIGHT_UNIT.name()}, new String[]{weightType},
                 PermissionKey.PRODUCT_WEIGHT_UNIT);
     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.ProductUnitType;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.StringUtils;

@@ -212,7 +212,7 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
             EventMessage em = new EventMessage();
             em.eventCode = BusEvent.EVENT_SELECT_PRODUCT_PACKAGE_TYPE;
             em.object = packages.get(position);
-            EventBus.a().a(em);
+            EventBus.getDefault().post(em);
             dismissAllowingStateLoss();
         });
     }
@@ -222,13 +222,13 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
      */
     private void showDeleteConfirm(ProductPackage target) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("系统提示");
-        builder.a("确认删除该包装材料？");
-        builder.d("确定");
+        builder.title("系统提示");
+        builder.content("确认删除该包装材料？");
+        builder.positiveText("确定");
         // Delete runs only from the positive button.
-        builder.d((d, which) -> presenter.deletePackage(target));
-        builder.b("取消");
-        builder.b().show();
+        builder.onPositive((d, which) -> presenter.deletePackage(target));
+        builder.negativeText("取消");
+        builder.build().show();
     }
 
     /**
@@ -236,9 +236,9 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
      */
     private void showRenameDialog(ProductPackage target) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("名称编辑");
-        builder.d("确定");
-        builder.d((d, which) -> {
+        builder.title("名称编辑");
+        builder.positiveText("确定");
+        builder.onPositive((d, which) -> {
             // An invalid name leaves the dialog open, saves nothing and shows a toast.
             if (!validateName(pendingName)) {
                 return;
@@ -248,16 +248,16 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
             // 更新
             presenter.updatePackage(target);
         });
-        builder.a(false);
-        builder.b("取消");
-        builder.b((d, which) -> d.dismiss());
-        builder.a(0, 4);
-        builder.a();
+        builder.autoDismiss(false);
+        builder.negativeText("取消");
+        builder.onNegative((d, which) -> d.dismiss());
+        builder.inputRange(0, 4);
+        builder.alwaysCallInputCallback();
         // Pre-filled with the current name; pendingName changes only when the input callback
         // fires.
-        builder.a("", target.getProductPackageName(), (d, name) -> pendingName = name.toString());
-        builder.a((DialogInterface.OnDismissListener) d -> dialog = null);
-        dialog = builder.b();
+        builder.input("", target.getProductPackageName(), (d, name) -> pendingName = name.toString());
+        builder.dismissListener((DialogInterface.OnDismissListener) d -> dialog = null);
+        dialog = builder.build();
         dialog.show();
     }
 
@@ -302,9 +302,9 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
 
     private static final void showAddDialogBody(ProductPackageDialogFragment fragment, JoinPoint joinPoint) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.activity);
-        builder.e("新增包装材料");
-        builder.d("确定");
-        builder.d((d, which) -> {
+        builder.title("新增包装材料");
+        builder.positiveText("确定");
+        builder.onPositive((d, which) -> {
             if (!fragment.validateName(fragment.pendingName)) {
                 return;
             }
@@ -319,16 +319,16 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
             target.setProductPackageName(fragment.pendingName);
             fragment.presenter.addPackage(target);
         });
-        builder.a(false);
-        builder.b("取消");
-        builder.b((d, which) -> d.dismiss());
-        builder.a(0, 4);
-        builder.a();
+        builder.autoDismiss(false);
+        builder.negativeText("取消");
+        builder.onNegative((d, which) -> d.dismiss());
+        builder.inputRange(0, 4);
+        builder.alwaysCallInputCallback();
         // Starts empty with a hint, but pendingName may still hold earlier text until the user
         // types.
-        builder.a("汉字输入", "", (d, name) -> fragment.pendingName = name.toString());
-        builder.a((DialogInterface.OnDismissListener) d -> fragment.dialog = null);
-        fragment.dialog = builder.b();
+        builder.input("汉字输入", "", (d, name) -> fragment.pendingName = name.toString());
+        builder.dismissListener((DialogInterface.OnDismissListener) d -> fragment.dialog = null);
+        fragment.dialog = builder.build();
         fragment.dialog.show();
     }
 
@@ -339,7 +339,7 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
             // Sends the record loaded by id rather than the copy held in the arguments.
             message.object = ProductPackageDao.create().findById(selectedPackage.getId());
             // 发送事件
-            EventBus.a().a(message);
+            EventBus.getDefault().post(message);
         }
         // Dismisses whether or not a package was selected.
         dismissAllowingStateLoss();

@@ -73,7 +73,7 @@ public class ProductTypeSelectedDialogFragment extends BaseDialogFragment<Dialog
             EventMessage em = new EventMessage();
             em.eventCode = BusEvent.EVENT_SELECT_PRODUCT_TYPE;
             em.object = types.get(position);
-            EventBus.a().a(em);
+            EventBus.getDefault().post(em);
             dismissAllowingStateLoss();
         });
     }

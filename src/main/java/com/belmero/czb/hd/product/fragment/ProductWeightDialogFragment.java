@@ -55,9 +55,9 @@ public class ProductWeightDialogFragment extends BaseDialogFragment {
     @Override
     public Dialog createDialog(@Nullable Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.b(2131493078, false);
-        builder.d("确定");
-        builder.d((dialog, which) -> {
+        builder.customView(2131493078, false);
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> {
             // With no unit chosen, the positive button shows a toast and calls no listener.
             if (selectedUnit != null) {
                 if (listener != null) {
@@ -67,18 +67,18 @@ public class ProductWeightDialogFragment extends BaseDialogFragment {
                 Toast.makeText(activity, "请选择计量方式！", Toast.LENGTH_SHORT).show();
             }
         });
-        builder.b("取消");
+        builder.negativeText("取消");
         // Dismisses first, then tells the listener.
-        builder.b((dialog, which) -> {
+        builder.onNegative((dialog, which) -> {
             dismissAllowingStateLoss();
             if (listener != null) {
                 listener.onCancel();
             }
         });
-        builder.a(false);
-        MaterialDialog dialog = builder.b();
+        builder.autoDismiss(false);
+        MaterialDialog dialog = builder.build();
         // The radio group is wired only when the dialog has a custom view.
-        View view = dialog.e();
+        View view = dialog.getCustomView();
         if (view != null) {
             RadioGroup rgb = view.findViewById(R.id.weight_rgb);
             rgb.setOnCheckedChangeListener((group, checkedId) -> {

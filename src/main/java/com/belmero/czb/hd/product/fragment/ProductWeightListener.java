@@ -12,7 +12,7 @@ class ProductWeightListener implements ProductWeightDialogFragment.WeightSelectL
     @Override
     public void onWeightSelected(String bigUnit) {
         // Key and value arrays are parallel, pairing the chosen unit with PRODUCT_WEIGHT_UNIT.
-        fragment.weightSelector.update(
+        fragment.tenantConfigModel.savePlatformConfig(
                 new String[]{PermissionKey.PRODUCT_WEIGHT_UNIT.name()},
                 new String[]{bigUnit}, PermissionKey.PRODUCT_WEIGHT_UNIT);
     }

@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handler for adding a product. On success nothing goes to the local store and nothing from the
@@ -20,7 +20,7 @@ class ProductAddCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

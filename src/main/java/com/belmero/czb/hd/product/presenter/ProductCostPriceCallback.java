@@ -5,7 +5,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class ProductCostPriceCallback extends HttpObserver {
     final ProductPresenter presenter;
@@ -18,7 +18,7 @@ class ProductCostPriceCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 
@@ -26,7 +26,7 @@ class ProductCostPriceCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse apiResp) {
         // Reports the price that was sent, not one read from the response, and only after the
         // server accepted it.
-        presenter.getView().onCostPriceUpdated(costPrice);
+        presenter.getView().showMessage(costPrice);
         presenter.getView().hideLoading();
     }
 

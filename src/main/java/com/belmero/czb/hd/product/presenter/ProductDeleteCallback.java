@@ -7,7 +7,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.product.bean.Product;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class ProductDeleteCallback extends HttpObserver {
     final ProductListPresenter presenter;
@@ -20,7 +20,7 @@ class ProductDeleteCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -6,7 +6,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.product.bean.Product;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class ProductImageUploadCallback extends HttpObserver {
     final ProductPresenter presenter;
@@ -19,7 +19,7 @@ class ProductImageUploadCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.product.view.ProductListView;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ class ProductListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The indicator is shown only for a first-page load that is not silent.
         if (!silent && !loadMore) {
             presenter.getView().showLoading();
@@ -61,12 +61,12 @@ class ProductListCallback extends HttpObserver {
     @Override
     protected void onApiError(ApiException e) {
         presenter.getView().hideLoading();
-        presenter.getView().showMessage(e.getMsg());
+        presenter.getView().onMessage(e.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse apiResp) {
         presenter.getView().hideLoading();
-        presenter.getView().showMessage(apiResp);
+        presenter.getView().onBizError(apiResp);
     }
 }

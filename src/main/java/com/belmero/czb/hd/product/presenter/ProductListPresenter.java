@@ -26,7 +26,7 @@ public class ProductListPresenter extends ViewPresenter<ProductListView> {
         ApiClient.createDefault().getWithParams("https://api.example/api/tenant/products",
                 new String[]{"pageIndex", "pageSize", "kw", "productTypeId", "enableFlag"},
                 new String[]{String.valueOf(pageIndex), String.valueOf(pageSize), keyword, productTypeId, String.valueOf(enableFlag)})
-                .a(new ProductListCallback(this, activity, silent, showFooter));
+                .subscribe(new ProductListCallback(this, activity, silent, showFooter));
     }
 
     /**
@@ -36,7 +36,7 @@ public class ProductListPresenter extends ViewPresenter<ProductListView> {
         // Only the product's id goes into the request. The whole product is handed to the
         // callback.
         ApiClient.createDefault().deletePath("https://api.example/api/tenant/products", product.getId())
-                .a(new ProductDeleteCallback(this, activity, product));
+                .subscribe(new ProductDeleteCallback(this, activity, product));
     }
 
 }

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class ProductLoadCallback extends HttpObserver {
     final ProductPresenter presenter;
@@ -19,7 +19,7 @@ class ProductLoadCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

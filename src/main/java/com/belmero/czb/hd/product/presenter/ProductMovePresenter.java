@@ -23,6 +23,6 @@ public class ProductMovePresenter extends ViewPresenter<ProductTypeMoveView> {
                 "https://api.example/api/tenant/products/move",
                 new String[]{"p1", "p2"},
                 new String[]{id1, id2})
-            .a(new ProductMoveCallback(this, activity));
+            .subscribe(new ProductMoveCallback(this, activity));
     }
 }

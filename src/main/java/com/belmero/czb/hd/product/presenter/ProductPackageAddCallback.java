@@ -7,7 +7,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.product.bean.ProductPackage;
 import com.belmero.czb.hd.product.dao.ProductPackageDao;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class ProductPackageAddCallback extends HttpObserver {
     final ProductPackagePresenter presenter;
@@ -20,7 +20,7 @@ class ProductPackageAddCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -20,7 +20,7 @@ public class ProductPackagePresenter extends ViewPresenter<ProductPackageView> {
         // 请求添加，拿到响应后保存
         ApiClient.createDefault()
             .postJson("https://api.example/api/tenant/product-packages", JsonUtils.toJson(pp))
-            .a(new ProductPackageAddCallback(this, activity, pp));
+            .subscribe(new ProductPackageAddCallback(this, activity, pp));
     }
 
     public void loadPackages() {
@@ -32,13 +32,13 @@ public class ProductPackagePresenter extends ViewPresenter<ProductPackageView> {
     public void updatePackage(ProductPackage productPackage) {
         ApiClient.createDefault()
             .patchJson("https://api.example/api/tenant/product-packages", JsonUtils.toJson(productPackage))
-            .a(new ProductPackageUpdateCallback(this, activity, productPackage));
+            .subscribe(new ProductPackageUpdateCallback(this, activity, productPackage));
     }
 
     public void deletePackage(ProductPackage productPackage) {
         // The id goes in the path; the local record is removed only in the callback.
         ApiClient.createDefault()
             .deletePath("https://api.example/api/tenant/product-packages", productPackage.getId())
-            .a(new ProductPackageDeleteCallback(this, activity, productPackage));
+            .subscribe(new ProductPackageDeleteCallback(this, activity, productPackage));
     }
 }

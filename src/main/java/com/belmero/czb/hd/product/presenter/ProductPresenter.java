@@ -20,7 +20,7 @@ public class ProductPresenter extends ViewPresenter<ProductView> {
     public void loadProduct(final String id) {
         ApiClient.createDefault()
             .getPath("https://api.example/api/tenant/products", id)
-            .a(new ProductLoadCallback(this, activity));
+            .subscribe(new ProductLoadCallback(this, activity));
     }
 
     public void addProduct(final Product product) {
@@ -28,7 +28,7 @@ public class ProductPresenter extends ViewPresenter<ProductView> {
         final String json = JsonUtils.toJson(product);
         ApiClient.createDefault()
             .patchJson("https://api.example/api/tenant/products", json)
-            .a(new ProductAddCallback(this, activity));
+            .subscribe(new ProductAddCallback(this, activity));
     }
 
     public void updateProduct(final Product product) {
@@ -37,7 +37,7 @@ public class ProductPresenter extends ViewPresenter<ProductView> {
         // it.
         ApiClient.createDefault()
             .postJson("https://api.example/api/tenant/products", json)
-            .a(new ProductSaveCallback(this, activity, product));
+            .subscribe(new ProductSaveCallback(this, activity, product));
     }
 
     /**
@@ -48,7 +48,7 @@ public class ProductPresenter extends ViewPresenter<ProductView> {
             .uploadFile(
                 "https://api.example/api/tenant/upload?module=product",
                 ApiClient.createFilePart(imageFile))
-            .a(new ProductImageUploadCallback(this, activity, product));
+            .subscribe(new ProductImageUploadCallback(this, activity, product));
     }
 
     public void updateCostPrice(final String id, final String costPrice) {
@@ -59,6 +59,6 @@ public class ProductPresenter extends ViewPresenter<ProductView> {
                 "https://api.example/api/tenant/products/cost-price",
                 new String[]{"id", "costPrice"},
                 new String[]{id, costPrice})
-            .a(new ProductCostPriceCallback(this, activity, costPrice));
+            .subscribe(new ProductCostPriceCallback(this, activity, costPrice));
     }
 }

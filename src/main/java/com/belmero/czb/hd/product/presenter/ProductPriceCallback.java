@@ -5,7 +5,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.product.bean.Product;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the response to a price update. Every outcome calls hideLoading to end the loading
@@ -22,7 +22,7 @@ class ProductPriceCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -24,7 +24,7 @@ public class ProductPricePresenter extends ViewPresenter<ProductPriceView> {
         // The whole product is serialized as the request body. The same instance goes to the
         // callback and is returned to the view on success.
         ApiClient.createDefault().patchJson("https://api.example/api/tenant/products/price", JsonUtils.toJson(product))
-                .a(new ProductPriceCallback(this, activity, product));
+                .subscribe(new ProductPriceCallback(this, activity, product));
     }
 
 }

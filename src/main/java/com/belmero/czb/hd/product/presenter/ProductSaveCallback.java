@@ -12,7 +12,7 @@ import com.belmero.czb.hd.product.dao.ProductPackageDao;
 import com.belmero.czb.hd.product.dao.ProductTypeDao;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class ProductSaveCallback extends HttpObserver {
     final ProductPresenter presenter;
@@ -25,7 +25,7 @@ class ProductSaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

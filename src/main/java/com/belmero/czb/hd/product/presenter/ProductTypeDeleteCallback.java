@@ -6,7 +6,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.product.dao.ProductTypeDao;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class ProductTypeDeleteCallback extends HttpObserver {
     final ProductTypePresenter presenter;
@@ -19,7 +19,7 @@ class ProductTypeDeleteCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -7,7 +7,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.product.dao.ProductTypeDao;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class ProductTypeListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         // A silent load shows no loading, but every outcome still calls hideLoading, so the view
         // must accept a hide when nothing is showing.
         if (!silent) presenter.getView().showLoading();

@@ -4,7 +4,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every outcome calls hideLoading. On success the view only gets a signal with no data, so the
@@ -19,7 +19,7 @@ class ProductTypeMoveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -23,7 +23,7 @@ public class ProductTypeMovePresenter extends ViewPresenter<ProductTypeMoveView>
         // Values are sent as p1 and p2 by position: parentId first, childId second. Swapping the
         // arguments swaps their roles.
         ApiClient.createDefault().postForm("https://api.example/api/tenant/product-types/move", new String[]{"p1", "p2"}, new String[]{parentId, childId})
-                .a(new ProductTypeMoveCallback(this, activity));
+                .subscribe(new ProductTypeMoveCallback(this, activity));
     }
 
 }

@@ -24,7 +24,7 @@ public class ProductTypePresenter extends ViewPresenter<ProductTypeView> {
         // Loads a single page of at most 1000 types. Types beyond that are never fetched or stored
         // locally.
         ApiClient.createDefault().getWithParams("https://api.example/api/tenant/product-types", new String[]{"pageIndex", "pageSize"}, new String[]{"1", "1000"})
-                .a(new ProductTypeListCallback(this, activity, silent));
+                .subscribe(new ProductTypeListCallback(this, activity, silent));
     }
 
     /**
@@ -34,7 +34,7 @@ public class ProductTypePresenter extends ViewPresenter<ProductTypeView> {
         // The whole type goes to the callback so it can be removed from the local store after
         // success.
         ApiClient.createDefault().deletePath("https://api.example/api/tenant/product-types", productType.getId())
-                .a(new ProductTypeDeleteCallback(this, activity, productType));
+                .subscribe(new ProductTypeDeleteCallback(this, activity, productType));
     }
 
     /**
@@ -44,7 +44,7 @@ public class ProductTypePresenter extends ViewPresenter<ProductTypeView> {
         // Create uses patchJson and keeps the sent object. Update uses postJson and stores the
         // server's copy instead.
         ApiClient.createDefault().patchJson("https://api.example/api/tenant/product-types", JsonUtils.toJson(productType))
-                .a(new ProductTypeCreateCallback(this, activity, productType));
+                .subscribe(new ProductTypeCreateCallback(this, activity, productType));
     }
 
     /**
@@ -52,7 +52,7 @@ public class ProductTypePresenter extends ViewPresenter<ProductTypeView> {
      */
     public void updateProductType(ProductType productType) {
         ApiClient.createDefault().postJson("https://api.example/api/tenant/product-types", JsonUtils.toJson(productType))
-                .a(new ProductTypeUpdateCallback(this, activity));
+                .subscribe(new ProductTypeUpdateCallback(this, activity));
     }
 
 }

@@ -1,8 +1,8 @@
 package com.belmero.czb.hd.sale.bean;
 
-import b.a.a.a.JSONField;
+import com.alibaba.fastjson.annotation.JSONField;
 
-import b.b.a.a.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.PaymentRecord;

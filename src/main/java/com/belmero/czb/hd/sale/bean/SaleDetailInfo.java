@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.sale.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Date;
  * 销售单明细表
  *
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SaleDetailInfo implements Serializable
 {
 	/**
@@ -21,11 +21,11 @@ public class SaleDetailInfo implements Serializable
 	private String saleId; //销售单主表主键
 	private String documentType; //单据类型
 	private String productId; //商品主键
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private String productName; //商品名称
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private String productModel;
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private String productCode;
 	/**
 	 * Every numeric field except position is boxed and may be null. Unboxing one in arithmetic,
@@ -40,12 +40,12 @@ public class SaleDetailInfo implements Serializable
 	 * before comparing or showing totals.
 	 */
 	private Double saleMoney; //销售金额
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private String vipName; // 会员名称
 	private Double mlMoney; //抹零金额
 	private Double dgMoney; //打赏金额
 	private Double realMoney; //实收金额
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private String saleCode; //销售单号
 	/**
 	 * px is a boxed Integer with no default here, so sorting by it must handle null.
@@ -54,15 +54,15 @@ public class SaleDetailInfo implements Serializable
 	/**
 	 * The temp fields are plain storage. No method here fills them from the matching fields below.
 	 */
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Double tempProductCount2; //临时数量
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Double tempProductWeight2; //临时重量
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Double tempSaleMoney2; //临时总金额
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Double tempUnpackCount2; //临时拆包数量
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Double tempProductPrice2; //临时售价
 	/**
 	 * The fields ending in 2 sit beside their plain twins, and this class never copies one into
@@ -77,7 +77,7 @@ public class SaleDetailInfo implements Serializable
 	 * codes are not checked here.
 	 */
 	private Integer state; //状态
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private String payModes; //支付方式
 	/**
 	 * Dividing by productUnpackSpec throws when it is null and gives Infinity or NaN when it is 0.
@@ -107,26 +107,26 @@ public class SaleDetailInfo implements Serializable
 	private Integer unpackMode; //拆包方式
 	private Boolean basketFlag; //筐标识
 	private Double unitBasketPrice; //单个筐价格
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Date createdTime; //创建时间
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Date recordedTime; //记录时间
 	private Integer dgType; //打赏类型
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private String dgName; //打赏人员
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Boolean productDelFlag; //删除标识
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Boolean currentSave; //当前提交标识
 	/**
 	 * position is a primitive int. It starts at 0 and never reads as null, so an unset position
 	 * can't be told apart from 0.
 	 */
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private int position; //位置索引
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private String basketTypeCode; //筐类型编码
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private String basketTypeName; //筐类型名称
 	private String basketTypeId; //筐类型id
 	private Double extraCount; // 额外加价数量
@@ -137,7 +137,7 @@ public class SaleDetailInfo implements Serializable
 	 * createdTimestamp and createdTime are set independently. Nothing here derives one from the
 	 * other.
 	 */
-	@b_2(serialize = false)
+	@JSONField(serialize = false)
 	private Long createdTimestamp;
 
 	public Double getBasketCount()

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.sale.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * values are only what was set. Numeric fields read 0 when never set, so an absent value and a
  * real zero look the same.
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SaleProductSummary implements Serializable {
 
     private String id;                              // 商品ID

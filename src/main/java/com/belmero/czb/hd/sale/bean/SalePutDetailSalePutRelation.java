@@ -2,7 +2,7 @@ package com.belmero.czb.hd.sale.bean;
 
 import io.objectbox.relation.ToOne;
 
-final class SalePutDetailSalePutRelation implements io.objectbox.a.h_2<SalePutDetail> {
+final class SalePutDetailSalePutRelation implements io.objectbox.internal.ToOneGetter<SalePutDetail> {
   @Override
   public ToOne<SalePut> getToOne(SalePutDetail entity) {
     // Returns the same salePutToOne field that SalePutDetailSalePutToOne returns.

@@ -4,7 +4,7 @@ import com.belmero.czb.hd.employee.bean.Employee;
 
 import io.objectbox.relation.ToOne;
 
-final class SalePutEmployeeToOne implements io.objectbox.a.h_2<SalePut> {
+final class SalePutEmployeeToOne implements io.objectbox.internal.ToOneGetter<SalePut> {
   @Override
   public ToOne<Employee> getToOne(SalePut entity) {
     // Returns the entity's own employeeToOne field, with no lookup or copy.

@@ -10,7 +10,7 @@ import java.util.Date;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import com.belmero.czb.hd.sale.bean.IdGetter;
+import io.objectbox.internal.IdGetter;
 import io.objectbox.relation.RelationInfo;
 
 /**

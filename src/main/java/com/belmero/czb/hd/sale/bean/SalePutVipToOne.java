@@ -4,7 +4,7 @@ import com.belmero.czb.hd.vip.bean.Vip;
 
 import io.objectbox.relation.ToOne;
 
-final class SalePutVipToOne implements io.objectbox.a.h_2<SalePut> {
+final class SalePutVipToOne implements io.objectbox.internal.ToOneGetter<SalePut> {
   @Override
   public ToOne<Vip> getToOne(SalePut entity) {
     // Returns the entity's own vipToOne field, with no lookup or copy.

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.sale.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 销售单对象
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SaleRecord2 implements Serializable {
 
     /**
@@ -22,7 +22,7 @@ public class SaleRecord2 implements Serializable {
     private String szCode;                          // 收支单号
 
     private String description;                     // 备注
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer state;                          // 销售单状态
     /**
      * recordedTime, createdTime and createdTimestamp are separate fields, and nothing here keeps

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.sale.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Date;
  * Stays Serializable because SaleRecord2 holds these in its szList. A non-serializable field added
  * here would make serializing that record fail.
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SaleSzItem implements Serializable {
 
     private String id;                              // 编号
@@ -31,20 +31,20 @@ public class SaleSzItem implements Serializable {
     private Date createdTime;
     private Date recordedTime;                      // 入账时间
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String vipName;
 
     /**
      * A primitive int, so an unset position reads as 0, which a caller cannot tell apart from the
      * first slot.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private int position;                           // 本地显示Position
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String payModes;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String documentType;
 
     /**

@@ -45,6 +45,6 @@ public class SalePutDetailEnricher {
                 detail.setImageUrl(product.getImageUrl());
             }
         }
-        saleDetailBox.a(details);
+        saleDetailBox.put(details);
     }
 }

@@ -56,6 +56,6 @@ public class SalePutEnricher {
                 put.setVipName(vip.getVipName());
             }
         }
-        salePutBox.a(puts);
+        salePutBox.put(puts);
     }
 }

@@ -50,7 +50,7 @@ public class DiscountDialogFragment extends BaseDialogFragment<DialogDiscountBin
     public void initViews() {
         // The discount is held as a fraction and shown out of ten with one decimal, e.g. 0.85 * 10
         // gives 8.5.
-        double dDiscount = Double.parseDouble(DecimalUtils.formatScaled(discount * 10,1));
+        double dDiscount = Double.parseDouble(DecimalUtils.roundToScale(discount * 10,1));
 
         // String.valueOf on a double always adds ".0", so full price is written as the plain "10".
         if(dDiscount == 10) {

@@ -127,7 +127,7 @@ public class SaleBasketSelectedDialogFragment extends SimpleListDataBaseDialogFr
     }
 
     @Override
-    protected void updateCountText() {
+    protected void onSummaryUpdated() {
         binding.countText.setText(documentType.getDescribe()+":"+summary.getRecordCount());
     }
 
@@ -168,7 +168,7 @@ public class SaleBasketSelectedDialogFragment extends SimpleListDataBaseDialogFr
         JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this);
         // Closing goes through FastClickAspect; the dismiss body runs only when the click is not
         // judged a fast click.
-        onViewClickedAdvice(this, clickJoinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) clickJoinPoint);
+        onViewClickedAdvice(this, clickJoinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) clickJoinPoint);
     }
 
     /**

@@ -11,10 +11,10 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.ProductKind;
-import com.belmero.czb.hd.common.aspect.SingleClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.SpanUtils;
@@ -25,7 +25,7 @@ import com.belmero.czb.hd.databinding.DialogSaleGdBinding;
 import com.belmero.czb.hd.sale.presenter.DetailPresenter;
 import com.belmero.czb.hd.sale.presenter.SaveSalePresenter2;
 import com.belmero.czb.hd.mvp.view.SaleDocCallback;
-import com.belmero.czb.hd.mvp.view.SaleGdView;
+import com.belmero.czb.hd.sale.view.SaleGdView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.sale.activity.gd.SaleGdDocActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -92,7 +92,7 @@ public class SaleGdDialogFragment extends BaseDialogFragment<DialogSaleGdBinding
     @Override
     public void initViews() {
         //设置标题颜色
-        bd.titleText.setTextColor(activity.getResources().getColor(R.color.dark_sky_blue));
+        binding.titleText.setTextColor(activity.getResources().getColor(R.color.dark_sky_blue));
     }
 
     @Override
@@ -118,9 +118,9 @@ public class SaleGdDialogFragment extends BaseDialogFragment<DialogSaleGdBinding
         }
 
         //显示销售单号
-        bd.titleText.setText(SpanUtils.empty().appendLine(saleCode.substring(0, saleCode.length() - 4)).append2(saleCode.substring(saleCode.length() - 4)).absoluteSize(activity.getResources().getDimensionPixelSize(R.dimen.text_size_28)).build());
+        binding.titleText.setText(SpanUtils.empty().appendLine(saleCode.substring(0, saleCode.length() - 4)).append2(saleCode.substring(saleCode.length() - 4)).absoluteSize(activity.getResources().getDimensionPixelSize(R.dimen.text_size_28)).build());
         if (isRevise && sale != null) {
-            bd.inputEdit.setText(StringUtils.nullToEmpty(sale.getDescription()));
+            binding.inputEdit.setText(StringUtils.nullToEmpty(sale.getDescription()));
         }
 
         savePresenter = new SaveSalePresenter2(this, activity);
@@ -227,14 +227,14 @@ public class SaleGdDialogFragment extends BaseDialogFragment<DialogSaleGdBinding
             sale.setVipId(vip.getId());
         }
         sale.setProductList(productList);
-        sale.setDescription(bd.inputEdit.getText().toString().trim());
+        sale.setDescription(binding.inputEdit.getText().toString().trim());
         savePresenter.saveSale(sale);
     }
 
     @Override
-    public void onSaleSaved(Sale result) {
+    public void showSale(Sale result) {
         //打印销售单
-        PrinterFactory.create().printSaleGd(result, isRevise ? DocMode.REVISE : DocMode.NORMAL);
+        PrinterFactory.create().queueSaleOrder(result, isRevise ? DocMode.REVISE : DocMode.NORMAL);
 
         if (saveListener != null) {
             saveListener.onSaved();
@@ -258,10 +258,10 @@ public class SaleGdDialogFragment extends BaseDialogFragment<DialogSaleGdBinding
             saleCode = (String) others.get("saleCode");
 
             //显示销售单号
-            bd.titleText.setText(SpanUtils.empty().appendLine(saleCode.substring(0, saleCode.length() - 4)).append2(saleCode.substring(saleCode.length() - 4)).absoluteSize(activity.getResources().getDimensionPixelSize(R.dimen.text_size_28)).build());
+            binding.titleText.setText(SpanUtils.empty().appendLine(saleCode.substring(0, saleCode.length() - 4)).append2(saleCode.substring(saleCode.length() - 4)).absoluteSize(activity.getResources().getDimensionPixelSize(R.dimen.text_size_28)).build());
 
             //设置标题颜色
-            bd.titleText.setTextColor(activity.getResources().getColor(R.color.red));
+            binding.titleText.setTextColor(activity.getResources().getColor(R.color.red));
         } else if (errorCode == ErrorCode.DOCUMENT_NOT_EXIST_ERROR) {
             // After the alert is dismissed, the selected products are cleared, the
             // document-handling event is posted and SaleGdDocActivity is opened.

@@ -12,10 +12,10 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.ProductKind;
-import com.belmero.czb.hd.common.aspect.SingleClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.SpanUtils;
@@ -207,9 +207,9 @@ public class SalePhDialogFragment extends BaseDialogFragment<DialogSalePhBinding
     }
 
     @Override
-    public void onSaleSaved(Sale result) {
+    public void showDocument(Sale result) {
         //打印销售单
-        PrinterFactory.create().printSalePh(result, isRevise ? DocMode.REVISE : DocMode.NORMAL);
+        PrinterFactory.create().queueSalePh(result, isRevise ? DocMode.REVISE : DocMode.NORMAL);
 
         if (saveListener != null) {
             saveListener.onSaved();
@@ -241,10 +241,10 @@ public class SalePhDialogFragment extends BaseDialogFragment<DialogSalePhBinding
             // This branch runs only in revise mode; for a new sale the same error goes to the base
             // handler. On confirm, the document-handling event is posted and MainActivity is
             // opened.
-            new MaterialDialog.Builder(activity).e("系统提示").a(response.getMessage()).d("确定").d((dialog, which) -> {
+            new MaterialDialog.Builder(activity).title("系统提示").content(response.getMessage()).positiveText("确定").onPositive((dialog, which) -> {
                 EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                 ActivityNavigator.navigateTo(activity, MainActivity.class);
-            }).b(false).b().show();
+            }).cancelable(false).build().show();
         } else {
             super.onBizError(response);
         }

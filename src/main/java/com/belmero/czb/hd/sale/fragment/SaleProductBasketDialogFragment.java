@@ -69,7 +69,7 @@ public class SaleProductBasketDialogFragment extends BaseDialogFragment<DialogSa
      */
     private void submit() {
         // ignore repeated submits in quick succession
-        if (FastClickAspect.aspectOf().isFastClick(null)) return;
+        if (FastClickAspect.getInstance().isFastClick(null)) return;
 
         // The same validation serves deposit (押筐) and return (退筐); only the wording in the
         // messages changes.
@@ -220,7 +220,7 @@ public class SaleProductBasketDialogFragment extends BaseDialogFragment<DialogSa
     @OnClick({R.id.dismiss_image_view, R.id.select_text_view})
     public void onViewClicked(View view) {
         // ignore repeated clicks in quick succession
-        if (FastClickAspect.aspectOf().isFastClick(view)) return;
+        if (FastClickAspect.getInstance().isFastClick(view)) return;
 
         switch (view.getId()) {
             case R.id.dismiss_image_view:

@@ -19,7 +19,7 @@ import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSaleProductExtraBinding;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.product.bean.Product;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -53,7 +53,7 @@ public class SaleProductExtraDialogFragment extends BaseDialogFragment<DialogSal
      */
     private void submit() {
         // ignore repeated submits in quick succession
-        if (FastClickAspect.aspectOf().isFastClick(null)) return;
+        if (FastClickAspect.getInstance().isFastClick(null)) return;
 
         final Double count = StringUtils.parseDoubleObject(binding.hintEditText.getText().toString(), null);
         final Double price = StringUtils.parseDoubleObject(binding.secondHintEditText.getText().toString(), null);
@@ -167,7 +167,7 @@ public class SaleProductExtraDialogFragment extends BaseDialogFragment<DialogSal
     @OnClick({R.id.dismiss_image_view})
     public void onViewClicked() {
         // ignore repeated clicks in quick succession
-        if (FastClickAspect.aspectOf().isFastClick(null)) return;
+        if (FastClickAspect.getInstance().isFastClick(null)) return;
 
         dismissAllowingStateLoss();
     }

@@ -41,7 +41,7 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onViewClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.extraEditText, "method 'onFocusedChanged' and method 'afterTextChanged1'");

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.common.popup.TipPopup;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSaleProductPeel2Binding;
-import com.belmero.czb.hd.lib.aop.AntiShake;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.NullableValues;
@@ -32,7 +32,7 @@ public class SaleProductPeel2DialogFragment extends BaseDialogFragment<DialogSal
 
     private Product product;
     private CustomKeyboard keyboardHelper;
-    private OnDismissListener dismissListener;
+    private DialogInterface.OnDismissListener dismissListener;
 
     @Override
     protected int getLayoutId() {
@@ -114,7 +114,7 @@ public class SaleProductPeel2DialogFragment extends BaseDialogFragment<DialogSal
     }
 
     @OnClick({R.id.tipButton, R.id.tv_close})
-    @AntiShake
+    @SingleClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tipButton:
@@ -126,7 +126,7 @@ public class SaleProductPeel2DialogFragment extends BaseDialogFragment<DialogSal
         }
     }
 
-    @AntiShake
+    @SingleClick
     private void submit() {
         // Empty or unparsable text becomes null and is rejected. Zero is rejected next, so only a
         // non-zero number reaches the product.
@@ -151,7 +151,7 @@ public class SaleProductPeel2DialogFragment extends BaseDialogFragment<DialogSal
     /**
      * Returns this so the call can be chained after newInstance.
      */
-    public SaleProductPeel2DialogFragment setOnDismissListener(OnDismissListener dismissListener) {
+    public SaleProductPeel2DialogFragment setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
         return this;
     }

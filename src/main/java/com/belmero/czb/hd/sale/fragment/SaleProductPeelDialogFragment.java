@@ -16,7 +16,7 @@ import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.common.popup.TipPopup;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSaleProductPeelBinding;
-import com.belmero.czb.hd.lib.aop.AntiShake;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -33,7 +33,7 @@ public class SaleProductPeelDialogFragment extends BaseDialogFragment<DialogSale
 
     private Product product;
     private CustomKeyboard keyboardHelper;
-    private OnDismissListener dismissListener;
+    private DialogInterface.OnDismissListener dismissListener;
 
     @Override
     protected int getLayoutId() {
@@ -130,7 +130,7 @@ public class SaleProductPeelDialogFragment extends BaseDialogFragment<DialogSale
     }
 
     @OnClick({R.id.tipButton, R.id.tv_close})
-    @AntiShake
+    @SingleClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tipButton:
@@ -142,7 +142,7 @@ public class SaleProductPeelDialogFragment extends BaseDialogFragment<DialogSale
         }
     }
 
-    @AntiShake
+    @SingleClick
     private void submit() {
         // Both fields are parsed first, but checked in order: count, then unit weight. Focus moves
         // to the first field that fails.
@@ -177,7 +177,7 @@ public class SaleProductPeelDialogFragment extends BaseDialogFragment<DialogSale
         this.dismissAllowingStateLoss();
     }
 
-    public SaleProductPeelDialogFragment setOnDismissListener(OnDismissListener dismissListener) {
+    public SaleProductPeelDialogFragment setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
         return this;
     }

@@ -13,7 +13,7 @@ import butterknife.OnFocusChange;
 import butterknife.OnTextChanged;
 
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.aspect.SingleClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.common.popup.TipAttachPopup;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSaleProductPriceBinding;

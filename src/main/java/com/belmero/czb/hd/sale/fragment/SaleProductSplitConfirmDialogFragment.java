@@ -23,8 +23,8 @@ import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.databinding.DialogSaleProductSplitConfirmBinding;
 import com.belmero.czb.hd.product.bean.Product;
-import com.belmero.czb.hd.tools.aspect.FastClick;
-import com.belmero.czb.hd.tools.util.AppHelper;
+import com.belmero.czb.hd.support.aspect.SingleClick;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -349,14 +349,14 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
         }
     }
 
-    @FastClick
+    @SingleClick
     @SuppressWarnings("deprecation")
     @OnClick({R.id.bt_confirm})
     public void onViewClicked(View v) {
         dismissAllowingStateLoss();
     }
 
-    @FastClick
+    @SingleClick
     private void submit(){
 
         Double count = StringUtils.parseDoubleObject(binding.etCount.getText().toString(), null);
@@ -419,15 +419,15 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
 
                     if(product.getMinInventoryCount() != null && product.getMinInventoryCount() > 0 && all_count < DecimalUtils.multiplyRounded2((double) product.getMinInventoryCount(),unpackSpec)){
                         MaterialDialog.Builder b = new MaterialDialog.Builder(activity);
-                        b.e("系统提示");
-                        b.a("商品库存低于库存下限\n是否继续？");
-                        b.d("确定");
-                        b.d((dialog, which) -> {
+                        b.title("系统提示");
+                        b.content("商品库存低于库存下限\n是否继续？");
+                        b.positiveText("确定");
+                        b.onPositive((dialog, which) -> {
                             product.setShowInventoryFloatWarning(false);
                             submit();
                         });
-                        b.b("取消");
-                        b.b().show();
+                        b.negativeText("取消");
+                        b.build().show();
                         return;
                     }
                 }
@@ -437,27 +437,27 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
                     // With none, it means the input exceeds loose stock.
                     if(inventory > 0 && all_count < 0){
                         MaterialDialog.Builder b = new MaterialDialog.Builder(activity);
-                        b.e("系统提示");
-                        b.a("账面库存不足 是否继续");
-                        b.d("确定");
-                        b.d((dialog, which) -> {
+                        b.title("系统提示");
+                        b.content("账面库存不足 是否继续");
+                        b.positiveText("确定");
+                        b.onPositive((dialog, which) -> {
                             product.setShowInventoryWarning(false);
                             submit();
                         });
-                        b.b("取消");
-                        b.b().show();
+                        b.negativeText("取消");
+                        b.build().show();
                         return;
                     }else if(inventory <= 0 && count > unpackStock){
                         MaterialDialog.Builder b = new MaterialDialog.Builder(activity);
-                        b.e("系统提示");
-                        b.a("账面库存不足 是否继续");
-                        b.d("确定");
-                        b.d((dialog, which) -> {
+                        b.title("系统提示");
+                        b.content("账面库存不足 是否继续");
+                        b.positiveText("确定");
+                        b.onPositive((dialog, which) -> {
                             product.setShowInventoryWarning(false);
                             submit();
                         });
-                        b.b("取消");
-                        b.b().show();
+                        b.negativeText("取消");
+                        b.build().show();
                         return;
                     }
                 }

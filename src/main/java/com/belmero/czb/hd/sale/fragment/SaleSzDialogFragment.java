@@ -30,7 +30,7 @@ import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.sale.adapter.sz.SaleSzAdapter;
 import com.belmero.czb.hd.sale.bean.SaleMultiItem;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -501,12 +501,12 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
                 break;
 
             case R.id.dssSelectView:
-                DialogUtils.showChildDialog(activity, SaleSzSelectedDialogFragment.newInstance(selectedSzTypeIds));
+                DialogUtils.showChildDialog(this, SaleSzSelectedDialogFragment.newInstance(selectedSzTypeIds));
                 break;
 
             case R.id.dssSelectBasketView:
                 DialogUtils.showChildDialog(
-                        activity, SaleBasketSelectedDialogFragment.newInstance(
+                        this, SaleBasketSelectedDialogFragment.newInstance(
                                 BillType.TY, selectedBasketTypeIds));
                 break;
         }

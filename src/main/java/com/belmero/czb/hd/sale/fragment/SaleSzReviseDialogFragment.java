@@ -21,7 +21,7 @@ import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSaleSzReviseBinding;
 import com.belmero.czb.hd.sale.adapter.sz.SaleSzReviseAdapter;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.ScreenUtils;
 

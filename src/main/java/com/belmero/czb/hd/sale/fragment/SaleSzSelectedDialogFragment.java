@@ -17,7 +17,7 @@ import com.belmero.czb.hd.core.base.SimpleListDataBaseDialogFragment;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.databinding.DialogSaleSzSelectedBinding;
 import com.belmero.czb.hd.sale.adapter.sz.SaleSzSelectedAdapter;
-import com.belmero.czb.hd.szorder.presenter.SzTypePresenter;
+import com.belmero.czb.hd.szorder.presenter.SzTypeListPresenter;
 import com.belmero.czb.hd.sz.view.SzTypeListView;
 import com.belmero.czb.hd.sz.bean.SzType;
 import com.belmero.czb.hd.sz.fragment.SzTypeInfoDialogFragment;
@@ -38,14 +38,14 @@ public class SaleSzSelectedDialogFragment extends SimpleListDataBaseDialogFragme
      */
     private Set<String> selectedIds = new HashSet<>(); // 已选中ID集合
 
-    private SzTypePresenter presenter;
+    private SzTypeListPresenter presenter;
 
     public static SaleSzSelectedDialogFragment newInstance(@NonNull Set<String> selectedDataList) {
         Bundle args = new Bundle();
 
         // Copied into a HashSet so later changes to the caller's set do not reach the arguments,
         // and the value stays Serializable.
-        Set<String> copySet = new HashSet<>(selectedDataList);
+        HashSet<String> copySet = new HashSet<>(selectedDataList);
         args.putSerializable("SELECTED_DATA", copySet);
 
         SaleSzSelectedDialogFragment instance = new SaleSzSelectedDialogFragment();
@@ -74,7 +74,7 @@ public class SaleSzSelectedDialogFragment extends SimpleListDataBaseDialogFragme
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initData() {
         setupAdapter(new SaleSzSelectedAdapter(activity, dataList));
         // No load-more listener is registered; the list is fetched in pages of 1000.
         adapter.setOnLoadMoreListener(null, binding.recyclerView);
@@ -82,7 +82,7 @@ public class SaleSzSelectedDialogFragment extends SimpleListDataBaseDialogFragme
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        presenter = new SzTypePresenter(this, activity);
+        presenter = new SzTypeListPresenter(this, activity);
         refreshData();
     }
 
@@ -139,7 +139,7 @@ public class SaleSzSelectedDialogFragment extends SimpleListDataBaseDialogFragme
     }
 
     @Override
-    protected void initListener() {
+    protected void onSummaryUpdated() {
 
     }
 

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.databinding.DialogXsglBinding;
 import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.sale.presenter.SalesPresenter;
-import com.belmero.czb.hd.mvp.view.SaleView3;
+import com.belmero.czb.hd.sale.view.SaleView3;
 import com.belmero.czb.hd.sale.bean.SaleStatistics;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
@@ -152,7 +152,7 @@ public class XsglDialogFragment extends BaseDialogFragment<DialogXsglBinding> im
     public void onViewClicked(View view) {
 
         // 忽略过快的重复点击
-        if (FastClickAspect.aspectOf().isFastClick(view)) {
+        if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
 
@@ -168,8 +168,8 @@ public class XsglDialogFragment extends BaseDialogFragment<DialogXsglBinding> im
                 }
 
                 XPopup.Builder builder = new XPopup.Builder(activity);
-                builder.b(false);
-                builder.a(view);
+                builder.isRequestFocus(false);
+                builder.atView(view);
                 builder.popupAnimation(PopupAnimation.ScaleAlphaFromRightTop);
                 BasePopupView popupView = new Employee4XsglPopup(activity, employees)
                         .setOnSelectListener(e -> {
@@ -183,7 +183,7 @@ public class XsglDialogFragment extends BaseDialogFragment<DialogXsglBinding> im
                             reload();
                         });
                 builder.asCustom(popupView);
-                popupView.w();
+                popupView.show();
                 break;
 
             // 打印
@@ -194,7 +194,7 @@ public class XsglDialogFragment extends BaseDialogFragment<DialogXsglBinding> im
                     return;
                 }
 
-                PrinterFactory.create().printSaleSummary(saleSummary, currentEmployee, DocMode.CUSTOM);
+                PrinterFactory.create().queueSalesman(saleSummary, currentEmployee, DocMode.CUSTOM);
 
                 break;
         }

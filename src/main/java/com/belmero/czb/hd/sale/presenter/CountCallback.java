@@ -4,7 +4,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.core.base.ApiResponse;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callback for the count request. It shows no loading indicator, and errors are ignored, so the
@@ -22,12 +22,12 @@ class CountCallback extends HttpObserver {
     }
 
     @Override
-    protected void onFinish(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        presenter.getView().showCount(response.getTotal());
+        presenter.getView().updateGdCount(response.getTotal());
     }
 
     @Override

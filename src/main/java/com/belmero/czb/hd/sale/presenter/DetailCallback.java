@@ -7,7 +7,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Callback for a single document load. Every outcome closes the loading indicator before it
@@ -23,7 +23,7 @@ class DetailCallback extends HttpObserver {
     }
 
     @Override
-    protected void onFinish(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 
@@ -39,12 +39,12 @@ class DetailCallback extends HttpObserver {
     @Override
     protected void onApiError(ApiException e) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showErrorMessage(e.getMsg());
+        this.presenter.getView().showAlert(e.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().handleErrorResponse(response);
+        this.presenter.getView().onBizError(response);
     }
 }

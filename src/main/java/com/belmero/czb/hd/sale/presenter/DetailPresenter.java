@@ -4,11 +4,11 @@ import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.saledoc.view.DocumentDetailView;
+import com.belmero.czb.hd.mvp.view.SaleDocCallback;
 
-public class DetailPresenter extends ViewPresenter<DocumentDetailView> {
+public class DetailPresenter extends ViewPresenter<SaleDocCallback> {
 
-    public DetailPresenter(DocumentDetailView view, BaseActivity activity) {
+    public DetailPresenter(SaleDocCallback view, BaseActivity activity) {
         super(view, activity);
     }
 
@@ -17,7 +17,7 @@ public class DetailPresenter extends ViewPresenter<DocumentDetailView> {
      */
     public void loadDetail(String documentId) {
         ApiClient.createWithHeaders(ParamMapBuilder.singleMap(
-                "Lcyg-Request-Items", "product")).getById("https://backend.example/api/tenant/gd", documentId)
-                .a(new DetailCallback(this, activity));
+                "Lcyg-Request-Items", "product")).getPath("https://backend.example/api/tenant/gd", documentId)
+                .subscribe(new DetailCallback(this, activity));
     }
 }

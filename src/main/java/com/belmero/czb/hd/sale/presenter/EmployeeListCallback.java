@@ -1,12 +1,12 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
-import com.belmero.czb.hd.trade.view.SaleView3;
+import com.belmero.czb.hd.sale.view.SaleView3;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class EmployeeListCallback extends HttpObserver {
      * No loading indicator is shown, so the fetch runs in the background.
      */
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
 
     }
 

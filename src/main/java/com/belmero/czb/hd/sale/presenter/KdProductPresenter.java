@@ -2,7 +2,7 @@ package com.belmero.czb.hd.sale.presenter;
 
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.saledoc.view.DocDetailView;
+import com.belmero.czb.hd.mvp.view.DocDetailView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 
@@ -24,6 +24,6 @@ public class KdProductPresenter extends ViewPresenter<DocDetailView> {
                 "product");
         final ApiClient client = ApiClient.createWithHeaders(headers);
         client.getPath("https://backend.example/api/tenant/ph/kd", barCode)
-                .a(new KdProductCallback(this, activity));
+                .subscribe(new KdProductCallback(this, activity));
     }
 }

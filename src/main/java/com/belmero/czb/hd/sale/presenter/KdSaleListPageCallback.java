@@ -9,7 +9,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ class KdSaleListPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         // unpackMode acts as a follow-up load: no spinner, no reset of loadedCount and no summary.
         // Otherwise the list restarts from zero.
         if (! silent && ! unpackMode) {
@@ -55,9 +55,9 @@ class KdSaleListPageCallback extends HttpObserver {
 
         // Statistics were requested only outside unpackMode, so only then is a summary shown.
         if (unpackMode) {
-            presenter.getView().showSales(rows, allKds);
+            presenter.getView().showStats(rows, allKds);
         } else {
-            presenter.getView().showSalesWithSummary(rows, allKds, smData);
+            presenter.getView().showStats(rows, allKds, smData);
         }
     }
 
@@ -70,6 +70,6 @@ class KdSaleListPageCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onBizFailure(response);
+        presenter.getView().onBizSuccess(response);
     }
 }

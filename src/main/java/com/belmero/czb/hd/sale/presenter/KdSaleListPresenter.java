@@ -15,10 +15,10 @@ import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
-import com.belmero.czb.hd.saledoc.view.DataListView;
+import com.belmero.czb.hd.sale.view.DataListView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class KdSaleListPresenter extends ViewPresenter<DataListView> {
                         state, "desc",
                         st == null ? null : startOfDay(st),
                         et == null ? null : endOfDay(et, true),
-                        unpackMode ? pt : null}).a(new KdSaleListPageCallback(this, activity, silent, unpackMode));
+                        unpackMode ? pt : null}).subscribe(new KdSaleListPageCallback(this, activity, silent, unpackMode));
     }
 
     /**
@@ -69,7 +69,7 @@ public class KdSaleListPresenter extends ViewPresenter<DataListView> {
     public void displayRows(List<MultiTypeItem> rows, List<Sale> sales) {
         rows.clear();
         fillRows(rows, sales, 0);
-        getView().showRows(rows);
+        getView().onDataLoaded(rows);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.sale.bean.Sale;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ class ListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onFinish(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // Silent refreshes and load-more requests do not show the blocking loading indicator.
         if (!this.silent && !this.loadMore) {
             this.presenter.getView().showLoading();
@@ -55,22 +55,22 @@ class ListCallback extends HttpObserver {
         SummaryData summary = response.getStatistics();
         this.presenter.getView().hideLoading();
         if (this.loadMore) {
-            this.presenter.getView().onLoadMore(items, orders);
+            this.presenter.getView().showStats(items, orders);
         } else {
             // Only a refresh passes the statistics summary on to the view. Load-more ignores it.
-            this.presenter.getView().onRefresh(items, orders, summary);
+            this.presenter.getView().showStats(items, orders, summary);
         }
     }
 
     @Override
     protected void onApiError(ApiException e) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showLoadFailed(e.getMsg());
+        this.presenter.getView().onMessage(e.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().handleLoadFailedResponse(response);
+        this.presenter.getView().onBizError(response);
     }
 }

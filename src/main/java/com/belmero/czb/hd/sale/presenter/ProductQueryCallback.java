@@ -7,7 +7,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the reply to ProductQueryPresenter.queryProducts. Every outcome hides the loading
@@ -24,7 +24,7 @@ class ProductQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
@@ -32,7 +32,7 @@ class ProductQueryCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         final Sale sale = JsonUtils.fromObject(response.getData(), Sale.class);
         presenter.getView().hideLoading();
-        presenter.getView().showSale(sale);
+        presenter.getView().showDocument(sale);
     }
 
     @Override

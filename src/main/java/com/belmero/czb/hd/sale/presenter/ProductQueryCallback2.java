@@ -1,10 +1,10 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.sales.view.ProductQueryView;
+import com.belmero.czb.hd.sale.view.ProductQueryView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -29,7 +29,7 @@ class ProductQueryCallback2 extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // No loading indicator for silent or summary-only requests, yet every outcome below still
         // calls hideLoading.
         if (!this.silent && !this.summaryOnly) {
@@ -45,9 +45,9 @@ class ProductQueryCallback2 extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Summary-only requests send Lcyg-Query-Stat "0", so no statistics are passed to the view.
         if (this.summaryOnly) {
-            ((ProductQueryView) this.presenter.getView()).showSales(sales);
+            ((ProductQueryView) this.presenter.getView()).showOrders(sales);
         } else {
-            ((ProductQueryView) this.presenter.getView()).showSales(sales, statistics);
+            ((ProductQueryView) this.presenter.getView()).showOrdersWithResult(sales, statistics);
         }
     }
 

@@ -2,7 +2,7 @@ package com.belmero.czb.hd.sale.presenter;
 
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.saledoc.view.DocDetailView;
+import com.belmero.czb.hd.mvp.view.DocDetailView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 
@@ -23,6 +23,6 @@ public class ProductQueryPresenter extends ViewPresenter<DocDetailView> {
                 "Lcyg-Request-Items", "product");
         final ApiClient client = ApiClient.createWithHeaders(headers);
         client.getPath("https://backend.example/api/tenant/ph", barCodeNumber)
-                .a(new ProductQueryCallback(this, activity));
+                .subscribe(new ProductQueryCallback(this, activity));
     }
 }

@@ -1,9 +1,9 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import com.belmero.czb.hd.sales.view.ProductSalesView2;
+import com.belmero.czb.hd.sale.view.ProductSalesView2;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.sale.bean.SaleProductSummary;
@@ -27,7 +27,7 @@ class ProductSalesCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // Only a non-silent first page shows loading; later pages load without it.
         if (!this.silent && pageIndex == 1) {
             this.presenter.getView().showLoading();
@@ -41,9 +41,9 @@ class ProductSalesCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Any pageIndex of 1 or below, 0 included, takes the replace path with statistics.
         if (this.pageIndex > 1) {
-            ((ProductSalesView2) this.presenter.getView()).appendProductSales(sales);
+            ((ProductSalesView2) this.presenter.getView()).showOrders(sales);
         } else {
-            ((ProductSalesView2) this.presenter.getView()).showProductSales(sales, response.getStatistics());
+            ((ProductSalesView2) this.presenter.getView()).showOrdersWithResult(sales, response.getStatistics());
         }
     }
 

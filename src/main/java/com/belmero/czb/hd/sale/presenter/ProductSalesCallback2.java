@@ -2,13 +2,13 @@ package com.belmero.czb.hd.sale.presenter;
 
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import com.belmero.czb.hd.query.view.ProductSalesView;
+import com.belmero.czb.hd.sale.view.ProductSalesView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ class ProductSalesCallback2 extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         presenter.getView().showLoading();
     }
 
@@ -34,7 +34,7 @@ class ProductSalesCallback2 extends HttpObserver {
         // The list is parsed before the loader is hidden. The totals come from the same response.
         List<Sale> sales = JsonUtils.toList(response.getData(), Sale.class);
         presenter.getView().hideLoading();
-        ((ProductSalesView)presenter.getView()).onAllSalesLoaded(sales, response.getStatistics());
+        ((ProductSalesView)presenter.getView()).showOrdersWithResult(sales, response.getStatistics());
     }
 
     @Override

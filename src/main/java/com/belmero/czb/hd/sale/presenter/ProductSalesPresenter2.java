@@ -2,7 +2,7 @@ package com.belmero.czb.hd.sale.presenter;
 
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.query.view.ProductSalesView;
+import com.belmero.czb.hd.sale.view.ProductSalesView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
@@ -26,7 +26,7 @@ public class ProductSalesPresenter2 extends ViewPresenter<ProductSalesView> {
                 new String[] {
                         String.valueOf(page), "10", "desc",
                         DateUtils.toStartParam(start), DateUtils.toEndParam(end, true)
-                }).a(new SaleListWithItemsCallback(this, activity, quiet, append));
+                }).subscribe(new SaleListWithItemsCallback(this, activity, quiet, append));
     }
 
     /**
@@ -42,6 +42,6 @@ public class ProductSalesPresenter2 extends ViewPresenter<ProductSalesView> {
                 new String[] {
                         "1", "10000", "desc",
                         DateUtils.toStartParam(start), DateUtils.toEndParam(end, true)
-                }).a(new ProductSalesCallback2(this, activity));
+                }).subscribe(new ProductSalesCallback2(this, activity));
     }
 }

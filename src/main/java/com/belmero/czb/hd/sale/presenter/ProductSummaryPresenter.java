@@ -3,7 +3,7 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.enums.ProductUnitType;
-import com.belmero.czb.hd.sales.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductListView2;
 import com.belmero.czb.hd.presenter.ProductPresenter;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.dao.ProductDao;
@@ -22,11 +22,11 @@ public class ProductSummaryPresenter extends ProductPresenter<ProductListView2> 
     }
 
     /**
-     * 获取所有商品类型
+     * 获取所有商品
      */
-    public void loadProductTypes() {
+    public void loadAllProducts() {
         // Passes every product stored in ProductDao to the view, with no filtering.
-        getView3().showProducts(ProductDao.create().findAll());
+        getView3().onAllProductsLoaded(ProductDao.create().findAll());
     }
 
     /**

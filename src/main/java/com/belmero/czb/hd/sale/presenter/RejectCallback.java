@@ -11,7 +11,7 @@ import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.sale.bean.Sale;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 
@@ -33,7 +33,7 @@ class RejectCallback extends HttpObserver {
     }
 
     @Override
-    protected void onFinish(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 
@@ -57,18 +57,18 @@ class RejectCallback extends HttpObserver {
         this.sale.setRejectedEmployeeCode(employee.getEmployeeCode());
 
         this.presenter.getView().hideLoading();
-        this.presenter.getView().onSaleRejected(this.sale);
+        this.presenter.getView().onSaveDone(this.sale);
     }
 
     @Override
     protected void onApiError(ApiException e) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().showErrorMessage(e.getMsg());
+        this.presenter.getView().onMessage(e.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
         this.presenter.getView().hideLoading();
-        this.presenter.getView().handleErrorResponse(response);
+        this.presenter.getView().onBizError(response);
     }
 }

@@ -11,7 +11,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 
@@ -33,7 +33,7 @@ class RejectSaleCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
@@ -53,7 +53,7 @@ class RejectSaleCallback extends HttpObserver {
         sale.setRejectedEmployeeName(employee.getEmployeeName());
         sale.setRejectedEmployeeCode(employee.getEmployeeCode());
         presenter.getView().hideLoading();
-        presenter.getView().showRejectedSale(sale);
+        presenter.getView().onDocumentReversed(sale);
     }
 
     @Override

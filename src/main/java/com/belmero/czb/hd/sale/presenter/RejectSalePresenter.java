@@ -3,7 +3,7 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.sale.bean.Sale;
-import com.belmero.czb.hd.saledoc.view.DocDetailCallback;
+import com.belmero.czb.hd.sale.view.DocDetailCallback;
 import com.belmero.czb.hd.network.ApiClient;
 
 public class RejectSalePresenter extends ViewPresenter<DocDetailCallback> {
@@ -21,6 +21,6 @@ public class RejectSalePresenter extends ViewPresenter<DocDetailCallback> {
         client.deleteForm("https://backend.example/api/tenant/ph/kd",
                 new String[] {"id", "description"},
                 new String[] {String.valueOf(sale.getId()), description})
-                .a(new RejectSaleCallback(this, activity, sale, description));
+                .subscribe(new RejectSaleCallback(this, activity, sale, description));
     }
 }

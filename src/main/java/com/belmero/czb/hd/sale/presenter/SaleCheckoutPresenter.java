@@ -14,7 +14,7 @@ import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
-import com.belmero.czb.hd.sale.view.SaleView;
+import com.belmero.czb.hd.mvp.view.SaleView;
 import com.belmero.czb.hd.sz.bean.SzType;
 import com.belmero.czb.hd.sztype.cache.SzTypeDao;
 

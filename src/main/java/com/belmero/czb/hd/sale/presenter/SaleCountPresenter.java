@@ -3,7 +3,7 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.saledoc.view.ProductListView;
+import com.belmero.czb.hd.sale.view.ProductListView;
 
 public class SaleCountPresenter extends ViewPresenter<ProductListView> {
 
@@ -15,6 +15,6 @@ public class SaleCountPresenter extends ViewPresenter<ProductListView> {
      * The count shown is the total field of the response, not the size of its data.
      */
     public void loadCount() {
-        ApiClient.createDefault().get("https://backend.example/api/tenant/gd/count").a(new CountCallback(this));
+        ApiClient.createDefault().get("https://backend.example/api/tenant/gd/count").subscribe(new CountCallback(this));
     }
 }

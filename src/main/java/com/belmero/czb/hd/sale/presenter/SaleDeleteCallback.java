@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
@@ -26,7 +26,7 @@ class SaleDeleteCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // Shown on every start; each outcome below hides it first.
         this.presenter.getView().showLoading();
     }
@@ -34,12 +34,12 @@ class SaleDeleteCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse response) {
         Sale sale = JsonUtils.fromObject(response.getData(), Sale.class);
-        // The parsed server copy is merged via ProductCopier, and onSaleDeleted receives the
+        // The parsed server copy is merged via ProductCopier, and loadDetail receives the
         // caller's instance.
         ProductCopier.copy(this.sale, sale);
 
         this.presenter.getView().hideLoading();
-        this.presenter.getView().onSaleDeleted(this.sale);
+        this.presenter.getView().loadDetail(this.sale);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.belmero.czb.hd.sale.presenter;
 
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.sales.view.ReviseResultView;
+import com.belmero.czb.hd.sale.view.ReviseResultView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.util.JsonUtils;

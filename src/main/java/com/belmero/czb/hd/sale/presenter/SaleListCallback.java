@@ -1,11 +1,11 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.sales.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleListView2;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -30,7 +30,7 @@ class SaleListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         if (!this.silent && !this.summaryOnly) {
             this.presenter.getView().showLoading();
         }
@@ -55,9 +55,9 @@ class SaleListCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Summary-only requests pass no statistics to the view.
         if (this.summaryOnly) {
-            ((SaleListView2) this.presenter.getView()).showSales(items, sales);
+            ((SaleListView2) this.presenter.getView()).showStats(items, sales);
         } else {
-            ((SaleListView2) this.presenter.getView()).showSales(items, sales, statistics);
+            ((SaleListView2) this.presenter.getView()).showStats(items, sales, statistics);
         }
     }
 

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ class SaleListCallback2 extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The loader shows only for a fresh, non-quiet load, so appended pages load silently.
         // hideLoading below still runs every time.
         if (!quiet && !append) {
@@ -63,9 +63,9 @@ class SaleListCallback2 extends HttpObserver {
         presenter.getView().hideLoading();
         // Totals reach the view only on a fresh load.
         if (append) {
-            ((SaleListView)presenter.getView()).onMoreLoaded(items, sales);
+            ((SaleListView)presenter.getView()).showStats(items, sales);
         } else {
-            ((SaleListView)presenter.getView()).onLoaded(items, sales, response.getStatistics());
+            ((SaleListView)presenter.getView()).showStats(items, sales, response.getStatistics());
         }
     }
 

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -9,7 +9,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.sale.bean.Sale;
-import com.belmero.czb.hd.trade.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleListView2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ class SaleListCallback3 extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The indicator is shown only for a plain load, not for an offset or refresh call.
         if (!offset && !refresh) {
             owner.getView().showLoading();
@@ -44,7 +44,7 @@ class SaleListCallback3 extends HttpObserver {
         if (!refresh) owner.offset = 0;
         List<MultiTypeItem> items = new ArrayList<>();
         List<Sale> sales = JsonUtils.toList(response.getData(), Sale.class);
-        owner.buildRows(items, sales, owner.offset);
+        owner.appendRows(items, sales, owner.offset);
         // The offset counts the sales received so far, so it must be advanced after the rows are
         // built.
         owner.offset += sales.size();
@@ -54,9 +54,9 @@ class SaleListCallback3 extends HttpObserver {
 
         owner.getView().hideLoading();
         if (refresh) {
-            ((SaleListView2) owner.getView()).showRefreshed(items, sales);
+            ((SaleListView2) owner.getView()).showStats(items, sales);
         } else {
-            ((SaleListView2) owner.getView()).showAppended(items, sales, statistics);
+            ((SaleListView2) owner.getView()).showStats(items, sales, statistics);
         }
     }
 
@@ -69,6 +69,6 @@ class SaleListCallback3 extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse response) {
         owner.getView().hideLoading();
-        owner.getView().showBizError(response);
+        owner.getView().onBizSuccess(response);
     }
 }

@@ -9,7 +9,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ class SaleListPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         // Only a visible first-page load shows the spinner. Later pages and silent refreshes load
         // without it.
         if (! silent && pageIndex == 1) {
@@ -57,9 +57,9 @@ class SaleListPageCallback extends HttpObserver {
 
         // Only page 1 requested statistics, so later pages are appended without a summary.
         if (pageIndex > 1) {
-            presenter.getView().showSales(rows, sales);
+            presenter.getView().showStats(rows, sales);
         } else {
-            presenter.getView().showSalesWithSummary(rows, sales, smData);
+            presenter.getView().showStats(rows, sales, smData);
         }
     }
 
@@ -72,6 +72,6 @@ class SaleListPageCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onBizFailure(response);
+        presenter.getView().onBizSuccess(response);
     }
 }

@@ -15,10 +15,10 @@ import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
-import com.belmero.czb.hd.saledoc.view.DataListView;
+import com.belmero.czb.hd.sale.view.DataListView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class SaleListPresenter extends ViewPresenter<DataListView> {
                 new String[] {String.valueOf(pageIndex), "10",
                         "desc", startOfDay(startDate), endOfDay(endDate, true)
                 })
-                .a(new SaleListPageCallback(this, activity, silent, pageIndex));
+                .subscribe(new SaleListPageCallback(this, activity, silent, pageIndex));
     }
 
     /**

@@ -8,13 +8,13 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.ProductUnitType;
-import com.belmero.czb.hd.query.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleListView2;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -63,7 +63,7 @@ public class SaleListPresenter2 extends ViewPresenter<SaleListView2> {
                         "desc",
                         DateUtils.toStartParam(start),
                         DateUtils.toEndParam(end, true)
-                }).a(new SaleListCallback(this, activity, quiet, append));
+                }).subscribe(new SaleListCallback(this, activity, quiet, append));
     }
 
     // 按照单据结构转换数据

@@ -1,9 +1,9 @@
 package com.belmero.czb.hd.sale.presenter;
 
 import com.belmero.czb.hd.basket.bean.BasketItem;
-import com.belmero.czb.hd.support.utils.UnitLabels;
-import com.belmero.czb.hd.support.utils.NumberUtils;
-import com.belmero.czb.hd.support.utils.ValueUtils;
+import com.belmero.czb.hd.util.AppHelper;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
@@ -14,7 +14,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.ProductUnitType;
-import com.belmero.czb.hd.saledoc.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleListView2;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
@@ -45,7 +45,7 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                                 "et", "pt", "createdUser", "pid"},
                         new String[]{"10", state, documentType, "desc", kw, DateUtils.toStartParam(startTime), DateUtils.toEndParam(endTime, true),
                                 isLoadMode ? pageTime : null, createdEmployeeId, isLoadMode ? vipId : null})
-                .a(new SaleListCallback3(this, activity, isSilent, isLoadMode));
+                .subscribe(new SaleListCallback3(this, activity, isSilent, isLoadMode));
     }
 
     /**
@@ -58,7 +58,7 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
         // Rebuilding starts from an empty list, so the first sale is numbered 1.
         items.clear();
         appendRows(items, list, 0);
-        getView().showRows(items);
+        getView().onDataLoaded(items);
     }
 
     /**
@@ -90,9 +90,9 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
             switch (type) {
                 case HYQK:
                 case HYQKFJ:
-                    record.setDzMoney(NumberUtils.formatMoney(sale.getRealMoney()));  // 实收
-                    record.setRealMoney(NumberUtils.formatMoney(sale.getRealMoney()));     // 实收
-                    record.setMlMoney(ValueUtils.orZero(sale.getMlMoney()));    // 毛利
+                    record.setDzMoney(DecimalUtils.formatNumber(sale.getRealMoney()));  // 实收
+                    record.setRealMoney(DecimalUtils.formatNumber(sale.getRealMoney()));     // 实收
+                    record.setMlMoney(DecimalUtils.formatNumber(sale.getMlMoney()));    // 毛利
 
                     // One detail row per payment. Every row uses the HYQK description as its name,
                     // even for HYQKFJ documents.
@@ -104,8 +104,8 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                             detailRecord.setSale(sale);
                             detailRecord.setPosition(++subPos);
                             detailRecord.setDzName(BillType.HYQK.getDescribe());
-                            detailRecord.setDzMoney(NumberUtils.formatMoney(pay.getMoney()));
-                            detailRecord.setRealMoney(NumberUtils.formatMoney(pay.getMoney()));
+                            detailRecord.setDzMoney(DecimalUtils.formatNumber(pay.getMoney()));
+                            detailRecord.setRealMoney(DecimalUtils.formatNumber(pay.getMoney()));
                             items.add(new MultiTypeItem(3, detailRecord));
                         }
                     }
@@ -115,10 +115,10 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                 case TY:
                 case SYFJ:
                 case TYFJ:
-                    record.setDzCount(NumberUtils.formatNumber(sale.getTotalCount()));           // 件数
-                    record.setDzMoney(NumberUtils.formatMoney(sale.getRealMoney()));    // 实收
-                    record.setRealMoney(NumberUtils.formatMoney(sale.getRealMoney()));       // 实收
-                    record.setMlMoney(ValueUtils.orZero(sale.getMlMoney()));      // 毛利
+                    record.setDzCount(DecimalUtils.formatNumber(sale.getTotalCount()));           // 件数
+                    record.setDzMoney(DecimalUtils.formatNumber(sale.getRealMoney()));    // 实收
+                    record.setRealMoney(DecimalUtils.formatNumber(sale.getRealMoney()));       // 实收
+                    record.setMlMoney(DecimalUtils.formatNumber(sale.getMlMoney()));      // 毛利
 
                     // Every basket item is listed here, whether or not it has a product id.
                     if (sale.getBasketItemList() != null && !sale.getBasketItemList().isEmpty()) {
@@ -128,10 +128,10 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                             detailRecord.setSale(sale);
                             detailRecord.setPosition(++subPos);
                             detailRecord.setDzName(item.getBasketTypeName());
-                            detailRecord.setDzCount(NumberUtils.formatNumber(item.getBasketCount()));
-                            detailRecord.setDzPrice(NumberUtils.formatMoney(item.getUnitBasketPrice()));
-                            detailRecord.setDzMoney(NumberUtils.formatMoney(item.getBasketMoney()));
-                            detailRecord.setRealMoney(NumberUtils.formatMoney(item.getBasketMoney()));
+                            detailRecord.setDzCount(DecimalUtils.formatNumber(item.getBasketCount()));
+                            detailRecord.setDzPrice(DecimalUtils.formatNumber(item.getUnitBasketPrice()));
+                            detailRecord.setDzMoney(DecimalUtils.formatNumber(item.getBasketMoney()));
+                            detailRecord.setRealMoney(DecimalUtils.formatNumber(item.getBasketMoney()));
                             items.add(new MultiTypeItem(3, detailRecord));
                         }
                     }
@@ -143,30 +143,30 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                 case XTFJ:
                     // The header shows the deal total in dzMoney and the total actually received
                     // in realMoney. These can differ, unlike the other document types.
-                    record.setDzMoney(NumberUtils.formatMoney(sale.getTotalSaleMoney()));
-                    record.setRealMoney(NumberUtils.formatMoney(sale.getTotalRealMoney()));      // 实收
-                    record.setMlMoney(ValueUtils.orZero(sale.getMlMoney()));       // 毛利
+                    record.setDzMoney(DecimalUtils.formatNumber(sale.getTotalSaleMoney()));
+                    record.setRealMoney(DecimalUtils.formatNumber(sale.getTotalRealMoney()));      // 实收
+                    record.setMlMoney(DecimalUtils.formatNumber(sale.getMlMoney()));       // 毛利
 
                     // 件数、拆零件数、重量
-                    double totalWeight = NumberUtils.add(sale.getTotalWeight(), sale.getUnpackTotalWeight());
+                    double totalWeight = DecimalUtils.add2(sale.getTotalWeight(), sale.getUnpackTotalWeight());
                     // Builds the count text from whichever parts are non-zero. Example: count 5,
                     // unpacked 2, weight 3.5 + 1.5 gives "5(2)件5" followed by the weight unit.
                     // Count 5 alone gives "5件", and unpacked 2 alone gives "(2)件". With everything
                     // zero the text is empty.
                     boolean hasSum = false;
                     String totalCountDesc = "";
-                    if (ValueUtils.doubleOrDefault(sale.getTotalCount(), 0D) != 0D) {
-                        totalCountDesc = totalCountDesc + NumberUtils.formatNumber(sale.getTotalCount());
+                    if (NullableValues.getDoubleOrDefault(sale.getTotalCount(), 0D) != 0D) {
+                        totalCountDesc = totalCountDesc + DecimalUtils.formatNumber(sale.getTotalCount());
                         hasSum = true;
                     }
-                    if (ValueUtils.doubleOrDefault(sale.getUnpackTotalCount(), 0D) != 0D) {
+                    if (NullableValues.getDoubleOrDefault(sale.getUnpackTotalCount(), 0D) != 0D) {
                         totalCountDesc = totalCountDesc + "(" +
-                                NumberUtils.formatNumber(sale.getUnpackTotalCount()) + ")" + "件";
+                                DecimalUtils.formatNumber(sale.getUnpackTotalCount()) + ")" + "件";
                     } else if (hasSum) {
                         totalCountDesc = totalCountDesc + "件";
                     }
                     if (totalWeight != 0D) {
-                        totalCountDesc = totalCountDesc + NumberUtils.formatNumber(totalWeight) + UnitLabels.weightUnit();
+                        totalCountDesc = totalCountDesc + DecimalUtils.formatNumber(totalWeight) + AppHelper.getWeightUnit();
                     }
                     record.setDzCount(totalCountDesc.trim());
 
@@ -185,48 +185,48 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                             // Whole items show count and weight. Unpacked items show the unpacked
                             // count with 件 or the weight unit, depending on the unpack mode. Any
                             // other mode leaves dzCount unset.
-                            if (!ValueUtils.booleanOrDefault(detail.getUnpackFlag(), false)) {
-                                detailRecord.setDzCount(UnitLabels.countWeightText(detail.getProductCount(),
+                            if (!NullableValues.getBooleanOrDefault(detail.getUnpackFlag(), false)) {
+                                detailRecord.setDzCount(AppHelper.formatPieceWeight(detail.getProductCount(),
                                         detail.getProductWeight()).trim());
                             } else {
                                 ProductUnitType unpackMode = ProductUnitType.of(detail.getUnpackMode());
                                 if (unpackMode == ProductUnitType.PACKAGE) {
-                                    detailRecord.setDzCount(NumberUtils.formatNumber(detail.getUnpackCount()) + "件");
+                                    detailRecord.setDzCount(DecimalUtils.formatNumber(detail.getUnpackCount()) + "件");
                                 } else if (unpackMode == ProductUnitType.WEIGHT) {
-                                    detailRecord.setDzCount(NumberUtils.formatNumber(detail.getUnpackCount()) + UnitLabels.weightUnit());
+                                    detailRecord.setDzCount(DecimalUtils.formatNumber(detail.getUnpackCount()) + AppHelper.getWeightUnit());
                                 }
                             }
-                            detailRecord.setDzPrice(NumberUtils.formatMoney(detail.getProductPrice()));     // 定价
-                            detailRecord.setDzMoney(NumberUtils.formatMoney(detail.getSaleMoney())); // 成交金额
-                            detailRecord.setRealMoney(NumberUtils.formatMoney(detail.getRealMoney()));    // 实收
+                            detailRecord.setDzPrice(DecimalUtils.formatNumber(detail.getProductPrice()));     // 定价
+                            detailRecord.setDzMoney(DecimalUtils.formatNumber(detail.getSaleMoney())); // 成交金额
+                            detailRecord.setRealMoney(DecimalUtils.formatNumber(detail.getRealMoney()));    // 实收
                             String desc = "";
-                            if (ValueUtils.booleanOrDefault(detail.getPeelFlag(), false) ||
-                                    ValueUtils.booleanOrDefault(detail.getPeelFlag2(), false)) { // 皮重描述
+                            if (NullableValues.getBooleanOrDefault(detail.getPeelFlag(), false) ||
+                                    NullableValues.getBooleanOrDefault(detail.getPeelFlag2(), false)) { // 皮重描述
                                 // The gross weight is net weight plus both peel weights. Example:
                                 // 10 + 2 + 0.5 shows 毛重:12.5.
-                                desc = "毛重:" + NumberUtils.formatSum(new Double[]{detail.getProductWeight(),
+                                desc = "毛重:" + DecimalUtils.sumText(new Double[]{detail.getProductWeight(),
                                         detail.getPeelWeight(), detail.getPeelWeight2()});
-                                if (ValueUtils.booleanOrDefault(detail.getPeelFlag(), false)) {
-                                    desc = desc + "  皮重:" + NumberUtils.formatNumber(detail.getPeelCount()) +
-                                            "×" + NumberUtils.formatNumber(detail.getUnitPeelWeight()) + "=" + NumberUtils.formatNumber(detail.getPeelWeight());
+                                if (NullableValues.getBooleanOrDefault(detail.getPeelFlag(), false)) {
+                                    desc = desc + "  皮重:" + DecimalUtils.formatNumber(detail.getPeelCount()) +
+                                            "×" + DecimalUtils.formatNumber(detail.getUnitPeelWeight()) + "=" + DecimalUtils.formatNumber(detail.getPeelWeight());
                                 }
-                                if (ValueUtils.booleanOrDefault(detail.getPeelFlag2(), false)) {
-                                    desc = desc + "  二皮:" + NumberUtils.formatNumber(detail.getPeelWeight2());
+                                if (NullableValues.getBooleanOrDefault(detail.getPeelFlag2(), false)) {
+                                    desc = desc + "  二皮:" + DecimalUtils.formatNumber(detail.getPeelWeight2());
                                 }
                                 // Each section ends with two spaces as a separator. The trim below
                                 // drops the trailing ones and leaves desc empty when no flag is
                                 // set.
                                 desc += "  ";
                             }
-                            if (ValueUtils.booleanOrDefault(detail.getBasketFlag(), false)) {  // 筐记录描述
-                                desc += detail.getBasketTypeName() + ": " + NumberUtils.formatNumber(detail.getBasketCount()) +
-                                        "×" + NumberUtils.formatMoney(detail.getUnitBasketPrice()) + "=" +
-                                        NumberUtils.formatMultiply(detail.getBasketCount(), detail.getUnitBasketPrice()) + "  ";
+                            if (NullableValues.getBooleanOrDefault(detail.getBasketFlag(), false)) {  // 筐记录描述
+                                desc += detail.getBasketTypeName() + ": " + DecimalUtils.formatNumber(detail.getBasketCount()) +
+                                        "×" + DecimalUtils.formatNumber(detail.getUnitBasketPrice()) + "=" +
+                                        DecimalUtils.productText(detail.getBasketCount(), detail.getUnitBasketPrice()) + "  ";
                             }
-                            if (ValueUtils.booleanOrDefault(detail.getExtraFlag(), false)) {  // 附加项描述
-                                desc += UnitLabels.extraLabel() + ": " + NumberUtils.formatNumber(detail.getExtraCount()) +
-                                        "×" + NumberUtils.formatMoney(detail.getExtraPrice()) + "=" +
-                                        NumberUtils.formatMultiply(detail.getExtraCount(), detail.getExtraPrice());
+                            if (NullableValues.getBooleanOrDefault(detail.getExtraFlag(), false)) {  // 附加项描述
+                                desc += AppHelper.getExtraFee() + ": " + DecimalUtils.formatNumber(detail.getExtraCount()) +
+                                        "×" + DecimalUtils.formatNumber(detail.getExtraPrice()) + "=" +
+                                        DecimalUtils.productText(detail.getExtraCount(), detail.getExtraPrice());
                             }
                             detailRecord.setDesc(desc.trim());
                             items.add(new MultiTypeItem(3, detailRecord));
@@ -245,10 +245,10 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                             detailRecord.setSale(sale);  // 关联售销单
                             detailRecord.setPosition(++subPos); // position从1开始
                             detailRecord.setDzName(item.getBasketTypeName());   // 筐类型
-                            detailRecord.setDzCount(NumberUtils.formatNumber(item.getBasketCount()));   // 筐数
-                            detailRecord.setDzPrice(NumberUtils.formatMoney(item.getUnitBasketPrice()));   // 单价
-                            detailRecord.setDzMoney(NumberUtils.formatMoney(item.getBasketMoney()));  // 成交金额
-                            detailRecord.setRealMoney(NumberUtils.formatMoney(item.getBasketMoney()));    // 实收
+                            detailRecord.setDzCount(DecimalUtils.formatNumber(item.getBasketCount()));   // 筐数
+                            detailRecord.setDzPrice(DecimalUtils.formatNumber(item.getUnitBasketPrice()));   // 单价
+                            detailRecord.setDzMoney(DecimalUtils.formatNumber(item.getBasketMoney()));  // 成交金额
+                            detailRecord.setRealMoney(DecimalUtils.formatNumber(item.getBasketMoney()));    // 实收
                             items.add(new MultiTypeItem(3, detailRecord));
                         }
                     }
@@ -264,8 +264,8 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                             detailRecord.setSale(sale);  // 关联售销单
                             detailRecord.setPosition(++subPos); // position从1开始
                             detailRecord.setDzName(item.getSzTypeName());   // 收支类型
-                            detailRecord.setDzMoney(NumberUtils.formatMoney(item.getSzMoney()));  // 成交金额
-                            detailRecord.setRealMoney(NumberUtils.formatMoney(item.getSzMoney()));    // 实收
+                            detailRecord.setDzMoney(DecimalUtils.formatNumber(item.getSzMoney()));  // 成交金额
+                            detailRecord.setRealMoney(DecimalUtils.formatNumber(item.getSzMoney()));    // 实收
                             items.add(new MultiTypeItem(3, detailRecord));
                         }
                     }

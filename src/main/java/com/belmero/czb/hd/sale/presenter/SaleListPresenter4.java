@@ -7,7 +7,7 @@ import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -48,7 +48,7 @@ public class SaleListPresenter4 extends ViewPresenter<SaleDocListener> {
                         });
         ApiClient
                 .createWithHeaders(header)
-                .get("https://server.example/api/tenant/gd",
+                .getWithParams("https://server.example/api/tenant/gd",
                         new String[] {"pageSize", "sortType", "kw",
                                 "pt"},
                         new String[] {"10", "asc", kw,

@@ -1,12 +1,12 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.sales.view.ProductSalesView;
+import com.belmero.czb.hd.sale.view.ProductSalesView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -33,7 +33,7 @@ class SaleListWithItemsCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         if (!this.silent && !this.summaryOnly) {
             this.presenter.getView().showLoading();
         }
@@ -118,9 +118,9 @@ class SaleListWithItemsCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Summary-only requests pass no statistics to the view.
         if (this.summaryOnly) {
-            ((ProductSalesView) this.presenter.getView()).showSales(items, sales);
+            ((ProductSalesView) this.presenter.getView()).showStats(items, sales);
         } else {
-            ((ProductSalesView) this.presenter.getView()).showSales(items, sales, statistics);
+            ((ProductSalesView) this.presenter.getView()).showStats(items, sales, statistics);
         }
     }
 

@@ -4,7 +4,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
-import com.belmero.czb.hd.trade.view.SaleDetailView;
+import com.belmero.czb.hd.mvp.view.SaleDetailView;
 
 /**
  * sale load presenter

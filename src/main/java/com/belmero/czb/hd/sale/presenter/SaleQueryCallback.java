@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
@@ -23,7 +23,7 @@ class SaleQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // A silent query shows no indicator, but every outcome still calls hideLoading.
         if (!silent) owner.getView().showLoading();
     }
@@ -33,7 +33,7 @@ class SaleQueryCallback extends HttpObserver {
         // The payload is read as SaleStatistics, not as a list of sales.
         SaleStatistics statistics = JsonUtils.fromObject(response.getData(), SaleStatistics.class);
         owner.getView().hideLoading();
-        owner.getView().showStatistics(statistics);
+        owner.getView().showSummary(statistics);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -35,7 +35,7 @@ class SaleRejectCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         owner.getView().showLoading();
     }
 
@@ -62,7 +62,7 @@ class SaleRejectCallback extends HttpObserver {
         String accountBalance = others != null && !others.isEmpty() ? String.valueOf(others.get("accountBalance")) : null;
         // Loading is hidden before the view is notified.
         owner.getView().hideLoading();
-        owner.getView().onRejectSuccess(this.sale, accountBalance);
+        owner.getView().onAntiSuccess(this.sale, accountBalance);
     }
 
     @Override

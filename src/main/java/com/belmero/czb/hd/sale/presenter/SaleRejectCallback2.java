@@ -13,7 +13,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 
 import java.util.Date;
 
-import rx.core.disposables.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  *   驳单.
@@ -32,7 +32,7 @@ class SaleRejectCallback2 extends HttpObserver {
     }
 
     @Override
-    protected void onFinish(RequestDisposable d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
@@ -54,18 +54,18 @@ class SaleRejectCallback2 extends HttpObserver {
         sale.setRejectedEmployeeCode(employee.getEmployeeCode());
 
         presenter.getView().hideLoading();
-        presenter.getView().onSaleRejected(sale);
+        presenter.getView().onDocumentReversed(sale);
     }
 
     @Override
     protected void onApiError(ApiException e) {
         presenter.getView().hideLoading();
-        presenter.getView().showError(e.getMsg());
+        presenter.getView().showAlert(e.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse r) {
         presenter.getView().hideLoading();
-        presenter.getView().showFailure(r);
+        presenter.getView().onBizError(r);
     }
 }

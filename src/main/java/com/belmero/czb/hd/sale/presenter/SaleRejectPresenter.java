@@ -4,7 +4,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.sale.bean.Sale;
-import com.belmero.czb.hd.trade.view.SaleRejectView;
+import com.belmero.czb.hd.sale.view.SaleRejectView;
 
 /**
  * reject presenter

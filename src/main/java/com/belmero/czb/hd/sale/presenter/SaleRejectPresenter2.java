@@ -3,7 +3,7 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.saledoc.view.SaleDetailView2;
+import com.belmero.czb.hd.sale.view.SaleDetailView2;
 import com.belmero.czb.hd.sale.bean.Sale;
 
 public class SaleRejectPresenter2 extends ViewPresenter<SaleDetailView2> {
@@ -17,8 +17,8 @@ public class SaleRejectPresenter2 extends ViewPresenter<SaleDetailView2> {
      * server accepts.
      */
     public void reject(Sale sale, String description) {
-        ApiClient.createDefault().submit("https://backend.example/api/tenant/gd", new String[]{"id", "description"},
+        ApiClient.createDefault().deleteForm("https://backend.example/api/tenant/gd", new String[]{"id", "description"},
                 new String[]{String.valueOf(sale.getId()), description})
-                .a(new RejectCallback(this, activity, sale, description));
+                .subscribe(new RejectCallback(this, activity, sale, description));
     }
 }

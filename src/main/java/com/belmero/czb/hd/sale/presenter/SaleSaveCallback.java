@@ -8,7 +8,7 @@ import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.ProductCopier;
 import com.belmero.czb.hd.sale.bean.Sale;
 
-import rx.core.disposables.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 class SaleSaveCallback extends HttpObserver {
 
@@ -22,7 +22,7 @@ class SaleSaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onFinish(RequestDisposable d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
@@ -36,18 +36,18 @@ class SaleSaveCallback extends HttpObserver {
 
         // Every outcome hides the loading indicator before notifying the view.
         presenter.getView().hideLoading();
-        presenter.getView().onSaleSaved(sale);
+        presenter.getView().loadSaleDetail(sale);
     }
 
     @Override
     protected void onApiError(ApiException e) {
         presenter.getView().hideLoading();
-        presenter.getView().showError(e.getMsg());
+        presenter.getView().onMessage(e.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse r) {
         presenter.getView().hideLoading();
-        presenter.getView().showFailure(r);
+        presenter.getView().onBizError(r);
     }
 }

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.ProductCopier;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 class SaveSaleCallback extends HttpObserver {
 
@@ -22,7 +22,7 @@ class SaveSaleCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
@@ -34,7 +34,7 @@ class SaveSaleCallback extends HttpObserver {
         final Sale snapshot = JsonUtils.fromObject(response.getData(), Sale.class);
         ProductCopier.copyFields(sale, snapshot);
         presenter.getView().hideLoading();
-        presenter.getView().showSavedSale(sale);
+        presenter.getView().loadSaleDetail(sale);
     }
 
     @Override

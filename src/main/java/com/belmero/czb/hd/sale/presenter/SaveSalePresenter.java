@@ -3,7 +3,7 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.sale.bean.Sale;
-import com.belmero.czb.hd.saledoc.view.SalePhView;
+import com.belmero.czb.hd.sale.view.SalePhView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.util.JsonUtils;
 
@@ -20,6 +20,6 @@ public class SaveSalePresenter extends ViewPresenter<SalePhView> {
         final String json = JsonUtils.toJson(sale);
         // 无 id 时新建，有 id 时更新
         (sale.getId() == null ? client.postJson("https://backend.example/api/tenant/ph/kd", json) :
-                client.putJson("https://backend.example/api/tenant/ph/kd", json)).a(new SaveSaleCallback(this, activity, sale));
+                client.putJson("https://backend.example/api/tenant/ph/kd", json)).subscribe(new SaveSaleCallback(this, activity, sale));
     }
 }

@@ -18,7 +18,7 @@ import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import java.util.List;
 import java.util.Map;
 
-import rx.core.disposables.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 class SubmitSaleCallback extends HttpObserver {
 
@@ -32,7 +32,7 @@ class SubmitSaleCallback extends HttpObserver {
     }
 
     @Override
-    protected void onFinish(RequestDisposable d) {
+    protected void onStart2(Disposable d) {
         presenter.getView().showLoading();
     }
 
@@ -77,12 +77,12 @@ class SubmitSaleCallback extends HttpObserver {
     @Override
     protected void onApiError(ApiException e) {
         presenter.getView().hideLoading();
-        presenter.getView().showError(e.getMsg());
+        presenter.getView().showAlert(e.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse r) {
         presenter.getView().hideLoading();
-        presenter.getView().showFailure(r);
+        presenter.getView().onBizError(r);
     }
 }

@@ -3,14 +3,14 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.query.view.DocNetView;
+import com.belmero.czb.hd.sale.view.DocNetView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.sale.bean.SaleRecord2;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
 import com.belmero.czb.hd.util.JsonUtils;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ class SzListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The loader shows only for a fresh, non-quiet load.
         if (!quiet && !append) {
             presenter.getView().showLoading();
@@ -66,9 +66,9 @@ class SzListCallback extends HttpObserver {
         presenter.getView().hideLoading();
         // Totals are passed only on a fresh load, and appended rows come without them.
         if (append) {
-            ((DocNetView)presenter.getView()).onMoreLoaded(list);
+            ((DocNetView)presenter.getView()).showOrders(list);
         } else {
-            ((DocNetView)presenter.getView()).onLoaded(list, data);
+            ((DocNetView)presenter.getView()).showOrdersWithResult(list, data);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.network.ApiException;
@@ -20,7 +20,7 @@ class VipMonthCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The indicator shown here is hidden in every outcome below.
         owner.getView().showLoading();
     }
@@ -36,13 +36,13 @@ class VipMonthCallback extends HttpObserver {
     @Override
     protected void onApiError(ApiException e) {
         owner.getView().hideLoading();
-        // API errors go to onMessage, and business errors to showBizError, instead of an alert.
+        // API errors go to onMessage and business errors to onBizError, instead of an alert.
         owner.getView().onMessage(e.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
         owner.getView().hideLoading();
-        owner.getView().showBizError(response);
+        owner.getView().onBizError(response);
     }
 }

@@ -3,7 +3,7 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
-import com.belmero.czb.hd.trade.view.VipView;
+import com.belmero.czb.hd.mvp.view.VipView;
 
 /**
  * vip month presenter

@@ -3,7 +3,7 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.BillType;
-import com.belmero.czb.hd.query.view.DocNetView;
+import com.belmero.czb.hd.sale.view.DocNetView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
@@ -51,6 +51,6 @@ public class VipSzPresenter extends ViewPresenter<DocNetView> {
                         DateUtils.toEndParam(end, true),
                         append ? pt : null,
                         createdUser
-                }).a(new SzListCallback(this, activity, quite, append));
+                }).subscribe(new SzListCallback(this, activity, quite, append));
     }
 }

@@ -205,7 +205,7 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
                 showQqDialog();
                 break;
             case R.id.akasm_alipay:
-                // codeType is read only when the upload result returns in onCodeUploaded. It must
+                // codeType is read only when the upload result returns in showMessage. It must
                 // therefore be set before the dialog can start an upload.
                 codeType = 1;
                 SettingShowQrCodeFragment alipayFragment = SettingShowQrCodeFragment.newInstance(codeType, this.alipayCodeUrl);
@@ -249,11 +249,11 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
 
     private void showQqDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(SettingAccountManagerActivity.this);
-        builder.e("输入QQ号码");
-        builder.d("确定");
+        builder.title("输入QQ号码");
+        builder.positiveText("确定");
         // The dialog stays open on an empty or invalid QQ so the user can correct it. Only a valid
         // number is saved, and only then is the dialog dismissed.
-        builder.d((d, w) -> {
+        builder.onPositive((d, w) -> {
             if (!TextUtils.isEmpty(qq) && InputValidator.isValidQq(qq)) {
                 TenantInfo tenantInfo = new TenantInfo();
                 tenantInfo.setQq(qq);
@@ -263,26 +263,26 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
                 showToastMessage2("请输入正确QQ");
             }
         });
-        builder.b("取消");
-        builder.b((d, w) -> d.dismiss());
-        builder.a();
-        builder.a(0, 11);
-        builder.b(InputType.TYPE_CLASS_NUMBER);
+        builder.negativeText("取消");
+        builder.onNegative((d, w) -> d.dismiss());
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 11);
+        builder.inputType(InputType.TYPE_CLASS_NUMBER);
         // The field is prefilled with the displayed QQ, trimmed. The callback stores the typed
         // text in qq, which the confirm check then reads.
-        builder.a("数字输入", binding.qqTv.getText().toString().trim(),
+        builder.input("数字输入", binding.qqTv.getText().toString().trim(),
                 (dia, input) -> qq = input.toString());
-        builder.b(false);
-        builder.a(false);
-        MaterialDialog dialog = builder.b();
-        if (dialog.f() != null)
-            dialog.f().setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+        builder.cancelable(false);
+        builder.autoDismiss(false);
+        MaterialDialog dialog = builder.build();
+        if (dialog.getInputEditText() != null)
+            dialog.getInputEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         dialog.show();
     }
 
     //上传二维码
     @Override
-    public void onCodeUploaded(String tenantCodeUrl) {
+    public void showMessage(String tenantCodeUrl) {
         TenantInfo tenantInfo = new TenantInfo();
         if (this.codeType == 1) {
             tenantInfo.setPersonalAlipayCodeLinkUrl(tenantCodeUrl);

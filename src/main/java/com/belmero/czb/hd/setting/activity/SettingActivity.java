@@ -22,9 +22,9 @@ import com.belmero.czb.hd.util.NetworkUtils2;
 import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.databinding.ActivitySettingBinding;
-import com.belmero.czb.hd.config.bean.SettingMenuItem;
-import com.belmero.czb.hd.login.presenter.AdminLoginPresenter;
-import com.belmero.czb.hd.login.view.EmployeeListView;
+import com.belmero.czb.hd.config.model.SettingMenuItem;
+import com.belmero.czb.hd.handover.presenter.AdminLoginPresenter;
+import com.belmero.czb.hd.handover.view.EmployeeListView;
 import com.belmero.czb.hd.order.fragment.TenantMiniProgramFragment;
 import com.belmero.czb.hd.setting.adapter.SettingMenuAdapter;
 import com.belmero.czb.hd.setting.fragment.SettingAboutUsFragment;
@@ -33,7 +33,7 @@ import com.belmero.czb.hd.setting.fragment.SettingHelpFragment;
 import com.belmero.czb.hd.setting.fragment.SettingPrintFragment;
 import com.belmero.czb.hd.setting.fragment.SettingSystemFragment;
 
-import me.yokeyword.fragmentation.c_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,27 +134,27 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
                 // clicks on that entry only switch visibility in the posted block below.
                 case SETTING_ACCOUNT:
                     if (findFragment(SettingAccountFragment.class) == null) {
-                        a(SettingAccountFragment.newInstance(), 2);
+                        start(SettingAccountFragment.newInstance(), 2);
                     }
                     break;
                 case SETTING_SYSTEM:
                     if (findFragment(SettingSystemFragment.class) == null) {
-                        a(SettingSystemFragment.newInstance(), 2);
+                        start(SettingSystemFragment.newInstance(), 2);
                     }
                     break;
                 case SETTING_PRINT:
                     if (findFragment(SettingPrintFragment.class) == null) {
-                        a(SettingPrintFragment.newInstance(), 2);
+                        start(SettingPrintFragment.newInstance(), 2);
                     }
                     break;
                 case SETTING_HELP:
                     if (findFragment(SettingHelpFragment.class) == null) {
-                        a(SettingHelpFragment.newInstance(), 2);
+                        start(SettingHelpFragment.newInstance(), 2);
                     }
                     break;
                 case SETTING_ABOUT_US:
                     if (findFragment(SettingAboutUsFragment.class) == null) {
-                        a(SettingAboutUsFragment.newInstance(), 2);
+                        start(SettingAboutUsFragment.newInstance(), 2);
                     }
                     break;
             }
@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
             // the lookup still returns null, the visible page is left as it is.
             post(() -> {
 
-                c_2 fragment = findFragment(selectedItem.getSettingMenuEnum().getClazz());
+                SupportFragment fragment = findFragment(selectedItem.getSettingMenuEnum().getClazz());
                 if (fragment != null) {
 
                     // Hides the page of the entry that was selected before this click.
@@ -220,15 +220,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
     }
 
     @Override
-    public void loadData() {
-        new LogoutPresenter(this, this).logoutAndExit();
+    public void onHandoverSuccess() {
+        new LogoutPresenter(this, this).logoutWithProgress();
     }
 
     /**
-     * A plain logout exits without clearing the handover times.
+     * A failed handover exits without clearing the handover times.
      */
     @Override
-    public void logout() {
+    public void onHandoverFailed() {
         exitApp(false);
     }
 
@@ -245,8 +245,8 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
             SpUtils.remove("handoverEndTime");
         }
 
-        // Finishes every activity in the list returned by getActivityStack.
-        List<Activity> activityStack = NetworkUtils2.getActivityStack();
+        // Finishes every activity in the list returned by getActivities.
+        List<Activity> activityStack = NetworkUtils2.getActivities();
         for (Activity stack : activityStack) {
             stack.finish();
         }
@@ -258,19 +258,19 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
             case R.id.logout: {
 
                 MaterialDialog.Builder b = new MaterialDialog.Builder(this);
-                b.e("确认退出关闭系统？");
-                b.d("确定");
-                b.d((dialog, which) -> {
+                b.title("确认退出关闭系统？");
+                b.positiveText("确定");
+                b.onPositive((dialog, which) -> {
 
-                    // beforeLogout runs first. logout then receives the network availability read
+                    // resumeHandover runs first. handover then receives the network availability read
                     // at the moment of confirmation.
-                    presenter.beforeLogout();
+                    presenter.resumeHandover();
 
                     boolean netState = NetworkUtils.isNetworkAvailable();
-                    presenter.logout(netState);
+                    presenter.handover(netState);
                 });
-                b.b("取消");
-                b.f();
+                b.negativeText("取消");
+                b.show();
 
                 break;
             }
@@ -283,7 +283,6 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> implem
         }
     }
 
-    @Override
     public void closeActivity() {
         finish();
     }

@@ -192,9 +192,9 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
     private void showDescriptionDialog() {
 
         MaterialDialog.Builder b = new MaterialDialog.Builder(this);
-        b.e("店铺介绍");
-        b.d("确定");
-        b.d((dialog, which) -> {
+        b.title("店铺介绍");
+        b.positiveText("确定");
+        b.onPositive((dialog, which) -> {
 
             // An empty description is rejected with a toast. The dialog is dismissed only after a
             // value has been sent.
@@ -209,23 +209,23 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
             presenter.updateTenantInfo(tenantInfo);
             dialog.dismiss();
         });
-        b.b("取消");
-        b.b((dialog, which) -> dialog.dismiss());
-        b.a();
+        b.negativeText("取消");
+        b.onNegative((dialog, which) -> dialog.dismiss());
+        b.alwaysCallInputCallback();
 
-        b.a(0, 60);
+        b.inputRange(0, 60);
 
-        b.b(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
-        b.a("店铺介绍", binding.secondRowText.getText().toString().trim(), (dialog, input) -> description = input.toString());
-        b.b(false);
-        b.a(false);
+        b.inputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        b.input("店铺介绍", binding.secondRowText.getText().toString().trim(), (dialog, input) -> description = input.toString());
+        b.cancelable(false);
+        b.autoDismiss(false);
 
-        MaterialDialog builder = b.b();
+        MaterialDialog builder = b.build();
 
         // The field is capped at 60 characters and may wrap to several lines. The null check skips
         // this when the dialog has no input field.
-        if (builder.f() != null) {
-            EditText editText = builder.f();
+        if (builder.getInputEditText() != null) {
+            EditText editText = builder.getInputEditText();
             editText.setSingleLine(false);
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(60)});
         }
@@ -239,9 +239,9 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
     private void showTenantNameDialog() {
 
         MaterialDialog.Builder b = new MaterialDialog.Builder(this);
-        b.e("店铺名称");
-        b.d("确定");
-        b.d((dialog, which) -> {
+        b.title("店铺名称");
+        b.positiveText("确定");
+        b.onPositive((dialog, which) -> {
 
             if (TextUtils.isEmpty(tenantName)) {
 
@@ -262,21 +262,21 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
             presenter.updateTenantInfo(tenantInfo);
             dialog.dismiss();
         });
-        b.b("取消");
-        b.b((dialog, which) -> dialog.dismiss());
-        b.a();
+        b.negativeText("取消");
+        b.onNegative((dialog, which) -> dialog.dismiss());
+        b.alwaysCallInputCallback();
 
-        b.a(0, 15); // 最多输入15个字
+        b.inputRange(0, 15); // 最多输入15个字
 
-        b.a("汉字输入", binding.fifthRowText.getText().toString().trim(), (dialog, input) -> tenantName = input.toString());
-        b.b(false);
-        b.a(false);
+        b.input("汉字输入", binding.fifthRowText.getText().toString().trim(), (dialog, input) -> tenantName = input.toString());
+        b.cancelable(false);
+        b.autoDismiss(false);
 
-        MaterialDialog builder = b.b();
+        MaterialDialog builder = b.build();
 
         // The 15-character cap is enforced on the field itself.
-        if (builder.f() != null) {
-            EditText editText = builder.f();
+        if (builder.getInputEditText() != null) {
+            EditText editText = builder.getInputEditText();
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
         }
 
@@ -289,9 +289,9 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
     private void showPhoneDialog() {
 
         MaterialDialog.Builder b = new MaterialDialog.Builder(this);
-        b.e("联系电话");
-        b.d("确定");
-        b.d((dialog, which) -> {
+        b.title("联系电话");
+        b.positiveText("确定");
+        b.onPositive((dialog, which) -> {
 
             if (TextUtils.isEmpty(telPhone)) {
 
@@ -304,22 +304,22 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
             presenter.updateTenantInfo(tenantInfo);
             dialog.dismiss();
         });
-        b.b("取消");
-        b.b((dialog, which) -> dialog.dismiss());
-        b.a();
+        b.negativeText("取消");
+        b.onNegative((dialog, which) -> dialog.dismiss());
+        b.alwaysCallInputCallback();
 
-        b.a(0, 15); // 最多输入15个字
+        b.inputRange(0, 15); // 最多输入15个字
 
-        b.b(InputType.TYPE_CLASS_PHONE);
-        b.a("有效电话号码", binding.sixthRowText.getText().toString().trim(), (dialog, input) -> telPhone = input.toString());
-        b.b(false);
-        b.a(false);
+        b.inputType(InputType.TYPE_CLASS_PHONE);
+        b.input("有效电话号码", binding.sixthRowText.getText().toString().trim(), (dialog, input) -> telPhone = input.toString());
+        b.cancelable(false);
+        b.autoDismiss(false);
 
-        MaterialDialog builder = b.b();
+        MaterialDialog builder = b.build();
 
-        if (builder.f() != null) {
+        if (builder.getInputEditText() != null) {
 
-            EditText editText = builder.f();
+            EditText editText = builder.getInputEditText();
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(15)});
             // Only digits, hyphen and slash can be typed, for example "0571-8888/123". Separators
             // count toward the 15-character cap.

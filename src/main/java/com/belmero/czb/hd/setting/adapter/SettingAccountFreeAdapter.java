@@ -6,7 +6,7 @@ import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ByBaseQuickAdapter;
-import com.belmero.czb.hd.config.model.FreeAccountInfo;
+import com.belmero.czb.hd.tenant.bean.FreeAccountInfo;
 
 import java.util.Calendar;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ByBaseQuickAdapter;
-import com.belmero.czb.hd.config.model.DailySalesCount;
+import com.belmero.czb.hd.tenant.bean.DailySalesCount;
 
 import java.util.List;
 

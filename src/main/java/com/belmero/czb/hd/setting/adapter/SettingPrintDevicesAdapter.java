@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.ui.EmptyView;
-import com.belmero.czb.hd.config.model.PrintDeviceItem;
+import com.belmero.czb.hd.setting.bean.PrintDeviceItem;
 
 import java.util.List;
 

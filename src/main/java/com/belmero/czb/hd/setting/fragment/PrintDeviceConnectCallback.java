@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belmero.czb.hd.c.g.printer.BluetoothPrinter;
-import com.belmero.czb.hd.print.bean.PrintDeviceItem;
+import com.belmero.czb.hd.setting.bean.PrintDeviceItem;
 import com.belmero.czb.hd.util.SpUtils;
 
 // 连接打印机回调
@@ -25,13 +25,13 @@ class PrintDeviceConnectCallback extends BluetoothPrinter.SimpleCallback {
     public void onDisconnect() {
         super.onDisconnect();
         // Shows the loading dialog on disconnect; onError or onConnected later dismisses it.
-        fragment.activity.showLoadingDialog(false, "打印机连接中...");
+        fragment.activity.showLoadingWithMessage(false, "打印机连接中...");
     }
 
     @Override
     public void onError(String message) {
         fragment.showToastMessage2(message);
-        fragment.activity.dismissLoadingDialog();
+        fragment.activity.dismissLoading();
         // A failed connection forgets the saved address and unchecks every device, so no stale
         // printer appears selected.
         SpUtils.remove("blueToothAddress");
@@ -51,7 +51,7 @@ class PrintDeviceConnectCallback extends BluetoothPrinter.SimpleCallback {
         // Only the device at position stays checked; position must still index fragment.devices.
         fragment.devices.get(position).setCheck(true);
         adapter.notifyDataSetChanged();
-        fragment.activity.dismissLoadingDialog();
+        fragment.activity.dismissLoading();
         // dismissAllowingStateLoss lets the dialog close even if the callback arrives after state
         // was saved.
         fragment.dismissAllowingStateLoss();

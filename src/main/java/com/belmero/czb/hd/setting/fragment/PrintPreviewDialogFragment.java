@@ -23,7 +23,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.setting.adapter.PrintHorPreviewAdapter;
 import com.belmero.czb.hd.setting.adapter.PrintVerPreviewAdapter;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DateUtils.DateFormatType;
 import com.belmero.czb.hd.util.DecimalUtils;

@@ -114,10 +114,10 @@ public class SettingAboutUsFragment extends BaseFragment<FragmentSettingAboutUsB
             case 2131296539:
                 // 客服微信
                 XPopup.Builder popupBuilder = new XPopup.Builder(activity);
-                popupBuilder.b(true);
+                popupBuilder.isRequestFocus(true);
                 BasePopupView popupView = getPopupView();
                 popupBuilder.asCustom(popupView);
-                popupView.w();
+                popupView.show();
                 break;
         }
     }

@@ -32,10 +32,10 @@ public class SettingAboutUsFragment_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, 2131297566, "method 'onViewClicked'");
     upgradeItemView = view;
-    view.setOnClickListener(new AboutUsUpgradeClickListener(this, target));
+    view.setOnClickListener(new AboutUsClickListener1(this, target));
     view = Utils.findRequiredView(source, 2131297568, "method 'onViewClicked'");
     userAgreementView = view;
-    view.setOnClickListener(new AboutUsUserAgreementClickListener(this, target));
+    view.setOnClickListener(new AboutUsClickListener2(this, target));
     view = Utils.findRequiredView(source, 2131297571, "method 'onViewClicked'");
     privacyView = view;
     view.setOnClickListener(new AboutUsPrivacyClickListener(this, target));

@@ -175,23 +175,23 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
 
    private void showCancelConfirmDialog() {
       final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-      builder.e("系统提示");
-      builder.a("注销账号不可找回 谨慎操作!");
-      builder.d("确定");
-      builder.a(false);
+      builder.title("系统提示");
+      builder.content("注销账号不可找回 谨慎操作!");
+      builder.positiveText("确定");
+      builder.autoDismiss(false);
       // Deletion uses the untrimmed field text, while both checks trim it.
-      builder.d((dialog, which) -> presenter.deleteTenant(((FragmentSettingAccountDeleteBinding) binding).secondEditText.getText().toString(),
+      builder.onPositive((dialog, which) -> presenter.deleteTenant(((FragmentSettingAccountDeleteBinding) binding).secondEditText.getText().toString(),
             ((FragmentSettingAccountDeleteBinding) binding).firstEditText.getText().toString()));
-      builder.b("取消");
-      builder.b((dialog, which) -> {
+      builder.negativeText("取消");
+      builder.onNegative((dialog, which) -> {
          // Back to 1, so one more confirm click reopens this dialog instead of restarting the
          // count.
          remainingAttempts = 1;
          dialog.dismiss();
       });
-      builder.b(false);
+      builder.cancelable(false);
       // Kept in the field so onAccountDeleted can dismiss it.
-      dialog = builder.b();
+      dialog = builder.build();
       dialog.show();
    }
 

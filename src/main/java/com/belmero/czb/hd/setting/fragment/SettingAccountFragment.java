@@ -39,7 +39,7 @@ import com.belmero.czb.hd.employee.dao.EmployeeDao;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.BrowserUtils;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -133,7 +133,7 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
 
    @Override
    public void initData(Bundle savedInstanceState) {
-      EventBus.getDefault().c(this);
+      EventBus.getDefault().register(this);
       syncPresenter = new LogoutPresenter(this, activity);
       shiftPresenter = new AdminLoginPresenter(this, activity);
       handoverPresenter = new CheckTokenPresenter(this, activity);
@@ -194,7 +194,7 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
    @Override
    public void onDestroy() {
       super.onDestroy();
-      EventBus.getDefault().e(this);
+      EventBus.getDefault().unregister(this);
    }
 
    /**
@@ -295,19 +295,19 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
 
    private void showLogoutSuccessDialog() {
       final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-      builder.e("系统提示");
-      builder.a("退出成功 请重新登录");
-      builder.d("确定");
+      builder.title("系统提示");
+      builder.content("退出成功 请重新登录");
+      builder.positiveText("确定");
       // Printer settings are reapplied and print mode is set before the cache is cleared and the
       // login screen opens.
-      builder.d((dialog, which) -> {
+      builder.onPositive((dialog, which) -> {
          SunmiPrinterManager.getInstance().applySettings();
          AppFlags.printMode = true;
          AppHelper.clearAppCache();
          ActivityNavigator.startActivity(this, AdminLoginActivity.class);
       });
-      builder.b(false);
-      final MaterialDialog dialog = builder.b();
+      builder.cancelable(false);
+      final MaterialDialog dialog = builder.build();
       dialog.show();
    }
 
@@ -315,9 +315,9 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
       // Cleared each time so a password typed in an earlier dialog is never reused.
       password = null;
       final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-      builder.e("退出账号");
-      builder.d("确定");
-      builder.d((dialog, which) -> {
+      builder.title("退出账号");
+      builder.positiveText("确定");
+      builder.onPositive((dialog, which) -> {
          if (TextUtils.isEmpty(password)) {
             showToastMessage2("请输入账号密码");
             return;
@@ -331,13 +331,13 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
             showToastMessage2("账号密码有误，请重新输入");
          }
       });
-      builder.b("取消");
-      builder.a();
-      builder.b(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+      builder.negativeText("取消");
+      builder.alwaysCallInputCallback();
+      builder.inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
       builder.input("填写账号密码", "", (dialog, input) -> {
          password = input.toString();
       });
-      final MaterialDialog dialog = builder.b();
+      final MaterialDialog dialog = builder.build();
       final EditText editText = dialog.getInputEditText();
       // For one fixed username the field is prefilled and disabled. The keyboard is hidden after a
       // 100 ms delay.
@@ -367,7 +367,7 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
    }
 
    @Override
-   public void onTenantInfoResult(TenantInfo tenantInfo, boolean success) {
+   public void showTenantInfo(TenantInfo tenantInfo, boolean success) {
 
    }
 

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.SimpleListDataBaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSettingAccountFreeBinding;
 import com.belmero.czb.hd.setting.adapter.SettingAccountFreeAdapter;
-import com.belmero.czb.hd.tenant.entity.FreeAccountInfo;
+import com.belmero.czb.hd.tenant.bean.FreeAccountInfo;
 import com.belmero.czb.hd.presenter3.InvitePresenter;
 import com.belmero.czb.hd.tenant.view.InvitePageView;
 
@@ -68,7 +68,7 @@ public class SettingAccountFreeDialogFragment extends SimpleListDataBaseDialogFr
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initData() {
         // 设置 适配器
         setupAdapter(new SettingAccountFreeAdapter(activity, dataList));
         // 初始化view
@@ -127,7 +127,7 @@ public class SettingAccountFreeDialogFragment extends SimpleListDataBaseDialogFr
     }
 
     @Override
-    protected void afterListInit() {
+    protected void onSummaryUpdated() {
 
     }
 

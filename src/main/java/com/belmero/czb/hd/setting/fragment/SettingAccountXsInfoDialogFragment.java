@@ -21,8 +21,8 @@ import com.belmero.czb.hd.util.ScreenUtils;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSettingAccountXsInfoBinding;
 import com.belmero.czb.hd.setting.adapter.SettingAccountXsInfoAdapter;
-import com.belmero.czb.hd.tenant.entity.DailySalesCount;
-import com.belmero.czb.hd.tenant.entity.FreeAccountInfo;
+import com.belmero.czb.hd.tenant.bean.DailySalesCount;
+import com.belmero.czb.hd.tenant.bean.FreeAccountInfo;
 
 import java.util.Calendar;
 import java.util.LinkedHashMap;

@@ -203,7 +203,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    public void initEvent() { }
+    public void initViews() { }
 
     @Override
     public Dialog createDialog(Bundle mBundle) {
@@ -259,7 +259,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
     }
 
     @Override
-    protected void initState(Bundle savedInstanceState, Bundle savedViewState) { }
+    protected void initArguments(Bundle savedInstanceState, Bundle savedViewState) { }
 
     @NonNull
     @Override
@@ -311,16 +311,16 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
         detailEdit.setText(tenantInfo.getFourthAddress());
 
         MaterialDialog.Builder builder1 = new MaterialDialog.Builder(activity7)
-                .e("店铺地址")
-                .a(contentView, false)
-                .d("确定")
-                .d((dialog, which) -> submitAddress())
-                .b("取消")
-                .b((dialog, which) -> dismiss())
-                .b(false)
-                .a(false);
+                .title("店铺地址")
+                .customView(contentView, false)
+                .positiveText("确定")
+                .onPositive((dialog, which) -> submitAddress())
+                .negativeText("取消")
+                .onNegative((dialog, which) -> dismiss())
+                .cancelable(false)
+                .autoDismiss(false);
 
-        return builder1.b();
+        return builder1.build();
     }
 
     public void setOnAddressSubmitListener(AddressSubmitListener listener) {

@@ -19,7 +19,7 @@ import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.presenter.SyncDataPresenter;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.DateUtils;
-import com.belmero.czb.hd.support.utils.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -112,8 +112,8 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
     }
 
     @Override
-    protected void initAdapter() {
-        setAdapter(new SettingChangeAccountAdapter(activity, dataList));
+    protected void initData() {
+        setupAdapter(new SettingChangeAccountAdapter(activity, dataList));
 
         TextView textView = (TextView) LayoutInflater.from(activity).inflate(R.layout.item_add_account,
                 binding.recyclerView, false);
@@ -153,16 +153,16 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
     }
 
     @Override
-    protected void loadData() {
+    protected void fetchData() {
         accountPresenter.loadGroups(refreshing);
     }
 
     @Override
-    protected void initState(Bundle savedInstanceState, Bundle savedViewState) { }
+    protected void initArguments(Bundle savedInstanceState, Bundle savedViewState) { }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         // 实例化 Model
         accountPresenter = new TenantSwitchModel(this,activity);
@@ -176,7 +176,7 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
 
 
     @Override
-    protected void initListeners() { }
+    protected void afterDataSet() { }
 
     @Override
     public void refreshTenantList() {
@@ -186,7 +186,7 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         release();
     }
 
@@ -222,16 +222,16 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
             showLoading3();
             AppFlags.printMode = true;
             ActivityNavigator.startActivity(activity,MainActivity.class);
-            EventBus.getDefault().a(BusEvent.EVENT_RECREATE_MAIN);
+            EventBus.getDefault().post(BusEvent.EVENT_RECREATE_MAIN);
         }
     }
 
     @Override
-    protected void onItemClicked(int position) { }
+    protected void onItemClick(int position) { }
 
     @Override
-    protected void initRecyclerView(RecyclerView recyclerView) {
-        super.initRecyclerView(recyclerView);
+    protected void setupRecyclerView(RecyclerView recyclerView) {
+        super.setupRecyclerView(recyclerView);
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
     }
 
@@ -253,7 +253,7 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
     }
 
     @Override
-    public void onSyncResult(b.a.a.e_2 tenantDataSyncResult) {
+    public void onSyncResult(com.alibaba.fastjson.JSONObject tenantDataSyncResult) {
         // Shifts and times are read before clearAppCache below, which runs afterwards. The server
         // prefix and start time are put back after it.
         shifts.clear();

@@ -9,7 +9,7 @@ import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.enums.ParamKey;
 import com.belmero.czb.hd.core.base.BaseFragment;
 import com.belmero.czb.hd.databinding.FragmentSettingHelpBinding;
-import com.belmero.czb.hd.app.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 
 /**
  * @Description: 帮助使用页面
@@ -62,8 +62,8 @@ public class SettingHelpFragment extends BaseFragment<FragmentSettingHelpBinding
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // The address is read again every time the page becomes visible, so a changed parameter
         // applies on the next show, and the page reloads each time.
         String helpAddress = SystemParamDao.getInstance().getValue(ParamKey.AP_HELP_URL.code());

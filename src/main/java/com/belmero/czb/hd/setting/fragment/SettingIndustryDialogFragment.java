@@ -138,15 +138,15 @@ public class SettingIndustryDialogFragment extends BaseDialogFragment implements
         }
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("所属行业");
-        builder.a(dialogView, false);
-        builder.d("确定");
-        builder.d((dialog, which) -> saveIndustry());
-        builder.b("取消");
-        builder.b((dialog, which) -> dismiss());
-        builder.b(false);
-        builder.a(false);
-        return builder.b();
+        builder.title("所属行业");
+        builder.customView(dialogView, false);
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> saveIndustry());
+        builder.negativeText("取消");
+        builder.onNegative((dialog, which) -> dismiss());
+        builder.cancelable(false);
+        builder.autoDismiss(false);
+        return builder.build();
     }
 
     public void setCallback(IndustryChangeCallback callback) {

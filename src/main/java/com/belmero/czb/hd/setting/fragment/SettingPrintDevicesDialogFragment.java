@@ -17,7 +17,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.c.g.printer.BluetoothPrinter;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSettingPrintDevicesBinding;
-import com.belmero.czb.hd.printer.bean.PrintDeviceItem;
+import com.belmero.czb.hd.setting.bean.PrintDeviceItem;
 import com.belmero.czb.hd.setting.adapter.SettingPrintDevicesAdapter;
 import com.belmero.czb.hd.util.BrowserUtils;
 import com.belmero.czb.hd.util.ScreenUtils;
@@ -124,7 +124,7 @@ public class SettingPrintDevicesDialogFragment extends BaseDialogFragment<Dialog
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // Shows the pairing prompt only when Bluetooth is on and no device passed the filter.
         // Otherwise any earlier prompt is closed.
         handler.post(() -> {
@@ -132,16 +132,16 @@ public class SettingPrintDevicesDialogFragment extends BaseDialogFragment<Dialog
                 // The prompt is built once and reused on later calls.
                 if (null == alertDialog) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                    builder.e("系统提示");
-                    builder.a("当前暂无配对蓝牙设备\n是否前往蓝牙设置页面进行配对？");
-                    builder.d("确定");
-                    builder.d((dialog, which) -> {
+                    builder.title("系统提示");
+                    builder.content("当前暂无配对蓝牙设备\n是否前往蓝牙设置页面进行配对？");
+                    builder.positiveText("确定");
+                    builder.onPositive((dialog, which) -> {
                         // Closes this dialog before going to the system Bluetooth settings.
                         dismissAllowingStateLoss();
                         BrowserUtils.openBluetoothSettings(activity);
                     });
-                    builder.b("取消");
-                    alertDialog = builder.b();
+                    builder.negativeText("取消");
+                    alertDialog = builder.build();
                 }
 
                 // Closed first so show() always starts from a hidden dialog.
@@ -161,7 +161,7 @@ public class SettingPrintDevicesDialogFragment extends BaseDialogFragment<Dialog
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -120,8 +120,8 @@ public class SettingPrintFragment extends BaseFragment<FragmentSettingPrintBindi
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Registered here and released with e(this) in onDestroy.
-        EventBus.a().c(this);
+        // Registered here and released with unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
         if (SunmiPrinterManager.status != 0) {
             binding.sunmiPrintLayout.setVisibility(View.VISIBLE);
         } else {
@@ -236,7 +236,7 @@ public class SettingPrintFragment extends BaseFragment<FragmentSettingPrintBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -271,12 +271,12 @@ public class SettingPrintFragment extends BaseFragment<FragmentSettingPrintBindi
                 // approval. The device list is not opened in that case.
                 if (!BluetoothPrinter.getAdapter().isEnabled()) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                    builder.e("系统提示");
-                    builder.a("当前应用想要打开蓝牙\n是否允许？");
-                    builder.d("允许");
-                    builder.d((dialog, which) -> BluetoothPrinter.getAdapter().enable());
-                    builder.b("拒绝");
-                    builder.b().show();
+                    builder.title("系统提示");
+                    builder.content("当前应用想要打开蓝牙\n是否允许？");
+                    builder.positiveText("允许");
+                    builder.onPositive((dialog, which) -> BluetoothPrinter.getAdapter().enable());
+                    builder.negativeText("拒绝");
+                    builder.build().show();
                     return;
                 }
 
@@ -286,7 +286,7 @@ public class SettingPrintFragment extends BaseFragment<FragmentSettingPrintBindi
                 break;
             case R.id.textView1:
                 new XPopup.Builder(activity)
-                        .a(view)
+                        .atView(view)
                         .popupAnimation(PopupAnimation.ScrollAlphaFromTop) // 设置弹窗动画
                         .asCustom(new PrintCountPopup(activity) // 设置自定义弹窗
                                 .setClickListener(view1 -> {
@@ -297,13 +297,13 @@ public class SettingPrintFragment extends BaseFragment<FragmentSettingPrintBindi
                                     SpUtils.put("printCount", printCount);
                                     binding.textView1.setText(printCount + "份");
                                 })
-                        ).w();
+                        ).show();
                 break;
             case R.id.textView3:
                 loadPrintPreview();
                 // loadPrintPreview has just filled printPreview, so the printer always gets the
                 // same sample sale.
-                PrinterFactory.create().printSale(printPreview);
+                PrinterFactory.create().queueSaleManual(printPreview);
                 break;
             case R.id.textView4:
                 loadPrintPreview();

@@ -74,84 +74,82 @@ public class SettingPrintFragment_ViewBinding implements Unbinder {
     // findRequiredView throws IllegalStateException if the id is missing from the layout, and the
     // string argument appears in that message. The cast on the next line throws ClassCastException
     // unless the view is a CompoundButton.
-    view = Utils.findRequiredView(source, R.id.cb_print_first, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.centerCheckBox2, "method 'onCheckedChanged'");
     // The listener class numbers do not follow the checkbox order: first gets
     // PrintCheckedListener4, and tenth gets PrintCheckedChangeListener1. Each pairing is fixed
     // line by line here, so move a view together with its listener.
     viewPrintFirst = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener4(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_second, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox11, "method 'onCheckedChanged'");
     viewPrintSecond = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener6(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_third, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox2, "method 'onCheckedChanged'");
     viewPrintThird = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener7(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_fourth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox16, "method 'onCheckedChanged'");
     viewPrintFourth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener8(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_fifth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox4, "method 'onCheckedChanged'");
     viewPrintFifth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener9(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_sixth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox15, "method 'onCheckedChanged'");
     viewPrintSixth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener10(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_seventh, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox5, "method 'onCheckedChanged'");
     viewPrintSeventh = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener11(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_eighth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox12, "method 'onCheckedChanged'");
     viewPrintEighth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener12(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_ninth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox7, "method 'onCheckedChanged'");
     viewPrintNinth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener13(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_tenth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox6, "method 'onCheckedChanged'");
     viewPrintTenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener1(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_eleventh, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox13, "method 'onCheckedChanged'");
     viewPrintEleventh = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_twelfth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox14, "method 'onCheckedChanged'");
     viewPrintTwelfth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener3(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_thirteenth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox17, "method 'onCheckedChanged'");
     viewPrintThirteenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener4(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_fourteenth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox1, "method 'onCheckedChanged'");
     viewPrintFourteenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListenerFirst(this, target));
-    // cb_print_sixteenth is bound before cb_print_fifteenth, matching the field order. Only the
-    // id-to-field-to-listener pairing matters, so keep the two steps matched rather than
-    // reordering them by name.
-    view = Utils.findRequiredView(source, R.id.cb_print_sixteenth, "method 'onCheckedChanged'");
+    // The views are bound in the order of the fragment's @OnCheckedChanged and @OnClick id lists.
+    // Only the id-to-field-to-listener pairing matters, so keep the steps matched.
+    view = Utils.findRequiredView(source, R.id.checkBox18, "method 'onCheckedChanged'");
     viewPrintSixteenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListenerSecond(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_fifteenth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox8, "method 'onCheckedChanged'");
     viewPrintFifteenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListenerThird(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_seventeenth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox9, "method 'onCheckedChanged'");
     viewPrintSeventeenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener1(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_eighteenth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox10, "method 'onCheckedChanged'");
     viewPrintEighteenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_nineteenth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox3, "method 'onCheckedChanged'");
     viewPrintNineteenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener3(this, target));
-    view = Utils.findRequiredView(source, R.id.cb_print_twentieth, "method 'onCheckedChanged'");
+    view = Utils.findRequiredView(source, R.id.checkBox19, "method 'onCheckedChanged'");
     viewPrintTwentieth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener5(this, target));
-    // The cl_print rows get plain click listeners instead of checked-change ones. A4 is bound
-    // between A1 and A2, the same order as the fields.
-    view = Utils.findRequiredView(source, R.id.cl_print_a1, "method 'onViewClicked'");
+    // The four text rows get plain click listeners instead of checked-change ones.
+    view = Utils.findRequiredView(source, R.id.textView2, "method 'onViewClicked'");
     viewPrintA1 = view;
     view.setOnClickListener(new PrintClickListener1(this, target));
-    view = Utils.findRequiredView(source, R.id.cl_print_a4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.textView1, "method 'onViewClicked'");
     viewPrintA4 = view;
     view.setOnClickListener(new PrintClickListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.cl_print_a2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.textView3, "method 'onViewClicked'");
     viewPrintA2 = view;
     view.setOnClickListener(new PrintClickListener3(this, target));
-    view = Utils.findRequiredView(source, R.id.cl_print_a3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.textView4, "method 'onViewClicked'");
     viewPrintA3 = view;
     view.setOnClickListener(new PrintClickListener4(this, target));
   }

@@ -61,7 +61,7 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
 
     @Override
     public void initViews() {
-        popupBuilder = new XPopup.Builder(activity).b(viewBinding.imageView);
+        popupBuilder = new XPopup.Builder(activity).watchView(viewBinding.imageView);
         // uploadType 0, the default when the argument is missing, falls through to the UnionPay
         // label like any other unlisted value.
         if (uploadType == 1) {
@@ -104,7 +104,7 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
      * checks in onActivityResult.
      */
     private void showImageChooser() {
-        popupBuilder.b(false);
+        popupBuilder.isRequestFocus(false);
         BasePopupView popup =
                 new ProductImagePopup(activity)
                         .setClickListener(view -> {
@@ -139,7 +139,7 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
                             }
                         });
         popupBuilder.asCustom(popup);
-        popup.w();
+        popup.show();
     }
 
 
@@ -197,9 +197,9 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
             Luban.with(activity)
                     .load(file)
                     .ignoreBy(300)
-                    .a(ImageCacheUtils.ensureDir(FileUtils.getImageCacheDir(activity)))
-                    .a(new ShowQrCodeCompressCallback(this))
-                    .a();
+                    .setTargetDir(ImageCacheUtils.ensureDir(FileUtils.getImageCacheDir(activity)))
+                    .setCompressListener(new ShowQrCodeCompressCallback(this))
+                    .launch();
 
         } else if (requestCode == 105) {
             // An empty or missing list, or an empty first path, also means nothing was picked.
@@ -216,9 +216,9 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
             Luban.with(activity)
                     .load(file)
                     .ignoreBy(300)
-                    .a(ImageCacheUtils.ensureDir(FileUtils.getImageCacheDir(activity)))
-                    .a(new ShowQrCodeCompressListener(this))
-                    .a();
+                    .setTargetDir(ImageCacheUtils.ensureDir(FileUtils.getImageCacheDir(activity)))
+                    .setCompressListener(new ShowQrCodeCompressListener(this))
+                    .launch();
         }
     }
 

@@ -22,7 +22,7 @@ import com.belmero.czb.hd.enums.RoundType;
 import com.belmero.czb.hd.databinding.FragmentSettingSystemBinding;
 import com.belmero.czb.hd.sale.fragment.EraseDialogFragment;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.InputValidator;
 import com.belmero.czb.hd.util.SpUtils;
@@ -69,43 +69,43 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
      * only when the grant is exactly "1", and a missing grant counts as not granted.
      */
     private void refreshBasketPermissionText() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ADMIN_ALLOW_BASKET.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ADMIN_ALLOW_BASKET.name(), "0").equals("1");
         binding.tvBasketPermission.setText(allow ? "押退筐(已授权)" : "押退筐(未授权)");
         binding.tvAllowBasket.setEnabled(allow);
     }
 
     private void refreshDgPermissionText() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ADMIN_ALLOW_DG.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ADMIN_ALLOW_DG.name(), "0").equals("1");
         binding.tvDgPermission.setText(allow ? "导购(已授权)" : "导购(未授权)");
         binding.tvAllowDg.setEnabled(allow);
     }
 
     private void refreshExtraPermissionText() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ADMIN_ALLOW_EXTRA.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ADMIN_ALLOW_EXTRA.name(), "0").equals("1");
         binding.tvExtraPermission.setText(allow ? "(已授权)" : "(未授权)");
         binding.tvAllowExtra.setEnabled(allow);
     }
 
     private void refreshHyzcPermissionText() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ADMIN_ALLOW_HYZC.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ADMIN_ALLOW_HYZC.name(), "0").equals("1");
         binding.tvHyzcPermission.setText(allow ? "客户支出(已授权)" : "客户支出(未授权)");
         binding.tvAllowHyzc.setEnabled(allow);
     }
 
     private void refreshPeelPermissionText() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ADMIN_ALLOW_PEEL.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ADMIN_ALLOW_PEEL.name(), "0").equals("1");
         binding.tvPeelPermission.setText(allow ? "商品去皮(已授权)" : "商品去皮(未授权)");
         binding.tvAllowPeel.setEnabled(allow);
     }
 
     private void refreshPhPermissionText() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ADMIN_ALLOW_PH.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ADMIN_ALLOW_PH.name(), "0").equals("1");
         binding.tvPhPermission.setText(allow ? "配货(已授权)" : "配货(未授权)");
         binding.tvAllowPh.setEnabled(allow);
     }
 
     private void refreshUnpackPermissionText() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ADMIN_ALLOW_UNPACK.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ADMIN_ALLOW_UNPACK.name(), "0").equals("1");
         binding.tvUnpackPermission.setText(allow ? "拆包销售(已授权)" : "拆包销售(未授权)");
         binding.tvAllowUnpack.setEnabled(allow);
     }
@@ -116,52 +116,52 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
      * keys read as off.
      */
     private void refreshAllowBasket() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         binding.tvAllowBasket.setChecked(allow);
     }
 
     private void refreshAllowDg() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
         binding.tvAllowDg.setChecked(allow);
     }
 
     private void refreshAllowExtra() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_EXTRA.name(), "1").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_EXTRA.name(), "1").equals("1");
         binding.tvAllowExtra.setChecked(allow);
     }
 
     private void refreshAllowFreePrice() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_FREE_PRICE.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_FREE_PRICE.name(), "0").equals("1");
         binding.tvAllowFreePrice.setChecked(allow);
     }
 
     private void refreshAllowHyzc() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "0").equals("1");
         binding.tvAllowHyzc.setChecked(allow);
     }
 
     private void refreshAllowNegativeInventory() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_NEGATIVE_INVENTORY.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_NEGATIVE_INVENTORY.name(), "0").equals("1");
         binding.tvAllowNegativeInventorySwitch.setChecked(allow);
     }
 
     private void refreshAllowPeel() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
         binding.tvAllowPeel.setChecked(allow);
     }
 
     private void refreshAllowPh() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_PH.name(), "1").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PH.name(), "1").equals("1");
         binding.tvAllowPh.setChecked(allow);
     }
 
     private void refreshAllowUnpack() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_UNPACK.name(), "1").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_UNPACK.name(), "1").equals("1");
         binding.tvAllowUnpack.setChecked(allow);
     }
 
     private void refreshAllowWebLogin() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_WEB_LOGIN.name(), "1").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_WEB_LOGIN.name(), "1").equals("1");
         binding.tvAllowWebLoginSwitch.setChecked(allow);
     }
 
@@ -170,7 +170,7 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
      * RoundType constant name, or valueOf throws IllegalArgumentException.
      */
     private void refreshMlType() {
-        String type = TenantConfigDao.box().getValue(PermissionKey.ML_TYPE.name());
+        String type = TenantConfigDao.getInstance().getValue(PermissionKey.ML_TYPE.name());
         if(TextUtils.isEmpty(type) || type.equals(RoundType.BML.name())) {
             mlType = RoundType.BML;
         } else {
@@ -182,17 +182,17 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
     }
 
     private void refreshNegativePrompt() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.NEGATIVE_PROMPT.name(), "1").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.NEGATIVE_PROMPT.name(), "1").equals("1");
         binding.tvNegativePromptSwitch.setChecked(allow);
     }
 
     private void refreshSendMsgAfterSale() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.SEND_MSG_AFTER_SALE.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SEND_MSG_AFTER_SALE.name(), "0").equals("1");
         binding.tvSendMsgAfterSaleSwitch.setChecked(allow);
     }
 
     private void refreshSendMsgAfterJs() {
-        boolean allow = TenantConfigDao.box().getValueWithDefault(PermissionKey.SEND_MSG_AFTER_JS.name(), "0").equals("1");
+        boolean allow = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SEND_MSG_AFTER_JS.name(), "0").equals("1");
         binding.tvSendMsgAfterJsSwitch.setChecked(allow);
     }
 
@@ -238,7 +238,7 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
 
         // Unit codes are "0" not set, "1" shi jin and "2" kilogram. Any other stored value leaves
         // the label empty.
-        String pwu = TenantConfigDao.box().getValueWithDefault(PermissionKey.PRODUCT_WEIGHT_UNIT.name(), "0");
+        String pwu = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.PRODUCT_WEIGHT_UNIT.name(), "0");
         String weightUnit = "";
         switch (pwu) {
             case "0": weightUnit = "未设置"; break;
@@ -285,13 +285,13 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
         if (FastClickAspect.aspectOf().isFastClick(null)) return;
         // 附加费名称输入框
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("附加费名称");
-        builder.a();
+        builder.title("附加费名称");
+        builder.alwaysCallInputCallback();
         // extraName is filled only by this input callback. The dismiss listener below clears it,
         // so a later dialog never saves a name typed into an earlier one.
-        builder.a("", AppHelper.getExtraFee(), (dialog, input) -> this.extraName = input.toString())
-                .a(0, 6);
-        builder.d("确定").d((dialog, which) -> {
+        builder.input("", AppHelper.getExtraFee(), (dialog, input) -> this.extraName = input.toString())
+                .inputRange(0, 6);
+        builder.positiveText("确定").onPositive((dialog, which) -> {
             // 校验名称
             if(!InputValidator.isValid(extraName)) {
                 showToastMessage("名称不能包含特殊字符");
@@ -303,12 +303,12 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
                     PermissionKey.EXTRA_NAME
                     );
         });
-        builder.b("取消").b((dialog, which) -> dialog.dismiss());
-        builder.a((DialogInterface.OnDismissListener) dialog -> extraName = null);
-        builder.a(false);
+        builder.negativeText("取消").onNegative((dialog, which) -> dialog.dismiss());
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> extraName = null);
+        builder.autoDismiss(false);
         // The dialog is kept in a field so onSettingChanged can dismiss it once the EXTRA_NAME
         // save reports back.
-        this.extraNameDialog = builder.b();
+        this.extraNameDialog = builder.build();
         this.extraNameDialog.show();
     }
 

@@ -69,7 +69,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClick(v);
+        target.onViewClick();
       }
     });
     // These views share one handler, so the fragment must tell them apart by the id of v.

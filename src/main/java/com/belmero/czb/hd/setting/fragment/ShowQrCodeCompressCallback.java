@@ -20,7 +20,7 @@ class ShowQrCodeCompressCallback implements OnCompressListener {
 
   @Override
   public void onSuccess(File file) {
-    this.fragment.activity.initViews();
+    this.fragment.activity.hideLoading();
     ImageLoader.loadImageFile(this.fragment.activity,file,((DialogSettingShowQrCodeBinding)this.fragment.binding).qrCodeImageView);
     this.fragment.listener.onImageCompressed(file);
   }
@@ -29,7 +29,7 @@ class ShowQrCodeCompressCallback implements OnCompressListener {
   public void onError(Throwable e) {
     // On error a retry toast is shown and the listener is never called, so no file is handed back.
     this.fragment.activity.showToastMessage2("图片压缩失败，请重试");
-    this.fragment.activity.initViews();
+    this.fragment.activity.hideLoading();
   }
 
   @Override

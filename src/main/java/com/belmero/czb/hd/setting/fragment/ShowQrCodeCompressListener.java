@@ -20,7 +20,7 @@ class ShowQrCodeCompressListener implements OnCompressListener {
 
   @Override
   public void onSuccess(File file) {
-    this.fragment.activity.initViews();
+    this.fragment.activity.hideLoading();
     ImageLoader.loadImageFile(this.fragment.activity,file,((DialogSettingShowQrCodeBinding)this.fragment.binding).qrCodeImageView);
     this.fragment.listener.onImageCompressed(file);
   }
@@ -30,7 +30,7 @@ class ShowQrCodeCompressListener implements OnCompressListener {
     // Only success reaches the listener. On failure the user gets a retry toast and no compressed
     // file is passed on.
     this.fragment.activity.showToastMessage2("图片压缩失败，请重试");
-    this.fragment.activity.initViews();
+    this.fragment.activity.hideLoading();
   }
 
   @Override

@@ -1,19 +1,28 @@
 package com.belmero.czb.hd.stock.presenter;
 
-import com.belmero.czb.hd.base.presenter.BasePresenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.base.BaseActivity;
+import com.belmero.czb.hd.presenter.ProductPresenter;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.inventory.bean.InventoryCheckOrder;
 import com.belmero.czb.hd.listing.view.ProductDetailView;
 
 import java.util.Map;
 
-public class InventoryPresenter extends BasePresenter<ProductDetailView> {
+public class InventoryPresenter extends ProductPresenter<ProductDetailView> {
+
+    private ProductDetailView view3;
+    public BaseActivity activity3;
 
     public InventoryPresenter(ProductDetailView view, BaseActivity a) {
         super(view, a);
+        this.view3 = view;
+        this.activity3 = a;
+    }
+
+    public ProductDetailView getView3() {
+        return view3;
     }
 
     /**

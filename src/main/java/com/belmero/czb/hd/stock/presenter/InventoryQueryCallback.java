@@ -7,7 +7,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.inventory.bean.InventoryCheckOrder;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one inventory check order fetched by id. Unlike the save callback, a business error is
@@ -22,7 +22,7 @@ class InventoryQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 reqDis) {
+    protected void onStart2(Disposable reqDis) {
         presenter.getView().showLoading();
     }
 
@@ -32,7 +32,7 @@ class InventoryQueryCallback extends HttpObserver {
         // existing state.
         InventoryCheckOrder inventory = JsonUtils.fromObject(data.getData(), InventoryCheckOrder.class);
         presenter.getView().hideLoading();
-        presenter.getView().showInventory(inventory);
+        presenter.getView().showDocDetail(inventory);
     }
 
     /**

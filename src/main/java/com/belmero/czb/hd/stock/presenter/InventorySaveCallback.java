@@ -14,7 +14,7 @@ import com.belmero.czb.hd.inventory.bean.InventoryCheckOrder;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the save response by merging the returned values into the order the caller passed in, so
@@ -31,7 +31,7 @@ class InventorySaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 reqDis) {
+    protected void onStart2(Disposable reqDis) {
         presenter.getView3().showLoading();
     }
 
@@ -59,7 +59,7 @@ class InventorySaveCallback extends HttpObserver {
         this.inventory.setEmployeeCode(employee.getEmployeeCode());
         this.inventory.setEmployeeName(employee.getEmployeeName());
         presenter.getView3().hideLoading();
-        presenter.getView3().showInventory(this.inventory);
+        presenter.getView3().onSaveSuccess(this.inventory);
     }
 
     @Override
@@ -71,6 +71,6 @@ class InventorySaveCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse data) {
         presenter.getView3().hideLoading();
-        presenter.getView3().showBizError(data);
+        presenter.getView3().onBizError(data);
     }
 }

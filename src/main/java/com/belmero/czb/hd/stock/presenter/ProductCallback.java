@@ -12,7 +12,7 @@ import com.belmero.czb.hd.listing.view.ProductCategoryView;
 
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles a page of products, caching each one locally. Page 1 replaces the list and adds
@@ -31,7 +31,7 @@ class ProductCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 reqDis) {
+    protected void onStart2(Disposable reqDis) {
         // Only the first page shows the indicator, and only when showLoading is false, so loading
         // further pages leaves the list visible.
         if (! showLoading && pageIndex == 1) {

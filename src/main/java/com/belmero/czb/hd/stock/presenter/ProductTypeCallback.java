@@ -11,7 +11,7 @@ import com.belmero.czb.hd.listing.view.ProductCategoryView;
 
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads product types, stores each one locally, then shows the list.
@@ -27,7 +27,7 @@ class ProductTypeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 reqDis) {
+    protected void onStart2(Disposable reqDis) {
         // A true showLoading skips the indicator here.
         if (! showLoading) {
             presenter.getView().showLoading();

@@ -12,7 +12,7 @@ import com.belmero.czb.hd.listing.view.SaleRecordView;
 import java.util.List;
 import java.util.Map;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows sale records together with income, expense and profit totals built from the response's
@@ -29,7 +29,7 @@ class ProfitCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 reqDis) {
+    protected void onStart2(Disposable reqDis) {
         if (! showLoading) {
             presenter.getView().showLoading();
         }
@@ -74,6 +74,6 @@ class ProfitCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse data) {
         presenter.getView().hideLoading();
-        presenter.getView().showBizError(data);
+        presenter.getView().onBizSuccess(data);
     }
 }

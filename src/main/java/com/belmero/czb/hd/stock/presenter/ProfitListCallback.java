@@ -10,7 +10,7 @@ import com.belmero.czb.hd.listing.view.SaleListView;
 
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles a page of profit records. Page 1 replaces the list and adds statistics; later pages
@@ -29,7 +29,7 @@ class ProfitListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 reqDis) {
+    protected void onStart2(Disposable reqDis) {
         // The indicator shows only on the first page, and only when showLoading is false.
         if (! showLoading && pageIndex == 1) {
             presenter.getView().showLoading();

@@ -11,7 +11,7 @@ import com.belmero.czb.hd.listing.view.ProductListView;
 
 import java.util.List;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Receives a page of inventory check orders. listOnly chooses between showing only the orders and
@@ -29,7 +29,7 @@ class StatisticsCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(b_2 reqDis) {
+    protected void onStart2(Disposable reqDis) {
         // Loading is shown only when both flags are false. A true showLoading suppresses it here.
         if (! showLoading && ! listOnly) {
             presenter.getView().showLoading();
@@ -59,6 +59,6 @@ class StatisticsCallback extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse data) {
         presenter.getView().hideLoading();
-        presenter.getView().showBizError(data);
+        presenter.getView().onBizSuccess(data);
     }
 }

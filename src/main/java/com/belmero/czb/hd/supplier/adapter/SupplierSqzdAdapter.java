@@ -10,7 +10,7 @@ import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ByBaseMultiItemQuickAdapter;
 import com.belmero.czb.hd.enums.UnitType;
-import com.belmero.czb.hd.component.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.SpanUtils;
@@ -69,14 +69,14 @@ public class SupplierSqzdAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
                     // weight first. Parts equal to zero are left out, and if both are zero the
                     // cell is empty.
                     if(ut == UnitType.PACKAGE){
-                        if(NullableValues.toDouble(e.getProductCount()) != 0.0)    // 件数
+                        if(NullableValues.doubleValueOrZero(e.getProductCount()) != 0.0)    // 件数
                             builder.append2(DecimalUtils.formatPlain(e.getProductCount()) + "件");
-                        if(NullableValues.toDouble(e.getSupplyWeight()) != 0.0)    // 重量
+                        if(NullableValues.doubleValueOrZero(e.getSupplyWeight()) != 0.0)    // 重量
                             builder.append2(DecimalUtils.formatPlain(e.getSupplyWeight()) + AppHelper.getWeightUnit());
                     }else{
-                        if(NullableValues.toDouble(e.getSupplyWeight()) != 0.0)
+                        if(NullableValues.doubleValueOrZero(e.getSupplyWeight()) != 0.0)
                             builder.append2(DecimalUtils.formatPlain(e.getSupplyWeight()) + AppHelper.getWeightUnit());
-                        if(NullableValues.toDouble(e.getProductCount()) != 0.0)
+                        if(NullableValues.doubleValueOrZero(e.getProductCount()) != 0.0)
                             builder.append2(DecimalUtils.formatPlain(e.getProductCount()) + "件");
                     }
                     helper.setText(R.id.tv_quantity, builder.build());             // 数量

@@ -1,9 +1,9 @@
 package com.belmero.czb.hd.supplier.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-import com.belmero.czb.hd.util.AppHelper.NullableValues;
+import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.common.bean.MqttOption;
 
 import io.objectbox.annotation.Entity;
@@ -15,7 +15,7 @@ import java.util.Date;
  * ObjectBox entity for a supplier. The store key is innerId; id is an ordinary String column kept
  * apart from it.
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 @Entity
 public class Supplier extends MqttOption implements Serializable {
 
@@ -23,7 +23,7 @@ public class Supplier extends MqttOption implements Serializable {
      * Store key, declared as the id property in SupplierInfo. SupplierCursor.put writes the
      * assigned key back here, so a stored Supplier keeps its key for later puts.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;
 
     private String id;
@@ -65,28 +65,28 @@ public class Supplier extends MqttOption implements Serializable {
     /**
      * Stored by SupplierCursor.put even though it carries the same annotation as innerId.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date lastSuppliedTime;
 
     //上次欠款清零时间
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date lastBalanceClearTime;
 
     //上一次更新时间
     private Date lastOptTime;
 
     //上一次yk时间
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date lastYkTime;
 
     //上一次tk时间
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date lastTkTime;
 
     /**
      * No Property in SupplierInfo, so put never writes it and it is not read back from the store.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean didBalanceClear;
 
     private Boolean enableFlag;
@@ -94,7 +94,7 @@ public class Supplier extends MqttOption implements Serializable {
     /**
      * No Property in SupplierInfo, so put never writes it.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean delFlag;
 
     public Double getAccountBalance() {

@@ -3,7 +3,7 @@ package com.belmero.czb.hd.supplier.bean;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.belmero.czb.hd.supplier.bean.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.Date;
 

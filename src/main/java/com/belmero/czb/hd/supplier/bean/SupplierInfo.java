@@ -2,8 +2,8 @@ package com.belmero.czb.hd.supplier.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.belmero.czb.hd.supplier.bean.CursorFactory;
-import com.belmero.czb.hd.supplier.bean.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.Date;
 

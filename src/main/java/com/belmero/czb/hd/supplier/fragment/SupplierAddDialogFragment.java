@@ -24,7 +24,7 @@ import com.belmero.czb.hd.enums.OprSelectType;
 import com.belmero.czb.hd.presenter.CodePresenter;
 import com.belmero.czb.hd.view.SettingView;
 import com.belmero.czb.hd.supplier.bean.Supplier;
-import com.belmero.czb.hd.support.aspect.HandleFastClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.util.InputValidator;
 import com.belmero.czb.hd.util.PinyinUtils;
 import com.belmero.czb.hd.util.StringUtils;
@@ -172,7 +172,7 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
         if (skipMode == OprSelectType.INFO_TO_OPR.ordinal()) {
             EventBus.getDefault().post(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT);
         } else {
-            EventMessage<Supplier> message = new EventMessage<>(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT, supplier);
+            EventMessage message = new EventMessage(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT, (Object) supplier);
             // Receivers read the mode from position, which lets them tell the caller apart and use
             // the supplier.
             message.position = skipMode;
@@ -277,9 +277,9 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
     }
 
     @OnClick({R.id.close_button, R.id.cancel_button, R.id.submit_button})
-    @HandleFastClick
+    @SingleClick
     public void onViewClicked(View view) {
-        // Close and cancel both dismiss without saving; @HandleFastClick and the debouncing
+        // Close and cancel both dismiss without saving; @SingleClick and the debouncing
         // listeners guard against double submits.
         switch (view.getId()) {
             case R.id.close_button:

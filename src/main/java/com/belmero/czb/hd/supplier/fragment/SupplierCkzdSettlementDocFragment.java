@@ -17,7 +17,7 @@ import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.component.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.PermissionUtils;
 import com.belmero.czb.hd.util.ScreenUtils;
@@ -179,11 +179,11 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
     public void showSupplyUpdated(SupplyOrder supply, String baseMessage) {
         // The voided order is printed in ANTI mode before the change event is sent and the dialog
         // closes.
-        PrinterFactory.create().printDoc(supply, baseMessage, DocMode.ANTI);
+        PrinterFactory.create().queueSupplyJsBill(supply, baseMessage, DocMode.ANTI);
 
         showToastMessage("作废成功！");
         // 发送数据变更事件
-        EventBus.a().a(BusEvent.EVENT_HANDLE_DOC);
+        EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
         dismissAllowingStateLoss();
     }
 
@@ -272,14 +272,14 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
 
     private void reload() {
         // fromRefresh applies to a single load only.
-        presenter.loadSupplies(doc.getId(), fromRefresh);
+        presenter.paySupply(doc.getId(), fromRefresh);
         fromRefresh = false;
     }
 
     @OnClick({R.id.close_button, R.id.select_all_button, R.id.submit_button})
     public void onViewClicked(View view) {
         // 快速重复点击时忽略
-        if (FastClickAspect.aspectOf().isFastClick(view)) {
+        if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -336,18 +336,18 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
     private void showAbandonDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
 
-        builder.e("系统提示");
-        builder.a("确认作废该单据吗？");
-        builder.d("确定");
+        builder.title("系统提示");
+        builder.content("确认作废该单据吗？");
+        builder.positiveText("确定");
         // Confirming submits with whatever remark is set at that moment. The input callback below
         // writes the entered text into remark, so it is kept if the dialog is opened again.
-        builder.d((dialog, which) -> submitAbandon());
-        builder.b("取消");
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.onPositive((dialog, which) -> submitAbandon());
+        builder.negativeText("取消");
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
 
-        final MaterialDialog dialog = builder.b();
+        final MaterialDialog dialog = builder.build();
         dialog.show();
     }
 }

@@ -14,7 +14,7 @@ import butterknife.OnTextChanged;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.component.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.InputValidator;
 import com.belmero.czb.hd.util.NullableValues;
@@ -91,7 +91,7 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
         }
 
         presenter = new SupplierPresenter(this, activity);
-        presenter.loadSupplier(supplier.getId());
+        new com.belmero.czb.hd.presenter.SupplierPresenter<>(this, activity).loadSuppliers(supplier.getId());
     }
 
     @Override
@@ -131,18 +131,18 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
         binding.bankLabel.setText(PinyinUtils.toPinyin(editable.toString()).toUpperCase());
     }
 
-    @OnClick({R.id.close_button, R.id.cancel_button, R.id.submit_button})
+    @OnClick({R.id.closeImag, R.id.cancelBtn, R.id.submitBtn})
     public void onViewClicked(View view) {
         // 快速重复点击时忽略
-        if (FastClickAspect.aspectOf().isFastClick(view)) {
+        if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
-            case R.id.close_button:
-            case R.id.cancel_button:
+            case R.id.closeImag:
+            case R.id.cancelBtn:
                 dismissAllowingStateLoss();
                 break;
-            case R.id.submit_button:
+            case R.id.submitBtn:
                 saveSupplier();
                 break;
         }
@@ -236,7 +236,7 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
         if (supplier == null || NullableValues.getBooleanOrDefault(supplier.getDelFlag(), true)) {
             AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> {
 
-                EventBus.a().a(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT);
+                EventBus.getDefault().post(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT);
                 dismissAllowingStateLoss();
             });
             return;
@@ -264,9 +264,9 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
         showToastMessage("保存成功");
         if (enableChanged) {
             // 启用状态改变时发送整体变更事件
-            EventBus.a().a(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT);
+            EventBus.getDefault().post(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT);
         } else { // 否则发送带供商 id 的变更事件
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT, supplier.getId()));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT, supplier.getId()));
         }
 
         dismissAllowingStateLoss();

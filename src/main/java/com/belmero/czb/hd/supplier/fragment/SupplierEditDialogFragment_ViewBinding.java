@@ -77,13 +77,13 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
 
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        // Only onTextChanged forwards the text. It fires on every edit, including text set from
-        // code.
-        target.onSupplierNameTextChanged(p0);
       }
 
       @Override
       public void afterTextChanged(Editable p0) {
+        // Only afterTextChanged forwards the text. It fires on every edit, including text set
+        // from code.
+        target.onSupplierNameTextChanged(p0);
       }
     };
     ((TextView) view).addTextChangedListener(view2131297361TextWatcher);

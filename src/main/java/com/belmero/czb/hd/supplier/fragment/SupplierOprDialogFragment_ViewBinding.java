@@ -46,7 +46,7 @@ public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_deposit, "method 'onViewClicked'");
     view2131296396 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

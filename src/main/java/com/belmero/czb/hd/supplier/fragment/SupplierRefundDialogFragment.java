@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.app.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.util.StringUtils;
@@ -175,27 +175,27 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
                 break;
             case R.id.remarkText:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("填写备注");
-                builder.d("确定");
-                builder.b("取消");
+                builder.title("填写备注");
+                builder.positiveText("确定");
+                builder.negativeText("取消");
                 // Cancel clears the remark entirely, including one saved earlier, not just the
                 // current edit.
-                builder.b((dialog, action) -> remark = null); // 不保存
+                builder.onNegative((dialog, action) -> remark = null); // 不保存
 
-                builder.a();
-                builder.a(0, 20);
+                builder.alwaysCallInputCallback();
+                builder.inputRange(0, 20);
 
-                builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+                builder.input("备注", remark, (dialog, input) -> remark = input.toString());
                 // After the input dialog closes by any route, the title shows whether a remark is
                 // now present.
-                builder.a((DialogInterface.OnDismissListener) dialog -> {
+                builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
                     if (TextUtils.isEmpty(remark)) {
                         binding.titleText.setText("添加备注");
                     } else {
                         binding.titleText.setText("查看备注");
                     }
                 });
-                builder.b().show();
+                builder.build().show();
                 break;
         }
     }
@@ -236,6 +236,6 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
     public void showRejected(SupplyOrder order, String scanRef) {
         activity.showToast("余额退还成功!");
         dismissAllowingStateLoss();
-        PrinterFactory.create().print(order, scanRef, DocMode.NORMAL);
+        PrinterFactory.create().queueSupplySlip(order, scanRef, DocMode.NORMAL);
     }
 }

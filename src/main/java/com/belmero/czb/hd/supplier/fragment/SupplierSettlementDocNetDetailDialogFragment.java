@@ -25,7 +25,7 @@ import com.belmero.czb.hd.basket.document.SupplyOrder;
 import com.belmero.czb.hd.mvp.presenter.SupplyPresenter2;
 import com.belmero.czb.hd.mvp.view.SupplyDetailView;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -92,16 +92,16 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
     @Override
     public void initViews() {
-        binding.includeLoading.loadingRoot.setVisibility(View.VISIBLE);
+        binding.loadingLayout.loadingRoot.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showAlert(String msg) {
         // The failure state reuses the loading overlay, and a tap on it retries the load.
-        binding.includeLoading.loadingRoot.setVisibility(View.VISIBLE);
-        binding.includeLoading.loadingIv.setImageResource(R.drawable.wink_black_48px);
-        binding.includeLoading.loadingTv.setText("加载失败 点击重新加载");
-        binding.includeLoading.loadingRoot.setOnClickListener(v -> loadDetail());
+        binding.loadingLayout.loadingRoot.setVisibility(View.VISIBLE);
+        binding.loadingLayout.loadingIv.setImageResource(R.drawable.wink_black_48px);
+        binding.loadingLayout.loadingTv.setText("加载失败 点击重新加载");
+        binding.loadingLayout.loadingRoot.setOnClickListener(v -> loadDetail());
     }
 
     @Override
@@ -135,19 +135,19 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
     @Override
     public void showSupply(SupplyOrder supply) {
 
-        binding.includeLoading.loadingRoot.setVisibility(View.GONE);
+        binding.loadingLayout.loadingRoot.setVisibility(View.GONE);
 
         currentDoc = supply;
 
         // 与原来的记录不一样 通知刷新
         if (NullableValues.getIntOrDefault(doc.getState(), 0) != NullableValues.getIntOrDefault(supply.getState(), 0)) {
 
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLIER_PAY_DOC, supply));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLIER_PAY_DOC, supply));
 
             // 已作废
             if (NullableValues.getIntOrDefault(supply.getState(), 0) == OrderState.REJECTED.code()) {
                 // A voided document offers nothing more to do, so confirming closes this dialog.
-                new MaterialDialog.Builder(activity).e("系统提示").a("该单据已作废").d("确定").d((dialog, which) -> dismissAllowingStateLoss()).b(false).b().show();
+                new MaterialDialog.Builder(activity).title("系统提示").content("该单据已作废").positiveText("确定").onPositive((dialog, which) -> dismissAllowingStateLoss()).cancelable(false).build().show();
             }
         }
 
@@ -210,7 +210,7 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
         dispatchDocOperation(supply, DocMode.ANTI, note);
 
         // 作废后刷新状态
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLIER_PAY_DOC, supply));
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLIER_PAY_DOC, supply));
 
         // Closes last, after printing and notifying.
         dismissAllowingStateLoss();
@@ -229,16 +229,16 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
     private void showVoidConfirm() {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("系统提示");
-        builder.a("确认作废该单据吗？");
-        builder.d("确定");
+        builder.title("系统提示");
+        builder.content("确认作废该单据吗？");
+        builder.positiveText("确定");
         // Sends the loaded document together with whatever remark the input callback last stored.
-        builder.d((dialog, which) -> presenter.updateSupplyDescription(currentDoc, remark));
-        builder.b("取消");
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
-        builder.b().show();
+        builder.onPositive((dialog, which) -> presenter.updateSupplyDescription(currentDoc, remark));
+        builder.negativeText("取消");
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.build().show();
     }
 
     @Override
@@ -262,27 +262,27 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
                     // The local copy takes the server state and is broadcast, so lists update even
                     // though the operation failed.
                     currentDoc.setState(tempState);
-                    EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLIER_PAY_DOC, currentDoc));
+                    EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLIER_PAY_DOC, currentDoc));
 
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                    builder.e("系统提示");
-                    builder.a(resp.getMessage());
-                    builder.d("确定");
-                    builder.d((dialog, which) -> dismissAllowingStateLoss());
-                    builder.b(false);
-                    builder.b().show();
+                    builder.title("系统提示");
+                    builder.content(resp.getMessage());
+                    builder.positiveText("确定");
+                    builder.onPositive((dialog, which) -> dismissAllowingStateLoss());
+                    builder.cancelable(false);
+                    builder.build().show();
                     return;
                 }
             }
 
             // No state was returned: the user only learns that it failed, and the dialog closes.
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> dismissAllowingStateLoss());
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> dismissAllowingStateLoss());
+            builder.cancelable(false);
+            builder.build().show();
 
             return;
         }
@@ -327,13 +327,13 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
             case GSXDJS:
             case GSJS:
-                PrinterFactory.create().printSettlementDoc(doc, note, printMode);
+                PrinterFactory.create().queueSupplyJsBill(doc, note, printMode);
                 break;
             case GSTK:
-                PrinterFactory.create().printRefundDoc(doc, note, printMode);
+                PrinterFactory.create().queueSupplySlip(doc, note, printMode);
                 break;
             case GSYF:
-                PrinterFactory.create().printPrepayDoc(doc, note, printMode);
+                PrinterFactory.create().queueSupplyItem(doc, note, printMode);
                 break;
             default:
                 // do nothing

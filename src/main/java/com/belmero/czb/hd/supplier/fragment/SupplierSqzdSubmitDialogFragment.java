@@ -129,7 +129,7 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         presenter = new SupplyPresenter(this, activity);
     }
@@ -138,7 +138,7 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnTextChanged(value = R.id.discount_money, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -189,12 +189,12 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
                 break;
             case R.id.remark_view:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("填写备注")
-                       .d("确定")
-                       .b("取消")
-                       .b((dialog, which) -> remark = null)
-                       .a()
-                       .a(0, 20)
+                builder.title("填写备注")
+                       .positiveText("确定")
+                       .negativeText("取消")
+                       .onNegative((dialog, which) -> remark = null)
+                       .alwaysCallInputCallback()
+                       .inputRange(0, 20)
                        .input("备注", remark, (dialog, input) -> remark = input.toString())
                        .dismissListener(dialog -> {
                            // Runs on every dismissal, including cancel, which clears the remark
@@ -205,7 +205,7 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
                                binding.remarkTv.setText("查看备注");
                            }
                        })
-                       .b()
+                       .build()
                        .show();
                 break;
             default:
@@ -236,11 +236,11 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
         showToastMessage2("结算成功！");
 
         // 刷新数据
-        EventBus.a().a(BusEvent.EVENT_HANDLE_SELECT_SETTLEMENT);
+        EventBus.getDefault().post(BusEvent.EVENT_HANDLE_SELECT_SETTLEMENT);
 
         dismissAllowingStateLoss();
 
-        PrinterFactory.create().print(result, remark, DocMode.NORMAL);
+        PrinterFactory.create().queueSupplyJsBill(result, remark, DocMode.NORMAL);
     }
 
     /**
@@ -359,12 +359,12 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
                 || errorCode == ErrorCode.SYNC_OUT_STATE_ERROR
                 || errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.e("系统提示")
-                   .a("操作失败 请重新操作")
-                   .d("确定")
-                   .d((dialog, which) -> dismissAllowingStateLoss())
-                   .b(false)
-                   .b()
+            builder.title("系统提示")
+                   .content("操作失败 请重新操作")
+                   .positiveText("确定")
+                   .onPositive((dialog, which) -> dismissAllowingStateLoss())
+                   .cancelable(false)
+                   .build()
                    .show();
             return;
         } else {

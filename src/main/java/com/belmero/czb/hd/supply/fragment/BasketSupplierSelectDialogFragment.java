@@ -136,7 +136,7 @@ public class BasketSupplierSelectDialogFragment extends SimpleListDataBaseDialog
 
     @Override
     protected void initData() {
-        setAdapter(new BasketSupplierSelectAdapter(activity, dataList));
+        setupAdapter(new BasketSupplierSelectAdapter(activity, dataList));
         // Only the GSSY type makes the adapter use the yk time; a null type leaves it off.
         adapter.setUseYkTime(supplyType == BillType.GSSY);
     }
@@ -157,7 +157,7 @@ public class BasketSupplierSelectDialogFragment extends SimpleListDataBaseDialog
     }
 
     @Override
-    protected void updateSummary() {
+    protected void onSummaryUpdated() {
         binding.totalText.setText("供商: " + summary.getRecordCount());
     }
 
@@ -181,7 +181,7 @@ public class BasketSupplierSelectDialogFragment extends SimpleListDataBaseDialog
     public void onViewClicked() {
         JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this);
         // The cancel click goes through FastClickAspect before the dismiss runs.
-        onViewClickedAroundAdvice(this, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onViewClickedAroundAdvice(this, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void onViewClickedBody(BasketSupplierSelectDialogFragment fragment, JoinPoint joinPoint) {

@@ -388,7 +388,7 @@ public class SupplyBasketDialogFragment extends BaseDialogFragment<DialogSupplyR
         // Routes the click through the fast-click check. The body runs only if the click is not a
         // rapid repeat.
         JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-        onViewClickedAround(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onViewClickedAround(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**

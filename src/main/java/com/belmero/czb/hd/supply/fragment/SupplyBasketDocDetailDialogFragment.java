@@ -38,7 +38,7 @@ import com.belmero.czb.hd.basket.presenter2.BasketEditPresenter;
 import com.belmero.czb.hd.basket.view.RecentSupplyActionView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.shared.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -115,25 +115,25 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
     @Override
     public void initViews() {
         binding.itemList.setLayoutManager(new LinearLayoutManager(activity));
-        // The header and footer are inflated unattached (attachToRoot false). showDoc adds them to
+        // The header and footer are inflated unattached (attachToRoot false). showSupply adds them to
         // the adapter as its header and footer.
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.item_basket_doc_detail_header, binding.itemList, false);
         footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),R.layout.item_basket_doc_detail_footer, binding.itemList, false);
 
-        // The loading layout covers the list until showDoc hides it.
-        binding.loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
+        // The loading layout covers the list until showSupply hides it.
+        binding.loadingBinding.loadingRoot.setVisibility(View.VISIBLE);
     }
 
     /**
      * A failed load turns the loading layout into a retry target. Tapping it calls loadDetail
-     * again, which re-runs showDoc on success.
+     * again, which re-runs showSupply on success.
      */
     @Override
     public void showAlert(final String msg) {
-        binding.loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
-        binding.loadingBinding.icon.setImageResource(R.drawable.ic_sad);
-        binding.loadingBinding.message.setText("加载失败 点击重新加载");
-        binding.loadingBinding.loadingLayout.setOnClickListener(v -> loadDetail());
+        binding.loadingBinding.loadingRoot.setVisibility(View.VISIBLE);
+        binding.loadingBinding.loadingIv.setImageResource(R.drawable.ic_sad);
+        binding.loadingBinding.loadingTv.setText("加载失败 点击重新加载");
+        binding.loadingBinding.loadingRoot.setOnClickListener(v -> loadDetail());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
             }
             break;
             case R.id.printButton: {
-                PrinterFactory.create().print(basketDoc, null, DocMode.CUSTOM);
+                PrinterFactory.create().queueSupplyBasket(basketDoc, null, DocMode.CUSTOM);
             }
             break;
             case R.id.actionButton: {
@@ -207,12 +207,12 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
     }
 
     @Override
-    public void showDoc(SupplyOrder form) {
-        // Visibility is reset before every render, because showDoc runs again after a reload.
+    public void showSupply(SupplyOrder form) {
+        // Visibility is reset before every render, because showSupply runs again after a reload.
         // Afterwards the loading layout is hidden and rejectText is re-shown only for rejected
         // docs.
         showContentViews();
-        binding.loadingBinding.loadingLayout.setVisibility(View.GONE);
+        binding.loadingBinding.loadingRoot.setVisibility(View.GONE);
         basketDoc = form;
         // If the loaded state differs from the state the caller opened with, listeners are told to
         // refresh. A doc found already rejected gets a non-cancelable notice that closes this
@@ -249,8 +249,8 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
         headerBinding.textView2.setText("职员:" + form.getEmployeeName());
         headerBinding.textView3.setText("供商:" + form.getSupplierName());
 
-        footerBinding.quantityText.setText("数量:" + DecimalUtils.formatCount(form.getTotalCount(), true));
-        footerBinding.amountText.setText("金额:" + DecimalUtils.formatMoney(form.getTotalMoney(), true));
+        footerBinding.quantityText.setText("数量:" + DecimalUtils.formatText(form.getTotalCount(), true));
+        footerBinding.amountText.setText("金额:" + DecimalUtils.formatAbs(form.getTotalMoney(), true));
         // With more than one payment record, each mode label is followed by its amount, and the
         // pairs are joined with "+". For example, three records give three pairs and two "+". A
         // single record or none falls back to the summary of payModes, which skips zero amounts.
@@ -258,7 +258,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
             StringBuilder payModeStr = new StringBuilder();
             for (int i = 0; i < form.getPayList().size(); i++) {
                 PaymentRecord payRecord = form.getPayList().get(i);
-                payModeStr.append(AppHelper.getPayModeLabel(payRecord.getPayMode())).append(DecimalUtils.formatMoney(payRecord.getMoney(), true));
+                payModeStr.append(AppHelper.getPayModeLabel(payRecord.getPayMode())).append(DecimalUtils.formatAbs(payRecord.getMoney(), true));
                 if (i != form.getPayList().size() - 1) {
                     payModeStr.append("+");
                 }
@@ -309,7 +309,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
 
 
     private void showContentViews() {
-        binding.loadingBinding.loadingLayout.setVisibility(View.VISIBLE);
+        binding.loadingBinding.loadingRoot.setVisibility(View.VISIBLE);
         binding.backButton.setVisibility(View.VISIBLE);
         binding.retryButton.setVisibility(View.VISIBLE);
         binding.actionButton.setVisibility(View.VISIBLE);
@@ -320,10 +320,10 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
      * 作废回调
      */
     @Override
-    public void onAntiSuccess(SupplyOrder docForm, String reason) {
+    public void showSupply(SupplyOrder docForm, String reason) {
         // The voided doc is printed with the entered reason. Listeners are notified before the
         // dialog closes.
-        PrinterFactory.create().print(docForm, reason, DocMode.ANTI);
+        PrinterFactory.create().queueSupplyBasket(docForm, reason, DocMode.ANTI);
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, docForm));
         dismissAllowingStateLoss();
     }
@@ -387,7 +387,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
     }
 
     @Override
-    public void openReviseActivity() {
+    public void showLoading2() {
         //商品配送修改
         ActivityNavigator.navigate(this, SupplyBasketReviseActivity.class, new String[]{"SUPPLY"}, new Object[]{basketDoc}, false);
     }

@@ -31,7 +31,7 @@ import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.supply.adapter.in.SupplyProductAdapter;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.StringUtils;
@@ -185,11 +185,11 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
                 // returned.
                 if(product.getLastSupplyPrice() == null){
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                    builder.e("系统提示");
-                    builder.a("[" + product.getProductName() + "]未进货 不能退货");
-                    builder.d("确定");
-                    builder.b(false);
-                    builder.b().show();
+                    builder.title("系统提示");
+                    builder.content("[" + product.getProductName() + "]未进货 不能退货");
+                    builder.positiveText("确定");
+                    builder.cancelable(false);
+                    builder.build().show();
                     return;
                 }
 
@@ -201,10 +201,10 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
                             : product.getInventoryCount();
                     if(inventoryCount <= 0){
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                        builder.e("系统提示");
-                        builder.a("账面库存不足 不能退货");
-                        builder.d("确定");
-                        builder.b().show();
+                        builder.title("系统提示");
+                        builder.content("账面库存不足 不能退货");
+                        builder.positiveText("确定");
+                        builder.build().show();
                         return;
                     }
                 }
@@ -351,7 +351,7 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
     @OnClick({2131296517, 2131297282, 2131297356})
     public void onViewClicked(android.view.View view) {
         // 过滤快速重复点击
-        if (FastClickAspect.aspectOf().isFastClick(view)) return;
+        if (FastClickAspect.getInstance().isFastClick(view)) return;
         switch (view.getId()) {
             case 2131297282:
                 //注意退货- 未进货 账面库存为0 不能勾选
@@ -382,11 +382,11 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
 
         if(!unSuppliedProductList.isEmpty()){
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.e("系统提示");
-            builder.a("[" + StringUtils.join(unSuppliedProductList) + "]未进货 不能退货");
-            builder.d("确定");
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content("[" + StringUtils.join(unSuppliedProductList) + "]未进货 不能退货");
+            builder.positiveText("确定");
+            builder.cancelable(false);
+            builder.build().show();
             return false;
         }
 
@@ -403,11 +403,11 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
 
         if(!unSuppliedProductList.isEmpty()){
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.e("系统提示");
-            builder.a("[" + StringUtils.join(unSuppliedProductList) + "] 账面库存不足 不能退货");
-            builder.d("确定");
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content("[" + StringUtils.join(unSuppliedProductList) + "] 账面库存不足 不能退货");
+            builder.positiveText("确定");
+            builder.cancelable(false);
+            builder.build().show();
             return false;
         }
 
@@ -469,7 +469,7 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
         // The ordinal of BillType2 travels in the position field, so reordering those constants
         // changes what receivers read.
         message.position = (this.isReturn ? BillType2.SUPPLY_RETURN : BillType2.SUPPLY).ordinal();
-        EventBus.a().a(message);
+        EventBus.getDefault().post(message);
     }
 
     public void setCartArguments(Map<String, Product> cartProducts, boolean isReturn, boolean allowBasket) {

@@ -17,17 +17,17 @@ import butterknife.OnTextChanged;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.basic.enums.ConfigKey;
-import com.belmero.czb.hd.basic.enums.EventCode;
-import com.belmero.czb.hd.basic.enums.SupplyMode;
-import com.belmero.czb.hd.basic.enums.SupplyPageType;
-import com.belmero.czb.hd.basic.presenter.SupplyProductPresenter;
-import com.belmero.czb.hd.basic.view.SupplyProductView;
+import com.belmero.czb.hd.enums.PermissionKey;
+import com.belmero.czb.hd.enums.BusEvent;
+import com.belmero.czb.hd.enums.UnitType;
+import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.presenter.ProductPresenter;
+import com.belmero.czb.hd.view.ProductView;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.util.DecimalUtils;
-import com.belmero.czb.hd.component.util.DialogHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.NullableValues;
-import com.belmero.czb.hd.component.util.TextHelper;
+import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.databinding.DialogSupplyProductBinding;
@@ -50,7 +50,7 @@ import java.util.Map;
  * and is laid over every reload, so selections survive search and type changes. Each change is
  * posted on EventBus instead of being returned.
  */
-public class SupplyReviseProductDialogFragment extends BaseDialogFragment<DialogSupplyProductBinding> implements SupplyProductView {
+public class SupplyReviseProductDialogFragment extends BaseDialogFragment<DialogSupplyProductBinding> implements ProductView {
 
     private SupplyProductAdapter productAdapter;
     private ProductInfoTypeAdapter typeAdapter;
@@ -70,7 +70,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
     private Map<String, Product> shopCartMap = new LinkedHashMap<>();
     private Map<String, Product> dataMap = new LinkedHashMap<>();
 
-    private SupplyProductPresenter presenter;
+    private ProductPresenter presenter;
 
     private boolean scrollToTop = false;
 
@@ -79,7 +79,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
      * when it is posted.
      */
     private Runnable searchRunnable = () -> {
-      presenter.loadProducts(typeId, false, keyword);
+      presenter.filterProducts(typeId, false, keyword);
     };
 
     @Override
@@ -88,11 +88,10 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
     }
 
     @Override
-    public void updateTime(long millis) {
+    public void showCount(long millis) {
 
     }
 
-    @Override
     public void showError(String message) {
 
     }
@@ -153,7 +152,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
         if (!names.isEmpty()) {
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
             builder.title("系统提示");
-            builder.content("[" + TextHelper.join(names) + "]未进货 不能退货");
+            builder.content("[" + StringUtils.join(names) + "]未进货 不能退货");
             builder.positiveText("确定");
             builder.cancelable(false);
             builder.build().show();
@@ -167,8 +166,8 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
         // WEIGHT products are judged by inventory weight and all others by inventory count. Zero
         // counts as insufficient.
         for (Product product : productList) {
-            if ((SupplyMode.of(product.getSupplyMode())
-                    == SupplyMode.WEIGHT ? product.getInventoryWeight().doubleValue() : product.getInventoryCount().doubleValue()) <= 0d) {
+            if ((UnitType.of(product.getSupplyMode())
+                    == UnitType.WEIGHT ? product.getInventoryWeight().doubleValue() : product.getInventoryCount().doubleValue()) <= 0d) {
                 names.add(product.getProductName());
             }
         }
@@ -176,7 +175,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
         if (!names.isEmpty()) {
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
             builder.title("系统提示");
-            builder.content("[" + TextHelper.join(names) + "] 账面库存不足 不能退货");
+            builder.content("[" + StringUtils.join(names) + "] 账面库存不足 不能退货");
             builder.positiveText("确定");
             builder.cancelable(false);
             builder.build().show();
@@ -199,7 +198,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
             for (Product product : productList) {
 
                 // 计件商品计算供货重量
-                if (SupplyMode.of(product.getSupplyMode()) == SupplyMode.PACKAGE) {
+                if (UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE) {
 
                     // Package products get weight = count × package weight, rounded to 2 places,
                     // e.g. 3 × 12.5 = 37.5. A missing operand leaves the weight null.
@@ -236,7 +235,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
                 // Deselecting discards any edited package weight and restores the stored one. The
                 // dataMap entry is reset too, otherwise showProducts would copy the edited weight
                 // back on the next load.
-                Product stored = ProductDao.getInstance().findById(product.getId());
+                Product stored = ProductDao.create().findById(product.getId());
 
                 if (stored != null) {
                     product.setPackageWeight(stored.getPackageWeight());
@@ -274,9 +273,9 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
             // One-shot flag read by showProducts, so the new type's list starts at the top.
             scrollToTop = true;
             typeId = type.getId();
-            typeAdapter.setSelectedTypeId(typeId);
+            typeAdapter.setSelectedId(typeId);
             typeAdapter.notifyDataSetChanged();
-            presenter.loadProducts(typeId, false, keyword);
+            presenter.filterProducts(typeId, false, keyword);
         });
     }
 
@@ -304,8 +303,8 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
                 }
 
                 if (!allowNegativeInventory) {
-                    double inventory = (SupplyMode.of(product.getSupplyMode())
-                            == SupplyMode.WEIGHT ? product.getInventoryWeight() : product.getInventoryCount()
+                    double inventory = (UnitType.of(product.getSupplyMode())
+                            == UnitType.WEIGHT ? product.getInventoryWeight() : product.getInventoryCount()
                     );
 
                     if (inventory <= 0d) {
@@ -328,7 +327,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
 
             if (!product.isSel()) {
 
-                Product stored = ProductDao.getInstance().findById(product.getId());
+                Product stored = ProductDao.create().findById(product.getId());
                 if (stored != null) {
                     product.setPackageWeight(stored.getPackageWeight());
                     // 修改当前选中商品的 包装重量
@@ -345,7 +344,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
             } else {
 
                 // 计件商品计算供货重量
-                if (SupplyMode.of(product.getSupplyMode()) == SupplyMode.PACKAGE) {
+                if (UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE) {
 
                     product.setTempSupplyWeight(
                             product.getTempSupplyCount() == null || product.getPackageWeight() == null ? null :
@@ -417,7 +416,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
 
         if (oldBundle != null) {
 
-            // IS_INIT is true from newInstance and false from resetArguments. It decides whether
+            // IS_INIT is true from newInstance and false from setShopArguments. It decides whether
             // initData calls prepare.
             init = oldBundle.getBoolean("IS_INIT", false);
 
@@ -429,7 +428,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
 
             // Both maps are required. Without them an error dialog is shown and the picker closes.
             if (shopCartMap == null || dataMap == null) {
-                DialogHelper.showErrorDialog(activity, (dialog, which) -> {
+                AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> {
                     dismissAllowingStateLoss();
                 });
             } else {
@@ -439,9 +438,9 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
-        binding.layoutHeader.tvBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+        binding.listHeader.basketColumn.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
 
         binding.rvProductType.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration divider = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
@@ -449,11 +448,11 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
         binding.rvProductType.addItemDecoration(divider);
 
         binding.rvProduct.setLayoutManager(new LinearLayoutManager(activity));
-        binding.rvProduct.setOnFlingListener(new SupplyReviseFlingListener(this));
+        binding.rvProduct.setOnFlingListener(new SupplyReviseProductFlingListener(this));
         binding.etSupplyProductSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyword = binding.etSupplyProductSearch.getText().toString().trim();
-                presenter.loadProducts(typeId, false, keyword);
+                presenter.filterProducts(typeId, false, keyword);
                 return true;
             }
             return false;
@@ -473,16 +472,16 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
 
         // Negative stock is allowed only when the tenant value is exactly "1"; a missing key
         // defaults to "0".
-        allowNegativeInventory = TenantConfigDao.getInstance().getValue(ConfigKey.ALLOW_NEGATIVE_INVENTORY.name(), "0").equals("1");
+        allowNegativeInventory = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_NEGATIVE_INVENTORY.name(), "0").equals("1");
 
-        // The presenter is kept when the fragment is reused through resetArguments.
-        if (presenter == null) presenter = new SupplyProductPresenter<>(this, activity);
+        // The presenter is kept when the fragment is reused through setShopArguments.
+        if (presenter == null) presenter = new ProductPresenter<>(this, activity);
 
         if (init) {
-            presenter.prepare();
-            presenter.loadProducts(typeId, true, keyword);
+            presenter.showProductTypes();
+            presenter.filterProducts(typeId, true, keyword);
         } else {
-            presenter.loadProducts(typeId, false, keyword);
+            presenter.filterProducts(typeId, false, keyword);
         }
 
     }
@@ -550,7 +549,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
         }
 
         binding.rvProductType.smoothScrollToPosition(index);
-        typeAdapter.setSelectedTypeId(typeId);
+        typeAdapter.setSelectedId(typeId);
         typeAdapter.notifyDataSetChanged();
     }
 
@@ -560,9 +559,9 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
      */
     private void postHandleSupplyEvent(List<Product> objects) {
         EventMessage event = new EventMessage();
-        event.eventCode = EventCode.EVENT_HANDLE_SUPPLY_PRODUCT;
+        event.eventCode = BusEvent.EVENT_HANDLE_SUPPLY_PRODUCT;
         event.object = objects;
-        event.position = SupplyPageType.SUPPLY_REVISE.ordinal();
+        event.position = BillType2.SUPPLY_REVISE.ordinal();
         EventBus.getDefault().post(event);
     }
 
@@ -605,7 +604,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
      * Reuses an existing instance with new data. IS_INIT false makes initData skip prepare and
      * only reload products.
      */
-    public void resetArguments(Map<String, Product> shopCart,
+    public void setShopArguments(Map<String, Product> shopCart,
                   Map<String, Product> data,
                   boolean fromReturn,
                   boolean allowBasket) {

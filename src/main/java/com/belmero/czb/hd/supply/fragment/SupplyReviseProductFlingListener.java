@@ -17,8 +17,8 @@ class SupplyReviseProductFlingListener extends RecyclerView.OnFlingListener {
 
   @Override
   public boolean onFling(int velocityX, int velocityY) {
-    WindowUtils.hideKeyboard(fragment.binding.listRecycler);
-    fragment.binding.searchEdit.clearFocus();
+    WindowUtils.hideKeyboard(fragment.binding.rvProduct);
+    fragment.binding.etSupplyProductSearch.clearFocus();
     return false;
   }
   

@@ -123,7 +123,7 @@ public class TransferAddDialogFragment extends BaseDialogFragment<DialogTransfer
     @OnClick({R.id.close_img, R.id.cancel_btn, R.id.submit_btn})
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-        onViewClickedAround(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onViewClickedAround(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -246,12 +246,12 @@ public class TransferAddDialogFragment extends BaseDialogFragment<DialogTransfer
     }
 
     @Override
-    public void onDataLoaded(SupplyShip result) {
+    public void showDetail(SupplyShip result) {
 
     }
 
     @Override
-    public void onSaveSuccess(SupplyShip result, ChangeType type) {
+    public void showDetail(SupplyShip result, ChangeType type) {
         showToastMessage("新增成功");
         // Tells listeners the carrier list changed, posted before the dialog is dismissed.
         EventBus.getDefault().post(BusEvent.EVENT_TRANSFER_ADD_OR_EDIT);

@@ -21,7 +21,7 @@ import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogTransferInfoBinding;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.InputValidator;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.PinyinUtils;
@@ -137,7 +137,7 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
     @OnClick({R.id.close_img, R.id.cancel_btn, R.id.submit_btn})
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
-        onViewClickedAround(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onViewClickedAround(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -246,7 +246,7 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
     }
 
     @Override
-    public void onDataLoaded(SupplyShip result) {
+    public void showDetail(SupplyShip result) {
         // A null result, or one whose delFlag resolves to true (true is the default passed),
         // counts as gone. Once the error dialog is acknowledged, the list is told to refresh and
         // this dialog closes.
@@ -276,7 +276,7 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
     }
 
     @Override
-    public void onSaveSuccess(SupplyShip result, ChangeType type) {
+    public void showDetail(SupplyShip result, ChangeType type) {
         // The plain event asks listeners to reload the list. Otherwise the posted message carries
         // the saved unit.
         if (dataChanged) {

@@ -1,5 +1,7 @@
 package com.belmero.czb.hd.supply.fragment;
 
+import com.belmero.czb.hd.core.base.SummaryData;
+import java.util.List;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Editable;
@@ -131,7 +133,7 @@ public class TransferSelectDialogFragment extends SimpleListDataBaseDialogFragme
     }
 
     @Override
-    protected void showSummary() {
+    protected void onSummaryUpdated() {
         binding.confirmText.setText("承运单位: " + summary.getRecordCount());
     }
 
@@ -163,7 +165,7 @@ public class TransferSelectDialogFragment extends SimpleListDataBaseDialogFragme
     public void onViewClicked() {
         JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this);
         // The aspect decides whether the dismiss body runs.
-        onViewClickedAround(this, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onViewClickedAround(this, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click body only when the aspect does not treat it as a repeated fast click
@@ -208,5 +210,17 @@ public class TransferSelectDialogFragment extends SimpleListDataBaseDialogFragme
         // position must index dataList; the event is posted before the dialog dismisses itself.
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SELECT_TRANSFER, dataList.get(position)));
         dismissAllowingStateLoss();
+    }
+
+    /**
+     * CarRecentPageView's names for the list page's own showOrders/showOrdersWithResult: a later page is
+     * appended, a first page replaces the rows and the summary.
+     */
+    public void showCars(List<SupplyShip> items) {
+        showOrders(items);
+    }
+
+    public void showCars(List<SupplyShip> items, SummaryData summary) {
+        showOrdersWithResult(items, summary);
     }
 }

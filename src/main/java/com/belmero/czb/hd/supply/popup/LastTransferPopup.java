@@ -14,7 +14,7 @@ import com.belmero.czb.hd.basket.document.SupplyShip;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.supply.adapter.other.RecentTransferAdapter;
 import com.lxj.xpopup.animator.PopupAnimator;
-import com.lxj.xpopup.a.o;
+import com.lxj.xpopup.animator.ScrollScaleAnimator;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.core.AttachPopupView;
 
@@ -50,24 +50,24 @@ public class LastTransferPopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        // The animation scrolls in from the bottom when C() holds, otherwise from the top.
-        if (C()) {
-            return new o(getPopupContentView(), getAnimationDuration(), PopupAnimation.ScrollAlphaFromBottom);
+        // The animation scrolls in from the bottom when isShowUpToTarget() holds, otherwise from the top.
+        if (isShowUpToTarget()) {
+            return new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(), PopupAnimation.ScrollAlphaFromBottom);
         } else {
-            return new o(getPopupContentView(), getAnimationDuration(), PopupAnimation.ScrollAlphaFromTop);
+            return new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(), PopupAnimation.ScrollAlphaFromTop);
         }
     }
 
     @Override
-    protected void r() {
-        super.r();
-        this.u = this.a.z;
-        this.v = this.a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        this.defaultOffsetY = this.popupInfo.offsetY;
+        this.defaultOffsetX = this.popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
         // layout_rv_3 must contain a view with id recycler_view.
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -75,20 +75,20 @@ public class LastTransferPopup extends AttachPopupView {
         // The cast requires the popup to be built with a BaseActivity context.
         BaseQuickAdapter adapter = new RecentTransferAdapter((BaseActivity) getContext(), transfers);
         adapter.bindToRecyclerView(recyclerView);
-        // The listener is optional; a click with none set still reaches the a.c check below.
+        // The listener is optional; a click with none set still reaches the popupInfo.autoDismiss check below.
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             if( null != selectListener ) {
                 selectListener.onTransferSelected(transfers.get(i));
             }
-           if(a.c) {
-               g();
+           if(popupInfo.autoDismiss) {
+               dismiss();
            }
         });
     }
 
     @Override
-    protected void u() {
-        super.u();
+    protected void onDismiss() {
+        super.onDismiss();
         if( null != dismissListener ) {
             dismissListener.onDismiss();
         }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.sz.bean;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.common.bean.PaymentRecord;
@@ -23,19 +23,19 @@ public class SzDocument implements Serializable {
     /**
      * 创建人编码
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String employeeCode;
 
     /**
      * 创建人姓名
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String employeeName;
 
     /**
      * 单据状态
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer state;
 
     /**
@@ -56,25 +56,25 @@ public class SzDocument implements Serializable {
     /**
      * 冲红时间
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date rejectedTime;
 
     /**
      * 冲红人编码
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String rejectedEmployeeCode;
 
     /**
      * 冲红人名称
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String rejectedEmployeeName;
 
     /**
      * 冲红说明
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String rejectedDescription;
 
     /**
@@ -104,10 +104,10 @@ public class SzDocument implements Serializable {
      */
     private String szTypeId;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String szTypeCode;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String szTypeName;
 
     private Integer bd;
@@ -122,7 +122,7 @@ public class SzDocument implements Serializable {
      * The adapters turn this text into a label with AppHelper.getPayModeLabel. payList above holds
      * the individual payment records.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String payModes;
 
     public Integer getBd() {

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.sz.bean;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.common.bean.MqttOption;
@@ -33,17 +33,17 @@ public class SzType extends MqttOption implements Serializable {
      */
     private String szTypeCode;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean delFlag;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private String pinYin;
 
     /**
      * SzTypeCursor.put does not write isSel, delFlag or pinYin. Only the properties it lists reach
      * the store.
      */
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private boolean isSel = false;
 
     /**
@@ -62,7 +62,7 @@ public class SzType extends MqttOption implements Serializable {
      * writes the assigned key back here.
      */
     @Id
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;
 
     public Date getCreatedTime() {

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.sz.bean;
 
-import b.a.a.a.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import io.objectbox.BoxStore;
@@ -25,10 +25,10 @@ public class VipSzType implements Serializable {
      * 内部主键
      */
     @Id
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     public ToOne<SzType> szTypeToOne = new ToOne(this, VipSzTypeInfo.szTypeToOne);
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.support.listener.EmployeeSelectListener;
+import com.belmero.czb.hd.shared.listener.EmployeeSelectListener;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogLastUseBinding;
 import com.belmero.czb.hd.sz.adapter.RecentSzTypeAdapter;

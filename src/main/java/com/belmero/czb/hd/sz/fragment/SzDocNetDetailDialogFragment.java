@@ -26,14 +26,14 @@ import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.sz.bean.SzDocument;
 import com.belmero.czb.hd.sz.view.SzItemCallback;
 import com.belmero.czb.hd.szorder.presenter.SzDocNetDetailPresenter;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.PermissionUtils;
 import com.belmero.czb.hd.util.StringUtils;
 
-import g.a.b.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,7 +50,7 @@ public class SzDocNetDetailDialogFragment
     /**
      * Built once in the static block and handed to FastClickAspect on every onViewClicked call.
      */
-    private static g.a.a.a_2.a_3 clickJoinPoint;
+    private static org.aspectj.lang.JoinPoint.StaticPart clickJoinPoint;
 
     private SzDocument szDoc;
 
@@ -72,9 +72,9 @@ public class SzDocNetDetailDialogFragment
 
     // static join point describing the execution of onViewClicked, used by the click aspect
     private static void initJoinPoints() {
-        b_2 factory = new b_2("SzDocNetDetailDialogFragment.java", SzDocNetDetailDialogFragment.class);
-        clickJoinPoint = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.belmero.czb.hd.sz.fragment.SzDocNetDetailDialogFragment",
+        Factory factory = new Factory("SzDocNetDetailDialogFragment.java", SzDocNetDetailDialogFragment.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.sz.fragment.SzDocNetDetailDialogFragment",
                         "android.view.View", "view", "", "void"), 99);
     }
 
@@ -121,7 +121,7 @@ public class SzDocNetDetailDialogFragment
 
     @Override
     public void initViews() {
-        binding.stateLayout.stateContainer.setVisibility(View.VISIBLE);
+        binding.stateLayout.loadingRoot.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -137,10 +137,10 @@ public class SzDocNetDetailDialogFragment
     @Override
     public void showAlert(String errorMsg) {
         // The state view stays visible, and tapping it retries the load.
-        binding.stateLayout.stateContainer.setVisibility(View.VISIBLE);
-        binding.stateLayout.stateIcon.setImageResource(R.drawable.ic_load_failed);
-        binding.stateLayout.stateMessage.setText("加载失败 点击重新加载");
-        binding.stateLayout.stateContainer.setOnClickListener(v -> loadDetail());
+        binding.stateLayout.loadingRoot.setVisibility(View.VISIBLE);
+        binding.stateLayout.loadingIv.setImageResource(R.drawable.ic_load_failed);
+        binding.stateLayout.loadingTv.setText("加载失败 点击重新加载");
+        binding.stateLayout.loadingRoot.setOnClickListener(v -> loadDetail());
     }
 
     /**
@@ -148,15 +148,15 @@ public class SzDocNetDetailDialogFragment
      */
     @OnClick({R.id.iv_close, 2131297140, R.id.btn_anti})
     public void onViewClicked(View view) {
-        g.a.a.a_2 joinPoint = b_2.a(clickJoinPoint, this, this, view);
-        onViewClickedAround(this, view, joinPoint, FastClickAspect.aspectOf(), (g.a.a.c_2) joinPoint);
+        org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+        onViewClickedAround(this, view, joinPoint, FastClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // runs the click handling only when the aspect does not treat the click as a repeated fast click
     private static final void onViewClickedAround(SzDocNetDetailDialogFragment fragment, View view,
-            g.a.a.a_2 joinPoint, FastClickAspect aspect, g.a.a.c_2 proceedingJoinPoint) {
+            org.aspectj.lang.JoinPoint joinPoint, FastClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // Uses the first View argument. If there is none, null goes to isFastClick.
-        Object[] args = proceedingJoinPoint.a();
+        Object[] args = proceedingJoinPoint.getArgs();
         View clickedView = null;
         for (Object arg : args) {
             if (arg instanceof View) {
@@ -170,7 +170,7 @@ public class SzDocNetDetailDialogFragment
     }
 
     private static final void onViewClickedBody(SzDocNetDetailDialogFragment fragment, View view,
-            g.a.a.a_2 joinPoint) {
+            org.aspectj.lang.JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.iv_close:
                 fragment.dismissAllowingStateLoss();
@@ -194,7 +194,7 @@ public class SzDocNetDetailDialogFragment
             case 2131297140:
                 // Prints the loaded document in CUSTOM mode. A successful void prints in ANTI mode
                 // instead.
-                PrinterFactory.create().print(fragment.pendingSzDoc, DocMode.CUSTOM);
+                PrinterFactory.create().queueSzDocument(fragment.pendingSzDoc, DocMode.CUSTOM);
                 break;
 
             default:
@@ -209,41 +209,41 @@ public class SzDocNetDetailDialogFragment
 
     private void showVoidDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("系统提示");
-        builder.a("确认作废该单据吗？");
-        builder.d("确定");
+        builder.title("系统提示");
+        builder.content("确认作废该单据吗？");
+        builder.positiveText("确定");
         // Sends whatever remark holds when confirm is pressed; the input callback below keeps it
         // updated.
-        builder.d((dialog, which) -> presenter.rejectOrder(pendingSzDoc, remark));
-        builder.b("取消");
-        builder.a();
+        builder.onPositive((dialog, which) -> presenter.rejectOrder(pendingSzDoc, remark));
+        builder.negativeText("取消");
+        builder.alwaysCallInputCallback();
 
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
 
-        builder.b().show();
+        builder.build().show();
     }
 
     @Override
     public void onItemAdded(SzDocument item) {
-        binding.stateLayout.stateContainer.setVisibility(View.GONE);
+        binding.stateLayout.loadingRoot.setVisibility(View.GONE);
         pendingSzDoc = item;
 
         // A missing state counts as 0. The event is posted only when the fetched state differs
         // from the one passed in.
         if (NullableValues.getIntOrDefault(szDoc.getState(), 0) != NullableValues.getIntOrDefault(item.getState(), 0)) {
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SZ_DOC, item));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SZ_DOC, item));
 
             // If the new state is REJECTED, a non-cancelable notice appears and closes this dialog
             // on confirm.
             if (NullableValues.getIntOrDefault(item.getState(), 0) == OrderState.REJECTED.code()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("该单据已作废");
-                builder.d("确定");
-                builder.d((dialog, which) -> dismissAllowingStateLoss());
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("该单据已作废");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> dismissAllowingStateLoss());
+                builder.cancelable(false);
+                builder.build().show();
             }
         }
 
@@ -304,8 +304,8 @@ public class SzDocNetDetailDialogFragment
     public void onItemUpdated(SzDocument item) {
         // After a successful void, this prints the voided document in ANTI mode, notifies lists,
         // then closes.
-        PrinterFactory.create().print(item, DocMode.ANTI);
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SZ_DOC, item));
+        PrinterFactory.create().queueSzDocument(item, DocMode.ANTI);
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SZ_DOC, item));
         dismissAllowingStateLoss();
     }
 
@@ -324,26 +324,26 @@ public class SzDocNetDetailDialogFragment
                 // Assumes the value is an Integer; any other type throws ClassCastException.
                 int state = (Integer) map.get("state");
                 pendingSzDoc.setState(state);
-                EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SZ_DOC, pendingSzDoc));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SZ_DOC, pendingSzDoc));
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a(response.getMessage());
-                builder.d("确定");
-                builder.d((dialog, which) -> dismissAllowingStateLoss());
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content(response.getMessage());
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> dismissAllowingStateLoss());
+                builder.cancelable(false);
+                builder.build().show();
 
                 return;
             }
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> dismissAllowingStateLoss());
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> dismissAllowingStateLoss());
+            builder.cancelable(false);
+            builder.build().show();
             return;
         }
 

@@ -265,12 +265,12 @@ public class SzTypeInfoDialogFragment
                 }
                 // deleteType runs only from the positive button of this confirmation dialog.
                 new MaterialDialog.Builder(fragment.activity)
-                        .e("系统提示")
-                        .a("确认删除该名称？")
-                        .d("确定")
-                        .d((dialog, which) -> fragment.presenter.deleteType(fragment.szType))
-                        .b("取消")
-                        .b()
+                        .title("系统提示")
+                        .content("确认删除该名称？")
+                        .positiveText("确定")
+                        .onPositive((dialog, which) -> fragment.presenter.deleteType(fragment.szType))
+                        .negativeText("取消")
+                        .build()
                         .show();
                 break;
             default:

@@ -108,7 +108,7 @@ public class SzTypeSelectDialogFragment
     }
 
     @Override
-    protected void updateSummary() {
+    protected void onSummaryUpdated() {
         binding.confirmText.setText("名称: " + summary.getRecordCount());
     }
 
@@ -198,7 +198,7 @@ public class SzTypeSelectDialogFragment
     protected void onItemClick(int position) {
         // position must index dataList. The selected item is delivered through EventBus, not
         // returned.
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_SELECT_SZ_TYPE, dataList.get(position)));
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SELECT_SZ_TYPE, dataList.get(position)));
         dismissAllowingStateLoss();
     }
 

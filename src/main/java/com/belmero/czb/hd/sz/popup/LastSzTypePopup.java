@@ -38,21 +38,21 @@ public class LastSzTypePopup extends AttachPopupView {
 
     @Override
     protected PopupAnimator getPopupAnimator() {
-        // C() picks the animation direction: true scrolls in from the bottom, false from the top.
-        return C() ? new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(), PopupAnimation.ScrollAlphaFromBottom)
+        // isShowUpToTarget() picks the animation direction: true scrolls in from the bottom, false from the top.
+        return isShowUpToTarget() ? new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(), PopupAnimation.ScrollAlphaFromBottom)
                 : new ScrollScaleAnimator(getPopupContentView(), getAnimationDuration(), PopupAnimation.ScrollAlphaFromTop);
     }
 
     @Override
-    protected void r() {
-        super.r();
-        u = a.z;
-        v = a.y;
+    protected void initPopupContent() {
+        super.initPopupContent();
+        defaultOffsetY = popupInfo.offsetY;
+        defaultOffsetX = popupInfo.offsetX;
     }
 
     @Override
-    protected void t() {
-        super.t();
+    protected void onCreate() {
+        super.onCreate();
 
         RecyclerView recyclerView = findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -68,16 +68,16 @@ public class LastSzTypePopup extends AttachPopupView {
             if (listener != null)
                 listener.onSelect(szTypes.get(pos));
 
-            // When a.c is false, the only effect of a pick is the listener call above.
-            if (a.c)
-                g();
+            // When popupInfo.autoDismiss is false, the only effect of a pick is the listener call above.
+            if (popupInfo.autoDismiss)
+                dismiss();
         });
     }
 
 
     @Override
-    protected void u() {
-        super.u();
+    protected void onDismiss() {
+        super.onDismiss();
         // The extra dismiss callback runs after the base handling, and only if one was supplied.
         if (dismissListener != null)
             dismissListener.onDismiss();

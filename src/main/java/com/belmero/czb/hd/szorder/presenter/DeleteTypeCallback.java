@@ -8,7 +8,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.sz.bean.SzType;
 import com.belmero.czb.hd.sztype.cache.SzTypeDao;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The local cache changes only on success. Both error paths show a toast and leave it untouched.
@@ -24,7 +24,7 @@ class DeleteTypeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 

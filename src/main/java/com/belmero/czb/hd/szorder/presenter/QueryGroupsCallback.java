@@ -7,7 +7,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.sz.bean.SzSummary;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class QueryGroupsCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The loader is shown only for later pages that are not load-all.
         if (!this.showFirstPage && !this.showStatistics) {
             this.presenter.getView().showLoading();

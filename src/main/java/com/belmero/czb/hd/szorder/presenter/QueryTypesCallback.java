@@ -9,7 +9,7 @@ import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.sz.bean.SzType;
 import com.belmero.czb.hd.sztype.cache.SzTypeDao;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ class QueryTypesCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         // The loader is shown only for later pages when details are not requested.
         if (!this.showFirstPage && !this.showDetails) {
             this.presenter.getView().showLoading();

@@ -11,7 +11,7 @@ import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.employee.dao.EmployeeDao;
 import com.belmero.czb.hd.sz.bean.SzDocument;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 
@@ -32,7 +32,7 @@ class RejectOrderCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.employee.dao.EmployeeDao;
 import com.belmero.czb.hd.sz.bean.SzDocument;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * After a save, merges the returned document with the caller's bean and shows that same bean
@@ -27,7 +27,7 @@ class SaveOrderCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart(b_2 disposable) {
+    protected void onStart2(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 

@@ -18,8 +18,8 @@ public class SzDocNetDetailPresenter extends ViewPresenter<SzItemCallback> {
     public void deleteOrder(String id) {
         final String url = "https://server.example/api/tenant/sz-orders";
         ApiClient.createDefault()
-                .requestById(url, id)
-                .a(new OrderDetailCallback(this, activity));
+                .deletePath(url, id)
+                .subscribe(new OrderDetailCallback(this, activity));
     }
 
     public void rejectOrder(SzDocument bean, String rejectDescription) {
@@ -32,7 +32,7 @@ public class SzDocNetDetailPresenter extends ViewPresenter<SzItemCallback> {
 
         ApiClient.createDefault()
                 .deleteForm(url, params, values)
-                .a(new RejectOrderCallback(this, activity, bean, rejectDescription));
+                .subscribe(new RejectOrderCallback(this, activity, bean, rejectDescription));
     }
 
 }

@@ -40,7 +40,7 @@ public class SzItemListPresenter extends ViewPresenter<SzItemListView> {
         ApiClient client = ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Stat", loadAll ? "0" : "1"));
 
         client.getWithParams(uri, params, values)
-                .a(new QueryOrdersCallback(this, activity, loadFirstPage, loadAll));
+                .subscribe(new QueryOrdersCallback(this, activity, loadFirstPage, loadAll));
     }
 
 }

@@ -36,7 +36,7 @@ public class SzOrderEditPresenter extends ViewPresenter<SzItemTypeView> {
         // date.
         ApiClient.createDefault()
                 .postJson(url, JsonUtils.toJson(bean))
-                .a(new SaveOrderCallback(this, activity, bean));
+                .subscribe(new SaveOrderCallback(this, activity, bean));
     }
 
     /**
@@ -50,7 +50,7 @@ public class SzOrderEditPresenter extends ViewPresenter<SzItemTypeView> {
 
         ApiClient.createDefault()
                 .get(uri)
-                .a(new LoadRecentOrdersCallback(this, activity, documentType));
+                .subscribe(new LoadRecentOrdersCallback(this, activity, documentType));
     }
 
 }

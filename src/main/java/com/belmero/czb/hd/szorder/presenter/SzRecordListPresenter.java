@@ -33,7 +33,7 @@ public class SzRecordListPresenter extends ViewPresenter<SzRecordListView> {
         // QueryGroupsCallback takes.
         ApiClient client = ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Stat", loadAll ? "0" : "1"));
         client.getWithParams(uri, params, values)
-                .a(new QueryGroupsCallback(this, activity, showFirstPage, loadAll));
+                .subscribe(new QueryGroupsCallback(this, activity, showFirstPage, loadAll));
     }
 
 }

@@ -35,7 +35,7 @@ public class SzTypeListPresenter extends ViewPresenter<SzTypeListView> {
         // response.getTotal().
         ApiClient client = ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Count", "1"));
         client.getWithParams(uri, params, values)
-                .a(new QueryTypesCallback(this, activity, showFirstPage, showDetails));
+                .subscribe(new QueryTypesCallback(this, activity, showFirstPage, showDetails));
     }
 
 }

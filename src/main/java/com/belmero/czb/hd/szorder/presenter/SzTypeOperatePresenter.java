@@ -26,7 +26,7 @@ public class SzTypeOperatePresenter extends ViewPresenter<SzTypeOperateView> {
 
         ApiClient.createDefault()
                 .postJson(url, JsonUtils.toJson(type))
-                .a(new CreateTypeCallback(this, activity, type));
+                .subscribe(new CreateTypeCallback(this, activity, type));
     }
 
     /**
@@ -37,7 +37,7 @@ public class SzTypeOperatePresenter extends ViewPresenter<SzTypeOperateView> {
 
         ApiClient.createDefault()
                 .deletePath(url, type.getId())
-                .a(new DeleteTypeCallback(this, activity, type));
+                .subscribe(new DeleteTypeCallback(this, activity, type));
     }
 
     /**
@@ -48,7 +48,7 @@ public class SzTypeOperatePresenter extends ViewPresenter<SzTypeOperateView> {
 
         ApiClient.createDefault()
                 .patchJson(url, JsonUtils.toJson(type))
-                .a(new UpdateTypeCallback(this, activity, type));
+                .subscribe(new UpdateTypeCallback(this, activity, type));
     }
 
 }

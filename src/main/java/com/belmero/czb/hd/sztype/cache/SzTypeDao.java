@@ -19,7 +19,7 @@ public class SzTypeDao {
     private Box<SzType> box;
 
     private SzTypeDao() {
-        box = ObjectBoxManager.getBoxStore().a(SzType.class);
+        box = ObjectBoxManager.getBoxStore().boxFor(SzType.class);
     }
 
     /**
@@ -37,15 +37,15 @@ public class SzTypeDao {
     public void delete(SzType instance) {
         SzType exist = findById(instance.getId());
         if (null != exist) {
-            box.d(exist);
+            box.remove(exist);
         }
     }
 
     public List<SzType> findByDocumentType(String documentType, boolean enableFlag) {
         QueryBuilder<SzType> builder = box.query();
-        builder.a(SzTypeInfo.documentType, documentType);
-        builder.a(SzTypeInfo.enableFlag, enableFlag);
-        return builder.j().l();
+        builder.equal(SzTypeInfo.documentType, documentType);
+        builder.equal(SzTypeInfo.enableFlag, enableFlag);
+        return builder.build().find();
     }
 
     public SzType findById(String id) {
@@ -54,8 +54,8 @@ public class SzTypeDao {
 
     public SzType findByProperty(Property<SzType> property, String value) {
         QueryBuilder<SzType> builder = box.query();
-        builder.a(property, value);
-        return builder.j().n();
+        builder.equal(property, value);
+        return builder.build().findUnique();
     }
 
     /**
@@ -69,12 +69,12 @@ public class SzTypeDao {
 
             SzType exist = findById(instance.getId());
             if (null == exist) {
-                box.c(instance);
+                box.put(instance);
             } else {
                 // When the id is already stored, the existing innerId is kept, tying this object
                 // to that record instead of creating a second record for the same id.
                 instance.setInnerId(exist.getInnerId());
-                box.c(instance);
+                box.put(instance);
             }
         } finally {
             // 释放锁

@@ -7,10 +7,10 @@ import com.belmero.czb.hd.tenant.bean.FreeAccountInfo;
 import java.util.List;
 
 public interface InvitePageView extends UiCallback {
-    void showAccounts(List<FreeAccountInfo> accountInfoList, SummaryData summaryData);
+    void showOrdersWithResult(List<FreeAccountInfo> accountInfoList, SummaryData summaryData);
 
     /**
      * InviteCallback calls this after a successful invite submit.
      */
-    void showEmpty();
+    void onBindFinished();
 }

@@ -3,10 +3,10 @@ package com.belmero.czb.hd.tenant.view;
 import com.belmero.czb.hd.core.base.BaseCallback;
 
 /**
- * Lets the view show or hide the invite form.
+ * Changing the bound phone: the code was sent, the change succeeded.
  */
 public interface InviteView extends BaseCallback {
-    void showInviteForm();
+    void onCodeSent();
 
-    void hideInviteForm();
+    void onChangeSuccess();
 }

@@ -3,14 +3,14 @@ package com.belmero.czb.hd.tenant.view;
 import com.belmero.czb.hd.core.base.UiCallback;
 
 /**
- * View that shows, hides, resets or restores defaults for the settings.
+ * Steps of deleting the account: password verified, captcha sent, captcha validated, deleted.
  */
 public interface SettingView extends UiCallback {
-    void showSettings();
+    void updateConfirmText();
 
-    void hideSettings();
+    void sendVerificationCode();
 
-    void showReset();
+    void onCodeSent();
 
-    void showDefaults();
+    void onAccountDeleted();
 }

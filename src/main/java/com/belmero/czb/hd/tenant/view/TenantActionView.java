@@ -3,10 +3,10 @@ package com.belmero.czb.hd.tenant.view;
 import com.belmero.czb.hd.core.base.BaseCallback;
 
 /**
- * Lets the view show or hide its tenant actions.
+ * Changing the bound e-mail: the code was sent, the change succeeded.
  */
 public interface TenantActionView extends BaseCallback {
-    void showActions();
+    void onCodeSent();
 
-    void hideActions();
+    void onChangeSuccess();
 }

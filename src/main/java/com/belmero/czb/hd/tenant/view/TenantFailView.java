@@ -4,7 +4,7 @@ import com.belmero.czb.hd.core.base.BaseCallback;
 
 public interface TenantFailView extends BaseCallback {
     /**
-     * Shows the view's tenant failure state.
+     * The password was changed.
      */
-    void showFailure();
+    void onChangeSuccess();
 }

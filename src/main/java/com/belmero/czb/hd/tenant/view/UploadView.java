@@ -7,5 +7,5 @@ public interface UploadView extends BaseCallback {
     /**
      * Reports whether a PermissionKey is enabled for this view.
      */
-    void showPermission(PermissionKey permissionKey, boolean enabled);
+    void onSettingChanged(PermissionKey permissionKey, boolean enabled);
 }

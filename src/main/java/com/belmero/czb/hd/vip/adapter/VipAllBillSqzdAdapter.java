@@ -12,7 +12,7 @@ import com.belmero.czb.hd.common.bean.DocumentRecord;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ByBaseMultiItemQuickAdapter;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 
@@ -40,7 +40,7 @@ public class VipAllBillSqzdAdapter extends ByBaseMultiItemQuickAdapter<MultiType
                 // numbering skips detail rows.
                 holder.setText(R.id.tv_index, String.valueOf(dr.getPosition()));
                 holder.setText(R.id.tv_doc_title, dr.getDocType().getShoreDesc());
-                String dateDesc = AppHelper.buildColoredDateRange(mContext, dr.getCreatedTime(), dr.getRecordedTime(), dr.getDocCode());
+                CharSequence dateDesc = AppHelper.buildColoredDateRange(mContext, dr.getCreatedTime(), dr.getRecordedTime(), dr.getDocCode());
                 holder.setText(R.id.tv_time, dateDesc);
                 holder.setText(R.id.tv_count, dr.getDzCount());
                 holder.setText(R.id.tv_price, dr.getDzPrice());

@@ -14,7 +14,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ByBaseMultiItemQuickAdapter;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.SpanUtils;
@@ -43,7 +43,7 @@ public class VipDzAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Bas
                 // Numbering comes from the record's position, not the layout position.
                 holder.setText(R.id.tv_index, String.valueOf(dr.getPosition()));
                 holder.setText(R.id.tv_doc_title, dr.getDocType().getShoreDesc());
-                String dateDesc = AppHelper.buildColoredDateRange(mContext, dr.getCreatedTime(), dr.getRecordedTime(), dr.getDocCode());
+                CharSequence dateDesc = AppHelper.buildColoredDateRange(mContext, dr.getCreatedTime(), dr.getRecordedTime(), dr.getDocCode());
                 holder.setText(R.id.tv_time, dateDesc);
                 holder.setText(R.id.tv_count, dr.getDzCount());
                 holder.setText(R.id.tv_price, dr.getDzPrice());
@@ -91,17 +91,17 @@ public class VipDzAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Bas
                             // A null or zero part is left out, and if both parts are zero the
                             // count shows empty.
                             if (NullableValues.doubleValueOrZero(saleProduct.getProductCount()) != 0) {
-                                builder.append("" + ((DecimalUtils.formatPlain(saleProduct.getProductCount())) + "件"));
+                                builder.append2("" + ((DecimalUtils.formatPlain(saleProduct.getProductCount())) + "件"));
                             }
                             if (NullableValues.doubleValueOrZero(saleProduct.getProductWeight()) != 0) {
-                                builder.append("" + (DecimalUtils.formatPlain(saleProduct.getProductWeight()) + AppHelper.getWeightUnit()));
+                                builder.append2("" + (DecimalUtils.formatPlain(saleProduct.getProductWeight()) + AppHelper.getWeightUnit()));
                             }
                         } else {
                             if (NullableValues.doubleValueOrZero(saleProduct.getProductWeight()) != 0) {
-                                builder.append("" + (DecimalUtils.formatPlain(saleProduct.getProductWeight()) + AppHelper.getWeightUnit()));
+                                builder.append2("" + (DecimalUtils.formatPlain(saleProduct.getProductWeight()) + AppHelper.getWeightUnit()));
                             }
                             if (NullableValues.doubleValueOrZero(saleProduct.getProductCount()) != 0) {
-                                builder.append("" + (DecimalUtils.formatPlain(saleProduct.getProductCount()) + "件"));
+                                builder.append2("" + (DecimalUtils.formatPlain(saleProduct.getProductCount()) + "件"));
                             }
                         }
                         holder.setText(R.id.tv_count, builder.build());

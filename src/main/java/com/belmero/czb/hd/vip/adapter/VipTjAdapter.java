@@ -25,8 +25,8 @@ public class VipTjAdapter extends ByBaseQuickAdapter<VipSalesStat, BaseViewHolde
         helper.setText(R.id.tv_position, String.valueOf(helper.getLayoutPosition() + 1));
         helper.setText(R.id.tv_code, item.getVipCode());
         helper.setText(R.id.tv_name, item.getVipName());
-        helper.setText(R.id.tv_month_count, NullableValues.intValueOrZero(item.getMonthCount()));
-        helper.setText(R.id.tv_year_count, NullableValues.intValueOrZero(item.getTotalCount()));
+        helper.setText(R.id.tv_month_count, DecimalUtils.formatPlain(item.getMonthCount()));
+        helper.setText(R.id.tv_year_count, DecimalUtils.formatPlain(item.getTotalCount()));
         helper.setText(R.id.tv_total_money, DecimalUtils.formatNumber(item.getTotalMoney()));
     }
 }

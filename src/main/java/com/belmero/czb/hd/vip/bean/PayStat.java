@@ -1,10 +1,10 @@
 package com.belmero.czb.hd.vip.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PayStat implements Serializable {
 
     private double money;

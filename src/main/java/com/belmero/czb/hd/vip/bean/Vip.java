@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.vip.bean;
 
-import b.a.a.a.b_2;
-import b.b.a.a.s;
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.belmero.czb.hd.common.bean.MqttOption;
 import com.belmero.czb.hd.util.NullableValues;
@@ -18,11 +18,11 @@ import java.util.Date;
  * put.
  */
 @Entity
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Vip extends MqttOption implements Serializable {
 
     // 内部id
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private long innerId;
 
     /**
@@ -54,43 +54,43 @@ public class Vip extends MqttOption implements Serializable {
     private Boolean allowCredit; //是否允许赊销
     private Double maxCredit; //最大赊销额
     private Double accountBalance; //账户余额
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Double backMoney; //返点金额
     private String description; //备注
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date firstCreditTime; // 第一次赊销时间
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date lastBoughtTime; // 最后一次购买时间
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date lastBalanceClearTime; // 客户最后一次余额清零时间
 
     // 最后余额时间
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date lastBalanceTime;
 
     private Date lastOptTime; // 最后一次操作时间
 
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date lastYkTime;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Date lastTkTime; // 最后一次退款时间
 
     private Boolean enableFlag; // 状态: false-冻结;true-启用;
     // 是否做过余额清零
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean didBalanceClear;
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Boolean delFlag;
 
     // 非持久化属性
     // 微信数量
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer wechatCount;
     // 每年购买次数
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer yearBoughtTimes;
     // 每月购买次数
-    @b_2(serialize = false)
+    @JSONField(serialize = false)
     private Integer monthBoughtTimes;
 
     /**

@@ -2,7 +2,7 @@ package com.belmero.czb.hd.vip.bean;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.belmero.czb.hd.vip.bean.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 import io.objectbox.internal.IdGetter;
 
 import java.util.Date;
@@ -17,7 +17,7 @@ public final class VipEntityInfo implements EntityInfo<Vip> {
     public static final int __ENTITY_ID = 15;
     public static final String __ENTITY_NAME = "Vip";
     public static final Class<Vip> __ENTITY_CLASS = Vip.class;
-    public static final CursorFactory<Vip> __CURSOR_FACTORY = new VipCursor.CursorFactory();
+    public static final CursorFactory<Vip> __CURSOR_FACTORY = new VipCursor.Factory();
     static final VipIdGetter __ID_GETTER = new VipIdGetter();
     /**
      * Keep this above the Property fields. Static fields initialize in source order, so moved

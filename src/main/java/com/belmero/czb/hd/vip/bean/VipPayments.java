@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.vip.bean;
 
-import b.b.a.a.s;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * so a mode that was never set comes back null. Check it for null before reading its money or
  * orderCount.
  */
-@s(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class VipPayments implements Serializable {
 
     private PayStat fsz;

@@ -17,7 +17,7 @@ public class VipDao {
     private Box<Vip> box;
 
     private VipDao() {
-        this.box = ObjectBoxManager.getBoxStore().a(Vip.class);
+        this.box = ObjectBoxManager.getBoxStore().boxFor(Vip.class);
     }
 
     /**
@@ -36,21 +36,21 @@ public class VipDao {
     }
 
     public Vip findLastByVipCode(){
-        QueryBuilder<Vip> builder = box.i();
-        builder.b(VipEntityInfo.vipCode);
-        Query<Vip> query = builder.j();
-        return query.m();
+        QueryBuilder<Vip> builder = box.query();
+        builder.orderDesc(VipEntityInfo.vipCode);
+        Query<Vip> query = builder.build();
+        return query.findFirst();
     }
 
     public List<Vip> findAll() {
-        return box.c();
+        return box.getAll();
     }
 
     public Vip findByProperty(Property<Vip> property, String value) {
-        QueryBuilder<Vip> builder = box.i();
-        builder.a(property, value);
-        Query<Vip> query = builder.j();
-        return query.n();
+        QueryBuilder<Vip> builder = box.query();
+        builder.equal(property, value);
+        Query<Vip> query = builder.build();
+        return query.findUnique();
     }
 
     /**
@@ -59,7 +59,7 @@ public class VipDao {
     public void delete(Vip vip) {
         Vip dbVip = findById(vip.getId());
         if (dbVip != null) {
-            box.d(dbVip);
+            box.remove(dbVip);
         }
     }
 
@@ -71,10 +71,10 @@ public class VipDao {
             EntityLockRegistry.getLock(vip.getClass().getSimpleName()).lock();
             Vip dbVip = findById(vip.getId());
             if (dbVip == null) {
-                box.c(vip);
+                box.put(vip);
             } else {
                 vip.setInnerId(dbVip.getInnerId());
-                box.c(vip);
+                box.put(vip);
             }
         } finally {
             // The lock is fetched again by the same key, so it must resolve to the lock taken

@@ -17,7 +17,7 @@ import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogVipInfoBinding;
 import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.presenter4.VipPresenter;
-import com.belmero.czb.hd.member.view.VipListView;
+import com.belmero.czb.hd.vip.view.VipListView;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ChangeType;
 import com.belmero.czb.hd.enums.ModuleType;
@@ -251,16 +251,16 @@ public class VipAddDialogFragment extends BaseDialogFragment<DialogVipInfoBindin
     }
 
     @Override
-    public void onAddSuccess(Vip vip, ChangeType type) {
+    public void onVipChanged(Vip vip, ChangeType type) {
         showToastMessage("新增成功");
         // With INFO_TO_OPR only the bare event is posted. Any other mode wraps the new Vip in an
         // EventMessage whose position carries skipMode.
         if (skipMode == OprSelectType.INFO_TO_OPR.ordinal()) {
-            EventBus.getDefault().a(BusEvent.EVENT_VIP_ADD_OR_EDIT);
+            EventBus.getDefault().post(BusEvent.EVENT_VIP_ADD_OR_EDIT);
         } else {
             EventMessage message = new EventMessage(BusEvent.EVENT_VIP_ADD_OR_EDIT, vip);
             message.position = skipMode;
-            EventBus.getDefault().a(message);
+            EventBus.getDefault().post(message);
         }
 
         dismissAllowingStateLoss();
@@ -291,7 +291,7 @@ public class VipAddDialogFragment extends BaseDialogFragment<DialogVipInfoBindin
     }
 
     @Override
-    public void onSaveFinished(Vip vip) {
+    public void onVipLoaded(Vip vip) {
 
     }
 

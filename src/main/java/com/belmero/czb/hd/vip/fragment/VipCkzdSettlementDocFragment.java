@@ -17,14 +17,14 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogVipCkzdSettlementDocBinding;
 import com.belmero.czb.hd.presenter4.SaleRequest;
-import com.belmero.czb.hd.member.view.SettlementDocView;
+import com.belmero.czb.hd.vip.view.SaleView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.PermissionUtils;
 import com.belmero.czb.hd.util.ScreenUtils;
 import com.belmero.czb.hd.util.SwipeRefreshUtils;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the sale docs tied to one settlement doc, fetched through paySale with its id. Selected
  * docs are voided together in one saveSale call and printed with DocMode.ANTI.
  */
-public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCkzdSettlementDocBinding> implements SettlementDocView {
+public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCkzdSettlementDocBinding> implements SaleView {
 
     private Sale settlementDoc;
     private SaleRequest presenter;
@@ -111,7 +111,7 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
         binding.refreshLayout.setOnRefreshListener(() -> {
-            // The indicator is also cleared by showDocs and showAlert, whichever answers.
+            // The indicator is also cleared by showSaleList and showAlert, whichever answers.
             SwipeRefreshUtils.stopRefreshingAfterDefault(binding.refreshLayout);
             needRefresh = true;
             requestData();
@@ -136,7 +136,7 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
     }
 
     @Override
-    public void showDocs(List<Sale> docs) {
+    public void showSaleList(List<Sale> docs) {
         docList.clear();
         docList.addAll(docs);
 
@@ -300,18 +300,18 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
 
     private void showVoidDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("系统提示");
-        builder.a("确认作废该单据吗？");
-        builder.d("确定");
-        builder.d((dialog, which) -> voidDoc());
-        builder.b("取消");
-        builder.a();
-        builder.a(0, 20);
+        builder.title("系统提示");
+        builder.content("确认作废该单据吗？");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> voidDoc());
+        builder.negativeText("取消");
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
         // The current description is passed in, and the callback overwrites the field. The field
         // outlives the dialog, so reopening shows the last remark, and voidDoc sends it.
-        builder.a("备注", description, (dialog, input) -> description = input.toString());
+        builder.input("备注", description, (dialog, input) -> description = input.toString());
 
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         dialog.show();
     }
 
@@ -326,13 +326,13 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
     }
 
     @Override
-    public void onVoidSuccess(Sale doc, String number) {
+    public void onSaved(Sale doc, String number) {
         // 打印作废单
-        PrinterFactory.create().printSale(doc, number, DocMode.ANTI);
+        PrinterFactory.create().queueSaleJsStatement(doc, number, DocMode.ANTI);
 
         showToastMessage2("作废成功！");
 
-        EventBus.getDefault().a(BusEvent.EVENT_HANDLE_DOC);
+        EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
 
         dismissAllowingStateLoss();
     }

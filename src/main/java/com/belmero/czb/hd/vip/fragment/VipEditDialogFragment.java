@@ -19,9 +19,9 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ChangeType;
 import com.belmero.czb.hd.databinding.DialogVipInfoBinding;
 import com.belmero.czb.hd.presenter4.VipPresenter;
-import com.belmero.czb.hd.member.view.VipListView;
+import com.belmero.czb.hd.vip.view.VipListView;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.InputValidator;
@@ -97,7 +97,7 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
     @Override
     public void initData(Bundle savedInstanceState) {
         if(vip == null){
-            AppHelper.showDataErrorDialog(activity, (dialog, which) -> dismissAllowingStateLoss());
+            AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> dismissAllowingStateLoss());
         }else{
             presenter = new VipPresenter(this, activity);
             presenter.loadVips(vip.getId());
@@ -222,9 +222,9 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
     }
 
     @Override
-    public void fillForm(Vip vip) {
+    public void onVipLoaded(Vip vip) {
         if(vip == null || NullableValues.getBooleanOrDefault(vip.getDelFlag(), true)){
-            AppHelper.showDataErrorDialog(activity, (dialog, which) -> {
+            AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> {
                 EventBus.getDefault().post(BusEvent.EVENT_VIP_ADD_OR_EDIT);
                 dismissAllowingStateLoss();
             });
@@ -270,7 +270,7 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
     }
 
     @Override
-    public void onSaveSuccess(Vip vip, ChangeType type) {
+    public void onVipChanged(Vip vip, ChangeType type) {
         showToastMessage("保存成功");
         if(enableFlagChanged){
             EventBus.getDefault().post(BusEvent.EVENT_VIP_ADD_OR_EDIT);

@@ -29,11 +29,11 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogVipHistoryDebtBinding;
 import com.belmero.czb.hd.presenter4.SalePresenter;
-import com.belmero.czb.hd.pay.view.PayView;
+import com.belmero.czb.hd.vip.view.PayView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -121,7 +121,7 @@ public class VipHistoryDebtDialogFragment extends BaseDialogFragment<DialogVipHi
     @Override
     public void initData(Bundle savedInstanceState) {
         // Must stay paired with the call in onDestroy so onEventMessage stops receiving events.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // Without a customer nothing can be saved: the presenter is never created and the dialog
         // closes after the error is acknowledged.
         if (vip == null) {
@@ -139,7 +139,7 @@ public class VipHistoryDebtDialogFragment extends BaseDialogFragment<DialogVipHi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -163,14 +163,14 @@ public class VipHistoryDebtDialogFragment extends BaseDialogFragment<DialogVipHi
             case R.id.remarkButton:
                 new MaterialDialog
                         .Builder(activity)
-                        .e("填写备注")
-                        .d("确定")
-                        .b("取消")
-                        .b((dialog, which) -> remark = null)
-                        .a()
-                        .a(0, 20)
-                        .a("备注", remark, (dialog, input) -> remark = input.toString())
-                        .a((DialogInterface.OnDismissListener) dialog -> {
+                        .title("填写备注")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onNegative((dialog, which) -> remark = null)
+                        .alwaysCallInputCallback()
+                        .inputRange(0, 20)
+                        .input("备注", remark, (dialog, input) -> remark = input.toString())
+                        .dismissListener((DialogInterface.OnDismissListener) dialog -> {
                             // Runs on every dismiss, so the label always reflects whether a remark
                             // is set.
                             if (TextUtils.isEmpty(remark)) {
@@ -181,7 +181,7 @@ public class VipHistoryDebtDialogFragment extends BaseDialogFragment<DialogVipHi
                                 binding.amountText.setTextColor(getResources().getColor(R.color.teal_2));
                             }
                         })
-                        .b()
+                        .build()
                         .show();
                 break;
         }
@@ -240,12 +240,12 @@ public class VipHistoryDebtDialogFragment extends BaseDialogFragment<DialogVipHi
     }
 
     @Override
-    public void onDebtSaved(Sale sale, String oriOrderNo) {
+    public void onSubmitSuccess(Sale sale, String oriOrderNo) {
         // Printing and notifying listeners happen before dismissing; listeners receive the same
         // Vip instance.
-        PrinterFactory.create().print(sale, oriOrderNo, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleJsBill(sale, oriOrderNo, DocMode.NORMAL);
         showToastMessage("客户历史欠款录入成功！");
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_VIP_ADD_OR_EDIT, this.vip));
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_VIP_ADD_OR_EDIT, this.vip));
         dismissAllowingStateLoss();
     }
 

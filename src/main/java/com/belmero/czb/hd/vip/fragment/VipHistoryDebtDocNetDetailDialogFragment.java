@@ -22,7 +22,7 @@ import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.databinding.DialogVipHistoryDebtDocNetDetailBinding;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.presenter4.SaleRejectRequest;
-import com.belmero.czb.hd.settlement.view.SettlementDocView;
+import com.belmero.czb.hd.vip.view.SettlementDocView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -42,11 +42,11 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
 
     /**
      * The sale passed in by the caller. Its state is the baseline that the server copy is compared
-     * against in onSaleLoaded.
+     * against in showSale.
      */
     private Sale sale;
     /**
-     * The server copy set in onSaleLoaded. Voiding, printing and the sync-out error path all act
+     * The server copy set in showSale. Voiding, printing and the sync-out error path all act
      * on this object, not on sale, and it stays null until a load succeeds.
      */
     private Sale currentSale;
@@ -76,17 +76,17 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
      */
     private void showVoidConfirm() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("系统提示");
-        builder.a("确认作废该单据吗？");
-        builder.d("确定");
-        builder.d(((dialog, which) -> presenter.rejectSale(currentSale, remark)));
-        builder.b("取消");
-        builder.a();
+        builder.title("系统提示");
+        builder.content("确认作废该单据吗？");
+        builder.positiveText("确定");
+        builder.onPositive(((dialog, which) -> presenter.rejectSale(currentSale, remark)));
+        builder.negativeText("取消");
+        builder.alwaysCallInputCallback();
 
-        builder.a(0, 20);
-        builder.a("备注", remark, ((dialog, input) -> remark = input.toString()));
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, ((dialog, input) -> remark = input.toString()));
 
-        builder.b().show();
+        builder.build().show();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
 
     @Override
     public void initViews() {
-        binding.layoutState.stateContainer.setVisibility(View.VISIBLE);
+        binding.layoutState.loadingRoot.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -146,10 +146,10 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
      */
     @Override
     public void showAlert(String text) {
-        binding.layoutState.stateContainer.setVisibility(View.VISIBLE);
-        binding.layoutState.ivState.setImageResource(2131230974);
-        binding.layoutState.tvState.setText("加载失败 点击重新加载");
-        binding.layoutState.stateContainer.setOnClickListener(v -> {
+        binding.layoutState.loadingRoot.setVisibility(View.VISIBLE);
+        binding.layoutState.loadingIv.setImageResource(2131230974);
+        binding.layoutState.loadingTv.setText("加载失败 点击重新加载");
+        binding.layoutState.loadingRoot.setOnClickListener(v -> {
             loadDetail();
         });
     }
@@ -209,25 +209,25 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
             Map<String, Object> others = response.getOthers();
             if (others == null || others.isEmpty() || others.get("state") == null) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("操作失败 请重新操作");
-                builder.d("确定");
-                builder.d(((dialog, which) -> dismissAllowingStateLoss()));
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("操作失败 请重新操作");
+                builder.positiveText("确定");
+                builder.onPositive(((dialog, which) -> dismissAllowingStateLoss()));
+                builder.cancelable(false);
+                builder.build().show();
             } else {
                 // The cast assumes an Integer. Any other numeric type throws ClassCastException.
                 int state = (Integer) others.get("state");
                 currentSale.setState(state);
-                EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, currentSale));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, currentSale));
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a(response.getMessage());
-                builder.d("确定");
-                builder.d(((dialog, which) -> dismissAllowingStateLoss()));
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content(response.getMessage());
+                builder.positiveText("确定");
+                builder.onPositive(((dialog, which) -> dismissAllowingStateLoss()));
+                builder.cancelable(false);
+                builder.build().show();
             }
         } else {
             showAlertDialog(response.getMessage());
@@ -235,9 +235,9 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public void onSaleLoaded(Sale sale) {
+    public void showSale(Sale sale) {
         // 加载服务器数据成功。
-        binding.layoutState.stateContainer.setVisibility(View.GONE);
+        binding.layoutState.loadingRoot.setVisibility(View.GONE);
 
         this.currentSale = sale;
 
@@ -246,16 +246,16 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
         if (showAnti &&
                 NullableValues.getIntOrDefault(this.sale.getState(), 0) !=
                         NullableValues.getIntOrDefault(sale.getState(), 0)) {
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, currentSale));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, currentSale));
             // 该单据已作废
             if (NullableValues.getIntOrDefault(sale.getState(), 0) == OrderState.REJECTED.code()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("该单据已作废");
-                builder.d("确定");
-                builder.d(((dialog, which) -> dismissAllowingStateLoss()));
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("该单据已作废");
+                builder.positiveText("确定");
+                builder.onPositive(((dialog, which) -> dismissAllowingStateLoss()));
+                builder.cancelable(false);
+                builder.build().show();
             }
         }
 
@@ -316,9 +316,9 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
      * Prints the voided sale in ANTI mode with the remark, tells listeners, then closes.
      */
     @Override
-    public void onRejectSuccess(Sale sale, String remark) {
-        PrinterFactory.create().printSale(sale, remark, DocMode.ANTI);
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, sale));
+    public void onRejected(Sale sale, String remark) {
+        PrinterFactory.create().queueSaleJsBill(sale, remark, DocMode.ANTI);
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, sale));
         dismissAllowingStateLoss();
     }
 
@@ -331,7 +331,7 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
                 break;
             case R.id.tv_print:
                 // Prints the server copy, currentSale, not the argument.
-                PrinterFactory.create().printSale(currentSale, null, DocMode.CUSTOM);
+                PrinterFactory.create().queueSaleJsBill(currentSale, null, DocMode.CUSTOM);
 
                 break;
             case R.id.tv_anti:

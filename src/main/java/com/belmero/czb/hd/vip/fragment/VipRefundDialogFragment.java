@@ -24,10 +24,10 @@ import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogRefundBinding;
 import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.presenter4.SalePresenter;
-import com.belmero.czb.hd.member.view.PayView;
+import com.belmero.czb.hd.vip.view.PayView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.util.StringUtils;
@@ -160,7 +160,7 @@ public class VipRefundDialogFragment extends BaseDialogFragment<DialogRefundBind
         // given to this callback.
         showToastMessage("退款成功!");
         dismissAllowingStateLoss();
-        PrinterFactory.create().printRefund(sale, printType, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleJsVoucher(sale, printType, DocMode.NORMAL);
     }
 
     @OnClick({R.id.cancelButton, R.id.closeButton, R.id.confirmButton, R.id.remarkButton})
@@ -177,20 +177,20 @@ public class VipRefundDialogFragment extends BaseDialogFragment<DialogRefundBind
 
             case R.id.remarkButton:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("填写备注");
-                builder.d("确定");
-                builder.b("取消");
-                builder.b((dialog, which) -> {
+                builder.title("填写备注");
+                builder.positiveText("确定");
+                builder.negativeText("取消");
+                builder.onNegative((dialog, which) -> {
                     remark = null;
                 });
-                builder.a();
-                builder.a(0, 20);
-                builder.a("备注", remark, (dialog, input) -> {
+                builder.alwaysCallInputCallback();
+                builder.inputRange(0, 20);
+                builder.input("备注", remark, (dialog, input) -> {
                     remark = input.toString();
                 });
                 // This runs on every dismiss of the remark dialog. An empty or null remark shows
                 // 添加备注 in grey; otherwise 查看备注 is shown.
-                builder.a((DialogInterface.OnDismissListener) dialog -> {
+                builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
 
                     if (TextUtils.isEmpty(remark)) {
                         binding.titleText.setText("添加备注");
@@ -201,7 +201,7 @@ public class VipRefundDialogFragment extends BaseDialogFragment<DialogRefundBind
                     }
 
                 });
-                builder.b().show();
+                builder.build().show();
                 break;
 
             default:

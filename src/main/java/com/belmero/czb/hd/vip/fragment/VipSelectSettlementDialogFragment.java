@@ -27,10 +27,10 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogVipSelectSettlementBinding;
 import com.belmero.czb.hd.presenter4.SalePresenter;
-import com.belmero.czb.hd.member.view.PayView;
+import com.belmero.czb.hd.vip.view.PayView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -125,14 +125,14 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
     public void initData(Bundle savedInstanceState) {
         // presenter is created here, after initArguments, so vip and saleList are already read
         // when it exists.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         presenter = new SalePresenter(this, activity);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -167,17 +167,17 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
 
             case R.id.remarkButton:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("填写备注");
-                builder.d("确定");
-                builder.b("取消");
+                builder.title("填写备注");
+                builder.positiveText("确定");
+                builder.negativeText("取消");
 
-                builder.b((dialog, which) -> {
+                builder.onNegative((dialog, which) -> {
                     remark = null;
                 });
-                builder.a();
-                builder.a(0, 20);
-                builder.a("备注", remark, (dialog, input) -> remark = input.toString());
-                builder.a((DialogInterface.OnDismissListener) dialog -> {
+                builder.alwaysCallInputCallback();
+                builder.inputRange(0, 20);
+                builder.input("备注", remark, (dialog, input) -> remark = input.toString());
+                builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
 
                     if (TextUtils.isEmpty(remark)) {
                         binding.titleText.setText("添加备注");
@@ -187,7 +187,7 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
 
                 });
 
-                builder.b().show();
+                builder.build().show();
                 break;
 
             default:
@@ -278,9 +278,9 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
     @Override
     public void onSubmitSuccess(Sale sale, String printType) {
         showToastMessage2("结算成功！");
-        EventBus.a().a(BusEvent.EVENT_HANDLE_SELECT_SETTLEMENT);
+        EventBus.getDefault().post(BusEvent.EVENT_HANDLE_SELECT_SETTLEMENT);
         dismissAllowingStateLoss();
-        PrinterFactory.create().printSettlement(sale, printType, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleJsStatement(sale, printType, DocMode.NORMAL);
     }
 
     @Override
@@ -295,12 +295,12 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
             showAlertDialog(response.getMessage());
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> dismissAllowingStateLoss());
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> dismissAllowingStateLoss());
+            builder.cancelable(false);
+            builder.build().show();
         }
     }
 

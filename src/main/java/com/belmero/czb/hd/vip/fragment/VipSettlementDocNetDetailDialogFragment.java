@@ -23,10 +23,10 @@ import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSettlementDocNetDetailBinding;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.presenter4.SaleRejectRequest;
-import com.belmero.czb.hd.settlement.view.SettlementDocView;
+import com.belmero.czb.hd.vip.view.SettlementDocView;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -108,18 +108,18 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
 
     @Override
     public void initViews() {
-        // The loading overlay stays visible until showDocument hides it.
-        binding.loadingLayout.loadingContainer.setVisibility(View.VISIBLE);
+        // The loading overlay stays visible until showSale hides it.
+        binding.loadingLayout.loadingRoot.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showAlert(String message) {
-        binding.loadingLayout.loadingContainer.setVisibility(View.VISIBLE);
+        binding.loadingLayout.loadingRoot.setVisibility(View.VISIBLE);
         binding.loadingLayout.loadingIv.setImageResource(R.drawable.ic_no_data);
         binding.loadingLayout.loadingTv.setText("加载失败 点击重新加载");
 
         // Tapping the failure overlay repeats the same load request.
-        binding.loadingLayout.loadingContainer.setOnClickListener(v -> loadDocument());
+        binding.loadingLayout.loadingRoot.setOnClickListener(v -> loadDocument());
     }
 
     @Override
@@ -188,18 +188,18 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
 
     private void showVoidDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.e("系统提示");
-        builder.a("确认作废该单据吗？");
+        builder.title("系统提示");
+        builder.content("确认作废该单据吗？");
         // The lambda reads remark when confirm is pressed, so rejectSale gets the most recently
         // entered text.
-        builder.d("确定").d((dialog, which) -> presenter.rejectSale(updatedSale, remark));
-        builder.b("取消");
-        builder.a();
-        builder.a(0, 20);
+        builder.positiveText("确定").onPositive((dialog, which) -> presenter.rejectSale(updatedSale, remark));
+        builder.negativeText("取消");
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
         // The entered text is stored on the fragment, so it persists across openings of this
         // dialog.
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
-        builder.b().show();
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.build().show();
     }
 
     @Override
@@ -223,8 +223,8 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
     }
 
     @Override
-    public void showDocument(Sale newSale) {
-        binding.loadingLayout.loadingContainer.setVisibility(View.GONE);
+    public void showSale(Sale newSale) {
+        binding.loadingLayout.loadingRoot.setVisibility(View.GONE);
 
         // updatedSale holds the latest loaded document. Void, print and error handling all act on
         // it, not on the argument.
@@ -232,17 +232,17 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
 
         // 仅在单据状态改变时通知刷新
         if (NullableValues.getIntOrDefault(sale.getState(), 0) != newSale.getState()) {
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, updatedSale));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, updatedSale));
 
             // When the newly loaded state is REJECTED, a notice is shown whose confirm button
             // closes this dialog.
             if (NullableValues.getIntOrDefault(newSale.getState(), 0) == OrderState.REJECTED.code()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("该单据已作废");
-                builder.d("确定").d((dialog, which) -> this.dismissAllowingStateLoss());
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("该单据已作废");
+                builder.positiveText("确定").onPositive((dialog, which) -> this.dismissAllowingStateLoss());
+                builder.cancelable(false);
+                builder.build().show();
             }
         }
 
@@ -307,14 +307,14 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
         // Bill types other than HYCZ, HYJS, HYXDJS and HYTK print nothing.
         switch (BillType.of(sale.getDocumentType())) {
             case HYCZ:
-                PrinterFactory.create().printVipRecharge(sale, reason, docMode);
+                PrinterFactory.create().queueSaleJsReceipt(sale, reason, docMode);
                 break;
             case HYJS:
             case HYXDJS:
-                PrinterFactory.create().printVipSettlement(sale, reason, docMode);
+                PrinterFactory.create().queueSaleJsStatement(sale, reason, docMode);
                 break;
             case HYTK:
-                PrinterFactory.create().printVipRefund(sale, reason, docMode);
+                PrinterFactory.create().queueSaleJsVoucher(sale, reason, docMode);
                 break;
             default:
                 break;
@@ -322,12 +322,12 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
     }
 
     @Override
-    public void onAntiSuccess(Sale newSale, String reasonString) {
+    public void onRejected(Sale newSale, String reasonString) {
         // After a successful void, the dialog prints with DocMode.ANTI, broadcasts the new
         // document, then closes.
         dispatchDocAction(newSale, DocMode.ANTI, reasonString);
 
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, newSale));
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, newSale));
 
         dismissAllowingStateLoss();
     }
@@ -344,11 +344,11 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
             Map<String, Object> map = response.getOthers();
             if (map == null || map.isEmpty() || map.get("state") == null) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("操作失败 请重新操作");
-                builder.d("确定").d((dialog, which) -> this.dismissAllowingStateLoss());
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("操作失败 请重新操作");
+                builder.positiveText("确定").onPositive((dialog, which) -> this.dismissAllowingStateLoss());
+                builder.cancelable(false);
+                builder.build().show();
                 return;
             }
 
@@ -357,14 +357,14 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
             // the current state.
             updatedSale.setState(state);
 
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, updatedSale));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, updatedSale));
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-            builder.e("系统提示");
-            builder.a(response.getMessage());
-            builder.d("确定").d((dialog, which) -> this.dismissAllowingStateLoss());
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content(response.getMessage());
+            builder.positiveText("确定").onPositive((dialog, which) -> this.dismissAllowingStateLoss());
+            builder.cancelable(false);
+            builder.build().show();
 
         } else {
             // Any other error shows its message and leaves this dialog open.

@@ -34,9 +34,9 @@ import com.belmero.czb.hd.shared.callback.ProductListener;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
 
-import g.a.a.a_2;
-import g.a.a.c_2;
-import g.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAdapter, ActivityBasketDocBinding> implements ProductListener {
 
     // Join point metadata for the click guard woven around onViewClicked
-    private static a_2.a_3 onViewClickedStaticPart;
+    private static JoinPoint.StaticPart onViewClickedStaticPart;
 
     private boolean isDeposit;
     private SaleListPresenter presenter;
@@ -61,6 +61,8 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
      */
     private String filterType = "1";
     private String searchKeyword;
+    /** Id of the last loaded sale: the paging cursor of the next request. */
+    private String lastId;
 
     static {
         // Must run before any click, because onViewClicked reads onViewClickedStaticPart.
@@ -68,9 +70,9 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
     }
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("BasketDocActivity.java", BasketDocActivity.class);
-        onViewClickedStaticPart = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.belmero.czb.hd.basket.activity.doc.BasketDocActivity",
+        Factory factory = new Factory("BasketDocActivity.java", BasketDocActivity.class);
+        onViewClickedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.basket.activity.doc.BasketDocActivity",
                         "android.view.View", "view", "", "void"), 90);
     }
 
@@ -199,7 +201,7 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
     protected void initData(Bundle savedInstanceState) {
 
         // Kept paired with the matching EventBus call in onDestroy.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         documentType = BillType.of(getIntent().getStringExtra("DOCUMENT_TYPE"));
         binding.titleTv.setText(documentType.getShoreDesc() + "明细");
@@ -207,9 +209,9 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
         // Only SY is a deposit; every other type uses the return labels and the Ty totals.
         isDeposit = documentType == BillType.SY;
         if (isDeposit) {
-            binding.headerLayout.nameTv.setText("押筐名称");
+            binding.headerBinding.nameTv.setText("押筐名称");
         } else {
-            binding.headerLayout.nameTv.setText("退筐名称");
+            binding.headerBinding.nameTv.setText("退筐名称");
         }
 
         // Assigned before reload, because requestData dereferences presenter.
@@ -220,7 +222,7 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -310,15 +312,15 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
      */
     @OnClick({2131297357, 2131297445})
     public void onViewClicked(View view) {
-        a_2 joinPoint = b_2.a(onViewClickedStaticPart, this, this, view);
-        onViewClickedAroundAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (c_2) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
+        onViewClickedAroundAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // The click body only runs when the aspect does not treat the clicked view as a repeated click
-    private static final void onViewClickedAroundAdvice(BasketDocActivity activity, View view, a_2 joinPoint,
-            FastClickAspect aspect, c_2 proceedingJoinPoint) {
+    private static final void onViewClickedAroundAdvice(BasketDocActivity activity, View view, JoinPoint joinPoint,
+            FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         View clickedView = null;
-        for (Object arg : proceedingJoinPoint.a()) {
+        for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
                 clickedView = (View) arg;
                 break;
@@ -329,7 +331,7 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
         }
     }
 
-    private static final void onViewClickedBody(BasketDocActivity activity, View view, a_2 joinPoint) {
+    private static final void onViewClickedBody(BasketDocActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             // Passes the enum name under DOCUMENT_TYPE, the same key initData reads here.
             case 2131297357:

@@ -75,9 +75,9 @@ public class BasketItemDocNetActivity extends SimpleListDataActivity<Sale, Baske
         // Only SY is a deposit; other types get the return label.
         isDeposit = billType == BillType.SY;
         if (isDeposit) {
-            binding.headerLayout.nameTv.setText("押筐名称");
+            binding.headerBinding.nameTv.setText("押筐名称");
         } else {
-            binding.headerLayout.nameTv.setText("退筐名称");
+            binding.headerBinding.nameTv.setText("退筐名称");
         }
         // START_TIME and END_TIME must be set by the caller; they fill both the query and the date
         // labels.

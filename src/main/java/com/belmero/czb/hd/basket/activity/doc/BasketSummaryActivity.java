@@ -49,15 +49,15 @@ public class BasketSummaryActivity extends SimpleListDataActivity<BasketItem, Ba
     @Override
     protected void resetSummary() {
 
-        binding.p.setText("名称: " + summary.getRecordCount());
-        binding.n.setText("数量: " + DecimalUtils.formatText(summary.getBasketCount(), true));
-        binding.o.setText("金额: " + DecimalUtils.formatAbs(summary.getBasketMoney(), true));
+        binding.valueTwoText.setText("名称: " + summary.getRecordCount());
+        binding.labelTwoText.setText("数量: " + DecimalUtils.formatText(summary.getBasketCount(), true));
+        binding.valueOneText.setText("金额: " + DecimalUtils.formatAbs(summary.getBasketMoney(), true));
     }
 
     @Override
     protected void initRecyclerView(RecyclerView recyclerView) {
         super.initRecyclerView(recyclerView);
-        binding.e.addItemDecoration(new RecyclerViewItemDecoration(this, 1));
+        binding.recyclerView.addItemDecoration(new RecyclerViewItemDecoration(this, 1));
     }
 
     @Override
@@ -77,22 +77,22 @@ public class BasketSummaryActivity extends SimpleListDataActivity<BasketItem, Ba
     protected void initData(Bundle savedInstanceState) {
 
         documentType = BillType.of(getIntent().getStringExtra("DOCUMENT_TYPE"));
-        binding.m.setText(documentType.getShoreDesc() + "汇总");
+        binding.labelOneText.setText(documentType.getShoreDesc() + "汇总");
 
         // Only SY counts as deposit. Every other type gets the return labels and queries with
         // isDeposit false.
         isDeposit = BillType.SY == documentType;
 
         if (isDeposit) {
-            binding.c.a.setText("押筐编号");
-            binding.c.b.setText("押筐名称");
+            binding.headerBinding.numberText.setText("押筐编号");
+            binding.headerBinding.nameText.setText("押筐名称");
         } else {
-            binding.c.a.setText("退筐编号");
-            binding.c.b.setText("退筐名称");
+            binding.headerBinding.numberText.setText("退筐编号");
+            binding.headerBinding.nameText.setText("退筐名称");
         }
 
         // Runs before reload() because requestData reads startDate and endDate.
-        initDateRange();
+        initMonthLists();
 
         // Created before reload() because requestData calls it.
         presenter = new BasketQueryPresenter(this, this);

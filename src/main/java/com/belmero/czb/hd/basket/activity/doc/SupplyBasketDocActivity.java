@@ -56,6 +56,8 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
      */
     private String typeFilter = "1";
     private String searchKeyword;
+    /** Id of the last loaded basket document: the paging cursor of the next request. */
+    private String lastId;
 
     /**
      * Debounced search: always restarts from the first page.
@@ -116,15 +118,15 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
     @Override
     protected void resetSummary() {
 
-        binding.r.setText("单数: " + summary.getRecordCount());
+        binding.recordCountTv.setText("单数: " + summary.getRecordCount());
         // The count and money shown come from the deposit or the return totals, chosen by
         // isDeposit.
-        binding.p.setText("数量: " + DecimalUtils.formatPlain(isDeposit ? summary.getSyCount() : summary.getTyCount()));
-        binding.q.setText("金额: " + DecimalUtils.formatNumber(isDeposit ? summary.getSyMoney() : summary.getTyMoney()));
+        binding.countTv.setText("数量: " + DecimalUtils.formatPlain(isDeposit ? summary.getSyCount() : summary.getTyCount()));
+        binding.moneyTv.setText("金额: " + DecimalUtils.formatNumber(isDeposit ? summary.getSyMoney() : summary.getTyMoney()));
     }
 
     @Override
-    public void onDataLoaded(List<MultiTypeItem> items) {
+    public void showItems(List<MultiTypeItem> items) {
 
         // The cursor is updated before the rows refresh, so a load-more triggered by the refresh
         // uses the new last item.
@@ -137,13 +139,13 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
     protected void init() {
         super.init();
 
-        binding.j.setHint("输入供商名称/编号/拼音");
-        binding.j.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEt.setHint("输入供商名称/编号/拼音");
+        binding.searchEt.setOnEditorActionListener((v, actionId, event) -> {
             // The search key reloads at once from page 1. Other actions return false and keep
             // their default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 pageIndex = 1;
-                searchKeyword = binding.j.getText().toString().trim();
+                searchKeyword = binding.searchEt.getText().toString().trim();
                 reload();
                 return true;
             }
@@ -200,19 +202,19 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        // Paired with EventBus.a().e(this) in onDestroy. Without that pairing, events reach a
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Without that pairing, events reach a
         // destroyed screen.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         documentType = BillType.of(getIntent().getStringExtra("DOCUMENT_TYPE"));
-        binding.o.setText(documentType.getShoreDesc() + "明细");
+        binding.titleTv.setText(documentType.getShoreDesc() + "明细");
 
         // Only GSSY counts as deposit.
         isDeposit = BillType.GSSY == documentType;
         if (isDeposit) {
-            binding.c.a.setText("押筐名称");
+            binding.headerBinding.nameTv.setText("押筐名称");
         } else {
-            binding.c.a.setText("退筐名称");
+            binding.headerBinding.nameTv.setText("退筐名称");
         }
 
         presenter = new BasketListPresenter(this, this);
@@ -223,7 +225,7 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnFocusChange(R.id.et_search_keyword)
@@ -346,12 +348,12 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
 
             case R.id.layout_select_type:
 
-                BasketDocTypePopup.show(this, binding.l, view1 -> {
+                BasketDocTypePopup.show(this, binding.docTypeTv, view1 -> {
                     TextView txt = (TextView) view1;
                     // The hint carries the numeric filter code and the text carries the shown
                     // label.
                     this.typeFilter = txt.getHint().toString();
-                    binding.l.setText(txt.getText().toString());
+                    binding.docTypeTv.setText(txt.getText().toString());
 
                     reload();
                 });

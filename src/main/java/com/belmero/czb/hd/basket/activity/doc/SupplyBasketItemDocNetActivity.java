@@ -43,13 +43,13 @@ public class SupplyBasketItemDocNetActivity extends SimpleListDataActivity<Suppl
     @Override
     protected void resetSummary() {
 
-        binding.o.setText("单数: " + summary.getRecordCount());
-        binding.m.setText("数量: " + DecimalUtils.formatText(summary.getBasketCount(), true));
-        binding.n.setText("金额: " + DecimalUtils.formatAbs(summary.getBasketMoney(), true));
+        binding.recordCountTv.setText("单数: " + summary.getRecordCount());
+        binding.countTv.setText("数量: " + DecimalUtils.formatText(summary.getBasketCount(), true));
+        binding.moneyTv.setText("金额: " + DecimalUtils.formatAbs(summary.getBasketMoney(), true));
     }
 
     /**
-     * Keeps no cursor. onDataLoaded still calls this before refreshing rows.
+     * Keeps no cursor. showItems still calls this before refreshing rows.
      */
     @Override
     protected void initLoadingDialog() {
@@ -68,15 +68,15 @@ public class SupplyBasketItemDocNetActivity extends SimpleListDataActivity<Suppl
     protected void initData(Bundle savedInstanceState) {
 
         BillType documentType = BillType.of(getIntent().getStringExtra("DOCUMENT_TYPE"));
-        binding.l.setText(documentType.getShoreDesc() + "明细");
+        binding.titleTv.setText(documentType.getShoreDesc() + "明细");
 
         // Only GSSY counts as deposit. Other types get the return label and query with isDeposit
         // false.
         isDeposit = BillType.GSSY == documentType;
         if (isDeposit) {
-            binding.c.a.setText("押筐名称");
+            binding.headerBinding.nameTv.setText("押筐名称");
         } else {
-            binding.c.a.setText("退筐名称");
+            binding.headerBinding.nameTv.setText("退筐名称");
         }
 
         // docId and the date range come from the intent and must be set before reload(), since
@@ -86,8 +86,8 @@ public class SupplyBasketItemDocNetActivity extends SimpleListDataActivity<Suppl
         endDate = getIntent().getStringExtra("END_TIME");
 
         // The range is shown in display form, while the raw strings are what the query uses.
-        binding.h.setText(DateUtils.toDisplayDate(startDate));
-        binding.g.setText(DateUtils.toDisplayDate(endDate));
+        binding.startTimeTv.setText(DateUtils.toDisplayDate(startDate));
+        binding.endTimeTv.setText(DateUtils.toDisplayDate(endDate));
 
         presenter = new BasketTypeBasketsPresenter(this, this);
 
@@ -95,7 +95,7 @@ public class SupplyBasketItemDocNetActivity extends SimpleListDataActivity<Suppl
     }
 
     @Override
-    public void onDataLoaded(List<MultiTypeItem> items) {
+    public void showItems(List<MultiTypeItem> items) {
 
         initLoadingDialog();
 

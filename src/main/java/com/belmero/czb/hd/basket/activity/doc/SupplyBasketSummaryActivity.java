@@ -83,11 +83,11 @@ public class SupplyBasketSummaryActivity
     }
 
     /**
-     * The btn_close button opens the date filter and does not close the screen.
+     * The btn_close button opens the month picker and does not close the screen.
      */
     @OnClick(R.id.btn_close)
     public void onViewClicked() {
-        showDateFilter();
+        showMonthPicker();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SupplyBasketSummaryActivity
 
         // The date range and the presenter must exist before reload(), since requestData passes
         // startDate, endDate and presenter state.
-        initDateRange();
+        initMonthLists();
         presenter = new BasketTypeQueryPresenter(this, this);
         reload();
     }

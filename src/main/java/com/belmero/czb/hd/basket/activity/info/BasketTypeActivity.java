@@ -80,7 +80,7 @@ public class BasketTypeActivity
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         presenter = new BasketTypeListPresenter(this, this);
 
@@ -99,7 +99,7 @@ public class BasketTypeActivity
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -183,7 +183,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
     protected void initData(Bundle savedInstanceState) {
         // This is paired with the call in onDestroy, so the @Subscribe handlers stop receiving
         // events once the screen is gone.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // 读取筐类模式
         if (SpUtils.getBoolean("lastOprType", false)) {
@@ -204,7 +204,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -358,15 +358,15 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                     // user is asked before submitting.
                     if (DecimalUtils.add(-vip.getAccountBalance(), totalMoney) > vip.getMaxCredit()) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                        builder.e("系统提示");
-                        builder.a("当前客户赊账已超过设置上限 是否继续？");
-                        builder.d("确定");
+                        builder.title("系统提示");
+                        builder.content("当前客户赊账已超过设置上限 是否继续？");
+                        builder.positiveText("确定");
                         // Confirming submits anyway. Cancelling leaves the form as it is.
-                        builder.d((dialog, which) -> submitDocument());
-                        builder.b("取消");
-                        builder.b((dialog, which) -> dialog.dismiss());
-                        builder.b(false);
-                        builder.b().show();
+                        builder.onPositive((dialog, which) -> submitDocument());
+                        builder.negativeText("取消");
+                        builder.onNegative((dialog, which) -> dialog.dismiss());
+                        builder.cancelable(false);
+                        builder.build().show();
                         return;
                     }
                 }
@@ -379,9 +379,9 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
             case R.id.more1:
                 // 支付方式
                 BasePopupView pop = new XPopup.Builder(this)
-                        .b(Boolean.FALSE)
-                        .a(binding.searchInput)
-                        .a(true)
+                        .hasShadowBg(Boolean.FALSE)
+                        .atView(binding.searchInput)
+                        .isCenterHorizontal(true)
                         .asCustom(
                                 new PayModePopup(this, vipEnabled)
                                         .setClickListener((o) -> {
@@ -392,7 +392,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                                             binding.searchInput.setText(textView.getText().toString().trim());
                                         })
                         );
-                pop.w();
+                pop.show();
                 break;
 
             case R.id.basket_record:
@@ -610,7 +610,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
     private void refreshSubmitEnabled() {
         // The enabled state is updated on the UI thread, because this is also reached from
         // text-change callbacks.
-        runOnUi(() -> binding.totalPriceText.setEnabled(isFormValid()));
+        runOnUiThread(() -> binding.totalPriceText.setEnabled(isFormValid()));
     }
 
     private void initInsertDate() {
@@ -622,7 +622,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
     }
 
     @Override
-    public void onSaleSaved(Sale sale, String docNo) {
+    public void onSaleRemarkChanged(Sale sale, String docNo) {
         // The document number is kept because printing waits for the saved sale to be reloaded in
         // onSaleSelected.
         pendingDocNo = docNo;
@@ -633,10 +633,10 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
     public void onSaleSelected(Sale sale) {
         // 提示
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a(refundMode ? "退筐成功" : "押筐成功");
-        builder.d("确定");
-        builder.d((dialog, which) -> {
+        builder.title("系统提示");
+        builder.content(refundMode ? "退筐成功" : "押筐成功");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> {
             // The bill date is reset to today unless the user chose to keep the selected date.
             if (!SpUtils.getBoolean("insertState", false)) {
                 initInsertDate();
@@ -644,11 +644,11 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
 
             resetBasket();
         });
-        builder.b(false);
-        builder.b().show();
+        builder.cancelable(false);
+        builder.build().show();
 
         // 打印
-        PrinterFactory.create().print(sale, pendingDocNo, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleBasket(sale, pendingDocNo, DocMode.NORMAL);
     }
 
     @Override
@@ -666,12 +666,12 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                 || errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
             // 操作失败 请重新操作
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> finish());
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> finish());
+            builder.cancelable(false);
+            builder.build().show();
         } else {
             showAlertDialog(apiResponse.getMessage());
         }
@@ -724,21 +724,21 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
      */
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // Cancelling clears the remark. The dismiss listener restyles the remark label in both
         // cases.
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> {
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> {
             remark = input.toString();
         });
         builder.dismissListener(dialog1 -> updateRemarkStyle());
 
         // 显示
-        builder.b().show();
+        builder.build().show();
     }
 
     private void updateRemarkStyle() {

@@ -43,7 +43,7 @@ import com.belmero.czb.hd.shared.callback.SaleListener;
 import com.belmero.czb.hd.shared.callback.SaleRemarkListener;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.DrawableTinter;
@@ -97,7 +97,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
     }
 
     private void updateSaveButton() {
-        runOnUi(() -> binding.totalPriceText.setEnabled(enableSubmit()));
+        runOnUiThread(() -> binding.totalPriceText.setEnabled(enableSubmit()));
     }
 
     private void initAdapter() {
@@ -115,10 +115,10 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
                 // through the void operation, so a revision always keeps at least one item.
                 if (itemMap.size() == 1) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.e("系统提示");
-                    builder.a("删除 请走作废操作");
-                    builder.d("确定");
-                    builder.b().show();
+                    builder.title("系统提示");
+                    builder.content("删除 请走作废操作");
+                    builder.positiveText("确定");
+                    builder.build().show();
                 } else {
                     // Both collections must drop the row; itemMap alone drives the rebuild on the
                     // next type selection.
@@ -141,7 +141,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         presenter = new SalePresenter(this, this);
         salePresenter = new BasketPresenter(this, this);
 
@@ -416,7 +416,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -440,12 +440,12 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
         switch (view.getId()) {
             case R.id.cancelButton: {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("是否放弃修改单据");
-                builder.d("确定");
-                builder.d((dialog, action) -> finish());
-                builder.b("取消");
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("是否放弃修改单据");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, action) -> finish());
+                builder.negativeText("取消");
+                builder.build().show();
                 break;
             }
             case R.id.selectTypeButton: {
@@ -455,9 +455,9 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
             case R.id.searchInput:
             case R.id.payModeBtn: {
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.b(false);
-                builder.a(binding.searchInput);
-                builder.a(true);
+                builder.isRequestFocus(false);
+                builder.atView(binding.searchInput);
+                builder.isCenterHorizontal(true);
 
                 // The popup offers credit modes only when allowCredit is true.
                 BasePopupView popup = new PayModePopup(this, allowCredit).setClickListener(v -> {
@@ -468,26 +468,26 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
                     binding.searchInput.setText(tv.getText().toString().trim());
                 });
 
-                builder.a(popup);
-                popup.w();
+                builder.asCustom(popup);
+                popup.show();
                 break;
             }
             case R.id.remarkButton: {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("填写备注");
-                builder.d("确定");
-                builder.b("取消");
+                builder.title("填写备注");
+                builder.positiveText("确定");
+                builder.negativeText("取消");
 
                 // Cancel resets the remark to the one stored on the loaded sale, not to the last
                 // value typed.
-                builder.b((dialog, action) -> description = sale.getDescription());
+                builder.onNegative((dialog, action) -> description = sale.getDescription());
 
-                builder.a();
-                builder.a(0, 20);
-                builder.a("备注", description, (dialog, input) -> description = input.toString());
+                builder.alwaysCallInputCallback();
+                builder.inputRange(0, 20);
+                builder.input("备注", description, (dialog, input) -> description = input.toString());
 
-                builder.a((DialogInterface.OnDismissListener) dialog -> updateDescriptionStyle());
-                builder.b().show();
+                builder.dismissListener((DialogInterface.OnDismissListener) dialog -> updateDescriptionStyle());
+                builder.build().show();
                 break;
             }
             case R.id.totalPriceText: {
@@ -508,14 +508,14 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
                     // against a limit of 1000 the user must confirm.
                     if (maxAmount != 0 && DecimalUtils.add2(-vip.getAccountBalance(), totalMoney) > (vip.getMaxCredit())) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                        builder.e("系统提示");
-                        builder.a("当前客户赊账已超过设置上限 是否继续？");
-                        builder.d("确定");
-                        builder.d((dialog, action) -> submit());
-                        builder.b("取消");
-                        builder.b((dialog, action) -> dialog.dismiss());
-                        builder.b(false);
-                        builder.b().show();
+                        builder.title("系统提示");
+                        builder.content("当前客户赊账已超过设置上限 是否继续？");
+                        builder.positiveText("确定");
+                        builder.onPositive((dialog, action) -> submit());
+                        builder.negativeText("取消");
+                        builder.onNegative((dialog, action) -> dialog.dismiss());
+                        builder.cancelable(false);
+                        builder.build().show();
 
                         return;
                     }
@@ -581,13 +581,13 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
         // The real amount is set to the total before the document is broadcast and printed.
         result.setRealMoney(result.getTotalMoney());
 
-        EventBus.a().a(BusEvent.EVENT_BASKET_REVISE_OPR_SUCCESS);
+        EventBus.getDefault().post(BusEvent.EVENT_BASKET_REVISE_OPR_SUCCESS);
 
         EventMessage message = new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, result);
-        EventBus.a().a(message);
+        EventBus.getDefault().post(message);
 
         // Printing happens after both events are posted, and the screen closes right after.
-        PrinterFactory.create().printDocument(result, basketCode, DocMode.REVISE);
+        PrinterFactory.create().queueSaleBasket(result, basketCode, DocMode.REVISE);
         finish();
     }
 
@@ -599,12 +599,12 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
         // starts the revision again.
         if (errorCode == ErrorCode.SYNC_OUT_ERROR || errorCode == ErrorCode.SYNC_OUT_STATE_ERROR || errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, action) -> finish());
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, action) -> finish());
+            builder.cancelable(false);
+            builder.build().show();
         } else {
             showAlertDialog(response.getMessage());
         }

@@ -131,7 +131,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
     private void initAdapter() {
         adapter = new BasketAdapter(this, basketItems);
-        adapter.bindToRecyclerView(bd.rvBasket);
+        adapter.bindToRecyclerView(binding.rvBasket);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             BasketItem item = basketItems.get(position);
             if (view.getId() == R.id.ibDelete) {
@@ -148,13 +148,13 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     //region [ BaseActivity 接口 ]
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // The last operation type is restored from preferences.
         if (SpUtils.getBoolean("lastOprType", false)) {
-            bd.ctbSuspense.setChecked(true);
+            binding.ctbSuspense.setChecked(true);
         } else {
-            bd.ctbNormal.setChecked(true);
+            binding.ctbNormal.setChecked(true);
         }
 
         // 初始化 Presenter
@@ -165,25 +165,25 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     @Override
     protected void init() {
 
-        bd.cbInsertState.setOnCheckedChangeListener((v, b) -> SpUtils.put("insertState", b));
+        binding.cbInsertState.setOnCheckedChangeListener((v, b) -> SpUtils.put("insertState", b));
         // Switching the operation type changes the labels, the bill type and the return flag, and
         // saves the choice for the next visit. Items already added are kept.
-        bd.rgOprType.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.rgOprType.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.ctbSuspense:
                     isReturn = true;
                     documentType = BillType.GSTY;
-                    bd.btnAddBasket.setText("添加退筐");
-                    bd.layoutHeader.tvBasketName.setText("退筐名称");
-                    bd.tvDetailTitle.setText("退筐明细");
+                    binding.btnAddBasket.setText("添加退筐");
+                    binding.layoutHeader.tvBasketName.setText("退筐名称");
+                    binding.tvDetailTitle.setText("退筐明细");
                     SpUtils.put("lastOprType", isReturn);
                     break;
                 case R.id.ctbNormal:
                     isReturn = false;
                     documentType = BillType.GSSY;
-                    bd.btnAddBasket.setText("添加押筐");
-                    bd.layoutHeader.tvBasketName.setText("押筐名称");
-                    bd.tvDetailTitle.setText("押筐明细");
+                    binding.btnAddBasket.setText("添加押筐");
+                    binding.layoutHeader.tvBasketName.setText("押筐名称");
+                    binding.tvDetailTitle.setText("押筐明细");
                     SpUtils.put("lastOprType", isReturn);
                     break;
             }
@@ -193,20 +193,20 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             // valueOf throws if the saved name is not a PayType2 constant.
             payMode = PayType2.valueOf(SpUtils.getString("lastSupplyYkPayMode"));
         }
-        bd.tvPayMode.setText(payMode.getV());
+        binding.tvPayMode.setText(payMode.getV());
 
         // 重置补单的日期
         resetInsertDate();
 
         // 供应商清空数据
-        bd.tvSupplier.setOnClearBtnClickListener(v -> {
+        binding.tvSupplier.setOnClearBtnClickListener(v -> {
             supplier = null;
-            bd.tvSupplier.setText("");
+            binding.tvSupplier.setText("");
         });
 
-        bd.rvBasket.setLayoutManager(new LinearLayoutManager(this));
-        bd.rvBasket.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        RecyclerViewUtils.setupDefaults(bd.rvBasket);
+        binding.rvBasket.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvBasket.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        RecyclerViewUtils.setupDefaults(binding.rvBasket);
 
         initAdapter();
         updateTotals();
@@ -218,7 +218,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -234,7 +234,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     private void resetForm() {
         // 清除供应商
         supplier = null;
-        bd.tvSupplier.setText("");
+        binding.tvSupplier.setText("");
 
         // 恢复上次的支付方式，没有则为无支付
         if (!TextUtils.isEmpty(SpUtils.getString("lastSupplyYkPayMode"))) {
@@ -243,7 +243,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         } else {
             payMode = PayType2.WZF;
         }
-        bd.tvPayMode.setText(payMode.getV());
+        binding.tvPayMode.setText(payMode.getV());
 
         // 删除备注
         remark = null;
@@ -263,7 +263,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     private boolean isFormValid() {
         boolean flag = !basketItems.isEmpty();
 
-        if (TextUtils.isEmpty(bd.tvSupplier.getText().toString())) {
+        if (TextUtils.isEmpty(binding.tvSupplier.getText().toString())) {
             flag = false;
 
         }
@@ -288,7 +288,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     }
 
     private void updateSubmitButton() {
-        runOnUi(() -> bd.btnSubmit.setEnabled(isFormValid()));
+        runOnUiThread(() -> binding.btnSubmit.setEnabled(isFormValid()));
     }
 
     private void updateTotals() {
@@ -302,49 +302,49 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             totalAmt = DecimalUtils.add2(totalAmt, item.getBasketMoney());
         }
 
-        bd.tvTotalCount.setText("数量: " + DecimalUtils.formatPlain(totalQty));
+        binding.tvTotalCount.setText("数量: " + DecimalUtils.formatPlain(totalQty));
         // The total is cached for the submit payment and the size limit.
         totalMoney = totalAmt;
-        bd.tvTotalMoney.setText("金额: " + DecimalUtils.formatNumber(totalAmt));
+        binding.tvTotalMoney.setText("金额: " + DecimalUtils.formatNumber(totalAmt));
         // The totals bar is hidden when there are no items.
         if(basketItems.isEmpty()) {
-            bd.llTotal.setVisibility(View.GONE);
+            binding.llTotal.setVisibility(View.GONE);
         } else {
-            bd.llTotal.setVisibility(View.VISIBLE);
+            binding.llTotal.setVisibility(View.VISIBLE);
         }
         updateSubmitButton();
     }
 
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // Cancel clears the remark instead of leaving the previous one.
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
-        builder.a(0, 20);
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
         builder.input("备注", remark, (dialog, input) -> {
             remark = input.toString();
         });
         // The remark is recolored on every dismiss, whatever button closed the dialog.
         builder.dismissListener((DialogInterface.OnDismissListener) dialog -> updateRemarkColor());
-        builder.b().show();
+        builder.build().show();
     }
 
     private void updateRemarkColor() {
         Drawable remarkDrawable = getResources().getDrawable(R.drawable.vd_remark_solid);
         Drawable tintedRemarkDrawable;
         if (!TextUtils.isEmpty(remark)) {
-            bd.tvRemark.setTextColor(getResources().getColor(R.color.central_red));
+            binding.tvRemark.setTextColor(getResources().getColor(R.color.central_red));
             tintedRemarkDrawable = DrawableTinter.tintDrawable(remarkDrawable,
                     getResources().getColor(R.color.central_red));
         } else {
-            bd.tvRemark.setTextColor(getResources().getColor(R.color.text_467FD4));
+            binding.tvRemark.setTextColor(getResources().getColor(R.color.text_467FD4));
             tintedRemarkDrawable = DrawableTinter.tintDrawable(remarkDrawable,
                     getResources().getColor(R.color.text_467FD4));
         }
-        bd.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, tintedRemarkDrawable, null);
+        binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, tintedRemarkDrawable, null);
     }
 
 
@@ -377,7 +377,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         if (null == dateDialog) {
             dateDialog = DateOnceDialogFragment.newInstance(startTime, date);
             dateDialog.setOnDateSetListener((year, month, dayOfMonth, dateText) -> {
-                bd.tvInsertDate.setText(dateText);
+                binding.tvInsertDate.setText(dateText);
                 // The picked day is saved first, then removed again below if it is today.
                 SpUtils.put("insertDate", (Object) dateText);
                 // Picking today drops the saved insert date and keep-state flag and hides the
@@ -385,11 +385,11 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 if (dateText.equals(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
-                    bd.cbInsertState.setVisibility(View.GONE);
+                    binding.cbInsertState.setVisibility(View.GONE);
                 } else {
-                    bd.cbInsertState.setVisibility(View.VISIBLE);
+                    binding.cbInsertState.setVisibility(View.VISIBLE);
                 }
-                bd.cbInsertState.setChecked(SpUtils.getBoolean("insertState", false));
+                binding.cbInsertState.setChecked(SpUtils.getBoolean("insertState", false));
             });
         } else {
             dateDialog.setTimes(startTime, date);
@@ -400,9 +400,9 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     private void resetInsertDate() {
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
-        bd.tvInsertDate.setText("开单日期: " +
+        binding.tvInsertDate.setText("开单日期: " +
                 DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
-        bd.cbInsertState.setVisibility(View.GONE);
+        binding.cbInsertState.setVisibility(View.GONE);
     }
 
     // -------------------------------------- 事件 ------------------------------------------
@@ -447,14 +447,14 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             case R.id.tvPayMode:
                 // 支付方式
                 XPopup.Builder builder = new XPopup.Builder(this);
-                builder.b(false);
-                builder.a(bd.tvPayMode);
-                builder.a(true);
+                builder.isRequestFocus(false);
+                builder.atView(binding.tvPayMode);
+                builder.isCenterHorizontal(true);
                 // supplierAllowed decides whether the pay-mode popup offers the supplier option.
                 BasePopupView popupView = new PayModePopup(this, supplierAllowed)
                         .setClickListener(v -> onPayModeSelected(v));
                 builder.asCustom(popupView);
-                popupView.w();
+                popupView.show();
                 break;
 
             case R.id.ibCreateCategory:
@@ -504,7 +504,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             // 0 unboxes it and throws.
             if (item.getBasketCount() == null) {
                 showToast("请填写数量");
-                bd.rvBasket.scrollToPosition(i);
+                binding.rvBasket.scrollToPosition(i);
                 // Focus is requested in a posted task so the scroll can lay the row out first. The
                 // view can still be null if the row is not bound, hence the check.
                 handler.post(() -> {
@@ -517,7 +517,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             }
             if (item.getBasketCount() == 0) {
                 showToast("数量不能为0");
-                bd.rvBasket.scrollToPosition(i);
+                binding.rvBasket.scrollToPosition(i);
                 handler.post(() -> {
                     EditText editText = (EditText) adapter.getViewByPosition(position, R.id.etCount);
                     if (editText != null) {
@@ -529,7 +529,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
             if (item.getUnitBasketPrice() == null) {
                 showToast("请填写单价");
-                bd.rvBasket.scrollToPosition(i);
+                binding.rvBasket.scrollToPosition(i);
                 handler.post(() -> {
                     EditText editText = (EditText) adapter.getViewByPosition(position, R.id.etPrice);
                     if (editText != null) {
@@ -559,7 +559,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         // The option's hint holds the PayType2 constant name, while its text holds the display
         // label.
         payMode = PayType2.valueOf(tvPayMode.getHint().toString());
-        bd.tvPayMode.setText(tvPayMode.getText().toString().trim());
+        binding.tvPayMode.setText(tvPayMode.getText().toString().trim());
     }
 
     private void submitDocument() {
@@ -649,7 +649,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 return;
             }
             this.supplier = supplier;
-            bd.tvSupplier.setText(this.supplier.getSupplierName());
+            binding.tvSupplier.setText(this.supplier.getSupplierName());
             // The supplier's last balance-clear time becomes the lower bound for the back-dated
             // order date.
             date = NullableValues.dateToStringOrNull(supplier.getLastBalanceClearTime());
@@ -662,7 +662,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 // Supplier code 0000 forces no-payment. updateSupplierFlag also disallows the
                 // supplier option for it.
                 payMode = PayType2.WZF;
-                bd.tvPayMode.setText(payMode.getV());
+                binding.tvPayMode.setText(payMode.getV());
             }
             updateSupplierFlag();
             return;
@@ -683,13 +683,13 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
 
     @Override
-    public void onSecondaryResult(SupplyOrder data, String message) {
+    public void showSupply(SupplyOrder data, String message) {
 
     }
 
     @Override
-    public void onDocumentSaved(SupplyOrder data, String orderNo) {
-        // The order number is stored here because onSaveSuccess prints with it.
+    public void showError(SupplyOrder data, String orderNo) {
+        // The order number is stored here because showSupply prints with it.
         this.documentNo = orderNo;
         // The saved order's id is passed on for the follow-up call.
         printPresenter.createBasket(data.getId());
@@ -697,13 +697,13 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
     //--------------- 打印 ---------------
     @Override
-    public void onSaveSuccess(SupplyOrder order) {
+    public void showSupply(SupplyOrder order) {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a(isReturn ? "退筐成功" : "押筐成功");
-        builder.d("确定");
-        builder.d((dialog, which) -> {
+        builder.title("系统提示");
+        builder.content(isReturn ? "退筐成功" : "押筐成功");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> {
             // The insert date survives a successful submit only while the keep-state checkbox is
             // ticked. The form itself is always cleared.
             if (!SpUtils.getBoolean("insertState", false)) {
@@ -711,12 +711,12 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             }
             resetForm();
         });
-        builder.b(false);
-        builder.b().show();
+        builder.cancelable(false);
+        builder.build().show();
 
         // Printing starts as soon as the dialog is shown. It does not wait for the dialog's
         // button.
-        PrinterFactory.create().print(order, documentNo, DocMode.NORMAL);
+        PrinterFactory.create().queueSupplyBasket(order, documentNo, DocMode.NORMAL);
     }
 
     @Override
@@ -730,14 +730,14 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
             // 显示弹窗并退出
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> {
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
                 finish();
             });
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
 
         } else {
             showMessage(apiResponse.getMessage());

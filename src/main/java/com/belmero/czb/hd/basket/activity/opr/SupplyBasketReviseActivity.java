@@ -19,7 +19,7 @@ import butterknife.OnTextChanged;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.app.utils.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.DrawableTinter;
@@ -146,9 +146,9 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
             case R.id.payModeInput:
             case R.id.payModeText:
                 XPopup.Builder popupBuilder = new XPopup.Builder(SupplyBasketReviseActivity.this);
-                popupBuilder.b(false);
+                popupBuilder.isRequestFocus(false);
                 popupBuilder.atView(binding.searchInput);
-                popupBuilder.a(true);
+                popupBuilder.isCenterHorizontal(true);
                 BasePopupView popupView = new PayModePopup(SupplyBasketReviseActivity.this, supplierCodeVisible)
                         .setClickListener(view1 -> {
                             TextView textView = (TextView) view1;
@@ -188,18 +188,18 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
     }
 
     @Override
-    public void onDocumentLoaded(SupplyOrder supplyDoc, String operatorName) {
+    public void showError(SupplyOrder supplyDoc, String operatorName) {
         reviseUserName = operatorName;
         // The operator name is kept for the printout after a successful revise.
         detailPresenter.createBasket(supplyDoc.getId());
     }
 
     @Override
-    public void onReviseSuccess(SupplyOrder supplyDoc) {
+    public void showSupply(SupplyOrder supplyDoc) {
         // Listeners are notified and the revised document is printed before the screen closes.
         EventBus.getDefault().post(BusEvent.EVENT_BASKET_REVISE_OPR_SUCCESS);
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, supplyDoc));
-        PrinterFactory.create().printBasketDoc(supplyDoc, reviseUserName, DocMode.REVISE);
+        PrinterFactory.create().queueSupplyBasket(supplyDoc, reviseUserName, DocMode.REVISE);
         finish();
     }
 
@@ -254,7 +254,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
     }
 
     @Override
-    public void onDocumentSaved(SupplyOrder supplyDoc, String operatorName) {
+    public void showSupply(SupplyOrder supplyDoc, String operatorName) {
     }
 
     @Override
@@ -270,7 +270,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
             builder.content("操作失败 请重新操作");
             builder.positiveText("确定");
             builder.onPositive((dialog, which) -> finish());
-            builder.b(false);
+            builder.cancelable(false);
             builder.build().show();
         } else {
             showAlertDialog(apiResponse.getMessage());
@@ -358,7 +358,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
     }
 
     private void updateSubmitEnabled() {
-        executeOnUi(() -> binding.totalPriceText.setEnabled(
+        runOnUiThread(() -> binding.totalPriceText.setEnabled(
                 isFormValid()));
     }
 

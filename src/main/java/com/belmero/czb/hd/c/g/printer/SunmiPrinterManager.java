@@ -66,7 +66,7 @@ public class SunmiPrinterManager {
             try {
                 // Only a RemoteException clears available. When there is no tenant record,
                 // available is left unchanged.
-                printerService.a(StringUtils.nullToEmpty(tenantInfo.getTenantName()), StringUtils.nullToEmpty(tenantInfo.getMobilePhone()), null);
+                printerService.sendLCDDoubleString(StringUtils.nullToEmpty(tenantInfo.getTenantName()), StringUtils.nullToEmpty(tenantInfo.getMobilePhone()), null);
                 available = true;
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -210,7 +210,7 @@ public class SunmiPrinterManager {
             return;
         }
         try {
-            service.a(mode);
+            service.sendLCDCommand(mode);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class SunmiPrinterManager {
             return;
         }
         try {
-            service.a(title, content, null);
+            service.sendLCDDoubleString(title, content, null);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

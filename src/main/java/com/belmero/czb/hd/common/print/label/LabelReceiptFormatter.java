@@ -11,8 +11,8 @@ import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.basket.bean.BasketItem;
-import com.belmero.czb.hd.common.print.receipt.ReceiptFormatter;
-import com.belmero.czb.hd.common.util.AppHelper;
+import com.belmero.czb.hd.print.receipt.ReceiptFormatter;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -265,7 +265,7 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
         boolean showTotalPrice = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);
 
         for (int i = 0; i < printCount; i++) {
-            buildShopLabel(sale.getDocumentType(), sale.getState());
+            printHeader(sale.getDocumentType(), sale.getState());
             printDateRange(sale.getSaleCode(), sale.getCreatedTime(), sale.getRecordedTime(), sale.getEmployeeName(), false);
             printer.printLine("客户:" + sale.getVipName());
             printer.printSolidLine();
@@ -533,7 +533,7 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
      * missing tenant value defaults to "0", which masks both prices.
      */
     @Override
-    protected void printSaleAmount(Sale sale) {
+    protected void printSalePh(Sale sale) {
         boolean isUseOrder = TenantConfigDao.create().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
         boolean showQuantity = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
         boolean showUnitPrice = isUseOrder && SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
@@ -636,7 +636,7 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
      * visibility switches can be checked without real customer data.
      */
     @Override
-    protected void printSaleTotal(Sale sale) {
+    protected void printSaleManual(Sale sale) {
         boolean showQuantity = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
         boolean showUnitPrice = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
         boolean showTotalPrice = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);
@@ -797,9 +797,9 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
      * it is non-empty.
      */
     @Override
-    protected void printSaleBalance(SupplyOrder supplyOrder, String balance) {
+    protected void printSupplyOrder(SupplyOrder supplyOrder, String balance) {
         for (int i = 0; i < printCount; i++) {
-            buildShopLabel(supplyOrder.getDocumentType(), supplyOrder.getState());
+            printHeader(supplyOrder.getDocumentType(), supplyOrder.getState());
             printDateRange(supplyOrder.getSupplyCode(), supplyOrder.getCreatedTime(), supplyOrder.getRecordedTime(), supplyOrder.getEmployeeName(), false);
             printer.printLine("供商:" + supplyOrder.getSupplierName());
             // The carrier line joins carNo and shipCarPhone with "/" when both exist. It shows
@@ -1023,7 +1023,7 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
      * totals, and description2. The first set is not used here.
      */
     @Override
-    protected void printSaleNote(Sale sale) {
+    protected void printSalePhKd(Sale sale) {
         boolean showQuantity = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
         boolean showUnitPrice = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
         boolean showTotalPrice = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);

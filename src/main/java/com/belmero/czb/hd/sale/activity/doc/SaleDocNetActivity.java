@@ -37,9 +37,9 @@ import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.sale.adapter.doc.SaleDocNetAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.presenter.SaleListPresenter3;
-import com.belmero.czb.hd.saledoc.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleListView2;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.ProductCopier;
@@ -67,6 +67,8 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
     private String docTypeFilter = "XS,XT,SY,TY,HYQK";
     private String employeeId;
     private String searchKeyword;
+    /** Id of the last loaded row, sent with errorMessage (its timestamp) as the next page's cursor. */
+    private String lastDocId;
     /**
      * The same instance is posted and removed by the search debounce, so removeCallbacks can
      * cancel a pending reload.
@@ -114,7 +116,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
 
     @Override
     protected void requestData() {
-        listLoader.loadSaleDocs(lastDocId, employeeId, docStateCode, docTypeFilter, startDate, endDate, errorMessage, searchKeyword, pendingRefresh, loadingMore);
+        listLoader.loadSales(lastDocId, employeeId, docStateCode, docTypeFilter, startDate, endDate, errorMessage, searchKeyword, pendingRefresh, loadingMore);
     }
 
     @Override
@@ -204,7 +206,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -504,7 +506,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
 
     @Override
     protected void initData(Bundle args) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         listLoader = new SaleListPresenter3(this, this);
 

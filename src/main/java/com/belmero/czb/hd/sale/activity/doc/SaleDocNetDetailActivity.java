@@ -15,8 +15,8 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.sale.presenter.SaleLoadPresenter;
 import com.belmero.czb.hd.sale.presenter.SaleRejectPresenter;
-import com.belmero.czb.hd.business.view.SaleDetailView;
-import com.belmero.czb.hd.business.view.SaleRejectView;
+import com.belmero.czb.hd.mvp.view.SaleDetailView;
+import com.belmero.czb.hd.sale.view.SaleRejectView;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.common.popup.TipPopup;
@@ -48,7 +48,7 @@ import com.belmero.czb.hd.presenter.SyncDataPresenter;
 import com.belmero.czb.hd.view.LoadingView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -117,7 +117,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
                 finish();
                 break;
             case R.id.print_btn:
-                PrinterFactory.create().print(saleDoc, null, DocMode.CUSTOM);
+                PrinterFactory.create().queueSaleItem(saleDoc, null, DocMode.CUSTOM);
                 break;
             case R.id.reject_btn:
                 // 判断作废权限
@@ -560,7 +560,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
      * 单据加载
      */
     @Override
-    public void renderDocument(Sale sale) {
+    public void showSale(Sale sale) {
         this.showDocViews();
         // 隐藏加载视图
         binding.loadingLayout.loadingRoot.setVisibility(View.GONE);
@@ -799,7 +799,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
     @Override
     public void onAntiSuccess(Sale sale, String printRule) {
         // 打印作废单据
-        PrinterFactory.create().print(sale, printRule, DocMode.ANTI);
+        PrinterFactory.create().queueSaleItem(sale, printRule, DocMode.ANTI);
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
 
         // 重新录入

@@ -18,8 +18,8 @@ class MxFlingListener extends RecyclerView.OnFlingListener {
    */
   @Override
   public boolean onFling(int velocityX, int velocityY) {
-    WindowUtils.hideKeyboard(((ActivitySalePhMxBinding)this.activity.binding).d);
-    ((ActivitySalePhMxBinding)this.activity.binding).m.clearFocus();
+    WindowUtils.hideKeyboard(((ActivitySalePhMxBinding)this.activity.binding).recyclerView);
+    ((ActivitySalePhMxBinding)this.activity.binding).searchEt.clearFocus();
     return false;
   }
 }

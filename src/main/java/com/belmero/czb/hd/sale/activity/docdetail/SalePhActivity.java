@@ -34,7 +34,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DrawableTinter;
@@ -109,7 +109,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -242,15 +242,15 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
                     break;
                 case R.id.iv_anti:
                     XPopup.Builder builder = new XPopup.Builder(this);
-                    builder.a(view);
+                    builder.atView(view);
                     builder.popupAnimation(PopupAnimation.ScrollAlphaFromRightTop);
-                    builder.b(false);
+                    builder.isRequestFocus(false);
                     BasePopupView phAntiPopup = new PhAntiPopup(this).setClickListener(pView -> {
                         MaterialDialog.Builder builder2 = new MaterialDialog.Builder(this);
-                        builder2.e("系统提示");
-                        builder2.a("确认作废该商品吗?");
-                        builder2.d("确定");
-                        builder2.d((dialog, which) -> {
+                        builder2.title("系统提示");
+                        builder2.content("确认作废该商品吗?");
+                        builder2.positiveText("确定");
+                        builder2.onPositive((dialog, which) -> {
                             // The last remaining line cannot be voided here. Voiding the whole
                             // order goes through the waiting-for-allocation void flow instead.
                             if (productMap.size() == 0 || productList.isEmpty()) {
@@ -258,10 +258,10 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
                             }
                             if (productMap.size() == 1) {
                                 MaterialDialog.Builder builder3 = new MaterialDialog.Builder(this);
-                                builder3.e("系统提示");
-                                builder3.a("要删除该单 请走等待配货作废操作");
-                                builder3.d("确定");
-                                builder3.b().show();
+                                builder3.title("系统提示");
+                                builder3.content("要删除该单 请走等待配货作废操作");
+                                builder3.positiveText("确定");
+                                builder3.build().show();
                                 return;
                             }
                             // The map, the adapter and the order's own list are all trimmed for
@@ -271,11 +271,11 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
                             saleOrder.getProductList().remove(position);
                             saveProductRemoval(productInfo);
                         });
-                        builder2.b("取消");
-                        builder2.f();
+                        builder2.negativeText("取消");
+                        builder2.show();
                     });
                     builder.asCustom(phAntiPopup);
-                    phAntiPopup.w();
+                    phAntiPopup.show();
                     break;
             }
         });
@@ -365,25 +365,25 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
                     return;
                 case R.id.g_action:
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.e("填写备注");
-                    builder.d("确定");
+                    builder.title("填写备注");
+                    builder.positiveText("确定");
                     // Confirming only shows the remark when it is non-empty. The input callback
                     // below is what actually stores the text.
-                    builder.d((dialog, which) -> {
+                    builder.onPositive((dialog, which) -> {
                         if (!TextUtils.isEmpty(remark)) {
                             binding.layoutPhInfo.setVisibility(View.VISIBLE);
                             binding.tvPhRemark.setText("备注: " + remark);
                         }
                     });
-                    builder.b("取消");
+                    builder.negativeText("取消");
                     // Cancelling discards the remark entirely, including one entered earlier.
-                    builder.b((dialog, which) -> {
+                    builder.onNegative((dialog, which) -> {
                         remark = null;
                         binding.tvPhRemark.setText("");
                     });
-                    builder.a();
-                    builder.a(0, 20);
-                    builder.a("备注", remark, (dialog, input) -> {
+                    builder.alwaysCallInputCallback();
+                    builder.inputRange(0, 20);
+                    builder.input("备注", remark, (dialog, input) -> {
                         remark = input.toString();
                     });
                     // The edit icon and label turn dark green while a remark exists and gray
@@ -400,10 +400,10 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
                         }
                         binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                     });
-                    builder.b().show();
+                    builder.build().show();
                     return;
                 case R.id.tv_print:
-                    PrinterFactory.create().printCustom(saleOrder, DocMode.CUSTOM);
+                    PrinterFactory.create().queueSalePh(saleOrder, DocMode.CUSTOM);
                     return;
                 case R.id.btn_submit:
                     submitChanges();
@@ -428,12 +428,12 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
             // The list below is still refreshed behind it.
             if (Objects.equals(saleOrder.getState(), OrderState.FINISH.code())) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("配货已完成");
-                builder.d("确定");
-                builder.d((dialog, which) -> finish());
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("配货已完成");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> finish());
+                builder.cancelable(false);
+                builder.build().show();
             }
 
             // 更新商品列表
@@ -488,7 +488,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
             AppHelper.showDataErrorDialog(this);
             return;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         presenter = new SalePresenter(this, this);
         detailPresenter = new ProductQueryPresenter(this, this);
         showSaleOrder(saleOrder);
@@ -513,8 +513,8 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
     }
 
     @Override
-    public void onPrint(Sale sale) {
-        PrinterFactory.create().print(sale, DocMode.NORMAL);
+    public void showDocument(Sale sale) {
+        PrinterFactory.create().queueSalePh(sale, DocMode.NORMAL);
     }
 
     /**
@@ -599,12 +599,12 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
         // other error goes to the base handling.
         if (ErrorCode.of(response.getCode()) == ErrorCode.DOCUMENT_NOT_EXIST_ERROR) {
             final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a(response.getMessage());
-            builder.d("确定");
-            builder.d((dialog, which) -> finish());
-            builder.b(false);
-            builder.b().show();
+            builder.title("系统提示");
+            builder.content(response.getMessage());
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> finish());
+            builder.cancelable(false);
+            builder.build().show();
         } else {
             super.onBizError(response);
         }

@@ -23,7 +23,7 @@ import com.belmero.czb.hd.main.MainActivity;
 import com.belmero.czb.hd.sale.presenter.ProductQueryPresenter;
 import com.belmero.czb.hd.sale.presenter.RejectSalePresenter2;
 import com.belmero.czb.hd.ph.view.DocDetailCallback;
-import com.belmero.czb.hd.ph.view.DocDetailView;
+import com.belmero.czb.hd.mvp.view.DocDetailView;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhDocDetailAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;

@@ -25,7 +25,7 @@ import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -146,8 +146,8 @@ public class SalePhKdDetailActivity extends BaseActivity<ActivitySalePhKdDetailB
      */
     @Override
     public void onSubmitAnti(Sale sale) {
-        PrinterFactory.create().printDoc(sale, DocMode.ANTI);
-        EventBus.a().a(BusEvent.EVENT_HANDLE_DOC);
+        PrinterFactory.create().queueSalePhKd(sale, DocMode.ANTI);
+        EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
         finish();
     }
 
@@ -161,7 +161,7 @@ public class SalePhKdDetailActivity extends BaseActivity<ActivitySalePhKdDetailB
                 break;
 
             case R.id.tv_custom:// 自定义打印
-                PrinterFactory.create().printDoc(saleDoc, DocMode.CUSTOM);
+                PrinterFactory.create().queueSalePhKd(saleDoc, DocMode.CUSTOM);
                 break;
 
             case R.id.ll_anti:// 作废单据
@@ -169,14 +169,14 @@ public class SalePhKdDetailActivity extends BaseActivity<ActivitySalePhKdDetailB
                 if (!PermissionUtils.hasAnyPermission(Permission.PH_KD, Permission.ZF)) return;
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("确认作废配货单据吗？");
-                builder.d("确定");
+                builder.title("系统提示");
+                builder.content("确认作废配货单据吗？");
+                builder.positiveText("确定");
                 // The void request is sent only when the user confirms, with null as the second
                 // argument.
-                builder.d((dialog, which) -> presenter.rejectSale(saleDoc, null));
-                builder.b("取消");
-                builder.b().show();
+                builder.onPositive((dialog, which) -> presenter.rejectSale(saleDoc, null));
+                builder.negativeText("取消");
+                builder.build().show();
                 break;
 
             case R.id.ll_edit:

@@ -46,7 +46,7 @@ import com.belmero.czb.hd.sale.fragment.product.Product4SalePhKdReviseDialogFrag
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -172,12 +172,12 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
     @Override
     public void showDiscardDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示")
-                .a("是否放弃修改单据？")
-                .d("确定")
-                .d((dialog, which) -> finish())
-                .b("取消")
-                .b().show();
+        builder.title("系统提示")
+                .content("是否放弃修改单据？")
+                .positiveText("确定")
+                .onPositive((dialog, which) -> finish())
+                .negativeText("取消")
+                .build().show();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // Without a sale record nothing can be revised, so setup stops after the error dialog.
         saleRecord = (Sale) getIntent().getSerializableExtra("SALE");
@@ -548,7 +548,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                     EventMessage message = new EventMessage();
                     message.object = product;
                     message.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
-                    EventBus.a().a(message);
+                    EventBus.getDefault().post(message);
                     break;
                 case R.id.button_item_right: // 右键点击
                     // A quick add of one unit applies only to package products that have a sale
@@ -991,19 +991,19 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
             warningShowing = true;
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             MaterialDialog.Builder builder2 = builder
-                    .e("系统提示")
-                    .a("商品库存低于库存下限\n是否继续？")
-                    .d("确定")
-                    .d((dialog, which) -> {
+                    .title("系统提示")
+                    .content("商品库存低于库存下限\n是否继续？")
+                    .positiveText("确定")
+                    .onPositive((dialog, which) -> {
                         warningShowing = false;
                         product.setShowInventoryFloatWarning(false);
                         tryAddProduct(position);
                     })
-                    .b("取消");
+                    .negativeText("取消");
             builder2
-                    .a((DialogInterface.OnDismissListener) dialog -> warningShowing = false)
-                    .b(false)
-                    .b().show();
+                    .dismissListener((DialogInterface.OnDismissListener) dialog -> warningShowing = false)
+                    .cancelable(false)
+                    .build().show();
             return;
         }
 
@@ -1013,19 +1013,19 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
             double finalSaleCount = saleCount;
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             MaterialDialog.Builder builder2 = builder
-                    .e("系统提示")
-                    .a("账面库存不足\n是否继续？")
-                    .d("确定")
-                    .d((dialog, which) -> {
+                    .title("系统提示")
+                    .content("账面库存不足\n是否继续？")
+                    .positiveText("确定")
+                    .onPositive((dialog, which) -> {
                         warningShowing = false;
                         product.setShowInventoryWarning(false);
                         postProductUpdate(product, finalSaleCount);
                     })
-                    .b("取消");
+                    .negativeText("取消");
             builder2
-                    .a((DialogInterface.OnDismissListener) dialog -> warningShowing = false)
-                    .b(false)
-                    .b().show();
+                    .dismissListener((DialogInterface.OnDismissListener) dialog -> warningShowing = false)
+                    .cancelable(false)
+                    .build().show();
         } else {
             postProductUpdate(product, saleCount);
             if (!SunmiPrinterManager.available) {
@@ -1079,7 +1079,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         // The screen ordinal is put in position so that only this screen's handler acts on the
         // event. See the check in the EVENT_HANDLE_PRODUCT case.
         eventMessage.position = BillType2.SALE_PH_KD_REVISE.ordinal();
-        EventBus.a().a(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 
     // 提示弹窗是否正在显示
@@ -1394,7 +1394,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private static JoinPoint.StaticPart shopCartItemClickPoint = null;
@@ -1579,21 +1579,21 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                 // 返回
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
                 MaterialDialog.Builder builder2 = builder
-                        .e("系统提示")
-                        .a("是否放弃修改单据")
-                        .d("确定")
-                        .d((dialog, which) -> activity.finish())
-                        .b("取消");
-                builder2.b().show();
+                        .title("系统提示")
+                        .content("是否放弃修改单据")
+                        .positiveText("确定")
+                        .onPositive((dialog, which) -> activity.finish())
+                        .negativeText("取消");
+                builder2.build().show();
                 break;
             case R.id.iv_shop_cart_empty:
                 // 清空购物车商品
                 MaterialDialog.Builder builder3 = new MaterialDialog.Builder(activity);
                 MaterialDialog.Builder builder4 = builder3
-                        .e("系统提示")
-                        .a("确认清空选择商品？")
-                        .d("确定")
-                        .d((dialog, which) -> {
+                        .title("系统提示")
+                        .content("确认清空选择商品？")
+                        .positiveText("确定")
+                        .onPositive((dialog, which) -> {
                             // Both the per-product totals and the cart lines are cleared, so no
                             // stale totals remain for the next add.
                             activity.saleProductMap.clear();
@@ -1602,8 +1602,8 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                             activity.refreshShopCartView();
                             activity.productLoader.computeStatistics(activity.shopCartProducts);
                         })
-                        .b("取消");
-                builder4.b().show();
+                        .negativeText("取消");
+                builder4.build().show();
                 break;
             case R.id.order_confirm:
                 // Confirm requires at least one line and a total between 0 and 9999999.99.
@@ -1666,8 +1666,8 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                 SalePhDialogFragment d = SalePhDialogFragment
                         .newInstance(activity.saleRecord, activity.shopCartProducts, true)
                         .setOnCompleteListener(() -> {
-                            EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR);
-                            EventBus.a().a(BusEvent.EVENT_HANDLE_DOC);
+                            EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
+                            EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                             ActivityNavigator.navigateTo(activity, MainActivity.class);
                         });
                 DialogUtils.showDialog(activity, d);

@@ -110,7 +110,7 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // Must exist before reload, because requestData calls it.
         presenter = new ProductQueryPresenter2(this, this);
@@ -120,7 +120,7 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -33,7 +33,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DrawableTinter;
@@ -160,10 +160,10 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                 // whole order instead, so a revised order keeps at least one product.
                 if (productMap.size() == 1) {
                     MaterialDialog.Builder b = new MaterialDialog.Builder(this);
-                    b.e("系统提示");
-                    b.a("要删除该单 请走等待配货作废操作");
-                    b.d("确定");
-                    b.b().show();
+                    b.title("系统提示");
+                    b.content("要删除该单 请走等待配货作废操作");
+                    b.positiveText("确定");
+                    b.build().show();
                 } else {
                     // 删除商品
                     productMap.remove(product.getId());
@@ -404,16 +404,16 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
             case R.id.remark_btn:
 
                 MaterialDialog.Builder b = new MaterialDialog.Builder(this);
-                b.e("填写备注");
-                b.d("确定");
-                b.b("取消");
-                b.b((dialog, action) -> {
+                b.title("填写备注");
+                b.positiveText("确定");
+                b.negativeText("取消");
+                b.onNegative((dialog, action) -> {
                     // 清空已填写的数据
                     description = null;
                 });
 
-                b.a();
-                b.a(0, 20);
+                b.alwaysCallInputCallback();
+                b.inputRange(0, 20);
                 // The typed remark replaces description directly, with no separate save step.
                 b.input("备注", description, (dialog, input) -> {
                     description = input.toString();
@@ -436,7 +436,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                 });
 
                 // 显示
-                b.b().show();
+                b.build().show();
                 break;
         }
     }
@@ -455,7 +455,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -531,7 +531,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         document = (Sale) getIntent().getSerializableExtra("DATA");
 
         // Without the DATA extra only the error dialog is shown. The presenters and skipMode stay
@@ -557,11 +557,11 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
      * refresh event is posted before navigating away.
      */
     @Override
-    public void onReviseSuccess(Sale document) {
+    public void showDocument(Sale document) {
         // 打印小票
-        PrinterFactory.create().print(document, DocMode.REVISE);
+        PrinterFactory.create().queueSalePh(document, DocMode.REVISE);
         // 先发送异步刷新单据操作
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
         ActivityNavigator.navigateTo(this, skipMode.getClazz());
     }
 
@@ -573,16 +573,16 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
         if (error == ErrorCode.DOCUMENT_NOT_EXIST_ERROR
                 || error == ErrorCode.SYNC_OUT_STATE_ERROR) {
             MaterialDialog.Builder b = new MaterialDialog.Builder(this);
-            b.e("系统提示");
-            b.a(response.getMessage());
-            b.d("确定");
-            b.d((dialog, action) -> {
+            b.title("系统提示");
+            b.content(response.getMessage());
+            b.positiveText("确定");
+            b.onPositive((dialog, action) -> {
                 // 先发送异步刷新单据操作
-                EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
                 ActivityNavigator.navigateTo(this, skipMode.getClazz());
             });
-            b.b(false);
-            b.b().show();
+            b.cancelable(false);
+            b.build().show();
         } else {
             super.onBizError(response);
         }

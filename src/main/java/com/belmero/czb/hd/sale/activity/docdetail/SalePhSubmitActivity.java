@@ -55,7 +55,7 @@ import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -239,17 +239,17 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
-        builder.b((dialog, which) -> {
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
+        builder.onNegative((dialog, which) -> {
             // Cancelling clears the remark, and a null description is then submitted.
             remark = null;
         });
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable drawable = getResources().getDrawable(2131230916);
             Drawable wrapper;
 
@@ -262,7 +262,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             }
             binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, wrapper, null);
         });
-        builder.b().show();
+        builder.build().show();
     }
 
 
@@ -296,15 +296,15 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     private void showCreditDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("是否赊账？");
-        builder.d("赊账");
-        builder.d((dialog1, which) -> selectPayMode(PayType2.SZ));
-        builder.b("否");
-        builder.b((dialog1, which) -> selectPayMode(PayType2.WZF));
-        builder.b(false);
+        builder.title("系统提示");
+        builder.content("是否赊账？");
+        builder.positiveText("赊账");
+        builder.onPositive((dialog1, which) -> selectPayMode(PayType2.SZ));
+        builder.negativeText("否");
+        builder.onNegative((dialog1, which) -> selectPayMode(PayType2.WZF));
+        builder.cancelable(false);
 
-        MaterialDialog materialDialog = builder.b();
+        MaterialDialog materialDialog = builder.build();
         AppHelper.applyDialogButtonStyle(materialDialog);
         materialDialog.show();
     }
@@ -463,18 +463,18 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                     && DecimalUtils.add2(-vip.getAccountBalance().doubleValue(), money) > vip.getMaxCredit()) {
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("当前客户赊账已超过设置上限 是否继续？");
-                builder.d("确定");
+                builder.title("系统提示");
+                builder.content("当前客户赊账已超过设置上限 是否继续？");
+                builder.positiveText("确定");
                 // Confirm calls submitSale itself, so the sale goes out even though validatePay
                 // returned false.
-                builder.d((dialog, which) -> submitSale());
-                builder.b("取消");
-                builder.b((dialog, which) -> {
+                builder.onPositive((dialog, which) -> submitSale());
+                builder.negativeText("取消");
+                builder.onNegative((dialog, which) -> {
                     submitting = false;
                 });
-                builder.b(false);
-                builder.b().show();
+                builder.cancelable(false);
+                builder.build().show();
 
                 // The keyboard OK handler resets submitting as soon as this returns false.
                 return false;
@@ -499,7 +499,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     }
 
     @Override
-    public void onSaveSuccess(Sale sale, String saleKey) {
+    public void onSaleSubmitted(Sale sale, String saleKey) {
         this.saleKey = saleKey;
         printPresenter.loadSale(sale.getId());
     }
@@ -709,7 +709,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // The basket and HYZC sections show unless config holds a value other than "1".
         allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         binding.layoutBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
@@ -865,11 +865,11 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                     if (!TextUtils.isEmpty(url) && !qrDialogShowing) {
                         qrDialogShowing = true;
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                        builder.b(2131493070, false);
-                        builder.a((DialogInterface.OnDismissListener) dialog -> qrDialogShowing = false);
-                        MaterialDialog materialDialog = builder.b();
-                        if (materialDialog.e() != null) {
-                            View view1 = materialDialog.e();
+                        builder.customView(2131493070, false);
+                        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> qrDialogShowing = false);
+                        MaterialDialog materialDialog = builder.build();
+                        if (materialDialog.getCustomView() != null) {
+                            View view1 = materialDialog.getCustomView();
                             TextView textView = view1.findViewById(R.id.text);
                             textView.setText(thisClickToSelectBox.getText() + "收款: " + currShowText);
                             ImageView imageView = view1.findViewById(2131296792);
@@ -906,7 +906,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         } else {
             IdleTimer.startIdleTimer();
         }
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1078,7 +1078,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     }
 
     @Override
-    public void onSzResult(List<SaleSzItem> items, double szTotalMoney) {
+    public void onSzItemsLoaded(List<SaleSzItem> items, double szTotalMoney) {
         szList.clear();
         szList.addAll(items);
         szMoney = szTotalMoney;
@@ -1122,11 +1122,11 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     }
 
     @Override
-    public void onDocSubmitted(Sale sale) {
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
+    public void showSale(Sale sale) {
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
         ActivityNavigator.navigateTo(this, skipMode.getClazz());
         // Prints with the saleKey last stored by onSaveSuccess.
-        PrinterFactory.create().printSale(sale, saleKey, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleItem(sale, saleKey, DocMode.NORMAL);
     }
 
     private boolean submitting = false;
@@ -1146,12 +1146,12 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                     || content.get("state") == null) {
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("操作失败 请重新操作");
-                builder.d("确定");
-                builder.d((dialog1, which) -> finish());
-                builder.b(false);
-                MaterialDialog dialog = builder.b();
+                builder.title("系统提示");
+                builder.content("操作失败 请重新操作");
+                builder.positiveText("确定");
+                builder.onPositive((dialog1, which) -> finish());
+                builder.cancelable(false);
+                MaterialDialog dialog = builder.build();
                 dialog.show();
 
                 return;
@@ -1160,22 +1160,22 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             int state = (Integer) content.get("state");
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a(response.getMessage());
-            builder.d("确定");
-            builder.d((dialog1, which) -> {
+            builder.title("系统提示");
+            builder.content(response.getMessage());
+            builder.positiveText("确定");
+            builder.onPositive((dialog1, which) -> {
                 // MODIFIED passes the state on and closes this screen. REJECTED navigates to the
                 // target screen. Any other state just closes the dialog.
                 if (state == OrderState.MODIFIED.code()) {
-                    EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC, state));
+                    EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, state));
                     finish();
                 } else if (state == OrderState.REJECTED.code()) {
-                    EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
+                    EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
                     ActivityNavigator.navigateTo(this, skipMode.getClazz());
                 }
             });
-            builder.b(false);
-            MaterialDialog dialog = builder.b();
+            builder.cancelable(false);
+            MaterialDialog dialog = builder.build();
             dialog.show();
         } else {
             showAlertDialog(response.getMessage());

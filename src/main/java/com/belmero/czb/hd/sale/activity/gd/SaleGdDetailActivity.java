@@ -18,7 +18,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.databinding.ActivitySaleGdDetailBinding;
 import com.belmero.czb.hd.sale.presenter.DetailPresenter;
 import com.belmero.czb.hd.sale.presenter.SaleRejectPresenter2;
-import com.belmero.czb.hd.mvp.view.SaleDetailView2;
+import com.belmero.czb.hd.sale.view.SaleDetailView2;
 import com.belmero.czb.hd.mvp.view.SaleDocCallback;
 import com.belmero.czb.hd.sale.adapter.gd.SaleGdDetailAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -26,7 +26,7 @@ import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -79,7 +79,7 @@ public class SaleGdDetailActivity extends BaseActivity<ActivitySaleGdDetailBindi
     @Override
     public void onSaveDone(Sale sale) {
         // 打印作废单据
-        PrinterFactory.create().print(sale, DocMode.ANTI);
+        PrinterFactory.create().queueSaleOrder(sale, DocMode.ANTI);
         // 通知单据已处理
         EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
         finish();
@@ -93,13 +93,13 @@ public class SaleGdDetailActivity extends BaseActivity<ActivitySaleGdDetailBindi
     @OnClick({R.id.iv_doc_back, R.id.btn_print, R.id.btn_doc_del, R.id.btn_revise})
     public void onViewClicked(View view) {
         // 快速重复点击时不处理
-        if (FastClickAspect.aspectOf().isFastClick(view)) {
+        if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
 
             case R.id.btn_print: // 打印
-                PrinterFactory.create().print(sale, DocMode.CUSTOM);
+                PrinterFactory.create().queueSaleOrder(sale, DocMode.CUSTOM);
                 break;
 
             case R.id.iv_doc_back: // 返回

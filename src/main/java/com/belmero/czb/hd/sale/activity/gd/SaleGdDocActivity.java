@@ -19,15 +19,15 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.databinding.ActivitySaleGdDocBinding;
 import com.belmero.czb.hd.sale.presenter.DetailPresenter;
 import com.belmero.czb.hd.sale.presenter.SaleListPresenter4;
-import com.belmero.czb.hd.doc.view.SaleDocCallback;
-import com.belmero.czb.hd.doc.view.SaleDocListener;
+import com.belmero.czb.hd.mvp.view.SaleDocCallback;
+import com.belmero.czb.hd.sale.view.SaleDocListener;
 import com.belmero.czb.hd.sale.adapter.gd.SaleGdDocAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.DecimalUtils;
-import com.belmero.czb.hd.support.util.ExtraFeeUtils;
-import com.belmero.czb.hd.support.util.NullUtils;
+import com.belmero.czb.hd.util.AppHelper;
+import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.PermissionUtils;
 import com.belmero.czb.hd.util.TextEllipsisUtils;
 import com.belmero.czb.hd.vip.bean.Vip;
@@ -94,19 +94,19 @@ public class SaleGdDocActivity extends SimpleListDataBaseActivity<Sale, SaleGdDo
     protected void resetSummary() {
         // A null count or money counts as 0. The basket count and money appear only if either of
         // them is non-zero.
-        boolean hasSy = NullUtils.getDoubleOrDefault(summary.getSyCount(), 0d) != 0
-                || NullUtils.getDoubleOrDefault(summary.getSyMoney(), 0d) != 0;
+        boolean hasSy = NullableValues.getDoubleOrDefault(summary.getSyCount(), 0d) != 0
+                || NullableValues.getDoubleOrDefault(summary.getSyMoney(), 0d) != 0;
 
-        boolean hasExtra = NullUtils.getDoubleOrDefault(summary.getExtraMoney(), 0D) != 0;
+        boolean hasExtra = NullableValues.getDoubleOrDefault(summary.getExtraMoney(), 0D) != 0;
 
         ((ActivitySaleGdDocBinding) binding).stateText
                 .setText(TextEllipsisUtils.joinWithSpaces("单数: " + summary.getRecordCount()
                         , "件数: " + DecimalUtils.formatPlain(summary.getSaleCount())
-                                + (NullUtils.getDoubleOrDefault(summary.getUnpackSaleCount(), 0d) == 0 ? ""
+                                + (NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0d) == 0 ? ""
                                 : "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")")
                         , "重量: " + DecimalUtils.sumText(summary.getSaleWeight(), summary.getUnpackSaleWeight())
                         , "金额: " + DecimalUtils.formatNumber(summary.getSaleMoney())
-                        , hasExtra ? ExtraFeeUtils.getExtraFee() + ": " + DecimalUtils.formatNumber(summary.getExtraMoney()) : ""
+                        , hasExtra ? AppHelper.getExtraFee() + ": " + DecimalUtils.formatNumber(summary.getExtraMoney()) : ""
                         , hasSy ? "押筐: " + DecimalUtils.formatPlain(summary.getSyCount()) : ""
                         , hasSy ? "金额: " + DecimalUtils.formatNumber(summary.getSyMoney()) : ""
                         , hasExtra || hasSy ? "总金额: " + DecimalUtils.formatNumber(summary.getTotalSaleMoney()) : ""));
@@ -130,7 +130,7 @@ public class SaleGdDocActivity extends SimpleListDataBaseActivity<Sale, SaleGdDo
             // child-view tap, even when a check returns early.
             pendingClickViewId = -1;
 
-            if (NullUtils.getBooleanOrDefault(sale.getVipDelFlag(), false)) {
+            if (NullableValues.getBooleanOrDefault(sale.getVipDelFlag(), false)) {
                 showAlertDialog("客户已删除");
                 return;
             }
@@ -138,7 +138,7 @@ public class SaleGdDocActivity extends SimpleListDataBaseActivity<Sale, SaleGdDo
             final List<SaleDetailInfo> products = sale.getProductList();
             // Stops at the first deleted product and names it by code and name.
             for (SaleDetailInfo product : products) {
-                if (NullUtils.getBooleanOrDefault(product.getProductDelFlag(), false)) {
+                if (NullableValues.getBooleanOrDefault(product.getProductDelFlag(), false)) {
                     showAlertDialog("[" + product.getProductCode() + " " + product.getProductName() + "]商品已删除");
                     return;
                 }
@@ -152,7 +152,7 @@ public class SaleGdDocActivity extends SimpleListDataBaseActivity<Sale, SaleGdDo
                 return;
             }
 
-            EventBus.getDefault().b(sale.getProductList());
+            EventBus.getDefault().postSticky(sale.getProductList());
             // Keys and values pair up by position, so both arrays must be reordered together.
             // SKIP_MODE carries the SaleType ordinal, so reordering the enum changes the value
             // sent.
@@ -245,7 +245,7 @@ public class SaleGdDocActivity extends SimpleListDataBaseActivity<Sale, SaleGdDo
     }
 
     @Override
-    public void openSaleDetail(Sale sale) {
+    public void showSale(Sale sale) {
         if (null == sale) {
             // A missing document shows an alert and reloads the list once the alert is dismissed.
             showAlertOnDismiss("该单据不存在", dialog -> reload());

@@ -17,7 +17,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.product.constant.AppFlags;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.BillType2;
-import com.belmero.czb.hd.base.enums.EventBusTags;
+import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.UnitType;
@@ -32,7 +32,7 @@ import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.databinding.ActivitySaleGdReviseBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.goods.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductListView2;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.sale.adapter.out.SaleAdapter;
@@ -46,7 +46,7 @@ import com.belmero.czb.hd.sale.fragment.product.Product4SaleGdReviseDialogFragme
 import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.utils.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -81,7 +81,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
     private List<Product> cartProducts = new ArrayList<>();
 
     /**
-     * Every product, keyed by id, refreshed by onProductMapLoaded. Cart lines are validated
+     * Every product, keyed by id, refreshed by onAllProductsLoaded. Cart lines are validated
      * against it before editing and saving.
      */
     private Map<String, Product> productMap = new HashMap<>();
@@ -124,29 +124,29 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         switch (view.getId()) {
             case R.id.iv_close:
                 new MaterialDialog.Builder(this)
-                        .e("系统提示")
-                        .a("是否放弃修改单据")
-                        .d("确定")
-                        .d((dialog, which) -> {
+                        .title("系统提示")
+                        .content("是否放弃修改单据")
+                        .positiveText("确定")
+                        .onPositive((dialog, which) -> {
                             finish();
                         })
-                        .b("取消")
-                        .b().show();
+                        .negativeText("取消")
+                        .build().show();
                 break;
 
             case R.id.iv_clear_cart:
                 new MaterialDialog.Builder(this)
-                        .e("系统提示")
-                        .a("确认清空选择商品？")
-                        .d("确定")
-                        .d((dialog, which) -> {
+                        .title("系统提示")
+                        .content("确认清空选择商品？")
+                        .positiveText("确定")
+                        .onPositive((dialog, which) -> {
                             cartSummaryMap.clear();
                             cartProducts.clear();
                             refreshCartState();
-                            presenter.calculateSummary(cartProducts);
+                            presenter.computeStatistics(cartProducts);
                         })
-                        .b("取消")
-                        .b().show();
+                        .negativeText("取消")
+                        .build().show();
                 break;
 
             case R.id.tv_confirm:
@@ -191,9 +191,9 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
 
                 DialogUtils.showDialog(this, SaleGdDialogFragment
                         .newInstance(saleRecord, cartProducts, true)
-                        .setOnSaveListener(() -> {
-                            EventBus.a().a(EventBusTags.EVENT_PRODUCT_CLEAR);
-                            EventBus.a().a(EventBusTags.EVENT_HANDLE_DOC);
+                        .setSaveListener(() -> {
+                            EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
+                            EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                             ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
                         }));
                 break;
@@ -220,7 +220,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
     protected void initData(Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so bus events stop reaching the screen
         // once it is destroyed.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // The sale being revised is required. Without it an error dialog is shown and nothing else
         // is set up.
@@ -243,8 +243,8 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         allowExtra = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_EXTRA.name(), "1").equals("1");
         presenter = new ProductSummaryPresenter(this, this);
         loadTenantConfig();
-        presenter.loadProductTypes();
-        presenter.loadProducts(currentTypeId, true, searchKeyword);
+        presenter.showProductTypes();
+        presenter.filterProducts(currentTypeId, true, searchKeyword);
         presenter.loadAllProducts();
 
         binding.tvVipName.setText(saleRecord.getVipName());
@@ -303,21 +303,21 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                         p.setPeelCount(item.getPeelCount());
                         p.setUnitPeelWeight(item.getUnitPeelWeight());
                         // Peel weight is peel count times unit peel weight, e.g. 4 × 0.5 = 2.
-                        p.setPeelWeight(DecimalUtils.multiply(item.getPeelCount(), item.getUnitPeelWeight()));
+                        p.setPeelWeight(DecimalUtils.multiplyRounded2(item.getPeelCount(), item.getUnitPeelWeight()));
                     }
                     p.setEnablePeel2(item.getPeelFlag2());
                     if (NullableValues.getBooleanOrDefault(p.getEnablePeel2(), false)) {
                         p.setPeelWeight2(item.getPeelWeight2());
                     }
                     p.setTempSalePrice(item.getProductPrice());
-                    p.setTempTotalPrice(DecimalUtils.multiply(item.getProductWeight(), item.getProductPrice()));
+                    p.setTempTotalPrice(DecimalUtils.multiplyRounded2(item.getProductWeight(), item.getProductPrice()));
                     // tempSaleWeight is stored gross: net weight plus both peel weights. The price
                     // is applied to the net weight only. Example: net 10, peel 1, peel2 0.5 gives
                     // a gross of 11.5, and at price 3 the total is 30.
                     p.setTempSaleWeight(DecimalUtils.sum(item.getProductWeight(), item.getPeelWeight(), item.getPeelWeight2()));
                 } else if (ProductKind.of(p.getSaleMode()) == ProductKind.PACKAGE) {
                     p.setTempSalePrice(item.getProductPrice());
-                    p.setTempTotalPrice(DecimalUtils.multiply(p.getTempSaleCount(), p.getTempSalePrice()));
+                    p.setTempTotalPrice(DecimalUtils.multiplyRounded2(p.getTempSaleCount(), p.getTempSalePrice()));
                     p.setTempSaleWeight(item.getProductWeight());
                 }
                 p.setEnableBasket(item.getBasketFlag());
@@ -326,14 +326,14 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     p.setBasketTypeName(item.getBasketTypeName());
                     p.setBasketCount(item.getBasketCount());
                     p.setUnitBasketPrice(item.getUnitBasketPrice());
-                    p.setBasketMoney(DecimalUtils.multiply(item.getBasketCount(), item.getUnitBasketPrice()));
+                    p.setBasketMoney(DecimalUtils.multiplyRounded2(item.getBasketCount(), item.getUnitBasketPrice()));
                 }
 
                 p.setEnableExtra(item.getExtraFlag());
                 if (NullableValues.getBooleanOrDefault(p.getEnableExtra(), false)) {
                     p.setExtraCount(item.getExtraCount());
                     p.setExtraPrice(item.getExtraPrice());
-                    p.setExtraMoney(DecimalUtils.multiply(item.getExtraCount(), item.getExtraPrice()));
+                    p.setExtraMoney(DecimalUtils.multiplyRounded2(item.getExtraCount(), item.getExtraPrice()));
                 }
 
                 cartProducts.add(p);
@@ -345,7 +345,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                 p.setId(p.getId() + AppFlags.unpackSuffix);
                 p.setTempUnpackCount(item.getUnpackCount());
                 p.setTempSalePrice(item.getProductPrice());
-                p.setTempTotalPrice(DecimalUtils.multiply(p.getTempUnpackCount(), p.getTempSalePrice()));
+                p.setTempTotalPrice(DecimalUtils.multiplyRounded2(p.getTempUnpackCount(), p.getTempSalePrice()));
                 p.setUnpackMode(item.getUnpackMode());
 
                 p.setUnpackSale(true);
@@ -361,22 +361,22 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                 double totalUnpackWholeCount = 0, totalTempUnpackCount = 0;
                 double unpackSpec = 0;
                 if (lastUnpackInventory == null) {
-                    unpackInventory = NullableValues.toDouble(p.getUnpackInventory());
+                    unpackInventory = NullableValues.doubleValueOrZero(p.getUnpackInventory());
                 } else {
-                    unpackInventory = NullableValues.toDouble(lastUnpackInventory);
+                    unpackInventory = NullableValues.doubleValueOrZero(lastUnpackInventory);
                 }
                 totalTempUnpackCount = item.getUnpackCount();
                 unpackSpec = p.getUnpackSpec();
                 if (totalTempUnpackCount > unpackInventory) {
-                    totalUnpackWholeCount = Math.ceil(DecimalUtils.subtract(totalTempUnpackCount, unpackInventory) / unpackSpec);
-                    double m = DecimalUtils.subtract(totalTempUnpackCount, unpackInventory) % unpackSpec;
+                    totalUnpackWholeCount = Math.ceil(DecimalUtils.subtract2(totalTempUnpackCount, unpackInventory) / unpackSpec);
+                    double m = DecimalUtils.subtract2(totalTempUnpackCount, unpackInventory) % unpackSpec;
                     if (m == 0) {
                         lastUnpackInventory = 0.0;
                     } else {
-                        lastUnpackInventory = DecimalUtils.subtract(unpackSpec, m);
+                        lastUnpackInventory = DecimalUtils.subtract2(unpackSpec, m);
                     }
                 } else {
-                    lastUnpackInventory = DecimalUtils.subtract(unpackInventory, totalTempUnpackCount);
+                    lastUnpackInventory = DecimalUtils.subtract2(unpackInventory, totalTempUnpackCount);
                 }
 
                 p.setTempUnpackWholeCount(totalUnpackWholeCount);
@@ -398,14 +398,14 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
             }
             cartSummaryMap.put(item.getProductId(), cs);
             if (p.isUnpackSale()) {
-                cs.setTempTotalUnpackCount(DecimalUtils.add(cs.getTempTotalUnpackCount(), p.getTempUnpackCount()));
-                cs.setTempTotalUnpackWholeCount(DecimalUtils.add(cs.getTempTotalUnpackWholeCount(), p.getTempUnpackWholeCount()));
+                cs.setTempTotalUnpackCount(DecimalUtils.add2(cs.getTempTotalUnpackCount(), p.getTempUnpackCount()));
+                cs.setTempTotalUnpackWholeCount(DecimalUtils.add2(cs.getTempTotalUnpackWholeCount(), p.getTempUnpackWholeCount()));
             } else if (UnitType.of(p.getSupplyMode()) == UnitType.PACKAGE) {
-                cs.setTempTotalSaleCount(DecimalUtils.add(cs.getTempTotalSaleCount(), p.getTempSaleCount()));
+                cs.setTempTotalSaleCount(DecimalUtils.add2(cs.getTempTotalSaleCount(), p.getTempSaleCount()));
             } else {
                 // Takes the peel weights back out so the summary holds net weight, matching how
                 // new lines are totalled when they are added.
-                cs.setTempTotalSaleWeight(DecimalUtils.add(cs.getTempTotalSaleWeight(), DecimalUtils.subtractAll(p.getTempSaleWeight(), p.getPeelWeight(), p.getPeelWeight2())));
+                cs.setTempTotalSaleWeight(DecimalUtils.add2(cs.getTempTotalSaleWeight(), DecimalUtils.subtractAll(p.getTempSaleWeight(), p.getPeelWeight(), p.getPeelWeight2())));
             }
 
             // After the loop, this holds the loose pieces left once the last processed line of the
@@ -415,11 +415,11 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         }
 
         // The first load in this method ran while the cart was still empty. Products are reloaded
-        // now that the cart holds the revised lines, and onProductsLoaded overlays the cart totals
+        // now that the cart holds the revised lines, and showProducts overlays the cart totals
         // onto them.
-        presenter.loadProducts(currentTypeId, cartProducts.isEmpty(), searchKeyword);
+        presenter.filterProducts(currentTypeId, cartProducts.isEmpty(), searchKeyword);
         refreshCartState();
-        presenter.calculateSummary(cartProducts);
+        presenter.computeStatistics(cartProducts);
     }
 
     @Override
@@ -456,18 +456,18 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
             currentTypeId = pt.getId();
             productTypeAdapter.setSelectedId(currentTypeId);
             productTypeAdapter.notifyDataSetChanged();
-            presenter.loadProducts(currentTypeId, cartProducts.isEmpty(), searchKeyword);
+            presenter.filterProducts(currentTypeId, cartProducts.isEmpty(), searchKeyword);
         });
     }
 
     /**
-     * Set when the product type changes and consumed by onProductsLoaded, so the grid scrolls to
+     * Set when the product type changes and consumed by showProducts, so the grid scrolls to
      * the top only after the new list arrives.
      */
     private boolean scrollToTopPending = false;
 
     @Override
-    public void onProductTypesLoaded(List<ProductType> list) {
+    public void showProductTypes(List<ProductType> list) {
         productTypeIds.clear();
         for (ProductType t : list) {
             productTypeIds.add(t.getId());
@@ -538,8 +538,8 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
 
                     EventMessage em = new EventMessage();
                     em.object = p;
-                    em.eventCode = EventBusTags.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
-                    EventBus.a().a(em);
+                    em.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
+                    EventBus.getDefault().post(em);
                     break;
 
                 case R.id.btn_split_confirm:
@@ -550,7 +550,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
     }
 
     @Override
-    public void onProductsLoaded(List<Product> list) {
+    public void showProducts(List<Product> list) {
         // Freshly loaded products carry no cart state. Copying the per-product summary onto them
         // keeps the product grid's totals and remaining stock in step with the cart.
         for (Product p : list) {
@@ -582,29 +582,29 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         // progress keeps its data.
         if (hasFocus && cartProducts.size() == 0) {
             loadTenantConfig();
-            presenter.loadProductTypes();
-            presenter.loadProducts(currentTypeId, true, searchKeyword);
+            presenter.showProductTypes();
+            presenter.filterProducts(currentTypeId, true, searchKeyword);
             presenter.loadAllProducts();
         }
     }
 
     @Override
-    public void onTimeUpdated(long time) {
+    public void showCount(long time) {
     }
 
     @Override
-    public void onSummaryUpdated(SummaryData summary) {
+    public void showSummary(SummaryData summary) {
         binding.tvProductCount.setText("合计: " + cartProducts.size());
 
         String sc = "";
         // The count text reads like "3(2)件" when unpack counts exist, with the unpack count in
         // brackets. Weight is appended when either whole-unit or unpack weight is non-zero.
         if (summary.getUnpackSaleCount() != 0) {
-            sc = DecimalUtils.format(summary.getSaleCount()) + "("
-                    + DecimalUtils.format(summary.getUnpackSaleCount()) + ")" + "件";
+            sc = DecimalUtils.formatPlain(summary.getSaleCount()) + "("
+                    + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")" + "件";
         } else {
             if (summary.getSaleCount() != 0) {
-                sc = DecimalUtils.format(summary.getSaleCount()) + "件";
+                sc = DecimalUtils.formatPlain(summary.getSaleCount()) + "件";
             }
         }
         if (summary.getSaleWeight() != 0 || summary.getUnpackSaleWeight() != 0) {
@@ -617,7 +617,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         saleMoney = summary.getSaleMoney();
         basketMoney = summary.getBasketTotalMoney();
         extraMoney = summary.getExtraMoney();
-        binding.tvConfirm.setText("确定 " + DecimalUtils.formatTotal(saleMoney, basketMoney, extraMoney));
+        binding.tvConfirm.setText("确定 " + DecimalUtils.sumFixed2String(saleMoney, basketMoney, extraMoney));
     }
 
     // region EventBus Subscribe
@@ -716,15 +716,15 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     // weight according to the product's supply unit.
                     if (cp.getId().startsWith(pid)) {
                         if (cp.isUnpackSale()) {
-                            unpackCount = DecimalUtils.add(unpackCount, cp.getTempUnpackCount());
-                            unpackWholeCount = DecimalUtils.add(unpackWholeCount, cp.getTempUnpackWholeCount());
+                            unpackCount = DecimalUtils.add2(unpackCount, cp.getTempUnpackCount());
+                            unpackWholeCount = DecimalUtils.add2(unpackWholeCount, cp.getTempUnpackWholeCount());
                         } else {
                             if (UnitType.of(cp.getSupplyMode()) == UnitType.PACKAGE) {
-                                saleCount = DecimalUtils.add(saleCount, cp.getTempSaleCount());
+                                saleCount = DecimalUtils.add2(saleCount, cp.getTempSaleCount());
                             } else {
                                 // Weight is summed net of both peel weights, because
                                 // tempSaleWeight holds the gross weight.
-                                saleWeight = DecimalUtils.add(saleWeight, DecimalUtils.subtractAll(cp.getTempSaleWeight(), cp.getPeelWeight(), cp.getPeelWeight2()));
+                                saleWeight = DecimalUtils.add2(saleWeight, DecimalUtils.subtractAll(cp.getTempSaleWeight(), cp.getPeelWeight(), cp.getPeelWeight2()));
                             }
                         }
                     }
@@ -748,7 +748,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                 }
 
                 refreshCartState();
-                presenter.calculateSummary(cartProducts);
+                presenter.computeStatistics(cartProducts);
                 saleAdapter.notifyDataSetChanged();
                 if (needScrollToLast) {
                     // Posting defers the scroll until the cart list has processed the inserted
@@ -769,8 +769,8 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     return;
                 }
 
-                presenter.loadProductTypes();
-                presenter.loadProducts(currentTypeId, true, searchKeyword);
+                presenter.showProductTypes();
+                presenter.filterProducts(currentTypeId, true, searchKeyword);
                 presenter.loadAllProducts();
                 break;
 
@@ -782,7 +782,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     return;
                 }
 
-                presenter.loadProducts(currentTypeId, true, searchKeyword);
+                presenter.filterProducts(currentTypeId, true, searchKeyword);
                 presenter.loadAllProducts();
                 break;
 
@@ -812,7 +812,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                         p1.setPackageWeight(pd.getPackageWeight());
                         p1.setSaleMode(pd.getSaleMode());
                         p1.setMultiFlag(pd.getMultiFlag());
-                        ProductDao.getInstance().update(p1);
+                        ProductDao.create().upsert(p1);
                         break;
                     }
                     saleAdapter.notifyDataSetChanged();
@@ -823,8 +823,8 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     if (!cartProducts.isEmpty()) return;
 
                     loadTenantConfig();
-                    presenter.loadProductTypes();
-                    presenter.loadProducts(currentTypeId, true, searchKeyword);
+                    presenter.showProductTypes();
+                    presenter.filterProducts(currentTypeId, true, searchKeyword);
                     presenter.loadAllProducts();
                 });
                 DialogUtils.showDialog(this, fragment);
@@ -836,24 +836,24 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMessage(EventBusTags tag) {
-        if (tag == EventBusTags.EVENT_PRODUCT_CLEAR) {
+    public void onEventMessage(BusEvent tag) {
+        if (tag == BusEvent.EVENT_PRODUCT_CLEAR) {
             cartSummaryMap.clear();
             cartProducts.clear();
             refreshCartState();
-            presenter.calculateSummary(cartProducts);
+            presenter.computeStatistics(cartProducts);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
     // endregion
 
     @Override
-    public void onProductMapLoaded(List<Product> data) {
+    public void onAllProductsLoaded(List<Product> data) {
         productMap.clear();
         for (Product p : data) {
             productMap.put(p.getId(), p);
@@ -861,16 +861,16 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
     }
 
     @Override
-    public void onBackPressedRequested() {
+    public void onBackPressedSupport() {
         new MaterialDialog.Builder(this)
-                .e("系统提示")
-                .a("是否放弃修改单据？")
-                .d("确定")
-                .d((dialog, which) -> {
+                .title("系统提示")
+                .content("是否放弃修改单据？")
+                .positiveText("确定")
+                .onPositive((dialog, which) -> {
                     finish();
                 })
-                .b("取消")
-                .b().show();
+                .negativeText("取消")
+                .build().show();
     }
 
     public void refreshCartState() {
@@ -880,8 +880,8 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
             binding.rlCart.setVisibility(View.GONE);
             binding.rlBottom.setVisibility(View.GONE);
             loadTenantConfig();
-            presenter.loadProductTypes();
-            presenter.loadProducts(currentTypeId, true, searchKeyword);
+            presenter.showProductTypes();
+            presenter.filterProducts(currentTypeId, true, searchKeyword);
             presenter.loadAllProducts();
         } else {
             binding.rlCart.setVisibility(View.VISIBLE);
@@ -895,7 +895,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         if (cartProducts.size() == 0) {
             return true;
         } else {
-            showTipMessage("当前交易未完成");
+            showToastMessage("当前交易未完成");
             return false;
         }
     }
@@ -974,7 +974,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                 // the whole packages opened by unpack lines. Example: 10 in stock, 6 sold, 2
                 // packages opened leaves 2.
                 double stockNum = UnitType.of(p.getSupplyMode()) == UnitType.WEIGHT
-                        ? DecimalUtils.subtract(p.getInventoryWeight(), p.getTempTotalSaleWeight())
+                        ? DecimalUtils.subtract2(p.getInventoryWeight(), p.getTempTotalSaleWeight())
                         : DecimalUtils.subtractAll(p.getInventoryCount(), p.getTempTotalSaleCount(), p.getTempTotalUnpackWholeCount());
                 if (!allowNegativeInventory && stockNum < 0) {
                     showAlertDialog("不允许负库存销售");
@@ -986,7 +986,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     return;
                 }
                 if (ProductKind.of(p.getSaleMode()) == ProductKind.PACKAGE) {
-                    if (NullableValues.toDouble(cp.getPackageWeight()) != NullableValues.toDouble(fp.getPackageWeight())) {
+                    if (NullableValues.doubleValueOrZero(cp.getPackageWeight()) != NullableValues.doubleValueOrZero(fp.getPackageWeight())) {
                         showAlertDialog("件重量已改变");
                         return;
                     }
@@ -1062,7 +1062,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
             }
 
             double stockNum = UnitType.of(p.getSupplyMode()) == UnitType.WEIGHT
-                    ? DecimalUtils.subtract(p.getInventoryWeight(), p.getTempTotalSaleWeight())
+                    ? DecimalUtils.subtract2(p.getInventoryWeight(), p.getTempTotalSaleWeight())
                     : DecimalUtils.subtractAll(p.getInventoryCount(), p.getTempTotalSaleCount(), p.getTempTotalUnpackWholeCount());
             if (!allowNegativeInventory && stockNum < 0) {
                 showAlertDialog("不允许负库存销售");
@@ -1075,7 +1075,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     return;
                 }
                 if (ProductKind.of(p.getSaleMode()) == ProductKind.PACKAGE) {
-                    if (NullableValues.toDouble(cp.getPackageWeight()) != NullableValues.toDouble(fp.getPackageWeight())) {
+                    if (NullableValues.doubleValueOrZero(cp.getPackageWeight()) != NullableValues.doubleValueOrZero(fp.getPackageWeight())) {
                         showAlertDialog("件重量已改变");
                         return;
                     }
@@ -1091,13 +1091,13 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         if (!NullableValues.getBooleanOrDefault(p.getMultiFlag(), false)) {
             cp = findCartProduct(p.getId());
             if (cp != null) {
-                count = NullableValues.toDouble(cp.getTempSaleCount());
+                count = NullableValues.doubleValueOrZero(cp.getTempSaleCount());
             }
         }
 
         double stockNum = UnitType.of(p.getSupplyMode()) == UnitType.WEIGHT
                 ? p.getInventoryWeight() : p.getInventoryCount();
-        double newNum = DecimalUtils.subtract(stockNum, p.getTempTotalSaleCount());
+        double newNum = DecimalUtils.subtract2(stockNum, p.getTempTotalSaleCount());
         if (!allowNegativeInventory) {
             if (newNum <= 0) {
                 showAlertDialog("不允许负库存销售");
@@ -1119,38 +1119,38 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                 && newNum <= p.getMinInventoryCount()) {
             warningShowing = true;
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("商品库存低于库存下限\n是否继续？");
-            builder.d("确定");
-            builder.d((dialog, which) -> {
+            builder.title("系统提示");
+            builder.content("商品库存低于库存下限\n是否继续？");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
                 warningShowing = false;
                 p.setShowInventoryFloatWarning(false);
                 addProductByIndex(position);
             });
-            builder.b("取消");
-            builder.a((DialogInterface.OnDismissListener) dialog -> {
+            builder.negativeText("取消");
+            builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
                 warningShowing = false;
             });
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
         } else if (allowNegativeInventory && negativePrompt && !warningShowing && newNum < 1 && p.getShowInventoryWarning()) {
             warningShowing = true;
             double finalCount = count;
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("账面库存不足\n是否继续？");
-            builder.d("确定");
-            builder.d((dialog, which) -> {
+            builder.title("系统提示");
+            builder.content("账面库存不足\n是否继续？");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
                 warningShowing = false;
                 p.setShowInventoryWarning(false);
                 addProductToSale(p, finalCount);
             });
-            builder.b("取消");
-            builder.a((DialogInterface.OnDismissListener) dialog -> {
+            builder.negativeText("取消");
+            builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
                 warningShowing = false;
             });
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
         } else {
             addProductToSale(p, count);
             if (!SunmiPrinterManager.available) {
@@ -1199,7 +1199,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
             }
 
             double stockNum = UnitType.of(p.getSupplyMode()) == UnitType.WEIGHT
-                    ? DecimalUtils.subtract(p.getInventoryWeight(), p.getTempTotalSaleWeight())
+                    ? DecimalUtils.subtract2(p.getInventoryWeight(), p.getTempTotalSaleWeight())
                     : DecimalUtils.subtractAll(p.getInventoryCount(), p.getTempTotalSaleCount(), p.getTempTotalUnpackWholeCount());
             if (!allowNegativeInventory && stockNum < 0) {
                 showAlertDialog("不允许负库存销售");
@@ -1214,7 +1214,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     return;
                 }
                 if (ProductKind.of(p.getSaleMode()) == ProductKind.PACKAGE) {
-                    if (NullableValues.toDouble(p.getPackageWeight()) != NullableValues.toDouble(fp.getPackageWeight())) {
+                    if (NullableValues.doubleValueOrZero(p.getPackageWeight()) != NullableValues.doubleValueOrZero(fp.getPackageWeight())) {
                         showAlertDialog("件重量已改变");
                         return;
                     }
@@ -1294,7 +1294,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                 // The line is removed first, so the recount below sees only the lines that remain.
                 shopCartAdapter.remove(position);
                 refreshCartState();
-                presenter.calculateSummary(cartProducts);
+                presenter.computeStatistics(cartProducts);
 
                 String pid = p.getId();
                 if (pid.contains("-")) {
@@ -1303,35 +1303,35 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                 Product cs = cartSummaryMap.get(pid);
                 if (cs != null) {
                     if (p.isUnpackSale()) {
-                        cs.setTempTotalUnpackCount(DecimalUtils.subtract(cs.getTempTotalUnpackCount(), p.getTempUnpackCount()));
+                        cs.setTempTotalUnpackCount(DecimalUtils.subtract2(cs.getTempTotalUnpackCount(), p.getTempUnpackCount()));
                         double totalUnpackWholeCount = 0, totalTempUnpackCount = 0;
                         double unpackInventory = 0, unpackSpec = 0;
 
                         totalTempUnpackCount = cs.getTempTotalUnpackCount();
-                        unpackInventory = NullableValues.toDouble(cs.getUnpackInventory());
-                        unpackSpec = NullableValues.toDouble(cs.getUnpackSpec());
+                        unpackInventory = NullableValues.doubleValueOrZero(cs.getUnpackInventory());
+                        unpackSpec = NullableValues.doubleValueOrZero(cs.getUnpackSpec());
                         // Same whole-package arithmetic as the initial rebuild, now run on the
                         // remaining total for the product after this line is removed. Example: 2
                         // loose in stock, 9 still sold, spec 5. The excess is 7, so ceil(7/5) = 2
                         // packages are opened and the remainder is 5 - 7 % 5 = 3. A result of 0
                         // from the modulo means the packages open exactly, with nothing left over.
                         if (totalTempUnpackCount > unpackInventory) {
-                            totalUnpackWholeCount = Math.ceil(DecimalUtils.subtract(totalTempUnpackCount, unpackInventory) / unpackSpec);
-                            double m = DecimalUtils.subtract(totalTempUnpackCount, unpackInventory) % unpackSpec;
+                            totalUnpackWholeCount = Math.ceil(DecimalUtils.subtract2(totalTempUnpackCount, unpackInventory) / unpackSpec);
+                            double m = DecimalUtils.subtract2(totalTempUnpackCount, unpackInventory) % unpackSpec;
                             if (m == 0) {
                                 cs.setTempUnpackInventoryCount(0.0);
                             } else {
-                                cs.setTempUnpackInventoryCount(DecimalUtils.subtract(unpackSpec, m));
+                                cs.setTempUnpackInventoryCount(DecimalUtils.subtract2(unpackSpec, m));
                             }
                         } else {
-                            cs.setTempUnpackInventoryCount(DecimalUtils.subtract(unpackInventory, totalTempUnpackCount));
+                            cs.setTempUnpackInventoryCount(DecimalUtils.subtract2(unpackInventory, totalTempUnpackCount));
                         }
                         cs.setTempTotalUnpackWholeCount(totalUnpackWholeCount);
                     } else {
-                        cs.setTempTotalSaleCount(DecimalUtils.subtract(cs.getTempTotalSaleCount(), p.getTempSaleCount()));
+                        cs.setTempTotalSaleCount(DecimalUtils.subtract2(cs.getTempTotalSaleCount(), p.getTempSaleCount()));
                         // Whole-unit removal subtracts the line's count and weight from the
                         // product's running totals.
-                        cs.setTempTotalSaleWeight(DecimalUtils.subtract(cs.getTempTotalSaleWeight(), p.getTempSaleWeight()));
+                        cs.setTempTotalSaleWeight(DecimalUtils.subtract2(cs.getTempTotalSaleWeight(), p.getTempSaleWeight()));
                     }
                 }
 
@@ -1400,12 +1400,12 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
             binding.tvSearchText.setVisibility(View.VISIBLE);
             binding.ivClearSearch.setVisibility(View.GONE);
         }
-        presenter.loadProducts(currentTypeId, cartProducts.isEmpty(), searchKeyword);
+        presenter.filterProducts(currentTypeId, cartProducts.isEmpty(), searchKeyword);
     }
     // endregion
 
     private void addProductToSale(Product product, double count) {
-        TtsSpeaker.getInstance().speak(product.getProductName() + " " + DecimalUtils.format(count) + "件");
+        TtsSpeaker.getInstance().speak(product.getProductName() + " " + DecimalUtils.formatPlain(count) + "件");
 
         Product p = null;
         if (!NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)) {
@@ -1416,7 +1416,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         }
         // Revised lines and lines with no price take the product's current unit price for its sale
         // mode. Any other existing line keeps its price.
-        if (p.isReviseData() || NullableValues.toDouble(p.getTempSalePrice()) == 0) {
+        if (p.isReviseData() || NullableValues.doubleValueOrZero(p.getTempSalePrice()) == 0) {
             if (ProductKind.of(product.getSaleMode()) == ProductKind.WEIGHT) {
                 p.setTempSalePrice(product.getWeightPrice());
             } else {
@@ -1424,7 +1424,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
             }
         }
         p.setTempSaleCount(count);
-        p.setTempTotalPrice(DecimalUtils.multiply(count, p.getTempSalePrice()));
+        p.setTempTotalPrice(DecimalUtils.multiplyRounded2(count, p.getTempSalePrice()));
         p.setShowInventoryFloatWarning(product.getShowInventoryFloatWarning());
         p.setShowInventoryWarning(product.getShowInventoryWarning());
 
@@ -1443,10 +1443,10 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         // type, so it goes through the same placement and summary path as lines coming from
         // dialogs.
         EventMessage msg = new EventMessage();
-        msg.eventCode = EventBusTags.EVENT_HANDLE_PRODUCT;
+        msg.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         msg.object = p;
         msg.position = BillType2.SALE_GD_REVISE.ordinal();
-        EventBus.a().a(msg);
+        EventBus.getDefault().post(msg);
     }
 
     /**

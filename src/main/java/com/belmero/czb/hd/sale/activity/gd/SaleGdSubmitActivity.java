@@ -53,7 +53,7 @@ import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -247,7 +247,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     @OnClick({2131296426, 2131297385, 2131296442, 2131296964, 2131296524, 2131296753, 2131296575})
     public void onClicked(View view) {
         // 防止快速重复点击
-        if(FastClickAspect.aspectOf().isFastClick(view)) return;
+        if(FastClickAspect.getInstance().isFastClick(view)) return;
         switch (view.getId()){
             case 2131296426:    // 退出
                 finish();
@@ -293,14 +293,14 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
      */
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable drawable = getResources().getDrawable(2131230916);
             if(!TextUtils.isEmpty(remark)){
                 binding.btnRemark.setTextColor(getResources().getColor(2131099715));
@@ -311,7 +311,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             }
             binding.btnRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         });
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         dialog.show();
     }
 
@@ -411,16 +411,16 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 // opens the confirm dialog. A null or zero limit skips this test.
                 if(DecimalUtils.add2(-vip.getAccountBalance(), szMoney) > vip.getMaxCredit()){
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.e("系统提示");
-                    builder.a("当前客户赊账已超过设置上限 是否继续？");
-                    builder.d("确定");
+                    builder.title("系统提示");
+                    builder.content("当前客户赊账已超过设置上限 是否继续？");
+                    builder.positiveText("确定");
                     // Confirming submits directly without running the checks again. Cancelling
                     // clears the submit guard.
-                    builder.d((dialog, which) -> submitSale());
-                    builder.b("取消");
-                    builder.b((dialog, which) -> submitting = false);
-                    builder.b(false);
-                    MaterialDialog dialog = builder.b();
+                    builder.onPositive((dialog, which) -> submitSale());
+                    builder.negativeText("取消");
+                    builder.onNegative((dialog, which) -> submitting = false);
+                    builder.cancelable(false);
+                    MaterialDialog dialog = builder.build();
                     dialog.show();
                     return false;
                 }
@@ -436,23 +436,23 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     }
 
     @Override
-    public void onRequestError(String message) {
-        super.onRequestError(message);
+    public void showAlert(String message) {
+        super.showAlert(message);
         submitting = false;
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         // 获取权限设置
-        allowBasket = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         binding.layoutBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
-        allowHyzc = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "1").equals("1");
+        allowHyzc = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "1").equals("1");
         binding.layoutHyzc.setVisibility(allowHyzc ? View.VISIBLE : View.GONE);
-        boolean allowDg = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
+        boolean allowDg = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
         binding.tvDgLabel.setVisibility(allowDg ? View.VISIBLE : View.GONE);
         binding.tvDg.setVisibility(allowDg ? View.VISIBLE : View.GONE);
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // 必须要有待收银商品列表
         if(productList == null || productList.isEmpty()){
             AppHelper.showDataErrorDialog(this);
@@ -478,7 +478,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         totalExtraMoney = getIntent().getDoubleExtra("TOTAL_EXTRA_MONEY", 0.0);
 
         // 获取租户信息
-        tenantInfo = TenantInfoDao.box().findFirst();
+        tenantInfo = TenantInfoDao.getInstance().findFirst();
 
         saleSubmitter = new SaleCheckoutPresenter(this, this);
         printPresenter = new SaleLoadPresenter(this, this);
@@ -496,13 +496,13 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         }else{
             IdleTimer.startIdleTimer();
         }
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMessage(List<SaleDetailInfo> productList){
         this.productList = productList;
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().removeStickyEvent(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -572,22 +572,22 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     }
 
     @Override
-    public void onSaleCreated(Sale sale, String saleId) {
+    public void onSaleSubmitted(Sale sale, String saleId) {
         this.saleId = saleId;
         // saleId is kept for printing in onSaleSubmitted, which receives the sale loaded here.
         printPresenter.loadSale(sale.getId());
     }
 
     @Override
-    public void onSaleSubmitted(Sale sale) {
-        PrinterFactory.create().printSale(sale, saleId, DocMode.NORMAL);       // 打印单据
-        EventBus.getDefault().a(BusEvent.EVENT_PRODUCT_CLEAR);               // 清空收银页面商品
+    public void showSale(Sale sale) {
+        PrinterFactory.create().queueSaleItem(sale, saleId, DocMode.NORMAL);       // 打印单据
+        EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);               // 清空收银页面商品
         //跳转到收银页面
         ActivityNavigator.navigateTo(this, MainActivity.class);
     }
 
     @Override
-    public void onSzLoaded(List<SaleSzItem> szList, double money) {
+    public void onSzItemsLoaded(List<SaleSzItem> szList, double money) {
         this.szList.clear();
         this.szList.addAll(szList);
         this.szMoney = money;
@@ -609,7 +609,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         }else{
             // Uses the tenant's default rounding mode, or BML when it is unset. valueOf throws
             // IllegalArgumentException on an unknown name.
-            String mlType = TenantConfigDao.box().getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name());
+            String mlType = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name());
             applyPayType(RoundType.valueOf(mlType));
         }
         // 语音播报金额
@@ -638,18 +638,18 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             Map<String, Object> others = errorResponse.getOthers();
             if(others == null || others.isEmpty() || others.get("state") == null){
                 showDialog("操作失败 请重新操作", false, dialog -> {
-                    EventBus.getDefault().a(BusEvent.EVENT_HANDLE_DOC);
+                    EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                     ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
                 });
                 return;
             }
             showDialog(errorResponse.getMessage(), false, dialog -> {
-                EventBus.getDefault().a(BusEvent.EVENT_HANDLE_DOC);
+                EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                 ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
             });
         }else if(errorCode == ErrorCode.DOCUMENT_NOT_EXIST_ERROR){
             showDialog(errorResponse.getMessage(), false, dialog -> {
-                EventBus.getDefault().a(BusEvent.EVENT_HANDLE_DOC);
+                EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                 ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
             });
         }else{
@@ -819,14 +819,14 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
      */
     private void showCreditDialog(){
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("是否赊账？");
-        builder.d("赊账");
-        builder.d((dialog, which) -> selectPayMode(PayType2.SZ));
-        builder.b("否");
-        builder.b((dialog, which) -> selectPayMode(PayType2.WZF));
-        builder.b(false);
-        MaterialDialog dialog = builder.b();
+        builder.title("系统提示");
+        builder.content("是否赊账？");
+        builder.positiveText("赊账");
+        builder.onPositive((dialog, which) -> selectPayMode(PayType2.SZ));
+        builder.negativeText("否");
+        builder.onNegative((dialog, which) -> selectPayMode(PayType2.WZF));
+        builder.cancelable(false);
+        MaterialDialog dialog = builder.build();
         AppHelper.applyDialogButtonStyle(dialog);
         dialog.show();
     }
@@ -929,11 +929,11 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 if(!TextUtils.isEmpty(qrCodeLinkUrl) && !dialogShowing){
                     dialogShowing = true;
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.b(2131493070, false);
-                    builder.a((DialogInterface.OnDismissListener) dialog -> dialogShowing = false);
-                    MaterialDialog dialog = builder.b();
-                    if(dialog.e() != null){
-                        View customView = dialog.e();
+                    builder.customView(2131493070, false);
+                    builder.dismissListener((DialogInterface.OnDismissListener) dialog -> dialogShowing = false);
+                    MaterialDialog dialog = builder.build();
+                    if(dialog.getCustomView() != null){
+                        View customView = dialog.getCustomView();
                         TextView textView = customView.findViewById(R.id.text);
                         textView.setText(payMode.getText() + "收款: " + payText);
                         ImageView imageView = customView.findViewById(2131296792);

@@ -37,8 +37,8 @@ import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.databinding.ActivitySaleReturnBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
 import com.belmero.czb.hd.sale.presenter.VipMonthPresenter;
-import com.belmero.czb.hd.goods.view.ProductListView2;
-import com.belmero.czb.hd.goods.view.VipView;
+import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.mvp.view.VipView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.sale.adapter.in.SaleReturnAdapter;
@@ -49,7 +49,7 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -123,14 +123,14 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     private static void initJoinPoints() {
         Factory factory = new Factory("SaleReturnActivity.java", SaleReturnActivity.class);
-        JP_SHOP_CART_ITEM_CLICK = factory.a("method-execution",
-                factory.a("2", "shopCartAdapterItemClick", "com.belmero.czb.hd.sale.activity.in.SaleReturnActivity", "int",
+        JP_SHOP_CART_ITEM_CLICK = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "shopCartAdapterItemClick", "com.belmero.czb.hd.sale.activity.in.SaleReturnActivity", "int",
                 "position", "", "void"), 223);
-        JP_ADAPTER_ITEM_CLICK = factory.a("method-execution",
-                factory.a("2", "adapterItemClick", "com.belmero.czb.hd.sale.activity.in.SaleReturnActivity", "int", "position",
+        JP_ADAPTER_ITEM_CLICK = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "adapterItemClick", "com.belmero.czb.hd.sale.activity.in.SaleReturnActivity", "int", "position",
                 "", "void"), 458);
-        JP_VIEW_CLICKED = factory.a("method-execution",
-                factory.a("1", "onViewClicked", "com.belmero.czb.hd.sale.activity.in.SaleReturnActivity", "android.view.View",
+        JP_VIEW_CLICKED = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.sale.activity.in.SaleReturnActivity", "android.view.View",
                 "view", "", "void"), 495);
     }
 
@@ -141,7 +141,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     @Override
     protected void initData(Bundle bundle) {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // A missing tenant key counts as enabled (default "1"). Any stored value other than "1"
         // disables the feature. loadTenantConfig reads these again after a config sync.
         allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
@@ -160,7 +160,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         // the first loaded type, or null when typeIds is still empty.
         selectedTypeId = typeIds.isEmpty() ? null : typeIds.get(0);
         productTypeAdapter = new CommonProductTypeHorAdapter(this, productTypes, selectedTypeId);
-        productTypeAdapter.bindToRecyclerView(mBinding.rvProductType);
+        productTypeAdapter.bindToRecyclerView(binding.rvProductType);
         // Tapping the type that is already selected does nothing. Any other type refilters the
         // grid. scrollToTop makes showProducts scroll the grid back to row 0 once, when the new
         // list arrives.
@@ -169,7 +169,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
             if (selectedTypeId.equals(type.getId())) {
                 return;
             }
-            mBinding.rvProductType.smoothScrollToPosition(position);
+            binding.rvProductType.smoothScrollToPosition(position);
             scrollToTop = true;
 
             selectedTypeId = type.getId();
@@ -181,7 +181,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     private void setupShopCartList() {
         shopCartAdapter = new SaleShopCartAdapter(cartProducts, true);
-        shopCartAdapter.bindToRecyclerView(mBinding.rvShopCart);
+        shopCartAdapter.bindToRecyclerView(binding.rvShopCart);
         // Child clicks in the cart go to removeCartProduct, which only acts on btn_remove.
         shopCartAdapter.setOnItemClickListener((adapter, view, position) -> shopCartAdapterItemClick(position));
         shopCartAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -191,13 +191,13 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     private void setupReturnList() {
         returnAdapter = new SaleReturnAdapter(this, returnProducts);
-        returnAdapter.bindToRecyclerView(mBinding.rvProduct);
+        returnAdapter.bindToRecyclerView(binding.rvProduct);
         // A sale mode that maps to ProductKind.NONE means no price is set. Both item clicks and
         // child clicks stop here with a toast, so such a product never reaches the cart.
         returnAdapter.setOnItemClickListener((adapter, view, position) -> {
             Product product = returnProducts.get(position);
             if (ProductKind.of(product.getSaleMode()) == ProductKind.NONE) {
-                showTipToast("商品价格未设置 不能退货");
+                showToastMessage("商品价格未设置 不能退货");
                 return;
             }
             adapterItemClick(position);
@@ -206,7 +206,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
             Product product = returnProducts.get(position);
             ProductKind saleMode = ProductKind.of(product.getSaleMode());
             if (saleMode == ProductKind.NONE) {
-                showTipToast("商品价格未设置 不能退货");
+                showToastMessage("商品价格未设置 不能退货");
                 return;
             }
             switch (view.getId()) {
@@ -228,7 +228,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                     showSplitDialog(position);
                     break;
                 case R.id.img_goods:
-                    showTipToast("请至销售模式操作！");
+                    showToastMessage("请至销售模式操作！");
                     break;
                 default:
                     break;
@@ -238,20 +238,20 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     @Override
     protected void init() {
-        mBinding.rvProductType.setLayoutManager(new CenterLinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        mBinding.rvProductType.addOnScrollListener(new SaleReturnScrollListener(this));
+        binding.rvProductType.setLayoutManager(new CenterLinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.rvProductType.addOnScrollListener(new SaleReturnScrollListener(this));
 
-        mBinding.rvShopCart.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.rvShopCart.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        binding.rvShopCart.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvShopCart.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         // The product grid has three columns.
-        mBinding.rvProduct.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerViewUtils.setupDefaults(mBinding.rvProduct);
+        binding.rvProduct.setLayoutManager(new GridLayoutManager(this, 3));
+        RecyclerViewUtils.setupDefaults(binding.rvProduct);
 
         // The checkbox writes straight to SpUtils. onDestroy removes both insertDate and
         // insertState, so the next visit starts on today's date.
-        mBinding.cbInsertState.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.putValue("insertState", isChecked));
-        mBinding.searchKeywordView.setOnClearBtnClickListener(view -> {
+        binding.cbInsertState.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.putValue("insertState", isChecked));
+        binding.searchKeywordView.setOnClearBtnClickListener(view -> {
             searchKeyword = null;
             refreshSearchState();
         });
@@ -288,7 +288,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         // Dropping the stored date and state here keeps a past return date from carrying over into
         // the next session.
         SpUtils.remove("insertDate");
@@ -316,11 +316,11 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         }
         productTypeAdapter.setSelectedId(selectedTypeId);
         productTypeAdapter.notifyDataSetChanged();
-        mBinding.rvProductType.smoothScrollToPosition(selectedIndex);
+        binding.rvProductType.smoothScrollToPosition(selectedIndex);
     }
 
     @Override
-    public void showCartProducts(List<Product> products) {
+    public void onAllProductsLoaded(List<Product> products) {
     }
 
     @Override
@@ -343,7 +343,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         returnProducts.addAll(products);
         returnAdapter.notifyDataSetChanged();
         if (scrollToTop) {
-            mBinding.rvProduct.smoothScrollToPosition(0);
+            binding.rvProduct.smoothScrollToPosition(0);
             scrollToTop = false;
         }
     }
@@ -351,7 +351,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
     @Override
     public void showSummary(SummaryData data) {
         // This counts cart lines, not units.
-        mBinding.tvTotalCount.setText("合计: " + cartProducts.size());
+        binding.tvTotalCount.setText("合计: " + cartProducts.size());
         String text = "";
         // Example: 5 packages with 2 unpacked gives "5(2)件". Weight is appended as the sum of sale
         // weight and unpack weight.
@@ -364,17 +364,17 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
             text += DecimalUtils.sumText(new Double[]{data.getSaleWeight(), data.getUnpackSaleWeight()}) + AppHelper.getWeightUnit();
         }
 
-        mBinding.tvTotalAmount.setText(text);
+        binding.tvTotalAmount.setText(text);
 
         // Only totalMoney is range-checked on confirm. Basket money is shown in the refund sum and
         // passed on separately.
         totalMoney = data.getSaleMoney();
         totalBasketMoney = data.getBasketTotalMoney();
-        mBinding.tvRefundMoney.setText("退款: " + DecimalUtils.sumFixed2String(new Double[]{totalMoney, totalBasketMoney}));
+        binding.tvRefundMoney.setText("退款: " + DecimalUtils.sumFixed2String(new Double[]{totalMoney, totalBasketMoney}));
     }
 
     @Override
-    public void onCountUpdated(long count) {
+    public void showCount(long count) {
     }
 
     @Override
@@ -402,7 +402,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                     Vip vip = VipDao.create().findById(selectedVip.getId());
                     if (vip != null && vip.getEnableFlag()) {
                         selectedVip = vip;
-                        mBinding.tvVipName.setText(selectedVip.getVipName());
+                        binding.tvVipName.setText(selectedVip.getVipName());
                         if (!selectedVip.getVipCode().equals("0000")) {
                             vipPresenter.loadMonth(selectedVip.getId());
                         }
@@ -444,8 +444,8 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 if (!selectedVip.getVipCode().equals("0000")) {
                     vipPresenter.loadMonth(selectedVip.getId());
                 }
-                mBinding.tvVipName.setText(selectedVip.getVipName());
-                mBinding.ivClearVip.setVisibility(View.VISIBLE);
+                binding.tvVipName.setText(selectedVip.getVipName());
+                binding.ivClearVip.setVisibility(View.VISIBLE);
                 returnAdapter.notifyDataSetChanged();
                 // lastClearDate becomes the lower bound for the return date picker.
                 lastClearDate = NullableValues.dateToStringOrNull(selectedVip.getLastBalanceClearTime());
@@ -583,7 +583,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 if (isNeedScroll) {
                     // Posted so the scroll runs after the adapter has taken the new row. It always
                     // targets the last row, even when the line was inserted in the middle.
-                    mBinding.rvShopCart.post(() -> mBinding.rvShopCart.smoothScrollToPosition(shopCartAdapter.getData().size() - 1));
+                    binding.rvShopCart.post(() -> binding.rvShopCart.smoothScrollToPosition(shopCartAdapter.getData().size() - 1));
                 }
                 break;
             default:
@@ -629,8 +629,8 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     private void resetInsertDate() {
         // Only the label and checkbox are reset. A stored insertDate in SpUtils is left as it is.
-        mBinding.tvInsertDate.setText(DateUtils.currentDate(DateUtils.DateFormatType.ONLY_DAY));
-        mBinding.cbInsertState.setVisibility(View.GONE);
+        binding.tvInsertDate.setText(DateUtils.currentDate(DateUtils.DateFormatType.ONLY_DAY));
+        binding.cbInsertState.setVisibility(View.GONE);
     }
 
     private void showDatePicker() {
@@ -655,20 +655,20 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, lastClearDate);
             dateDialog.setOnDateSetListener((year, month, dayOfMonth, date) -> {
-                mBinding.tvInsertDate.setText(date);
+                binding.tvInsertDate.setText(date);
                 SpUtils.putValue("insertDate", date);
                 // Picking today removes the stored date and state and hides the checkbox. Any
                 // other day is stored and shows the checkbox.
                 if (date.equals(DateUtils.currentDate(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
-                    mBinding.cbInsertState.setVisibility(View.GONE);
+                    binding.cbInsertState.setVisibility(View.GONE);
                 } else {
-                    mBinding.cbInsertState.setVisibility(View.VISIBLE);
-                    mBinding.tvInsertDate.setTextColor(getResources().getColor(R.color.maroon_4));
+                    binding.cbInsertState.setVisibility(View.VISIBLE);
+                    binding.tvInsertDate.setTextColor(getResources().getColor(R.color.maroon_4));
                 }
                 // After a removal the checkbox reads false.
-                mBinding.cbInsertState.setChecked(SpUtils.getBoolean("insertState", false));
+                binding.cbInsertState.setChecked(SpUtils.getBoolean("insertState", false));
             });
         } else {
             dateDialog.setTimes(insertDate, lastClearDate);
@@ -691,8 +691,8 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 if (!selectedVip.getVipCode().equals("0000")) {
                     vipPresenter.loadMonth(selectedVip.getId());
                 }
-                mBinding.tvVipName.setText(selectedVip.getVipName());
-                mBinding.ivClearVip.setVisibility(View.VISIBLE);
+                binding.tvVipName.setText(selectedVip.getVipName());
+                binding.ivClearVip.setVisibility(View.VISIBLE);
                 returnAdapter.notifyDataSetChanged();
                 lastClearDate = NullableValues.dateToStringOrNull(selectedVip.getLastBalanceClearTime());
                 InsertDateGuard.checkInsertDate(this, selectedVip.getLastBalanceClearTime());
@@ -706,7 +706,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
     public void onViewClicked(View view) {
         // The body runs only when FastClickAspect.isFastClick returns false for the clicked View.
         JoinPoint joinPoint = Factory.makeJP(JP_VIEW_CLICKED, this, this, view);
-        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void onViewClickedBody(SaleReturnActivity activity, View view, JoinPoint joinPoint) {
@@ -723,17 +723,17 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 // Confirming clears totals and the cart. updateCartVisibility then hides the cart,
                 // clears the customer and reloads the lists.
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("确认清空选择商品？");
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("确认清空选择商品？");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
                     activity.productTotals.clear();
                     activity.cartProducts.clear();
                     activity.updateCartVisibility();
                     activity.productPresenter.computeStatistics(activity.cartProducts);
                 });
-                builder.b("取消");
-                builder.b().show();
+                builder.negativeText("取消");
+                builder.build().show();
                 break;
             case R.id.tag_clear_vip: //清空客户
                 // With items in the cart the customer falls back to defaultVip instead of null.
@@ -743,10 +743,10 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                     activity.clearVip();
                 } else {
                     activity.selectedVip = activity.defaultVip;
-                    activity.mBinding.tvVipTimes.setText("");
-                    activity.mBinding.tvVipTimes.setVisibility(View.GONE);
-                    activity.mBinding.tvVipName.setText(activity.selectedVip.getVipName());
-                    activity.mBinding.ivClearVip.setVisibility(View.GONE);
+                    activity.binding.tvVipTimes.setText("");
+                    activity.binding.tvVipTimes.setVisibility(View.GONE);
+                    activity.binding.tvVipName.setText(activity.selectedVip.getVipName());
+                    activity.binding.ivClearVip.setVisibility(View.GONE);
                     activity.returnAdapter.notifyDataSetChanged();
                     activity.lastClearDate = NullableValues.dateToStringOrNull(activity.selectedVip.getLastBalanceClearTime());
                     TtsSpeaker.getInstance().speak("客户:" + activity.selectedVip.getVipName());
@@ -764,7 +764,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 Object[] values = new Object[]{OprSelectType.SALE_RETURN_TO_SELECT.ordinal()};
                 // Request code 100. The choice comes back through onActivityResult or
                 // EVENT_VIP_ADD_OR_EDIT.
-                ActivityNavigator.navigate(activity, VipSelectedActivity.class, keys, values, false, 100);
+                ActivityNavigator.startForResult(activity, VipSelectedActivity.class, keys, values, false, 100);
                 break;
             case R.id.btn_confirm: // 确定操作
                 // Accepted totals range from 0 to 9999999.99 inclusive. Only the customer and the
@@ -782,7 +782,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                     return;
                 }
 
-                EventBus.getDefault().b(activity.cartProducts);
+                EventBus.getDefault().postSticky(activity.cartProducts);
                 ActivityNavigator.navigate(activity, SaleReturnSubmitActivity.class, new String[]{"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY"}, new Object[]{activity.selectedVip, activity.totalMoney, activity.totalBasketMoney}, false);
                 break;
             case R.id.tag_show_date: //显示退货时间
@@ -817,34 +817,34 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
     private void clearVip() {
         // lastClearDate becomes null, so the date picker falls back to the REJECT_TIME window
         // alone.
-        mBinding.tvVipName.setText("选择客户");
-        mBinding.ivClearVip.setVisibility(View.GONE);
+        binding.tvVipName.setText("选择客户");
+        binding.ivClearVip.setVisibility(View.GONE);
         selectedVip = null;
-        mBinding.tvVipTimes.setText("");
-        mBinding.tvVipTimes.setVisibility(View.GONE);
+        binding.tvVipTimes.setText("");
+        binding.tvVipTimes.setVisibility(View.GONE);
         lastClearDate = null;
         returnAdapter.notifyDataSetChanged();
     }
 
     private void refreshSearchState() {
-        mBinding.searchKeywordView.setText(searchKeyword);
+        binding.searchKeywordView.setText(searchKeyword);
         // A null or empty keyword hides the keyword view and shows the search button again.
         if (TextUtils.isEmpty(searchKeyword)) {
-            mBinding.searchKeywordView.setVisibility(View.GONE);
-            mBinding.layoutSearch.setVisibility(View.VISIBLE);
+            binding.searchKeywordView.setVisibility(View.GONE);
+            binding.layoutSearch.setVisibility(View.VISIBLE);
         } else {
-            mBinding.searchKeywordView.setVisibility(View.VISIBLE);
-            mBinding.layoutSearch.setVisibility(View.GONE);
+            binding.searchKeywordView.setVisibility(View.VISIBLE);
+            binding.layoutSearch.setVisibility(View.GONE);
         }
 
         productPresenter.filterProducts(selectedTypeId, cartProducts.isEmpty(), searchKeyword);
     }
 
     @Override
-    public void onBackClick() {
+    public void onBackPressedSupport() {
         // Back only leaves the page when the cart is empty.
         if (hasPendingCart()) {
-            super.onBackClick();
+            super.onBackPressedSupport();
         }
     }
     //======================================= 自定义方法 ===================================================
@@ -918,7 +918,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         msg.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         msg.object = cartProduct;
         msg.position = BillType2.SALE_RETURN.ordinal();
-        EventBus.getDefault().a(msg);
+        EventBus.getDefault().post(msg);
         TtsSpeaker.getInstance().speak(product.getProductName() + " " + DecimalUtils.formatPlain(oldValue) + "件");
 
         if (!SunmiPrinterManager.available) {
@@ -960,7 +960,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
     private void adapterItemClick(int position) {
         // Goes through FastClickAspect. The argument is an int, so isFastClick gets no View.
         JoinPoint joinPoint = Factory.makeJP(JP_ADAPTER_ITEM_CLICK, this, this, Conversions.intObject(position));
-        adapterItemClickAdvice(this, position, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        adapterItemClickAdvice(this, position, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void adapterItemClickBody(SaleReturnActivity activity, int position, JoinPoint joinPoint) {
@@ -1064,7 +1064,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     private void shopCartAdapterItemClick(int position) {
         JoinPoint joinPoint = Factory.makeJP(JP_SHOP_CART_ITEM_CLICK, this, this, Conversions.intObject(position));
-        shopCartAdapterItemClickAdvice(this, position, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        shopCartAdapterItemClickAdvice(this, position, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void shopCartAdapterItemClickBody(SaleReturnActivity activity, int position, JoinPoint joinPoint) {
@@ -1196,8 +1196,8 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         // Every path that empties the cart ends here. It hides the cart, clears the customer and
         // reloads config, types and products.
         if (cartProducts.isEmpty()) {
-            mBinding.layoutCart.setVisibility(View.GONE);
-            mBinding.layoutCartBottom.setVisibility(View.GONE);
+            binding.layoutCart.setVisibility(View.GONE);
+            binding.layoutCartBottom.setVisibility(View.GONE);
 
             clearVip();
 
@@ -1206,16 +1206,16 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
             productPresenter.showProductTypes();
             productPresenter.filterProducts(selectedTypeId, true, searchKeyword);
         } else {
-            mBinding.layoutCart.setVisibility(View.VISIBLE);
-            mBinding.layoutCartBottom.setVisibility(View.VISIBLE);
+            binding.layoutCart.setVisibility(View.VISIBLE);
+            binding.layoutCartBottom.setVisibility(View.VISIBLE);
 
             // A non-empty cart always has a customer. When none is chosen, defaultVip is used.
             if (selectedVip == null) {
                 selectedVip = defaultVip;
-                mBinding.tvVipName.setText(selectedVip.getVipName());
-                mBinding.tvVipTimes.setText("");
-                mBinding.tvVipTimes.setVisibility(View.GONE);
-                mBinding.ivClearVip.setVisibility(View.GONE);
+                binding.tvVipName.setText(selectedVip.getVipName());
+                binding.tvVipTimes.setText("");
+                binding.tvVipTimes.setVisibility(View.GONE);
+                binding.ivClearVip.setVisibility(View.GONE);
             }
         }
 
@@ -1223,11 +1223,11 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
     }
 
     @Override
-    public void showVipStats(Vip vip) {
+    public void showVip(Vip vip) {
         // Missing counts are shown as 0.
-        mBinding.tvVipTimes.setText("本月第" + NullableValues.intValueOrZero(vip.getMonthBoughtTimes())
+        binding.tvVipTimes.setText("本月第" + NullableValues.intValueOrZero(vip.getMonthBoughtTimes())
                 + "次 累计第" + NullableValues.intValueOrZero(vip.getYearBoughtTimes()) + "次");
-        mBinding.tvVipTimes.setVisibility(View.VISIBLE);
+        binding.tvVipTimes.setVisibility(View.VISIBLE);
     }
 
 

@@ -35,7 +35,7 @@ import com.belmero.czb.hd.core.utils.recyclerview.CenterLinearLayoutManager;
 import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.databinding.ActivitySaleAgainBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.goods.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductListView2;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.sale.adapter.in.SaleReturnAdapter;
@@ -48,7 +48,7 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -161,9 +161,9 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         defaultVip = VipDao.create().findByCode("0000");
         presenter = new ProductSummaryPresenter(this, this);
         loadTenantConfig();
-        presenter.reset();
+        presenter.showProductTypes();
         presenter.filterProducts(currentTypeId, true, searchKeyword);
-        presenter.loadProductTypes();
+        presenter.loadAllProducts();
 
         // 加载原始销售数据
         loadSaleData();
@@ -604,8 +604,8 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         // 播报商品名称和数量
         TtsSpeaker.getInstance().speak(product.getProductName() + " " + DecimalUtils.formatPlain(newCount) + "件");
         // The printer manager is set up on first use.
-        if (!SunmiPrinterManager.initialized) {
-            SunmiPrinterManager.getInstance().init();
+        if (!SunmiPrinterManager.available) {
+            SunmiPrinterManager.getInstance().printShopInfo();
         }
     }
 
@@ -784,7 +784,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
     }
 
     @Override
-    public void onIdle(long millis) {
+    public void showCount(long millis) {
     }
 
     @Override
@@ -807,16 +807,16 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         // Config, types and products are reloaded on regaining focus only while the cart is empty.
         if (hasFocus && cartProducts.isEmpty()) {
             loadTenantConfig();
-            presenter.reset();
+            presenter.showProductTypes();
             presenter.filterProducts(currentTypeId, true, searchKeyword);
-            presenter.loadProductTypes();
+            presenter.loadAllProducts();
         }
     }
 
     @Override
-    public void back() {
+    public void onBackPressedSupport() {
         if (canLeaveSale()) {
-            super.back();
+            super.onBackPressedSupport();
         }
     }
 
@@ -949,7 +949,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
      * @param datas 商品数据
      */
     @Override
-    public void onSaleProductsLoaded(List<Product> datas) {
+    public void showProducts(List<Product> datas) {
         // 读取显示的商品库存数据
         for (Product baseProduct : datas) {
             // Grid products already in the cart take inventory and totals from their summary, so
@@ -980,7 +980,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
      * 基础商品数据加载完毕
      */
     @Override
-    public void onCartProductsLoaded(List<Product> datas) {
+    public void onAllProductsLoaded(List<Product> datas) {
         // 按id记录基础商品信息
         saleProductMap.clear();
         for (Product product : datas) {
@@ -992,7 +992,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
      * 加载商品汇总完毕
      */
     @Override
-    public void onSummaryLoaded(SummaryData summary) {
+    public void showSummary(SummaryData summary) {
         // 商品品种
         binding.tvCartItemCount.setText("合计: " + cartProducts.size());
 
@@ -1030,7 +1030,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
      * @param datas 商品分类数据
      */
     @Override
-    public void onProductTypesLoaded(List<ProductType> datas) {
+    public void showProductTypes(List<ProductType> datas) {
         this.typeIds.clear();
         for (ProductType type : datas) {
             this.typeIds.add(type.getId());
@@ -1063,9 +1063,9 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             binding.submitLayout.setVisibility(View.GONE);
             resetVip();
             loadTenantConfig();
-            presenter.reset();
+            presenter.showProductTypes();
             presenter.filterProducts(currentTypeId, true, searchKeyword);
-            presenter.loadProductTypes();
+            presenter.loadAllProducts();
         } else {
             binding.btnClearShopcart.setVisibility(View.VISIBLE);
             binding.submitLayout.setVisibility(View.VISIBLE);
@@ -1150,9 +1150,9 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                 if (isBusy()) return;
 
                 // 重新加载商品列表
-                presenter.reset();
+                presenter.showProductTypes();
                 presenter.filterProducts(currentTypeId, true, searchKeyword);
-                presenter.loadProductTypes();
+                presenter.loadAllProducts();
                 break;
             case EVENT_SYNC_PRODUCT:
                 // 有商品放入购物车，避免购物车数据被替换
@@ -1163,7 +1163,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
 
                 // 重新加载商品列表
                 presenter.filterProducts(currentTypeId, true, searchKeyword);
-                presenter.loadProductTypes();
+                presenter.loadAllProducts();
                 break;
             case EVENT_SYNC_TENANT_CONFIG:
                 // 有商品放入购物车，避免购物车数据被替换
@@ -1554,8 +1554,8 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         }
         DialogUtils.showDialog(activity,
                 Product4SaleBackAgainDialogFragment.newInstance(cartProduct, false, activity.allowBasket, activity.allowPeel));
-        if (!SunmiPrinterManager.initialized) {
-            SunmiPrinterManager.getInstance().init();
+        if (!SunmiPrinterManager.available) {
+            SunmiPrinterManager.getInstance().printShopInfo();
         }
     }
 }

@@ -51,7 +51,7 @@ import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -196,7 +196,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // The product list comes from the sticky event handler below and must be posted before
         // this screen starts. Without it, only the error dialog is shown, and the presenters and
         // pay modes stay unset.
@@ -296,7 +296,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         }
 
         // selectPayMode reads vip, so the VIP extra must be present.
-        postTask(() -> selectPayMode());
+        binding.getRoot().post(() -> selectPayMode());
     }
 
     /**
@@ -477,7 +477,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             IdleTimer.startIdleTimer();
         }
 
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -493,15 +493,15 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
                 || errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
 
             new MaterialDialog.Builder(this)
-                    .e("系统提示")
-                    .a("操作失败 请重新操作")
-                    .d("确定")
-                    .d((dialog, which) -> {
-                        EventBus.getDefault().a(BusEvent.EVENT_PRODUCT_CLEAR);
+                    .title("系统提示")
+                    .content("操作失败 请重新操作")
+                    .positiveText("确定")
+                    .onPositive((dialog, which) -> {
+                        EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                         ActivityNavigator.navigate(this, SaleReturnActivity.class);
                     })
-                    .b(false)
-                    .b()
+                    .cancelable(false)
+                    .build()
                     .show();
         } else {
             showAlertDialog(response.getMessage());
@@ -509,38 +509,38 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
     }
 
     @Override
-    public void onSaleCreated(Sale sale, String saleId) {
+    public void onSaleSubmitted(Sale sale, String saleId) {
         // Kept for the receipt printed in onSubmitSuccess.
         this.saleId = saleId;
         loadPresenter.loadSale(sale.getId());
     }
 
     @Override
-    public void onSubmitSuccess(Sale sale) {
+    public void showSale(Sale sale) {
 
         new MaterialDialog.Builder(this)
-            .e("系统提示").a("退货退款成功")
-            .d("确定")
-            .d((dialog, which) -> {
+            .title("系统提示").content("退货退款成功")
+            .positiveText("确定")
+            .onPositive((dialog, which) -> {
                 // The insertState setting decides between continuing with another return and going
                 // back to the main screen.
                 if (SpUtils.getBoolean("insertState", false)) {
-                    EventBus.getDefault().a(BusEvent.EVENT_PRODUCT_CLEAR);
+                    EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                     ActivityNavigator.navigate(this, SaleReturnActivity.class);
                 } else {
-                    EventBus.getDefault().a(BusEvent.EVENT_BACK_SALES);
+                    EventBus.getDefault().post(BusEvent.EVENT_BACK_SALES);
                     ActivityNavigator.navigate(this, MainActivity.class);
                 }
 
                 if (skipMode == SaleType.SALE_AGAIN.ordinal()) {
-                    EventBus.getDefault().a(BusEvent.EVENT_REFRESH_SALE_DOC);
+                    EventBus.getDefault().post(BusEvent.EVENT_REFRESH_SALE_DOC);
                 }
             })
-            .b(false)
-            .b()
+            .cancelable(false)
+            .build()
             .show();
 
-        PrinterFactory.create().printSale(sale, saleId, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleItem(sale, saleId, DocMode.NORMAL);
     }
 
     @Override
@@ -549,7 +549,8 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         submitting = false;
     }
 
-    public void showSzItems(List<SaleSzItem> items, double acTotal) {
+    @Override
+    public void onSzItemsLoaded(List<SaleSzItem> items, double acTotal) {
     }
 
     /**
@@ -595,14 +596,14 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
     private void showRemarkDialog() {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
 
         // Cancelling clears the remark.
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
-        builder.a(0, 20);
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
         builder.input("备注", remark, (dialog, input) -> remark = input.toString());
 
         builder.dismissListener(new DialogInterface.OnDismissListener() {
@@ -624,7 +625,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             }
         });
 
-        builder.b().show();
+        builder.build().show();
     }
 
     private void clearInputFocus() {

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.common.popup.DocTypeDayOptPopup;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivitySaleDayOptBinding;
 import com.belmero.czb.hd.sale.presenter.SaleListPresenter2;
-import com.belmero.czb.hd.report.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleListView2;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.adapter.doc.SaleDocNetAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -70,7 +70,7 @@ public class SaleDayOptActivity extends SimpleListDataActivity<Sale, SaleDocNetA
     }
 
     @Override
-    public void onListLoaded(List<MultiTypeItem> dataList) {
+    public void onDataLoaded(List<MultiTypeItem> dataList) {
         initLoadingDialog();
         adapter.notifyDataSetChanged();
     }
@@ -96,7 +96,7 @@ public class SaleDayOptActivity extends SimpleListDataActivity<Sale, SaleDocNetA
      * @param index index
      */
     @Override
-    protected void getDetailData(int index) {
+    protected void onItemClicked(int index) {
         MultiTypeItem item = groupList.get(index);
         // Rows whose data is not a DocumentRecord, or whose record has no sale, open nothing.
         DocumentRecord record = (item.getData() instanceof DocumentRecord ?

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivitySaleDiscountBinding;
 import com.belmero.czb.hd.sale.presenter.DiscountPresenter;
-import com.belmero.czb.hd.report.view.SaleListView;
+import com.belmero.czb.hd.query.view.SaleListView;
 import com.belmero.czb.hd.sale.adapter.other.SaleDiscountAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -73,7 +73,7 @@ public class SaleDiscountActivity extends SimpleListDataActivity<Sale, SaleDisco
     }
 
     @Override
-    protected void getDetailData(int index) {
+    protected void onItemClicked(int index) {
     }
 
     /**

@@ -20,7 +20,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.ui.widget.picker.AddressPickerDialog;
 import com.belmero.czb.hd.databinding.ActivitySaleOverviewBinding;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.SwipeRefreshUtils;
@@ -178,7 +178,7 @@ public class SaleOverviewActivity extends BaseActivity<ActivitySaleOverviewBindi
     protected void init() {
         WindowUtils.addWindowFlag(this);
 
-        binding.layoutLoading.llLoading.setVisibility(View.VISIBLE);
+        binding.layoutLoading.loadingRoot.setVisibility(View.VISIBLE);
         SwipeRefreshUtils.setupDefault(binding.swipeRefreshLayout);
         binding.swipeRefreshLayout.setOnRefreshListener(() -> {
             SwipeRefreshUtils.stopRefreshingAfterDefault(binding.swipeRefreshLayout);
@@ -258,7 +258,7 @@ public class SaleOverviewActivity extends BaseActivity<ActivitySaleOverviewBindi
 
     @Override
     public void showLoading() {
-        dismissLoading2();
+        dismissLoading();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class SaleOverviewActivity extends BaseActivity<ActivitySaleOverviewBindi
     @Override
     public void showRetry() {
         reportLoaded = true;
-        binding.layoutLoading.llLoading.setVisibility(View.GONE);
+        binding.layoutLoading.loadingRoot.setVisibility(View.GONE);
         binding.swipeRefreshLayout.setRefreshing(false);
 
         binding.webView.loadUrl(reportUrl + "?t=" + AppFlags.serverPrefix
@@ -292,11 +292,11 @@ public class SaleOverviewActivity extends BaseActivity<ActivitySaleOverviewBindi
 
     @Override
     public void showAlert(String message) {
-        binding.layoutLoading.llLoading.setVisibility(View.VISIBLE);
-        binding.layoutLoading.ivLoading.setImageResource(R.mipmap.network_error);
-        binding.layoutLoading.tvLoading.setText("加载失败 点击重新加载");
+        binding.layoutLoading.loadingRoot.setVisibility(View.VISIBLE);
+        binding.layoutLoading.loadingIv.setImageResource(R.mipmap.network_error);
+        binding.layoutLoading.loadingTv.setText("加载失败 点击重新加载");
         // Tapping the error overlay retries through refreshReport.
-        binding.layoutLoading.llLoading.setOnClickListener(v -> refreshReport());
+        binding.layoutLoading.loadingRoot.setOnClickListener(v -> refreshReport());
     }
 
     @Override

@@ -9,13 +9,12 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.common.popup.ProductTypePopup;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivitySaleSummaryBinding;
-import com.belmero.czb.hd.lib.aspect.SingleClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
-import com.belmero.czb.hd.lib.util.WeightFormatter;
 import com.belmero.czb.hd.sale.presenter.ProductSalesPresenter;
-import com.belmero.czb.hd.mvp.view.ProductSalesView2;
+import com.belmero.czb.hd.sale.view.ProductSalesView2;
 import com.belmero.czb.hd.sale.adapter.other.SaleSummaryAdapter;
 import com.belmero.czb.hd.sale.bean.SaleProductSummary;
 
@@ -54,7 +53,7 @@ public class SaleSummaryActivity extends SimpleListDataActivity<SaleProductSumma
                 (NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0D) == 0
                         ? "" : "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")"));
         // Packed and unpacked weight are added into a single figure before formatting.
-        binding.tvSaleWeight.setText("重量: " + WeightFormatter.format(DecimalUtils.add2(summary.getSaleWeight(), summary.getUnpackSaleWeight())));
+        binding.tvSaleWeight.setText("重量: " + DecimalUtils.formatPlain(DecimalUtils.add2(summary.getSaleWeight(), summary.getUnpackSaleWeight())));
         binding.tvRealMoney.setText("金额: " + DecimalUtils.formatNumber(summary.getRealMoney()));
         binding.tvMlMoney.setText("抹零: " + DecimalUtils.formatNumber(summary.getMlMoney()));
     }
@@ -63,7 +62,7 @@ public class SaleSummaryActivity extends SimpleListDataActivity<SaleProductSumma
     protected void initData(Bundle savedInstanceState) {
         binding.tvProductType.setText("全部分类");
         binding.tvQueryType.setText("按月查询");
-        initDateRange();
+        initMonthLists();
         // This must be set before any requestData call, because requestData dereferences it.
         presenter = new ProductSalesPresenter(this, this);
         reload();
@@ -71,7 +70,7 @@ public class SaleSummaryActivity extends SimpleListDataActivity<SaleProductSumma
 
     @Override
     @SingleClick
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // Out-of-range positions are ignored rather than indexing past the list.
         if (position < 0 || position >= dataList.size()) {
             return;
@@ -108,5 +107,5 @@ public class SaleSummaryActivity extends SimpleListDataActivity<SaleProductSumma
     }
 
     @Override
-    protected void initListener() {}
+    protected void initLoadingDialog() {}
 }

@@ -9,14 +9,14 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.databinding.ActivitySaleSummaryProductBinding;
-import com.belmero.czb.hd.lib.aspect.SingleClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.sale.presenter.ProductSalesPresenter2;
-import com.belmero.czb.hd.mvp.view.ProductSalesView;
+import com.belmero.czb.hd.sale.view.ProductSalesView;
 import com.belmero.czb.hd.sale.adapter.other.SaleSummaryProductAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 
@@ -92,7 +92,7 @@ public class SaleSummaryProductActivity extends SimpleListDataActivity<Sale, Sal
 
         // The last sale's time is passed before the first sale's time. When results arrive newest
         // first, that gives the earliest time, then the latest.
-        PrinterFactory.create().printSummary(sales, summaryData, productName,
+        PrinterFactory.create().queueSaleBatch(sales, summaryData, productName,
                 DateUtils.formatDateTime(sales.get(sales.size() - 1).getCreatedTime()),
                 DateUtils.formatDateTime(sales.get(0).getCreatedTime()));
     }
@@ -100,7 +100,7 @@ public class SaleSummaryProductActivity extends SimpleListDataActivity<Sale, Sal
     // Rows of this list open no detail page.
     @Override
     @SingleClick
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
 
     }
 
@@ -112,5 +112,5 @@ public class SaleSummaryProductActivity extends SimpleListDataActivity<Sale, Sal
     }
 
     @Override
-    protected void initListener() {}
+    protected void initLoadingDialog() {}
 }

@@ -18,7 +18,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.app.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -56,7 +56,7 @@ import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.productlist.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductListView2;
 import com.belmero.czb.hd.sale.adapter.out.SaleAdapter;
 import com.belmero.czb.hd.sale.adapter.out.SaleShopCartAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -221,8 +221,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         // checkInventoryWarnings in refreshSaleData looks up every detail in productMap, so
         // loadAllProducts has to be issued before refreshSaleData runs.
         presenter.loadAllProducts();
-        presenter.loadProducts(currentTypeId, true, searchKeyword);
-        presenter.loadProductTypes();
+        presenter.filterProducts(currentTypeId, true, searchKeyword);
+        presenter.showProductTypes();
 
         // Rebuilds the cart from saleBean; it may stop at an inventory dialog and be re-run from
         // that dialog.
@@ -446,7 +446,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 }
 
                 updateCartView();
-                presenter.calculateSummary(shopCartProducts);
+                presenter.computeStatistics(shopCartProducts);
                 saleAdapter.notifyDataSetChanged();
 
                 // Posted so the scroll runs after the adapter has laid out the new row.
@@ -483,8 +483,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                     loadTenantConfig();
 
                     presenter.loadAllProducts();
-                    presenter.loadProducts(currentTypeId, true, searchKeyword);
-                    presenter.loadProductTypes();
+                    presenter.filterProducts(currentTypeId, true, searchKeyword);
+                    presenter.showProductTypes();
                 });
                 DialogUtils.showDialog(this, fragment);
                 break;
@@ -497,8 +497,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 if (isDataLoading()) {
                     return;
                 }
-                presenter.loadProducts(currentTypeId, true, searchKeyword);
-                presenter.loadProductTypes();
+                presenter.filterProducts(currentTypeId, true, searchKeyword);
+                presenter.showProductTypes();
                 break;
             case EVENT_SYNC_TENANT_CONFIG:
                 if (shopCartProducts.size() != 0) {
@@ -518,8 +518,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 }
 
                 presenter.loadAllProducts();
-                presenter.loadProducts(currentTypeId, true, searchKeyword);
-                presenter.loadProductTypes();
+                presenter.filterProducts(currentTypeId, true, searchKeyword);
+                presenter.showProductTypes();
                 break;
             case EVENT_VIP_ADD_OR_EDIT:
                 // Only a customer picked for this screen is taken over. A null object is ignored.
@@ -750,16 +750,16 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
         // Totals are now in productTotalMap. Reloading the grid lets onProductsLoaded copy them
         // onto the products shown.
-        presenter.loadProducts(currentTypeId, shopCartProducts.isEmpty(), searchKeyword);
+        presenter.filterProducts(currentTypeId, shopCartProducts.isEmpty(), searchKeyword);
         updateCartView();
-        presenter.calculateSummary(shopCartProducts);
+        presenter.computeStatistics(shopCartProducts);
     }
 
     /**
      * 加载商品分类
      */
     @Override
-    public void onProductTypesLoaded(List<ProductType> productTypes1) {
+    public void showProductTypes(List<ProductType> productTypes1) {
         productTypeIds.clear();
         for (ProductType productType : productTypes1) {
             productTypeIds.add(productType.getId());
@@ -781,7 +781,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
     }
 
     @Override
-    public void onProductsLoaded(List<Product> saleProducts) {
+    public void showProducts(List<Product> saleProducts) {
         // Freshly loaded products are new objects, so the cart's totals and the inventory snapshot
         // are copied onto them again by id.
         for (Product product : saleProducts) {
@@ -810,12 +810,12 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
     }
 
     @Override
-    public void onCountLoaded(long count) {
+    public void showCount(long count) {
 
     }
 
     @Override
-    public void onSummaryCalculated(SummaryData data) {
+    public void showSummary(SummaryData data) {
         double totalMoney = data.getSaleMoney();
         double totalBasketMoney = data.getBasketTotalMoney();
         double totalExtraMoney = data.getExtraMoney();
@@ -843,12 +843,12 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
     }
 
     @Override
-    public void onBackClick() {
+    public void onBackPressedSupport() {
         // Leaving is blocked while the cart has rows.
         if (!ensureCartEmpty()) {
             return;
         }
-        super.onBackClick();
+        super.onBackPressedSupport();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_date, R.id.tv_enable, R.id.iv_customer, R.id.tv_vip, R.id.fl_btn_submit, R.id.phone_x20_ll, R.id.phone_x20_ll_all})
@@ -867,7 +867,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             productTotalMap.clear();
             shopCartProducts.clear();
             updateCartView();
-            presenter.calculateSummary(shopCartProducts);
+            presenter.computeStatistics(shopCartProducts);
         } else if (event == BusEvent.EVENT_CHANGE_INSERT_DATE) {
             showTodayDate();
         }
@@ -892,7 +892,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             currentTypeId = productType.getId();
             productTypeAdapter.setSelectedId(currentTypeId);
             productTypeAdapter.notifyDataSetChanged();
-            presenter.loadProducts(currentTypeId, shopCartProducts.isEmpty(), searchKeyword);
+            presenter.filterProducts(currentTypeId, shopCartProducts.isEmpty(), searchKeyword);
         });
     }
 
@@ -1051,7 +1051,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             ((ActivitySaleAgainBinding) binding).etSearch.setVisibility(View.VISIBLE);
             ((ActivitySaleAgainBinding) binding).llSearchHint.setVisibility(View.GONE);
         }
-        presenter.loadProducts(currentTypeId, shopCartProducts.isEmpty(), searchKeyword);
+        presenter.filterProducts(currentTypeId, shopCartProducts.isEmpty(), searchKeyword);
     }
 
     /**
@@ -1071,8 +1071,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             resetCustomer();
             loadTenantConfig();
             presenter.loadAllProducts();
-            presenter.loadProducts(currentTypeId, true, searchKeyword);
-            presenter.loadProductTypes();
+            presenter.filterProducts(currentTypeId, true, searchKeyword);
+            presenter.showProductTypes();
         } else {
             ((ActivitySaleAgainBinding) binding).llShopCart.setVisibility(View.VISIBLE);
             ((ActivitySaleAgainBinding) binding).llCartBottom.setVisibility(View.VISIBLE);
@@ -1377,7 +1377,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 // The row is removed first. The loop below counts only the rows that remain.
                 shopCartAdapter.remove(position);
                 updateCartView();
-                presenter.calculateSummary(shopCartProducts);
+                presenter.computeStatistics(shopCartProducts);
 
                 String productId = product.getId();
                 if (productId.contains("-")) {
@@ -1764,6 +1764,6 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         productTotalMap.clear();
         shopCartProducts.clear();
         updateCartView();
-        presenter.calculateSummary(shopCartProducts);
+        presenter.computeStatistics(shopCartProducts);
     }
 }

@@ -38,7 +38,7 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.databinding.ActivitySaleBdBinding;
 import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.order.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductListView2;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.sale.adapter.out.SaleAdapter;
@@ -49,7 +49,7 @@ import com.belmero.czb.hd.sale.fragment.product.Product4SaleDialogFragment;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -194,7 +194,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
 
             binding.payRecyclerView.smoothScrollToPosition(position);
 
-            // The grid is scrolled to the top later, in onProductsLoaded, because the new list is
+            // The grid is scrolled to the top later, in showProducts, because the new list is
             // not there yet.
             scrollToTopPending = true;
             selectedTypeId = current.getId();
@@ -437,7 +437,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
                 // ordinal.
                 final String[] names = {"SKIP_MODE"};
                 final Object[] values = {OprSelectType.SALE_BD_TO_SELECT.ordinal()};
-                ActivityNavigator.startActivity(activity, VipSelectedActivity.class, names, values, false, REQUEST_VIP);
+                ActivityNavigator.startActivityForResult(activity, VipSelectedActivity.class, names, values, false, REQUEST_VIP);
                 break;
             case R.id.car_num:      // 清空选择的商品按钮点击事件
 
@@ -572,7 +572,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
     protected void initData(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
 
-        // Restores the type selected last time. onProductTypesLoaded falls back to the first type
+        // Restores the type selected last time. showProductTypes falls back to the first type
         // if that one no longer exists.
         selectedTypeId = SpUtils.getString("lastProductType");
 
@@ -1025,7 +1025,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
         loadTenantConfig();
         presenter.showProductTypes();
         presenter.filterProducts(selectedTypeId, true, searchKeyword);
-        presenter.loadProductTypes();
+        presenter.loadAllProducts();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1058,12 +1058,12 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
     }
 
     @Override
-    public void onBackClicked() {
+    public void onBackPressedSupport() {
         if (!checkCartEmpty()) {
             return;
         }
 
-        super.onBackClicked();
+        super.onBackPressedSupport();
     }
 
     /**
@@ -1164,7 +1164,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
      * 商品列表加载完成
      */
     @Override
-    public void onProductsLoaded(List<Product> productList) {
+    public void showProducts(List<Product> productList) {
         // Reloaded products get the cached inventory and running totals, so the grid keeps showing
         // what the cart has taken.
         for (Product product : productList) {
@@ -1191,10 +1191,10 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
     }
 
     @Override
-    public void onCartUpdated(List<Product> productList) {}
+    public void onAllProductsLoaded(List<Product> productList) {}
 
     @Override
-    public void onSummaryUpdated(SummaryData summary) {
+    public void showSummary(SummaryData summary) {
 
         binding.countText.setText("合计: " + shopCartProducts.size());
 
@@ -1503,7 +1503,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
      * 分类展示
      */
     @Override
-    public void onProductTypesLoaded(List<ProductType> productTypeList) {
+    public void showProductTypes(List<ProductType> productTypeList) {
         typeIds.clear();
         for (ProductType productType : productTypeList) {
             typeIds.add(productType.getId());
@@ -1525,7 +1525,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
     }
 
     @Override
-    public void onSyncTick(long retryTimes) {}
+    public void showCount(long retryTimes) {}
 
     private void refreshSearchState() {
         binding.searchInput.setText(searchKeyword);

@@ -56,7 +56,7 @@ import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -256,16 +256,16 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
     protected void initData(Bundle savedInstanceState) {
         // Each tenant flag counts as enabled when missing (default "1"); any value other than "1"
         // hides the section.
-        allowBasket = TenantConfigDao.getBox().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         binding.layoutBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
-        allowHyzc = TenantConfigDao.getBox().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "1").equals("1");
+        allowHyzc = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "1").equals("1");
         binding.layoutHyzc.setVisibility(allowHyzc ? View.VISIBLE : View.GONE);
 
-        boolean allowDg = TenantConfigDao.getBox().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
+        boolean allowDg = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
         binding.tvDgLabel.setVisibility(allowDg ? View.VISIBLE : View.GONE);
         binding.etDg.setVisibility(allowDg ? View.VISIBLE : View.GONE);
 
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // products is set only by the sticky List<Product> subscriber. If it is still missing,
         // only the error dialog is shown and the presenters are never created.
@@ -294,7 +294,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
             this.totalMoney         = getIntent().getDoubleExtra("TOTAL_MONEY", 0);
             this.totalBasketMoney   = getIntent().getDoubleExtra("TOTAL_BASKET_MONEY", 0);
             this.totalExtraMoney    = getIntent().getDoubleExtra("TOTAL_EXTRA_MONEY", 0);
-            tenantInfo              = TenantInfoDao.getBox().findFirst();
+            tenantInfo              = TenantInfoDao.getInstance().findFirst();
 
             presenter = new SaleCheckoutPresenter(this, this);
             docPresenter = new SaleLoadPresenter(this, this);
@@ -305,7 +305,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
     }
 
     @Override
-    public void onSzResult(List<SaleSzItem> szItems, double szMoney) {
+    public void onSzItemsLoaded(List<SaleSzItem> szItems, double szMoney) {
         this.szList.clear();
         this.szList.addAll(szItems);
         this.szMoney            = szMoney;
@@ -331,7 +331,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 // The tenant's default erase mode; valueOf throws if the stored name is not a
                 // RoundType constant.
                 RoundType roundType = RoundType.valueOf(
-                        TenantConfigDao.getBox().getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name())
+                        TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name())
                 );
                 applyRoundType(roundType);
             }
@@ -353,7 +353,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
 
         // Posted so the credit prompt or default method is chosen after this layout pass, once
         // payableTotal is known.
-        postAction(this::checkCreditPay);
+        binding.getRoot().post(this::checkCreditPay);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         } else {
             IdleTimer.startIdleTimer();
         }
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /** 抹零金额变化监听 */
@@ -419,7 +419,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         // Clicks go through FastClickAspect; onClickedBody runs only when the aspect does not
         // report a fast repeat click.
         JoinPoint joinPoint = Factory.makeJP(onClickedJoinPoint, this, this, view);
-        onClickedAround(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickedAround(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void onClickedAround(SaleSubmitActivity activity, View view, JoinPoint joinPoint,
@@ -601,18 +601,18 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
 
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
-        builder.b((dialog, which) -> remark = null);
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
+        builder.onNegative((dialog, which) -> remark = null);
 
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> {
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> {
             remark = input.toString();
         });
 
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             final Drawable drawable = getResources().getDrawable(R.drawable.ic_arrow_right);
             Drawable rightDrawable;
             if (!TextUtils.isEmpty(remark)) {
@@ -626,22 +626,22 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
             binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
         });
 
-        builder.b().show();
+        builder.build().show();
     }
 
     private void showCreditDialog() {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("是否赊账？");
-        builder.d("赊账");
+        builder.title("系统提示");
+        builder.content("是否赊账？");
+        builder.positiveText("赊账");
         // Yes selects credit (SZ); No selects unpaid (WZF).
-        builder.d((dialog, which) -> selectPayMode(PayType2.SZ));
-        builder.b("否");
-        builder.b((dialog, which) -> selectPayMode(PayType2.WZF));
-        builder.b(false);
+        builder.onPositive((dialog, which) -> selectPayMode(PayType2.SZ));
+        builder.negativeText("否");
+        builder.onNegative((dialog, which) -> selectPayMode(PayType2.WZF));
+        builder.cancelable(false);
 
-        MaterialDialog materialDialog = builder.b();
+        MaterialDialog materialDialog = builder.build();
         AppHelper.applyDialogButtonStyle(materialDialog);
         materialDialog.show();
     }
@@ -656,17 +656,17 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 || errorCode == ErrorCode.SYNC_OUT_STATE_ERROR
                 || errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a(TextUtils.isEmpty(validatePrimePrice) ? "操作失败 请重新操作" : "单据异常 请作废单据后重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> {
-                EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR);
+            builder.title("系统提示");
+            builder.content(TextUtils.isEmpty(validatePrimePrice) ? "操作失败 请重新操作" : "单据异常 请作废单据后重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
+                EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                 ActivityNavigator.start(this, MainActivity.class);
             });
 
-            builder.b(false);
+            builder.cancelable(false);
 
-            MaterialDialog materialDialog = builder.b();
+            MaterialDialog materialDialog = builder.build();
             materialDialog.show();
         } else {
             showAlertDialog(apiResponse.getMessage());
@@ -677,12 +677,12 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
     public void onSaleSubmitted(Sale sale, String printId) {
         // Kept for onSaleSuccess, which prints with it after the sale detail has loaded.
         this.printId = printId;
-        docPresenter.loadSaleDetail(sale.getId());
+        docPresenter.loadSale(sale.getId());
     }
 
     @Override
-    public void onSaleSuccess(Sale sale) {
-        EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR);
+    public void showSale(Sale sale) {
+        EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
         // 收银补单不能返回主页面
         if (SpUtils.getBoolean("insertState", false)) {
             ActivityNavigator.start(this, SaleBdActivity.class);
@@ -691,10 +691,10 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         }
 
         if (skipMode == SaleType.SALE_AGAIN.ordinal()) {
-            EventBus.a().a(BusEvent.EVENT_REFRESH_SALE_DOC);
+            EventBus.getDefault().post(BusEvent.EVENT_REFRESH_SALE_DOC);
         }
         // 开启打印
-        PrinterFactory.create().print(sale, printId, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleItem(sale, printId, DocMode.NORMAL);
     }
 
     /**
@@ -973,22 +973,22 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 // give 550 > 500, so the prompt appears.
                 if (DecimalUtils.add2(-balance, creditMoney) > vip.getMaxCredit()) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.e("系统提示");
-                    builder.a("当前客户赊账已超过设置上限 是否继续？");
-                    builder.d("确定");
+                    builder.title("系统提示");
+                    builder.content("当前客户赊账已超过设置上限 是否继续？");
+                    builder.positiveText("确定");
                     // Confirming submits directly. submitting stays set because the caller saw
                     // false and did not clear it.
-                    builder.d((dialog, which) -> {
+                    builder.onPositive((dialog, which) -> {
                         // 提交
                         submitSale();
                     });
-                    builder.b("取消");
-                    builder.b((dialog, which) -> {
+                    builder.negativeText("取消");
+                    builder.onNegative((dialog, which) -> {
                         submitting = false;
                     });
-                    builder.b(false);
+                    builder.cancelable(false);
 
-                    MaterialDialog materialDialog = builder.b();
+                    MaterialDialog materialDialog = builder.build();
                     materialDialog.show();
                     // False here only means "wait for the dialog", not invalid input.
                     return false;
@@ -1108,7 +1108,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
     public void onEventMessage(List<Product> products) {
         this.products = products;
         // clear
-        EventBus.a().d(this);
+        EventBus.getDefault().removeStickyEvent(this);
     }
 
     /**
@@ -1176,11 +1176,11 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 if (!TextUtils.isEmpty(qrCodeUrl) && !qrDialogShowing) {
                     qrDialogShowing = true;
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.b(R.layout.layout_qr_code_dialog, false);
-                    builder.a((DialogInterface.OnDismissListener) dialog -> qrDialogShowing = false);
-                    MaterialDialog materialDialog = builder.b();
-                    if (materialDialog.e() != null) {
-                        View dialogView = materialDialog.e();
+                    builder.customView(R.layout.layout_qr_code_dialog, false);
+                    builder.dismissListener((DialogInterface.OnDismissListener) dialog -> qrDialogShowing = false);
+                    MaterialDialog materialDialog = builder.build();
+                    if (materialDialog.getCustomView() != null) {
+                        View dialogView = materialDialog.getCustomView();
 
                         TextView textView = dialogView.findViewById(R.id.text);
                         textView.setText(payRadio.getText() + "收款: " + amount);

@@ -33,7 +33,7 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.databinding.ActivitySaleReturnReviseBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
 import com.belmero.czb.hd.sale.presenter.VipMonthPresenter;
-import com.belmero.czb.hd.mvp.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductListView2;
 import com.belmero.czb.hd.mvp.view.VipView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
@@ -46,7 +46,7 @@ import com.belmero.czb.hd.sale.fragment.product.Product4SaleBackReviseDialogFrag
 import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.utils.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.util.NetworkUtils2;
@@ -196,7 +196,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
             selectedTypeId = type.getId();
             productTypeAdapter.setSelectedId(selectedTypeId);
             productTypeAdapter.notifyDataSetChanged();
-            productPresenter.loadProducts(selectedTypeId, shopCartProducts.isEmpty(), searchKeyword);
+            productPresenter.filterProducts(selectedTypeId, shopCartProducts.isEmpty(), searchKeyword);
         });
     }
 
@@ -221,7 +221,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
             binding.n.setVisibility(View.VISIBLE);
             binding.m.setVisibility(View.GONE);
         }
-        productPresenter.loadProducts(selectedTypeId, shopCartProducts.isEmpty(), searchKeyword);
+        productPresenter.filterProducts(selectedTypeId, shopCartProducts.isEmpty(), searchKeyword);
     }
 
     private void loadTenantConfig() {
@@ -288,7 +288,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     }
 
     @Override
-    public void cacheServerProducts(List<Product> products) {
+    public void onAllProductsLoaded(List<Product> products) {
         // The map is replaced whole on each call and keyed by product id.
         serverProductMap.clear();
         for (Product product : products) {
@@ -299,7 +299,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -310,15 +310,15 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                 // refreshShopCart reloads everything once the cart becomes empty.
                 if (shopCartProducts.size() != 0) return;
                 if (isOffline()) return;
-                productPresenter.loadProductTypes();
-                productPresenter.loadProducts(selectedTypeId, true, searchKeyword);
+                productPresenter.showProductTypes();
+                productPresenter.filterProducts(selectedTypeId, true, searchKeyword);
                 productPresenter.loadAllProducts();
                 break;
 
             case EVENT_SYNC_PRODUCT:
                 if (shopCartProducts.size() != 0) return;
                 if (isOffline()) return;
-                productPresenter.loadProducts(selectedTypeId, true, searchKeyword);
+                productPresenter.filterProducts(selectedTypeId, true, searchKeyword);
                 productPresenter.loadAllProducts();
                 break;
 
@@ -331,7 +331,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
             case EVENT_SYNC_VIP:
                 // The name is refreshed only when the reloaded member still exists and is enabled.
                 if (currentVip != null) {
-                    Vip vip = VipDao.create().getById(currentVip.getId());
+                    Vip vip = VipDao.create().findById(currentVip.getId());
                     if (vip != null && vip.getEnableFlag()) {
                         currentVip = vip;
                         binding.o.setText(currentVip.getVipName());
@@ -482,7 +482,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                     product.setTempTotalSaleWeight(totalSaleWeight);
                 }
                 refreshShopCart();
-                productPresenter.calculateSummary(shopCartProducts);
+                productPresenter.computeStatistics(shopCartProducts);
                 saleReturnAdapter.notifyDataSetChanged();
 
                 if (inserted) {
@@ -516,29 +516,29 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                 break;
             case R.id.btn_revise_sale_return_back:
                 MaterialDialog.Builder buttonBuilder = new MaterialDialog.Builder(this);
-                buttonBuilder.e("系统提示");
-                buttonBuilder.a("是否放弃修改单据");
-                buttonBuilder.d("确定");
-                buttonBuilder.d((dialog, which) -> {
+                buttonBuilder.title("系统提示");
+                buttonBuilder.content("是否放弃修改单据");
+                buttonBuilder.positiveText("确定");
+                buttonBuilder.onPositive((dialog, which) -> {
                     finish();
                 });
-                buttonBuilder.b("取消");
-                buttonBuilder.b().show();
+                buttonBuilder.negativeText("取消");
+                buttonBuilder.build().show();
                 break;
             case R.id.btn_revise_sale_return_clear:
                 MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this);
-                builder1.e("系统提示");
-                builder1.a("确认清空选择商品？");
-                builder1.d("确定");
-                builder1.d((mdDialog, which) -> {
+                builder1.title("系统提示");
+                builder1.content("确认清空选择商品？");
+                builder1.positiveText("确定");
+                builder1.onPositive((mdDialog, which) -> {
                     saleProductMap.clear();
                     shopCartProducts.clear();
                     refreshShopCart();
-                    productPresenter.calculateSummary(shopCartProducts);
+                    productPresenter.computeStatistics(shopCartProducts);
 
                 });
-                builder1.b("取消");
-                builder1.b().show();
+                builder1.negativeText("取消");
+                builder1.build().show();
                 break;
             case R.id.btn_revise_sale_return_submit:
                 if (shopCartProducts.size() == 0) {
@@ -555,8 +555,8 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                     showToastMessage("数值过大，请分步操作！");
                     return;
                 }
-                EventBus.a().b(shopCartProducts);
-                EventBus.a().b(new EventMessage(BusEvent.EVENT_SALE_DOC_REVISE, this.saleDoc));
+                EventBus.getDefault().postSticky(shopCartProducts);
+                EventBus.getDefault().postSticky(new EventMessage(BusEvent.EVENT_SALE_DOC_REVISE, this.saleDoc));
                 ActivityNavigator.start(this, SaleReturnReviseSubmitActivity.class,
                         new String[]{
                                 "VIP",
@@ -580,21 +580,21 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         if (hasFocus) {
             if (shopCartProducts.size() != 0) return;
             loadTenantConfig();
-            productPresenter.loadProductTypes();
-            productPresenter.loadProducts(selectedTypeId, true, searchKeyword);
+            productPresenter.showProductTypes();
+            productPresenter.filterProducts(selectedTypeId, true, searchKeyword);
             productPresenter.loadAllProducts();
         }
     }
 
     @Override
-    public void onBackClick() {
+    public void onBackPressedSupport() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("是否放弃修改单据？");
-        builder.d("确定");
-        builder.d((dialog, which) -> finish());
-        builder.b("取消");
-        builder.b().show();
+        builder.title("系统提示");
+        builder.content("是否放弃修改单据？");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> finish());
+        builder.negativeText("取消");
+        builder.build().show();
     }
 
 
@@ -638,7 +638,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     }
 
     @Override
-    public void showProductList(List<Product> products) {
+    public void showProducts(List<Product> products) {
         // The order matters. The document snapshot is applied first, and saleProductMap values
         // then override it, because they carry the live cart totals.
         for (Product product : products) {
@@ -829,7 +829,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         eventMessage.position = BillType2.SALE_RETURN_REVISE.ordinal();
         // The quick-add result goes through the same EVENT_HANDLE_PRODUCT path as the dialogs, so
         // insertion and totals are handled in one place.
-        EventBus.a().a(eventMessage);
+        EventBus.getDefault().post(eventMessage);
         TtsSpeaker.getInstance().speak(product.getProductName() + " " + formatPlain(currentCount) + "件");
         if (!SunmiPrinterManager.available) {
             SunmiPrinterManager.getInstance().printShopInfo();
@@ -843,7 +843,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         if (view.getId() == R.id.iv_main_shop_cart_item_delete) {
             shopCartAdapter.remove(position);
             refreshShopCart();
-            productPresenter.calculateSummary(shopCartProducts);
+            productPresenter.computeStatistics(shopCartProducts);
             String productId = product.getId();
             if (productId.contains("-")) {
                 String[] idParts = productId.split("-");
@@ -947,7 +947,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     }
 
     @Override
-    public void showVipTimes(Vip vip) {
+    public void showVip(Vip vip) {
         binding.w.setVisibility(View.VISIBLE);
         binding.w.setText("本月第" + intValueOrZero(vip.getMonthBoughtTimes()) + "次 累计第" + intValueOrZero(vip.getYearBoughtTimes()) + "次");
     }
@@ -1019,8 +1019,8 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         if (shopCartProducts.isEmpty()) {
             binding.u.setVisibility(View.GONE);
             loadTenantConfig();
-            productPresenter.loadProductTypes();
-            productPresenter.loadProducts(selectedTypeId, true, searchKeyword);
+            productPresenter.showProductTypes();
+            productPresenter.filterProducts(selectedTypeId, true, searchKeyword);
             productPresenter.loadAllProducts();
         } else {
             binding.u.setVisibility(View.VISIBLE);
@@ -1034,7 +1034,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     }
 
     @Override
-    public void showSaleTotals(SummaryData data) {
+    public void showSummary(SummaryData data) {
         binding.j.setText("合计: " + shopCartProducts.size());
         String summaryText = "";
         // Example: a sale count of 5 with an unpack count of 3 shows "5(3)件". An unpack count of 0
@@ -1056,7 +1056,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
 
 
     @Override
-    public void onProductTypesLoaded(List<ProductType> productTypes) {
+    public void showProductTypes(List<ProductType> productTypes) {
         this.typeIds.clear();
 
         for (ProductType productType : productTypes) {
@@ -1083,7 +1083,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                 saleProductMap.clear();
                 shopCartProducts.clear();
                 refreshShopCart();
-                productPresenter.calculateSummary(shopCartProducts);
+                productPresenter.computeStatistics(shopCartProducts);
                 break;
         }
     }
@@ -1095,7 +1095,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         skipMode = getIntent().getIntExtra("SKIP_MODE", DetailTarget.DOC_TO_DETAIL.ordinal());
         saleDoc = (Sale) getIntent().getSerializableExtra("SALE");
         // The screen closes when the SALE extra is missing or its member cannot be found.
@@ -1103,7 +1103,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
             AppHelper.finishWithError(this);
             return;
         }
-        Vip vip = VipDao.create().getById(saleDoc.getVipId());
+        Vip vip = VipDao.create().findById(saleDoc.getVipId());
         if (vip == null) {
             AppHelper.finishWithError(this);
             return;
@@ -1113,12 +1113,12 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         selectedTypeId = SpUtils.getString("lastProductType");
         allowBasket = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         allowPeel = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
-        defaultVip = VipDao.create().getByCode("0000");
+        defaultVip = VipDao.create().findByVipCode("0000");
         productPresenter = new ProductSummaryPresenter(this, this);
         VipMonthPresenter vipMonthPresenter = new VipMonthPresenter(this, this);
         loadTenantConfig();
-        productPresenter.loadProductTypes();
-        productPresenter.loadProducts(selectedTypeId, true, searchKeyword);
+        productPresenter.showProductTypes();
+        productPresenter.filterProducts(selectedTypeId, true, searchKeyword);
         productPresenter.loadAllProducts();
 
         currentVip = vip;
@@ -1126,7 +1126,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         // Visit counts are loaded only for members whose code is not "0000". The default member is
         // looked up by that same code.
         if (!currentVip.getVipCode().equals("0000")) {
-            vipMonthPresenter.loadVipTimes(currentVip.getId());
+            vipMonthPresenter.loadMonth(currentVip.getId());
         }
 
         for (SaleDetailInfo saleBill : saleDoc.getProductList()) {
@@ -1290,14 +1290,14 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
             backupProductMap.put(product.getId(), newProduct);
         }
 
-        productPresenter.loadProducts(selectedTypeId, shopCartProducts.isEmpty(), searchKeyword);
+        productPresenter.filterProducts(selectedTypeId, shopCartProducts.isEmpty(), searchKeyword);
         refreshShopCart();
-        productPresenter.calculateSummary(shopCartProducts);
+        productPresenter.computeStatistics(shopCartProducts);
 
     }
 
     @Override
-    public void onTimeLoaded(long time) {
+    public void showCount(long time) {
     }
 
 }

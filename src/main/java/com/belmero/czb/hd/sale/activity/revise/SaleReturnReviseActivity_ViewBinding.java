@@ -27,19 +27,19 @@ public class SaleReturnReviseActivity_ViewBinding implements Unbinder {
         // views fails at bind time.
         View view = Utils.findRequiredView(source, 2131296426, "method 'onViewClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new ReturnReviseActivityClickOne(this, target));
+        view.setOnClickListener(new SaleReturnReviseClickHandlerOne(this, target));
         view = Utils.findRequiredView(source, 2131296511, "method 'onViewClicked'");
         this.view2131296511 = view;
-        view.setOnClickListener(new ReturnReviseActivityClickTwo(this, target));
+        view.setOnClickListener(new SaleReturnReviseClickHandlerTwo(this, target));
         view = Utils.findRequiredView(source, 2131297356, "method 'onViewClicked'");
         this.view2131297356 = view;
-        view.setOnClickListener(new ReturnReviseActivityClickThree(this, target));
+        view.setOnClickListener(new SaleReturnReviseClickHandlerThree(this, target));
         view = Utils.findRequiredView(source, 2131297271, "method 'onViewClicked'");
         this.view2131297271 = view;
-        view.setOnClickListener(new ReturnReviseActivityClickFour(this, target));
+        view.setOnClickListener(new SaleReturnReviseClickHandlerFour(this, target));
         view = Utils.findRequiredView(source, 2131297280, "method 'onViewClicked'");
         this.view2131297280 = view;
-        view.setOnClickListener(new ReturnReviseActivityClickFive(this, target));
+        view.setOnClickListener(new SaleReturnReviseClickHandlerFive(this, target));
     }
 
     @Override

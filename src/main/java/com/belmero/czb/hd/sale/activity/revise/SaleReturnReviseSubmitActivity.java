@@ -31,9 +31,9 @@ import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.RoundType;
-import com.belmero.czb.hd.support.print.Printer;
+import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -312,13 +312,13 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMessage(List<Product> products) {
         this.products = products;
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().removeStickyEvent(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -454,23 +454,23 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
     }
 
     @Override
-    public void onRevisePrepared(Sale sale, String remark) {
+    public void onSaleSubmitted(Sale sale, String remark) {
         this.reviseRemark = remark;
         // The remark is kept so onReviseSuccess can print it with the document.
         paySelectPresenter.loadSale(sale.getId());
     }
 
     @Override
-    public void onReviseSuccess(Sale sale) {
-        EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
+    public void showSale(Sale sale) {
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
 
         ActivityNavigator.startActivity(this, this.skipMode.getClazz());
-        Printer.create().printDocument(sale, this.reviseRemark, DocMode.REVISE);
+        PrinterFactory.create().queueSaleItem(sale, this.reviseRemark, DocMode.REVISE);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // products is filled only by the sticky List<Product> handler. Without products the screen
         // shows an error and sets nothing else up.
         if (this.products == null || this.products.isEmpty()) {
@@ -594,34 +594,34 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
             // detail.
             if (others == null || others.isEmpty() || others.get("state") == null) {
                 new MaterialDialog.Builder(this)
-                        .e("系统提示")
-                        .a("操作失败 请重新操作")
-                        .d("确定")
-                        .d((dialog, which) -> ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class))
-                        .b(false)
-                        .b().show();
+                        .title("系统提示")
+                        .content("操作失败 请重新操作")
+                        .positiveText("确定")
+                        .onPositive((dialog, which) -> ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class))
+                        .cancelable(false)
+                        .build().show();
             } else {
                 // The server's state is copied onto the document and broadcast before the dialog.
                 // REJECTED returns to skipMode's screen, MODIFIED opens the network detail, and
                 // any other state only closes the dialog.
                 final int state = (Integer) others.get("state");
                 this.saleDoc.setState(state);
-                EventBus.getDefault().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC, this.saleDoc));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, this.saleDoc));
 
                 new MaterialDialog.Builder(this)
-                        .e("系统提示")
-                        .a(result.getMessage())
-                        .d("确定")
-                        .d((dialog, which) -> {
+                        .title("系统提示")
+                        .content(result.getMessage())
+                        .positiveText("确定")
+                        .onPositive((dialog, which) -> {
                             if (state == OrderState.REJECTED.code()) {
                                 ActivityNavigator.startActivity(this, this.skipMode.getClazz());
                             } else if (state == OrderState.MODIFIED.code()) {
-                                EventBus.getDefault().a(BusEvent.EVENT_HANDLE_DOC);
+                                EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                                 ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class);
                             }
                         })
-                        .b(false)
-                        .b().show();
+                        .cancelable(false)
+                        .build().show();
             }
         } else {
             showAlertDialog(result.getMessage());
@@ -675,18 +675,18 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
 
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // Cancel clears the remark to null. The dismiss listener then shows the grey subtitle.
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
 
         // Runs after both confirm and cancel, and colours the subtitle by whether a remark is
         // left.
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable subTitleLine = getResources().getDrawable(R.drawable.ic_warning);
             if (!TextUtils.isEmpty(remark)) {
                 binding.subtitleText.setTextColor(getResources().getColor(R.color.app_theme_color));
@@ -698,7 +698,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
             binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(null, null, subTitleLine, null);
         });
 
-        builder.b().show();
+        builder.build().show();
     }
 
     private void refreshMlButton() {
@@ -873,7 +873,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         sale.setProductList(detailList);
         sale.setDescription(this.remark);
         sale.setState(OrderState.NORMAL.code());
-        saleReturnPresenter.submit(sale);
+        saleReturnPresenter.submitSale(sale);
     }
 
     TextWatcher firstMoneyWatcher = new ReturnQuantityWatcher(this);

@@ -35,16 +35,16 @@ public class SaleReturnReviseSubmitActivity_ViewBinding implements Unbinder {
         ((CompoundButton) view).setOnCheckedChangeListener(new SubmitCheckedChangeListener(this, target));
         view = Utils.findRequiredView(source, 2131296426, "method 'onClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new ReturnSubmitClickOne(this, target));
+        view.setOnClickListener(new SubmitClickHandlerOne(this, target));
         view = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
         this.view2131296964 = view;
-        view.setOnClickListener(new ReturnSubmitClickTwo(this, target));
+        view.setOnClickListener(new SubmitClickHandlerTwo(this, target));
         view = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
         this.view2131296524 = view;
-        view.setOnClickListener(new ReturnSubmitClickThree(this, target));
+        view.setOnClickListener(new SubmitClickHandlerThree(this, target));
         view = Utils.findRequiredView(source, 2131296575, "method 'onClicked'");
         this.view2131296575 = view;
-        view.setOnClickListener(new ReturnSubmitClickFour(this, target));
+        view.setOnClickListener(new SubmitClickHandlerFour(this, target));
         // The watcher is kept in a field because removeTextChangedListener in unbind needs this
         // same instance.
         View view2 = Utils.findRequiredView(source, 2131296965, "method 'onMlMoneyEtChanged'");

@@ -32,7 +32,7 @@ import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.databinding.ActivitySaleReviseBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
 import com.belmero.czb.hd.sale.presenter.VipMonthPresenter;
-import com.belmero.czb.hd.mvp.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductListView2;
 import com.belmero.czb.hd.mvp.view.VipView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
@@ -47,7 +47,7 @@ import com.belmero.czb.hd.sale.fragment.product.Product4SaleReviseDialogFragment
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -425,10 +425,10 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
         VipMonthPresenter vipLoader = new VipMonthPresenter(this, this);
 
         loadTenantSettings();
-        productLoader.reset();
+        productLoader.showProductTypes();
 
         productLoader.filterProducts(selectedTypeId, true, searchKeyword);
-        productLoader.loadProductTypes();
+        productLoader.loadAllProducts();
 
         currentVip = vip;
         binding.tvVipName.setText(currentVip.getVipName());
@@ -533,7 +533,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                 // Unpack lines get their own id, the base id plus UNPACK_SUFFIX. This lets
                 // findCartProduct and findCartIndex tell them apart from the whole-package line of
                 // the same product.
-                product.setId(product.getId() + AppFlags.UNPACK_SUFFIX);
+                product.setId(product.getId() + AppFlags.unpackSuffix);
                 product.setTempUnpackCount(saleDetail.getUnpackCount());
                 product.setTempSalePrice(saleDetail.getProductPrice());
                 product.setTempTotalPrice(DecimalUtils.multiplyRounded2(product.getTempUnpackCount(), product.getTempSalePrice()));
@@ -637,7 +637,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
     }
 
     @Override
-    public void onProductTypesLoaded(List<ProductType> productTypes) {
+    public void showProductTypes(List<ProductType> productTypes) {
         typeIds.clear();
         for (ProductType type : productTypes) {
             typeIds.add(type.getId());
@@ -661,7 +661,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
     }
 
     @Override
-    public void onSaleProductsLoaded(List<Product> products) {
+    public void showProducts(List<Product> products) {
         // The snapshot is applied first and the live totals second. A product still in the cart
         // gets the running totals. One whose lines were all removed keeps the restored stock from
         // the snapshot. Any other product keeps its loaded values.
@@ -701,7 +701,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
      * Replaces the lookup of current product data that the document's lines are compared against.
      */
     @Override
-    public void onReviseProductsLoaded(List<Product> products) {
+    public void onAllProductsLoaded(List<Product> products) {
         reviseProducts.clear();
         for (Product product : products) {
             reviseProducts.put(product.getId(), product);
@@ -721,20 +721,20 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
         // entered lines are kept.
         if (hasFocus && cartProducts.size() == 0) {
             loadTenantSettings();
-            productLoader.reset();
+            productLoader.showProductTypes();
 
             productLoader.filterProducts(selectedTypeId, true, searchKeyword);
-            productLoader.loadProductTypes();
+            productLoader.loadAllProducts();
         }
     }
 
     @Override
-    public void onTick(long millisUntilFinished) {
+    public void showCount(long millisUntilFinished) {
         // do nothing!
     }
 
     @Override
-    public void confirmDiscard() {
+    public void onBackPressedSupport() {
         new MaterialDialog.Builder(this)
                 .title("系统提示")
                 .content("是否放弃修改单据？")
@@ -1014,7 +1014,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
     private void showSplitDialog(int position) {
         Product product = saleProducts.get(position);
         Product product2 = null;
-        String productId = product.getId() + AppFlags.UNPACK_SUFFIX;
+        String productId = product.getId() + AppFlags.unpackSuffix;
 
         if (!NullableValues.getBooleanOrDefault(product.getMultiFlag(), false) && countSameProduct(product.getId(), false)) {
             showAlertDialog("多开模式已关闭");
@@ -1161,10 +1161,10 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
             binding.shopCartLayout.setVisibility(View.GONE);
 
             loadTenantSettings();
-            productLoader.reset();
+            productLoader.showProductTypes();
 
             productLoader.filterProducts(selectedTypeId, true, searchKeyword);
-            productLoader.loadProductTypes();
+            productLoader.loadAllProducts();
         } else {
             binding.shopCartLayout.setVisibility(View.VISIBLE);
 
@@ -1406,9 +1406,9 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                 dialogFragment.setOnDismissListener(dialog -> {
                     if (!cartProducts.isEmpty()) return;
                     loadTenantSettings();
-                    productLoader.reset();
+                    productLoader.showProductTypes();
                     productLoader.filterProducts(selectedTypeId, true, searchKeyword);
-                    productLoader.loadProductTypes();
+                    productLoader.loadAllProducts();
                 });
                 DialogUtils.showDialog(SaleReviseActivity.this, dialogFragment);
                 break;
@@ -1419,16 +1419,16 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                 if (isSyncing()) break;
 
                 // Only a type sync resets the loader before reloading.
-                productLoader.reset();
+                productLoader.showProductTypes();
                 productLoader.filterProducts(selectedTypeId, true, searchKeyword);
-                productLoader.loadProductTypes();
+                productLoader.loadAllProducts();
                 break;
             case EVENT_SYNC_PRODUCT:
                 if (cartProducts.size() != 0) break;
                 if (isSyncing()) break;
 
                 productLoader.filterProducts(selectedTypeId, true, searchKeyword);
-                productLoader.loadProductTypes();
+                productLoader.loadAllProducts();
                 break;
             case EVENT_SYNC_TENANT_CONFIG:
                 if (cartProducts.size() != 0) break;
@@ -1463,7 +1463,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                         // 交易-详情/交易-修改交易在重复商品时点击列表无需滑动到最新
                     } else {
                         scrollTo = true;
-                        if (product.getId().contains(AppFlags.UNPACK_SUFFIX)) {
+                        if (product.getId().contains(AppFlags.unpackSuffix)) {
                             IndexedItem<Product> found = findCartIndex(product.getId(), true);
                             if (found != null) {
                                 cartProducts.add(found.getIndex() + 1, product);
@@ -1480,7 +1480,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                             if (found != null) {
                                 cartProducts.add(found.getIndex() + 1, product);
                             } else {
-                                found = findCartIndex(product.getId() + AppFlags.UNPACK_SUFFIX, false);
+                                found = findCartIndex(product.getId() + AppFlags.unpackSuffix, false);
                                 if (found != null) {
                                     cartProducts.add(found.getIndex(), product);
                                 } else {
@@ -1496,7 +1496,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                         // 已在购物车中, 不重复添加
                     } else {
                         scrollTo = true;
-                        if (product.getId().contains(AppFlags.UNPACK_SUFFIX)) {
+                        if (product.getId().contains(AppFlags.unpackSuffix)) {
                             IndexedItem<Product> found = findCartIndex(product.getId().split("-")[0], false);
                             if (found != null) {
                                 cartProducts.add(found.getIndex() + 1, product);
@@ -1504,7 +1504,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                                 cartProducts.add(product);
                             }
                         } else {
-                            IndexedItem<Product> found = findCartIndex(product.getId() + AppFlags.UNPACK_SUFFIX, false);
+                            IndexedItem<Product> found = findCartIndex(product.getId() + AppFlags.unpackSuffix, false);
                             if (found != null) {
                                 cartProducts.add(found.getIndex(), product);
                             } else {
@@ -1601,7 +1601,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
     }
 
     @Override
-    public void showVipInfo(Vip vip) {
+    public void showVip(Vip vip) {
         binding.tvVipBoughtTimes.setVisibility(View.VISIBLE);
         binding.tvVipBoughtTimes.setText("本月第" + NullableValues.intValueOrZero(vip.getMonthBoughtTimes()) + "次 累计第" + NullableValues.intValueOrZero(vip.getYearBoughtTimes()) + "次");
     }

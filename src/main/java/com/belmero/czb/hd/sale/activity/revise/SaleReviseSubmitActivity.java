@@ -54,7 +54,7 @@ import com.belmero.czb.hd.sale.fragment.EraseDialogFragment;
 import com.belmero.czb.hd.sale.fragment.SaleSzDialogFragment;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -178,21 +178,21 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
 
         // Clearing the guide also removes it from the order being revised, so submit sends no
         // guide.
-        mBinding.dg.setOnClearBtnClickListener(v -> {
+        binding.dg.setOnClearBtnClickListener(v -> {
             selectedDg = null;
             saleDoc.setDgId(null);
         });
 
         // Boxes are keyed by PayType2 ordinal, so selectPayBox and disableCreditPay can look them
         // up by type.
-        payBoxes.put(PayType2.XJ.ordinal(), mBinding.cbCash);
-        payBoxes.put(PayType2.WZF.ordinal(), mBinding.cbNopay);
-        payBoxes.put(PayType2.ZFB.ordinal(), mBinding.cbAlipay);
-        payBoxes.put(PayType2.YLK.ordinal(), mBinding.cbCard);
-        payBoxes.put(PayType2.SZ.ordinal(), mBinding.cbSz);
+        payBoxes.put(PayType2.XJ.ordinal(), binding.cbCash);
+        payBoxes.put(PayType2.WZF.ordinal(), binding.cbNopay);
+        payBoxes.put(PayType2.ZFB.ordinal(), binding.cbAlipay);
+        payBoxes.put(PayType2.YLK.ordinal(), binding.cbCard);
+        payBoxes.put(PayType2.SZ.ordinal(), binding.cbSz);
 
-        numberKeyboard = new CustomKeyboard(this, mBinding.llKeyboard, NumberSize.NUMBER_LARGE);
-        numberKeyboard.attachEditText(mBinding.etMainMoney);
+        numberKeyboard = new CustomKeyboard(this, binding.llKeyboard, NumberSize.NUMBER_LARGE);
+        numberKeyboard.attachEditText(binding.etMainMoney);
 
         numberKeyboard.setOnOkClick(() -> {
             //加锁
@@ -214,7 +214,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
 
         // In single-payment mode, or combined with only one method, the main amount is not typed,
         // so the keyboard only binds its special keys.
-        mBinding.etMainMoney.setOnFocusChangeListener((e, states) -> {
+        binding.etMainMoney.setOnFocusChangeListener((e, states) -> {
             if (states) {
                 if (!combinedPay) {
                     numberKeyboard.bindSpecialKeyListener();
@@ -222,37 +222,37 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                     if (selectedBoxes.size() == 1) {
                         numberKeyboard.bindSpecialKeyListener();
                     } else {
-                        numberKeyboard.attachEditTextAndFocus(mBinding.etMainMoney, true);
+                        numberKeyboard.attachEditTextAndFocus(binding.etMainMoney, true);
                     }
                 }
             }
         });
-        mBinding.etMainMoney.addTextChangedListener(mlMoneyWatcher);
+        binding.etMainMoney.addTextChangedListener(mlMoneyWatcher);
 
-        mBinding.etSubMoney.setOnFocusChangeListener((e, states) -> {
+        binding.etSubMoney.setOnFocusChangeListener((e, states) -> {
             if (states) {
-                numberKeyboard.attachEditTextAndFocus(mBinding.etSubMoney, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSubMoney, true);
             }
         });
-        mBinding.etSubMoney.addTextChangedListener(payWatcher);
+        binding.etSubMoney.addTextChangedListener(payWatcher);
 
-        mBinding.etMl.setOnFocusChangeListener((e, states) -> {
+        binding.etMl.setOnFocusChangeListener((e, states) -> {
             if (states) {
-                numberKeyboard.attachEditTextAndFocus(mBinding.etMl, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etMl, true);
             }
         });
 
-        mBinding.cbCash.setOnClickListener(this::onViewClicked);
-        mBinding.cbNopay.setOnClickListener(this::onViewClicked);
-        mBinding.cbCard.setOnClickListener(this::onViewClicked);
-        mBinding.cbSz.setOnClickListener(this::onViewClicked);
-        mBinding.cbAlipay.setOnClickListener(this::onViewClicked);
+        binding.cbCash.setOnClickListener(this::onViewClicked);
+        binding.cbNopay.setOnClickListener(this::onViewClicked);
+        binding.cbCard.setOnClickListener(this::onViewClicked);
+        binding.cbSz.setOnClickListener(this::onViewClicked);
+        binding.cbAlipay.setOnClickListener(this::onViewClicked);
     }
 
     private void clearInputFocus() {
-        mBinding.etMl.clearFocus();
-        mBinding.etMainMoney.clearFocus();
-        mBinding.etSubMoney.clearFocus();
+        binding.etMl.clearFocus();
+        binding.etMainMoney.clearFocus();
+        binding.etSubMoney.clearFocus();
     }
 
     /**
@@ -262,13 +262,13 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     public void onCheckChanged(boolean checked) {
 
         //第二支付方式清空
-        mBinding.etSubPay.setText("选择支付方式");
-        mBinding.etSubPay.setHint("");
+        binding.etSubPay.setText("选择支付方式");
+        binding.etSubPay.setHint("");
         clearInputFocus();
 
         if (checked) {
             //开启组合支付
-            mBinding.etPay.setText("组合支付");
+            binding.etPay.setText("组合支付");
             combinedPay = true;
             selectedBoxes.clear();
             // SparseArray iterates in ascending key order, so the checked box with the lowest
@@ -281,38 +281,38 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 }
             }
             //选取当前已选中的一种
-            mBinding.etMainPay.setText(selectedBoxes.get(0).getText());
-            mBinding.etMainPay.setHint(selectedBoxes.get(0).getHint());
-            mBinding.etMainMoney.setText(StringUtils.defaultIfEmpty(mBinding.etMainMoney.getText().toString(), "0"));
+            binding.etMainPay.setText(selectedBoxes.get(0).getText());
+            binding.etMainPay.setHint(selectedBoxes.get(0).getHint());
+            binding.etMainMoney.setText(StringUtils.defaultIfEmpty(binding.etMainMoney.getText().toString(), "0"));
             numberKeyboard.bindSpecialKeyListener();
-            mBinding.etMainMoney.setEnabled(false);
-            mBinding.etSubMoney.setEnabled(false);
-            mBinding.etMainPay.setVisibility(View.VISIBLE);
-            mBinding.llSubPay.setVisibility(View.VISIBLE);
+            binding.etMainMoney.setEnabled(false);
+            binding.etSubMoney.setEnabled(false);
+            binding.etMainPay.setVisibility(View.VISIBLE);
+            binding.llSubPay.setVisibility(View.VISIBLE);
         } else {
             //关闭组合支付
             combinedPay = false;
-            mBinding.etSubMoney.setText("");
+            binding.etSubMoney.setText("");
             //隐藏第一个支付模式
-            mBinding.etMainPay.setVisibility(View.GONE);
-            mBinding.llSubPay.setVisibility(View.GONE);
+            binding.etMainPay.setVisibility(View.GONE);
+            binding.llSubPay.setVisibility(View.GONE);
             //选取当前已选中的一种
             for (int i = 0; i < payBoxes.size(); i++) {
                 CheckBox cb = payBoxes.valueAt(i);
                 if (cb.getId() == selectedBoxes.get(0).getId()) {
                     cb.setChecked(true);
-                    mBinding.etPay.setText(cb.getText());
-                    mBinding.etMainPay.setText(cb.getText());
-                    mBinding.etMainPay.setHint(cb.getHint());
-                    mBinding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
+                    binding.etPay.setText(cb.getText());
+                    binding.etMainPay.setText(cb.getText());
+                    binding.etMainPay.setHint(cb.getHint());
+                    binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
                 } else {
                     cb.setChecked(false);
                 }
             }
             //清空已选支付方式
             selectedBoxes.clear();
-            mBinding.etMainMoney.setEnabled(false);
-            mBinding.etSubMoney.setEnabled(false);
+            binding.etMainMoney.setEnabled(false);
+            binding.etSubMoney.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
 
@@ -358,7 +358,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 mlType = RoundType.CUSTOM;
                 refreshMlTypeText();
                 mlMoney = totalMoney;
-                mBinding.etMl.setText(DecimalUtils.formatNumber(mlMoney));
+                binding.etMl.setText(DecimalUtils.formatNumber(mlMoney));
                 // This must run after the text is set. When the watcher caps the amount, the
                 // capped value differs from mlMoney and the watcher hides the row; this line shows
                 // it again.
@@ -379,7 +379,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -387,14 +387,14 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
 
         allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1")
                 .equals("1");
-        mBinding.llSz.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+        binding.llSz.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
 
         allowHyzc = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "1")
                 .equals("1");
-        mBinding.tvDiscount.setVisibility(allowHyzc ? View.VISIBLE : View.GONE);
+        binding.tvDiscount.setVisibility(allowHyzc ? View.VISIBLE : View.GONE);
 
         //消息总线事件订阅
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // products arrives through the sticky list subscriber. Without it the page shows a data
         // error and stops here.
@@ -438,30 +438,30 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 totalBasketAdjust
         );//合并的应收金额
 
-        mBinding.tvPayable.setText(DecimalUtils.formatNumber(payableTotal));
+        binding.tvPayable.setText(DecimalUtils.formatNumber(payableTotal));
 
         //加载备注
         description = saleDoc.getDescription();
         if (!TextUtils.isEmpty(description)) {
-            mBinding.tvRemark.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.tvRemark.setTextColor(getResources().getColor(R.color.colorAccent));
 
             Drawable endDrawable = DrawableTinter.tintDrawable(
                     getResources().getDrawable(R.drawable.vector_drawable_remark),
                     getResources().getColor(R.color.colorAccent)
             );
-            mBinding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, endDrawable, null);
+            binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, endDrawable, null);
         }
 
         //没有抹零权限时不开启输入
         if (!PermissionUtils.check(false, Permission.SALE_ML)) {
             applyMlType(RoundType.BML);
-            mBinding.etMl.setEnabled(false);
+            binding.etMl.setEnabled(false);
         } else if (payableTotal < 0) {
             //退单禁止抹零
             applyMlType(RoundType.BML);
-            mBinding.tvMl.setEnabled(false);
-            mBinding.tvErase.setEnabled(false);
-            mBinding.etMl.setEnabled(false);
+            binding.tvMl.setEnabled(false);
+            binding.tvErase.setEnabled(false);
+            binding.etMl.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         } else {
             //使用默认的舍入规则
@@ -473,33 +473,33 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
 
         // 合计金额
         if (!hasBasketProduct && totalExtraMoney == 0 && szList.isEmpty() && basketList.isEmpty()) {
-            mBinding.tvSubtotal.setText("");
-            mBinding.tvSubtotal.setVisibility(View.GONE);
+            binding.tvSubtotal.setText("");
+            binding.tvSubtotal.setVisibility(View.GONE);
         } else {
             //不能抹零
-            mBinding.tvErase.setEnabled(false);
-            mBinding.tvSubtotal.setText("货款" + DecimalUtils.formatNumber(totalMoney));
-            mBinding.tvSubtotal.setVisibility(View.VISIBLE);
+            binding.tvErase.setEnabled(false);
+            binding.tvSubtotal.setText("货款" + DecimalUtils.formatNumber(totalMoney));
+            binding.tvSubtotal.setVisibility(View.VISIBLE);
         }
 
         //加入筐、费用和收支信息
         setDiscountTv();
 
         //加载支付方式
-        postToMain(this::selectPayMode);
+        handler.post(this::selectPayMode);
 
         tenantInfo = TenantInfoDao.getInstance().findFirst();
     }
 
     @Override
-    public void showError(String message) {
-        showMessage(message);
+    public void showAlert(String message) {
+        showAlertDialog(message);
         //网络请求出错
         submitting = false;
     }
 
     @Override
-    public void onSaleReady(Sale sale, String reason) {
+    public void onSaleSubmitted(Sale sale, String reason) {
         // The reason is kept for the print after a successful submit.
         reviseReason = reason;
         reviseLoader.loadSale(sale.getId());
@@ -508,12 +508,12 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     private String reviseReason;
 
     @Override
-    public void onSubmitSuccess(Sale sale) {
+    public void showSale(Sale sale) {
         //发布处理过的订单
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
         ActivityNavigator.navigate(this, skipMode.getClazz());
 
-        PrinterFactory.create().print(sale, reviseReason, DocMode.REVISE);
+        PrinterFactory.create().queueSaleItem(sale, reviseReason, DocMode.REVISE);
     }
 
     @Override
@@ -535,7 +535,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                     || others.get("state") == null) {
                 showDialog("操作失败 请重新操作", false, dialog -> {
                     //发布处理过的订单
-                    EventBus.a().a(BusEvent.EVENT_HANDLE_DOC);
+                    EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                     ActivityNavigator.navigate(this, SaleDocNetDetailActivity.class);
                 });
                 return;
@@ -546,14 +546,14 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             // detail; other states only close the dialog.
             int state = (int) others.get("state");
             saleDoc.setState(state);
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_DOC, saleDoc));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, saleDoc));
             showDialog(apiResponse.getMessage(), false, dialog -> {
                 if (state == OrderState.REJECTED.code()) {
 
                     ActivityNavigator.navigate(this, skipMode.getClazz());
                 } else if (state == OrderState.MODIFIED.code()) {
 
-                    EventBus.a().a(BusEvent.EVENT_HANDLE_DOC);
+                    EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                     ActivityNavigator.navigate(this, SaleDocNetDetailActivity.class);
                 }
             });
@@ -572,7 +572,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     public void onEventMessage(List<Product> products) {
         this.products = products;
         //用完就消费掉,防止多次调用
-        EventBus.a().d(this);
+        EventBus.getDefault().removeStickyEvent(this);
     }
 
     /**
@@ -595,11 +595,11 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         if (mainMoney > maxAmount) {
             //防止超过整单金额
             editable.replace(0, editable.length(), DecimalUtils.formatNumber(maxAmount));
-            mBinding.etMl.setSelection(editable.length());
+            binding.etMl.setSelection(editable.length());
             mainMoney = maxAmount;
         }
         //实收 = 应收 - 抹零
-        mBinding.etMainMoney.setText(DecimalUtils.subtractFixed2String(this.payableTotal, mainMoney));
+        binding.etMainMoney.setText(DecimalUtils.subtractFixed2String(this.payableTotal, mainMoney));
 
         // A typed value that differs from the last stored amount turns the rule into CUSTOM and
         // hides the input row. applyMlType and the tv_ml click store mlMoney before setting the
@@ -622,8 +622,8 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      * 支付方式点击
      */
     public void onViewClicked(View v) {
-        mBinding.etMainMoney.clearFocus();
-        mBinding.etSubMoney.clearFocus();
+        binding.etMainMoney.clearFocus();
+        binding.etSubMoney.clearFocus();
 
         CheckBox btn = (CheckBox) v;
         // A click toggles the box before this listener runs. A box that is now checked was just
@@ -636,7 +636,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             }
             String payMoneyStr = "";
             if (!combinedPay) {
-                payMoneyStr = mBinding.etMainMoney.getText().toString();
+                payMoneyStr = binding.etMainMoney.getText().toString();
             } else {
                 // With two methods chosen, the amount comes from the field that belongs to the
                 // tapped box, matched by hint. If neither matches, the string stays empty and the
@@ -645,15 +645,15 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                     CheckBox cb = selectedBoxes.get(0);
                     //比较第一条
                     if (btn.getHint().equals(cb.getHint())) {
-                        payMoneyStr = mBinding.etMainMoney.getText().toString();
+                        payMoneyStr = binding.etMainMoney.getText().toString();
                     }
                     cb = selectedBoxes.get(1);
                     //比较第二条
                     if (btn.getHint().equals(cb.getHint())) {
-                        payMoneyStr = mBinding.etSubMoney.getText().toString();
+                        payMoneyStr = binding.etSubMoney.getText().toString();
                     }
                 } else {
-                    payMoneyStr = mBinding.etMainMoney.getText().toString();
+                    payMoneyStr = binding.etMainMoney.getText().toString();
                 }
             }
             Double payMoney = StringUtils.parseDoubleObject(payMoneyStr, null);
@@ -689,13 +689,13 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             if (!TextUtils.isEmpty(payLinkUrl) && !dialogShowing) {
                 dialogShowing = true;
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.b(R.layout.dialog_pay_code_link, false);
-                builder.a((DialogInterface.OnDismissListener) dialog -> dialogShowing = false);
+                builder.customView(R.layout.dialog_pay_code_link, false);
+                builder.dismissListener((DialogInterface.OnDismissListener) dialog -> dialogShowing = false);
 
-                MaterialDialog payDialog = builder.b();
-                if (payDialog.e() != null) {
+                MaterialDialog payDialog = builder.build();
+                if (payDialog.getCustomView() != null) {
 
-                    View rootView = payDialog.e();
+                    View rootView = payDialog.getCustomView();
                     TextView dialogPayTxt = rootView.findViewById(R.id.text);
                     // 设置信息
                     dialogPayTxt.setText(btn.getText() + "收款: " + payMoneyStr);
@@ -726,9 +726,9 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      */
     private void setDiscountVisible(boolean visible) {
         if (visible) {
-            mBinding.llMlInput.setVisibility(View.VISIBLE);
+            binding.llMlInput.setVisibility(View.VISIBLE);
         } else {
-            mBinding.llMlInput.setVisibility(View.GONE);
+            binding.llMlInput.setVisibility(View.GONE);
         }
     }
 
@@ -743,27 +743,27 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 boolean dgStatus = TenantConfigDao.getInstance()
                         .getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
                 //需要动态调整导购布局是否隐藏
-                mBinding.llDgInfo.setVisibility(dgStatus? View.VISIBLE: TextUtils.isEmpty(saleDoc.getDgId())? View.GONE: View.VISIBLE);
+                binding.llDgInfo.setVisibility(dgStatus? View.VISIBLE: TextUtils.isEmpty(saleDoc.getDgId())? View.GONE: View.VISIBLE);
                 //导购编号姓名
-                mBinding.dg.setVisibility(dgStatus? View.VISIBLE: TextUtils.isEmpty(saleDoc.getDgId())? View.GONE: View.VISIBLE);
-                mBinding.dg.setText(StringUtils.nullToEmpty(saleDoc.getDgCode()) + " " + StringUtils.nullToEmpty(saleDoc.getDgName()));
+                binding.dg.setVisibility(dgStatus? View.VISIBLE: TextUtils.isEmpty(saleDoc.getDgId())? View.GONE: View.VISIBLE);
+                binding.dg.setText(StringUtils.nullToEmpty(saleDoc.getDgCode()) + " " + StringUtils.nullToEmpty(saleDoc.getDgName()));
                 if (TextUtils.isEmpty(saleDoc.getDgOrderId())) {
                     if (TextUtils.isEmpty(saleDoc.getDgId())) {
                         //隐藏清空按钮
-                        mBinding.dg.setShowClear(false);
+                        binding.dg.setShowClear(false);
                     } else {
                         //展示清空按钮
-                        mBinding.dg.setShowClear(true);
+                        binding.dg.setShowClear(true);
                     }
                 } else {
                     //已有导购单,不可更改,隐藏清空按钮
-                    mBinding.llDgInfo.setVisibility(View.GONE);
-                    mBinding.dg.setShowClear(false);
+                    binding.llDgInfo.setVisibility(View.GONE);
+                    binding.dg.setShowClear(false);
                 }
             } else {
                 //隐藏导购布局
-                mBinding.llDgInfo.setVisibility(View.GONE);
-                mBinding.dg.setVisibility(View.GONE);
+                binding.llDgInfo.setVisibility(View.GONE);
+                binding.dg.setVisibility(View.GONE);
             }
 
             vip = VipDao.create().findById(saleDoc.getVipId());
@@ -823,7 +823,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             // list, [3] basket return total, [4] basket return list. Only an empty array is
             // checked; all five entries are read.
             payableTotal = (double) eventMessage.objects[0];
-            mBinding.tvPayable.setText(DecimalUtils.formatNumber(payableTotal));
+            binding.tvPayable.setText(DecimalUtils.formatNumber(payableTotal));
 
             totalSzMoney = (double) eventMessage.objects[1];
             szList.clear();
@@ -837,26 +837,26 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             //隐藏自定义抹零输入
             setDiscountVisible(false);
 
-            mBinding.tvMl.setEnabled(true);
-            mBinding.tvErase.setEnabled(true);
-            mBinding.etMl.setEnabled(true);
+            binding.tvMl.setEnabled(true);
+            binding.tvErase.setEnabled(true);
+            binding.etMl.setEnabled(true);
             if (payableTotal < 0) {
                 //禁止抹零
-                mBinding.tvMl.setEnabled(false);
-                mBinding.tvErase.setEnabled(false);
-                mBinding.etMl.setEnabled(false);
+                binding.tvMl.setEnabled(false);
+                binding.tvErase.setEnabled(false);
+                binding.etMl.setEnabled(false);
                 numberKeyboard.bindSpecialKeyListener();
             }
 
             // 合计金额
             if (!hasBasketProduct && totalExtraMoney == 0 && szList.isEmpty() && basketList.isEmpty()) {
-                mBinding.tvSubtotal.setText("");
-                mBinding.tvSubtotal.setVisibility(View.GONE);
+                binding.tvSubtotal.setText("");
+                binding.tvSubtotal.setVisibility(View.GONE);
             } else {
                 //不能抹零
-                mBinding.tvErase.setEnabled(false);
-                mBinding.tvSubtotal.setText("货款" + DecimalUtils.formatNumber(totalMoney));
-                mBinding.tvSubtotal.setVisibility(View.VISIBLE);
+                binding.tvErase.setEnabled(false);
+                binding.tvSubtotal.setText("货款" + DecimalUtils.formatNumber(totalMoney));
+                binding.tvSubtotal.setVisibility(View.VISIBLE);
             }
 
             //重新加入筐款信息和费用信息
@@ -870,11 +870,11 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             }
 
             //刷新金额
-            mBinding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
+            binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
 
             // In combined mode with two methods, focus returns to the second amount.
             if (combinedPay && selectedBoxes.size() > 1) {
-                numberKeyboard.attachEditTextAndFocus(mBinding.etSubMoney, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSubMoney, true);
             }
         } else if (busEvent == BusEvent.EVENT_SELECT_DG) {
             //导购信息
@@ -883,8 +883,8 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 return;
             }
             selectedDg = dg;
-            mBinding.dg.setText(dg.getDgCode() + " " + dg.getDgName());
-            mBinding.dg.setShowClear(true);
+            binding.dg.setText(dg.getDgCode() + " " + dg.getDgName());
+            binding.dg.setShowClear(true);
         }
 
     }
@@ -905,15 +905,15 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             }
         }
         //隐藏支付方式
-        mBinding.llSubPay.setVisibility(View.GONE);
+        binding.llSubPay.setVisibility(View.GONE);
         //应收金额
         if (cbPay != null) {
-            mBinding.etPay.setText(cbPay.getText().toString());
-            mBinding.etMainPay.setText(cbPay.getText().toString());
-            mBinding.etMainPay.setHint(cbPay.getHint());
+            binding.etPay.setText(cbPay.getText().toString());
+            binding.etMainPay.setText(cbPay.getText().toString());
+            binding.etMainPay.setHint(cbPay.getHint());
         }
-        mBinding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
-        mBinding.etMainMoney.setEnabled(false);
+        binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
+        binding.etMainMoney.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -923,12 +923,12 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     private void selectPayBox(PayType2 type) {
         //单选按钮的选择
         payBoxes.get(type.ordinal()).setChecked(true);
-        mBinding.etPay.setText(payBoxes.get(type.ordinal()).getText());
-        mBinding.etMainPay.setText(payBoxes.get(type.ordinal()).getText());
-        mBinding.etMainPay.setHint(payBoxes.get(type.ordinal()).getHint());
-        mBinding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
+        binding.etPay.setText(payBoxes.get(type.ordinal()).getText());
+        binding.etMainPay.setText(payBoxes.get(type.ordinal()).getText());
+        binding.etMainPay.setHint(payBoxes.get(type.ordinal()).getHint());
+        binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
         selectedBoxes.add(payBoxes.get(type.ordinal()));
-        mBinding.etMainMoney.setEnabled(false);
+        binding.etMainMoney.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -936,9 +936,9 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      * 校验支付信息
      */
     private boolean validatePayInput() {
-        String mainPayMode = AppHelper.getPayModeLabel(mBinding.etMainPay.getHint().toString());
+        String mainPayMode = AppHelper.getPayModeLabel(binding.etMainPay.getHint().toString());
 
-        Double mainMoney = StringUtils.parseDoubleObject(mBinding.etMainMoney.getText().toString(), null);
+        Double mainMoney = StringUtils.parseDoubleObject(binding.etMainMoney.getText().toString(), null);
         if (mainMoney == null) {
             showToastMessage(mainPayMode + "金额不能为空");
             return false;
@@ -950,13 +950,13 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             return false;
         }
 
-        Double subMoney = StringUtils.parseDoubleObject(mBinding.etSubMoney.getText().toString(), null);
+        Double subMoney = StringUtils.parseDoubleObject(binding.etSubMoney.getText().toString(), null);
         if (combinedPay) {
             if (selectedBoxes.size() != 2) {
                 showToastMessage("请选择组合支付方式");
                 return false;
             }
-            String subPayMode = AppHelper.getPayModeLabel(mBinding.etSubPay.getHint().toString());
+            String subPayMode = AppHelper.getPayModeLabel(binding.etSubPay.getHint().toString());
             if (subMoney == null) {
                 showToastMessage(subPayMode + "金额不能为空");
                 return false;
@@ -988,17 +988,17 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             if (NullableValues.getDoubleOrDefault(vip.getMaxCredit(), 0D) != 0) {
                 if (DecimalUtils.add2(-vip.getAccountBalance(), subMoney) > vip.getMaxCredit()) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.e("系统提示");
-                    builder.a("当前客户赊账已超过设置上限 是否继续？");
-                    builder.d("确定");
-                    builder.d((dialog, which) -> {
+                    builder.title("系统提示");
+                    builder.content("当前客户赊账已超过设置上限 是否继续？");
+                    builder.positiveText("确定");
+                    builder.onPositive((dialog, which) -> {
                         submitSaleDoc();
                     });
-                    builder.b("取消");
-                    builder.b((dialog, which) -> submitting = false);
+                    builder.negativeText("取消");
+                    builder.onNegative((dialog, which) -> submitting = false);
                     //不能返回取消
-                    builder.b(false);
-                    builder.b().show();
+                    builder.cancelable(false);
+                    builder.build().show();
                     // Returning false lets the OK handler release the submit lock. The prompt's
                     // confirm button calls submitSaleDoc directly.
                     return false;
@@ -1101,17 +1101,17 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         List<PaymentRecord> payments = new ArrayList<>();
         //主支付信息
         PaymentRecord payment = new PaymentRecord();
-        payment.setPayMode(mBinding.etMainPay.getHint().toString());
-        payment.setMoney(StringUtils.parseDouble(mBinding.etMainMoney.getText().toString(), 0));
+        payment.setPayMode(binding.etMainPay.getHint().toString());
+        payment.setMoney(StringUtils.parseDouble(binding.etMainMoney.getText().toString(), 0));
         payments.add(payment);
 
         if (combinedPay) {
             //组合支付
-            double subMoney = StringUtils.parseDouble(mBinding.etSubMoney.getText().toString(), 0);
+            double subMoney = StringUtils.parseDouble(binding.etSubMoney.getText().toString(), 0);
             // A zero second amount adds no second payment record.
             if (subMoney != 0) {
                 PaymentRecord subPayment = new PaymentRecord();
-                subPayment.setPayMode(mBinding.etSubPay.getHint().toString());
+                subPayment.setPayMode(binding.etSubPay.getHint().toString());
                 subPayment.setMoney(subMoney);
                 payments.add(subPayment);
             }
@@ -1161,11 +1161,11 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         payBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
         payBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
         selectedBoxes.add(payBoxes.get(PayType2.WZF.ordinal()));
-        mBinding.etPay.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        mBinding.etMainPay.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        mBinding.etMainPay.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
-        mBinding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
-        mBinding.etMainMoney.setEnabled(false);
+        binding.etPay.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.etMainPay.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.etMainPay.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
+        binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
+        binding.etMainMoney.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -1173,13 +1173,13 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      * 刷新抹零方式文本
      */
     private void refreshMlTypeText() {
-        mBinding.tvMlType.setText(this.mlType.getDesc());
+        binding.tvMlType.setText(this.mlType.getDesc());
         RoundType type = this.mlType;
         // The rule label shows only for real rounding rules, not for none or custom.
         if (type != RoundType.BML && type != RoundType.CUSTOM) {
-            mBinding.tvMlType.setVisibility(View.VISIBLE);
+            binding.tvMlType.setVisibility(View.VISIBLE);
         } else {
-            mBinding.tvMlType.setVisibility(View.GONE);
+            binding.tvMlType.setVisibility(View.GONE);
         }
     }
 
@@ -1190,9 +1190,9 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         RoundType type = this.mlType;
         // A missing rule counts as BML.
         EraseDialogFragment fragment = EraseDialogFragment.newInstance((type == null ? RoundType.BML : type).name());
-        fragment.setOnSelectListener((value, selectedType) -> {
+        fragment.setListener((value, selectedType) -> {
             applyMlType(selectedType);
-            numberKeyboard.attachEditTextAndFocus(mBinding.etMl, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etMl, true);
         });
         DialogUtils.showDialog(this, fragment);
     }
@@ -1202,29 +1202,29 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      */
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // Cancel clears the remark, so it is sent as null.
-        builder.b((dialog, which) -> description = null);
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", description, (dialog, input) -> description = input.toString());
+        builder.onNegative((dialog, which) -> description = null);
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", description, (dialog, input) -> description = input.toString());
         // The remark label is highlighted only while a remark exists.
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable drawable = getResources().getDrawable(R.drawable.vector_drawable_remark);
             Drawable endDrawable;
             //有备注时高亮
             if (!TextUtils.isEmpty(description)) {
-                mBinding.tvRemark.setTextColor(getResources().getColor(R.color.colorAccent));
+                binding.tvRemark.setTextColor(getResources().getColor(R.color.colorAccent));
                 endDrawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorAccent));
             } else {
-                mBinding.tvRemark.setTextColor(getResources().getColor(R.color.text_gray));
+                binding.tvRemark.setTextColor(getResources().getColor(R.color.text_gray));
                 endDrawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.text_gray));
             }
-            mBinding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, endDrawable, null);
+            binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, endDrawable, null);
         });
-        builder.b().show();
+        builder.build().show();
     }
 
     /**
@@ -1275,7 +1275,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                         + DecimalUtils.formatNumber(-item.getBasketMoney().doubleValue());
             }
         }
-        mBinding.tvFeeDetail.setText(text.trim());
+        binding.tvFeeDetail.setText(text.trim());
     }
 
     /**
@@ -1283,15 +1283,15 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      */
     private void showCreditDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("是否赊账？");
-        builder.d("赊账");
+        builder.title("系统提示");
+        builder.content("是否赊账？");
+        builder.positiveText("赊账");
         // Both answers go through selectPayBox, which appends to selectedBoxes.
-        builder.d((materialDialog, which) -> selectPayBox(PayType2.SZ));
-        builder.b("否");
-        builder.b((materialDialog, which) -> selectPayBox(PayType2.WZF));
-        builder.b(false);
-        MaterialDialog creditDialog = builder.b();
+        builder.onPositive((materialDialog, which) -> selectPayBox(PayType2.SZ));
+        builder.negativeText("否");
+        builder.onNegative((materialDialog, which) -> selectPayBox(PayType2.WZF));
+        builder.cancelable(false);
+        MaterialDialog creditDialog = builder.build();
         AppHelper.setupDialog(creditDialog);
         creditDialog.show();
     }
@@ -1333,7 +1333,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         // keeps the chosen rule instead of switching to CUSTOM. Example: payable 123.45 with MJF
         // rounds to 123, so the rounding amount is 0.45.
         mlMoney = DecimalUtils.subtract2(payableTotal, discountAmount);
-        mBinding.etMl.setText(DecimalUtils.formatNumber(mlMoney));
+        binding.etMl.setText(DecimalUtils.formatNumber(mlMoney));
         // Set when rounding took the total to zero, e.g. payable 0.8 with MJF. validatePayInput
         // then accepts a main amount of 0.
         zeroRounding = discountAmount == 0;
@@ -1363,24 +1363,24 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 }
             }
         }
-        mBinding.etMainPay.setText(selectedBoxes.get(0).getText());
-        mBinding.etMainPay.setHint(selectedBoxes.get(0).getHint());
-        mBinding.etMainMoney.setText(StringUtils.defaultIfEmpty(mBinding.etMainMoney.getText().toString(), "0"));
+        binding.etMainPay.setText(selectedBoxes.get(0).getText());
+        binding.etMainPay.setHint(selectedBoxes.get(0).getHint());
+        binding.etMainMoney.setText(StringUtils.defaultIfEmpty(binding.etMainMoney.getText().toString(), "0"));
         // With two methods, both amount fields become editable and the keyboard moves to the
         // second. With one method the main amount stays locked.
         if (selectedBoxes.size() > 1) {
-            mBinding.etMainPay.setVisibility(View.VISIBLE);
-            mBinding.llSubPay.setVisibility(View.VISIBLE);
-            mBinding.etSubPay.setText(selectedBoxes.get(1).getText());
-            mBinding.etSubPay.setHint(selectedBoxes.get(1).getHint());
-            mBinding.etSubMoney.setText(StringUtils.defaultIfEmpty(mBinding.etSubMoney.getText().toString(), "0"));
-            mBinding.etMainMoney.setEnabled(true);
-            mBinding.etSubMoney.setEnabled(true);
-            numberKeyboard.attachEditTextAndFocus(mBinding.etSubMoney, true);
+            binding.etMainPay.setVisibility(View.VISIBLE);
+            binding.llSubPay.setVisibility(View.VISIBLE);
+            binding.etSubPay.setText(selectedBoxes.get(1).getText());
+            binding.etSubPay.setHint(selectedBoxes.get(1).getHint());
+            binding.etSubMoney.setText(StringUtils.defaultIfEmpty(binding.etSubMoney.getText().toString(), "0"));
+            binding.etMainMoney.setEnabled(true);
+            binding.etSubMoney.setEnabled(true);
+            numberKeyboard.attachEditTextAndFocus(binding.etSubMoney, true);
         } else {
-            mBinding.etMainPay.setVisibility(View.GONE);
-            mBinding.llSubPay.setVisibility(View.GONE);
-            mBinding.etMainMoney.setEnabled(false);
+            binding.etMainPay.setVisibility(View.GONE);
+            binding.llSubPay.setVisibility(View.GONE);
+            binding.etMainMoney.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
     }

@@ -14,7 +14,7 @@ import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivitySaleSzDocNetBinding;
 import com.belmero.czb.hd.sale.presenter.VipSzPresenter;
-import com.belmero.czb.hd.mvp.view.DocNetView;
+import com.belmero.czb.hd.sale.view.DocNetView;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.adapter.sz.SaleSzDocNetAdapter;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
@@ -109,7 +109,7 @@ public class SaleSzDocNetActivity extends SimpleListDataActivity<SaleSzItem, Sal
 
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // The call goes through the fast-click advice rather than straight to the body.
         JoinPoint joinPoint = Factory.makeJP(getDetailDataPoint, this, this, Conversions.intObject(position));
         getDetailDataAdvice(this, position, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);

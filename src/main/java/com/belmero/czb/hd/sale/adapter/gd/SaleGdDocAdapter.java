@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.ProductKind;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -87,17 +87,17 @@ public class SaleGdDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem,
                         SpanUtils.Builder builder = SpanUtils.empty();
                         if (saleMode == ProductKind.PACKAGE) {
                             if (NullableValues.doubleValueOrZero(info.getProductCount()) != 0) {
-                                builder.append(DecimalUtils.formatPlain(info.getProductCount()) + "件");
+                                builder.append2(DecimalUtils.formatPlain(info.getProductCount()) + "件");
                             }
                             if (NullableValues.doubleValueOrZero(info.getProductWeight()) != 0) {
-                                builder.append(DecimalUtils.formatPlain(info.getProductWeight()) + AppHelper.getWeightUnit());
+                                builder.append2(DecimalUtils.formatPlain(info.getProductWeight()) + AppHelper.getWeightUnit());
                             }
                         } else {
                             if (NullableValues.doubleValueOrZero(info.getProductWeight()) != 0) {
-                                builder.append(DecimalUtils.formatPlain(info.getProductWeight()) + AppHelper.getWeightUnit());
+                                builder.append2(DecimalUtils.formatPlain(info.getProductWeight()) + AppHelper.getWeightUnit());
                             }
                             if (NullableValues.doubleValueOrZero(info.getProductCount()) != 0) {
-                                builder.append(DecimalUtils.formatPlain(info.getProductCount()) + "件");
+                                builder.append2(DecimalUtils.formatPlain(info.getProductCount()) + "件");
                             }
                         }
                         helper.setText(R.id.tv_doc_count, builder.build());

@@ -12,7 +12,7 @@ import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.enums.UnitType;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.ImageLoader;
 import com.belmero.czb.hd.util.NullableValues;
@@ -37,7 +37,7 @@ public class SaleReturnAdapter extends ByBaseQuickAdapter<Product, BaseViewHolde
 
     public SaleReturnAdapter(BaseActivity context, List<Product> data) {
         super(context, R.layout.item_product_sale_return, data);
-        allowUnpack = TenantConfigDao.get().getValueWithDefault(PermissionKey.ALLOW_UNPACK.name(), "1")
+        allowUnpack = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_UNPACK.name(), "1")
                 .equals("1");
         setEmptyView(new EmptyView(context, EmptyView.EmptyViewType.PRODUCT).build());
     }

@@ -9,7 +9,7 @@ import com.belmero.czb.hd.core.base.ByBaseQuickAdapter;
 import com.belmero.czb.hd.core.ui.EmptyView;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.sale.bean.SaleProductSummary;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 

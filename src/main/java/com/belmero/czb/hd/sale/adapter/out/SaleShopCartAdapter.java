@@ -8,7 +8,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.product.bean.Product;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.SpanUtils;
@@ -47,7 +47,7 @@ public class SaleShopCartAdapter extends BaseQuickAdapter<Product, BaseViewHolde
             } else {
                 productNameBuilder.appendLine("拆分重量");
             }
-            productNameBuilder.foregroundColor(mContext.getResources().getColor(R.color.dimgray));
+            productNameBuilder.foreground(mContext.getResources().getColor(R.color.dimgray));
             productNameBuilder.absoluteSize(mContext.getResources().getDimensionPixelSize(R.dimen.base_text_sub));
         }
 
@@ -69,13 +69,13 @@ public class SaleShopCartAdapter extends BaseQuickAdapter<Product, BaseViewHolde
                 builder.append2(DecimalUtils.formatPlain(item.getTempUnpackCount()) + AppHelper.getWeightUnit());
             }
 
-            builder.foregroundColor(mContext.getResources().getColor(R.color.red));
+            builder.foreground(mContext.getResources().getColor(R.color.red));
         } else {
             ProductKind productKind = ProductKind.of(item.getSaleMode());
             // 包装|称重
             if (productKind == ProductKind.PACKAGE) {
                 builder.appendLine(DecimalUtils.formatPlain(item.getTempSaleCount()) + "件");
-                builder.foregroundColor(mContext.getResources().getColor(R.color.red));
+                builder.foreground(mContext.getResources().getColor(R.color.red));
 
                 if (NullableValues.doubleValueOrZero(item.getPackageWeight()) != 0) {
                     // The weight line is piece count times package weight, e.g. 5 × 2 shows 10. It
@@ -86,7 +86,7 @@ public class SaleShopCartAdapter extends BaseQuickAdapter<Product, BaseViewHolde
                 // The shown weight is sale weight minus both peel weights, e.g. 20 − 1 − 0.5 shows
                 // 18.5.
                 builder.appendLine(DecimalUtils.subtractAllText(item.getTempSaleWeight(), item.getPeelWeight(), item.getPeelWeight2()) + AppHelper.getWeightUnit());
-                builder.foregroundColor(mContext.getResources().getColor(R.color.red));
+                builder.foreground(mContext.getResources().getColor(R.color.red));
 
                 if (NullableValues.doubleValueOrZero(item.getTempSaleCount()) != 0) {
                     builder.append2(DecimalUtils.formatPlain(item.getTempSaleCount()) + "件");

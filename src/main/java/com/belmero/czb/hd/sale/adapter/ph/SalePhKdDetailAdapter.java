@@ -11,7 +11,7 @@ import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductUnitType;
 import com.belmero.czb.hd.enums.ProductKind;
-import com.belmero.czb.hd.shared.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.core.base.BaseActivity;

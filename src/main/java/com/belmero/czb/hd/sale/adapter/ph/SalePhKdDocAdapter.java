@@ -10,7 +10,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.util.SpanUtils;
 import com.belmero.czb.hd.util.DateUtils;
-import com.belmero.czb.hd.shared.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.common.bean.DocumentRecord;

@@ -258,7 +258,7 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
             }
             // Runs after every change to any of the three inputs, including text set by another
             // watcher.
-            EventBus.a().a(BusEvent.EVENT_CHANGE_PRODUCT_COUNT);
+            EventBus.getDefault().post(BusEvent.EVENT_CHANGE_PRODUCT_COUNT);
         }
 
         private void handleCountChange(Editable s) {

@@ -226,7 +226,7 @@ public class SalePhReviseAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Base
                     break;
             }
             // Runs after every change to any input, including text set by another watcher.
-            EventBus.a().a(BusEvent.EVENT_CHANGE_PRODUCT_COUNT);
+            EventBus.getDefault().post(BusEvent.EVENT_CHANGE_PRODUCT_COUNT);
         }
 
         private void handleCountChange(Editable s) {

@@ -13,7 +13,7 @@ import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.core.base.ByBaseQuickAdapter;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductPackage;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.ImageLoader;
 import com.belmero.czb.hd.util.NullableValues;

@@ -7,7 +7,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ByBaseQuickAdapter;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 
 import java.util.List;

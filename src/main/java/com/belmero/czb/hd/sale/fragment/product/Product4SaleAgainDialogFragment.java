@@ -33,7 +33,7 @@ import com.belmero.czb.hd.sale.fragment.SaleProductExtraDialogFragment;
 import com.belmero.czb.hd.sale.fragment.SaleProductPeel2DialogFragment;
 import com.belmero.czb.hd.sale.fragment.SaleProductPeelDialogFragment;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -265,13 +265,13 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         // The position field carries the SALE_AGAIN bill type ordinal instead of a list index.
         message.position = BillType2.SALE_AGAIN.ordinal();
         message.isFromShopList = isFromShopList;
-        EventBus.a().a(message);
+        EventBus.getDefault().post(message);
         dismissAllowingStateLoss();
     }
 
     private void submit() {
         // 防止快速重复提交
-        if (FastClickAspect.aspectOf().isFastClick(null)) {
+        if (FastClickAspect.getInstance().isFastClick(null)) {
             return;
         }
         Double packageCount = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);// 件数
@@ -341,30 +341,30 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
             if (product.getShowInventoryFloatWarning() && product.getMinInventoryCount() != null && product.getMinInventoryCount().intValue() > 0 && max < product.getMinInventoryCount().intValue()) {
                 //低于库存下限提示
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("商品库存低于库存下限\n是否继续？");
-                builder.d("确定");
+                builder.title("系统提示");
+                builder.content("商品库存低于库存下限\n是否继续？");
+                builder.positiveText("确定");
                 // Clearing the flag on product before re-running submit skips this check on the
                 // second pass. The flag travels with product in the event, so the prompt stays off
                 // for this row afterwards.
-                builder.d((materialDialog, dialogAction) -> {
+                builder.onPositive((materialDialog, dialogAction) -> {
                     product.setShowInventoryFloatWarning(false);
                     submit();
                 });
-                builder.b("取消");
-                builder.b().show();
+                builder.negativeText("取消");
+                builder.build().show();
                 return;
             } else if (max < 0 && product.getShowInventoryWarning()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("账面库存不足 是否继续");
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("账面库存不足 是否继续");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
                     product.setShowInventoryWarning(false);
                     submit();
                 });
-                builder.b("取消");
-                builder.b().show();
+                builder.negativeText("取消");
+                builder.build().show();
                 return;
             }
         }
@@ -618,7 +618,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
     @OnClick({R.id.btn_sale_product_confirm_clear, R.id.btn_sale_product_confirm_close, R.id.iv_sale_product_confirm_cut, R.id.btn_sale_product_confirm_basket, R.id.btn_sale_product_confirm_more, R.id.btn_sale_product_confirm_peel, R.id.btn_sale_product_confirm_peel2})
     public void onViewClicked(View view) {
         // 防止快速重复点击
-        if (FastClickAspect.aspectOf().isFastClick(view)) {
+        if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -687,7 +687,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
                 EventMessage message = new EventMessage();
                 message.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
                 message.object = product;
-                EventBus.a().a(message);
+                EventBus.getDefault().post(message);
                 dismissAllowingStateLoss();
                 break;
         }

@@ -31,7 +31,7 @@ import com.belmero.czb.hd.sale.fragment.SaleProductBasketDialogFragment;
 import com.belmero.czb.hd.sale.fragment.SaleProductPeel2DialogFragment;
 import com.belmero.czb.hd.sale.fragment.SaleProductPeelDialogFragment;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -430,7 +430,7 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
     @OnClick({R.id.cancelButton, R.id.convert_unit_btn, R.id.basket_btn, R.id.peel_btn, R.id.peel2_btn})
     public void onViewClicked(View view) {
         // 快速点击时忽略
-        if (FastClickAspect.aspectOf().isFastClick(view)) {
+        if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -493,7 +493,7 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
      */
     private void submit() {
         // 快速点击时忽略
-        if (FastClickAspect.aspectOf().isFastClick(null)) {
+        if (FastClickAspect.getInstance().isFastClick(null)) {
             return;
         }
         Double count = StringUtils.parseDoubleObject(binding.countEt.getText().toString(), null);

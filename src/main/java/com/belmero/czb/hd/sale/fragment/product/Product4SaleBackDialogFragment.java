@@ -23,9 +23,9 @@ import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.cache.BasketTypeDao;
 import com.belmero.czb.hd.basket.bean.BasketType;
-import com.belmero.czb.hd.support.aspect.ClickFilterAspect;
-import com.belmero.czb.hd.support.util.AppHelper;
-import com.belmero.czb.hd.support.util.InputLimitUtils;
+import com.belmero.czb.hd.aspect.FastClickAspect;
+import com.belmero.czb.hd.util.AppHelper;
+import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.util.TtsSpeaker;
 import com.belmero.czb.hd.util.NullableValues;
@@ -229,7 +229,7 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
     @OnClick({R.id.btn_cancel, R.id.tv_add_weight, R.id.tv_handle_basket, R.id.tv_handle_sale_peel, R.id.tv_handle_sale_peel1})
     public void onViewClicked(View view) {
         // 防止重复点击
-        if (ClickFilterAspect.aspectOf().isRepeatClick(view)) {
+        if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
@@ -283,8 +283,8 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
 
     @OnTextChanged(value = R.id.et_package_count, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable editable) {
-        InputLimitUtils.limitDecimals(editable, 1);
-        InputLimitUtils.limitEditTextDecimals(binding.etPackageCount, 5);
+        DecimalInputFilter.limitDecimals(editable, 1);
+        DecimalInputFilter.limitEditTextDecimals(binding.etPackageCount, 5);
 
         Double num = StringUtils.parseDoubleObject(editable.toString(), null);
         binding.tvTotalWeight.setText("");
@@ -307,8 +307,8 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
     @OnTextChanged(value = R.id.et_package_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged1(Editable editable) {
         if (saleMode == ProductKind.WEIGHT) {
-            InputLimitUtils.limitDecimals(editable, 1);
-            InputLimitUtils.limitEditTextDecimals(binding.etPackageWeight, 5);
+            DecimalInputFilter.limitDecimals(editable, 1);
+            DecimalInputFilter.limitEditTextDecimals(binding.etPackageWeight, 5);
         }
         refreshAmounts();
         if (saleMode == ProductKind.WEIGHT) {
@@ -322,8 +322,8 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
 
     @OnTextChanged(value = R.id.et_package_total_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable editable) {
-        InputLimitUtils.limitTwoDecimals(editable);
-        InputLimitUtils.limitEditTextDecimals(binding.etPackageTotalPrice, 4);
+        DecimalInputFilter.limitTwoDecimals(editable);
+        DecimalInputFilter.limitEditTextDecimals(binding.etPackageTotalPrice, 4);
         refreshAmounts();
     }
 
@@ -470,7 +470,7 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
 
     private void submit() {
         // 防止重复点击
-        if (ClickFilterAspect.aspectOf().isRepeatClick(null)) {
+        if (FastClickAspect.getInstance().isFastClick(null)) {
             return;
         }
         Double packageNum = StringUtils.parseDoubleObject(binding.etPackageCount.getText().toString(), null);

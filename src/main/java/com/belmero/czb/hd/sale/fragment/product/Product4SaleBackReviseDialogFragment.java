@@ -31,7 +31,7 @@ import com.belmero.czb.hd.sale.fragment.SaleProductBasketDialogFragment;
 import com.belmero.czb.hd.sale.fragment.SaleProductPeel2DialogFragment;
 import com.belmero.czb.hd.sale.fragment.SaleProductPeelDialogFragment;
 import com.belmero.czb.hd.support.aspect.SingleClick;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -241,7 +241,7 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         // it sees.
         message.position = BillType2.SALE_RETURN_REVISE.ordinal();
         message.isFromShopList = isFromShopList;
-        EventBus.getDefault().a(message);
+        EventBus.getDefault().post(message);
 
         // Allowing state loss avoids an IllegalStateException when the fragment state has already
         // been saved.
@@ -531,7 +531,7 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         numberKeyboard = new CustomKeyboard(activity, binding.keyboardView, NumberSize.NUMBER_LARGE);
         // The keyboard's OK key is the only path to submit.
         numberKeyboard.setOnOkClick(this::submit);
@@ -576,7 +576,7 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
     @Override
     public void initData(Bundle savedInstanceState) {
         if (product == null) {
-            AppHelper.showErrorDialog(activity, (dialog, which) -> dismissAllowingStateLoss());
+            AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> dismissAllowingStateLoss());
             return;
         }
 

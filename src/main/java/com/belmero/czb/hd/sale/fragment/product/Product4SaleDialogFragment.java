@@ -24,8 +24,8 @@ import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.basket.bean.BasketType;
-import com.belmero.czb.hd.support.aspect.CheckFastClick;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.support.aspect.SingleClick;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -601,7 +601,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         }
     }
 
-    @CheckFastClick
+    @SingleClick
     @OnClick({R.id.closeIcon, 2131297292, R.id.btnPickBasket, R.id.btnEditSum, R.id.btnEditWeight, R.id.btnPickPeel2, R.id.btnPickPeel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -673,7 +673,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         }
     }
 
-    @CheckFastClick
+    @SingleClick
     public void submit() {
 
         Double count = StringUtils.parseDoubleObject(binding.count.getText().toString(), null);
@@ -760,32 +760,32 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
                     && product.getMinInventoryCount() != null && product.getMinInventoryCount().intValue() > 0
                     && inventoryCount < product.getMinInventoryCount().intValue()) {
                 final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("商品库存低于库存下限\n是否继续？");
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("商品库存低于库存下限\n是否继续？");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
                     // Clearing the flag before calling submit again lets the retry pass this
                     // prompt. The shortage prompt below can still appear after it.
                     product.setShowInventoryFloatWarning(false);
                     submit();
                 });
-                builder.b("取消");
-                builder.b().show();
+                builder.negativeText("取消");
+                builder.build().show();
                 return;
             }
 
             if (inventoryCount < 0 && product.getShowInventoryWarning()) {
 
                 final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("账面库存不足 是否继续");
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("账面库存不足 是否继续");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
                     product.setShowInventoryWarning(false);
                     submit();
                 });
-                builder.b("取消");
-                builder.b().show();
+                builder.negativeText("取消");
+                builder.build().show();
                 return;
             }
         }

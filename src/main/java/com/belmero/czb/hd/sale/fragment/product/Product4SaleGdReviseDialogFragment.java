@@ -17,7 +17,7 @@ import butterknife.OnTextChanged;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.support.aspect.AvoidFastClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.cache.BasketTypeDao;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.config.TenantConfigDao;
@@ -28,7 +28,7 @@ import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.basket.bean.BasketType;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -428,7 +428,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         }
     }
 
-    @AvoidFastClick
+    @SingleClick
     @OnClick({R.id.close_iv, R.id.clear_weight_tv, R.id.basket, R.id.extra, R.id.peel, R.id.peel2, R.id.price})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -695,7 +695,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
     // 提交校验
     // -----------------------------------------------------------------
 
-    @AvoidFastClick
+    @SingleClick
     private void submit() {
         Double countObj = StringUtils.parseDoubleObject(binding.inCountEt.getText().toString(), null);
         Double weightObj = StringUtils.parseDoubleObject(binding.wetWeightEt.getText().toString(), null);
@@ -774,21 +774,21 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
                     && product.getMinInventoryCount().intValue() > 0
                     && inventory < product.getMinInventoryCount().intValue()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("商品库存低于库存下限\n是否继续？");
-                builder.d("确定");
-                builder.d((dialog, which) -> confirmInventoryFloatWarning(dialog, which));
-                builder.b("取消");
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("商品库存低于库存下限\n是否继续？");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> confirmInventoryFloatWarning(dialog, which));
+                builder.negativeText("取消");
+                builder.build().show();
                 return;
             } else if (inventory < 0 && product.getShowInventoryWarning()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("账面库存不足 是否继续");
-                builder.d("确定");
-                builder.d((dialog, which) -> confirmInventoryWarning(dialog, which));
-                builder.b("取消");
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("账面库存不足 是否继续");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> confirmInventoryWarning(dialog, which));
+                builder.negativeText("取消");
+                builder.build().show();
                 return;
             }
         }

@@ -33,7 +33,7 @@ import com.belmero.czb.hd.sale.fragment.SaleProductExtraDialogFragment;
 import com.belmero.czb.hd.sale.fragment.SaleProductPeel2DialogFragment;
 import com.belmero.czb.hd.sale.fragment.SaleProductPeelDialogFragment;
 import com.belmero.czb.hd.support.aspect.SingleClick;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -446,7 +446,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
                 EventMessage message = new EventMessage();
                 message.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
                 message.object = product;
-                EventBus.a().a(message);
+                EventBus.getDefault().post(message);
 
                 dismissAllowingStateLoss();
                 break;
@@ -589,33 +589,33 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
             if (product.getShowInventoryFloatWarning() && product.getMinInventoryCount() != null && product.getMinInventoryCount().intValue() > 0) {
                 if (finalInventory < product.getMinInventoryCount().intValue()) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                    builder.e("系统提示");
-                    builder.a("商品库存低于库存下限\n是否继续？");
-                    builder.d("确定");
-                    builder.d((dialog, which) -> {
+                    builder.title("系统提示");
+                    builder.content("商品库存低于库存下限\n是否继续？");
+                    builder.positiveText("确定");
+                    builder.onPositive((dialog, which) -> {
                         // Confirming clears this prompt's flag on the product and calls submit
                         // again, so the same prompt is skipped the second time. Cancelling keeps
                         // the flag and saves nothing.
                         product.setShowInventoryFloatWarning(false);
                         submit();
                     });
-                    builder.b("取消");
-                    builder.b().show();
+                    builder.negativeText("取消");
+                    builder.build().show();
                     return;
                 }
             }
 
             if (finalInventory < 0 && product.getShowInventoryWarning()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-                builder.e("系统提示");
-                builder.a("账面库存不足 是否继续");
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("账面库存不足 是否继续");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
                     product.setShowInventoryWarning(false);
                     submit();
                 });
-                builder.b("取消");
-                builder.b().show();
+                builder.negativeText("取消");
+                builder.build().show();
                 return;
             }
         }
@@ -731,7 +731,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         // and the shop-list flag.
         message.position = BillType2.SALE_REVISE.ordinal();
         message.isFromShopList = fromShopList;
-        EventBus.a().a(message);
+        EventBus.getDefault().post(message);
 
         dismissAllowingStateLoss();
     }

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import static com.belmero.czb.hd.util.NullableValues.getDoubleOrDefault;
-import static com.belmero.czb.hd.util.NullableValues.getDoubleOrZero;
+import static com.belmero.czb.hd.util.NullableValues.doubleValueOrZero;
 import static com.belmero.czb.hd.util.NullableValues.getIntOrDefault;
 
 /**
@@ -93,7 +93,7 @@ public class SupplierHistoryDocActivity extends SimpleListDataActivity<SupplyOrd
     protected void requestData() {
         // errorMessage carries the value prepared by initLoadingDialog. docId comes from the "ID"
         // extra and may be null.
-        presenter.loadHistoryDocs(startDate, endDate, errorMessage, stateCode, docTypeCodes, docId, pendingRefresh, loadingMore);
+        presenter.loadSupplies(startDate, endDate, errorMessage, stateCode, docTypeCodes, docId, pendingRefresh, loadingMore);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class SupplierHistoryDocActivity extends SimpleListDataActivity<SupplyOrd
                 syFlag? "押筐: " + DecimalUtils.formatPlain(summary.getSyCount()) : "",
                 syFlag? "金额: " + DecimalUtils.formatNumber(summary.getSyMoney()) : "",
                 tyFlag? "退筐: " + DecimalUtils.formatPlain(summary.getTyCount()) : "",
-                tyFlag? "金额: " + DecimalUtils.formatNumber(-getDoubleOrZero(summary.getTyMoney())) : "",
+                tyFlag? "金额: " + DecimalUtils.formatNumber(-doubleValueOrZero(summary.getTyMoney())) : "",
                 syFlag || tyFlag ? "总金额: " + DecimalUtils.formatNumber(summary.getTotalRealMoney()) : ""
         ));
         // Tapping an ellipsized summary goes through onViewClicked and its fast-click check.
@@ -316,7 +316,7 @@ public class SupplierHistoryDocActivity extends SimpleListDataActivity<SupplyOrd
         // After either event, the groups are rebuilt from dataList and the total is recomputed as
         // real + sy - ty. For example, 100 + 20 - 5 gives 115.
         if (event.eventCode == BusEvent.EVENT_HANDLE_SUPPLY_DOC || event.eventCode == BusEvent.EVENT_HANDLE_BASKET_DOC) {
-            presenter.fillGroupList(groupList, dataList);
+            presenter.fillSupplyItems(groupList, dataList);
             summary.setTotalRealMoney(DecimalUtils.sum(new Double[] {summary.getRealMoney(), summary.getSyMoney(), -getDoubleOrDefault(summary.getTyMoney(), 0D)}));
             resetSummary();
         }

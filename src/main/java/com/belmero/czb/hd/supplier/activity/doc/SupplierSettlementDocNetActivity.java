@@ -203,7 +203,7 @@ public class SupplierSettlementDocNetActivity extends SimpleListDataActivity<Sup
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // Routes the row tap through FastClickAspect so repeated quick taps are dropped before the
         // detail dialog opens.
         JoinPoint joinPoint = Factory.makeJP(getDetailDataJoinPoint, this, this, Conversions.intObject(position));

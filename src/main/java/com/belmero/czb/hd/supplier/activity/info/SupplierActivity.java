@@ -91,7 +91,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     }
 
     @Override
-    public void showSuppliers(List<Supplier> suppliers, SummaryData summaryData) {
+    public void showOrdersWithResult(List<Supplier> suppliers, SummaryData summaryData) {
         // A fresh first page rebuilds supplierIds from scratch so it matches suppliers position
         // for position.
         loadingMore = false;
@@ -119,7 +119,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     }
 
     @Override
-    public void showMoreSuppliers(List<Supplier> suppliers) {
+    public void showOrders(List<Supplier> suppliers) {
         loadingMore = false;
         // Ids are appended in the same order as the rows below, which keeps shared indexes valid.
         for (Supplier supplier : suppliers) {
@@ -168,7 +168,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             Supplier supplier = this.suppliers.get(position);
             switch (view.getId()) {
-                case R.id.bt_sales_order:
+                case R.id.tv_detail_more:
                     // Code 0000, the default supplier per the edit toast, skips the enabled check
                     // and the operations menu and opens its history documents.
                     if (TextUtils.equals(supplier.getSupplierCode(), "0000")) {
@@ -184,7 +184,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                     WindowUtils.hideKeyboard(view);
                     showOperations(supplier);
                     break;
-                case R.id.ib_edit:
+                case R.id.btn_edit:
                     if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLIER_EDIT})) {
                         return;
                     }
@@ -211,15 +211,15 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
             }
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(SupplierActivity.this);
-            builder.e("系统提示");
-            builder.a("确认删除[" + supplier.getSupplierName() + "(" + supplier.getSupplierCode() + ")" + "]的供商？");
-            builder.d("确定");
+            builder.title("系统提示");
+            builder.content("确认删除[" + supplier.getSupplierName() + "(" + supplier.getSupplierCode() + ")" + "]的供商？");
+            builder.positiveText("确定");
             // Deletion runs only from the confirm button, through the operation presenter.
-            builder.d((dialog, action) -> {
+            builder.onPositive((dialog, action) -> {
                 this.operationPresenter.deleteSupplier(supplier);
             });
-            builder.b("取消");
-            builder.f();
+            builder.negativeText("取消");
+            builder.show();
             return true;
         });
     }
@@ -293,9 +293,9 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     private void showRefundPasswordDialog() {
         if (passwordDialog == null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(SupplierActivity.this);
-            builder.e("供商退款");
-            builder.d("确定");
-            builder.d((dialog, action) -> {
+            builder.title("供商退款");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, action) -> {
                 // An empty entry only shows a prompt; no password check runs.
                 if (TextUtils.isEmpty(inputPassword)) {
                     showToastMessage2("请输入账号密码");
@@ -312,14 +312,14 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                     doRefund();
                 }
             });
-            builder.b("取消");
-            builder.b((dialog, action) -> {
+            builder.negativeText("取消");
+            builder.onNegative((dialog, action) -> {
                 dialog.dismiss();
             });
-            builder.a((DialogInterface.OnShowListener) dialog -> {
+            builder.showListener((DialogInterface.OnShowListener) dialog -> {
                 // Clears the previous entry each time the reused dialog opens.
                 inputPassword = null;
-                EditText editText = passwordDialog.f();
+                EditText editText = passwordDialog.getInputEditText();
                 if (editText == null) {
                     return;
                 }
@@ -337,16 +337,16 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                 }
 
             });
-            builder.b(InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            builder.a();
+            builder.inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            builder.alwaysCallInputCallback();
             // The input callback keeps the text in inputPassword, which is the field the confirm
             // handler reads.
-            builder.a("账号密码", "", (materialDialog, charSequence) -> {
+            builder.input("账号密码", "", (materialDialog, charSequence) -> {
                 inputPassword = charSequence.toString();
             });
-            builder.b(false);
-            builder.a(false);
-            passwordDialog = builder.b();
+            builder.cancelable(false);
+            builder.autoDismiss(false);
+            passwordDialog = builder.build();
         }
         passwordDialog.show();
     }
@@ -392,7 +392,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     public void onViewClicked(View view) {
         // Each click is wrapped in a join point and filtered by FastClickAspect before dispatch.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -451,7 +451,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
         SupplierOprDialogFragment dialog = SupplierOprDialogFragment.newInstance(supplier);
         dialog.setListener((v, s) -> {
             switch (v.getId()) {
-                case R.id.bt_settlement:
+                case R.id.tv_stock: // 欠款结算
                     if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLIER_SETTLEMENT})) {
                         return;
                     }
@@ -470,10 +470,10 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                             false,
                             112);
                     break;
-                case R.id.bt_more:
+                case R.id.delBtn: // 更多
                     showMoreOperations(supplier);
                     break;
-                case R.id.bt_clear:
+                case R.id.edit_btn: // 对账
                     // Suppliers that have already had a balance clear open SupplierSqzdActivity;
                     // all others open SupplierDzActivity.
                     if (supplier.getDidBalanceClear()) {
@@ -490,7 +490,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                                 false);
                     }
                     break;
-                case R.id.bt_settlement_doc:
+                case R.id.tv_deposit: // 结算单据
                     /*结算单*/
                     ActivityNavigator.startActivity(SupplierActivity.this,
                             SupplierSettlementDocNetActivity.class,
@@ -498,7 +498,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                             new Object[]{supplier.getId()},
                             false);
                     break;
-                case R.id.bt_retails:  // 折单零售
+                case R.id.continueBtn:  // 折单零售
                     String[] extras = new String[]{"SUPPLIER"};
                     ActivityNavigator.startActivity(this, SupplierZdlsActivity.class, extras, new Object[]{supplier}, false);
                     break;
@@ -518,7 +518,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
         SupplierMoreOprDialogFragment dialog = SupplierMoreOprDialogFragment.newInstance(supplier);
         dialog.setListener((v, s) -> {
             switch (v.getId()) {
-                case R.id.bt_refund:
+                case R.id.tv_record:
                     if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLIER_SETTLEMENT})) {
                         return;
                     }
@@ -561,7 +561,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
         });
         RecyclerViewUtils.setup(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setOnFlingListener(new ListFlingListener(this));
+        binding.recyclerView.setOnFlingListener(new SupplierActivityFlingListener(this));
         binding.searchEditText.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             // The search key loads at once with the current text, without the 500 ms delay.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -612,7 +612,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
         // A result code of 112 refetches the supplier whose ID comes back. Otherwise, request code
         // 113 reloads from page 1.
         if (resultCode == 112) {
-            operationPresenter.fetchSupplier(data.getStringExtra("ID"));
+            new com.belmero.czb.hd.presenter.SupplierPresenter<>(this, this).loadSuppliers(data.getStringExtra("ID"));
         } else if (requestCode == 113) {
             pageNumber = 1;
             loadSuppliers();
@@ -621,7 +621,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
 
     @Override
     protected void initData(Bundle volatileData) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // The presenters must exist before loadSuppliers, which calls listPresenter.
         listPresenter = new SupplierPresenter2(this, this);
         operationPresenter = new SupplierPresenter(this, this);
@@ -652,7 +652,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -684,7 +684,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
             if (TextUtils.isEmpty(message.msg)) {
                 return;
             }
-            operationPresenter.fetchSupplier(message.msg);
+            new com.belmero.czb.hd.presenter.SupplierPresenter<>(this, this).loadSuppliers(message.msg);
         }
     }
 

@@ -36,25 +36,25 @@ public class SupplierActivity_ViewBinding implements Unbinder {
 
         // findRequiredView fails at bind time if the layout lacks this id; the string names the
         // handler in that error.
-        view = Utils.findRequiredView(source, R.id.btnAddShop, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
         btnAddShopView = view;
         // Each button gets its own listener instance, but all of them end in
         // activity.onViewClicked with the clicked view.
         view.setOnClickListener(new SupplierViewClickListener1(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.apply, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bt_new, "method 'onViewClicked'");
         applyView = view;
         view.setOnClickListener(new SupplierViewClickListener2(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.txtExportPdf, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.refreshButton, "method 'onViewClicked'");
         txtExportPdfView = view;
         view.setOnClickListener(new SupplierViewClickListener3(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.txtExportExcel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.centerTextButton, "method 'onViewClicked'");
         txtExportExcelView = view;
         view.setOnClickListener(new SupplierViewClickListener4(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.leftImageButton, "method 'onViewClicked'");
         cancelButtonView = view;
         view.setOnClickListener(new CancelClickListener(this, activity));
 

@@ -62,7 +62,7 @@ public class SupplierDragActivity extends SimpleListDataBaseActivity<Supplier, S
     }
 
     private void startSupplierPage() {
-        ActivityNavigator.navigate(this, 113);
+        ActivityNavigator.navigateResult(this, 113);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SupplierDragActivity extends SimpleListDataBaseActivity<Supplier, S
     public void onClicked() {
         // onClicked has no arguments, so the advice finds no View and isFastClick receives null.
         JoinPoint joinPoint = Factory.makeJP(onClickedStaticPart, this, this);
-        onClickedAround(this, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickedAround(this, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Runs the click only when the aspect does not report a fast repeated click
@@ -146,7 +146,7 @@ public class SupplierDragActivity extends SimpleListDataBaseActivity<Supplier, S
     }
 
     @Override
-    public void openSupplierPage() {
+    public void onBackPressedSupport() {
         startSupplierPage();
     }
 
@@ -159,7 +159,7 @@ public class SupplierDragActivity extends SimpleListDataBaseActivity<Supplier, S
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
     }
 
     @Override

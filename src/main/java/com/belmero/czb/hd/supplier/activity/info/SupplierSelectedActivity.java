@@ -134,11 +134,11 @@ public class SupplierSelectedActivity extends SimpleListDataBaseActivity<Supplie
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // The only argument is the boxed position, so the aspect finds no View and isFastClick
         // receives null.
         JoinPoint joinPoint = Factory.makeJP(getDetailDataStaticPart, this, this, Conversions.intObject(position));
-        getDetailDataAround(this, position, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        getDetailDataAround(this, position, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Opens the detail only when the aspect does not report a fast repeated click
@@ -158,7 +158,7 @@ public class SupplierSelectedActivity extends SimpleListDataBaseActivity<Supplie
 
     private static final void getDetailDataBody(SupplierSelectedActivity activity, int position, JoinPoint joinPoint) {
         // Opens the detail page with the tapped supplier passed under the key SUPPLIER.
-        ActivityNavigator.navigate(activity, 106, new String[]{ "SUPPLIER" }, new Object[]{ activity.dataList.get(position) });
+        ActivityNavigator.navigateResult(activity, 106, new String[]{ "SUPPLIER" }, new Object[]{ activity.dataList.get(position) });
     }
 
     @Override
@@ -252,7 +252,7 @@ public class SupplierSelectedActivity extends SimpleListDataBaseActivity<Supplie
     @OnClick({R.id.apply, R.id.btnSubmit})
     public void onViewClicked(View v) {
         JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, v);
-        onViewClickedAround(this, v, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onViewClickedAround(this, v, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // Handles the click only when the aspect does not report a fast repeated click

@@ -28,16 +28,16 @@ import com.belmero.czb.hd.supplier.bean.Supplier;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.tools.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.util.StringUtils;
 
-import g.a.a.a_2;
-import g.a.a.c_2;
-import g.a.b.b.b_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,12 +98,12 @@ public class SupplierRechargeActivity extends BaseActivity<ActivitySupplierRecha
 
     @Override
     public void showRejected(SupplyOrder order, String error) {
-        PrinterFactory.create().print(order, error, DocMode.NORMAL);
+        PrinterFactory.create().queueSupplyItem(order, error, DocMode.NORMAL);
         showToastMessage2("供商预付成功！");
 
         // Success path: print the returned order, then open the next screen with this supplier's
         // id.
-        ActivityNavigator.navigate(this, 112,
+        ActivityNavigator.navigateResult(this, 112,
                 new String[]{"ID"}, new Object[]{supplier.getId()});
     }
 
@@ -113,8 +113,9 @@ public class SupplierRechargeActivity extends BaseActivity<ActivitySupplierRecha
     }
 
     @Override
-    public void showRejected2(ApiResponse response) {
+    public void onBizError(ApiResponse response) {
         submitting = false;
+        super.onBizError(response);
     }
 
     @Override
@@ -182,17 +183,17 @@ public class SupplierRechargeActivity extends BaseActivity<ActivitySupplierRecha
 
     @OnClick({R.id.backButton, R.id.remarkButton})
     public void onViewClicked(View view) {
-        a_2 clickPoint = b_2.a(joinPoint, this, this, view);
-        onViewClickedAround(this, view, clickPoint, FastClickAspect.aspectOf(), (c_2) clickPoint);
+        JoinPoint clickPoint = Factory.makeJP(joinPoint, this, this, view);
+        onViewClickedAround(this, view, clickPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) clickPoint);
     }
 
     // 快速重复点击时不处理
-    private static final void onViewClickedAround(SupplierRechargeActivity activity, View view, a_2 clickPoint,
-            FastClickAspect aspect, c_2 proceedingPoint) {
+    private static final void onViewClickedAround(SupplierRechargeActivity activity, View view, JoinPoint clickPoint,
+            FastClickAspect aspect, ProceedingJoinPoint proceedingPoint) {
         View clickedView = null;
         // The first View argument is the one checked for rapid repeat clicks. If there is none,
         // null is checked.
-        for (Object arg : proceedingPoint.a()) {
+        for (Object arg : proceedingPoint.getArgs()) {
             if (arg instanceof View) {
                 clickedView = (View) arg;
                 break;
@@ -203,7 +204,7 @@ public class SupplierRechargeActivity extends BaseActivity<ActivitySupplierRecha
         }
     }
 
-    private static final void onViewClickedBody(SupplierRechargeActivity activity, View view, a_2 clickPoint) {
+    private static final void onViewClickedBody(SupplierRechargeActivity activity, View view, JoinPoint clickPoint) {
         switch (view.getId()) {
 
             // 返回
@@ -215,15 +216,15 @@ public class SupplierRechargeActivity extends BaseActivity<ActivitySupplierRecha
             case R.id.remarkButton:
 
                 new MaterialDialog.Builder(activity)
-                        .e("填写备注")
-                        .d("确定")
-                        .b("取消")
-                        .b((dialog, which) -> activity.remark = null)
-                        .a()
-                        .a(0, 20)
-                        .a("备注", activity.remark, (dialog, input) -> activity.remark = input.toString())
-                        .a((DialogInterface.OnDismissListener) dialog -> { })
-                        .b()
+                        .title("填写备注")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onNegative((dialog, which) -> activity.remark = null)
+                        .alwaysCallInputCallback()
+                        .inputRange(0, 20)
+                        .input("备注", activity.remark, (dialog, input) -> activity.remark = input.toString())
+                        .dismissListener((DialogInterface.OnDismissListener) dialog -> { })
+                        .build()
                         .show();
                 break;
 
@@ -278,12 +279,12 @@ public class SupplierRechargeActivity extends BaseActivity<ActivitySupplierRecha
         presenter.submitSupply(order);
     }
 
-    private static a_2.a_3 joinPoint;
+    private static JoinPoint.StaticPart joinPoint;
 
     static {
-        b_2 factory = new b_2("SupplierRechargeActivity.java", SupplierRechargeActivity.class);
-        joinPoint = factory.a("method-execution",
-                factory.a("1",
+        Factory factory = new Factory("SupplierRechargeActivity.java", SupplierRechargeActivity.class);
+        joinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
                         "onViewClicked",
                         "com.belmero.czb.hd.supplier.activity.opr.SupplierRechargeActivity",
                         "android.view.View",

@@ -39,7 +39,7 @@ import com.belmero.czb.hd.mvp.view.SupplyRejectView;
 import com.belmero.czb.hd.supplier.bean.Supplier;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalInputFilter;
@@ -219,15 +219,15 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
     private void showRemarksDialog() {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
 
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable d = getResources().getDrawable(R.drawable.ic_note_16dp);
             if (!TextUtils.isEmpty(remark)) {
                 binding.tvRemark.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -239,7 +239,7 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
             binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
         });
 
-        builder.b().show();
+        builder.build().show();
     }
 
     private void showDatePicker() {
@@ -257,7 +257,7 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
                 } else {
                     binding.tvDate.setTextColor(getResources().getColor(R.color.blue));
                     clearDate = date;
-                    balancePresenter.requestBalance(supplier.getId(), DateUtils.parseDateTime(date + " 23:59:59", true));
+                    balancePresenter.requestBalance(supplier.getId(), DateUtils.endTime(date, true));
                 }
             });
         } else {
@@ -360,17 +360,17 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
             keyboard.bindSpecialKeyListener();
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("所选日期无需结算");
-            builder.d("确定");
-            builder.d((dialog, which) -> {
+            builder.title("系统提示");
+            builder.content("所选日期无需结算");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
                 clearDate = null;
                 binding.tvDate.setText(DateUtils.formatNow(DateUtils.Format.ONLY_DAY));
                 binding.tvDate.setTextColor(getResources().getColor(R.color.colorAccent));
                 refreshBalance();
             });
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
 
         } else {
             binding.tvDate.setText(clearDate);
@@ -424,12 +424,12 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
 
     @Override
     public void showRejected(SupplyOrder order, String shopName) {// 打印
-        PrinterFactory.create().printOrder(order, shopName, DocMode.NORMAL);
+        PrinterFactory.create().queueSupplyJsBill(order, shopName, DocMode.NORMAL);
         showToastMessage2("供商结算成功！");
         if(skipMode == SettlementTarget.INFO_TO_SETTLEMENT.ordinal()) {// 从基础资料跳转而来
-            ActivityNavigator.startWithExtras(this, 112, new String[]{"ID"}, new Object[]{supplier.getId()});
+            ActivityNavigator.navigateResult(this, 112, new String[]{"ID"}, new Object[]{supplier.getId()});
         } else {
-            ActivityNavigator.start(this, 113);
+            ActivityNavigator.navigateResult(this, 113);
         }
     }
 

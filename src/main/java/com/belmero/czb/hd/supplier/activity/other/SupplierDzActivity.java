@@ -19,7 +19,7 @@ import com.belmero.czb.hd.databinding.ActivitySupplierDzBinding;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -37,10 +37,10 @@ import com.belmero.czb.hd.supplier.fragment.SupplierSettlementDocNetDetailDialog
 import com.belmero.czb.hd.supply.activity.doc.SupplyDocNetDetailActivity;
 import com.belmero.czb.hd.supply.fragment.SupplyBasketDocDetailDialogFragment;
 
-import g.a.a.JoinPoint;
-import g.a.a.ProceedingJoinPoint;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
 
-import g.a.b.b.Factory;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.List;
 
@@ -59,6 +59,7 @@ public class SupplierDzActivity
     private static JoinPoint.StaticPart aspectJoinPoint = null;
 
     private Supplier supplier;
+    private String lastId;
 
     private DzPagePresenter presenter;
     private double accountBalance, timeAccountBalance;
@@ -247,7 +248,7 @@ public class SupplierDzActivity
         super.onDestroy();
 
         // 注销eventBus
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -266,7 +267,7 @@ public class SupplierDzActivity
     @Override
     protected void initData(Bundle saveInstanceState) {
         // 注册eventBus
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         supplier = (Supplier) getIntent().getSerializableExtra("SUPPLIER");
         // Without a SUPPLIER extra, no presenter is created and nothing is loaded.
@@ -296,7 +297,7 @@ public class SupplierDzActivity
         // Every click goes through guardViewClick, so FastClickAspect can drop quick repeated
         // clicks.
         JoinPoint joinPoint = Factory.makeJP(aspectJoinPoint, this, this, view);
-        guardViewClick(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        guardViewClick(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     @Override
@@ -313,15 +314,15 @@ public class SupplierDzActivity
 
         // The printed period runs from the first row's createdTime to the last row's, so the list
         // order decides the dates.
-        PrinterFactory.create().printSupplierDz(
+        PrinterFactory.create().queueSupplierSummary(
                 supplier,
                 dzList,
                 d,
                 totalAdvance,
                 totalDebt,
                 totalRefundAdvance,
-                DateUtils.parseDateTime(dzList.get(0).getCreatedTime()),
-                DateUtils.parseDateTime(dzList.get(dzList.size() - 1).getCreatedTime()));
+                DateUtils.formatDateTime(dzList.get(0).getCreatedTime()),
+                DateUtils.formatDateTime(dzList.get(dzList.size() - 1).getCreatedTime()));
     }
 
     private static void initJoinPoints23() {

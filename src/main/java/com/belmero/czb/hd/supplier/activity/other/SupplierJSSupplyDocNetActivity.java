@@ -13,7 +13,7 @@ import com.belmero.czb.hd.mvp.presenter.SupplyRequest;
 import com.belmero.czb.hd.mvp.view.SupplyStatsListView;
 import com.belmero.czb.hd.supplier.adapter.SupplierJsSupplyDocNetAdapter;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 
 import java.util.List;
@@ -25,6 +25,7 @@ public class SupplierJSSupplyDocNetActivity extends SimpleListDataActivity<Suppl
         implements SupplyStatsListView {
 
     private SupplyOrder doc;
+    private String lastCreatedTime;
 
     private SupplyRequest presenter;
 
@@ -45,7 +46,7 @@ public class SupplierJSSupplyDocNetActivity extends SimpleListDataActivity<Suppl
     @Override
     protected void setupViews() {
         SupplierJsSupplyDocNetAdapter adapter = new SupplierJsSupplyDocNetAdapter(this, groupList);
-        addAdapter(adapter);
+        bindAdapter(adapter);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class SupplierJSSupplyDocNetActivity extends SimpleListDataActivity<Suppl
         if (dataList.isEmpty()) {
             return;
         }
-        PrinterFactory.create().printSettlementSupplies(doc, dataList, summary);
+        PrinterFactory.create().queueSupplyList(doc, dataList, summary);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.belmero.czb.hd.supplier.fragment.SupplierSettlementDocNetDetailDialog
 import com.belmero.czb.hd.supply.activity.doc.SupplyDocNetDetailActivity;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 
@@ -40,6 +40,7 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
         ActivitySupplierShlsBinding> implements SupplyStatsPageView {
 
     private Supplier supplier;
+    private String lastId;
 
     private SupplyDzPresenter presenter;
     private String startDate3, endDate3;
@@ -62,7 +63,7 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
     @Override
     protected void setupViews() {
         SupplierShlsAdapter adapter = new SupplierShlsAdapter(this, dataList);
-        addAdapter(adapter);
+        bindAdapter(adapter);
     }
 
     @Override
@@ -146,8 +147,8 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
             showToastMessage("暂无数据");
             return;
         }
-        PrinterFactory.create().printSupplierRecords(supplier, dataList, DateUtils.parseDate(dataList.get(0).getCreatedTime()),
-                DateUtils.parseDate(dataList.get(dataList.size() - 1).getCreatedTime()));
+        PrinterFactory.create().queueSupplierList(supplier, dataList, DateUtils.formatDateTime(dataList.get(0).getCreatedTime()),
+                DateUtils.formatDateTime(dataList.get(dataList.size() - 1).getCreatedTime()));
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.support.util.ActivityUtils;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.ActivityNavigator;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DialogUtils;
-import com.belmero.czb.hd.support.util.NumberUtils;
+import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.PermissionUtils;
 import com.belmero.czb.hd.util.ToastUtils;
 import com.belmero.czb.hd.common.bean.DateRangeFilter;
@@ -108,16 +108,16 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
             allSelected = true;
             binding.bottomLayout.chooseAllTv.setText("全不选");
             binding.recordCountTv.setText("选中单数: " + selectedCount);
-            binding.supplyCountTv.setText("件数: " + NumberUtils.formatPlain(selectedSupplyCount));
-            binding.supplyWeightTv.setText("重量: " + NumberUtils.formatPlain(selectedWeight));
-            binding.qkMoneyTv.setText("赊欠金额: " + NumberUtils.formatNumber(selectedAmount));
+            binding.supplyCountTv.setText("件数: " + DecimalUtils.formatPlain(selectedSupplyCount));
+            binding.supplyWeightTv.setText("重量: " + DecimalUtils.formatPlain(selectedWeight));
+            binding.qkMoneyTv.setText("赊欠金额: " + DecimalUtils.formatNumber(selectedAmount));
         } else {
             allSelected = false;
             binding.bottomLayout.chooseAllTv.setText("全选");
             binding.recordCountTv.setText("选中单数: " + selectedCount);
-            binding.supplyCountTv.setText("件数: " + NumberUtils.formatPlain(selectedSupplyCount));
-            binding.supplyWeightTv.setText("重量: " + NumberUtils.formatPlain(selectedWeight));
-            binding.qkMoneyTv.setText("赊欠金额: " + NumberUtils.formatNumber(selectedAmount));
+            binding.supplyCountTv.setText("件数: " + DecimalUtils.formatPlain(selectedSupplyCount));
+            binding.supplyWeightTv.setText("重量: " + DecimalUtils.formatPlain(selectedWeight));
+            binding.qkMoneyTv.setText("赊欠金额: " + DecimalUtils.formatNumber(selectedAmount));
         }
     }
 
@@ -146,11 +146,11 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
 
                 if (d.isChoose()) {
                     selectedCount += 1;
-                    selectedSupplyCount = NumberUtils.add2(selectedSupplyCount, s.getTotalCount());
-                    selectedWeight = NumberUtils.add2(selectedWeight, s.getTotalWeight());
+                    selectedSupplyCount = DecimalUtils.add2(selectedSupplyCount, s.getTotalCount());
+                    selectedWeight = DecimalUtils.add2(selectedWeight, s.getTotalWeight());
                     // Adds the amount still owed, qkMoney minus qkPaidMoney; e.g. 100 owed with 30
                     // paid adds 70.
-                    selectedAmount = NumberUtils.sum(new Double[]{selectedAmount, d.getQkMoney(), -d.getQkPaidMoney()});
+                    selectedAmount = DecimalUtils.sum(new Double[]{selectedAmount, d.getQkMoney(), -d.getQkPaidMoney()});
                     // Keyed by record id, so each order appears at most once in the selection.
                     selectedSupplies.put(d.getId(), d.getSupply());
 
@@ -160,10 +160,10 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
                     summaryParams.setQkMoney(selectedAmount);
                 } else {
                     selectedCount -= 1;
-                    selectedSupplyCount = NumberUtils.subtract2(selectedSupplyCount, s.getTotalCount());
-                    selectedWeight = NumberUtils.subtract2(selectedWeight, s.getTotalWeight());
+                    selectedSupplyCount = DecimalUtils.subtract2(selectedSupplyCount, s.getTotalCount());
+                    selectedWeight = DecimalUtils.subtract2(selectedWeight, s.getTotalWeight());
                     // Undoes the addition above using the same operands.
-                    selectedAmount = NumberUtils.subtractAll(selectedAmount, d.getQkMoney(), -d.getQkPaidMoney());
+                    selectedAmount = DecimalUtils.subtractAll(selectedAmount, d.getQkMoney(), -d.getQkPaidMoney());
                     selectedSupplies.remove(d.getId());
 
                     summaryParams.setRecordCount(selectedCount);
@@ -193,9 +193,9 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
         // SummaryData type throws ClassCastException here.
         DateRangeFilter sd = (DateRangeFilter) summary;
         binding.recordCountTv.setText("单数: " + sd.getRecordCount());
-        binding.supplyCountTv.setText("件数: " + NumberUtils.formatPlain(sd.getSupplyCount()));
-        binding.supplyWeightTv.setText("重量: " + NumberUtils.formatPlain(sd.getSupplyWeight()));
-        binding.qkMoneyTv.setText("赊欠金额: " + NumberUtils.formatNumber(sd.getQkMoney()));
+        binding.supplyCountTv.setText("件数: " + DecimalUtils.formatPlain(sd.getSupplyCount()));
+        binding.supplyWeightTv.setText("重量: " + DecimalUtils.formatPlain(sd.getSupplyWeight()));
+        binding.qkMoneyTv.setText("赊欠金额: " + DecimalUtils.formatNumber(sd.getQkMoney()));
 
         // Server-chosen ranges are adopted only while default dates are in use; once the user
         // picks dates, they are kept.
@@ -222,7 +222,7 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
                 // supplier's previous balance, which the settle checks then use.
                 double accountBalance = Double.parseDouble(sd.getOthers().get("accountBalance").toString());
                 supplier.setAccountBalance(accountBalance);
-                binding.accountBalanceTv.setText("应付欠款: " + NumberUtils.formatNumber(accountBalance));
+                binding.accountBalanceTv.setText("应付欠款: " + DecimalUtils.formatNumber(accountBalance));
             } catch (Exception e) {
                 ToastUtils.showCentered("数据异常");
             }
@@ -260,7 +260,7 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
                 case JT:
                 case JHFJ:
                 case JTFJ:
-                    ActivityUtils.start(this, SupplyDocNetDetailActivity.class,
+                    ActivityNavigator.start(this, SupplyDocNetDetailActivity.class,
                             new String[]{"ID", "SKIP_MODE"},
                             new Object[]{supply.getId(), StockDetailTarget.SQZD_TO_DETAIL.ordinal()}, false);
                     break;
@@ -280,7 +280,7 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
 
     @Override
     protected void onDestroy() {
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -319,7 +319,7 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         supplier = (Supplier) getIntent().getSerializableExtra("SUPPLIER");
 
         if (supplier == null) {
@@ -337,7 +337,7 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
     @OnClick({R.id.btn_refresh, R.id.btn_settle, R.id.btn_print, R.id.btn_choose_all})
     public void onViewClicked(View view) {
         //快速重复点击时忽略
-        if (FastClickAspect.aspectOf().isFastClick(view)) {
+        if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
 
@@ -382,10 +382,10 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
                     return;
                 }
 
-                EventBus.a().b(new ArrayList<>(selectedSupplies.values())); ///传递选择的对象到结算页面
+                EventBus.getDefault().postSticky(new ArrayList<>(selectedSupplies.values())); ///传递选择的对象到结算页面
 
                 // DATA carries the selected amount and IS_TRY the full-selection flag.
-                ActivityUtils.start(this, SupplierSqzdSubmitActivity.class,
+                ActivityNavigator.start(this, SupplierSqzdSubmitActivity.class,
                         new String[]{"SUPPLIER", "DATA", "IS_TRY", "START_TIME", "END_TIME"},
                         new Object[]{supplier, selectedAmount, allSelected, startDate, endDate}, false);
 
@@ -403,12 +403,12 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
                 Collections.sort(listData, (o1, o2) -> o1.getCreatedTimestamp().compareTo(o2.getCreatedTimestamp()));
 
                 // After sorting, the first and last orders give the period printed on the bill.
-                PrinterFactory.create().printSupplierOrders(supplier,
+                PrinterFactory.create().queueSupplierSummaryBrief(supplier,
                         listData,
                         selectedSupplies.size() == 0 ? summary : summaryParams,
                         selectedAmount,
-                        DateUtils.parseDate(listData.get(0).getCreatedTime()),
-                        DateUtils.parseDate(listData.get(listData.size() - 1).getCreatedTime())
+                        DateUtils.formatDateTime(listData.get(0).getCreatedTime()),
+                        DateUtils.formatDateTime(listData.get(listData.size() - 1).getCreatedTime())
                 );
 
                 break;
@@ -465,9 +465,9 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
             selectedAmount = summary.getQkMoney();
 
             binding.recordCountTv.setText("选中单数: " + selectedCount);
-            binding.supplyCountTv.setText("件数: " + NumberUtils.formatPlain(selectedSupplyCount));
-            binding.supplyWeightTv.setText("重量: " + NumberUtils.formatPlain(selectedWeight));
-            binding.qkMoneyTv.setText("赊欠金额: " + NumberUtils.formatNumber(selectedAmount));
+            binding.supplyCountTv.setText("件数: " + DecimalUtils.formatPlain(selectedSupplyCount));
+            binding.supplyWeightTv.setText("重量: " + DecimalUtils.formatPlain(selectedWeight));
+            binding.qkMoneyTv.setText("赊欠金额: " + DecimalUtils.formatNumber(selectedAmount));
 
             summaryParams.setRecordCount(selectedCount);
             summaryParams.setSupplyCount(selectedSupplyCount);

@@ -29,7 +29,7 @@ import com.belmero.czb.hd.mvp.presenter.SupplyPresenter;
 import com.belmero.czb.hd.mvp.view.SupplyRejectView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.supplier.bean.Supplier;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalInputFilter;
@@ -201,12 +201,12 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
                 break;
             case R.id.tv_remark:
                 new MaterialDialog.Builder(this)
-                        .e("填写备注")
-                        .d("确定")
-                        .b("取消")
-                        .b((dialog, which) -> this.remark = null)
-                        .a()
-                        .a(0, 20)
+                        .title("填写备注")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onNegative((dialog, which) -> this.remark = null)
+                        .alwaysCallInputCallback()
+                        .inputRange(0, 20)
                         .input("备注", remark, (dialog, input) -> this.remark = input.toString())
                         .dismissListener(dialog -> {
                             Drawable drawable = getResources().getDrawable(R.drawable.icon_to_select_vip);
@@ -219,7 +219,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
                             }
                             binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                         })
-                        .b()
+                        .build()
                         .show();
         }
     }
@@ -288,7 +288,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
             // Selected orders are attached only for a non-trial settlement.
             order.setSupplyList(supplyList);
         }
-        presenter.settle(order);
+        presenter.submitSupply(order);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
     @Override
     public void showRejected(SupplyOrder data, String msg) {
         // On this screen a successful settle arrives here: print, notify listeners, close.
-        PrinterFactory.create().printDocument(data, msg, DocMode.NORMAL);
+        PrinterFactory.create().queueSupplyJsBill(data, msg, DocMode.NORMAL);
         showToastMessage2("结算成功！");
         EventBus.getDefault().post(BusEvent.EVENT_HANDLE_SELECT_SETTLEMENT);
         finish();

@@ -23,7 +23,7 @@ import com.belmero.czb.hd.mvp.presenter.SupplyDzPresenter2;
 import com.belmero.czb.hd.mvp.view.SupplyStatisticsView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -48,6 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, SupplierZdlsAdapter, ActivityVipZdlsBinding> implements SupplyStatisticsView {
 
     private Supplier supplier;
+    private String lastId;
     private SupplyDzPresenter2 presenter;
 
     /**
@@ -83,7 +84,7 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
 
         adapter.setOnItemChildClickListener((adapter, childView, position) -> {
             switch (childView.getId()) {
-                case R.id.drawable_left_text: {
+                case R.id.tv_qk_state: {
                     // Assumes every row with this child view carries a DocumentRecord; the cast
                     // throws otherwise.
                     DocumentRecord dr = (DocumentRecord) groupList.get(position).getData();
@@ -149,8 +150,8 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
                 startDate = DateUtils.formatDate(DateUtils.parseDate(f.getStartTime()));
                 // The end bound goes through formatEndDate, unlike the start.
                 endDate = DateUtils.formatEndDate(DateUtils.parseDate(f.getEndTime()));
-                startDateView.setText(DateUtils.formatDate(startDate));
-                endDateView.setText(DateUtils.formatDate(endDate));
+                startDateView.setText(DateUtils.toDisplayDate(startDate));
+                endDateView.setText(DateUtils.toDisplayDate(endDate));
             }
         }
     }
@@ -162,7 +163,7 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
             return;
         }
 
-        MultiTypeItem<?> item = groupList.get(position);
+        MultiTypeItem item = groupList.get(position);
         SupplyOrder supply = null;
         if (item.getData() instanceof DocumentRecord) {
             supply = ((DocumentRecord) item.getData()).getSupply();
@@ -207,7 +208,7 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initPage();
+        initViews();
         // Registered before the supplier check so the unconditional unregister in onDestroy always
         // has a matching register.
         EventBus.getDefault().register(this);
@@ -322,12 +323,12 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
 
         // The first and last rows' creation times are passed as the period bounds, so they follow
         // dataList order.
-        PrinterFactory.create().print(
+        PrinterFactory.create().queueSupplierDetail(
                 supplier,
                 data,
                 summary,
-                DateUtils.parseDate(data.get(0).getCreatedTime()),
-                DateUtils.parseDate(data.get(data.size() - 1).getCreatedTime())
+                DateUtils.formatDateTime(data.get(0).getCreatedTime()),
+                DateUtils.formatDateTime(data.get(data.size() - 1).getCreatedTime())
         );
     }
 }

@@ -49,6 +49,7 @@ public class SupplyDocNetActivity extends SimpleListDataActivity<SupplyOrder, Su
      */
     private String stateCode = String.valueOf(OrderState.NORMAL.code());
     private String keyword;
+    private String lastId;
     private String returnFlag = "0";
     private String employeeId;
     private String docTypeCodes = "JH,JT,GSSY,GSTY";
@@ -428,7 +429,7 @@ public class SupplyDocNetActivity extends SimpleListDataActivity<SupplyOrder, Su
     @OnClick({R.id.type_tv, R.id.employee_tv})
     public void onViewClicked(View view) {
         // ignore repeated clicks in quick succession
-        if (FastClickAspect.aspectOf().isFastClick(view))
+        if (FastClickAspect.getInstance().isFastClick(view))
             return;
 
         switch (view.getId()) {
@@ -482,9 +483,9 @@ public class SupplyDocNetActivity extends SimpleListDataActivity<SupplyOrder, Su
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // no view is involved here, so the click check gets none
-        if (FastClickAspect.aspectOf().isFastClick(null))
+        if (FastClickAspect.getInstance().isFastClick(null))
             return;
 
         // Positions outside groupList are ignored. Only items whose data is a DocumentRecord with
@@ -527,7 +528,7 @@ public class SupplyDocNetActivity extends SimpleListDataActivity<SupplyOrder, Su
     }
 
     @Override
-    public void onDataLoaded(List<MultiTypeItem> dataList) {
+    public void showItems(List<MultiTypeItem> dataList) {
         initLoadingDialog();
         adapter.notifyDataSetChanged();
     }

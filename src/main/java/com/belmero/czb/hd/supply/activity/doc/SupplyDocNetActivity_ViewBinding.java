@@ -35,7 +35,7 @@ public class SupplyDocNetActivity_ViewBinding extends SimpleListDataActivity_Vie
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tvLeft, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.type_tv, "method 'onViewClicked'");
     tvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class SupplyDocNetActivity_ViewBinding extends SimpleListDataActivity_Vie
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvRight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.employee_tv, "method 'onViewClicked'");
     tvRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,11 +61,10 @@ public class SupplyDocNetActivity_ViewBinding extends SimpleListDataActivity_Vie
         target.onEtFocusChanged(hasFocus);
       }
     });
-    // Only onTextChanged forwards to the activity; the before and after callbacks are left empty.
+    // Only afterTextChanged forwards to the activity; the other callbacks are left empty.
     searchEditTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onKwEtTextChanged(s);
       }
 
       @Override
@@ -74,6 +73,7 @@ public class SupplyDocNetActivity_ViewBinding extends SimpleListDataActivity_Vie
 
       @Override
       public void afterTextChanged(Editable s) {
+        target.onKwEtTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(searchEditTextWatcher);

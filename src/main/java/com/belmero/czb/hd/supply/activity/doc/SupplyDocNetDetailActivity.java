@@ -31,7 +31,7 @@ import com.belmero.czb.hd.basket.presenter2.SupplyRejectPresenter;
 import com.belmero.czb.hd.basket.view.RecentSupplyDetailView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -86,7 +86,7 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
     @Override
     protected void init() {
         // The empty layout stays up until a document is shown.
-        binding.layoutEmpty.llEmpty.setVisibility(View.VISIBLE);
+        binding.loadingLayout.loadingRoot.setVisibility(View.VISIBLE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -112,8 +112,8 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
                 operatePresenter.checkDocs(doc.getDocumentType(), doc.getId(), OrderState.MODIFIED);
                 break;
             case R.id.ibPrint:
-                // doc is assigned only in showDocument.
-                PrinterFactory.create().printSupplyDoc(doc, null, DocMode.CUSTOM);
+                // doc is assigned only in showDetail.
+                PrinterFactory.create().queueSupplyOrder(doc, null, DocMode.CUSTOM);
                 break;
         }
     }
@@ -122,12 +122,12 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // 获取传入参数
         this.skipMode = getIntent().getIntExtra("SKIP_MODE", StockDetailTarget.DOC_TO_DETAIL.ordinal());
         this.state = getIntent().getIntExtra("STATE", 1);
@@ -166,37 +166,37 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
 
     @Override
     public void showAlert(String alertMsg) {
-        binding.layoutEmpty.llEmpty.setVisibility(View.VISIBLE);
-        binding.layoutEmpty.ivEmpty.setImageResource(R.drawable.empty);
-        binding.layoutEmpty.tvEmpty.setText("加载失败 点击重新加载");
+        binding.loadingLayout.loadingRoot.setVisibility(View.VISIBLE);
+        binding.loadingLayout.loadingIv.setImageResource(R.drawable.empty);
+        binding.loadingLayout.loadingTv.setText("加载失败 点击重新加载");
         // On failure, tapping the empty layout retries the load.
-        binding.layoutEmpty.llEmpty.setOnClickListener(v -> loadDocument());
+        binding.loadingLayout.loadingRoot.setOnClickListener(v -> loadDocument());
     }
 
     @Override
-    public void showDocument(SupplyOrder doc) {
+    public void showDetail(SupplyOrder doc) {
         // showContent sets the empty layout visible, so it must run before the next line hides it
         // again.
         showContent();
-        binding.layoutEmpty.llEmpty.setVisibility(View.GONE);
+        binding.loadingLayout.loadingRoot.setVisibility(View.GONE);
         this.doc = doc;
 
         // 如果状态和点击行的状态不一致 , 则发送更新事件, 重新生成列表数据
         if (state != doc.getState()) {
             // Because state keeps the intent value, every reload compares against the row that
             // opened this screen.
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, doc));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, doc));
 
             // 如果已经已作废 , 则提示
             if (NullableValues.getIntOrDefault(doc.getState(), 0) == OrderState.REJECTED.code()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
 
-                builder.e("系统提示");
-                builder.a("该单据已作废");
-                builder.d("确定");
-                builder.d((dialog, which) -> finish());
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("该单据已作废");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> finish());
+                builder.cancelable(false);
+                builder.build().show();
             }
         }
 
@@ -257,18 +257,18 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
 
         message = "";
         // Zero count or weight is left out; if both are zero the line is empty.
-        if (NullableValues.getDoubleOrZero(doc.getTotalCount()) != 0) {
-            message += "件数:" + DecimalUtils.formatQuantity(doc.getTotalCount(), true) + "  ";
+        if (NullableValues.doubleValueOrZero(doc.getTotalCount()) != 0) {
+            message += "件数:" + DecimalUtils.formatText(doc.getTotalCount(), true) + "  ";
         }
-        if (NullableValues.getDoubleOrZero(doc.getTotalWeight()) != 0) {
-            message += "重量:" + DecimalUtils.formatQuantity(doc.getTotalWeight(), true);
+        if (NullableValues.doubleValueOrZero(doc.getTotalWeight()) != 0) {
+            message += "重量:" + DecimalUtils.formatText(doc.getTotalWeight(), true);
         }
         binding.tvCount.setText(message.trim());
 
         // 金额:
-        message = "金额:" + DecimalUtils.formatMoney(doc.getRealMoney(), true) + "  ";
-        if (NullableValues.getDoubleOrZero(doc.getMlMoney()) != 0) {
-            message += "抹零:" + DecimalUtils.formatMoney(doc.getMlMoney(), true);
+        message = "金额:" + DecimalUtils.formatAbs(doc.getRealMoney(), true) + "  ";
+        if (NullableValues.doubleValueOrZero(doc.getMlMoney()) != 0) {
+            message += "抹零:" + DecimalUtils.formatAbs(doc.getMlMoney(), true);
         }
         binding.tvMoney.setText(message.trim());
 
@@ -283,25 +283,25 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
         message = "";
         // With baskets, the payment text moves into tvTotal and tvPayMode is hidden; without
         // baskets, tvBasket is hidden.
-        if (NullableValues.getDoubleOrZero(doc.getProductBasketCount()) != 0 || NullableValues.getDoubleOrZero(doc.getBackBasketCount()) != 0) { // 有篮子
+        if (NullableValues.doubleValueOrZero(doc.getProductBasketCount()) != 0 || NullableValues.doubleValueOrZero(doc.getBackBasketCount()) != 0) { // 有篮子
             binding.tvPayMode.setVisibility(View.GONE);
             if (NullableValues.getDoubleOrDefault(doc.getProductBasketCount(), 0) != 0) {
                 // For JH the product basket reads 押筐; for other types it reads 退筐. The money flag
                 // is !isPurchase.
-                message += "" + (isPurchase ? "押筐: " : "退筐: ") + DecimalUtils.formatQuantity(doc.getProductBasketCount(), true)
+                message += "" + (isPurchase ? "押筐: " : "退筐: ") + DecimalUtils.formatText(doc.getProductBasketCount(), true)
                         + " 金额: "
-                        + DecimalUtils.formatMoney(doc.getProductBasketMoney(), !isPurchase) + "  ";
+                        + DecimalUtils.formatAbs(doc.getProductBasketMoney(), !isPurchase) + "  ";
             }
             if (NullableValues.getDoubleOrDefault(doc.getBackBasketCount(), 0) != 0) {
-                message += "退筐: " + DecimalUtils.formatQuantity(doc.getBackBasketCount(), true)
+                message += "退筐: " + DecimalUtils.formatText(doc.getBackBasketCount(), true)
                         + " 金额: "
-                        + DecimalUtils.formatAmount(doc.getBackBasketMoney());
+                        + DecimalUtils.formatNumber(doc.getBackBasketMoney());
             }
 
             if (doc.getPayList() != null && doc.getPayList().size() > 1) {
-                binding.tvTotal.setText("总额: " + DecimalUtils.formatMoney(doc.getTotalRealMoney(), !isPurchase) + "  支付方式: " + AppHelper.formatPayItemsFull(doc.getPayList(), true));
+                binding.tvTotal.setText("总额: " + DecimalUtils.formatAbs(doc.getTotalRealMoney(), !isPurchase) + "  支付方式: " + AppHelper.formatPayItemsFull(doc.getPayList(), true));
             } else {
-                binding.tvTotal.setText("总额: " + DecimalUtils.formatMoney(doc.getTotalRealMoney(), !isPurchase) + "  支付方式: " + AppHelper.formatPayModesSkipZero(doc.getPayModes()));
+                binding.tvTotal.setText("总额: " + DecimalUtils.formatAbs(doc.getTotalRealMoney(), !isPurchase) + "  支付方式: " + AppHelper.formatPayModesSkipZero(doc.getPayModes()));
             }
         } else { // 无篮子
             binding.tvBasket.setVisibility(View.GONE);
@@ -347,20 +347,20 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
     }
 
     private void showContent() {
-        binding.layoutEmpty.llEmpty.setVisibility(View.VISIBLE);
+        binding.loadingLayout.loadingRoot.setVisibility(View.VISIBLE);
         binding.ibCancel.setVisibility(View.VISIBLE);
         binding.ibPrint.setVisibility(View.VISIBLE);
         binding.ibModify.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onAntiConfirmed(SupplyOrder doc, String confirmMsg) {
+    public void showDetail(SupplyOrder doc, String confirmMsg) {
         // After a void, the list is notified, a void copy is printed with the server message, and
         // the screen closes.
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, doc));
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, doc));
 
         // 打印作废
-        PrinterFactory.create().printSupplyDoc(doc, confirmMsg, DocMode.ANTI);
+        PrinterFactory.create().queueSupplyOrder(doc, confirmMsg, DocMode.ANTI);
 
         finish();
     }
@@ -380,12 +380,12 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
             if (others == null || others.isEmpty() || others.get("state") == null) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
 
-                builder.e("系统提示");
-                builder.a("操作失败 请重新操作");
-                builder.d("确定");
-                builder.d((dialog, which) -> finish());
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("操作失败 请重新操作");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> finish());
+                builder.cancelable(false);
+                builder.build().show();
 
                 return;
             }
@@ -395,14 +395,14 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
             int state = (Integer) others.get("state");
             // doc is updated and the list notified before the dialog is shown.
             doc.setState(state);
-            EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, doc));
+            EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, doc));
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
 
-            builder.e("系统提示");
-            builder.a(response.getMessage());
-            builder.d("确定");
-            builder.d((dialog, which) -> {
+            builder.title("系统提示");
+            builder.content(response.getMessage());
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
                 // REJECTED closes the screen and MODIFIED reloads; any other state only dismisses
                 // the dialog.
                 if (state == OrderState.REJECTED.code()) {
@@ -411,8 +411,8 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
                     loadDocument();
                 }
             });
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
         } else {
             showAlertDialog(response.getMessage());
         }
@@ -454,10 +454,10 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
     public void showToastMessage(String message) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
 
-        builder.e("系统提示");
-        builder.a(message);
-        builder.d("确定");
-        builder.b().show();
+        builder.title("系统提示");
+        builder.content(message);
+        builder.positiveText("确定");
+        builder.build().show();
     }
 
     /**
@@ -509,20 +509,20 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
         String docName = billType.getShoreDesc();
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("确认作废" + docName + "单据吗？");
-        builder.d("确定");
-        builder.d((dialog, which) -> {
+        builder.title("系统提示");
+        builder.content("确认作废" + docName + "单据吗？");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> {
             // Sends whatever remark the input last stored. The field persists, so a later dialog
             // starts with the previous text.
             docPresenter.rejectSupply(doc, remark);
         });
-        builder.b("取消");
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) ->  remark = input.toString());
+        builder.negativeText("取消");
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) ->  remark = input.toString());
 
-        builder.b().show();
+        builder.build().show();
 
     }
 }

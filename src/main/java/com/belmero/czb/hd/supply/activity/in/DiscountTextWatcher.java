@@ -31,7 +31,7 @@ class DiscountTextWatcher implements TextWatcher {
   double xianJinAmount = StringUtils.parseDouble(((ActivitySupplySubmitBinding)this.activity.binding).inputEditText.getText().toString(), 0.0D);
   // Room left after cash. With totalMoney 100 and cash 30 the room is 70, so a typed 80 becomes
   // 70.
-  double totalAmount = DecimalUtils.subtract(this.activity.totalMoney, xianJinAmount);
+  double totalAmount = DecimalUtils.subtract2(this.activity.totalMoney, xianJinAmount);
   double firstAmount = StringUtils.parseDouble(s.toString(), 0.0D);
   double discountAmount;
   if (totalAmount >= 0.0D) {

@@ -32,7 +32,7 @@ class PriceTextWatcher implements TextWatcher {
     double xianJinAmount = StringUtils.parseDouble(((ActivitySupplySubmitBinding)this.activity.binding).inputEditText.getText().toString(), 0.0D);
     // Room after cash. With totalMoney 100 and cash 30 the room is 70, so a typed 90 becomes 70
     // and the first field gets 0.00.
-    double totalAmount = DecimalUtils.subtract(this.activity.totalMoney, xianJinAmount);
+    double totalAmount = DecimalUtils.subtract2(this.activity.totalMoney, xianJinAmount);
     double firstAmount = StringUtils.parseDouble(s.toString(), 0.0D);
     double discountAmount;
     if (totalAmount >= 0.0D) {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.belmero.czb.hd.app.config.ConfigStore;
+import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ErrorCode;
@@ -23,10 +23,10 @@ import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.enums.PayType2;
 import com.belmero.czb.hd.enums.Permission;
-import com.belmero.czb.hd.app.enums.PrintType;
+import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.RoundType;
-import com.belmero.czb.hd.app.enums.SettingKey;
-import com.belmero.czb.hd.app.enums.SupplyMode;
+import com.belmero.czb.hd.enums.PermissionKey;
+import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.common.bean.PaymentRecord;
@@ -46,17 +46,17 @@ import com.belmero.czb.hd.basket.presenter2.SupplyRejectPresenter;
 import com.belmero.czb.hd.basket.view.RecentSupplyDetailView;
 import com.belmero.czb.hd.basket.view.SupplyDeleteView;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.support.print.PrintManager;
+import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.DrawableTinter;
-import com.belmero.czb.hd.support.util.EditableUtils;
+import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.PermissionUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.support.util.UiUtils;
+import com.belmero.czb.hd.util.AppHelper;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -102,7 +102,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
 
     /** 付款方式 */
     private SparseArray<CheckBox> payBoxes = new SparseArray<>(5);
-    List<CheckBox> selectedPayBoxes = new ArrayList<>();
+    List<CheckBox> selectedBoxes = new ArrayList<>();
     boolean combinedPay = false;
     // 应付金额为0时允许付款金额为0
     private boolean zeroAllowed = false;
@@ -110,8 +110,8 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
     private List<BasketItem> returnBaskets = new ArrayList<>();
     // 是否正在提交
     private boolean submitting = false;
-    TextWatcher firstMoneyWatcher = new FirstMoneyWatcher(this);
-    TextWatcher secondMoneyWatcher = new SecondMoneyWatcher(this);
+    TextWatcher moneyWatcher = new DiscountTextWatcher(this);
+    TextWatcher combinedMoneyWatcher = new PriceTextWatcher(this);
 
     static {
         initJoinPoints();
@@ -128,9 +128,9 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
     }
 
     private void clearInputFocus() {
-        binding.mlMoneyEt.clearFocus();
-        binding.firstMoneyEt.clearFocus();
-        binding.secondMoneyEt.clearFocus();
+        binding.inputEditText.clearFocus();
+        binding.firstEditText.clearFocus();
+        binding.secondEditText.clearFocus();
     }
 
     /**
@@ -153,35 +153,35 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
     private void selectUnpaid() {
         payBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
         payBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedPayBoxes.add(payBoxes.get(PayType2.WZF.ordinal()));
-        binding.payModeTv.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.firstPayModeTv.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.firstPayModeTv.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
-        binding.firstMoneyEt.setText(DecimalUtils.format(Double.valueOf(totalMoney)));
-        binding.firstMoneyEt.setEnabled(false);
-        keypad.hide();
+        selectedBoxes.add(payBoxes.get(PayType2.WZF.ordinal()));
+        binding.fifthTextView.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.sixthTextView.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.sixthTextView.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
+        binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+        binding.firstEditText.setEnabled(false);
+        keypad.bindSpecialKeyListener();
     }
 
     /**
      * The rounding label is hidden for BML and CUSTOM and shown for the preset rounding types.
      */
     private void updateEraseTypeText() {
-        binding.eraseTypeTv.setText(settlementType.getDesc());
+        binding.sixthTextView2.setText(settlementType.getDesc());
         if (settlementType != RoundType.BML && settlementType != RoundType.CUSTOM) {
-            binding.eraseTypeTv.setVisibility(View.VISIBLE);
+            binding.sixthTextView2.setVisibility(View.VISIBLE);
         } else {
-            binding.eraseTypeTv.setVisibility(View.GONE);
+            binding.sixthTextView2.setVisibility(View.GONE);
         }
     }
 
     private void showEraseDialog() {
         // A null rounding type opens the dialog on BML.
         EraseDialogFragment fragment = EraseDialogFragment.newInstance((settlementType == null ? RoundType.BML : settlementType).name());
-        fragment.setOnEraseListener((text, roundType) -> {
+        fragment.setListener((dialog, roundType) -> {
             applyRoundType(roundType);
-            keypad.show(binding.mlMoneyEt, true);
+            keypad.attachEditTextAndFocus(binding.inputEditText, true);
         });
-        DialogUtils.show(this, fragment);
+        DialogUtils.showDialog(this, fragment);
     }
 
     private void showRemarkDialog() {
@@ -191,7 +191,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         builder.negativeText("\u53d6\u6d88");
         // Cancelling the remark dialog clears the remark rather than keeping the previous one.
         builder.onNegative((dialog, action) -> remark = null);
-        builder.a();
+        builder.alwaysCallInputCallback();
         builder.inputRange(0, 20);
         builder.input("\u5907\u6ce8", remark, (dialog, input) -> remark = input.toString());
         // On dismiss, the remark label and its icon take one colour when a remark exists and
@@ -201,13 +201,13 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             Drawable tinted;
             // 有备注时高亮显示
             if (!TextUtils.isEmpty(remark)) {
-                binding.remarkTv.setTextColor(getResources().getColor(2131099715));
-                tinted = DrawableTinter.tint(drawable, getResources().getColor(2131099715));
+                binding.thirdTextView.setTextColor(getResources().getColor(2131099715));
+                tinted = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099715));
             } else {
-                binding.remarkTv.setTextColor(getResources().getColor(2131099923));
-                tinted = DrawableTinter.tint(drawable, getResources().getColor(2131099923));
+                binding.thirdTextView.setTextColor(getResources().getColor(2131099923));
+                tinted = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099923));
             }
-            binding.remarkTv.setCompoundDrawablesWithIntrinsicBounds(null, null, tinted, null);
+            binding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, tinted, null);
         });
         builder.build().show();
     }
@@ -222,14 +222,14 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             // 按筐类型汇总筐金额
             Map<Object, BasketItem> basketMap = new LinkedHashMap<>();
             for (Product product : products) {
-                if (NullableValues.orDefault(product.getEnableSupplyBasket(), false)) {
+                if (NullableValues.getBooleanOrDefault(product.getEnableSupplyBasket(), false)) {
                     BasketItem item = basketMap.get(product.getTempSupplyBasketTypeId());
                     if (item == null) {
                         item = new BasketItem();
                         item.setBasketTypeId(product.getTempSupplyBasketTypeId());
                         item.setBasketTypeName(product.getBasketTypeName());
                     }
-                    item.setBasketMoney(DecimalUtils.add(item.getBasketMoney(), product.getBasketMoney()));
+                    item.setBasketMoney(DecimalUtils.add2(item.getBasketMoney(), product.getBasketMoney()));
                     basketMap.put(product.getTempSupplyBasketTypeId(), item);
                 }
             }
@@ -237,7 +237,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                 if (text.length() != 0) {
                     text = text + "  ";
                 }
-                text = text + item.getBasketTypeName() + DecimalUtils.format(item.getBasketMoney());
+                text = text + item.getBasketTypeName() + DecimalUtils.formatNumber(item.getBasketMoney());
             }
         }
         if (returnBaskets != null && !returnBaskets.isEmpty()) {
@@ -245,10 +245,10 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                 if (text.length() != 0) {
                     text = text + "  ";
                 }
-                text = text + item.getBasketTypeName() + DecimalUtils.format(Double.valueOf(-item.getBasketMoney().doubleValue()));
+                text = text + item.getBasketTypeName() + DecimalUtils.formatNumber(Double.valueOf(-item.getBasketMoney().doubleValue()));
             }
         }
-        binding.basketInfoTv.setText(text.trim());
+        binding.eighthTextView2.setText(text.trim());
     }
 
     /**
@@ -263,9 +263,9 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         builder.onPositive((dialog, action) -> selectPayMode(PayType2.SZ));
         builder.negativeText("\u5426");
         builder.onNegative((dialog, action) -> selectPayMode(PayType2.WZF));
-        builder.b(false);
+        builder.cancelable(false);
         MaterialDialog dialog = builder.build();
-        UiUtils.setupDialog(dialog);
+        AppHelper.applyDialogButtonStyle(dialog);
         dialog.show();
     }
 
@@ -284,17 +284,17 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             item.setSupplyMode(product.getSupplyMode());
             // Package mode sends the count as-is (null allowed) plus the package weight. Other
             // modes default a missing count to 0.
-            if (NullableValues.orDefault(product.getSupplyMode(), 0) == SupplyMode.PACKAGE.getV()) {
+            if (NullableValues.getIntOrDefault(product.getSupplyMode(), 0) == UnitType.PACKAGE.getV()) {
                 item.setProductCount(product.getTempSupplyCount());
                 item.setPackageWeight(product.getPackageWeight());
             } else {
-                item.setProductCount(NullableValues.orDefault(product.getTempSupplyCount(), 0.0));
+                item.setProductCount(NullableValues.getDoubleOrDefault(product.getTempSupplyCount(), 0.0));
             }
-            item.setSupplyWeight(NullableValues.orDefault(product.getTempSupplyWeight(), 0.0));
-            item.setSupplyPrice(NullableValues.orDefault(product.getTempSupplyPrice(), 0.0));
+            item.setSupplyWeight(NullableValues.getDoubleOrDefault(product.getTempSupplyWeight(), 0.0));
+            item.setSupplyPrice(NullableValues.getDoubleOrDefault(product.getTempSupplyPrice(), 0.0));
             itemList.add(item);
             // Basket fields are sent only for products with supply baskets enabled.
-            if (NullableValues.orDefault(product.getEnableSupplyBasket(), false)) {
+            if (NullableValues.getBooleanOrDefault(product.getEnableSupplyBasket(), false)) {
                 item.setBasketTypeId(product.getTempSupplyBasketTypeId());
                 item.setBasketCount(product.getBasketCount());
                 item.setUnitBasketPrice(product.getTempUnitSupplyBasketPrice());
@@ -305,15 +305,15 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         order.setProductList(itemList);
         List<PaymentRecord> payList = new ArrayList<>();
         PaymentRecord firstPayment = new PaymentRecord();
-        firstPayment.setPayMode(binding.firstPayModeTv.getHint().toString());
-        firstPayment.setMoney(StringUtils.toDouble(binding.firstMoneyEt.getText().toString(), 0.0));
+        firstPayment.setPayMode(binding.sixthTextView.getHint().toString());
+        firstPayment.setMoney(StringUtils.parseDouble(binding.firstEditText.getText().toString(), 0.0));
         payList.add(firstPayment);
         // A second payment record is added only in combined pay and only for a non-zero amount.
         if (combinedPay) {
-            double secondMoney = StringUtils.toDouble(binding.secondMoneyEt.getText().toString(), 0.0);
+            double secondMoney = StringUtils.parseDouble(binding.secondEditText.getText().toString(), 0.0);
             if (secondMoney != 0.0) {
                 PaymentRecord secondPayment = new PaymentRecord();
-                secondPayment.setPayMode(binding.secondPayModeTv.getHint().toString());
+                secondPayment.setPayMode(binding.seventhTextView.getHint().toString());
                 secondPayment.setMoney(secondMoney);
                 payList.add(secondPayment);
             }
@@ -325,7 +325,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             basketItem.setBasketMoney(-basketItem.getBasketMoney());
         }
         order.setBasketItemList(returnBaskets);
-        submitPresenter.submit(order);
+        submitPresenter.saveSupply(order);
     }
 
     /**
@@ -354,31 +354,31 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
      * non-zero.
      */
     private boolean validatePayMoney() {
-        String firstName = UiUtils.getPayModeName(binding.firstPayModeTv.getHint().toString());
-        Double firstMoney = StringUtils.toDouble(binding.firstMoneyEt.getText().toString(), (Double) null);
+        String firstName = AppHelper.getPayModeLabel(binding.sixthTextView.getHint().toString());
+        Double firstMoney = StringUtils.parseDoubleObject(binding.firstEditText.getText().toString(), null);
         if (firstMoney == null) {
-            showTip(firstName + "\u91d1\u989d\u4e0d\u80fd\u4e3a\u7a7a");
+            showToastMessage(firstName + "\u91d1\u989d\u4e0d\u80fd\u4e3a\u7a7a");
             return false;
         }
         if (firstMoney.doubleValue() == 0.0 && !zeroAllowed) {
-            showTip(firstName + "\u91d1\u989d\u4e0d\u80fd\u4e3a0");
+            showToastMessage(firstName + "\u91d1\u989d\u4e0d\u80fd\u4e3a0");
             return false;
         }
         // The second amount is parsed even for single pay but is only checked when combinedPay is
         // set.
-        Double secondMoney = StringUtils.toDouble(binding.secondMoneyEt.getText().toString(), (Double) null);
+        Double secondMoney = StringUtils.parseDoubleObject(binding.secondEditText.getText().toString(), null);
         if (combinedPay) {
-            if (selectedPayBoxes.size() != 2) {
-                showTip("\u8bf7\u9009\u62e9\u7ec4\u5408\u652f\u4ed8\u65b9\u5f0f");
+            if (selectedBoxes.size() != 2) {
+                showToastMessage("\u8bf7\u9009\u62e9\u7ec4\u5408\u652f\u4ed8\u65b9\u5f0f");
                 return false;
             }
-            String secondName = UiUtils.getPayModeName(binding.secondPayModeTv.getHint().toString());
+            String secondName = AppHelper.getPayModeLabel(binding.seventhTextView.getHint().toString());
             if (secondMoney == null) {
-                showTip(secondName + "\u91d1\u989d\u4e0d\u80fd\u4e3a\u7a7a");
+                showToastMessage(secondName + "\u91d1\u989d\u4e0d\u80fd\u4e3a\u7a7a");
                 return false;
             }
             if (secondMoney.doubleValue() == 0.0) {
-                showTip(secondName + "\u91d1\u989d\u4e0d\u80fd\u4e3a0");
+                showToastMessage(secondName + "\u91d1\u989d\u4e0d\u80fd\u4e3a0");
                 return false;
             }
         }
@@ -386,7 +386,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
     }
 
     @Override
-    protected void hideLoading() {
+    public void hideLoading() {
         super.hideLoading();
         submitting = false;
     }
@@ -395,18 +395,18 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
     protected void init() {
         // Baskets are allowed unless the stored setting is something other than "1". A missing
         // setting counts as allowed.
-        basketAllowed = ConfigStore.getInstance().getString(SettingKey.ALLOW_BASKET.name(), "1").equals("1");
-        binding.basketLayout.setVisibility(basketAllowed ? View.VISIBLE : View.GONE);
+        basketAllowed = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        binding.secondTextView.setVisibility(basketAllowed ? View.VISIBLE : View.GONE);
         // Boxes are keyed by PayType2 ordinal. SparseArray iterates in ascending key order, which
         // fixes the order used when scanning for checked boxes.
-        payBoxes.put(PayType2.XJ.ordinal(), binding.cashCb);
-        payBoxes.put(PayType2.WZF.ordinal(), binding.unpaidCb);
-        payBoxes.put(PayType2.ZFB.ordinal(), binding.alipayCb);
-        payBoxes.put(PayType2.YLK.ordinal(), binding.bankCardCb);
-        payBoxes.put(PayType2.SZ.ordinal(), binding.creditCb);
+        payBoxes.put(PayType2.XJ.ordinal(), binding.fifthCheckBox);
+        payBoxes.put(PayType2.WZF.ordinal(), binding.fourthCheckBox);
+        payBoxes.put(PayType2.ZFB.ordinal(), binding.firstCheckBox);
+        payBoxes.put(PayType2.YLK.ordinal(), binding.thirdCheckBox);
+        payBoxes.put(PayType2.SZ.ordinal(), binding.secondCheckBox);
         // 数字键盘
-        keypad = new CustomKeyboard(this, binding.keyboardLayout, NumberSize.NUMBER_LARGE);
-        keypad.bindEditText(binding.firstMoneyEt);
+        keypad = new CustomKeyboard(this, binding.keyBoardView, NumberSize.NUMBER_LARGE);
+        keypad.attachEditText(binding.firstEditText);
         // The submitting flag blocks a second OK press while a submit is pending. It is cleared on
         // failed validation, in hideLoading, onLoadFailed and onRequestError.
         keypad.setOnOkClick(() -> {
@@ -422,94 +422,94 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         });
         // The first amount opens the keypad only when two combined modes are chosen. Otherwise it
         // is locked to the total.
-        binding.firstMoneyEt.setOnFocusChangeListener((view, hasFocus) -> {
+        binding.firstEditText.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
                 if (!combinedPay) {
-                    keypad.hide();
-                } else if (selectedPayBoxes.size() == 1) {
-                    keypad.hide();
+                    keypad.bindSpecialKeyListener();
+                } else if (selectedBoxes.size() == 1) {
+                    keypad.bindSpecialKeyListener();
                 } else {
-                    keypad.show(binding.firstMoneyEt, true);
+                    keypad.attachEditTextAndFocus(binding.firstEditText, true);
                 }
             }
         });
-        binding.firstMoneyEt.addTextChangedListener(firstMoneyWatcher);
-        binding.secondMoneyEt.setOnFocusChangeListener((view, hasFocus) -> {
+        binding.firstEditText.addTextChangedListener(moneyWatcher);
+        binding.secondEditText.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                keypad.show(binding.secondMoneyEt, true);
+                keypad.attachEditTextAndFocus(binding.secondEditText, true);
             }
         });
-        binding.secondMoneyEt.addTextChangedListener(secondMoneyWatcher);
-        binding.mlMoneyEt.setOnFocusChangeListener((view, hasFocus) -> {
+        binding.secondEditText.addTextChangedListener(combinedMoneyWatcher);
+        binding.inputEditText.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                keypad.show(binding.mlMoneyEt, true);
+                keypad.attachEditTextAndFocus(binding.inputEditText, true);
             }
         });
-        binding.cashCb.setOnClickListener(this::onViewClicked);
-        binding.unpaidCb.setOnClickListener(this::onViewClicked);
-        binding.bankCardCb.setOnClickListener(this::onViewClicked);
-        binding.creditCb.setOnClickListener(this::onViewClicked);
-        binding.alipayCb.setOnClickListener(this::onViewClicked);
+        binding.fifthCheckBox.setOnClickListener(this::onViewClicked);
+        binding.fourthCheckBox.setOnClickListener(this::onViewClicked);
+        binding.thirdCheckBox.setOnClickListener(this::onViewClicked);
+        binding.secondCheckBox.setOnClickListener(this::onViewClicked);
+        binding.firstCheckBox.setOnClickListener(this::onViewClicked);
     }
 
     @OnCheckedChanged(2131297087)
     public void onCheckChanged(boolean isChecked) {
-        binding.secondPayModeTv.setText("\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
-        binding.secondPayModeTv.setHint("");
+        binding.seventhTextView.setText("\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
+        binding.seventhTextView.setHint("");
         clearInputFocus();
         if (isChecked) {
-            binding.payModeTv.setText("\u7ec4\u5408\u652f\u4ed8");
+            binding.fifthTextView.setText("\u7ec4\u5408\u652f\u4ed8");
             combinedPay = true;
-            selectedPayBoxes.clear();
+            selectedBoxes.clear();
             // The first checked box in ordinal order becomes the first mode of the combination.
             // Both amount fields stay disabled until a second mode is picked.
             for (int index = 0; index < payBoxes.size(); index++) {
                 CheckBox box = payBoxes.valueAt(index);
                 if (box.isChecked()) {
-                    selectedPayBoxes.add(box);
+                    selectedBoxes.add(box);
                     break;
                 }
             }
-            binding.firstPayModeTv.setText(selectedPayBoxes.get(0).getText());
-            binding.firstPayModeTv.setHint(selectedPayBoxes.get(0).getHint());
+            binding.sixthTextView.setText(selectedBoxes.get(0).getText());
+            binding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
             // An empty first amount is shown as "0" so validation reports a zero instead of an
             // empty value.
-            binding.firstMoneyEt.setText(StringUtils.defaultIfEmpty(binding.firstMoneyEt.getText().toString(), "0"));
-            keypad.hide();
-            binding.firstMoneyEt.setEnabled(false);
-            binding.secondMoneyEt.setEnabled(false);
-            binding.firstPayModeTv.setVisibility(View.VISIBLE);
-            binding.secondPayLayout.setVisibility(View.VISIBLE);
+            binding.firstEditText.setText(StringUtils.defaultIfEmpty(binding.firstEditText.getText().toString(), "0"));
+            keypad.bindSpecialKeyListener();
+            binding.firstEditText.setEnabled(false);
+            binding.secondEditText.setEnabled(false);
+            binding.sixthTextView.setVisibility(View.VISIBLE);
+            binding.fifthConstraintLayout.setVisibility(View.VISIBLE);
             return;
         }
         // Leaving combined pay restores the first chosen mode as the only mode. This requires
-        // selectedPayBoxes to hold at least one box, since get(0) is read.
+        // selectedBoxes to hold at least one box, since get(0) is read.
         combinedPay = false;
-        binding.secondMoneyEt.setText("");
-        binding.firstPayModeTv.setVisibility(View.GONE);
-        binding.secondPayLayout.setVisibility(View.GONE);
+        binding.secondEditText.setText("");
+        binding.sixthTextView.setVisibility(View.GONE);
+        binding.fifthConstraintLayout.setVisibility(View.GONE);
         for (int index = 0; index < payBoxes.size(); index++) {
             CheckBox box = payBoxes.valueAt(index);
-            if (box.getId() == selectedPayBoxes.get(0).getId()) {
+            if (box.getId() == selectedBoxes.get(0).getId()) {
                 box.setChecked(true);
-                binding.payModeTv.setText(box.getText());
-                binding.firstPayModeTv.setText(box.getText());
-                binding.firstPayModeTv.setHint(box.getHint());
-                binding.firstMoneyEt.setText(DecimalUtils.format(Double.valueOf(totalMoney)));
+                binding.fifthTextView.setText(box.getText());
+                binding.sixthTextView.setText(box.getText());
+                binding.sixthTextView.setHint(box.getHint());
+                binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
             } else {
                 box.setChecked(false);
             }
         }
-        selectedPayBoxes.clear();
-        binding.firstMoneyEt.setEnabled(false);
-        binding.secondMoneyEt.setEnabled(false);
-        keypad.hide();
+        selectedBoxes.clear();
+        binding.firstEditText.setEnabled(false);
+        binding.secondEditText.setEnabled(false);
+        keypad.bindSpecialKeyListener();
     }
 
     @OnClick({2131296426, 2131296442, 2131296964, 2131296524})
     public void onClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-        onClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickedAdvice(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     @Override
@@ -522,25 +522,25 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMessage(List<Product> products) {
         this.products = products;
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().removeStickyEvent(this);
     }
 
     @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = 2131296965)
     public void onMlMoneyEtChanged(Editable editable) {
-        EditableUtils.limitDecimal(editable);
-        double inputMoney = StringUtils.toDouble(editable.toString(), 0.0);
+        DecimalInputFilter.limitTwoDecimals(editable);
+        double inputMoney = StringUtils.parseDouble(editable.toString(), 0.0);
         // 抹零金额不能超过货款和应付金额
         double max = Math.min(orderMoney, totalMoney);
         if (max < 0.0) {
             max = Math.max(orderMoney, totalMoney);
         }
         if (inputMoney > max) {
-            editable.replace(0, editable.length(), DecimalUtils.format(Double.valueOf(max)));
-            binding.mlMoneyEt.setSelection(editable.length());
+            editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(max)));
+            binding.inputEditText.setSelection(editable.length());
             inputMoney = max;
         }
         // The first payment follows the total minus the rounding-off amount, e.g. 80 - 0.5 = 79.5.
-        binding.firstMoneyEt.setText(DecimalUtils.subtractToString(Double.valueOf(totalMoney), Double.valueOf(inputMoney)));
+        binding.firstEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(totalMoney), Double.valueOf(inputMoney)));
         // Only a real change of amount by the user makes the rounding type CUSTOM. Echoes from
         // applyRoundType carry an unchanged amount.
         if (mlMoney != inputMoney) {
@@ -550,7 +550,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             }
         }
         mlMoney = inputMoney;
-        payableMoney = DecimalUtils.subtract(totalMoney, inputMoney);
+        payableMoney = DecimalUtils.subtract2(totalMoney, inputMoney);
         zeroAllowed = payableMoney == 0.0;
     }
 
@@ -572,9 +572,9 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
      * submit response is kept for onDetailLoaded.
      */
     @Override
-    public void onSubmitted(SupplyOrder order, String printContent) {
+    public void onDeleted(SupplyOrder order, String printContent) {
         this.printContent = printContent;
-        printPresenter.loadDetail(order.getId());
+        printPresenter.loadSupplies(order.getId());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -586,24 +586,24 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             if (objects != null && objects.length != 0) {
                 clearInputFocus();
                 totalMoney = (Double) objects[0];
-                binding.totalMoneyTv.setText(DecimalUtils.format(Double.valueOf(totalMoney)));
+                binding.ninthTextView.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
                 returnBasketMoney = (Double) objects[1];
                 returnBaskets.clear();
                 returnBaskets.addAll((List) objects[2]);
-                binding.mlLayout.setEnabled(true);
-                binding.mlMoneyEt.setEnabled(true);
+                binding.sixthTextView2.setEnabled(true);
+                binding.inputEditText.setEnabled(true);
                 // Rounding off is disabled when the total is negative.
                 if (totalMoney < 0.0) {
-                    binding.mlLayout.setEnabled(false);
-                    binding.mlMoneyEt.setEnabled(false);
-                    keypad.hide();
+                    binding.sixthTextView2.setEnabled(false);
+                    binding.inputEditText.setEnabled(false);
+                    keypad.bindSpecialKeyListener();
                 }
                 if (!hasBasketProduct && returnBaskets.isEmpty()) {
-                    binding.goodsMoneyTv.setText("");
-                    binding.goodsMoneyTv.setVisibility(View.GONE);
+                    binding.tenthTextView.setText("");
+                    binding.tenthTextView.setVisibility(View.GONE);
                 } else {
-                    binding.goodsMoneyTv.setText("\u8d27\u6b3e" + DecimalUtils.format(Double.valueOf(orderMoney)));
-                    binding.goodsMoneyTv.setVisibility(View.VISIBLE);
+                    binding.tenthTextView.setText("\u8d27\u6b3e" + DecimalUtils.formatNumber(Double.valueOf(orderMoney)));
+                    binding.tenthTextView.setVisibility(View.VISIBLE);
                 }
                 updateBasketInfo();
                 // A rounding-off amount above the new cap falls back to BML. Otherwise a preset
@@ -614,11 +614,11 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                 } else if (settlementType != RoundType.CUSTOM) {
                     applyRoundType(settlementType);
                 }
-                binding.firstMoneyEt.setText(DecimalUtils.format(Double.valueOf(totalMoney)));
+                binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
                 // With two modes chosen, the keypad returns to the second amount after the totals
                 // change.
-                if (combinedPay && selectedPayBoxes.size() > 1) {
-                    keypad.show(binding.secondMoneyEt, true);
+                if (combinedPay && selectedBoxes.size() > 1) {
+                    keypad.attachEditTextAndFocus(binding.secondEditText, true);
                 }
             }
         }
@@ -639,15 +639,15 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                 box.setChecked(false);
             }
         }
-        binding.secondPayLayout.setVisibility(View.GONE);
+        binding.fifthConstraintLayout.setVisibility(View.GONE);
         if (selected != null) {
-            binding.payModeTv.setText(selected.getText().toString());
-            binding.firstPayModeTv.setText(selected.getText().toString());
-            binding.firstPayModeTv.setHint(selected.getHint());
+            binding.fifthTextView.setText(selected.getText().toString());
+            binding.sixthTextView.setText(selected.getText().toString());
+            binding.sixthTextView.setHint(selected.getHint());
         }
-        binding.firstMoneyEt.setText(DecimalUtils.format(Double.valueOf(totalMoney)));
-        binding.firstMoneyEt.setEnabled(false);
-        keypad.hide();
+        binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+        binding.firstEditText.setEnabled(false);
+        keypad.bindSpecialKeyListener();
     }
 
     @Override
@@ -657,7 +657,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         EventBus.getDefault().register(this);
         if (products != null && !products.isEmpty()) {
             for (Product product : products) {
-                if (NullableValues.orDefault(product.getEnableSupplyBasket(), false)) {
+                if (NullableValues.getBooleanOrDefault(product.getEnableSupplyBasket(), false)) {
                     hasBasketProduct = true;
                     break;
                 }
@@ -670,27 +670,27 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             printPresenter = new SupplyRejectPresenter(this, this);
             // Total = goods money + basket money + returned-basket money. returnBasketMoney is
             // still 0 here until the basket dialog posts an update.
-            totalMoney = DecimalUtils.add(new Double[]{Double.valueOf(orderMoney), Double.valueOf(basketMoney), Double.valueOf(returnBasketMoney)});
-            binding.totalMoneyTv.setText(DecimalUtils.format(Double.valueOf(totalMoney)));
+            totalMoney = DecimalUtils.sum(new Double[]{Double.valueOf(orderMoney), Double.valueOf(basketMoney), Double.valueOf(returnBasketMoney)});
+            binding.ninthTextView.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
             applyRoundType(RoundType.BML);
             if (!hasBasketProduct && returnBaskets.isEmpty()) {
-                binding.goodsMoneyTv.setText("");
-                binding.goodsMoneyTv.setVisibility(View.GONE);
+                binding.tenthTextView.setText("");
+                binding.tenthTextView.setVisibility(View.GONE);
             } else {
-                binding.goodsMoneyTv.setText("\u8d27\u6b3e" + DecimalUtils.format(Double.valueOf(orderMoney)));
-                binding.goodsMoneyTv.setVisibility(View.VISIBLE);
+                binding.tenthTextView.setText("\u8d27\u6b3e" + DecimalUtils.formatNumber(Double.valueOf(orderMoney)));
+                binding.tenthTextView.setVisibility(View.VISIBLE);
             }
             updateBasketInfo();
-            postRunnable(() -> initPayMode());
+            handler.post(this::initPayMode);
             return;
         }
         // Without products there is nothing to submit, so the screen closes.
-        UiUtils.finishActivity(this);
+        AppHelper.showDataErrorDialog(this);
     }
 
     @Override
-    public void onLoadFailed(String message) {
-        showMessage(message);
+    public void showAlert(String message) {
+        showToastMessage(message);
         submitting = false;
     }
 
@@ -720,8 +720,8 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         }
         // mlMoney is assigned before the field text is set. The text-change callback on mlMoneyEt
         // then sees the same amount and does not switch the type to CUSTOM.
-        mlMoney = DecimalUtils.subtract(totalMoney, payableMoney);
-        binding.mlMoneyEt.setText(DecimalUtils.format(Double.valueOf(mlMoney)));
+        mlMoney = DecimalUtils.subtract2(totalMoney, payableMoney);
+        binding.inputEditText.setText(DecimalUtils.formatNumber(Double.valueOf(mlMoney)));
         // A zero first-payment amount passes validation only when nothing is payable after
         // rounding.
         zeroAllowed = payableMoney == 0.0;
@@ -733,7 +733,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                 activity.finish();
                 break;
             case 2131296442:
-                DialogUtils.show(activity,
+                DialogUtils.showDialog(activity,
                         SupplyBasketDialogFragment.newInstance(activity.products, activity.orderMoney, activity.basketMoney,
                         activity.returnBaskets, activity.basketAllowed, false));
                 break;
@@ -756,59 +756,59 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
      */
     private void selectCombinedPayMode(CheckBox box, int id) {
         if (box.isChecked()) {
-            if (selectedPayBoxes.size() == 0) {
-                selectedPayBoxes.add(0, box);
-            } else if (selectedPayBoxes.size() == 1) {
-                selectedPayBoxes.add(1, box);
-            } else if (selectedPayBoxes.size() == 2) {
+            if (selectedBoxes.size() == 0) {
+                selectedBoxes.add(0, box);
+            } else if (selectedBoxes.size() == 1) {
+                selectedBoxes.add(1, box);
+            } else if (selectedBoxes.size() == 2) {
                 // 替换第二种付款方式
-                selectedPayBoxes.get(1).setChecked(false);
-                selectedPayBoxes.set(1, box);
+                selectedBoxes.get(1).setChecked(false);
+                selectedBoxes.set(1, box);
             }
         } else {
             // 已选中的付款方式不能取消
-            for (int index = 0; index < selectedPayBoxes.size(); index++) {
-                if (selectedPayBoxes.get(index).getId() == id) {
-                    selectedPayBoxes.get(index).setChecked(true);
+            for (int index = 0; index < selectedBoxes.size(); index++) {
+                if (selectedBoxes.get(index).getId() == id) {
+                    selectedBoxes.get(index).setChecked(true);
                 }
             }
         }
-        // selectedPayBoxes must be non-empty here, because get(0) is read.
-        binding.firstPayModeTv.setText(selectedPayBoxes.get(0).getText());
-        binding.firstPayModeTv.setHint(selectedPayBoxes.get(0).getHint());
-        binding.firstMoneyEt.setText(StringUtils.defaultIfEmpty(binding.firstMoneyEt.getText().toString(), "0"));
+        // selectedBoxes must be non-empty here, because get(0) is read.
+        binding.sixthTextView.setText(selectedBoxes.get(0).getText());
+        binding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
+        binding.firstEditText.setText(StringUtils.defaultIfEmpty(binding.firstEditText.getText().toString(), "0"));
         // Both amounts become editable only once two modes are chosen, and the keypad then targets
         // the second amount.
-        if (selectedPayBoxes.size() > 1) {
-            binding.firstPayModeTv.setVisibility(View.VISIBLE);
-            binding.secondPayLayout.setVisibility(View.VISIBLE);
-            binding.secondPayModeTv.setText(selectedPayBoxes.get(1).getText());
-            binding.secondPayModeTv.setHint(selectedPayBoxes.get(1).getHint());
-            binding.secondMoneyEt.setText(StringUtils.defaultIfEmpty(binding.secondMoneyEt.getText().toString(), "0"));
-            binding.firstMoneyEt.setEnabled(true);
-            binding.secondMoneyEt.setEnabled(true);
-            keypad.show(binding.secondMoneyEt, true);
+        if (selectedBoxes.size() > 1) {
+            binding.sixthTextView.setVisibility(View.VISIBLE);
+            binding.fifthConstraintLayout.setVisibility(View.VISIBLE);
+            binding.seventhTextView.setText(selectedBoxes.get(1).getText());
+            binding.seventhTextView.setHint(selectedBoxes.get(1).getHint());
+            binding.secondEditText.setText(StringUtils.defaultIfEmpty(binding.secondEditText.getText().toString(), "0"));
+            binding.firstEditText.setEnabled(true);
+            binding.secondEditText.setEnabled(true);
+            keypad.attachEditTextAndFocus(binding.secondEditText, true);
         } else {
-            binding.firstPayModeTv.setVisibility(View.GONE);
-            binding.secondPayLayout.setVisibility(View.GONE);
-            binding.firstMoneyEt.setEnabled(false);
-            keypad.hide();
+            binding.sixthTextView.setVisibility(View.GONE);
+            binding.fifthConstraintLayout.setVisibility(View.GONE);
+            binding.firstEditText.setEnabled(false);
+            keypad.bindSpecialKeyListener();
         }
     }
 
     /**
-     * The chosen box is appended to selectedPayBoxes, which holds the first combined-pay mode
+     * The chosen box is appended to selectedBoxes, which holds the first combined-pay mode
      * later.
      */
     private void selectPayMode(PayType2 payType) {
         payBoxes.get(payType.ordinal()).setChecked(true);
-        binding.payModeTv.setText(payBoxes.get(payType.ordinal()).getText());
-        binding.firstPayModeTv.setText(payBoxes.get(payType.ordinal()).getText());
-        binding.firstPayModeTv.setHint(payBoxes.get(payType.ordinal()).getHint());
-        binding.firstMoneyEt.setText(DecimalUtils.format(Double.valueOf(totalMoney)));
-        selectedPayBoxes.add(payBoxes.get(payType.ordinal()));
-        binding.firstMoneyEt.setEnabled(false);
-        keypad.hide();
+        binding.fifthTextView.setText(payBoxes.get(payType.ordinal()).getText());
+        binding.sixthTextView.setText(payBoxes.get(payType.ordinal()).getText());
+        binding.sixthTextView.setHint(payBoxes.get(payType.ordinal()).getHint());
+        binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+        selectedBoxes.add(payBoxes.get(payType.ordinal()));
+        binding.firstEditText.setEnabled(false);
+        keypad.bindSpecialKeyListener();
     }
 
     /**
@@ -816,7 +816,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
      * without confirming, and confirming returns to the main screen after clearing products.
      */
     @Override
-    public void onDetailLoaded(SupplyOrder order) {
+    public void showDetail(SupplyOrder order) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.title("\u7cfb\u7edf\u63d0\u793a");
         builder.content("\u8fdb\u8d27\u6210\u529f");
@@ -825,18 +825,18 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
             ActivityNavigator.startClearTop(this, MainActivity.class);
         });
-        builder.b(false);
+        builder.cancelable(false);
         builder.build().show();
-        PrintManager.getInstance().printSupplyOrder(order, printContent, PrintType.NORMAL);
+        PrinterFactory.create().queueSupplyOrder(order, printContent, DocMode.NORMAL);
     }
 
     @Override
-    public void onRequestError(ApiResponse response) {
+    public void onBizError(ApiResponse response) {
         submitting = false;
         ErrorCode errorCode = ErrorCode.of(response.getCode());
         if (errorCode != ErrorCode.SYNC_OUT_ERROR && errorCode != ErrorCode.SYNC_OUT_STATE_ERROR
                 && errorCode != ErrorCode.SYNC_OUT_RETRY_ERROR) {
-            showError(response.getMessage());
+            showAlertDialog(response.getMessage());
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
             builder.title("\u7cfb\u7edf\u63d0\u793a");
@@ -846,7 +846,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                 EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                 ActivityNavigator.startClearTop(this, MainActivity.class);
             });
-            builder.b(false);
+            builder.cancelable(false);
             builder.build().show();
         }
     }
@@ -857,5 +857,5 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
     }
 
     @Override
-    public void onOrderDeleted(SupplyOrder order, String message) {}
+    public void showDetail(SupplyOrder order, String message) {}
 }

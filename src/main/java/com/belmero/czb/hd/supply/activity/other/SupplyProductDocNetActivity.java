@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.aspect.CheckFastClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.basket.document.SupplyOrder;
 import com.belmero.czb.hd.basket.document.SupplyOrderItem;
 import com.belmero.czb.hd.basket.presenter2.SupplyListPresenter;
@@ -94,7 +94,7 @@ public class SupplyProductDocNetActivity extends
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         presenter = new SupplyListPresenter(this, this);
         reload();
@@ -105,14 +105,14 @@ public class SupplyProductDocNetActivity extends
      * newest last order.
      */
     @Override
-    public void onDataLoaded(List<MultiTypeItem> groupList) {
+    public void showItems(List<MultiTypeItem> groupList) {
         initLoadingDialog();
         adapter.notifyDataSetChanged();
     }
 
-    @CheckFastClick
+    @SingleClick
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // A row may hold an order or one of its lines; both resolve to the order's id. Any other
         // row type leaves supplyId null.
         Object item = groupList.get(position).getData();
@@ -131,7 +131,7 @@ public class SupplyProductDocNetActivity extends
 
     @Override
     protected void onDestroy() {
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -182,7 +182,7 @@ public class SupplyProductDocNetActivity extends
         presenter.buildItems(groupList, dataList);
     }
 
-    @CheckFastClick
+    @SingleClick
     @OnClick(R.id.rb_doc_type)
     public void onViewClick(View view) {
         SupplyDocTypePopup.show(this, binding.i, option -> {

@@ -1,12 +1,14 @@
 package com.belmero.czb.hd.supply.activity.other;
 
+import com.belmero.czb.hd.core.base.SummaryData;
+import java.util.List;
 import android.os.Bundle;
 import android.view.View;
 
 import butterknife.OnClick;
 
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.aspect.CheckFastClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.basket.document.SupplyProductStat;
 import com.belmero.czb.hd.basket.presenter2.ProductSupplyListPresenter;
 import com.belmero.czb.hd.basket.view.CarPageView;
@@ -62,14 +64,14 @@ public class SupplySummaryActivity extends
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The range is set before the first reload, so the initial request uses it.
-        initDateRange();
+        initDateViews();
         presenter = new ProductSupplyListPresenter(this, this);
         reload();
     }
 
-    @CheckFastClick
+    @SingleClick
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // Ignores positions outside dataList, for example a stale click after a refresh.
         if (position < 0 || position >= dataList.size()) {
             return;
@@ -81,7 +83,7 @@ public class SupplySummaryActivity extends
         ActivityNavigator.start(this, SupplySummaryProductActivity.class, keys, values, false);
     }
 
-    @CheckFastClick
+    @SingleClick
     @OnClick({R.id.rb_select, R.id.rb_return})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -103,5 +105,17 @@ public class SupplySummaryActivity extends
     @Override
     protected int getLayoutId() {
         return R.layout.activity_supply_summary;
+    }
+
+    /**
+     * CarPageView's names for the list page's own showOrders/showOrdersWithResult: a later page is
+     * appended, a first page replaces the rows and the summary.
+     */
+    public void showProducts(List<SupplyProductStat> items) {
+        showOrders(items);
+    }
+
+    public void showProducts(List<SupplyProductStat> items, SummaryData summary) {
+        showOrdersWithResult(items, summary);
     }
 }

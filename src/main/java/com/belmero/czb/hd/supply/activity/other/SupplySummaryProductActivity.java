@@ -1,10 +1,12 @@
 package com.belmero.czb.hd.supply.activity.other;
 
+import com.belmero.czb.hd.core.base.SummaryData;
+import java.util.List;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.aspect.CheckFastClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.basket.document.SupplyOrderItem;
 import com.belmero.czb.hd.basket.presenter2.ProductSupplyPagePresenter;
 import com.belmero.czb.hd.basket.view.CarListView;
@@ -73,13 +75,25 @@ public class SupplySummaryProductActivity extends
     /**
      * Rows on this screen open nothing.
      */
-    @CheckFastClick
+    @SingleClick
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_supply_summary_product;
+    }
+
+    /**
+     * CarListView's names for the list page's own showOrders/showOrdersWithResult: a later page is
+     * appended, a first page replaces the rows and the summary.
+     */
+    public void showItems(List<SupplyOrderItem> items) {
+        showOrders(items);
+    }
+
+    public void showItems(List<SupplyOrderItem> items, SummaryData summary) {
+        showOrdersWithResult(items, summary);
     }
 }

@@ -106,7 +106,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
     private boolean allowBasket;                //是否允许押筐
     private double basketTotalMoney;
     /**
-     * Only set in onTotalsChanged; the submit checks and the submit screen use whatever the last
+     * Only set in showSummary; the submit checks and the submit screen use whatever the last
      * totals calculation produced.
      */
     private double supplyMoney;
@@ -127,7 +127,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         resetList();
         // A missing ALLOW_BASKET key counts as "1", so basket deposits are allowed unless the
         // config says otherwise.
-        allowBasket = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         // When the keyboard panel closes, focus is dropped there too, so no field keeps focus
         // after the keyboard is gone.
         SoftKeyboardWatcher.register(this, (panelVisible, panelHeight) -> {
@@ -159,7 +159,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
     private void refreshSubmitButton() {
         // Callers include event handlers and the presenter totals callback, so the enable state is
         // always set on the UI thread.
-        runOnUi(() -> binding.j.setEnabled(isSubmittable()));
+        runOnUiThread(() -> binding.j.setEnabled(isSubmittable()));
     }
 
     private void initAdapter() {
@@ -344,7 +344,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         // The reject window defaults to 30 days. The earliest allowed date is the later of today
         // minus that window and the supplier's last balance clear. Example: with a 30-day window,
         // a clear 10 days ago stays the limit, and a clear 45 days ago is raised to 30 days ago.
-        int rejectDate = StringUtils.parseInt(SystemParamDao.box().getValue(ParamKey.REJECT_TIME.code()), 30);
+        int rejectDate = StringUtils.parseInt(SystemParamDao.getInstance().getValue(ParamKey.REJECT_TIME.code()), 30);
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -rejectDate);
         if (TextUtils.isEmpty(balanceDate)) {
@@ -384,7 +384,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Paired with the event-bus call in onDestroy.
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         supplyPresenter = new ProductSelectPresenter(this, this);
         basketPresenter = new RecentSupplyPresenter(this, this);
         // Run once at start so the summary shows zero totals and the submit button starts from
@@ -424,36 +424,36 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 // the same rule.
                 if (selectedProductMap.size() != 0) {
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.e("系统提示");
-                    builder.a("是否放弃当前退货操作!");
-                    builder.d("确定");
-                    builder.d((dialog, which) -> finish());
-                    builder.b("取消");
-                    builder.a();
-                    builder.f();
+                    builder.title("系统提示");
+                    builder.content("是否放弃当前退货操作!");
+                    builder.positiveText("确定");
+                    builder.onPositive((dialog, which) -> finish());
+                    builder.negativeText("取消");
+                    builder.alwaysCallInputCallback();
+                    builder.show();
                 } else {
                     finish();
                 }
                 break;
             case 2131296511: {  //清空选择商品
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("确认清空选择商品？");
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("确认清空选择商品？");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
                     selectedProductMap.clear();
-                    refreshProductList();
+                    clearSummary();
                     supplyPresenter.calculateTotals(selectedProductMap);
                 });
-                builder.b("取消");
-                builder.b().show();
+                builder.negativeText("取消");
+                builder.build().show();
                 break;
             }
             case 2131297226:
                 basketPresenter.loadRecentSuppliers();
                 break;
             case 2131297228:
-                basketPresenter.loadRecentTransfers();
+                basketPresenter.loadRecentCars();
                 break;
             case 2131297368:
             case 2131297508:    //选择供货商
@@ -525,7 +525,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         // Typed car number and phone always overwrite the record's values, trimmed and never null.
         transferInfo.setCarNo(StringUtils.nullToEmpty(binding.v.getText().toString().trim()));
         transferInfo.setMobilePhone(StringUtils.nullToEmpty(binding.w.getText().toString().trim()));
-        EventBus.a().b(selectedProducts);
+        EventBus.getDefault().postSticky(selectedProducts);
         ActivityNavigator.startActivity(SupplyReturnActivity.this, SupplyReturnSubmitActivity.class,
                 new String[]{"SUPPLIER", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY"},
                 new Object[]{supplier, transferInfo, basketTotalMoney, supplyMoney}, false);
@@ -624,21 +624,21 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             double value = NullableValues.getDoubleOrDefault(product.getTempSupplyPrice(), 0f);
             if (value == 0f) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("退货商品单价为0\n是否需要修改？");
-                builder.d("不修改");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("退货商品单价为0\n是否需要修改？");
+                builder.positiveText("不修改");
+                builder.onPositive((dialog, which) -> {
                     submitReturn();
                 });
-                builder.b("修改");
-                builder.b((dialog, which) -> {
+                builder.negativeText("修改");
+                builder.onNegative((dialog, which) -> {
                     binding.h.scrollToPosition(position);
                     handler.post(() -> {
                         EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297186);
                         if (editText != null) editText.requestFocus();
                     });
                 });
-                builder.b().show();
+                builder.build().show();
                 return true;
             }
         }
@@ -665,7 +665,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         // Stored insert-date state belongs to this screen only and is removed when it goes away.
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
@@ -741,7 +741,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 // fixed while products are on the list, and only when no network is available.
                 if (selectedProductMap.size() != 0) return;
                 if (NetworkUtils2.isNetworkAvailable(this)) return;
-                allowBasket = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+                allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
                 break;
             }
             case EVENT_SYNC_SUPPLIER: {         //供货商信息同步
@@ -783,49 +783,49 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             // Same rule as the config sync: basket permission changes only while the list is
             // empty.
             if (selectedProductMap.size() == 0) {
-                allowBasket = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+                allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
             }
         }
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressedSupport() {
         if (selectedProductMap.size() != 0) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("是否放弃当前退货操作!");
-            builder.d("确定");
-            builder.d((dialog, which) -> super.handleBackPressed());
-            builder.b("取消");
-            builder.a();
-            builder.f();
+            builder.title("系统提示");
+            builder.content("是否放弃当前退货操作!");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> super.onBackPressedSupport());
+            builder.negativeText("取消");
+            builder.alwaysCallInputCallback();
+            builder.show();
         } else {
-            super.handleBackPressed();
+            super.onBackPressedSupport();
         }
     }
 
     //----------------------------------------分割线----------------------------------------//
 
     @Override
-    public void showLastSupplierPopup(List<Supplier> result) {
-        new XPopup.Builder(this).a(binding.k)
+    public void showSuppliers(List<Supplier> result) {
+        new XPopup.Builder(this).atView(binding.k)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                .a(true)
-                .b(false)
+                .isCenterHorizontal(true)
+                .isRequestFocus(false)
                 .asCustom(new LastSupplierPopup(this, result).setOnSelectListener(supplier -> {
                     if (supplier == null) return;
                     this.supplier = supplier;
                     binding.k.setText(supplier.getSupplierName());
                 }))
-                .w();
+                .show();
     }
 
     @Override
-    public void showLastTransferPopup(List<SupplyShip> result) {
-        new XPopup.Builder(this).a(binding.v)
+    public void showCars(List<SupplyShip> result) {
+        new XPopup.Builder(this).atView(binding.v)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                .a(true)
-                .b(false)
+                .isCenterHorizontal(true)
+                .isRequestFocus(false)
                 .asCustom(new LastTransferPopup(this, result).setOnSelectListener(transportVO -> {
                     if (transportVO == null) return;
                     transferInfo = transportVO;
@@ -834,11 +834,11 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     // editable.
                     transportVO.setId(transportVO.getShipId());
                     refreshTransferView();
-                })).w();
+                })).show();
     }
 
     @Override
-    public void refreshProductList() {
+    public void clearSummary() {
         selectedProducts.clear();
         selectedProducts.addAll(selectedProductMap.values());
         listItems.clear();
@@ -882,7 +882,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
     }
 
     @Override
-    public void onTotalsChanged(SummaryData summaryData) {
+    public void showSummary(SummaryData summaryData) {
         // Kept for the submit checks and passed on as TOTAL_MONEY and TOTAL_BASKET_MONEY.
         supplyMoney = summaryData.getSupplyMoney();
         basketTotalMoney = summaryData.getBasketTotalMoney();
@@ -908,15 +908,15 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             showAlertDialog(apiResponse.getMessage());
         } else {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog, which) -> {
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> {
                 clearAll();
                 ActivityNavigator.navigateTo(SupplyReturnActivity.this, MainActivity.class);
             });
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
         }
     }
 }

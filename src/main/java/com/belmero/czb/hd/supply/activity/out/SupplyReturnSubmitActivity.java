@@ -23,7 +23,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.business.enums.PaymentMode;
+import com.belmero.czb.hd.enums.PayType2;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.RoundType;
 import com.belmero.czb.hd.enums.UnitType;
@@ -45,7 +45,7 @@ import com.belmero.czb.hd.supplier.bean.Supplier;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -106,7 +106,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
 
     private SupplyShip shipInfo;
     /**
-     * Keyed by PaymentMode ordinal. SparseArray iterates keys in ascending order, so "first
+     * Keyed by PayType2 ordinal. SparseArray iterates keys in ascending order, so "first
      * checked" in the loops below means the lowest ordinal.
      */
     private SparseArray<CheckBox> payCheckBoxes = new SparseArray<>(5);
@@ -114,10 +114,10 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
      * Holds at most two boxes. Index 0 is the method whose amount is in firstEditText; index 1 is
      * the second method of a combined payment.
      */
-    List<CheckBox> selectedPayBoxes = new ArrayList<>(); // 要组合支付的checkbox
+    List<CheckBox> selectedBoxes = new ArrayList<>(); // 要组合支付的checkbox
 
     // 是否组合支付
-    boolean isCombinedPay = false;
+    boolean combinedPay = false;
 
     // 拟收金额是否为0
     private boolean isReceivableZero = false;
@@ -144,11 +144,11 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
 
         binding.eighthTextView.setText("进货退款");
 
-        payCheckBoxes.put(PaymentMode.XJ.ordinal(), binding.fifthCheckBox);
-        payCheckBoxes.put(PaymentMode.WZF.ordinal(), binding.fourthCheckBox);
-        payCheckBoxes.put(PaymentMode.ZFB.ordinal(), binding.firstCheckBox);
-        payCheckBoxes.put(PaymentMode.YLK.ordinal(), binding.thirdCheckBox);
-        payCheckBoxes.put(PaymentMode.SZ.ordinal(), binding.secondCheckBox);
+        payCheckBoxes.put(PayType2.XJ.ordinal(), binding.fifthCheckBox);
+        payCheckBoxes.put(PayType2.WZF.ordinal(), binding.fourthCheckBox);
+        payCheckBoxes.put(PayType2.ZFB.ordinal(), binding.firstCheckBox);
+        payCheckBoxes.put(PayType2.YLK.ordinal(), binding.thirdCheckBox);
+        payCheckBoxes.put(PayType2.SZ.ordinal(), binding.secondCheckBox);
 
         keyboard = new CustomKeyboard(this, binding.keyBoardView, NumberSize.NUMBER_LARGE); // 自定义键盘
         keyboard.attachEditText(binding.firstEditText);
@@ -172,11 +172,11 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         // it edits this amount directly.
         binding.firstEditText.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
-                if (!isCombinedPay) {
+                if (!combinedPay) {
                     // 没有选择组合支付的时候
                     keyboard.bindSpecialKeyListener();
                 } else {
-                    if (selectedPayBoxes.size() == 1) {
+                    if (selectedBoxes.size() == 1) {
                         // 只选择了一种支付方式
                         keyboard.bindSpecialKeyListener();
                     } else {
@@ -185,7 +185,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
                 }
             }
         });
-        binding.firstEditText.addTextChangedListener(moneyTextWatcher);
+        binding.firstEditText.addTextChangedListener(moneyWatcher);
 
         binding.secondEditText.setOnFocusChangeListener((v, hasFocus) -> {
             // 组合支付金额 edittext
@@ -193,7 +193,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
                 keyboard.attachEditTextAndFocus(binding.secondEditText, true);
             }
         });
-        binding.secondEditText.addTextChangedListener(otherMoneyTextWatcher);
+        binding.secondEditText.addTextChangedListener(combinedMoneyWatcher);
 
         binding.inputEditText.setOnFocusChangeListener((v, hasFocus) -> {
             // 抹零金额 edittext
@@ -217,22 +217,22 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         if (isChecked) {
 
             binding.fifthTextView.setText("组合支付");
-            isCombinedPay = true;
+            combinedPay = true;
 
             // 组合支付第一种支付方式要跟之前的支付方式保持一致
-            selectedPayBoxes.clear();
+            selectedBoxes.clear();
             // Relies on exactly one pay box being checked at this point, which initPayMode and
             // selectPayModeById keep true. get(0) below needs that entry.
             for (int i = 0; i < payCheckBoxes.size(); i++) {
                 CheckBox cb = payCheckBoxes.valueAt(i);
                 if (cb.isChecked()) {
-                    selectedPayBoxes.add(cb);
+                    selectedBoxes.add(cb);
                     break;
                 }
             }
 
-            binding.sixthTextView.setText(selectedPayBoxes.get(0).getText());
-            binding.sixthTextView.setHint(selectedPayBoxes.get(0).getHint());
+            binding.sixthTextView.setText(selectedBoxes.get(0).getText());
+            binding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
 
             // Keeps any amount already typed and falls back to "0" when empty.
             binding.firstEditText.setText(StringUtils.defaultIfEmpty(binding.firstEditText.getText().toString(), "0"));
@@ -244,7 +244,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
             binding.fifthConstraintLayout.setVisibility(View.VISIBLE);
         } else {
 
-            this.isCombinedPay = false;
+            this.combinedPay = false;
 
             // 清空组合支付,并将选择的支付方式应用
             binding.secondEditText.setText("");
@@ -255,7 +255,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
                 CheckBox cb = payCheckBoxes.valueAt(i);
                 // Turning combined pay off restores only the first chosen method and resets its
                 // amount to the full totalMoney.
-                if (cb.getId() == selectedPayBoxes.get(0).getId()) {
+                if (cb.getId() == selectedBoxes.get(0).getId()) {
                     cb.setChecked(true);
                     binding.fifthTextView.setText(cb.getText());
                     binding.sixthTextView.setText(cb.getText());
@@ -265,7 +265,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
                     cb.setChecked(false);
                 }
             }
-            selectedPayBoxes.clear();
+            selectedBoxes.clear();
 
             binding.firstEditText.setEnabled(false);
             binding.secondEditText.setEnabled(false);
@@ -273,10 +273,10 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         }
     }
 
-    @OnClick({ R.id.tv_cancel_btn, R.id.tv_erase, R.id.tv_remarks })
+    @OnClick({ R.id.back_btn, R.id.tv_erase, R.id.btnExtraYGMoney })
     public void onClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(onClickedStaticPart, this, this, view);
-        onClickedAroundAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickedAroundAdvice(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // 防止快速重复点击：取参数中的第一个 View 交给切面判断
@@ -294,21 +294,21 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         }
         // Rapid repeat clicks are dropped, so onClickedBody runs only for clicks outside the
         // aspect's window.
-        if (!aspect.isFastDoubleClick(clickedView)) {
+        if (!aspect.isFastClick(clickedView)) {
             onClickedBody(activity, view, proceedingJoinPoint);
         }
     }
 
     private static final void onClickedBody(SupplyReturnSubmitActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id.tv_cancel_btn:
+            case R.id.back_btn:
                 activity.finish();
                 break;
             case R.id.tv_erase:
                 activity.clearEditFocus();
                 activity.showEraseDialog();
                 break;
-            case R.id.tv_remarks:
+            case R.id.btnExtraYGMoney:
                 activity.showRemarkDialog();
                 break;
         }
@@ -317,13 +317,13 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMessage(List<Product> products) {
         this.products = products;
-        EventBus.a().d(this);
+        EventBus.getDefault().removeStickyEvent(this);
     }
 
     @OnTextChanged(value = R.id.et_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -359,8 +359,8 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         this.isReceivableZero = receivableMoney == 0;
     }
 
-    TextWatcher moneyTextWatcher = new SubmitMoneyTextWatcher(this);
-    TextWatcher otherMoneyTextWatcher = new SubmitOtherTextWatcher(this);
+    TextWatcher moneyWatcher = new SubmitMoneyTextWatcher(this);
+    TextWatcher combinedMoneyWatcher = new SubmitOtherTextWatcher(this);
 
     @Override
     protected void onLoadingCancelled() {
@@ -370,7 +370,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
 
     public void onViewClicked(View view) {
         clearEditFocus();
-        if (isCombinedPay) {
+        if (combinedPay) {
             // 组合支付
             // 将第一选择支付方式在edittext中显示出来
             toggleCombinedPay((CheckBox) view, view.getId());
@@ -381,7 +381,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
     }
 
     @Override
-    public void onPrintRequest(SupplyOrder supplyOrder, String printerName) {
+    public void onDeleted(SupplyOrder supplyOrder, String printerName) {
         this.printerName = printerName;
         // printerName is kept for the later print in showSubmitSuccess.
         detailPresenter.loadSupplies(supplyOrder.getId());
@@ -395,7 +395,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // products is only set by the sticky onEventMessage subscriber. If it is missing or empty,
         // the data error dialog is shown and no other setup runs.
@@ -463,7 +463,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
             binding.eighthTextView2.setText(basket.trim());
         }
 
-        runAction(this::initPayMode);
+        handler.post(this::initPayMode);
 
         submitPresenter = new SupplyAddPresenter(this, this);
         detailPresenter = new SupplyRejectPresenter(this, this);
@@ -482,53 +482,53 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         }
         // A positive account balance preselects SZ; otherwise WZF is preselected.
         if (supplier.getAccountBalance() > 0) {
-            selectPayMode(PaymentMode.SZ);
+            selectPayMode(PayType2.SZ);
         } else {
-            selectPayMode(PaymentMode.WZF);
+            selectPayMode(PayType2.WZF);
         }
     }
 
     private void applyDefaultPayment() {
-        payCheckBoxes.get(PaymentMode.SZ.ordinal()).setEnabled(false);
-        payCheckBoxes.get(PaymentMode.WZF.ordinal()).setChecked(true);
-        selectedPayBoxes.add(payCheckBoxes.get(PaymentMode.WZF.ordinal()));
-        binding.fifthTextView.setText(payCheckBoxes.get(PaymentMode.WZF.ordinal()).getText());
-        binding.sixthTextView.setText(payCheckBoxes.get(PaymentMode.WZF.ordinal()).getText());
-        binding.sixthTextView.setHint(payCheckBoxes.get(PaymentMode.WZF.ordinal()).getHint());
+        payCheckBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
+        payCheckBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
+        selectedBoxes.add(payCheckBoxes.get(PayType2.WZF.ordinal()));
+        binding.fifthTextView.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.sixthTextView.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.sixthTextView.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
         binding.firstEditText.setText(DecimalUtils.formatNumber(totalMoney));
         binding.firstEditText.setEnabled(false);
         keyboard.bindSpecialKeyListener();
     }
 
     @Override
-    public void showSubmitSuccess(SupplyOrder o) {
+    public void showDetail(SupplyOrder o) {
 
         // 提交成功弹窗
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("退货成功");
-        builder.d("确定");
-        builder.d((dialog, which) -> {
+        builder.title("系统提示");
+        builder.content("退货成功");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> {
 
             // With the "insertState" preference set, the user returns to SupplyReturnActivity with
             // the product list cleared. Otherwise the user goes back to MainActivity.
             boolean continueState = SpUtils.getBoolean("insertState", false);
 
             if (continueState) {
-                EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR);
+                EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                 ActivityNavigator.backTo(this, SupplyReturnActivity.class);
             } else {
-                EventBus.a().a(BusEvent.EVENT_BACK_SALES);
+                EventBus.getDefault().post(BusEvent.EVENT_BACK_SALES);
                 ActivityNavigator.backTo(this, MainActivity.class);
             }
         });
-        builder.b(false);
+        builder.cancelable(false);
 
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         dialog.show();
 
         // 打印
-        PrinterFactory.create().printSupplyOrder(o, printerName, DocMode.NORMAL);
+        PrinterFactory.create().queueSupplyOrder(o, printerName, DocMode.NORMAL);
     }
 
     @Override
@@ -550,17 +550,17 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
                 errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("操作失败 请重新操作");
-            builder.d("确定");
-            builder.d((dialog2, which) -> {
+            builder.title("系统提示");
+            builder.content("操作失败 请重新操作");
+            builder.positiveText("确定");
+            builder.onPositive((dialog2, which) -> {
                 // 返回主界面
-                EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR);
+                EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                 ActivityNavigator.backTo(this, MainActivity.class);
             });
-            builder.b(false);
+            builder.cancelable(false);
 
-            MaterialDialog dialog = builder.b();
+            MaterialDialog dialog = builder.build();
             dialog.show();
         } else {
             showAlertDialog(resp.getMessage());
@@ -568,7 +568,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
     }
 
     @Override
-    public void onSubmitDone(SupplyOrder supplyOrder, String errMsg) {
+    public void showDetail(SupplyOrder supplyOrder, String errMsg) {
 
     }
 
@@ -611,37 +611,37 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         // Up to two methods can be picked. A third pick replaces the second one and unchecks the
         // box it displaced.
         if (checkBox.isChecked()) {
-            if (selectedPayBoxes.size() == 0) {
-                selectedPayBoxes.add(0, checkBox);
-            } else if (selectedPayBoxes.size() == 1) {
-                selectedPayBoxes.add(1, checkBox);
-            } else if (selectedPayBoxes.size() == 2) {
-                selectedPayBoxes.get(1).setChecked(false);
-                selectedPayBoxes.set(1, checkBox);
+            if (selectedBoxes.size() == 0) {
+                selectedBoxes.add(0, checkBox);
+            } else if (selectedBoxes.size() == 1) {
+                selectedBoxes.add(1, checkBox);
+            } else if (selectedBoxes.size() == 2) {
+                selectedBoxes.get(1).setChecked(false);
+                selectedBoxes.set(1, checkBox);
             }
         } else {
             // Clicking an already chosen box re-checks it, so a chosen method cannot be removed by
             // clicking it again.
-            for (int i = 0; i < selectedPayBoxes.size(); i++) {
-                if (selectedPayBoxes.get(i).getId() == resId) {
-                    selectedPayBoxes.get(i).setChecked(true);
+            for (int i = 0; i < selectedBoxes.size(); i++) {
+                if (selectedBoxes.get(i).getId() == resId) {
+                    selectedBoxes.get(i).setChecked(true);
                 }
             }
         }
 
-        binding.sixthTextView.setText(selectedPayBoxes.get(0).getText());
-        binding.sixthTextView.setHint(selectedPayBoxes.get(0).getHint());
+        binding.sixthTextView.setText(selectedBoxes.get(0).getText());
+        binding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
 
         binding.firstEditText.setText(StringUtils.defaultIfEmpty(binding.firstEditText.getText().toString(), "0"));
         // With two methods, both amounts become editable and the keyboard moves to the second
         // amount.
-        if (selectedPayBoxes.size() > 1) {
+        if (selectedBoxes.size() > 1) {
             // 只有在组合支付的时候才显示该view
             binding.sixthTextView.setVisibility(View.VISIBLE);
             binding.fifthConstraintLayout.setVisibility(View.VISIBLE);
 
-            binding.seventhTextView.setText(selectedPayBoxes.get(1).getText());
-            binding.seventhTextView.setHint(selectedPayBoxes.get(1).getHint());
+            binding.seventhTextView.setText(selectedBoxes.get(1).getText());
+            binding.seventhTextView.setHint(selectedBoxes.get(1).getHint());
             binding.secondEditText.setText(StringUtils.defaultIfEmpty(binding.secondEditText.getText().toString(), "0"));
 
             binding.firstEditText.setEnabled(true);
@@ -656,13 +656,13 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         }
     }
 
-    private void selectPayMode(PaymentMode payType) {
+    private void selectPayMode(PayType2 payType) {
         payCheckBoxes.get(payType.ordinal()).setChecked(true);
         binding.fifthTextView.setText(payCheckBoxes.get(payType.ordinal()).getText());
         binding.sixthTextView.setText(payCheckBoxes.get(payType.ordinal()).getText());
         binding.sixthTextView.setHint(payCheckBoxes.get(payType.ordinal()).getHint());
         binding.firstEditText.setText(DecimalUtils.formatNumber(totalMoney));
-        selectedPayBoxes.add(payCheckBoxes.get(payType.ordinal()));
+        selectedBoxes.add(payCheckBoxes.get(payType.ordinal()));
         binding.firstEditText.setEnabled(false);
         keyboard.bindSpecialKeyListener();
     }
@@ -715,13 +715,13 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         Double money = StringUtils.parseDoubleObject(binding.firstEditText.getText().toString(), null);
 
         if (money == null) {
-            showHintMessage(payText + "金额不能为空");
+            showToastMessage(payText + "金额不能为空");
             return false;
         }
 
         // A zero first amount is allowed only when the receivable is zero.
         if (money == 0 && !isReceivableZero) {
-            showHintMessage(payText + "金额不能为0");
+            showToastMessage(payText + "金额不能为0");
             return false;
         }
 
@@ -729,20 +729,20 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         // must be present and non-zero.
         money = StringUtils.parseDoubleObject(binding.secondEditText.getText().toString(), null);
 
-        if (isCombinedPay){
-            if (selectedPayBoxes.size() != 2) {
-                showHintMessage("请选择组合支付方式");
+        if (combinedPay){
+            if (selectedBoxes.size() != 2) {
+                showToastMessage("请选择组合支付方式");
                 return false;
             }
 
             payText = AppHelper.getPayModeLabel(binding.seventhTextView.getHint().toString());
 
             if (money == null) {
-                showHintMessage(payText + "金额不能为空");
+                showToastMessage(payText + "金额不能为空");
                 return false;
             }
             if (money == 0) {
-                showHintMessage(payText + "金额不能为0");
+                showToastMessage(payText + "金额不能为0");
                 return false;
             }
         }
@@ -794,7 +794,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         p1.setMoney(-StringUtils.parseDouble(binding.firstEditText.getText().toString(), 0));
         payList.add(p1);
 
-        if (isCombinedPay) {
+        if (combinedPay) {
             double money = StringUtils.parseDouble(binding.secondEditText.getText().toString(), 0);
             if (money != 0) {
                 PaymentRecord p2 = new PaymentRecord();
@@ -821,17 +821,17 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
     private void showRemarkDialog() {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // Cancel discards the remark.
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
         // On dismiss, the remark label and icon use the theme color when a remark exists and the
         // normal text color when it does not.
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable resource = getResources().getDrawable(R.drawable.ic_edit_outline);
             Drawable drawable;
             if (!TextUtils.isEmpty(remark)) {
@@ -843,7 +843,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
             }
             binding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         });
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         dialog.show();
     }
 

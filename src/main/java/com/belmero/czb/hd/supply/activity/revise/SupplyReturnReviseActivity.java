@@ -39,7 +39,7 @@ import com.belmero.czb.hd.supply.fragment.SupplyReviseProductDialogFragment;
 import com.belmero.czb.hd.supply.fragment.TransferSelectDialogFragment;
 import com.belmero.czb.hd.supply.popup.LastTransferPopup;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -132,7 +132,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                 // choice to this product.
                 currentProduct = (Product) item.getData();
                 int i = view.getId();
-                if (i == R.id.iv_delete_basket) {                // 删除押筐
+                if (i == R.id.tv_basket_count_unit) {                // 删除押筐
                     currentProduct.setEnableSupplyBasket(false);
                     productItems.clear();
                     // Turning the basket off removes its extra position, so positions are numbered
@@ -152,10 +152,10 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                         adapter.notifyDataSetChanged();
                         initLoadingDialog();
 
-                } else if (i == R.id.btn_basket_select) {                // 选择押筐
+                } else if (i == R.id.tv_basket_type_name) {                // 选择押筐
                     DialogUtils.showDialog(this, SaleBasketSelectedDialogFragment.newInstance(BillType.GSTY));
 
-                } else if (i == R.id.iv_delete) {                        // 删除商品
+                } else if (i == R.id.tv_delete) {                        // 删除商品
                     currentProduct.setSel(false);
                     Product p = ProductDao.create().findById(currentProduct.getId());
                     if(p!=null) {
@@ -220,7 +220,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
             Product product = ProductDao.create().findById(oiv.getProductId());
             if (product == null) {
                 AppHelper.showDataErrorDialogWithCallback(this, (dialog, which) -> {
-                    SyncScheduler.requestSync();
+                    SyncScheduler.start();
                     finish();
                 });
                 return;
@@ -382,10 +382,10 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
         }
     }
 
-    @OnClick({R.id.btn_recent, R.id.btn_select_count, R.id.btn_finish, R.id.btn_cancel})
+    @OnClick({R.id.back_btn, R.id.btn_select_count, R.id.btn_finish, R.id.btn_cancel})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.btn_cancel) {                     // 取消
+        if (id == R.id.back_btn) {                       // 取消
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                 builder.title("系统提示");
@@ -395,7 +395,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                 builder.negativeText("取消");
                 builder.build().show();
 
-        } else if (id == R.id.btn_recent) {              // 历史车辆
+        } else if (id == R.id.btn_finish) {              // 历史车辆
 
             presenter.loadRecentCars();
 
@@ -403,7 +403,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
 
             DialogUtils.showDialog(this, TransferSelectDialogFragment.newInstance());
 
-        } else if (id == R.id.btn_finish) {              // 完成
+        } else if (id == R.id.btn_cancel) {              // 完成
 
             // Saving with no products would void the document, which this screen does not allow.
             if(selectedProducts.size() == 0){
@@ -581,7 +581,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
         builder.positiveText("确定");
         builder.onPositive((dialog, which) -> submitRevise());
         builder.negativeText("取消");
-        builder.a();
+        builder.alwaysCallInputCallback();
         builder.build().show();
     }
 
@@ -598,7 +598,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
         shipInfo.setCarNo(StringUtils.nullToEmpty(binding.etPlateNo.getText().toString().trim()));
         shipInfo.setMobilePhone(StringUtils.nullToEmpty(binding.etPhoneNum.getText().toString().trim()));
 
-        EventBus.getDefault().b(products);
+        EventBus.getDefault().postSticky(products);
 
         String[] keys = new String[]{"SUPPLY", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY", "SKIP_MODE"};
         Object[] values = new Object[]{supplyRecord, shipInfo, totalBasketMoney, totalMoney, skipMode};
@@ -660,7 +660,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
      * 放弃修改确认
      */
     @Override
-    public void confirmDiscard() {
+    public void onBackPressedSupport() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.title("系统提示");
         builder.content("是否放弃修改单据？");
@@ -673,12 +673,12 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
     private RecentSupplyPresenter presenter;
 
     @Override
-    public void showLastTransferPopup(List<SupplyShip> transferList) {
+    public void showCars(List<SupplyShip> transferList) {
         XPopup.Builder builder = new XPopup.Builder(this);
         builder.atView(binding.etPlateNo);
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
-        builder.a(true);
-        builder.b(false);
+        builder.isCenterHorizontal(true);
+        builder.isRequestFocus(false);
 
         BasePopupView popup = new LastTransferPopup(this, transferList).setOnSelectListener(info -> {
             if(info == null) return;
@@ -693,7 +693,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
     }
 
     @Override
-    public void onSuppliersLoaded(List<Supplier> suppliers) {
+    public void showSuppliers(List<Supplier> suppliers) {
     }
 
     @Override
@@ -783,7 +783,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
     public void updateSubmitState() {
         // Posted to the main thread because this can be reached from event handlers as well as UI
         // callbacks.
-        runOnMainThread(() -> binding.btnFinish.setEnabled(isSubmittable()));
+        runOnUiThread(() -> binding.btnCancel2.setEnabled(isSubmittable()));
     }
 
     /**

@@ -33,7 +33,7 @@ import com.belmero.czb.hd.common.bean.PaymentRecord;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.component.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -152,18 +152,18 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     @Override
     protected void init() {
 
-        mBinding.eighthTextView.setText("进货退款");
+        binding.eighthTextView.setText("进货退款");
 
         // #1 支付方式match
-        checkBoxes.put(PayType2.XJ.ordinal(), mBinding.fifthCheckBox);
-        checkBoxes.put(PayType2.WZF.ordinal(), mBinding.fourthCheckBox);
-        checkBoxes.put(PayType2.ZFB.ordinal(), mBinding.firstCheckBox);
-        checkBoxes.put(PayType2.YLK.ordinal(), mBinding.thirdCheckBox);
-        checkBoxes.put(PayType2.SZ.ordinal(), mBinding.secondCheckBox);
+        checkBoxes.put(PayType2.XJ.ordinal(), binding.fifthCheckBox);
+        checkBoxes.put(PayType2.WZF.ordinal(), binding.fourthCheckBox);
+        checkBoxes.put(PayType2.ZFB.ordinal(), binding.firstCheckBox);
+        checkBoxes.put(PayType2.YLK.ordinal(), binding.thirdCheckBox);
+        checkBoxes.put(PayType2.SZ.ordinal(), binding.secondCheckBox);
 
         // #2 键盘
-        numberKeyboard = new CustomKeyboard(this, mBinding.keyBoardView, NumberSize.NUMBER_LARGE);
-        numberKeyboard.attachEditText(mBinding.firstEditText);
+        numberKeyboard = new CustomKeyboard(this, binding.keyBoardView, NumberSize.NUMBER_LARGE);
+        numberKeyboard.attachEditText(binding.firstEditText);
         // 完成
         numberKeyboard.setOnOkClick(() -> {
 
@@ -185,14 +185,14 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
 
         });
 
-        mBinding.fifthCheckBox.setOnClickListener(this::onViewClicked);
-        mBinding.fourthCheckBox.setOnClickListener(this::onViewClicked);
-        mBinding.thirdCheckBox.setOnClickListener(this::onViewClicked);
-        mBinding.secondCheckBox.setOnClickListener(this::onViewClicked);
-        mBinding.firstCheckBox.setOnClickListener(this::onViewClicked);
+        binding.fifthCheckBox.setOnClickListener(this::onViewClicked);
+        binding.fourthCheckBox.setOnClickListener(this::onViewClicked);
+        binding.thirdCheckBox.setOnClickListener(this::onViewClicked);
+        binding.secondCheckBox.setOnClickListener(this::onViewClicked);
+        binding.firstCheckBox.setOnClickListener(this::onViewClicked);
 
         // 点击 实付金额
-        mBinding.firstEditText.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.firstEditText.setOnFocusChangeListener((v, hasFocus) -> {
             // With a single method the payment field is not edited; the keyboard only gets the
             // special key listener. The keyboard edits the field directly only when two methods
             // are combined.
@@ -205,26 +205,26 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
                     if (selectedBoxes.size() == 1) {
                         numberKeyboard.bindSpecialKeyListener();
                     } else {
-                        numberKeyboard.attachEditTextAndFocus(mBinding.firstEditText, true);
+                        numberKeyboard.attachEditTextAndFocus(binding.firstEditText, true);
                     }
                 }
             }
         });
-        mBinding.firstEditText.addTextChangedListener(moneyTextWatcher);
+        binding.firstEditText.addTextChangedListener(moneyTextWatcher);
 
         // 点击组合支付金额
-        mBinding.secondEditText.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.secondEditText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus){
-                numberKeyboard.attachEditTextAndFocus(mBinding.secondEditText, true);
+                numberKeyboard.attachEditTextAndFocus(binding.secondEditText, true);
             }
         });
         // 组合支付的金额监听
-        mBinding.secondEditText.addTextChangedListener(secondMoneyWatcher);
+        binding.secondEditText.addTextChangedListener(secondMoneyWatcher);
 
         // 抹零金额输入框
-        mBinding.inputEditText.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.inputEditText.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus){
-                numberKeyboard.attachEditTextAndFocus(mBinding.inputEditText, true);
+                numberKeyboard.attachEditTextAndFocus(binding.inputEditText, true);
             }
         });
 
@@ -243,7 +243,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // 没有商品 -> 提示数据错误
         if (productList == null || productList.isEmpty()) {
             AppHelper.showDataErrorDialog(this);
@@ -286,31 +286,31 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
         // Payable is goods money plus basket money, for example 100 + 20 = 120. Both extras
         // default to 0 when absent.
         payableMoney = DecimalUtils.add2(totalMoney, totalBasketMoney);
-        mBinding.ninthTextView.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.ninthTextView.setText(DecimalUtils.formatNumber(payableMoney));
 
         // #2 备注 及 默认不抹零
         this.remark = supplyDoc.getDescription();
         if (!TextUtils.isEmpty(this.remark)) {
-            mBinding.thirdTextView.setTextColor(getResources().getColor(R.color.colorAccent));
+            binding.thirdTextView.setTextColor(getResources().getColor(R.color.colorAccent));
             Drawable drawable = getResources().getDrawable(R.drawable.pre_green_check);
             drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorAccent));
-            mBinding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            binding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
         setRoundType(RoundType.BML);
         // A negative payable disables the round-off field and sixthTextView2, which opens the
         // remark dialog in onClickedBody.
         if (payableMoney < 0D) {
-            mBinding.sixthTextView2.setEnabled(false);
-            mBinding.inputEditText.setEnabled(false);
+            binding.sixthTextView2.setEnabled(false);
+            binding.inputEditText.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
 
         if (hasBasketProducts) {
-            mBinding.tenthTextView.setText("货款" + DecimalUtils.formatNumber(totalMoney));
-            mBinding.tenthTextView.setVisibility(View.VISIBLE);
+            binding.tenthTextView.setText("货款" + DecimalUtils.formatNumber(totalMoney));
+            binding.tenthTextView.setVisibility(View.VISIBLE);
         } else {
-            mBinding.tenthTextView.setText("");
-            mBinding.tenthTextView.setVisibility(View.GONE);
+            binding.tenthTextView.setText("");
+            binding.tenthTextView.setVisibility(View.GONE);
         }
         refreshBasketSummary();                  // 刷新筐总额摘要
 
@@ -357,11 +357,11 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
         checkBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
         checkBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
         selectedBoxes.add(checkBoxes.get(PayType2.WZF.ordinal()));
-        mBinding.fifthTextView.setText(checkBoxes.get(PayType2.WZF.ordinal()).getText());
-        mBinding.sixthTextView.setText(checkBoxes.get(PayType2.WZF.ordinal()).getText());
-        mBinding.sixthTextView.setHint(checkBoxes.get(PayType2.WZF.ordinal()).getHint());
-        mBinding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
-        mBinding.firstEditText.setEnabled(false);
+        binding.fifthTextView.setText(checkBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.sixthTextView.setText(checkBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.sixthTextView.setHint(checkBoxes.get(PayType2.WZF.ordinal()).getHint());
+        binding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.firstEditText.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -370,12 +370,12 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
      */
     private void selectPayMode(PayType2 payType) {
         checkBoxes.get(payType.ordinal()).setChecked(true);
-        mBinding.fifthTextView.setText(checkBoxes.get(payType.ordinal()).getText());
-        mBinding.sixthTextView.setText(checkBoxes.get(payType.ordinal()).getText());
-        mBinding.sixthTextView.setHint(checkBoxes.get(payType.ordinal()).getHint());
-        mBinding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.fifthTextView.setText(checkBoxes.get(payType.ordinal()).getText());
+        binding.sixthTextView.setText(checkBoxes.get(payType.ordinal()).getText());
+        binding.sixthTextView.setHint(checkBoxes.get(payType.ordinal()).getHint());
+        binding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
         selectedBoxes.add(checkBoxes.get(payType.ordinal()));
-        mBinding.firstEditText.setEnabled(false);
+        binding.firstEditText.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -383,12 +383,12 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
      * 刷新抹零方式描述
      */
     private void refreshRoundTypeDesc() {
-        mBinding.seventhTextView2.setText(roundType.getDesc());
+        binding.seventhTextView2.setText(roundType.getDesc());
         // 不抹零和自定义抹零text -> 不显示
         if (roundType == RoundType.BML || roundType == RoundType.CUSTOM) {
-            mBinding.seventhTextView2.setVisibility(View.GONE);
+            binding.seventhTextView2.setVisibility(View.GONE);
         } else {
-            mBinding.seventhTextView2.setVisibility(View.VISIBLE);
+            binding.seventhTextView2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -396,13 +396,13 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
      * 点击事件（经防重复点击切面）
      * @param view
      */
-    @OnClick({R.id.btnBack, R.id.sixthTextView2, R.id.relEraseZero})
+    @OnClick({R.id.back_btn, R.id.btnExtraYGMoney, R.id.tv_erase})
     public void onClicked(View view) {
         // Clicks go through FastClickAspect. A join point is built from the static part prepared
         // in the static initializer, and onClickedBody runs only when isFastClick is false for the
         // clicked view.
         JoinPoint joinPoint = Factory.makeJP(onClickedStaticPart, this, this, view);
-        onClickedAroundAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onClickedAroundAdvice(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private static final void onClickedAroundAdvice(SupplyReturnReviseSubmitActivity activity, View view, JoinPoint joinPoint,
@@ -434,16 +434,16 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
 
     private static final void onClickedBody(SupplyReturnReviseSubmitActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id.btnBack:
+            case R.id.back_btn:
                 // 返回
                 activity.finish();
                 break;
-            case R.id.relEraseZero:
+            case R.id.tv_erase:
                 // 抹零方式
                 activity.clearInputFocus();
                 activity.showEraseDialog();
                 break;
-            case R.id.sixthTextView2:
+            case R.id.btnExtraYGMoney:
                 // 备注
                 activity.showRemarkDialog();
                 break;
@@ -503,19 +503,19 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
         // The pay mode sent is the hint of sixthTextView, not its text. Every selection path
         // copies the chosen checkbox's hint there, so the hint carries the mode value and the text
         // carries only the label.
-        record.setPayMode(mBinding.sixthTextView.getHint().toString());
+        record.setPayMode(binding.sixthTextView.getHint().toString());
         // 填入实际支付的金额
-        record.setMoney(-StringUtils.parseDouble(mBinding.firstEditText.getText().toString(), 0D));
+        record.setMoney(-StringUtils.parseDouble(binding.firstEditText.getText().toString(), 0D));
         records.add(record);
 
         // 组合支付第二次
         if (this.combinedPay) {
-            double moneySecond = StringUtils.parseDouble(mBinding.secondEditText.getText().toString(), 0D);
+            double moneySecond = StringUtils.parseDouble(binding.secondEditText.getText().toString(), 0D);
             // A zero second amount adds no second payment record.
             if (moneySecond != 0D) {
                 PaymentRecord record2 = new PaymentRecord();
                 // 组合付款第二次付款方式选择
-                record2.setPayMode(mBinding.seventhTextView.getHint().toString());
+                record2.setPayMode(binding.seventhTextView.getHint().toString());
                 record2.setMoney(-moneySecond);
                 records.add(record2);
             }
@@ -534,8 +534,8 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     private boolean checkInput() {
 
         // 支付金额
-        String payModeLabel = AppHelper.getPayModeLabel(mBinding.sixthTextView.getHint().toString());
-        Double moneyOne = StringUtils.parseDoubleObject(mBinding.firstEditText.getText().toString(), null);
+        String payModeLabel = AppHelper.getPayModeLabel(binding.sixthTextView.getHint().toString());
+        Double moneyOne = StringUtils.parseDoubleObject(binding.firstEditText.getText().toString(), null);
         if (moneyOne == null) {
             showToastMessage2(payModeLabel + "金额不能为空");
             return false;
@@ -544,7 +544,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
             return false;
         }
 
-        Double moneyTwo = StringUtils.parseDoubleObject(mBinding.secondEditText.getText().toString(), null);
+        Double moneyTwo = StringUtils.parseDoubleObject(binding.secondEditText.getText().toString(), null);
         if (combinedPay) {
             // Combined pay needs exactly two methods. The second amount must be present and
             // nonzero, with no round-off exception.
@@ -552,7 +552,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
                 showToastMessage2("请选择组合支付方式");
                 return false;
             }
-            payModeLabel = AppHelper.getPayModeLabel(mBinding.seventhTextView.getHint().toString());
+            payModeLabel = AppHelper.getPayModeLabel(binding.seventhTextView.getHint().toString());
             if (moneyTwo == null) {
                 showToastMessage2(payModeLabel + "金额不能为空");
                 return false;
@@ -592,10 +592,10 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
             // second pass sees a value equal to the cap and does not replace it again. The cursor
             // is then moved to the end of the new text.
             s.replace(0, s.length(), DecimalUtils.formatNumber(roundingMoney));
-            mBinding.inputEditText.setSelection(s.length());
+            binding.inputEditText.setSelection(s.length());
         }
         // 计算支付金额 [公式]：支付金额 = 应付金额 - 已抹零
-        mBinding.firstEditText.setText(DecimalUtils.subtractFixed2String(payableMoney, roundingMoney));
+        binding.firstEditText.setText(DecimalUtils.subtractFixed2String(payableMoney, roundingMoney));
 
         // Any typed value that differs from the last stored round-off switches the type to CUSTOM,
         // which hides the preset description. Text set by setRoundType does not trigger this when
@@ -622,14 +622,14 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     public void onCheckChanged(boolean checked) {
 
         // 支付方式重置
-        mBinding.seventhTextView.setText("选择支付方式");
-        mBinding.seventhTextView.setHint("");
+        binding.seventhTextView.setText("选择支付方式");
+        binding.seventhTextView.setHint("");
 
         clearInputFocus();
 
         if (checked) {
             // 选中组合支付 --> 以当前选中的支付方式作为第一种
-            mBinding.fifthTextView.setText("组合支付");
+            binding.fifthTextView.setText("组合支付");
             // 允许 组合支付
             combinedPay = true;
             selectedBoxes.clear();
@@ -642,34 +642,34 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
                     break;
                 }
             }
-            mBinding.sixthTextView.setText(selectedBoxes.get(0).getText());
-            mBinding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
+            binding.sixthTextView.setText(selectedBoxes.get(0).getText());
+            binding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
             // An empty payment field is shown as "0" rather than left blank.
-            mBinding.firstEditText.setText(StringUtils.defaultIfEmpty(mBinding.firstEditText.getText().toString(), "0"));
+            binding.firstEditText.setText(StringUtils.defaultIfEmpty(binding.firstEditText.getText().toString(), "0"));
 
             // 选择第二种支付方式前 金额不可编辑
             numberKeyboard.bindSpecialKeyListener();
-            mBinding.firstEditText.setEnabled(false);
-            mBinding.secondEditText.setEnabled(false);
+            binding.firstEditText.setEnabled(false);
+            binding.secondEditText.setEnabled(false);
 
-            mBinding.sixthTextView.setVisibility(View.VISIBLE);
-            mBinding.fifthConstraintLayout.setVisibility(View.VISIBLE);
+            binding.sixthTextView.setVisibility(View.VISIBLE);
+            binding.fifthConstraintLayout.setVisibility(View.VISIBLE);
         } else {
             // 不选中
             combinedPay = false;
             // 隐藏布局
-            mBinding.secondEditText.setText("");
-            mBinding.sixthTextView.setVisibility(View.GONE);
-            mBinding.fifthConstraintLayout.setVisibility(View.GONE);
+            binding.secondEditText.setText("");
+            binding.sixthTextView.setVisibility(View.GONE);
+            binding.fifthConstraintLayout.setVisibility(View.GONE);
             // 单选状态 同步
             for (int i = 0; i < checkBoxes.size(); i++) {
                 CheckBox checkBox = checkBoxes.valueAt(i);
                 if (checkBox.getId() == this.selectedBoxes.get(0).getId()) {
                     checkBox.setChecked(true);
-                    mBinding.fifthTextView.setText(checkBox.getText());
-                    mBinding.sixthTextView.setText(checkBox.getText());
-                    mBinding.sixthTextView.setHint(checkBox.getHint());
-                    mBinding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
+                    binding.fifthTextView.setText(checkBox.getText());
+                    binding.sixthTextView.setText(checkBox.getText());
+                    binding.sixthTextView.setHint(checkBox.getHint());
+                    binding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
                 } else {
                     checkBox.setChecked(false);
                 }
@@ -677,8 +677,8 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
 
             // 单选状态
             selectedBoxes.clear();
-            mBinding.firstEditText.setEnabled(false);
-            mBinding.secondEditText.setEnabled(false);
+            binding.firstEditText.setEnabled(false);
+            binding.secondEditText.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
 
@@ -705,9 +705,9 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
      * 清除输入框焦点
      */
     private void clearInputFocus() {
-        mBinding.inputEditText.clearFocus();
-        mBinding.firstEditText.clearFocus();
-        mBinding.secondEditText.clearFocus();
+        binding.inputEditText.clearFocus();
+        binding.firstEditText.clearFocus();
+        binding.secondEditText.clearFocus();
     }
 
     /**
@@ -716,7 +716,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMessage(List<Product> productList) {
         this.productList = productList;
-        EventBus.a().d(this);
+        EventBus.getDefault().removeStickyEvent(this);
     }
 
     // ==============================================>
@@ -751,27 +751,27 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
         }
 
         // 已选择状态
-        mBinding.sixthTextView.setText(selectedBoxes.get(0).getText());
-        mBinding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
-        mBinding.firstEditText.setText(StringUtils.defaultIfEmpty(mBinding.firstEditText.getText().toString(), "0"));
+        binding.sixthTextView.setText(selectedBoxes.get(0).getText());
+        binding.sixthTextView.setHint(selectedBoxes.get(0).getHint());
+        binding.firstEditText.setText(StringUtils.defaultIfEmpty(binding.firstEditText.getText().toString(), "0"));
 
         // With two methods, both amounts become editable and the keyboard moves to the second
         // amount. With one method, the payment stays locked.
         if (selectedBoxes.size() > 1) {
-            mBinding.sixthTextView.setVisibility(View.VISIBLE);
-            mBinding.fifthConstraintLayout.setVisibility(View.VISIBLE);
-            mBinding.seventhTextView.setText(selectedBoxes.get(1).getText());
-            mBinding.seventhTextView.setHint(selectedBoxes.get(1).getHint());
-            mBinding.secondEditText.setText(StringUtils.defaultIfEmpty(mBinding.secondEditText.getText().toString(), "0"));
+            binding.sixthTextView.setVisibility(View.VISIBLE);
+            binding.fifthConstraintLayout.setVisibility(View.VISIBLE);
+            binding.seventhTextView.setText(selectedBoxes.get(1).getText());
+            binding.seventhTextView.setHint(selectedBoxes.get(1).getHint());
+            binding.secondEditText.setText(StringUtils.defaultIfEmpty(binding.secondEditText.getText().toString(), "0"));
             // 可编辑 && 默认焦点在组合支付上
-            mBinding.firstEditText.setEnabled(true);
-            mBinding.secondEditText.setEnabled(true);
-            numberKeyboard.attachEditTextAndFocus(mBinding.secondEditText, true);
+            binding.firstEditText.setEnabled(true);
+            binding.secondEditText.setEnabled(true);
+            numberKeyboard.attachEditTextAndFocus(binding.secondEditText, true);
         } else {
-            mBinding.sixthTextView.setVisibility(View.GONE);
-            mBinding.fifthConstraintLayout.setVisibility(View.GONE);
+            binding.sixthTextView.setVisibility(View.GONE);
+            binding.fifthConstraintLayout.setVisibility(View.GONE);
             // 只能有一种支付方式 --> 金额不可编辑
-            mBinding.firstEditText.setEnabled(false);
+            binding.firstEditText.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
 
@@ -793,14 +793,14 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
         }
 
         // checkbox 选中状态
-        mBinding.fifthConstraintLayout.setVisibility(View.GONE);
+        binding.fifthConstraintLayout.setVisibility(View.GONE);
         if (checkBox != null) {
-            mBinding.fifthTextView.setText(checkBox.getText().toString());
-            mBinding.sixthTextView.setText(checkBox.getText().toString());
-            mBinding.sixthTextView.setHint(checkBox.getHint());
+            binding.fifthTextView.setText(checkBox.getText().toString());
+            binding.sixthTextView.setText(checkBox.getText().toString());
+            binding.sixthTextView.setHint(checkBox.getHint());
         }
-        mBinding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
-        mBinding.firstEditText.setEnabled(false);
+        binding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.firstEditText.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
 
     }
@@ -809,7 +809,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
      * 单据提交成功 -> 记录附加信息并加载单据
      */
     @Override
-    public void onSubmitSuccess(SupplyOrder order, String extraInfo) {
+    public void showError(SupplyOrder order, String extraInfo) {
 
         // Kept for printing, because the document that gets printed is the one reloaded by id, not
         // the submitted object.
@@ -821,7 +821,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     }
 
     @Override
-    public void onSupplyResult(SupplyOrder doc, String extraInfo) {
+    public void showDetail(SupplyOrder doc, String extraInfo) {
 
     }
 
@@ -829,19 +829,19 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
      * 单据加载完成 -> 清空商品、跳转并打印
      */
     @Override
-    public void onDocLoaded(SupplyOrder order) {
+    public void showDetail(SupplyOrder order) {
 
         // 清空商品
-        EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR);
+        EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
         // The product list is cleared and the reloaded document is broadcast before navigating
         // back. Printing uses the reloaded order together with the extra info saved at submit.
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, order));
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, order));
 
         // 跳转
         ActivityNavigator.backTo(SupplyReturnReviseSubmitActivity.this, skipMode.getClazz());
 
         // 打印退货单
-        PrinterFactory.create().printSupplyDoc(order, this.supplyExtraInfo, DocMode.REVISE);
+        PrinterFactory.create().queueSupplyItem(order, this.supplyExtraInfo, DocMode.REVISE);
 
     }
 
@@ -868,12 +868,12 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
             if (others == null || others.isEmpty() || others.get("state") == null) {
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("操作失败 请重新操作");
-                builder.d("确定");
-                builder.d((dialog, which) -> ActivityNavigator.backTo(this, SupplyDocNetDetailActivity.class));
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("操作失败 请重新操作");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> ActivityNavigator.backTo(this, SupplyDocNetDetailActivity.class));
+                builder.cancelable(false);
+                builder.build().show();
 
             } else {
 
@@ -882,26 +882,26 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
                 int state = (int) others.get("state");
                 supplyDoc.setState(state);
 
-                EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, supplyDoc));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, supplyDoc));
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a(response.getMessage());
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content(response.getMessage());
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
 
                     // REJECTED returns to the skip target and MODIFIED returns to
                     // SupplyDocNetDetailActivity. Any other state triggers no navigation.
                     if (state == OrderState.REJECTED.code()) {
                         ActivityNavigator.backTo(this, skipMode.getClazz());
                     } else if (state == OrderState.MODIFIED.code()) {
-                        EventBus.a().a(BusEvent.EVENT_HANDLE_SUPPLY_DOC);
+                        EventBus.getDefault().post(BusEvent.EVENT_HANDLE_SUPPLY_DOC);
                         ActivityNavigator.backTo(this, SupplyDocNetDetailActivity.class);
                     }
 
                 });
-                builder.b(false);
-                builder.b().show();
+                builder.cancelable(false);
+                builder.build().show();
             }
 
         } else {
@@ -956,7 +956,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
 
         // 抹零金额 = 应付金额 - 抹零后金额
         lastInputMoney = DecimalUtils.subtract2(payableMoney, roundedMoney);
-        mBinding.inputEditText.setText(DecimalUtils.formatNumber(lastInputMoney));
+        binding.inputEditText.setText(DecimalUtils.formatNumber(lastInputMoney));
         // 金额是否允许为0
         zeroMoneyAllowed = roundedMoney == 0D;
 
@@ -972,7 +972,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
         dialogFragment.setListener((fragment, type1) -> {
             this.setRoundType(type1);
             // 重新绑定键盘到抹零输入框
-            numberKeyboard.attachEditTextAndFocus(mBinding.inputEditText, true);
+            numberKeyboard.attachEditTextAndFocus(binding.inputEditText, true);
         });
         DialogUtils.showDialog(this, dialogFragment);
 
@@ -983,36 +983,36 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
      */
     private void showRemarkDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // Cancelling clears the remark instead of keeping the earlier one.
-        builder.b((dialog, which) -> {
+        builder.onNegative((dialog, which) -> {
             remark = null;
         });
-        builder.a();
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> {
+        builder.alwaysCallInputCallback();
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> {
             remark = input.toString();
         });
 
         // 备注不为空时显示 绿色
-        builder.a((DialogInterface.OnDismissListener)dialog -> {
+        builder.dismissListener((DialogInterface.OnDismissListener)dialog -> {
             Drawable drawable = getResources().getDrawable(R.drawable.pre_green_check);
             if (!TextUtils.isEmpty(remark)) {
                 // 添加备注
-                mBinding.thirdTextView.setTextColor(getResources().getColor(R.color.colorAccent));
+                binding.thirdTextView.setTextColor(getResources().getColor(R.color.colorAccent));
                 drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorAccent));
             } else {
                 // 灰色
-                mBinding.thirdTextView.setTextColor(getResources().getColor(R.color.color_999999));
+                binding.thirdTextView.setTextColor(getResources().getColor(R.color.color_999999));
                 drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.color_999999));
             }
-            mBinding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            binding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
         });
 
-        builder.b().show();
+        builder.build().show();
     }
 
     /**
@@ -1058,7 +1058,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
 
         }
 
-        mBinding.eighthTextView2.setText(summary);
+        binding.eighthTextView2.setText(summary);
 
     }
 
@@ -1066,7 +1066,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

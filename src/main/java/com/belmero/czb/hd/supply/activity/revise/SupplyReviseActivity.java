@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.app.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -95,7 +95,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
     }
 
     @Override
-    public void onSuppliersLoaded(List<Supplier> entity) {
+    public void showSuppliers(List<Supplier> entity) {
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
     }
 
     private void refreshSubmitEnabled() {
-        runOnUi(() -> binding.btnSubmit.setEnabled(isSubmittable()));
+        runOnUiThread(() -> binding.btnCancel2.setEnabled(isSubmittable()));
     }
 
     /**
@@ -278,7 +278,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
             selectedProduct = (Product) item.getData();
             int i = 0;
             switch (view.getId()) {
-                case R.id.iv_product_delete://删除
+                case R.id.tv_delete://删除
                     selectedProduct.setSel(false);
                     // Restore the stored package weight on the initial entry, so the product
                     // dialog no longer shows the weight edited in this screen.
@@ -306,7 +306,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                     // it are caught before the data cast below.
                     items.add(new MultiTypeItem(5));
                     break;
-                case R.id.iv_express_product_delete:
+                case R.id.tv_basket_count_unit:
                     // Removing only the basket row turns the deposit off and renumbers the rows,
                     // since later products shift up by one.
                     selectedProduct.setEnableSupplyBasket(false);
@@ -321,7 +321,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                     adapter.notifyDataSetChanged();
                     initLoadingDialog();
                     break;
-                case R.id.bt_basket_name://押金
+                case R.id.tv_basket_type_name://押金
                     // selectedProduct stays set so the basket type chosen in this dialog is
                     // applied to it in the EVENT_SELECT_BASKET_TYPE branch.
                     DialogUtils.showDialog(this, SaleBasketSelectedDialogFragment.newInstance(BillType.GSSY));
@@ -344,12 +344,12 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         presenter = new RecentSupplyPresenter(this, this);
         // The deposit is allowed unless the tenant config holds a value other than "1"; a missing
         // key counts as allowed.
-        allowBasket = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         skipMode = getIntent().getIntExtra("SKIP_MODE", StockDetailTarget.DOC_TO_DETAIL.ordinal());
         supply = (SupplyOrder) getIntent().getSerializableExtra("SUPPLY");
         Supplier supplier = supply != null ? SupplierDao.create().findById(supply.getSupplierId()) : null;
@@ -396,7 +396,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
 
             // Basket deposit is on only when the stored basket count is non-zero; a null count
             // counts as zero.
-            product.setEnableSupplyBasket(NullableValues.getDoubleOrZero(item.getBasketCount()) != 0);
+            product.setEnableSupplyBasket(NullableValues.doubleValueOrZero(item.getBasketCount()) != 0);
             product.setBasketCount(item.getBasketCount());
             product.setTempUnitSupplyBasketPrice(item.getUnitBasketPrice());
             product.setBasketMoney(item.getBasketMoney());
@@ -434,37 +434,37 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.btn_back, R.id.btn_transfer, R.id.tv_sale_transfer, R.id.btn_submit})
+    @OnClick({R.id.back_btn, R.id.btn_select_count, R.id.btn_finish, R.id.btn_cancel})
     public void onViewClicked(View view) {
         // 过滤快速重复点击
-        if (FastClickAspect.aspectOf().isFastClick(view)) return;
+        if (FastClickAspect.getInstance().isFastClick(view)) return;
         switch (view.getId()) {
-            case R.id.btn_back:
+            case R.id.back_btn:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e ("系统提示");
-                builder.a ("是否放弃修改单据");
-                builder.d ("确定");
-                builder.d ((dialog, which) -> finish());
-                builder.b("取消");
-                builder.b().show();
+                builder.title ("系统提示");
+                builder.content ("是否放弃修改单据");
+                builder.positiveText ("确定");
+                builder.onPositive ((dialog, which) -> finish());
+                builder.negativeText("取消");
+                builder.build().show();
                 break;
-            case R.id.btn_transfer:// 选择交易车辆
+            case R.id.btn_select_count:// 选择交易车辆
                 DialogUtils.showDialog(this, TransferSelectDialogFragment.newInstance());
                 break;
-            case R.id.tv_sale_transfer:// 查询最近使用交易车辆
+            case R.id.btn_finish:// 查询最近使用交易车辆
                 presenter.loadRecentCars();
                 break;
-            case R.id.btn_submit:// 提交
+            case R.id.btn_cancel:// 提交
                 // A revision has to keep at least one product; it cannot void the document.
                 if (selectedProducts.size() == 0) {
                     builder = new MaterialDialog.Builder(this);
-                    builder.e("系统提示");
-                    builder.a("修改单据不能作废操作");
-                    builder.d("确定");
-                    builder.b().show();
+                    builder.title("系统提示");
+                    builder.content("修改单据不能作废操作");
+                    builder.positiveText("确定");
+                    builder.build().show();
                     return;
                 }
 
@@ -497,13 +497,13 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
         BillType billType = BillType.of(supply.getDocumentType());
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("确认修改" + (billType.getShoreDesc()) + "单据吗？");
-        builder.d("确定");
-        builder.d((dialog, which) -> submitRevise());
-        builder.b("取消");
-        builder.a();
-        builder.b().show();
+        builder.title("系统提示");
+        builder.content("确认修改" + (billType.getShoreDesc()) + "单据吗？");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> submitRevise());
+        builder.negativeText("取消");
+        builder.alwaysCallInputCallback();
+        builder.build().show();
     }
 
     private boolean validateProducts() {
@@ -591,19 +591,19 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                 final int position = i;
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("商品单价为0\n是否需要修改？");
-                builder.d("不修改");
-                builder.d((dialog, which) -> showSaveConfirm());
-                builder.b("修改");
-                builder.b((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("商品单价为0\n是否需要修改？");
+                builder.positiveText("不修改");
+                builder.onPositive((dialog, which) -> showSaveConfirm());
+                builder.negativeText("修改");
+                builder.onNegative((dialog, which) -> {
                     binding.phRvProducts.scrollToPosition(position);
                     handler.post(() -> {
                         EditText v = (EditText) adapter.getViewByPosition(position, R.id.et_product_price);
                         if (v != null) v.requestFocus();
                     });
                 });
-                builder.b().show();
+                builder.build().show();
                 return true;
             }
         }
@@ -617,7 +617,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
         shipInfo.setCarNo(StringUtils.nullToEmpty(binding.flCarNo.getText().toString().trim()));
         shipInfo.setMobilePhone(StringUtils.nullToEmpty(binding.flPhone.getText().toString().trim()));
 
-        EventBus.a().b(products);
+        EventBus.getDefault().postSticky(products);
         // 运行Activity
         String[] keys = new String[]{"SUPPLY", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY", "SKIP_MODE"};
         Object[] values = new Object[]{supply, shipInfo, totalBasketMoney, totalMoney, skipMode};
@@ -690,7 +690,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                 // check returns false.
                 if (selectedProducts.size() != 0) return;
                 if (NetworkUtils2.isNetworkAvailable(this)) return;
-                allowBasket = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+                allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
                 break;
         }
     }
@@ -700,27 +700,27 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
         super.onWindowFocusChanged(hasFocus);
         // The deposit flag is re-read on regaining focus, but only while no product is selected.
         if (hasFocus && selectedProducts.size() == 0)
-            allowBasket = TenantConfigDao.box().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+            allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
     }
 
     @Override
-    public void showDiscardDialog() {
+    public void onBackPressedSupport() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("是否放弃修改单据？");
-        builder.d("确定");
-        builder.d((dialog, which) -> finish());
-        builder.b("取消");
-        builder.b().show();
+        builder.title("系统提示");
+        builder.content("是否放弃修改单据？");
+        builder.positiveText("确定");
+        builder.onPositive((dialog, which) -> finish());
+        builder.negativeText("取消");
+        builder.build().show();
     }
 
     @Override
-    public void showLastTransferPopup(List<SupplyShip> transfers) {
+    public void showCars(List<SupplyShip> transfers) {
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.a(binding.flCarNo);
-        builder.a(PopupAnimation.ScrollAlphaFromTop);
-        builder.a(true);
-        builder.b(false);
+        builder.atView(binding.flCarNo);
+        builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
+        builder.isCenterHorizontal(true);
+        builder.isRequestFocus(false);
         BasePopupView popupView = new LastTransferPopup(this, transfers).setOnSelectListener(transfer -> {
             if (transfer == null) return;
             shipInfo = transfer;
@@ -728,8 +728,8 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
             shipInfo.setId(transfer.getShipId());
             updateShipViews();
         });
-        builder.a(popupView);
-        popupView.w();
+        builder.asCustom(popupView);
+        popupView.show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -38,7 +38,7 @@ import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -59,9 +59,9 @@ import com.belmero.czb.hd.sale.fragment.EraseDialogFragment;
 import com.belmero.czb.hd.supply.activity.doc.SupplyDocNetDetailActivity;
 import com.belmero.czb.hd.supply.fragment.SupplyBasketDialogFragment;
 
-import g.a.a.JoinPoint;
-import g.a.a.ProceedingJoinPoint;
-import g.a.b.b.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -93,8 +93,8 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("SupplyReviseSubmitActivity.java", SupplyReviseSubmitActivity.class);
-        onClickedJoinPoint = factory.a("method-execution",
-                factory.a("1", "onClicked", "com.belmero.czb.hd.supply.activity.revise.SupplyReviseSubmitActivity",
+        onClickedJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClicked", "com.belmero.czb.hd.supply.activity.revise.SupplyReviseSubmitActivity",
                         "android.view.View", "view", "", "void"), 473);
     }
 
@@ -133,12 +133,12 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
     }
 
     @Override
-    public void onReviseReply(SupplyOrder supply, String authCode) {
+    public void showDetail(SupplyOrder supply, String authCode) {
     }
 
     @Override
-    public void onVerifyPassed(SupplyOrder supply, String authCode) {
-        // Kept so onReviseSuccess can pass it to the printer.
+    public void showError(SupplyOrder supply, String authCode) {
+        // Kept so showDetail can pass it to the printer.
         this.authCode = authCode;
         detailPresenter.loadSupplies(supply.getId());
     }
@@ -150,11 +150,11 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
     }
 
     @Override
-    public void onReviseSuccess(SupplyOrder supply) {
-        EventBus.a().a(BusEvent.EVENT_PRODUCT_CLEAR);
-        EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, supply));
+    public void showDetail(SupplyOrder supply) {
+        EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
+        EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, supply));
         ActivityNavigator.navigate(this, skipMode.getClazz());
-        PrinterFactory.create().print(supply, this.authCode, DocMode.REVISE);
+        PrinterFactory.create().queueSupplyOrder(supply, this.authCode, DocMode.REVISE);
     }
 
     @Override
@@ -173,37 +173,37 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
                 // so other screens already show the new state.
                 supplyDoc.setState(state);
 
-                EventBus.a().a(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, supplyDoc));
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, supplyDoc));
 
                 final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a(apiResponse.getMessage());
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content(apiResponse.getMessage());
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
                     // 单据已被驳回
                     if (state == OrderState.REJECTED.code()) {
                         ActivityNavigator.navigate(SupplyReviseSubmitActivity.this, skipMode.getClazz());
                     } else if (state == OrderState.MODIFIED.code()) {
-                        EventBus.a().a(BusEvent.EVENT_HANDLE_SUPPLY_DOC);
+                        EventBus.getDefault().post(BusEvent.EVENT_HANDLE_SUPPLY_DOC);
                         ActivityNavigator.navigate(SupplyReviseSubmitActivity.this, SupplyDocNetDetailActivity.class);
                     }
                 });
                 // The dialog cannot be cancelled, so the user has to confirm and take the
                 // navigation below. For a state that is neither rejected nor modified, confirming
                 // only closes the dialog.
-                builder.b(false);
-                builder.b().show();
+                builder.cancelable(false);
+                builder.build().show();
 
             } else {
                 final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("系统提示");
-                builder.a("操作失败 请重新操作");
-                builder.d("确定");
-                builder.d((dialog, which) -> {
+                builder.title("系统提示");
+                builder.content("操作失败 请重新操作");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> {
                     ActivityNavigator.navigate(SupplyReviseSubmitActivity.this, SupplyDocNetDetailActivity.class);
                 });
-                builder.b(false);
-                builder.b().show();
+                builder.cancelable(false);
+                builder.build().show();
             }
         } else {
             showAlertDialog(apiResponse.getMessage());
@@ -346,17 +346,17 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
         }
     }
 
-    @OnClick({R.id.cancel, R.id.erase_input, R.id.toggle_basket, R.id.edit_remark})
+    @OnClick({R.id.back_btn, R.id.tv_erase, R.id.toggle_basket, R.id.btnExtraYGMoney})
     public void onClicked(View view) {
-        JoinPoint joinPoint = Factory.a(onClickedJoinPoint, this, this, view);
-        checkFastClick(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(onClickedJoinPoint, this, this, view);
+        checkFastClick(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     // 快速重复点击时不处理
     private static final void checkFastClick(SupplyReviseSubmitActivity activity, View view, JoinPoint joinPoint,
             FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         View clickedView = null;
-        for (Object arg : proceedingJoinPoint.a()) {
+        for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
                 clickedView = (View) arg;
                 break;
@@ -370,7 +370,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
     private static final void handleClick(SupplyReviseSubmitActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
 
-            case R.id.cancel:
+            case R.id.back_btn:
                 activity.finish();
                 break;
 
@@ -378,12 +378,12 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
                 DialogUtils.showDialog(activity, SupplyBasketDialogFragment.newInstance(activity.products, activity.totalMoney, activity.totalBasketMoney, activity.basketItems, activity.allowBasket, true));
                 break;
 
-            case R.id.erase_input:
+            case R.id.tv_erase:
                 activity.clearInputFocus();
                 activity.showEraseDialog();
                 break;
 
-            case R.id.edit_remark:
+            case R.id.btnExtraYGMoney:
                 activity.showRemarkDialog();
                 break;
         }
@@ -438,9 +438,9 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
         return true;
     }
 
-    TextWatcher payWatcher = new PayMoneyWatcher(this);
+    TextWatcher payWatcher = new SubmitMoneyWatcherZ(this);
 
-    TextWatcher combinedPayWatcher = new CombinedPayMoneyWatcher(this);
+    TextWatcher combinedPayWatcher = new SubmitMoneyWatcherY(this);
 
     private double payMoney;
     private double mlMoney = 0;
@@ -586,7 +586,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -596,7 +596,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMessage(List<Product> messages) {
         this.products = messages;
-        EventBus.a().d(this);
+        EventBus.getDefault().removeStickyEvent(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -651,7 +651,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // Without products or the passed order there is nothing to submit, so the data error
         // dialog is shown and setup stops.
@@ -703,7 +703,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
             basketItems.addAll(supplyDoc.getBasketItemList());
         }
 
-        // Decides where onReviseSuccess navigates. When the extra is absent it defaults to
+        // Decides where showDetail navigates. When the extra is absent it defaults to
         // DOC_TO_DETAIL.
         skipMode = StockDetailTarget.of(getIntent().getIntExtra("SKIP_MODE", StockDetailTarget.DOC_TO_DETAIL.ordinal()));
         shipInfo = (SupplyShip) getIntent().getSerializableExtra("INFO");
@@ -740,7 +740,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
         refreshBasketSummary();
 
         // setupPayMode reads supplyDoc, which is set above.
-        postRunnable(this::setupPayMode);
+        handler.post(this::setupPayMode);
 
         submitPresenter = new SupplySubmitPresenter(this, this);
         detailPresenter = new SupplyRejectPresenter(this, this);
@@ -798,18 +798,18 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
 
     private void showRemarkDialog() {
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("填写备注");
-        builder.d("确定");
-        builder.b("取消");
+        builder.title("填写备注");
+        builder.positiveText("确定");
+        builder.negativeText("取消");
         // Cancel clears the remark to null rather than keeping the earlier text.
-        builder.b((dialog, which) -> remark = null);
-        builder.a();
+        builder.onNegative((dialog, which) -> remark = null);
+        builder.alwaysCallInputCallback();
         // Input length is limited to 0..20 characters.
-        builder.a(0, 20);
-        builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+        builder.inputRange(0, 20);
+        builder.input("备注", remark, (dialog, input) -> remark = input.toString());
         // The edit icon is tinted whenever a remark remains after the dialog closes, whichever
         // button closed it.
-        builder.a((DialogInterface.OnDismissListener) dialog -> {
+        builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable drawable = getResources().getDrawable(R.drawable.icon_edit);
             if (!TextUtils.isEmpty(remark)) {
                 binding.thirdTextView.setTextColor(getResources().getColor(R.color.color_ADD8E6));
@@ -821,7 +821,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
                 binding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, tintDrawable, null);
             }
         });
-        final MaterialDialog dialog = builder.b();
+        final MaterialDialog dialog = builder.build();
         dialog.show();
     }
 
@@ -872,15 +872,15 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
 
     private void showCreditDialog() {
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.e("系统提示");
-        builder.a("是否赊账？");
-        builder.d("赊账");
-        builder.d((dialog, which) -> selectPayMode(PayType2.SZ));
-        builder.b("否");
-        builder.b((dialog, which) -> selectPayMode(PayType2.WZF));
+        builder.title("系统提示");
+        builder.content("是否赊账？");
+        builder.positiveText("赊账");
+        builder.onPositive((dialog, which) -> selectPayMode(PayType2.SZ));
+        builder.negativeText("否");
+        builder.onNegative((dialog, which) -> selectPayMode(PayType2.WZF));
         // The user must answer, so a pay method is always chosen.
-        builder.b(false);
-        final MaterialDialog dialog = builder.b();
+        builder.cancelable(false);
+        final MaterialDialog dialog = builder.build();
         AppHelper.applyDialogButtonStyle(dialog);
         dialog.show();
     }

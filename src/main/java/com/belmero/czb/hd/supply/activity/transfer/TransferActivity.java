@@ -1,5 +1,7 @@
 package com.belmero.czb.hd.supply.activity.transfer;
 
+import com.belmero.czb.hd.core.base.SummaryData;
+import java.util.List;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -66,12 +68,12 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
             SupplyShip shop = dataList.get(position);
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("是否删除[" + shop.getDwName() + "(" + shop.getDwName() + ")]的承运单位？");
-            builder.d("确定");
-            builder.d((dialog, which) -> dialogPresenter.deleteShip(shop));
-            builder.b("取消");
-            builder.f();
+            builder.title("系统提示");
+            builder.content("是否删除[" + shop.getDwName() + "(" + shop.getDwName() + ")]的承运单位？");
+            builder.positiveText("确定");
+            builder.onPositive((dialog, which) -> dialogPresenter.deleteShip(shop));
+            builder.negativeText("取消");
+            builder.show();
             // Returning true marks the long press as handled.
             return true;
         });
@@ -108,7 +110,7 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -124,10 +126,10 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
     public void onEventMessage(EventMessage event) {
         if (event.eventCode == BusEvent.EVENT_TRANSFER_ADD_OR_EDIT) {
             // The cast assumes this event code always carries a SupplyShip. Only that one row is
-            // fetched again, and onRecordUpdated then swaps it in place.
+            // fetched again, and showDetail then swaps it in place.
             SupplyShip ship = (SupplyShip) event.object;
             //  重新获取该条数据
-            dialogPresenter.loadShip(ship.getId());
+            dialogPresenter.fetchShip(ship.getId());
         }
     }
 
@@ -136,7 +138,7 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
         JoinPoint joinPoint = Factory.makeJP(onViewClickedSignature, this, this, view);
         // Both add_button and center_text_view land here. FastClickAspect decides whether
         // dispatchViewClick runs.
-        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onViewClickedAdvice(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     /**
@@ -146,7 +148,7 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
         // The join point's arguments hold only the boxed position. The advice therefore finds no
         // View and passes null to isFastClick.
         JoinPoint joinPoint = Factory.makeJP(adapterItemClickSignature, this, this, Conversions.intObject(position));
-        onItemChildClickAdvice(this, position, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onItemChildClickAdvice(this, position, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
     }
 
     private void editItem(int position) {
@@ -192,7 +194,7 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         presenter = new SupplyShipListPresenter(this, this);
         dialogPresenter = new SupplyShipPresenter(this, this);
         //  重新加载数据
@@ -200,7 +202,7 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
     }
 
     @Override
-    public void onRecordUpdated(SupplyShip data) {
+    public void showDetail(SupplyShip data) {
         // Updates arriving before the list exists, or for rows not yet loaded, are ignored.
         if (dataList == null || adapter == null) {
             return;
@@ -215,7 +217,7 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
     }
 
     @Override
-    public void onRecordRemoved(SupplyShip data, ChangeType type) {
+    public void showDetail(SupplyShip data, ChangeType type) {
         // Removals of any other ChangeType leave the list untouched.
         if (type != ChangeType.DELETE) {
             return;
@@ -320,4 +322,15 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
                         81);
     }
 
+    /**
+     * CarRecentPageView's names for the list page's own showOrders/showOrdersWithResult: a later page is
+     * appended, a first page replaces the rows and the summary.
+     */
+    public void showCars(List<SupplyShip> items) {
+        showOrders(items);
+    }
+
+    public void showCars(List<SupplyShip> items, SummaryData summary) {
+        showOrdersWithResult(items, summary);
+    }
 }

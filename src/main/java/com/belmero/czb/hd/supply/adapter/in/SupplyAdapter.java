@@ -296,7 +296,7 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
             }
 
             // 件数变动 EVENT_CHANGE_PRODUCT_COUNT
-            EventBus.a().a(BusEvent.EVENT_CHANGE_PRODUCT_COUNT);
+            EventBus.getDefault().post(BusEvent.EVENT_CHANGE_PRODUCT_COUNT);
         }
 
         /**
@@ -327,14 +327,14 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
                         product.getMaxInventoryCount() != null && product.getMaxInventoryCount() > 0) {
                     if (product.getTempSupplyCount() != null && DecimalUtils.add2(product.getInventoryCount(), product.getTempSupplyCount()) > product.getMaxInventoryCount()) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
-                        builder.e("系统提示");
-                        builder.a("商品[" + product.getProductName() + "(" + product.getProductCode() + ")]的库存高于库存上限\n是否继续？");
-                        builder.d("确定");
-                        builder.d((dialog, which) -> {
+                        builder.title("系统提示");
+                        builder.content("商品[" + product.getProductName() + "(" + product.getProductCode() + ")]的库存高于库存上限\n是否继续？");
+                        builder.positiveText("确定");
+                        builder.onPositive((dialog, which) -> {
                             product.setShowInventoryWarning(false);
                         });
-                        builder.b(false);
-                        builder.b().show();
+                        builder.cancelable(false);
+                        builder.build().show();
                     }
                 }
             }
@@ -406,14 +406,14 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
                         product.getMaxInventoryCount() != null && product.getMaxInventoryCount() > 0) {
                     if (product.getTempSupplyWeight() != null && DecimalUtils.add2(product.getInventoryWeight(), product.getTempSupplyWeight()) > product.getMaxInventoryCount()) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
-                        builder.e("系统提示");
-                        builder.a("商品[" + product.getProductName() + "(" + product.getProductCode() + ")]的库存高于库存上限\n是否继续？");
-                        builder.d("确定");
-                        builder.d((dialog, which) -> {
+                        builder.title("系统提示");
+                        builder.content("商品[" + product.getProductName() + "(" + product.getProductCode() + ")]的库存高于库存上限\n是否继续？");
+                        builder.positiveText("确定");
+                        builder.onPositive((dialog, which) -> {
                             product.setShowInventoryWarning(false);
                         });
-                        builder.b(false);
-                        builder.b().show();
+                        builder.cancelable(false);
+                        builder.build().show();
                     }
                 }
             }

@@ -338,12 +338,12 @@ public class SupplyReviseAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
                     null != product.getTempSupplyCount() &&
                     DecimalUtils.add2(product.getInventoryCount(), product.getTempSupplyCount()) > product.getMaxInventoryCount()) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
-                builder.e("系统提示");
-                builder.a("商品["+product.getProductName() + "("+product.getProductCode()+")]的库存高于库存上限\n是否继续？");
-                builder.d("确定");
-                builder.d((dialog, which) -> product.setShowInventoryWarning(false));
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("商品["+product.getProductName() + "("+product.getProductCode()+")]的库存高于库存上限\n是否继续？");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> product.setShowInventoryWarning(false));
+                builder.cancelable(false);
+                builder.build().show();
             }
 
             // Only package mode derives the total from the count. In weight mode the count is
@@ -386,12 +386,12 @@ public class SupplyReviseAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
                     DecimalUtils.add2(product.getInventoryWeight(), product.getTempSupplyWeight()) > product.getMaxInventoryCount()) {
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext);
-                builder.e("系统提示");
-                builder.a("商品["+ product.getProductName() + "(" + product.getProductCode() + ")]的库存高于库存上限\n是否继续？");
-                builder.d("确定");
-                builder.d((dialog, which) -> product.setShowInventoryWarning(false));
-                builder.b(false);
-                builder.b().show();
+                builder.title("系统提示");
+                builder.content("商品["+ product.getProductName() + "(" + product.getProductCode() + ")]的库存高于库存上限\n是否继续？");
+                builder.positiveText("确定");
+                builder.onPositive((dialog, which) -> product.setShowInventoryWarning(false));
+                builder.cancelable(false);
+                builder.build().show();
             }
 
             // Total is weight × price, e.g. 2.5 × 4 = 10. A null weight clears the total.

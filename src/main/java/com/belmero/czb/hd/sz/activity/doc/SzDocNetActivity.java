@@ -159,7 +159,7 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -283,7 +283,7 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
         binding.searchInput.setHint("输入" + documentType.getShoreDesc() + "名称/编号/拼音");
 
         // 注册事件监听
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         // reload needs presenter, so it is created right before the first load.
         presenter = new OrderPresenter(this, this);

@@ -113,7 +113,7 @@ public class SzSummaryActivity extends SimpleListDataActivity<SzSummary, SzSumma
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         JoinPoint joinPoint = Factory.makeJP(detailDataJoinPoint, this, this, Conversions.intObject(position));
         getDetailDataAdvice(this, position, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }

@@ -85,7 +85,7 @@ public class SzTypeActivity extends SimpleListDataBaseActivity<SzType, SzTypeAda
      * Left empty: rows open the edit dialog through the child-click listener instead.
      */
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
 
     }
 

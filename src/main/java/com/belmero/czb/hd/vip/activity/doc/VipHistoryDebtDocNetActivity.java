@@ -17,7 +17,7 @@ import com.belmero.czb.hd.databinding.ActivityVipHistoryDebtDocNetBinding;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.presenter4.DebtPresenter;
-import com.belmero.czb.hd.mvp.view.DebtView;
+import com.belmero.czb.hd.vip.view.DebtView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.DateUtils;
@@ -92,7 +92,7 @@ public class VipHistoryDebtDocNetActivity extends SimpleListDataActivity<Sale, V
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         presenter = new DebtPresenter(this, this);
         reload();
     }
@@ -112,7 +112,7 @@ public class VipHistoryDebtDocNetActivity extends SimpleListDataActivity<Sale, V
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // ignore repeated taps; no view is involved here
         if (FastClickAspect.aspectOf().isFastClick(null)) {
             return;
@@ -135,7 +135,7 @@ public class VipHistoryDebtDocNetActivity extends SimpleListDataActivity<Sale, V
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnFocusChange(R.id.et_search)

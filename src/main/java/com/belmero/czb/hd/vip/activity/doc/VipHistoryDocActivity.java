@@ -20,7 +20,7 @@ import com.belmero.czb.hd.common.popup.DocTypeNormalPopup;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivityVipHistoryDocBinding;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.framework.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.NullableValues;
@@ -132,7 +132,7 @@ public class VipHistoryDocActivity extends SimpleListDataActivity<Sale, VipHisto
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // Positions index groupList, the grouped display list, not dataList.
         saleClick(groupList.get(position));
     }

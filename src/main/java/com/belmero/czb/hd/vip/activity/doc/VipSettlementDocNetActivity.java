@@ -19,7 +19,7 @@ import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivityVipSettlementDocNetBinding;
 import com.belmero.czb.hd.presenter4.SalePageRequest;
-import com.belmero.czb.hd.mvp.view.DebtView;
+import com.belmero.czb.hd.vip.view.DebtView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.ActivityNavigator;
@@ -50,11 +50,11 @@ public class VipSettlementDocNetActivity extends SimpleListDataActivity<Sale, Vi
     private static JoinPoint.StaticPart viewClickedJoinPoint;
 
     static {
-        initJoinPoints();
+        initStaticParts();
     }
 
     // Describes the methods guarded by the fast click aspect
-    private static void initJoinPoints() {
+    private static void initStaticParts() {
         // These static parts are built once per class and describe the methods FastClickAspect
         // checks.
         Factory factory = new Factory("VipSettlementDocNetActivity.java", VipSettlementDocNetActivity.class);
@@ -87,7 +87,7 @@ public class VipSettlementDocNetActivity extends SimpleListDataActivity<Sale, Vi
             errorMessage = null;
         } else {
             Sale doc = dataList.get(dataList.size() - 1);
-            errorMessage = DateUtils.toMonthString(DateUtils.parseDate(doc.getRecordedTime()));
+            errorMessage = DateUtils.toMonthString(DateUtils.toDate(doc.getRecordedTime()));
         }
     }
 
@@ -185,7 +185,7 @@ public class VipSettlementDocNetActivity extends SimpleListDataActivity<Sale, Vi
         if (sale == null) return;
 
         DialogUtils.showDialog(activity,
-                VipSettlementDocNetDetailDialogFragment.newInstanceShowingAnti(sale));
+                VipSettlementDocNetDetailDialogFragment.newInstance(sale));
     }
 
     @Override

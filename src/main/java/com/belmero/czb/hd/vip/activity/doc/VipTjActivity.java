@@ -12,7 +12,7 @@ import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.core.ui.SortUpDownView;
-import com.belmero.czb.hd.core.ui.dialog.picker.AddressPickerDialog;
+import com.belmero.czb.hd.core.ui.widget.picker.AddressPickerDialog;
 import com.belmero.czb.hd.databinding.ActivityVipTjBinding;
 import com.belmero.czb.hd.presenter4.VipStatPresenter;
 import com.belmero.czb.hd.mvp.view.DocEventListener;
@@ -58,7 +58,7 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
 
     @Override
     protected void setupViews() {
-        setAdapter(new VipTjAdapter(this, dataList));
+        bindAdapter(new VipTjAdapter(this, dataList));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
     }
 
     @Override
-    protected void initJoinPoints() {
+    protected void initMonthLists() {
 
         years = new ArrayList<>();
         months = new ArrayList<>();
@@ -149,7 +149,7 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
     @Override
     protected void initData(Bundle savedInstanceState) {
         // 初始化年月列表
-        initJoinPoints();
+        initMonthLists();
         setupDefaultDates();
         // The presenter must exist before reload, because reload reaches requestData.
         presenter = new VipStatPresenter(this, this);

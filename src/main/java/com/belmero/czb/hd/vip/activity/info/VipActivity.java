@@ -47,8 +47,8 @@ import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.employee.dao.EmployeeDao;
 import com.belmero.czb.hd.presenter4.VipListRequest;
 import com.belmero.czb.hd.presenter4.VipPresenter;
-import com.belmero.czb.hd.vipcore.view.VipListView;
-import com.belmero.czb.hd.vipcore.view.VipDeleteView;
+import com.belmero.czb.hd.vip.view.VipListView;
+import com.belmero.czb.hd.vip.view.VipDeleteView;
 import com.belmero.czb.hd.vip.activity.doc.VipHistoryDebtDocNetActivity;
 import com.belmero.czb.hd.vip.activity.doc.VipHistoryDocActivity;
 import com.belmero.czb.hd.vip.activity.doc.VipSettlementDocNetActivity;
@@ -115,9 +115,9 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
     private void showRefundPasswordDialog() {
         if (passwordDialog == null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("客户退款");
-            builder.d("确定");
-            builder.d((d, a) -> {
+            builder.title("客户退款");
+            builder.positiveText("确定");
+            builder.onPositive((d, a) -> {
                 // An empty entry is rejected before any comparison, so the encoder never sees an
                 // empty password.
                 if (TextUtils.isEmpty(password)) {
@@ -141,13 +141,13 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
                 }
             });
 
-            builder.b("取消");
-            builder.b((d, a) -> d.dismiss());
+            builder.negativeText("取消");
+            builder.onNegative((d, a) -> d.dismiss());
             // Runs on every show. Clearing password here keeps the previous entry from passing the
             // next check.
-            builder.a((DialogInterface.OnShowListener) dialogInterface -> {
+            builder.showListener((DialogInterface.OnShowListener) dialogInterface -> {
                 password = null;
-                EditText editText = passwordDialog.f();
+                EditText editText = passwordDialog.getInputEditText();
                 if (editText == null) {
                     return;
                 }
@@ -171,12 +171,12 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
                     editText.setText("");
                 }
             });
-            builder.b(128);
-            builder.a();
-            builder.a("账号密码", "", (dialog, input) -> password = input.toString());
-            builder.b(false);
-            builder.a(false);
-            passwordDialog = builder.b();
+            builder.inputType(128);
+            builder.alwaysCallInputCallback();
+            builder.input("账号密码", "", (dialog, input) -> password = input.toString());
+            builder.cancelable(false);
+            builder.autoDismiss(false);
+            passwordDialog = builder.build();
         }
 
         passwordDialog.show();
@@ -206,7 +206,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         listPresenter = new VipListRequest(this, this);
         deletePresenter = new VipPresenter(this, this);
         passwordErrorHelper = new CurrentEmployeePresenter(this, this);
@@ -270,13 +270,13 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
             }
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-            builder.e("系统提示");
-            builder.a("确认删除[" + vip.getVipName() + "(" + vip.getVipCode() + ")]的客户？");
-            builder.d("确定");
-            builder.d((d, a2) -> deletePresenter.deleteVip(vip));
+            builder.title("系统提示");
+            builder.content("确认删除[" + vip.getVipName() + "(" + vip.getVipCode() + ")]的客户？");
+            builder.positiveText("确定");
+            builder.onPositive((d, a2) -> deletePresenter.deleteVip(vip));
 
-            builder.b("取消");
-            builder.f();
+            builder.negativeText("取消");
+            builder.show();
             return true;
         });
     }
@@ -400,7 +400,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnTextChanged(value = R.id.search_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -477,7 +477,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
     }
 
     @Override
-    public void onVipDeleted(Vip vip, ChangeType type) {
+    public void onVipChanged(Vip vip, ChangeType type) {
         /*调整合计数据*/
         IndexedItem<Vip> indexedItem = findIndexedVipById(vip.getId());
         if (indexedItem != null) {
@@ -513,7 +513,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
     }
 
     @Override
-    public void onVipUpdated(Vip vip) {
+    public void onVipLoaded(Vip vip) {
         if (dataList == null || adapter == null) {
             return;
         }
@@ -545,7 +545,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
     private static final void handleItemClick(VipActivity vipActivity, View view, int position, JoinPoint joinPoint) {
         final Vip vip = vipActivity.dataList.get(position);
         switch (view.getId()) {
-            case R.id.flag_text_view: {
+            case R.id.tv_flag: {
                 if (!PermissionUtils.hasPermission(Permission.VIP_EDIT)) {
                     return;
                 }
@@ -560,7 +560,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
                 break;
             }
 
-            case R.id.more_text_view2: {
+            case R.id.tv_more: {
                 if (TextUtils.equals(vip.getVipCode(), "0000")) {
                     ActivityNavigator.navigate(vipActivity, VipHistoryDocActivity.class, new String[]{"ID"}, new Object[]{vip.getId()}, false);
                     return;
@@ -610,7 +610,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
 
 
             case R.id.drag_view: {
-                ActivityNavigator.navigate(vipActivity, VipDragActivity.class, false, 113);
+                ActivityNavigator.startActivityForResult(vipActivity, VipDragActivity.class, false, 113);
                 break;
             }
 
@@ -667,10 +667,10 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
 
     private void showMoreOprDialog(Vip vip) {
         VipMoreOprDialogFragment fragment = VipMoreOprDialogFragment.newInstance(vip);
-        fragment.setOnActionListener((view, vip1) -> {
+        fragment.setListener((view, vip1) -> {
             switch (view.getId()) {
                 /*客户退款*/
-                case R.id.refund_text_view: {
+                case R.id.tv_record: {
                     if (!PermissionUtils.hasPermission(Permission.VIP_SETTLEMENT)) {
                         return;
                     }
@@ -696,14 +696,14 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
                 }
 
                 /*历史欠款*/
-                case R.id.history_oweed_text_view: {
+                case R.id.tv_delete: {
                     String[] keys = new String[]{"NAME"};
                     ActivityNavigator.navigate(this, VipHistoryDebtDocNetActivity.class, keys, new Object[]{vip.getVipName()}, false);
                     break;
                 }
 
                 /*欠款结算*/
-                case R.id.history_debt_text_view: {
+                case R.id.tv_info: {
                     if (!PermissionUtils.hasPermission(Permission.VIP_SETTLEMENT)) {
                         return;
                     }
@@ -722,11 +722,11 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
      */
     private void showOprDialog(Vip vip) {
         VipOprDialogFragment fragment = VipOprDialogFragment.newInstance(vip);
-        fragment.setOnActionListener((view, vip1) -> {
+        fragment.setListener((view, vip1) -> {
 
             switch (view.getId()) {
                 /*欠款结算*/
-                case R.id.vip_settlement_text_view: {
+                case R.id.tv_stock: {
                     if (!PermissionUtils.hasPermission(Permission.VIP_SETTLEMENT)) {
                         return;
                     }
@@ -737,18 +737,18 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
                         return;
                     }
 
-                    ActivityNavigator.navigate(this, VipSettlementActivity.class, new String[]{"VIP"}, new Object[]{vip}, false, 112);
+                    ActivityNavigator.startActivityForResult(this, VipSettlementActivity.class, new String[]{"VIP"}, new Object[]{vip}, false, 112);
                     break;
                 }
 
                 /*结算单据*/
-                case R.id.settlement_doc_text_view: {
+                case R.id.tv_deposit: {
                     String[] keys = new String[]{"ID"};
                     ActivityNavigator.navigate(this, VipSettlementDocNetActivity.class, keys, new Object[]{vip.getId()}, false);
                     break;
                 }
 
-                case R.id.adjust_start_oweed_text_view: {
+                case R.id.edit_btn: {
                     String[] vipKeys = new String[]{"VIP"};
                     // getDidBalanceClear() decides which screen opens: VipSqzdActivity when true,
                     // otherwise VipDzActivity.
@@ -761,12 +761,12 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
                     break;
                 }
 
-                case R.id.history_sales_oweed_text_view: {
+                case R.id.continueBtn: {
                     ActivityNavigator.navigate(this, VipZdlsActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
                     break;
                 }
 
-                case R.id.more_opr_text_view: {
+                case R.id.delBtn: {
                     showMoreOprDialog(vip);
                     break;
                 }

@@ -19,8 +19,8 @@ import com.belmero.czb.hd.vip.adapter.VipDragAdapter;
 import com.belmero.czb.hd.vip.bean.Vip;
 import com.belmero.czb.hd.presenter4.VipListRequest;
 import com.belmero.czb.hd.presenter4.VipMovePresenter;
-import com.belmero.czb.hd.vipmvp.view.VipDeleteView;
-import com.belmero.czb.hd.vipmvp.view.VipMoveView;
+import com.belmero.czb.hd.vip.view.VipDeleteView;
+import com.belmero.czb.hd.vip.view.VipMoveView;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -110,7 +110,7 @@ public class VipDragActivity extends SimpleListDataBaseActivity<Vip, VipDragAdap
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
 
     }
 
@@ -143,7 +143,7 @@ public class VipDragActivity extends SimpleListDataBaseActivity<Vip, VipDragAdap
     }
 
     @Override
-    public void onBackClicked() {
+    public void onBackPressedSupport() {
         openNextScreen();
     }
 
@@ -186,7 +186,7 @@ public class VipDragActivity extends SimpleListDataBaseActivity<Vip, VipDragAdap
     }
 
     @Override
-    public void onVipMoveFinished() {
+    public void onMoveSuccess() {
 
     }
 }

@@ -48,6 +48,6 @@ class VipDragItemListener implements OnItemDragListener {
         activity.adapter.notifyDataSetChanged();
         // 取落点旁边的会员作为排序参照
         Vip vip = dragFromPosition > pos ? activity.dataList.get(pos + 1) : activity.dataList.get(pos - 1);
-        activity.listPresenter.sortVip(draggedVipId, vip.getId());
+        activity.listPresenter.moveVips(draggedVipId, vip.getId());
     }
 }

@@ -32,7 +32,7 @@ import com.belmero.czb.hd.vip.adapter.VipSelectedAdapter;
 import com.belmero.czb.hd.vip.bean.Vip;
 import com.belmero.czb.hd.vip.fragment.VipAddDialogFragment;
 import com.belmero.czb.hd.presenter4.VipListRequest;
-import com.belmero.czb.hd.vipmvp.view.VipDeleteView;
+import com.belmero.czb.hd.vip.view.VipDeleteView;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -90,7 +90,7 @@ public class VipSelectedActivity extends SimpleListDataBaseActivity<Vip, VipSele
     protected void requestData() {
         // The fourth argument is 1 only in BASKET_TO_SELECT mode. Every other skipMode sends 0.
         if (skipMode == OprSelectType.BASKET_TO_SELECT.ordinal()) {
-            presenter.searchVips(
+            presenter.loadVips(
                     lastPx,
                     true,
                     searchKeyword,
@@ -99,7 +99,7 @@ public class VipSelectedActivity extends SimpleListDataBaseActivity<Vip, VipSele
                     loadingMore
             );
         } else {
-            presenter.searchVips(
+            presenter.loadVips(
                     lastPx,
                     true,
                     searchKeyword,
@@ -135,7 +135,7 @@ public class VipSelectedActivity extends SimpleListDataBaseActivity<Vip, VipSele
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
         // The position is boxed into the join point arguments. Since it is not a View, the advice
         // passes null to isFastClick.
         JoinPoint joinPoint = Factory.makeJP(GET_DETAIL_DATA_PART, this, this, Conversions.intObject(position));
@@ -182,7 +182,7 @@ public class VipSelectedActivity extends SimpleListDataBaseActivity<Vip, VipSele
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnFocusChange(R.id.search_input)
@@ -254,7 +254,7 @@ public class VipSelectedActivity extends SimpleListDataBaseActivity<Vip, VipSele
                 OprSelectType.SALE_TO_SELECT.ordinal());
 
         // 注册EventBus
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         presenter = new VipListRequest(this, this);
         reload();

@@ -17,8 +17,8 @@ import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.sz.bean.SzType;
 import com.belmero.czb.hd.sz.fragment.SzTypeInfoDialogFragment;
-import com.belmero.czb.hd.szmvp.presenter.SzTypeEditPresenter;
-import com.belmero.czb.hd.szmvp.presenter.SzTypeQueryPresenter;
+import com.belmero.czb.hd.szorder.presenter.SzTypeOperatePresenter;
+import com.belmero.czb.hd.szorder.presenter.SzTypeListPresenter;
 import com.belmero.czb.hd.sz.view.SzTypeListView;
 import com.belmero.czb.hd.sz.view.SzTypeOperateView;
 import com.belmero.czb.hd.vip.adapter.VipSzTypeAdapter;
@@ -42,8 +42,8 @@ public class VipSzTypeActivity extends SimpleListDataActivity<SzType, VipSzTypeA
     /**
      * This screen pages by pageIndex, not by a px cursor.
      */
-    private SzTypeQueryPresenter presenter;
-    private SzTypeEditPresenter typePresenter;
+    private SzTypeListPresenter presenter;
+    private SzTypeOperatePresenter typePresenter;
 
     /**
      * Starts listing enabled types only. The popup on drawable_center_text switches this value.
@@ -57,7 +57,7 @@ public class VipSzTypeActivity extends SimpleListDataActivity<SzType, VipSzTypeA
         bindAdapter(new VipSzTypeAdapter(this, dataList));
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Closing the edit dialog reloads from page 1, whether or not anything was saved.
-            if (view.getId() == R.id.edit_view) {
+            if (view.getId() == R.id.button) {
                 DialogUtils.showDialog(this,
                         SzTypeInfoDialogFragment.newInstanceForEdit(szType, dataList.get(position))
                         .setOnDismissListener(dialog -> {
@@ -65,7 +65,7 @@ public class VipSzTypeActivity extends SimpleListDataActivity<SzType, VipSzTypeA
                             reload();
                         })
                 );
-            } else if (view.getId() == R.id.default_view) {     // 设置默认
+            } else if (view.getId() == R.id.cb_enable) {     // 设置默认
                 final SzType type = dataList.get(position);
                 // A null default flag counts as false, so the first tap sets it to true.
                 type.setDefaultFlag(!NullableValues.getBooleanOrDefault(type.getDefaultFlag(), false));
@@ -105,7 +105,7 @@ public class VipSzTypeActivity extends SimpleListDataActivity<SzType, VipSzTypeA
     }
 
     @Override
-    protected void getDetailData(int position) {
+    protected void onItemClicked(int position) {
 
     }
 
@@ -170,8 +170,8 @@ public class VipSzTypeActivity extends SimpleListDataActivity<SzType, VipSzTypeA
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter = new SzTypeQueryPresenter(this, this);
-        typePresenter = new SzTypeEditPresenter(this, this);
+        presenter = new SzTypeListPresenter(this, this);
+        typePresenter = new SzTypeOperatePresenter(this, this);
 
         reload();
     }

@@ -19,7 +19,7 @@ import com.belmero.czb.hd.core.ui.AmountDialogBuilder;
 import com.belmero.czb.hd.core.ui.EmptyView;
 import com.belmero.czb.hd.databinding.ActivityVipAllBillBinding;
 import com.belmero.czb.hd.presenter4.VipDzPresenter;
-import com.belmero.czb.hd.dz.view.DzVipListView;
+import com.belmero.czb.hd.mvp.view.DzVipListView;
 import com.belmero.czb.hd.vip.activity.other.VipDzActivity;
 import com.belmero.czb.hd.vip.adapter.VipAllBillAdapter;
 import com.belmero.czb.hd.vip.bean.Vip;
@@ -54,7 +54,7 @@ public class VipAllBillActivity extends SimpleListDataBaseActivity<VipSummary, V
     protected void initLoadingDialog() {}
 
     @Override
-    protected void onItemSelected(int position) {}
+    protected void onItemClicked(int position) {}
 
     @Override
     protected void setupViews() {
@@ -62,7 +62,7 @@ public class VipAllBillActivity extends SimpleListDataBaseActivity<VipSummary, V
         bindAdapter(new VipAllBillAdapter(this, dataList));
         this.adapter.showEmptyView(EmptyView.EmptyViewType.VIP_BILL);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // showSettleDialog reads selectedBill, so it is assigned on every child click before
+            // showShareUrl reads selectedBill, so it is assigned on every child click before
             // branching.
             selectedBill = dataList.get(position);
             switch (view.getId()) {
@@ -142,7 +142,7 @@ public class VipAllBillActivity extends SimpleListDataBaseActivity<VipSummary, V
     }
 
     @Override
-    public void showSettleDialog(String qrCodeUrl) {
+    public void showShareUrl(String qrCodeUrl) {
         // The balance is negated for the dialog. For example, a balance of -120 shows an amount of
         // 120.
         WeChatShareUtils.shareMiniProgram(this, new AmountDialogBuilder(this, -selectedBill.getAccountBalance()).build(),

@@ -24,7 +24,7 @@ import com.belmero.czb.hd.mvp.view.BillListView;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -110,8 +110,8 @@ public class VipAllBillSqzdActivity extends
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Paired with EventBus.a().e(this) in onDestroy, which runs before super.onDestroy.
-        EventBus.a().c(VipAllBillSqzdActivity.this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, which runs before super.onDestroy.
+        EventBus.getDefault().register(VipAllBillSqzdActivity.this);
         vip = (Vip) getIntent().getSerializableExtra("VIP");
 
         // Without a member the presenter is never created and no load starts.
@@ -161,7 +161,7 @@ public class VipAllBillSqzdActivity extends
                 case HYJSFJ:
                 case HYXDJS:
                 case HYXDJSFJ:
-                    DialogUtils.showDialog(this, VipSettlementDocNetDetailDialogFragment.newInstanceShowingAnti(mSale));
+                    DialogUtils.showDialog(this, VipSettlementDocNetDetailDialogFragment.newInstance(mSale));
                     break;
 
                 case HYQK:
@@ -185,7 +185,7 @@ public class VipAllBillSqzdActivity extends
     }
 
     @Override
-    public void showPayDialog(String payUrl) {
+    public void showShareUrl(String payUrl) {
         // The shared amount is the summary's qkMoney, the same figure shown as the debt label.
         AmountDialogBuilder builder = new AmountDialogBuilder(this, summary.getQkMoney());
         View mView = builder.build();
@@ -195,7 +195,7 @@ public class VipAllBillSqzdActivity extends
 
     @Override
     protected void onDestroy() {
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -27,11 +27,11 @@ import com.belmero.czb.hd.enums.PayType2;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.databinding.ActivityVipRechargeBinding;
 import com.belmero.czb.hd.presenter4.SalePresenter;
-import com.belmero.czb.hd.mvp.view.PayView;
+import com.belmero.czb.hd.vip.view.PayView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -104,9 +104,9 @@ public class VipRechargeActivity extends BaseActivity<ActivityVipRechargeBinding
     }
 
     @Override
-    public void onPaySuccess(Sale mSale, String docId) {
+    public void onSubmitSuccess(Sale mSale, String docId) {
         // Printing runs before the toast and the navigation.
-        PrinterFactory.create().printDoc(mSale, docId, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleJsReceipt(mSale, docId, DocMode.NORMAL);
         showToastMessage2("客户充值成功！");
         // Opens the next screen for result with request code 112, passing the member id.
         ActivityNavigator.startActivityForResultWithParams(this, 112,
@@ -224,11 +224,11 @@ public class VipRechargeActivity extends BaseActivity<ActivityVipRechargeBinding
             // With no link set for this pay mode, nothing is shown and no message appears.
             if (!TextUtils.isEmpty(codeLinkUrl)) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(VipRechargeActivity.this);
-                builder.b(R.layout.dialog_rmb_alipay_qr_code, false);
-                MaterialDialog listener = builder.b();
+                builder.customView(R.layout.dialog_rmb_alipay_qr_code, false);
+                MaterialDialog listener = builder.build();
                 // The dialog is shown only when its content view exists.
-                if (listener.e() != null) {
-                    View contentView = listener.e();
+                if (listener.getCustomView() != null) {
+                    View contentView = listener.getCustomView();
                     TextView titleLabel = contentView.findViewById(R.id.text);
                     titleLabel.setText(btn.getText() + "收款" + ": " + DecimalUtils.formatNumber(mAmount));
                     ImageView qrCodeView = contentView.findViewById(R.id.codeImage);
@@ -253,25 +253,25 @@ public class VipRechargeActivity extends BaseActivity<ActivityVipRechargeBinding
 
             case R.id.iv_memo:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("填写备注");
-                builder.d("确定");
-                builder.b("取消");
+                builder.title("填写备注");
+                builder.positiveText("确定");
+                builder.negativeText("取消");
                 // This callback discards the remark.
-                builder.b((materialDialog, dialogAction) -> {
+                builder.onNegative((materialDialog, dialogAction) -> {
                     remark = null;
                 });
-                builder.a();
-                builder.a(0, 20);
+                builder.alwaysCallInputCallback();
+                builder.inputRange(0, 20);
 
                 // Prefilled with the current remark, and the entered text replaces it.
-                builder.a("备注", remark, (mDialog, e) -> {
+                builder.input("备注", remark, (mDialog, e) -> {
                     remark = e.toString();
                 });
 
-                builder.a((DialogInterface.OnDismissListener) dialog -> {
+                builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
                 });
 
-                MaterialDialog dialog = builder.b();
+                MaterialDialog dialog = builder.build();
                 dialog.show();
                 break;
         }

@@ -40,7 +40,7 @@ import com.belmero.czb.hd.databinding.ActivityVipSettlementBinding;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalInputFilter;
@@ -56,8 +56,8 @@ import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.presenter4.SalePresenter;
 import com.belmero.czb.hd.presenter4.VipBalanceRequest;
-import com.belmero.czb.hd.settle.view.PayView;
-import com.belmero.czb.hd.settle.view.ToastView;
+import com.belmero.czb.hd.vip.view.PayView;
+import com.belmero.czb.hd.vip.view.ToastView;
 import com.belmero.czb.hd.vip.bean.Vip;
 
 import java.util.ArrayList;
@@ -254,7 +254,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         //设置支付方式
         record.setPayModes(payMode);
 
-        // The outcome arrives through onSettleSuccess, showAlert or onBizError.
+        // The outcome arrives through onSubmitSuccess, showAlert or onBizError.
         settlementPresenter.submitSale(record);
     }
 
@@ -392,10 +392,10 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
             if (!TextUtils.isEmpty(payQrCode)) {
                 //显示对话框
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.b(R.layout.dialog_layout_qr_image, false);
-                MaterialDialog qrDialog = builder.b();
-                if (qrDialog.e() != null) {
-                    View dialogView = qrDialog.e();
+                builder.customView(R.layout.dialog_layout_qr_image, false);
+                MaterialDialog qrDialog = builder.build();
+                if (qrDialog.getCustomView() != null) {
+                    View dialogView = qrDialog.getCustomView();
                     TextView textView = dialogView.findViewById(R.id.text);
                     textView.setText(radioButton.getText() + "收款: "+ DecimalUtils.formatNumber(actualPayAmount));
 
@@ -434,16 +434,16 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
             case R.id.txt_remark: //备注
                 //弹出对话框填写备注
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                builder.e("填写备注");
-                builder.d("确定");
-                builder.b("取消");
-                builder.b((dialog, which) -> remark = null);
-                builder.a();
-                builder.a(0, 20);
-                builder.a("备注", remark, (dialog, input) -> remark = input.toString());
+                builder.title("填写备注");
+                builder.positiveText("确定");
+                builder.negativeText("取消");
+                builder.onNegative((dialog, which) -> remark = null);
+                builder.alwaysCallInputCallback();
+                builder.inputRange(0, 20);
+                builder.input("备注", remark, (dialog, input) -> remark = input.toString());
 
                 //在填写完成对话框关闭后，改变备注入口外观
-                builder.a((DialogInterface.OnDismissListener) dialog -> {
+                builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
                     Drawable source = getResources().getDrawable(R.drawable.ic_add);
                     Drawable d;
                     if (!TextUtils.isEmpty(remark)) {
@@ -455,7 +455,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
                     }
                     binding.txtRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, d, null);
                 });
-                builder.b().show();
+                builder.build().show();
                 break;
         }
     }
@@ -482,7 +482,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
 
                     selectedDate = time;
                     //获取选择日期会员欠款
-                    balancePresenter.loadVipBalance(vip.getId(), DateUtils.parseDateTime(time + " 23:59:59", true));
+                    balancePresenter.loadVipBalance(vip.getId(), DateUtils.endTime(time + " 23:59:59", true));
                 }
             });
         } else {
@@ -494,7 +494,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
     }
 
     @Override
-    public void onBalanceChanged(double balance) {
+    public void showBalance(double balance) {
         //清除之前数据
         binding.tvPayment.setText(null);
         // Clearing the discount fires its watcher, which rewrites the money field. The payment
@@ -516,11 +516,11 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
 
-            builder.e("系统提示");
-            builder.a("所选日期无需结算");
-            builder.d("确定");
+            builder.title("系统提示");
+            builder.content("所选日期无需结算");
+            builder.positiveText("确定");
             // Confirming the notice falls back to today and the current debt.
-            builder.d((dialog, which) -> {
+            builder.onPositive((dialog, which) -> {
                 selectedDate = null;
                 binding.tvDate.setText(DateUtils.formatNow(ONLY_DAY));
                 binding.tvDate.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -528,8 +528,8 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
                 //重新设置欠款金额
                 refreshPaymentState();
             });
-            builder.b(false);
-            builder.b().show();
+            builder.cancelable(false);
+            builder.build().show();
         } else {
             binding.tvDate.setText(selectedDate);
 
@@ -567,9 +567,9 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
     }
 
     @Override
-    public void onSettleSuccess(Sale sale, String msg) {
+    public void onSubmitSuccess(Sale sale, String msg) {
         //调用打印
-        PrinterFactory.create().print(sale, msg, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleJsStatement(sale, msg, DocMode.NORMAL);
 
         showToastMessage2("客户结算成功！");
 

@@ -71,12 +71,12 @@ public class VipTodayBillActivity extends SimpleListDataBaseActivity<VipSummary,
         adapter.showEmptyView(EmptyView.EmptyViewType.VIP_BILL);
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             switch (view.getId()) {
-                case R.id.share_btn:
-                    // Set before the plan id request because onPlanIdLoaded reads selectedBill
+                case R.id.tv_share:
+                    // Set before the plan id request because showShareUrl reads selectedBill
                     // when the result arrives.
                     selectedBill = dataList.get(position);
                     if(!WeChatShareUtils.isWeChatAvailable()) return;
-                    presenter.requestPlanId(selectedBill.getId());
+                    presenter.loadShareUrl(selectedBill.getId());
                     break;
             }
         });
@@ -93,7 +93,7 @@ public class VipTodayBillActivity extends SimpleListDataBaseActivity<VipSummary,
     }
 
     @Override
-    public void onPlanIdLoaded(String planId) {
+    public void showShareUrl(String planId) {
         // 标记今日订单已经分享
         selectedBill.setShareToday(true);
         adapter.notifyDataSetChanged();
@@ -119,7 +119,7 @@ public class VipTodayBillActivity extends SimpleListDataBaseActivity<VipSummary,
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         presenter = new VipDzDayPresenter(this, this);
         reload();
     }
@@ -141,7 +141,7 @@ public class VipTodayBillActivity extends SimpleListDataBaseActivity<VipSummary,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

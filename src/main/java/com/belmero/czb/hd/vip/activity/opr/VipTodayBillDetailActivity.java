@@ -13,7 +13,7 @@ import com.belmero.czb.hd.enums.OrderKind;
 import com.belmero.czb.hd.basket.fragment.BasketDocDetailDialogFragment;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.WeChatShareUtils;
@@ -96,7 +96,7 @@ public class VipTodayBillDetailActivity extends SimpleListDataBaseActivity<Sale,
 
     @Override
     public void onPlanIdLoaded(String planId) {
-        EventBus.a().a(BusEvent.EVENT_REFRESH_DOC);
+        EventBus.getDefault().post(BusEvent.EVENT_REFRESH_DOC);
         WeChatShareUtils.shareMiniProgram(this,
                 new AmountDialogBuilder(this, vip.getDidBalanceClear()? summary.getQkMoney(): summary.getTotalRealMoney()).build(),
                 planId,
@@ -130,7 +130,7 @@ public class VipTodayBillDetailActivity extends SimpleListDataBaseActivity<Sale,
             case HYXDJS:
             case HYXDJSFJ:
                 DialogUtils.showDialog(this,
-                        VipSettlementDocNetDetailDialogFragment.newInstanceShowingAnti(sale));
+                        VipSettlementDocNetDetailDialogFragment.newInstance(sale));
                 break;
             case SY:
             case TY:
@@ -155,7 +155,7 @@ public class VipTodayBillDetailActivity extends SimpleListDataBaseActivity<Sale,
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         // Without the VIP extra, an error dialog shows and the method returns before the presenter
         // is created or loading starts.
         vip = (VipSummary) getIntent().getSerializableExtra("VIP");
@@ -182,7 +182,7 @@ public class VipTodayBillDetailActivity extends SimpleListDataBaseActivity<Sale,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -207,7 +207,7 @@ public class VipTodayBillDetailActivity extends SimpleListDataBaseActivity<Sale,
             case R.id.share_btn:
                 if(!WeChatShareUtils.isWeChatAvailable()) return;
                 // Shares the whole customer's bill by vip's id, not a single row.
-                presenter.requestPlanId(vip.getId());
+                presenter.loadShareUrl(vip.getId());
                 break;
         }
     }

@@ -18,7 +18,7 @@ import com.belmero.czb.hd.core.ui.AmountDialogBuilder;
 import com.belmero.czb.hd.databinding.ActivityVipDzBinding;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -50,6 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * loaded sales with the member's balances.
  */
 public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, ActivityVipDzBinding> implements SaleListView {
+    /** Id of the last loaded row, sent as the page cursor; null while nothing is loaded. */
+    private String lastId;
     private Vip vip;                            // 会员对象
     private SharePresenter presenter;
     private String startDate7, endDate7;
@@ -172,7 +174,7 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
             case HYXDJS:
             case HYXDJSFJ:
                 DialogUtils.showDialog(this,
-                        VipSettlementDocNetDetailDialogFragment.newInstanceShowingAnti(sale));
+                        VipSettlementDocNetDetailDialogFragment.newInstance(sale));
                 break;
             case HYQK:
             case HYQKFJ:
@@ -234,7 +236,7 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
     }
 
     @Override
-    protected void handleBundle(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         // Registered before the null check, so onDestroy's unregister still matches when the
         // screen exits early.
         EventBus.getDefault().register(this);
@@ -261,9 +263,9 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
         if (saleList.isEmpty()) { showToastMessage("暂无数据"); return; }
         // The first and last rows' created times are printed as the period, so this relies on the
         // list's order.
-        PrinterFactory.create().print(vip, saleList, saleSummaryData, deposit, accountBalance, timeAccountBalance,
-                DateUtils.parseDate(saleList.get(0).getCreatedTime()),
-                DateUtils.parseDate(saleList.get(saleList.size() - 1).getCreatedTime()));
+        PrinterFactory.create().queueVipSummary(vip, saleList, saleSummaryData, deposit, accountBalance, timeAccountBalance,
+                DateUtils.formatDateTime(saleList.get(0).getCreatedTime()),
+                DateUtils.formatDateTime(saleList.get(saleList.size() - 1).getCreatedTime()));
     }
 
     @Override

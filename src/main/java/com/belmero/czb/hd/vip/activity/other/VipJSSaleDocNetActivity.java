@@ -9,7 +9,7 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.databinding.ActivityVipSettlementSaleDocNetBinding;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.lib.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.presenter4.SaleListPresenter;
 import com.belmero.czb.hd.mvp.view.SettlementSaleView;
@@ -54,11 +54,11 @@ public class VipJSSaleDocNetActivity extends SimpleListDataActivity<Sale, VipSet
     @Override
     protected void resetSummary() {
         // summary must be non-null here; there is no guard.
-        binding.n.setText("单数: " + summary.getRecordCount());
+        binding.countText.setText("单数: " + summary.getRecordCount());
     }
 
     @Override
-    protected void handleBundle(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         this.sale = (Sale) getIntent().getSerializableExtra("DATA");
         if (sale == null) {
             AppHelper.showDataErrorDialog(this);
@@ -67,11 +67,11 @@ public class VipJSSaleDocNetActivity extends SimpleListDataActivity<Sale, VipSet
         // A negative received amount is shown as a refund by absolute value, e.g. -80 shows 80,
         // and the discount text is cleared.
         if (sale.getReceivedMoney() < 0) {
-            binding.m.setText("退款金额: " + DecimalUtils.formatAbs(sale.getReceivedMoney(), true));
-            binding.o.setText("");
+            binding.amountText.setText("退款金额: " + DecimalUtils.formatAbs(sale.getReceivedMoney(), true));
+            binding.discountText.setText("");
         } else {
-            binding.m.setText("结算金额: " + DecimalUtils.formatNumber(sale.getReceivedMoney()));
-            binding.o.setText("优惠金额: " + DecimalUtils.formatNumber(sale.getPayDiscountMoney()));
+            binding.amountText.setText("结算金额: " + DecimalUtils.formatNumber(sale.getReceivedMoney()));
+            binding.discountText.setText("优惠金额: " + DecimalUtils.formatNumber(sale.getPayDiscountMoney()));
         }
         // Created only after sale is known; requestData needs both.
         presenter = new SaleListPresenter(this, this);
@@ -84,7 +84,7 @@ public class VipJSSaleDocNetActivity extends SimpleListDataActivity<Sale, VipSet
         if (saleList.isEmpty()) {
             return;
         }
-        PrinterFactory.create().print(sale, saleList, summary);
+        PrinterFactory.create().queueSaleList(sale, saleList, summary);
     }
 
     @Override

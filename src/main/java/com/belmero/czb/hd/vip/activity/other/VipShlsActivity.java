@@ -21,7 +21,7 @@ import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.vip.adapter.VipShlsAdapter;
@@ -40,6 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * query) or from the user's own pick.
  */
 public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter, ActivityVipShlsBinding> implements VipShlsView {
+    /** Id of the last loaded row, sent as the page cursor; null while nothing is loaded. */
+    private String lastId;
 
     private DzListPresenter presenter;
     private Vip vip;
@@ -99,22 +101,22 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
                 this.startDate = DateUtils.formatDayStart(DateUtils.parseDate(filter.getStartTime()));
                 this.endDate = DateUtils.formatDayEnd(DateUtils.parseDate(filter.getEndTime()));
 
-                startDateTv.setText(DateUtils.formatShortDate(startDate));
-                endDateTv.setText(DateUtils.formatShortDate(endDate));
+                startDateView.setText(DateUtils.formatShortDate(startDate));
+                endDateView.setText(DateUtils.formatShortDate(endDate));
             }
         }
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         initViews();
         // The member is required. Without it the screen closes before the presenter exists, so no
         // request is made with a null member.
         vip = (Vip) getIntent().getSerializableExtra("VIP");
 
         if (vip == null) {
-            AppHelper.finishActivity(this);
+            finish();
             return;
         }
 
@@ -132,7 +134,7 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
 
         // The print range is the created times of the first and last elements, so the list's order
         // decides which one is the start.
-        PrinterFactory.create().printVipShls(vip, dzList, DateUtils.parseDate(dzList.get(0).getCreatedTime()), DateUtils.parseDate(dzList.get(dzList.size() - 1).getCreatedTime()));
+        PrinterFactory.create().queueVipList(vip, dzList, DateUtils.formatDateTime(dzList.get(0).getCreatedTime()), DateUtils.formatDateTime(dzList.get(dzList.size() - 1).getCreatedTime()));
     }
 
     @Override
@@ -166,7 +168,7 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
                 case HYJSFJ:
                 case HYXDJS:
                 case HYXDJSFJ: {
-                    DialogUtils.showDialog(this, VipSettlementDocNetDetailDialogFragment.newInstanceShowingAnti(sale));
+                    DialogUtils.showDialog(this, VipSettlementDocNetDetailDialogFragment.newInstance(sale));
                     break;
                 }
 
@@ -195,7 +197,7 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -27,7 +27,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -85,10 +85,10 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
    private SummaryData selectionSummary = new SummaryData();
 
    static {
-      initJoinPoints();
+      initStaticParts();
    }
 
-   private static void initJoinPoints() {
+   private static void initStaticParts() {
       Factory factory = new Factory("VipSqzdActivity.java", VipSqzdActivity.class);
       onViewClickedStaticPart = factory.makeSJP("method-execution",
             factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.vip.activity.other.VipSqzdActivity",
@@ -109,12 +109,12 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
 
    @Override
    protected void setupViews() {
-      setAdapter(new VipSqzdAdapter(this, groupList));
+      bindAdapter(new VipSqzdAdapter(this, groupList));
 
       adapter.setOnItemChildClickListener((adapter, view, position) -> {
          // Only the checkbox toggles selection. Totals are adjusted record by record instead of
          // being summed again from the list.
-         if (view.getId() == R.id.checkbox) {
+         if (view.getId() == R.id.iv_select) {
             DocumentRecord data = (DocumentRecord) groupList.get(position).getData();
             Sale sale = data.getSale();
             data.setChoose(!data.isChoose());
@@ -255,7 +255,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
          case HYJSFJ:
          case HYXDJS:
          case HYXDJSFJ:
-            DialogUtils.showDialog(this, VipSettlementDocNetDetailDialogFragment.newInstanceShowingAnti(sale));
+            DialogUtils.showDialog(this, VipSettlementDocNetDetailDialogFragment.newInstance(sale));
             break;
          case HYQK:
          case HYQKFJ:
@@ -273,7 +273,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
    }
 
    @Override
-   public void printBill(String path) {
+   public void showShareUrl(String path) {
       WeChatShareUtils.shareMiniProgram(
             this,
             new AmountDialogBuilder(this, summary.getQkMoney()).build(),
@@ -372,10 +372,10 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
             // statement.
             Collections.sort(sales, (o1, o2) -> o1.getCreatedTimestamp().compareTo(o2.getCreatedTimestamp()));
 
-            PrinterFactory.create().print(activity.vip, sales,
+            PrinterFactory.create().queueVipSummaryBrief(activity.vip, sales,
                   activity.selectedSales.size() == 0 ? activity.summary : activity.selectionSummary, activity.qkMoney,
-                  DateUtils.parseDate(sales.get(0).getCreatedTime()),
-                  DateUtils.parseDate(sales.get(sales.size() - 1).getCreatedTime()));
+                  DateUtils.formatDateTime(sales.get(0).getCreatedTime()),
+                  DateUtils.formatDateTime(sales.get(sales.size() - 1).getCreatedTime()));
             break;
          case R.id.export: {
             activity.presenter.loadShareUrl(activity.vip.getId(), activity.startDate, activity.endDate, activity.autoLoad);
@@ -414,7 +414,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
             }
             // The selected sales travel on the bus. The intent carries only the member, the
             // amount, the select-all flag and the dates.
-            EventBus.getDefault().post(new ArrayList<>(activity.selectedSales.values()));
+            EventBus.getDefault().postSticky(new ArrayList<>(activity.selectedSales.values()));
 
             ActivityNavigator.navigate(activity, VipSqzdSubmitActivity.class,
                   new String[]{"VIP", "DATA", "IS_TRY", "START_TIME", "END_TIME"},

@@ -30,11 +30,11 @@ import com.belmero.czb.hd.enums.PayType2;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.databinding.ActivityVipSettlementBinding;
 import com.belmero.czb.hd.presenter4.SalePresenter;
-import com.belmero.czb.hd.pay.view.PayView;
+import com.belmero.czb.hd.vip.view.PayView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.CustomKeyboard;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalInputFilter;
@@ -149,13 +149,13 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
                     break;
                 case R.id.remark_button:
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.e("填写备注");
-                    builder.d("确定");
-                    builder.b("取消");
+                    builder.title("填写备注");
+                    builder.positiveText("确定");
+                    builder.negativeText("取消");
                     // Cancelling the dialog clears the remark rather than keeping the old one.
-                    builder.b((dialog, which) -> remark = null);
-                    builder.a();
-                    builder.a(0, 20);
+                    builder.onNegative((dialog, which) -> remark = null);
+                    builder.alwaysCallInputCallback();
+                    builder.inputRange(0, 20);
                     builder.input("备注", remark, (dialog, input) -> remark = input.toString());
                     // The label turns primary when a remark is set and gray when it is empty,
                     // showing whether one will be sent.
@@ -171,7 +171,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
                         }
                         binding.payLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, dr, null);
                     });
-                    builder.b().show();
+                    builder.build().show();
                     break;
             }
         }
@@ -229,10 +229,10 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
                 if (!TextUtils.isEmpty(codeUrl)) {
                     // 显示二维码
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.b(R.layout.content_print_code, false);
-                    MaterialDialog listener = builder.b();
-                    if (listener.e() != null) {
-                        View contentView = listener.e();
+                    builder.customView(R.layout.content_print_code, false);
+                    MaterialDialog listener = builder.build();
+                    if (listener.getCustomView() != null) {
+                        View contentView = listener.getCustomView();
                         TextView textView = contentView.findViewById(R.id.text);
                         textView.setText(rb.getText() + "收款: " + DecimalUtils.formatNumber(pay));
 
@@ -249,7 +249,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
 
     @Override
     protected void onDestroy() {
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -292,7 +292,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
 
         //vip
         vip = (Vip) getIntent().getSerializableExtra("VIP");
@@ -314,7 +314,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
         endTime = getIntent().getStringExtra("END_TIME");
 
         presenter = new SalePresenter(this, this);
-        tenantInfo = TenantInfoDao.getBox().findFirst();
+        tenantInfo = TenantInfoDao.getInstance().findFirst();
     }
 
     /**
@@ -388,11 +388,11 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
     }
 
     @Override
-    public void onSettlementSuccess(Sale sale, String printData) {
+    public void onSubmitSuccess(Sale sale, String printData) {
         // submitting is not reset here because the screen closes.
-        PrinterFactory.create().print(sale, printData, DocMode.NORMAL);
+        PrinterFactory.create().queueSaleJsStatement(sale, printData, DocMode.NORMAL);
         showToastMessage2("结算成功！");
-        EventBus.a().a(BusEvent.EVENT_HANDLE_SELECT_SETTLEMENT);
+        EventBus.getDefault().post(BusEvent.EVENT_HANDLE_SELECT_SETTLEMENT);
         finish();
     }
 
@@ -402,7 +402,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
         // whatever the error was.
         submitting = false;
         showAlertOnDismiss(errorResponse.getMessage(), dialog -> {
-            EventBus.a().a(BusEvent.EVENT_HANDLE_VIP_PAY_DOC);
+            EventBus.getDefault().post(BusEvent.EVENT_HANDLE_VIP_PAY_DOC);
             finish();
         });
     }

@@ -25,7 +25,7 @@ import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.AppHelper;
+import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
@@ -48,6 +48,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * can print or export the loaded documents.
  */
 public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter, ActivityVipZdlsBinding> implements DeliveryView {
+    /** Id of the last loaded row, sent as the page cursor; null while nothing is loaded. */
+    private String lastId;
 
     private DeliveryPresenter presenter;
 
@@ -61,8 +63,8 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initBaseViews();
-        EventBus.a().c(this);
+        initViews();
+        EventBus.getDefault().register(this);
 
         // Without a VIP extra, the data error dialog is shown and setup stops. No presenter is
         // created and nothing is requested.
@@ -96,7 +98,7 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            if (view.getId() == R.id.btn_settlement) {
+            if (view.getId() == R.id.tv_qk_action) {
                 DocumentRecord record = (DocumentRecord) groupList.get(position).getData();
 
                 // When getQkPaidMoney() is exactly 0, the tap does nothing.
@@ -214,7 +216,7 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
             case HYXDJS:
             case HYXDJSFJ:
                 // 客户充值、退款、结算单详情
-                DialogUtils.showDialog(this, VipSettlementDocNetDetailDialogFragment.newInstanceShowingAnti(sale));
+                DialogUtils.showDialog(this, VipSettlementDocNetDetailDialogFragment.newInstance(sale));
                 break;
             case HYQK:
             case HYQKFJ:
@@ -269,7 +271,7 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -334,8 +336,8 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
 
         // The printed range comes from the first and last rows' creation times, so it depends on
         // list order.
-        PrinterFactory.create().print(vip, dataList, summary, DateUtils.parseDate(dataList.get(0).getCreatedTime()),
-                DateUtils.parseDate(dataList.get(dataList.size() - 1).getCreatedTime()));
+        PrinterFactory.create().queueVipDetail(vip, dataList, summary, DateUtils.formatDateTime(dataList.get(0).getCreatedTime()),
+                DateUtils.formatDateTime(dataList.get(dataList.size() - 1).getCreatedTime()));
     }
 
     @Override

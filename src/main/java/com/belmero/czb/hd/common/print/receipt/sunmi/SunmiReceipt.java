@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.c.g.printer.SunmiPrinterManager;
 import com.belmero.czb.hd.util.SpUtils;
-import com.sunmi.peripheral.printer.g_2;
+import com.sunmi.peripheral.printer.SunmiPrinterService;
 
 /**
  * 商米打印机
@@ -16,7 +16,7 @@ public abstract class SunmiReceipt {
     /**
      * 商米打印客户端
      */
-    private g_2 sunmiPrinter;
+    private SunmiPrinterService sunmiPrinter;
 
     /**
      * 打印方向
@@ -40,7 +40,7 @@ public abstract class SunmiReceipt {
         if (sunmiPrinter == null) {
             return;
         }
-        sunmiPrinter.b(dir, null);
+        sunmiPrinter.lineWrap(dir, null);
     }
 
     /**
@@ -95,7 +95,7 @@ public abstract class SunmiReceipt {
             if (sunmiPrinter == null) {
                 return;
             }
-            sunmiPrinter.a(null);
+            sunmiPrinter.printerInit(null);
         } catch (RemoteException remoteException) {
             this.handleRemoteError(remoteException);
         }
@@ -117,6 +117,18 @@ public abstract class SunmiReceipt {
         }
 
         printLine(builder.toString());
+    }
+
+    public void printLineFeed() throws RemoteException {
+        lineFeed();
+    }
+
+    /** Feeds the paper by the given number of lines. */
+    public void feedLines(int lines) throws RemoteException {
+        if (sunmiPrinter == null) {
+            return;
+        }
+        sunmiPrinter.lineWrap(lines, null);
     }
 
     public void lineFeed() throws RemoteException {
@@ -158,7 +170,7 @@ public abstract class SunmiReceipt {
             return;
         }
         setAlignment(3);
-        sunmiPrinter.b(null);
+        sunmiPrinter.cutPaper(null);
     }
 
     public SunmiReceipt printBoldText(String text) throws RemoteException {
@@ -168,7 +180,7 @@ public abstract class SunmiReceipt {
         // Text prints at the getFontHeightLeft() size, and afterwards the size is set to
         // getFontHeightRight(): for example 40 then 24 on Sunmi32Receipt.
         setAlignLeft();
-        sunmiPrinter.a(text, null);
+        sunmiPrinter.printText(text, null);
         setAlignRight();
         return this;
     }
@@ -177,14 +189,14 @@ public abstract class SunmiReceipt {
         if (sunmiPrinter == null) {
             return;
         }
-        sunmiPrinter.a(alignment, null);
+        sunmiPrinter.setAlignment(alignment, null);
     }
 
     public void setFontSize(float size) throws RemoteException {
         if (sunmiPrinter == null) {
             return;
         }
-        sunmiPrinter.a(size, null);
+        sunmiPrinter.setFontSize(size, null);
     }
 
     /**
@@ -242,7 +254,7 @@ public abstract class SunmiReceipt {
         if (sunmiPrinter == null) {
             return this;
         }
-        sunmiPrinter.a(text, null);
+        sunmiPrinter.printText(text, null);
         return this;
     }
     /**
@@ -329,7 +341,7 @@ public abstract class SunmiReceipt {
         if (bitmap == null) {
             return;
         }
-        sunmiPrinter.a(bitmap, null);
+        sunmiPrinter.printBitmap(bitmap, null);
         // A newline follows the image so the next text starts on a fresh line.
         printText("\n");
     }

@@ -1,0 +1,36 @@
+package com.belmero.czb.hd.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of dialog_setting_change_account_phone_login.xml that the code reads.
+ */
+public abstract class DialogSettingChangeAccountPhoneLoginBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView bt3;
+
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final TextView secondButton;
+
+  protected DialogSettingChangeAccountPhoneLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView bt3,
+      EditText etCode,
+      EditText etPhone,
+      TextView secondButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bt3 = bt3;
+    this.etCode = etCode;
+    this.etPhone = etPhone;
+    this.secondButton = secondButton;
+  }
+}

@@ -1,0 +1,47 @@
+package com.belmero.czb.hd.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of dialog_vip_history_debt.xml that the code reads.
+ */
+public abstract class DialogVipHistoryDebtBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView headerSubtitleText;
+
+  @NonNull
+  public final TextView headerTitleText;
+
+  @NonNull
+  public final CheckBox paidCheckBox;
+
+  @NonNull
+  public final EditText remarkEdit;
+
+  @NonNull
+  public final TextView saveText;
+
+  protected DialogVipHistoryDebtBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView amountText,
+      TextView headerSubtitleText,
+      TextView headerTitleText,
+      CheckBox paidCheckBox,
+      EditText remarkEdit,
+      TextView saveText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.amountText = amountText;
+    this.headerSubtitleText = headerSubtitleText;
+    this.headerTitleText = headerTitleText;
+    this.paidCheckBox = paidCheckBox;
+    this.remarkEdit = remarkEdit;
+    this.saveText = saveText;
+  }
+}

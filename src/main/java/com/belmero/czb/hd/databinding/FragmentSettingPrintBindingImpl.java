@@ -1,0 +1,134 @@
+package com.belmero.czb.hd.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.belmero.czb.hd.R;
+
+/**
+ * Binds fragment_setting_print.xml: the root takes slot 0, the views found by id the rest.
+ */
+public class FragmentSettingPrintBindingImpl extends FragmentSettingPrintBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.center_check_box1, 1);
+    sViewsWithIds.put(R.id.center_check_box2, 2);
+    sViewsWithIds.put(R.id.check_box1, 3);
+    sViewsWithIds.put(R.id.check_box10, 4);
+    sViewsWithIds.put(R.id.check_box11, 5);
+    sViewsWithIds.put(R.id.check_box12, 6);
+    sViewsWithIds.put(R.id.check_box13, 7);
+    sViewsWithIds.put(R.id.check_box14, 8);
+    sViewsWithIds.put(R.id.check_box15, 9);
+    sViewsWithIds.put(R.id.check_box16, 10);
+    sViewsWithIds.put(R.id.check_box17, 11);
+    sViewsWithIds.put(R.id.check_box18, 12);
+    sViewsWithIds.put(R.id.check_box19, 13);
+    sViewsWithIds.put(R.id.check_box2, 14);
+    sViewsWithIds.put(R.id.check_box3, 15);
+    sViewsWithIds.put(R.id.check_box4, 16);
+    sViewsWithIds.put(R.id.check_box5, 17);
+    sViewsWithIds.put(R.id.check_box6, 18);
+    sViewsWithIds.put(R.id.check_box7, 19);
+    sViewsWithIds.put(R.id.check_box8, 20);
+    sViewsWithIds.put(R.id.check_box9, 21);
+    sViewsWithIds.put(R.id.radio_button1, 22);
+    sViewsWithIds.put(R.id.radio_group1, 23);
+    sViewsWithIds.put(R.id.radio_group2, 24);
+    sViewsWithIds.put(R.id.sunmi_print_layout, 25);
+    sViewsWithIds.put(R.id.text_view1, 26);
+    sViewsWithIds.put(R.id.text_view2, 27);
+  }
+
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public FragmentSettingPrintBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentSettingPrintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.CheckBox) bindings[1]
+        , (android.widget.CheckBox) bindings[2]
+        , (android.widget.CheckBox) bindings[3]
+        , (android.widget.CheckBox) bindings[4]
+        , (android.widget.CheckBox) bindings[5]
+        , (android.widget.CheckBox) bindings[6]
+        , (android.widget.CheckBox) bindings[7]
+        , (android.widget.CheckBox) bindings[8]
+        , (android.widget.CheckBox) bindings[9]
+        , (android.widget.CheckBox) bindings[10]
+        , (android.widget.CheckBox) bindings[11]
+        , (android.widget.CheckBox) bindings[12]
+        , (android.widget.CheckBox) bindings[13]
+        , (android.widget.CheckBox) bindings[14]
+        , (android.widget.CheckBox) bindings[15]
+        , (android.widget.CheckBox) bindings[16]
+        , (android.widget.CheckBox) bindings[17]
+        , (android.widget.CheckBox) bindings[18]
+        , (android.widget.CheckBox) bindings[19]
+        , (android.widget.CheckBox) bindings[20]
+        , (android.widget.CheckBox) bindings[21]
+        , (android.widget.CheckBox) bindings[22]
+        , (android.widget.RadioGroup) bindings[23]
+        , (android.widget.RadioGroup) bindings[24]
+        , (android.widget.LinearLayout) bindings[25]
+        , (android.widget.TextView) bindings[26]
+        , (android.widget.TextView) bindings[27]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The layout declares no variables.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

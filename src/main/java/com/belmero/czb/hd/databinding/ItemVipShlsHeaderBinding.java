@@ -1,0 +1,14 @@
+package com.belmero.czb.hd.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of item_vip_shls_header.xml that the code reads.
+ */
+public abstract class ItemVipShlsHeaderBinding extends ViewDataBinding {
+  protected ItemVipShlsHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,12 @@
+package com.belmero.czb.hd.sale.view;
+
+import com.belmero.czb.hd.core.base.UiCallback;
+import com.belmero.czb.hd.sale.bean.Sale;
+
+/**
+ * Voiding a held order (SaleRejectPresenter2): the voided sale comes back.
+ */
+public interface SaleDetailView2 extends UiCallback {
+
+    void onSaveDone(Sale sale);
+}

@@ -1,0 +1,13 @@
+package com.belmero.czb.hd.sale.view;
+
+import com.belmero.czb.hd.core.base.UiCallback;
+import com.belmero.czb.hd.sale.bean.Sale;
+
+/**
+ * Saving a distribution order (SaveSalePresenter): the saved sale comes back for its detail to be
+ * loaded.
+ */
+public interface SalePhView extends UiCallback {
+
+    void loadSaleDetail(Sale sale);
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.supplier.activity.other;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click listener that SupplierDzActivity_ViewBinding sets; it passes each accepted click to
+ * SupplierDzActivity.onViewClicked.
+ */
+class DzClickListener3 extends DebouncingOnClickListener {
+    final SupplierDzActivity_ViewBinding binding;
+    final SupplierDzActivity target;
+
+    DzClickListener3(SupplierDzActivity_ViewBinding binding, SupplierDzActivity target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onViewClicked(view);
+    }
+}

@@ -1,0 +1,30 @@
+package com.belmero.czb.hd.supply.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Text watcher that SupplyReviseProductDialogFragment_ViewBinding adds; each change of the text goes to SupplyReviseProductDialogFragment.onSearchEtTextChanged.
+ */
+class SearchTextWatcher2 implements TextWatcher {
+    final SupplyReviseProductDialogFragment_ViewBinding binding;
+    final SupplyReviseProductDialogFragment target;
+
+    SearchTextWatcher2(SupplyReviseProductDialogFragment_ViewBinding binding, SupplyReviseProductDialogFragment target) {
+        this.binding = binding;
+        this.target = target;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        target.onSearchEtTextChanged(editable);
+    }
+}

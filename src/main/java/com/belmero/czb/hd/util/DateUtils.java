@@ -1,0 +1,474 @@
+package com.belmero.czb.hd.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date text as the app shows it and as the server takes it ("yyyy-MM-dd HH:mm:ss"). The callers
+ * name the same few operations in many ways; each group of names below shares one body.
+ */
+public class DateUtils {
+
+    public enum DateFormatType {
+        ALL_TIME("yyyy-MM-dd HH:mm:ss"),
+        ALL_TIME_LINE_FEED("yyyy-MM-dd\nHH:mm:ss"),
+        ALL_TIME_SPLASH("yyyy/MM/dd HH:mm:ss"),
+        ONLY_DAY("yyyy-MM-dd"),
+        ONLY_DAY_SLASH("yyyy/MM/dd"),
+        ONLY_DAY_CHN("yyyy年MM月dd日"),
+        ONLY_MINUTE("yyyy-MM-dd HH:mm"),
+        ONLY_MONTH("yyyy-MM"),
+        ONLY_MONTH_DAY("MM-dd"),
+        ONLY_MONTH_MIN("MM-dd HH:mm"),
+        ONLY_MONTH_SEC("MM-dd HH:mm:ss"),
+        ONLY_TIME("HH:mm:ss");
+
+        private final String pattern;
+
+        DateFormatType(String pattern) {
+            this.pattern = pattern;
+        }
+
+        public String getPattern() {
+            return pattern;
+        }
+    }
+
+    /** Other names the callers use for DateFormatType's constants. */
+    public static final class FormatType {
+        public static final DateFormatType ONLY_DAY = DateFormatType.ONLY_DAY;
+        public static final DateFormatType ONLY_MONTH_DAY = DateFormatType.ONLY_MONTH_DAY;
+        public static final DateFormatType ONLY_MONTH_MIN = DateFormatType.ONLY_MONTH_MIN;
+        public static final DateFormatType ONLY_MONTH_SEC = DateFormatType.ONLY_MONTH_SEC;
+    }
+
+    public static final class Format {
+        public static final DateFormatType ONLY_DAY = DateFormatType.ONLY_DAY;
+    }
+
+    public static final class DatePattern {
+        public static final DateFormatType ONLY_DAY = DateFormatType.ONLY_DAY;
+    }
+
+    public static final class DateStyle {
+        public static final DateFormatType ONLY_DAY = DateFormatType.ONLY_DAY;
+    }
+
+    public static final class Pattern {
+        public static final DateFormatType ONLY_DAY_CHN = DateFormatType.ONLY_DAY_CHN;
+    }
+
+    private static final String[] PARSE_PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd",
+            "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm", "yyyy/MM/dd"};
+
+    // ---- Date -> text
+
+    public static String format(Date date, DateFormatType type) {
+        if (date == null) return "";
+        return new SimpleDateFormat(type.getPattern(), Locale.CHINA).format(date);
+    }
+
+    public static String format(String date, DateFormatType type) {
+        return format(parse(date), type);
+    }
+
+    public static String format(Date date) {
+        return format(date, DateFormatType.ALL_TIME);
+    }
+
+    public static String format(DateFormatType type) {
+        return format(new Date(), type);
+    }
+
+    public static String formatDate(Date date, DateFormatType type) {
+        return format(date, type);
+    }
+
+    public static String formatDate(String date, DateFormatType type) {
+        return format(date, type);
+    }
+
+    public static String formatDate(String date) {
+        return toDisplayDate(date);
+    }
+
+    /** The day part, "yyyy-MM-dd". */
+    public static String formatDate(Date date) {
+        return format(date, DateFormatType.ONLY_DAY);
+    }
+
+    public static String formatTime(Date date, DateFormatType type) {
+        return format(date, type);
+    }
+
+    public static String formatWithType(Date date, DateFormatType type) {
+        return format(date, type);
+    }
+
+    public static String formatDateWithType(Date date, DateFormatType type) {
+        return format(date, type);
+    }
+
+    /** Date and time, "yyyy-MM-dd HH:mm:ss". */
+    public static String formatDateTime(Date date) {
+        return format(date, DateFormatType.ALL_TIME);
+    }
+
+    public static String formatDateTime(String date) {
+        return format(date, DateFormatType.ALL_TIME);
+    }
+
+    public static String formatTime(Date date) {
+        return formatDateTime(date);
+    }
+
+    public static String formatDefault(Date date) {
+        return formatDateTime(date);
+    }
+
+    public static String formatFull(Date date) {
+        return formatDateTime(date);
+    }
+
+    public static String formatTimeString(String date) {
+        return formatDateTime(date);
+    }
+
+    public static String formatDayStart(Date date) {
+        return formatDate(date);
+    }
+
+    public static String formatDayEnd(Date date) {
+        return formatDate(date);
+    }
+
+    public static String formatStartDate(Date date) {
+        return formatDate(date);
+    }
+
+    public static String formatEndDate(Date date) {
+        return formatDate(date);
+    }
+
+    public static String formatDateEnd(Date date) {
+        return formatDate(date);
+    }
+
+    public static String toDateString(Date date) {
+        return formatDate(date);
+    }
+
+    public static String toEndDateString(Date date) {
+        return formatDate(date);
+    }
+
+    public static String toDayStart(Date date) {
+        return formatDate(date);
+    }
+
+    public static String toDayEnd(Date date) {
+        return formatDate(date);
+    }
+
+    public static String toEndOfDay(Date date) {
+        return formatDate(date);
+    }
+
+    public static String toStartOfDay(Date date) {
+        return formatDate(date);
+    }
+
+    public static String toMonthString(Date date) {
+        return format(date, DateFormatType.ONLY_MONTH);
+    }
+
+    // ---- now -> text
+
+    public static String formatNow(DateFormatType type) {
+        return format(new Date(), type);
+    }
+
+    public static String today(DateFormatType type) {
+        return formatNow(type);
+    }
+
+    public static String formatToday(DateFormatType type) {
+        return formatNow(type);
+    }
+
+    public static String currentDate(DateFormatType type) {
+        return formatNow(type);
+    }
+
+    public static String formatCurrent(DateFormatType type) {
+        return formatNow(type);
+    }
+
+    public static String nowText() {
+        return formatNow(DateFormatType.ALL_TIME);
+    }
+
+    // ---- day text ("yyyy-MM-dd", or a longer date-time) -> display text: its day part
+
+    public static String toDisplayDate(String date) {
+        if (TextUtils.isEmpty(date)) return "";
+        return date.length() > 10 ? date.substring(0, 10) : date;
+    }
+
+    public static String formatDisplayDate(String date) {
+        return toDisplayDate(date);
+    }
+
+    public static String toDateText(String date) {
+        return toDisplayDate(date);
+    }
+
+    public static String formatDateText(String date) {
+        return toDisplayDate(date);
+    }
+
+    public static String formatShortDate(String date) {
+        return toDisplayDate(date);
+    }
+
+    public static String formatDayStart(String date) {
+        return toDisplayDate(date);
+    }
+
+    // ---- day text -> request bounds: the day's first second, or (end=true) its last second
+
+    public static String startTime(String date) {
+        if (TextUtils.isEmpty(date)) return null;
+        return toDisplayDate(date) + " 00:00:00";
+    }
+
+    public static String endTime(String date, boolean end) {
+        if (TextUtils.isEmpty(date)) return null;
+        return toDisplayDate(date) + (end ? " 23:59:59" : " 00:00:00");
+    }
+
+    public static String startOf(String date) {
+        return startTime(date);
+    }
+
+    public static String startOfDay(String date) {
+        return startTime(date);
+    }
+
+    public static String formatStart(String date) {
+        return startTime(date);
+    }
+
+    public static String formatStartTime(String date) {
+        return startTime(date);
+    }
+
+    public static String toStartParam(String date) {
+        return startTime(date);
+    }
+
+    public static String toStartTime(String date) {
+        return startTime(date);
+    }
+
+    public static String toStartOfDay(String date) {
+        return startTime(date);
+    }
+
+    public static String parseStart(String date) {
+        return startTime(date);
+    }
+
+    public static String parseDayStart(String date) {
+        return startTime(date);
+    }
+
+    public static String parseStartDate(String date) {
+        return startTime(date);
+    }
+
+    public static String endOf(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String endOfDay(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String formatEnd(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String formatEndTime(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String formatDateParam(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String toEndParam(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String toEndTime(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String toDateTime(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String toDayBound(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String toDayTime(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String parseDay(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String parseEnd(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    public static String parseEndDate(String date, boolean end) {
+        return endTime(date, end);
+    }
+
+    /** First (start=true) or last day of a month (1-12), "yyyy-MM-dd". */
+    public static String getMonthBoundary(int year, int month, boolean start) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
+        if (!start) calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return formatDate(calendar.getTime());
+    }
+
+    public static String monthBound(int year, int month, boolean start) {
+        return getMonthBoundary(year, month, start);
+    }
+
+    public static String monthBoundary(int year, int month, boolean start) {
+        return getMonthBoundary(year, month, start);
+    }
+
+    // ---- text -> Date
+
+    /** Reads "yyyy-MM-dd HH:mm:ss" and its shorter or slash forms; null when unreadable. */
+    public static Date parse(String text) {
+        if (TextUtils.isEmpty(text)) return null;
+        for (String pattern : PARSE_PATTERNS) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+                format.setLenient(false);
+                return format.parse(text.trim());
+            } catch (ParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    public static Date parse(String text, DateFormatType type) {
+        if (TextUtils.isEmpty(text)) return null;
+        try {
+            return new SimpleDateFormat(type.getPattern(), Locale.CHINA).parse(text);
+        } catch (ParseException e) {
+            return parse(text);
+        }
+    }
+
+    /** Reads text in one format and writes it in another. */
+    public static String formatDate(String text, DateFormatType from, DateFormatType to) {
+        return format(parse(text, from), to);
+    }
+
+    public static Date parseDate(String text) {
+        return parse(text);
+    }
+
+    public static Date parseDate(String text, DateFormatType type) {
+        return parse(text, type);
+    }
+
+    public static Date parseDateTime(String text) {
+        return parse(text);
+    }
+
+    public static Date parseDateTime(String text, boolean end) {
+        return parse(text);
+    }
+
+    public static Date toDate(String text) {
+        return parse(text);
+    }
+
+    public static Date toDate(Date date) {
+        return date;
+    }
+
+    public static Date convertTime(String text) {
+        return parse(text);
+    }
+
+    /** Milliseconds of the parsed time; 0 when unreadable. */
+    public static long toMillis(String text) {
+        Date date = parse(text);
+        return date == null ? 0L : date.getTime();
+    }
+
+    public static long parseMillis(String text) {
+        return toMillis(text);
+    }
+
+    public static long parseToMillis(String text) {
+        return toMillis(text);
+    }
+
+    /** The local id of a record made at the given time: its milliseconds. */
+    public static long toInnerId(String time) {
+        return toMillis(time);
+    }
+
+    public static String toId(String time) {
+        return String.valueOf(toMillis(time));
+    }
+
+    public static String toShiftId(String time) {
+        return toId(time);
+    }
+
+    /** Whole calendar days from start to end. */
+    public static int daysBetween(Date start, Date end) {
+        if (start == null || end == null) return 0;
+        Calendar from = Calendar.getInstance();
+        from.setTime(start);
+        Calendar to = Calendar.getInstance();
+        to.setTime(end);
+        for (Calendar c : new Calendar[]{from, to}) {
+            c.set(Calendar.HOUR_OF_DAY, 0);
+            c.set(Calendar.MINUTE, 0);
+            c.set(Calendar.SECOND, 0);
+            c.set(Calendar.MILLISECOND, 0);
+        }
+        return (int) Math.round((to.getTimeInMillis() - from.getTimeInMillis()) / 86400000d);
+    }
+
+    /** A range is valid when its start is not after its end; otherwise the user is told. */
+    public static boolean isValidRange(Context context, String start, String end) {
+        if (toMillis(startTime(start)) > toMillis(startTime(end))) {
+            ToastUtils.showCentered("开始日期不能大于结束日期");
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.vip.activity.opr;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by its superclass; each accepted click goes to VipAllBillSqzdActivity.onViewClicked with the clicked view.
+ */
+class SqzdRadioClickListener1 extends DebouncingOnClickListener {
+  final VipAllBillSqzdActivity_ViewBinding binding;
+
+  final VipAllBillSqzdActivity target;
+
+  SqzdRadioClickListener1(VipAllBillSqzdActivity_ViewBinding binding, VipAllBillSqzdActivity target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onViewClicked(view);
+  }
+}

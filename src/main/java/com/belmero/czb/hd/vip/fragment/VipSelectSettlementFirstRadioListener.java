@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.vip.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced by its superclass; each accepted click goes to VipSelectSettlementDialogFragment.onRadioViewClicked with the clicked view.
+ */
+class VipSelectSettlementFirstRadioListener extends DebouncingOnClickListener {
+  final VipSelectSettlementDialogFragment_ViewBinding binding;
+
+  final VipSelectSettlementDialogFragment target;
+
+  VipSelectSettlementFirstRadioListener(VipSelectSettlementDialogFragment_ViewBinding binding, VipSelectSettlementDialogFragment target) {
+    this.binding = binding;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onRadioViewClicked(view);
+  }
+}
