@@ -11,8 +11,16 @@
  * QR logins, captchas, tokens, sync-data, sysTime, the shop account endpoints, the customer
  * balances (customer documents, voiding, balance at a time) and the cashier's (what a sales,
  * held or distribution document carries beside what was sent, the held order a sale cashes out,
- * the sales overview per employee, a customer's purchases this month and year) are computed by
- * special code.
+ * the sales overview per employee, a customer's purchases this month and year) and the purchases'
+ * (what a purchase or supplier document carries beside what was sent, the supplier balance and the
+ * stock it moves, voiding, the balance at a time, the statement, the supplier list's next page by
+ * px, recent suppliers and carriers, the receiving summary per product) and the sales documents'
+ * (the sales list's totals, a document as it stands now, whether one may still be changed, the
+ * sales per product, the customer expense records) and the baskets' (what a customer's or supplier's
+ * basket document carries beside what was sent, the balance it moves, voiding, the deposits or the
+ * returns, the totals per basket type) and the staff screens' (who and where a shift was, the
+ * operation log of each change an employee made, the employees' WeChat bindings, referrals) are
+ * computed by special code.
  */
 package stubs.server;
 
@@ -259,6 +267,7 @@ public final class BackendServer {
         Object body;
         String contentType = "";
         String base;
+        String ip;
 
         String q(String name) {
             String v = query.get(name);
@@ -294,6 +303,7 @@ public final class BackendServer {
             synchronized (LOCK) {
                 if (state == null) throw new IllegalStateException("stopped");
                 res = route(req);
+                state.logOperation(req, res);
             }
         } catch (Exception e) {
             res = fail(FAIL, "服务器异常: " + e);
@@ -333,6 +343,7 @@ public final class BackendServer {
         ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(Locale.ROOT), v.isEmpty() ? "" : v.get(0)));
         String host = r.headers.getOrDefault("host", "127.0.0.1:" + server.getAddress().getPort());
         r.base = "http://" + host;
+        r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
         r.contentType = r.headers.getOrDefault("content-type", "");
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -454,14 +465,22 @@ public final class BackendServer {
             res.others.put("permission", e.get("permission"));
             return res;
         }
+        Res staff = t.staff(s, r);
+        if (staff != null) return staff;
+        Res saleDocs = t.saleDocs(r);
+        if (saleDocs != null) return saleDocs;
         Res cashier = t.cashier(s, r);
         if (cashier != null) return cashier;
         Res account = t.customerAccount(r);
         if (account != null) return account;
         Res stock = t.stock(s, r);
         if (stock != null) return stock;
-        Res supplier = t.supplierAccount(r);
+        Res supplier = t.supplierAccount(s, r);
         if (supplier != null) return supplier;
+        Res baskets = t.baskets(s, r);
+        if (baskets != null) return baskets;
+        Res incomeExpense = t.incomeExpense(s, r);
+        if (incomeExpense != null) return incomeExpense;
         return t.generic(r);
     }
 
@@ -557,6 +576,53 @@ public final class BackendServer {
             String token = r.headers.get("token");
             if (token != null && !token.isEmpty() && sessions.containsKey(token)) return sessions.get(token);
             return current;
+        }
+
+        static final String OPERATION_LOGS = "/api/tenant/operation-logs";
+
+        /**
+         * 操作日志: each change (POST, PUT, PATCH, DELETE) that the server accepted from a session
+         * with a logged-in employee adds a line to /operation-logs: who (employee code and name),
+         * what (新增/修改/删除, the path's module, the name or id sent), from which device and IP.
+         * Reads, logins, logout, sync, uploads and the log itself are not logged.
+         */
+        void logOperation(Req r, Res res) {
+            if (state == null || r.method.equals("GET") || !OK.equals(res.code) || res.bytes != null) return;
+            String p = r.path;
+            boolean tenantPath = p.startsWith("/api/tenant/") || p.startsWith("/api/platform/tenant");
+            if (!tenantPath || p.startsWith("/api/tenant/client/") || p.contains("login") || p.contains("qrcode")
+                    || p.equals("/api/tenant/logout") || p.equals("/api/tenant/sync-data") || p.equals("/api/tenant/upload")
+                    || p.equals(OPERATION_LOGS)) return;
+            Session s = session(r);
+            if (s == null || s.employee == null || s.tenant.deleted) return;
+            String op = r.method.equals("POST") ? "新增" : r.method.equals("DELETE") ? "删除" : "修改";
+            String[] parts = p.split("/");
+            String module = parts.length > 3 ? parts[3] : p;
+            if (module.equals("tenant") && parts.length > 4) module = parts[4];
+            Object body = r.body instanceof List && !((List<?>) r.body).isEmpty() ? ((List<?>) r.body).get(0) : r.body;
+            String what = "";
+            if (body instanceof Map) {
+                for (Map.Entry<String, Object> e : castMap(body).entrySet()) {
+                    if (e.getKey().endsWith("Name") && e.getValue() != null) {
+                        what = str(e.getValue());
+                        break;
+                    }
+                }
+                if (what.isEmpty()) what = str(castMap(body).get("id"));
+            }
+            if (what.isEmpty() && parts.length > 4) what = parts[parts.length - 1];
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("employeeCode", s.employee.get("employeeCode"));
+            line.put("employeeName", s.employee.get("employeeName"));
+            line.put("operateType", op);
+            line.put("module", module);
+            line.put("description", op + " " + module + (what.isEmpty() ? "" : ": " + what));
+            line.put("optDevice", s.device);
+            line.put("optIp", r.ip);
+            Tenant t = s.tenant;
+            Coll logs = t.coll(OPERATION_LOGS);
+            t.prepareNew(OPERATION_LOGS, logs, line);
+            logs.put(line);
         }
 
         Session open(Tenant t, String device) {
@@ -1074,9 +1140,9 @@ public final class BackendServer {
          * documents. GET /employees/basic/xsgl lists the employees. GET /vips/{id}/month is the
          * customer with its sales this month (monthBoughtTimes) and this year (yearBoughtTimes).
          */
-        /** The documents with product lines: sales and returns, held orders, distribution orders. */
+        /** The documents with product lines: sales and returns, held orders, distribution orders, guides' orders. */
         static final Set<String> DOCUMENTS = new LinkedHashSet<>(Arrays.asList(
-                "/api/tenant/sales", "/api/tenant/gd", "/api/tenant/ph", "/api/tenant/ph/kd"));
+                "/api/tenant/sales", "/api/tenant/gd", "/api/tenant/ph", "/api/tenant/ph/kd", "/api/tenant/dg"));
 
         /**
          * Fills what the backend keeps beside what a document's sender wrote, leaving every field
@@ -1197,6 +1263,16 @@ public final class BackendServer {
                 }
                 // A held order cashed out (gdId) leaves the held orders.
                 if (!str(sale.get("gdId")).isEmpty()) coll("/api/tenant/gd").remove(str(sale.get("gdId")));
+                // A guide's order cashed out (dgOrderId) stays listed, as cashed out (state 2).
+                Coll dgOrders = colls.get("/api/tenant/dg");
+                Map<String, Object> dgOrder = dgOrders == null ? null : dgOrders.items.get(str(sale.get("dgOrderId")));
+                if (dgOrder != null) dgOrder.put("state", 2);
+                return null;
+            }
+            // A guide's order (导购单据, sent by the guide's mini program) starts waiting at the
+            // counter (state 1).
+            if (path.equals("/api/tenant/dg") && m.equals("POST") && r.body instanceof Map) {
+                castMap(r.body).putIfAbsent("state", 1);
                 return null;
             }
             if (path.equals("/api/tenant/employees/basic/xsgl") && m.equals("GET")) {
@@ -1285,6 +1361,265 @@ public final class BackendServer {
                 return ok(out);
             }
             return null;
+        }
+
+        // ---- the sales documents: browse, detail, per-product summary, customer expenses ----
+
+        /**
+         * The sales documents part's computed answers, or null to leave the request to the others.
+         * A new sale is kept valid (state 1) when the app sent no state. GET /sales and /sales/opt
+         * list as the generic store does, with the statistics of the kept documents the list shows:
+         * counts, weights and money of sales and returns, their rounding (mlMoney), extra fees,
+         * customer expenses (szMoney), baskets lent (sy) and taken back (ty), debts paid (qkMoney)
+         * and the sum of them (totalRealMoney = real + sy - ty + sz + extra + qk). GET /sales/{id}/u
+         * is the document as it stands now. GET /docs/{type}/{id}/check/{state} refuses a document
+         * that is voided. GET /products/sales sums the kept sales lines per product in the range
+         * (st, et; vipId, productTypeId); GET /products/{id}/sales lists the kept sales that carry
+         * the product, each with only its lines. GET /vip/sz lists the kept sales that carry
+         * customer expense lines (szList), newest first, paged by the last row's time (pt).
+         */
+        Res saleDocs(Req r) {
+            String path = r.path;
+            String m = r.method;
+            if (path.equals(SALES) && m.equals("POST") && r.body instanceof Map) {
+                castMap(r.body).putIfAbsent("state", 1);
+                return null;
+            }
+            if (!m.equals("GET")) return null;
+            if (path.equals(SALES) || path.equals(SALES + "/opt")) {
+                for (Map<String, Object> sale : coll(SALES).items.values()) sale.putIfAbsent("state", 1);
+                Res res = generic(r);
+                if (OK.equals(res.code)) {
+                    Map<String, Object> stats = res.statistics == null ? new LinkedHashMap<>() : res.statistics;
+                    stats.putAll(saleStatistics(filtered(coll(SALES), r)));
+                    res.statistics = stats;
+                }
+                return res;
+            }
+            if (path.matches(SALES + "/[^/]+/u")) {
+                Map<String, Object> sale = coll(SALES).items.get(path.split("/")[4]);
+                return sale == null ? fail(NOT_EXIST, "单据不存在") : ok(sale);
+            }
+            if (path.matches("/api/tenant/docs/[^/]+/[^/]+/check/[^/]+")) {
+                String[] parts = path.split("/");
+                Map<String, Object> doc = coll(SALES).items.get(parts[5]);
+                if (doc == null) return null;
+                if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已反结");
+                return ok(true);
+            }
+            if (path.equals("/api/tenant/products/sales")) return productSales(r);
+            if (path.matches("/api/tenant/products/[^/]+/sales")) return salesOfProduct(path.split("/")[4], r);
+            if (path.equals("/api/tenant/vip/sz")) return customerExpenses(r);
+            return null;
+        }
+
+        /** The sales and returns kept (not voided) in the range st..et, newest first. */
+        List<Map<String, Object>> keptSales(Req r) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> sale : coll(SALES).ordered()) {
+                if (num(sale.get("state"), 1) == 0) continue;
+                if (!inRange(sale, r.q("st"), false) || !inRange(sale, r.q("et"), true)) continue;
+                out.add(sale);
+            }
+            out.sort((a, b) -> Long.compare(docTime(b), docTime(a)));
+            return out;
+        }
+
+        static boolean isSaleOrReturn(Map<String, Object> sale) {
+            return str(sale.get("documentType")).matches("X[ST](FJ)?");
+        }
+
+        static Map<String, Object> saleStatistics(List<Map<String, Object>> sales) {
+            Map<String, Double> t = new LinkedHashMap<>();
+            for (String k : new String[]{"saleCount", "unpackSaleCount", "saleWeight", "unpackSaleWeight", "saleMoney",
+                    "realMoney", "mlMoney", "extraMoney", "szMoney", "syCount", "syMoney", "tyCount", "tyMoney", "qkMoney"}) {
+                t.put(k, 0.0);
+            }
+            for (Map<String, Object> s : sales) {
+                String type = str(s.get("documentType")).replace("FJ", "");
+                if (type.equals("XS") || type.equals("XT")) {
+                    t.merge("saleCount", num(s.get("totalCount"), 0), Double::sum);
+                    t.merge("unpackSaleCount", num(s.get("unpackTotalCount"), 0), Double::sum);
+                    t.merge("saleWeight", num(s.get("totalWeight"), 0), Double::sum);
+                    t.merge("unpackSaleWeight", num(s.get("unpackTotalWeight"), 0), Double::sum);
+                    t.merge("saleMoney", num(s.get("saleMoney"), 0), Double::sum);
+                    t.merge("realMoney", num(s.get("realMoney"), 0), Double::sum);
+                    t.merge("mlMoney", num(s.get("mlMoney"), 0), Double::sum);
+                    t.merge("extraMoney", num(s.get("extraTotalMoney"), 0), Double::sum);
+                    t.merge("szMoney", num(s.get("szTotalMoney"), 0), Double::sum);
+                    if (type.equals("XS")) {
+                        t.merge("syCount", num(s.get("productBasketCount"), num(s.get("basketTotalCount"), 0)), Double::sum);
+                        t.merge("syMoney", num(s.get("productBasketMoney"), num(s.get("basketTotalMoney"), 0)), Double::sum);
+                        t.merge("tyCount", -num(s.get("backBasketCount"), 0), Double::sum);
+                        t.merge("tyMoney", -num(s.get("backBasketMoney"), 0), Double::sum);
+                    }
+                } else if (type.equals("SY")) {
+                    t.merge("syCount", Math.abs(num(s.get("totalCount"), 0)), Double::sum);
+                    t.merge("syMoney", Math.abs(num(s.get("realMoney"), num(s.get("totalMoney"), 0))), Double::sum);
+                } else if (type.equals("TY")) {
+                    t.merge("tyCount", Math.abs(num(s.get("totalCount"), 0)), Double::sum);
+                    t.merge("tyMoney", Math.abs(num(s.get("realMoney"), num(s.get("totalMoney"), 0))), Double::sum);
+                } else if (type.equals("HYQK")) {
+                    t.merge("qkMoney", num(s.get("realMoney"), 0), Double::sum);
+                }
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("recordCount", (long) sales.size());
+            t.forEach((k, v) -> out.put(k, round2(v)));
+            out.put("totalRealMoney", round2(t.get("realMoney") + t.get("syMoney") - t.get("tyMoney") + t.get("szMoney")
+                    + t.get("extraMoney") + t.get("qkMoney")));
+            return out;
+        }
+
+        /** The sales lines of a kept sale or return, each with the product's base id (a split line's id ends in -unpack). */
+        static List<Map<String, Object>> lines(Map<String, Object> sale) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (!isSaleOrReturn(sale) || !(sale.get("productList") instanceof List)) return out;
+            for (Object o : (List<?>) sale.get("productList")) if (o instanceof Map) out.add(castMap(o));
+            return out;
+        }
+
+        static String baseProductId(Map<String, Object> line) {
+            return str(line.get("productId")).split("-")[0];
+        }
+
+        /** The lines' count, weight and money summed into the given map under the summary's names. */
+        static void addLine(Map<String, Double> t, Map<String, Object> line) {
+            if (Boolean.TRUE.equals(line.get("unpackFlag"))) {
+                // unpackMode 1 splits by weight, 2 by piece (ProductUnitType)
+                t.merge(num(line.get("unpackMode"), 2) == 1 ? "unpackSaleWeight" : "unpackSaleCount", num(line.get("unpackCount"), 0), Double::sum);
+            } else {
+                t.merge("saleCount", num(line.get("productCount"), 0), Double::sum);
+                t.merge("saleWeight", num(line.get("productWeight"), 0), Double::sum);
+            }
+            double money = num(line.get("saleMoney"), 0);
+            t.merge("saleMoney", money, Double::sum);
+            t.merge("realMoney", num(line.get("realMoney"), money), Double::sum);
+            t.merge("mlMoney", num(line.get("mlMoney"), 0), Double::sum);
+        }
+
+        static Map<String, Object> rounded(Map<String, Double> t, long records) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("recordCount", records);
+            t.forEach((k, v) -> out.put(k, round2(v)));
+            return out;
+        }
+
+        /** GET /products/sales: one row per product sold in the range, with the totals of all rows. */
+        Res productSales(Req r) {
+            String vipId = r.q("vipId");
+            String typeId = r.q("productTypeId");
+            Coll products = coll("/api/tenant/products");
+            Map<String, Map<String, Double>> sums = new LinkedHashMap<>();
+            Map<String, Map<String, Object>> firstLine = new LinkedHashMap<>();
+            Map<String, Double> all = new LinkedHashMap<>();
+            for (Map<String, Object> sale : keptSales(r)) {
+                if (vipId != null && !vipId.isEmpty() && !vipId.equals(str(sale.get("vipId")))) continue;
+                for (Map<String, Object> line : lines(sale)) {
+                    String id = baseProductId(line);
+                    Map<String, Object> product = products.items.get(id);
+                    if (typeId != null && !typeId.isEmpty() && (product == null || !typeId.equals(str(product.get("productTypeId"))))) continue;
+                    addLine(sums.computeIfAbsent(id, k -> new LinkedHashMap<>()), line);
+                    addLine(all, line);
+                    firstLine.putIfAbsent(id, line);
+                }
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Double>> e : sums.entrySet()) {
+                String id = e.getKey();
+                Map<String, Double> t = e.getValue();
+                Map<String, Object> product = products.items.get(id);
+                Map<String, Object> named = product != null ? product : firstLine.get(id);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", id);
+                row.put("productCode", named.get("productCode"));
+                row.put("productName", named.get("productName"));
+                if (product != null) {
+                    for (String k : new String[]{"productTypeName", "imageUrl", "inventoryCount", "inventoryWeight"}) {
+                        if (product.get(k) != null) row.put(k, product.get(k));
+                    }
+                }
+                row.put("totalCount", round2(t.getOrDefault("saleCount", 0.0)));
+                row.put("unpackTotalCount", round2(t.getOrDefault("unpackSaleCount", 0.0)));
+                row.put("totalWeight", round2(t.getOrDefault("saleWeight", 0.0)));
+                row.put("unpackTotalWeight", round2(t.getOrDefault("unpackSaleWeight", 0.0)));
+                row.put("totalSaleMoney", round2(t.getOrDefault("saleMoney", 0.0)));
+                row.put("totalRealMoney", round2(t.getOrDefault("realMoney", 0.0)));
+                row.put("mlMoney", round2(t.getOrDefault("mlMoney", 0.0)));
+                rows.add(row);
+            }
+            Res res = pageOf(rows, r);
+            res.statistics = rounded(all, rows.size());
+            return res;
+        }
+
+        /** GET /products/{id}/sales: the kept sales carrying the product, each with only its lines, newest first. */
+        Res salesOfProduct(String productId, Req r) {
+            List<Map<String, Object>> docs = new ArrayList<>();
+            Map<String, Double> all = new LinkedHashMap<>();
+            for (Map<String, Object> sale : keptSales(r)) {
+                List<Object> own = new ArrayList<>();
+                for (Map<String, Object> line : lines(sale)) {
+                    if (!productId.equals(baseProductId(line))) continue;
+                    own.add(line);
+                    addLine(all, line);
+                }
+                if (own.isEmpty()) continue;
+                Map<String, Object> doc = new LinkedHashMap<>(sale);
+                doc.put("productList", own);
+                doc.remove("basketItemList");
+                doc.remove("szList");
+                docs.add(doc);
+            }
+            Res res = pageOf(docs, r);
+            res.statistics = rounded(all, docs.size());
+            return res;
+        }
+
+        /** GET /vip/sz: one record per kept sale with customer expense lines, paged by the last row's time. */
+        Res customerExpenses(Req r) {
+            String user = r.q("createdUser");
+            String state = r.q("state");
+            String kw = r.q("kw");
+            String pt = r.q("pt");
+            List<Map<String, Object>> records = new ArrayList<>();
+            double money = 0;
+            for (Map<String, Object> sale : coll(SALES).ordered()) {
+                if (!(sale.get("szList") instanceof List) || ((List<?>) sale.get("szList")).isEmpty()) continue;
+                if (state != null && !state.isEmpty() && !Arrays.asList(state.split(",")).contains(text(num(sale.get("state"), 1)))) continue;
+                if (user != null && !user.isEmpty() && !user.equals(str(sale.get("createdUser")))) continue;
+                if (!inRange(sale, r.q("st"), false) || !inRange(sale, r.q("et"), true)) continue;
+                if (kw != null && !kw.isEmpty() && !matchesKeyword(sale, kw)) continue;
+                Map<String, Object> rec = new LinkedHashMap<>();
+                for (String k : new String[]{"createdTime", "createdTimestamp", "recordedTime", "payModes", "vipId", "vipName",
+                        "vipCode", "createdUser", "employeeCode", "employeeName", "state", "description"}) {
+                    if (sale.get(k) != null) rec.put(k, sale.get(k));
+                }
+                rec.put("id", sale.get("id"));
+                rec.put("saleId", sale.get("id"));
+                rec.put("szCode", sale.get("saleCode"));
+                rec.put("documentType", "HYXSZC");
+                rec.put("szList", sale.get("szList"));
+                double total = 0;
+                for (Object o : (List<?>) sale.get("szList")) if (o instanceof Map) total += num(((Map<?, ?>) o).get("szMoney"), 0);
+                rec.put("totalMoney", round2(total));
+                rec.putIfAbsent("createdTimestamp", docTime(sale));
+                records.add(rec);
+            }
+            records.sort((a, b) -> Double.compare(num(b.get("createdTimestamp"), 0), num(a.get("createdTimestamp"), 0)));
+            long count = records.size();
+            for (Map<String, Object> rec : records) money += num(rec.get("totalMoney"), 0);
+            if (pt != null && !pt.isEmpty()) {
+                double last = num(pt, 0);
+                records.removeIf(rec -> num(rec.get("createdTimestamp"), 0) >= last);
+            }
+            int size = parseIntOr(r.q("pageSize"), Integer.MAX_VALUE);
+            Res res = ok(new ArrayList<>(records.subList(0, Math.min(size, records.size()))));
+            res.total = count;
+            res.statistics = new LinkedHashMap<>();
+            res.statistics.put("recordCount", count);
+            res.statistics.put("totalMoney", round2(money));
+            return res;
         }
 
         // ---- customer accounts: customer documents move the customer's balance ----
@@ -1457,6 +1792,237 @@ public final class BackendServer {
             }
         }
 
+        /**
+         * Fills what the backend keeps beside what a purchase or supplier document's sender wrote,
+         * leaving every field the app sent as it is: the employee, the supplier's code and name, a
+         * document number (supplyCode) and its recorded time, each product line's product name and
+         * code and its money (price × weight for goods bought by weight, supplyMode 1, × count
+         * otherwise) and basket money, and the totals: count, weight, goods money (supplyMoney),
+         * baskets on the lines (productBasket*) and baskets returned (backBasket*, the basket list),
+         * realMoney (goods less the rounding-off mlMoney) and totalRealMoney (with the baskets).
+         */
+        void fillSupply(Session s, Map<String, Object> doc) {
+            if (s.employee != null) {
+                doc.putIfAbsent("createdUser", s.employee.get("id"));
+                doc.putIfAbsent("employeeCode", s.employee.get("employeeCode"));
+                doc.putIfAbsent("employeeName", s.employee.get("employeeName"));
+            }
+            Map<String, Object> sup = doc.get("supplierId") == null ? null : coll(SUPPLIERS).items.get(str(doc.get("supplierId")));
+            if (sup != null) {
+                doc.putIfAbsent("supplierCode", sup.get("supplierCode"));
+                doc.putIfAbsent("supplierName", sup.get("supplierName"));
+            }
+            if (doc.get("id") == null) {
+                String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
+                doc.putIfAbsent("supplyCode", str(doc.get("documentType")) + day + String.format(Locale.ROOT, "%04d", coll(SUPPLIES).items.size() + 1));
+            }
+            if (doc.get("payList") instanceof List) {
+                List<String> modes = new ArrayList<>();
+                for (Object o : (List<?>) doc.get("payList")) if (o instanceof Map) modes.add(str(((Map<?, ?>) o).get("payMode")));
+                doc.putIfAbsent("payModes", String.join(",", modes));
+            }
+            if (!(doc.get("productList") instanceof List)) return;
+            double count = 0, weight = 0, money = 0, basketCount = 0, basketMoney = 0, backCount = 0, backMoney = 0;
+            Coll products = coll("/api/tenant/products");
+            for (Object o : (List<?>) doc.get("productList")) {
+                if (!(o instanceof Map)) continue;
+                Map<String, Object> line = castMap(o);
+                Map<String, Object> product = products.items.get(str(line.get("productId")));
+                if (product != null) {
+                    line.putIfAbsent("productName", product.get("productName"));
+                    line.putIfAbsent("productCode", product.get("productCode"));
+                    line.putIfAbsent("supplyMode", product.get("supplyMode"));
+                }
+                double c = num(line.get("productCount"), 0);
+                double w = num(line.get("supplyWeight"), 0);
+                line.putIfAbsent("supplyMoney", round2(num(line.get("supplyPrice"), 0) * (num(line.get("supplyMode"), 2) == 1 ? w : c)));
+                if (line.get("basketTypeId") != null) {
+                    line.putIfAbsent("basketMoney", round2(num(line.get("basketCount"), 0) * num(line.get("unitBasketPrice"), 0)));
+                    basketCount += num(line.get("basketCount"), 0);
+                    basketMoney += num(line.get("basketMoney"), 0);
+                }
+                count += c;
+                weight += w;
+                money += num(line.get("supplyMoney"), 0);
+            }
+            if (doc.get("basketItemList") instanceof List) {
+                for (Object o : (List<?>) doc.get("basketItemList")) {
+                    if (!(o instanceof Map)) continue;
+                    backCount += num(((Map<?, ?>) o).get("basketCount"), 0);
+                    backMoney += num(((Map<?, ?>) o).get("basketMoney"), 0);
+                }
+            }
+            double real = money - num(doc.get("mlMoney"), 0);
+            doc.putIfAbsent("totalCount", round2(count));
+            doc.putIfAbsent("totalWeight", round2(weight));
+            doc.putIfAbsent("supplyCount", round2(count));
+            doc.putIfAbsent("supplyWeight", round2(weight));
+            doc.putIfAbsent("supplyMoney", round2(money));
+            doc.putIfAbsent("productBasketCount", round2(basketCount));
+            doc.putIfAbsent("productBasketMoney", round2(basketMoney));
+            doc.putIfAbsent("backBasketCount", round2(backCount));
+            doc.putIfAbsent("backBasketMoney", round2(backMoney));
+            doc.putIfAbsent("realMoney", round2(real));
+            doc.putIfAbsent("totalRealMoney", round2(real + basketMoney + backMoney));
+        }
+
+        /** The purchase and return lines kept (not voided), with their document's fields, newest first. */
+        List<Map<String, Object>> supplyLines(Req r) {
+            List<Map<String, Object>> docs = new ArrayList<>(coll(SUPPLIES).items.values());
+            docs.sort(Comparator.comparingLong(Tenant::docTime).reversed());
+            String supplierId = r.q("supplierId");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> d : docs) {
+                String type = str(d.get("documentType"));
+                if (!type.equals("JH") && !type.equals("JT")) continue;
+                if (num(d.get("state"), 1) == 0 || !inRange(d, r.q("st"), false) || !inRange(d, r.q("et"), true)) continue;
+                if (supplierId != null && !supplierId.isEmpty() && !eq(d.get("supplierId"), supplierId)) continue;
+                if (!(d.get("productList") instanceof List)) continue;
+                for (Object o : (List<?>) d.get("productList")) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> line = new LinkedHashMap<>(castMap(o));
+                    line.put("supplyId", d.get("id"));
+                    line.put("documentType", type);
+                    for (String k : new String[]{"supplyCode", "supplierName", "payModes", "createdTime", "createdTimestamp", "state"}) {
+                        line.put(k, d.get(k));
+                    }
+                    line.put("recordedTime", d.get("createdTime"));
+                    line.putIfAbsent("realMoney", line.get("supplyMoney"));
+                    out.add(line);
+                }
+            }
+            return out;
+        }
+
+        /** A page of the lines as a list answer, with the summary of all of them. */
+        static Res page(List<Map<String, Object>> all, Req r) {
+            int size = parseIntOr(r.q("pageSize"), Integer.MAX_VALUE);
+            int pageIndex = parseIntOr(r.q("pageIndex"), 1);
+            int from = size == Integer.MAX_VALUE ? 0 : (int) Math.min((long) Math.max(pageIndex - 1, 0) * size, all.size());
+            int to = (int) Math.min((long) from + size, all.size());
+            Res res = ok(new ArrayList<>(all.subList(from, to)));
+            res.total = (long) all.size();
+            Map<String, Object> stats = new LinkedHashMap<>();
+            double count = 0, weight = 0, money = 0, real = 0, ml = 0;
+            for (Map<String, Object> it : all) {
+                count += num(it.get("totalCount") != null ? it.get("totalCount") : it.get("productCount"), 0);
+                weight += num(it.get("totalWeight") != null ? it.get("totalWeight") : it.get("supplyWeight"), 0);
+                money += num(it.get("totalMoney") != null ? it.get("totalMoney") : it.get("supplyMoney"), 0);
+                real += num(it.get("totalRealMoney") != null ? it.get("totalRealMoney") : it.get("realMoney"), 0);
+                ml += num(it.get("mlMoney"), 0);
+            }
+            stats.put("recordCount", all.size());
+            stats.put("supplyCount", round2(count));
+            stats.put("supplyWeight", round2(weight));
+            stats.put("supplyMoney", round2(money));
+            stats.put("realMoney", round2(real));
+            stats.put("mlMoney", round2(ml));
+            res.statistics = stats;
+            return res;
+        }
+
+        /** GET /products/supplies: per product, what was bought (returns count negative) in the range. */
+        Res productSupplies(Req r) {
+            Map<String, Map<String, Object>> byProduct = new LinkedHashMap<>();
+            Coll products = coll("/api/tenant/products");
+            String typeId = r.q("productTypeId");
+            for (Map<String, Object> line : supplyLines(r)) {
+                String pid = str(line.get("productId"));
+                Map<String, Object> product = products.items.get(pid);
+                if (typeId != null && !typeId.isEmpty() && (product == null || !eq(product.get("productTypeId"), typeId))) continue;
+                Map<String, Object> row = byProduct.computeIfAbsent(pid, k -> {
+                    Map<String, Object> n = new LinkedHashMap<>();
+                    n.put("id", k);
+                    n.put("productName", line.get("productName"));
+                    n.put("productCode", line.get("productCode"));
+                    n.put("supplyMode", line.get("supplyMode"));
+                    n.put("productTypeName", product == null ? null : product.get("productTypeName"));
+                    n.put("imageUrl", product == null ? null : product.get("imageUrl"));
+                    n.put("didSupply", 1);
+                    return n;
+                });
+                row.put("totalCount", round2(num(row.get("totalCount"), 0) + num(line.get("productCount"), 0)));
+                row.put("totalWeight", round2(num(row.get("totalWeight"), 0) + num(line.get("supplyWeight"), 0)));
+                row.put("totalMoney", round2(num(row.get("totalMoney"), 0) + num(line.get("supplyMoney"), 0)));
+                row.put("totalRealMoney", round2(num(row.get("totalRealMoney"), 0) + num(line.get("realMoney"), 0)));
+            }
+            return page(new ArrayList<>(byProduct.values()), r);
+        }
+
+        /** GET /products/{id}/supplies: that product's purchase and return lines, newest first. */
+        Res productSupplyLines(String productId, Req r) {
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> line : supplyLines(r)) if (eq(line.get("productId"), productId)) lines.add(line);
+            return page(lines, r);
+        }
+
+        /**
+         * A kept purchase (JH) or return (JT, negative quantities) moves the stock of its products by
+         * its lines' count and weight (sign -1 takes a voided one back); a purchase also sets the
+         * products' last purchase price, which the return screen requires.
+         */
+        void moveSupplyStock(Map<String, Object> doc, int sign) {
+            String type = str(doc.get("documentType"));
+            if ((!type.equals("JH") && !type.equals("JT")) || !(doc.get("productList") instanceof List)) return;
+            Coll products = coll("/api/tenant/products");
+            for (Object o : (List<?>) doc.get("productList")) {
+                if (!(o instanceof Map)) continue;
+                Map<String, Object> line = castMap(o);
+                Map<String, Object> product = products.items.get(str(line.get("productId")));
+                if (product == null) continue;
+                product.put("inventoryCount", round2(num(product.get("inventoryCount"), 0) + sign * num(line.get("productCount"), 0)));
+                product.put("inventoryWeight", round2(num(product.get("inventoryWeight"), 0) + sign * num(line.get("supplyWeight"), 0)));
+                if (type.equals("JH") && sign > 0 && line.get("supplyPrice") != null) {
+                    product.put("lastSupplyPrice", line.get("supplyPrice"));
+                    product.put("lastSuppliedTime", now());
+                }
+                products.put(product);
+            }
+        }
+
+        /**
+         * A supplier statement page (GET /supplies/dz): each listed document gets what it added to
+         * what is owed to the supplier (plusMoney), what it paid off (minusMoney) and the balance
+         * after it (balanceAfter), from the supplier's kept documents in time order; the statistics
+         * carry the range asked for and the supplier's balance (others.accountBalance).
+         */
+        Res supplierStatement(Req r) {
+            Res res = generic(r);
+            Object supplierId = r.q("supplierId");
+            Map<String, Object> sup = supplierId == null ? null : coll(SUPPLIERS).items.get(str(supplierId));
+            if (!OK.equals(res.code) || sup == null || !(res.data instanceof List)) return res;
+            List<Map<String, Object>> docs = new ArrayList<>();
+            for (Map<String, Object> d : coll(SUPPLIES).items.values()) {
+                if (eq(d.get("supplierId"), supplierId) && num(d.get("state"), 1) != 0) docs.add(d);
+            }
+            docs.sort(Comparator.comparingLong(Tenant::docTime));
+            double balance = num(sup.get("accountBalance"), 0);
+            for (Map<String, Object> d : docs) balance -= supplierDelta(d);
+            Map<String, Double> after = new HashMap<>();
+            for (Map<String, Object> d : docs) {
+                balance += supplierDelta(d);
+                after.put(str(d.get("id")), round2(balance));
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Object o : (List<?>) res.data) {
+                Map<String, Object> row = new LinkedHashMap<>(castMap(o));
+                double delta = supplierDelta(row);
+                row.put("plusMoney", delta > 0 ? delta : null);
+                row.put("minusMoney", delta < 0 ? -delta : null);
+                row.put("balanceAfter", after.get(str(row.get("id"))));
+                rows.add(row);
+            }
+            res.data = rows;
+            if (res.statistics != null) {
+                if (r.q("st") != null) res.statistics.put("startTime", r.q("st"));
+                if (r.q("et") != null) res.statistics.put("endTime", r.q("et"));
+                Map<String, Object> others = new LinkedHashMap<>();
+                others.put("accountBalance", sup.get("accountBalance"));
+                res.statistics.put("others", others);
+            }
+            return res;
+        }
+
         /** Adds delta to the supplier's balance; the new balance, or null without such a supplier. */
         Double moveSupplierBalance(Object supplierId, double delta) {
             Coll suppliers = colls.get(SUPPLIERS);
@@ -1473,17 +2039,24 @@ public final class BackendServer {
         /**
          * The answers of the supplier account endpoints, or null to leave the request to the generic
          * store: a submitted purchase or supplier document moves the supplier's balance
-         * (others.accountBalance); voiding one (DELETE /supplies by id) marks it rejected (state 0) and
+         * (others.accountBalance) and a purchase or return the stock of its products; voiding one (DELETE /supplies by id) marks it rejected (state 0) and
          * moves the balance back; GET /suppliers/{id}/balance?time= is the balance then; GET
          * /supplies/{id}/pay lists the documents a settlement paid; GET /supplies/recent/supplier and
          * /supplies/recent/car list the suppliers and carriers of the latest purchases, newest first.
          */
-        Res supplierAccount(Req r) {
+        Res supplierAccount(Session s, Req r) {
             String path = r.path;
             String m = r.method;
+            if (path.equals(SUPPLIES) && (m.equals("POST") || m.equals("PUT") || m.equals("PATCH")) && r.body instanceof Map) {
+                fillSupply(s, castMap(r.body));
+            }
+            if (path.equals("/api/tenant/products/supplies") && m.equals("GET")) return productSupplies(r);
+            if (path.equals(SUPPLIES + "/dz") && m.equals("GET")) return supplierStatement(r);
+            if (path.matches("/api/tenant/products/[^/]+/supplies") && m.equals("GET")) return productSupplyLines(path.split("/")[4], r);
             if (path.equals(SUPPLIES) && m.equals("POST") && !(r.body instanceof List)) {
                 Map<String, Object> b = r.bodyMap();
                 Res res = generic(r);
+                if (OK.equals(res.code)) moveSupplyStock(b, 1);
                 if (OK.equals(res.code) && b.get("supplierId") != null) {
                     Double balance = moveSupplierBalance(b.get("supplierId"), supplierDelta(b));
                     if (balance != null) {
@@ -1505,12 +2078,37 @@ public final class BackendServer {
                 if (b.get("description") != null) doc.put("rejectedDescription", b.get("description"));
                 supplies.put(doc);
                 Res res = ok(doc);
+                moveSupplyStock(doc, -1);
                 Double balance = moveSupplierBalance(doc.get("supplierId"), -supplierDelta(doc));
                 if (balance != null) {
                     res.others = new LinkedHashMap<>();
                     res.others.put("accountBalance", balance);
                 }
                 return res;
+            }
+            if (path.equals(SUPPLIERS) && m.equals("GET") && r.q("px") != null) {
+                // The supplier list's next page: the suppliers after the last one the app holds, in
+                // px order (the list's keyset), not a match on px.
+                String lastPx = r.query.remove("px");
+                List<Map<String, Object>> all = filtered(colls.get(SUPPLIERS), r);
+                r.query.put("px", lastPx);
+                List<Map<String, Object>> page = new ArrayList<>();
+                int size = parseIntOr(r.q("pageSize"), Integer.MAX_VALUE);
+                for (Map<String, Object> it : all) {
+                    if (num(it.get("px"), 0) > num(lastPx, 0) && page.size() < size) page.add(it);
+                }
+                Res res = ok(page);
+                res.total = (long) all.size();
+                res.statistics = statistics(all);
+                return res;
+            }
+            if (path.equals(SUPPLIERS) && m.equals("POST") && r.bodyMap().get("px") == null) {
+                // A new supplier goes to the end of the list order.
+                double max = 0;
+                Coll suppliers = colls.get(SUPPLIERS);
+                if (suppliers != null) for (Map<String, Object> it : suppliers.items.values()) max = Math.max(max, num(it.get("px"), 0));
+                r.bodyMap().put("px", (long) max + 1);
+                return null;
             }
             if (path.matches(SUPPLIERS + "/[^/]+/balance") && m.equals("GET")) {
                 Coll suppliers = colls.get(SUPPLIERS);
@@ -1704,6 +2302,14 @@ public final class BackendServer {
                 // px is the list cursor (the px of the last row the app holds), not a field to match.
                 String px = r.query.remove("px");
                 Coll vips = colls.get(VIPS);
+                if ("0".equals(r.q("withDefault")) && vips != null && r.query.get("id") == null) {
+                    // withDefault=0 leaves out the walk-in customer 0000.
+                    List<String> ids = new ArrayList<>();
+                    for (Map<String, Object> v : vips.items.values()) {
+                        if (!"0000".equals(str(v.get("vipCode")))) ids.add(str(v.get("id")));
+                    }
+                    r.query.put("id", ids.isEmpty() ? "-" : String.join(",", ids));
+                }
                 if (px != null && vips != null) {
                     for (Map<String, Object> v : vips.items.values()) {
                         if (num(v.get("px"), Double.NaN) == num(px, Double.NaN)) r.query.put("pid", str(v.get("id")));
@@ -1997,7 +2603,491 @@ public final class BackendServer {
             return res;
         }
 
+        // ---- income and expense documents, their types, the shop's mini-program code ----
+
+        static final String SZ_TYPES = "/api/tenant/sz-types";
+        static final String NOTICE_ORDERS = "/api/tenant/notice-orders";
+        static final String WXACODE = "/api/tenant-wechat/wxa/wxacode";
+
+        /**
+         * The income (SR) and expense (ZC) documents, or null to leave the request to the others.
+         * POST /sz-orders needs a kept type (szTypeId) and gets the type's code and name, the
+         * session employee, a document code and state 1. GET /sz-orders lists them with bd 1 as
+         * the back-dated ones only and bd 0 as all, and totalMoney = the sum of payMoney. DELETE
+         * /sz-orders (id, description) voids one: state 0, rejectedTime, the voiding employee, and
+         * keeps its reversal (SRFJ/ZCFJ, -payMoney) that the profit report adds up.
+         * GET /sz-orders/recent/sr|zc is the types last used for that kind, newest first.
+         * GET /sz-orders/group sums the valid documents per type (recordCount, payMoney).
+         * GET /tenant-wechat/wxa/wxacode is the address of the shop's mini-program code image.
+         * POST /notice-orders (an online order, as the mini-program sends it) gets the customer's
+         * code and name, each line's product name, code, sale mode and money, the order's totals
+         * (productCount, productWeight, productMoney), a code and state 2 (to confirm); GET
+         * /notice-orders/web adds saleCount and saleWeight to the statistics.
+         */
+        static double sumOf(List<Map<String, Object>> items, String field) {
+            double sum = 0;
+            for (Map<String, Object> i : items) sum += num(i.get(field), 0);
+            return sum;
+        }
+
+        Res incomeExpense(Session s, Req r) {
+            String p = r.path;
+            String m = r.method;
+            if (p.equals(WXACODE) && m.equals("GET")) {
+                String key = "wxacode-" + str(info.get("tenantId")) + ".png";
+                st.files.computeIfAbsent(key, k -> Png.ticketImage("wxacode:" + str(info.get("tenantId")), 258));
+                return ok(r.base + "/files/" + key);
+            }
+            if (p.equals(NOTICE_ORDERS) && m.equals("POST") && r.body instanceof Map) {
+                // an online order as the mini-program sends it: lines with product, count, weight, price
+                Map<String, Object> b = r.bodyMap();
+                Map<String, Object> vip = b.get("vipId") == null ? null : coll(VIPS).items.get(str(b.get("vipId")));
+                if (vip != null) {
+                    b.putIfAbsent("vipCode", vip.get("vipCode"));
+                    b.putIfAbsent("vipName", vip.get("vipName"));
+                    b.putIfAbsent("vipMobilePhone", vip.get("mobilePhone"));
+                }
+                double count = 0, weight = 0, money = 0;
+                int px = 0;
+                if (b.get("productList") instanceof List) {
+                    for (Object o : (List<?>) b.get("productList")) {
+                        if (!(o instanceof Map)) continue;
+                        Map<String, Object> line = castMap(o);
+                        Map<String, Object> product = coll("/api/tenant/products").items.get(str(line.get("productId")));
+                        if (product != null) {
+                            line.putIfAbsent("productName", product.get("productName"));
+                            line.putIfAbsent("productCode", product.get("productCode"));
+                            line.putIfAbsent("productSaleMode", product.get("saleMode"));
+                        }
+                        line.putIfAbsent("id", st.newId());
+                        line.putIfAbsent("px", ++px);
+                        // saleMode 1 sells by weight (ProductKind.WEIGHT), otherwise by piece
+                        double qty = num(line.get("productSaleMode"), 2) == 1 ? num(line.get("productWeight"), 0) : num(line.get("productCount"), 0);
+                        line.putIfAbsent("productMoney", round2(num(line.get("productPrice"), 0) * qty));
+                        count += num(line.get("productCount"), 0);
+                        weight += num(line.get("productWeight"), 0);
+                        money += num(line.get("productMoney"), 0);
+                    }
+                }
+                b.putIfAbsent("productCount", round2(count));
+                b.putIfAbsent("productWeight", round2(weight));
+                b.putIfAbsent("productMoney", round2(money));
+                b.putIfAbsent("state", 2);
+                b.putIfAbsent("orderCode", "WX" + now().replaceAll("[^0-9]", "") + String.format("%03d", coll(NOTICE_ORDERS).items.size() + 1));
+                Res res = generic(r);
+                if (res.data instanceof Map && b.get("productList") instanceof List) {
+                    for (Object o : (List<?>) b.get("productList")) castMap(o).putIfAbsent("orderId", ((Map<?, ?>) res.data).get("id"));
+                }
+                return res;
+            }
+            if (p.equals(NOTICE_ORDERS + "/web") && m.equals("GET")) {
+                Res res = generic(r);
+                if (res.statistics != null) {
+                    res.statistics.put("saleCount", round2(sumOf(filtered(coll(NOTICE_ORDERS), r), "productCount")));
+                    res.statistics.put("saleWeight", round2(sumOf(filtered(coll(NOTICE_ORDERS), r), "productWeight")));
+                }
+                return res;
+            }
+            if (!p.startsWith(SZ_ORDERS)) return null;
+            Coll docs = coll(SZ_ORDERS);
+            if (p.equals(SZ_ORDERS) && m.equals("POST") && r.body instanceof Map) {
+                Map<String, Object> b = r.bodyMap();
+                Map<String, Object> type = coll(SZ_TYPES).items.get(str(b.get("szTypeId")));
+                if (type == null) return fail(NOT_EXIST, "收支名称不存在");
+                b.putIfAbsent("szTypeCode", type.get("szTypeCode"));
+                b.putIfAbsent("szTypeName", type.get("szTypeName"));
+                if (s.employee != null) {
+                    b.putIfAbsent("createdUser", s.employee.get("id"));
+                    b.putIfAbsent("employeeCode", s.employee.get("employeeCode"));
+                    b.putIfAbsent("employeeName", s.employee.get("employeeName"));
+                }
+                b.putIfAbsent("state", 1);
+                // recordedTime is when it was entered; a back-dated entry brings its own createdTime
+                String entered = now();
+                b.putIfAbsent("createdTime", entered);
+                b.putIfAbsent("recordedTime", entered);
+                String day = now().substring(0, 10).replace("-", "");
+                long n = 1;
+                for (Map<String, Object> d : docs.items.values()) {
+                    if (str(d.get("szCode")).startsWith(str(b.get("documentType")) + day)) n++;
+                }
+                b.putIfAbsent("szCode", str(b.get("documentType")) + day + String.format("%04d", n));
+                return generic(r);
+            }
+            if (p.equals(SZ_ORDERS) && m.equals("GET")) {
+                if ("0".equals(r.query.get("bd"))) r.query.remove("bd");
+                Res res = generic(r);
+                if (res.statistics != null) res.statistics.put("totalMoney", round2(num(res.statistics.get("payMoney"), 0)));
+                return res;
+            }
+            if (p.equals(SZ_ORDERS) && m.equals("DELETE")) {
+                Map<String, Object> b = r.bodyMap();
+                String id = b.get("id") != null ? str(b.get("id")) : r.query.get("id");
+                Map<String, Object> doc = id == null ? null : docs.items.get(id);
+                if (doc == null) return fail(NOT_EXIST, "单据不存在");
+                if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已作废");
+                doc.put("state", 0);
+                doc.put("rejectedTime", now());
+                if (b.get("description") != null) doc.put("rejectedDescription", b.get("description"));
+                if (s.employee != null) {
+                    doc.put("rejectedEmployeeCode", s.employee.get("employeeCode"));
+                    doc.put("rejectedEmployeeName", s.employee.get("employeeName"));
+                }
+                docs.put(doc);
+                Map<String, Object> reversal = new LinkedHashMap<>(doc);
+                reversal.remove("id");
+                reversal.remove("createdTime");
+                reversal.remove("createdTimestamp");
+                reversal.put("documentType", str(doc.get("documentType")) + "FJ");
+                reversal.put("payMoney", -num(doc.get("payMoney"), 0));
+                reversal.put("state", 1);
+                reversal.put("rejectedId", doc.get("id"));
+                prepareNew(SZ_ORDERS, docs, reversal);
+                docs.put(reversal);
+                return ok(doc);
+            }
+            if (p.startsWith(SZ_ORDERS + "/recent/") && m.equals("GET")) {
+                String kind = p.substring(p.lastIndexOf('/') + 1).toUpperCase(Locale.ROOT);
+                List<Map<String, Object>> mine = new ArrayList<>();
+                for (Map<String, Object> d : docs.ordered()) {
+                    if (kind.equals(str(d.get("documentType"))) && num(d.get("state"), 1) != 0) mine.add(d);
+                }
+                mine.sort(Comparator.comparingDouble((Map<String, Object> d) -> num(d.get("createdTimestamp"), 0)).reversed());
+                Set<String> seen = new LinkedHashSet<>();
+                List<Map<String, Object>> types = new ArrayList<>();
+                for (Map<String, Object> d : mine) {
+                    Map<String, Object> type = coll(SZ_TYPES).items.get(str(d.get("szTypeId")));
+                    if (type != null && !Boolean.FALSE.equals(type.get("enableFlag")) && seen.add(str(type.get("id"))) && types.size() < 10) {
+                        types.add(type);
+                    }
+                }
+                return ok(types);
+            }
+            if (p.equals(SZ_ORDERS + "/group") && m.equals("GET")) {
+                Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+                Req q = new Req();
+                q.query.putAll(r.query);
+                q.query.remove("pageIndex");
+                q.query.remove("pageSize");
+                for (Map<String, Object> d : filtered(docs, q)) {
+                    if (num(d.get("state"), 1) == 0) continue;
+                    Map<String, Object> g = groups.computeIfAbsent(str(d.get("szTypeId")), k -> {
+                        Map<String, Object> row = new LinkedHashMap<>();
+                        row.put("szTypeId", d.get("szTypeId"));
+                        row.put("documentType", d.get("documentType"));
+                        row.put("szTypeCode", d.get("szTypeCode"));
+                        row.put("szTypeName", d.get("szTypeName"));
+                        row.put("recordCount", 0L);
+                        row.put("payMoney", 0.0);
+                        return row;
+                    });
+                    g.put("recordCount", (long) num(g.get("recordCount"), 0) + 1);
+                    g.put("payMoney", round2(num(g.get("payMoney"), 0) + num(d.get("payMoney"), 0)));
+                }
+                List<Map<String, Object>> rows = new ArrayList<>(groups.values());
+                rows.sort(Comparator.comparing((Map<String, Object> g) -> str(g.get("szTypeCode"))));
+                Res res = pageOf(rows, r);
+                res.statistics.put("totalMoney", round2(num(res.statistics.get("payMoney"), 0)));
+                return res;
+            }
+            return null;
+        }
+
         // ---- the generic part: any path keeps what is sent to it ----
+
+        // ---- staff: shifts, employees' WeChat bindings ----
+
+        static final String EMPLOYEES = "/api/tenant/employees";
+        static final String SHIFTS = "/api/tenant/shifts";
+        static final String EMPLOYEE_WECHATS = "/api/tenant/r-employee-wechats";
+        static final String INVITES = "/api/platform/tenant/invite";
+
+        /**
+         * The staff screens' computed answers, or null to leave the request to the generic store.
+         * A shift sent (POST /shifts, one or a list) carries its employee's code and name (from
+         * createdUser), the device of the session that sent it, and its off-duty time as
+         * createdTime, which the shift list's st/et filter on. GET /employees with the request item
+         * "wechat" lists the employees with their WeChat binding (kept at /r-employee-wechats):
+         * the binding's id as employeeWechatId, its wechatId and the WeChat user's nickName; its
+         * statistics count the employees (recordCount) and the bound ones (totalCount). A referral
+         * (POST /platform/tenant/invite: mobilePhone and the invite captcha sent to it) is kept
+         * once per phone with the invited shop's name, address and dates when a shop has that
+         * phone; GET lists them.
+         */
+        Res staff(Session s, Req r) {
+            String path = r.path;
+            String m = r.method;
+            if (path.equals(SHIFTS) && m.equals("POST")) {
+                List<?> shifts = r.body instanceof List ? (List<?>) r.body : Arrays.asList(r.body);
+                for (Object o : shifts) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> shift = castMap(o);
+                    Map<String, Object> e = coll(EMPLOYEES).items.get(str(shift.get("createdUser")));
+                    if (e != null) {
+                        shift.put("employeeCode", e.get("employeeCode"));
+                        shift.put("employeeName", e.get("employeeName"));
+                    }
+                    if (s.device != null) shift.putIfAbsent("optDevice", s.device);
+                    if (shift.get("offDutyTime") != null) shift.put("createdTime", shift.get("offDutyTime"));
+                }
+                return null;
+            }
+            if (path.equals(INVITES) && m.equals("POST")) {
+                String phone = str(r.q("mobilePhone"));
+                if (st.findCaptcha(phone, "invite/user", r.q("captcha"), null) == null) return fail(FAIL, "验证码错误或已过期");
+                if (eq(info.get("mobilePhone"), phone)) return fail(FAIL, "不能推荐自己的手机号");
+                Coll invites = coll(INVITES);
+                for (Map<String, Object> i : invites.items.values()) {
+                    if (eq(i.get("mobilePhone"), phone)) return fail(FAIL, "该手机号已推荐");
+                }
+                Map<String, Object> invite = new LinkedHashMap<>();
+                invite.put("mobilePhone", phone);
+                invite.put("startTime", format(millis()));
+                Tenant invited = st.byPhone(phone);
+                if (invited != null) {
+                    invite.put("tenantName", invited.info.get("tenantName"));
+                    invite.put("address", invited.info.get("address"));
+                    invite.put("startTime", invited.info.get("createdTime"));
+                    invite.put("endTime", invited.info.get("expireDate"));
+                }
+                prepareNew(INVITES, invites, invite);
+                invites.put(invite);
+                return ok(null);
+            }
+            if (path.equals(EMPLOYEES) && m.equals("GET") && "wechat".equals(r.headers.get("lcyg-request-items"))) {
+                Res res = generic(r);
+                if (!OK.equals(res.code) || !(res.data instanceof List)) return res;
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Object o : (List<?>) res.data) {
+                    Map<String, Object> row = new LinkedHashMap<>(castMap(o));
+                    row.remove("password");
+                    Map<String, Object> binding = wechatBinding(str(row.get("id")));
+                    if (binding != null) {
+                        row.put("employeeWechatId", binding.get("id"));
+                        row.put("wechatId", binding.get("wechatId"));
+                        Map<String, Object> user = wechatUser(str(binding.get("wechatId")));
+                        row.put("nickName", user == null ? binding.get("wechatId") : user.get("nickName"));
+                    }
+                    rows.add(row);
+                }
+                long bound = 0;
+                for (Map<String, Object> e : filtered(colls.get(EMPLOYEES), r)) {
+                    if (wechatBinding(str(e.get("id"))) != null) bound++;
+                }
+                res.data = rows;
+                if (res.statistics == null) res.statistics = new LinkedHashMap<>();
+                res.statistics.put("recordCount", res.total);
+                res.statistics.put("totalCount", bound);
+                return res;
+            }
+            return null;
+        }
+
+        Map<String, Object> wechatBinding(String employeeId) {
+            Coll c = colls.get(EMPLOYEE_WECHATS);
+            if (c == null) return null;
+            for (Map<String, Object> b : c.items.values()) if (employeeId.equals(str(b.get("employeeId")))) return b;
+            return null;
+        }
+
+        Map<String, Object> wechatUser(String wechatId) {
+            Coll c = colls.get("/api/tenant-wechat");
+            if (c == null || wechatId.isEmpty()) return null;
+            for (Map<String, Object> u : c.items.values()) {
+                if (wechatId.equals(str(u.get("wechatId"))) || wechatId.equals(str(u.get("id")))) return u;
+            }
+            return null;
+        }
+
+        // ---- baskets (押筐/退筐): customer and supplier basket documents, totals per basket type ----
+
+        static final String BASKETS = "/api/tenant/baskets";
+        static final String SUPPLY_BASKETS = "/api/tenant/supply/baskets";
+        static final String BASKET_TYPES = "/api/tenant/basket-type";
+
+        /**
+         * The basket answers, or null to leave the request to the generic store. A basket document
+         * (a customer's deposit SY / return TY under /baskets, a supplier's GSSY / GSTY under
+         * /supply/baskets; returns are sent with negative counts and money) gets the employee, the
+         * customer's or supplier's name and code, on creation a basketCode and state 1, on a change
+         * modifiedTime, each line its basket type's name and code and its money (count × unit
+         * price), and its totals (totalCount, totalMoney, and syCount/syMoney or tyCount/tyMoney for
+         * the lists' statistics). What was put on credit moves the balance (others.accountBalance):
+         * the customer's by -(SZ+YE), the supplier's by +SZ; a change moves it by the difference,
+         * voiding (DELETE by id) marks the document rejected (state 0) and moves it back. In the
+         * lists searchSy=1 / searchTy=1 keep the deposits / the returns. GET /basket-type/baskets
+         * (customers) and /basket-type/baskets/jh (suppliers) sum the lines per basket type;
+         * GET /basket-type/{id}/baskets[/jh] lists the documents with a line of that type.
+         */
+        Res baskets(Session s, Req r) {
+            String path = r.path;
+            String m = r.method;
+            boolean typePath = path.startsWith(BASKET_TYPES + "/");
+            if (!path.equals(BASKETS) && !path.equals(SUPPLY_BASKETS) && !typePath) return null;
+            boolean supply = path.equals(SUPPLY_BASKETS) || path.endsWith("/jh");
+            String docs = supply ? SUPPLY_BASKETS : BASKETS;
+            if (typePath) {
+                String rest = path.substring(BASKET_TYPES.length() + 1);
+                if (!m.equals("GET")) return null;
+                if (rest.equals("baskets") || rest.equals("baskets/jh")) return basketTypeTotals(docs, supply, r);
+                if (rest.matches("[^/]+/baskets(/jh)?")) return basketsOfType(docs, supply, rest.split("/")[0], r);
+                return null;
+            }
+            if (m.equals("GET")) {
+                basketFilter(r, supply);
+                return null;
+            }
+            if ((m.equals("POST") || m.equals("PUT") || m.equals("PATCH")) && r.body instanceof Map) {
+                Map<String, Object> b = r.bodyMap();
+                Coll c = colls.get(docs);
+                String id = str(b.get("id"));
+                Map<String, Object> old = !id.isEmpty() && c != null && c.items.containsKey(id)
+                        ? new LinkedHashMap<>(c.items.get(id)) : null;
+                fillBasketDoc(s, b, supply, old == null);
+                Res res = generic(r);
+                if (!OK.equals(res.code)) return res;
+                Map<String, Object> doc = res.data instanceof Map ? castMap(res.data) : b;
+                double delta = basketDelta(doc, supply) - (old == null ? 0 : basketDelta(old, supply));
+                return withBasketBalance(res, doc, supply, delta);
+            }
+            if (m.equals("DELETE")) {
+                Map<String, Object> b = r.bodyMap();
+                String id = b.get("id") != null ? str(b.get("id")) : r.query.get("id");
+                Coll c = colls.get(docs);
+                Map<String, Object> doc = c == null || id == null ? null : c.items.get(id);
+                if (doc == null) return fail(NOT_EXIST, "单据不存在");
+                if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已作废");
+                doc.put("state", 0);
+                doc.put("rejectedTime", now());
+                if (b.get("description") != null) doc.put("rejectedDescription", b.get("description"));
+                if (s.employee != null) {
+                    doc.put("rejectedEmployeeCode", s.employee.get("employeeCode"));
+                    doc.put("rejectedEmployeeName", s.employee.get("employeeName"));
+                }
+                c.put(doc);
+                return withBasketBalance(ok(doc), doc, supply, -basketDelta(doc, supply));
+            }
+            return null;
+        }
+
+        /** What a basket document moves the balance by: a customer's -(SZ+YE), a supplier's +SZ. */
+        static double basketDelta(Map<String, Object> doc, boolean supply) {
+            return supply ? paid(doc, "SZ") : -paid(doc, "SZ", "YE");
+        }
+
+        Res withBasketBalance(Res res, Map<String, Object> doc, boolean supply, double delta) {
+            Double balance = supply ? moveSupplierBalance(doc.get("supplierId"), delta) : moveBalance(doc.get("vipId"), delta);
+            if (balance != null) {
+                res.others = new LinkedHashMap<>();
+                res.others.put("accountBalance", balance);
+            }
+            return res;
+        }
+
+        /** searchSy=1 / searchTy=1 become a filter on the deposit / return document type. */
+        static void basketFilter(Req r, boolean supply) {
+            String sy = r.query.remove("searchSy");
+            String ty = r.query.remove("searchTy");
+            if ("1".equals(sy)) r.query.put("documentType", supply ? "GSSY" : "SY");
+            else if ("1".equals(ty)) r.query.put("documentType", supply ? "GSTY" : "TY");
+        }
+
+        void fillBasketDoc(Session s, Map<String, Object> doc, boolean supply, boolean isNew) {
+            if (s.employee != null) {
+                doc.putIfAbsent("createdUser", s.employee.get("id"));
+                doc.putIfAbsent("employeeCode", s.employee.get("employeeCode"));
+                doc.putIfAbsent("employeeName", s.employee.get("employeeName"));
+            }
+            Coll owners = colls.get(supply ? SUPPLIERS : VIPS);
+            Map<String, Object> owner = owners == null ? null : owners.items.get(str(doc.get(supply ? "supplierId" : "vipId")));
+            if (owner != null) {
+                String kind = supply ? "supplier" : "vip";
+                doc.putIfAbsent(kind + "Code", owner.get(kind + "Code"));
+                doc.putIfAbsent(kind + "Name", owner.get(kind + "Name"));
+            }
+            if (isNew) {
+                doc.putIfAbsent("state", 1);
+                String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
+                doc.putIfAbsent("basketCode", str(doc.get("documentType")) + day
+                        + String.format(Locale.ROOT, "%04d", coll(supply ? SUPPLY_BASKETS : BASKETS).items.size() + 1));
+            } else {
+                doc.put("modifiedTime", now());
+            }
+            Coll types = colls.get(BASKET_TYPES);
+            double count = 0, money = 0;
+            if (doc.get("basketItemList") instanceof List) {
+                for (Object o : (List<?>) doc.get("basketItemList")) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> line = castMap(o);
+                    Map<String, Object> type = types == null ? null : types.items.get(str(line.get("basketTypeId")));
+                    if (type != null) {
+                        line.putIfAbsent("basketTypeCode", type.get("basketTypeCode"));
+                        line.putIfAbsent("basketTypeName", type.get("basketTypeName"));
+                    }
+                    line.putIfAbsent("basketMoney", round2(num(line.get("basketCount"), 0) * num(line.get("unitBasketPrice"), 0)));
+                    count += num(line.get("basketCount"), 0);
+                    money += num(line.get("basketMoney"), 0);
+                }
+            }
+            boolean deposit = str(doc.get("documentType")).endsWith("SY");
+            doc.put("totalCount", round2(count));
+            doc.put("totalMoney", round2(money));
+            doc.put(deposit ? "syCount" : "tyCount", round2(count));
+            doc.put(deposit ? "syMoney" : "tyMoney", round2(money));
+        }
+
+        /** The lines of the kept (not voided) basket documents asked for, summed per basket type. */
+        Res basketTypeTotals(String docs, boolean supply, Req r) {
+            basketFilter(r, supply);
+            r.query.put("state", "1");
+            Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+            for (Map<String, Object> doc : filtered(colls.get(docs), r)) {
+                if (!(doc.get("basketItemList") instanceof List)) continue;
+                for (Object o : (List<?>) doc.get("basketItemList")) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> line = castMap(o);
+                    Map<String, Object> row = rows.computeIfAbsent(str(line.get("basketTypeId")), k -> {
+                        Map<String, Object> n = new LinkedHashMap<>();
+                        n.put("id", k);
+                        n.put("basketTypeId", k);
+                        n.put("basketTypeCode", line.get("basketTypeCode"));
+                        n.put("basketTypeName", line.get("basketTypeName"));
+                        return n;
+                    });
+                    row.put("basketCount", round2(num(row.get("basketCount"), 0) + num(line.get("basketCount"), 0)));
+                    row.put("basketMoney", round2(num(row.get("basketMoney"), 0) + num(line.get("basketMoney"), 0)));
+                }
+            }
+            return basketPage(new ArrayList<>(rows.values()), r);
+        }
+
+        /** The basket documents asked for that have a line of this basket type, newest first. */
+        Res basketsOfType(String docs, boolean supply, String typeId, Req r) {
+            basketFilter(r, supply);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> doc : filtered(colls.get(docs), r)) {
+                if (!(doc.get("basketItemList") instanceof List)) continue;
+                for (Object o : (List<?>) doc.get("basketItemList")) {
+                    if (o instanceof Map && typeId.equals(str(((Map<?, ?>) o).get("basketTypeId")))) {
+                        all.add(doc);
+                        break;
+                    }
+                }
+            }
+            all.sort((a, b) -> compare(b.get("createdTimestamp"), a.get("createdTimestamp")));
+            return basketPage(all, r);
+        }
+
+        static Res basketPage(List<Map<String, Object>> all, Req r) {
+            int size = parseIntOr(r.q("pageSize"), Integer.MAX_VALUE);
+            int page = parseIntOr(r.q("pageIndex"), 1);
+            int from = size == Integer.MAX_VALUE ? 0 : (int) Math.min((long) Math.max(page - 1, 0) * size, all.size());
+            int to = (int) Math.min((long) from + size, all.size());
+            Res res = ok(new ArrayList<>(all.subList(from, to)));
+            res.total = (long) all.size();
+            res.statistics = statistics(all);
+            return res;
+        }
 
         Res generic(Req r) {
             String path = r.path;

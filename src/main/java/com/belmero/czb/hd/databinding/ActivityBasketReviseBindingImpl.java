@@ -34,7 +34,7 @@ public class ActivityBasketReviseBindingImpl extends ActivityBasketReviseBinding
     sViewsWithIds.put(R.id.empty_text, 5);
     sViewsWithIds.put(R.id.logo_image, 7);
     sViewsWithIds.put(R.id.search_input, 8);
-    sViewsWithIds.put(R.id.item_recycler_view, 9);
+    sViewsWithIds.put(R.id.rv_sale_data, 9);
     sViewsWithIds.put(R.id.bottom_bar, 10);
     sViewsWithIds.put(R.id.total_price_text, 11);
     sViewsWithIds.put(R.id.submit_container, 12);

@@ -22,10 +22,10 @@ public class ActivityEmployeeBindingImpl extends ActivityEmployeeBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.center_text_view, 1);
+    sViewsWithIds.put(R.id.centerTextView, 1);
     sViewsWithIds.put(R.id.empty_view, 2);
-    sViewsWithIds.put(R.id.recycler_view, 3);
-    sViewsWithIds.put(R.id.search_edit_text, 4);
+    sViewsWithIds.put(R.id.rv_sale_data, 3);
+    sViewsWithIds.put(R.id.searchEditText, 4);
   }
 
   @NonNull

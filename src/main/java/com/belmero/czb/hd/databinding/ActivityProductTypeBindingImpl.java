@@ -23,7 +23,7 @@ public class ActivityProductTypeBindingImpl extends ActivityProductTypeBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.footer_text, 1);
-    sViewsWithIds.put(R.id.refresh_layout, 2);
+    sViewsWithIds.put(R.id.view_swipe_refresh, 2);
     sViewsWithIds.put(R.id.type_recycler_view, 3);
   }
 

@@ -31,7 +31,7 @@ public class ActivitySupplierBindingImpl extends ActivitySupplierBinding {
     sViewsWithIds.put(R.id.footer_text_three, 2);
     sViewsWithIds.put(R.id.footer_text_two, 3);
     sViewsWithIds.put(R.id.recycler_view, 5);
-    sViewsWithIds.put(R.id.refresh_layout, 6);
+    sViewsWithIds.put(R.id.view_swipe_refresh, 6);
     sViewsWithIds.put(R.id.search_edit_text, 7);
   }
 

@@ -24,7 +24,7 @@ public class ActivityVipDragBindingImpl extends ActivityVipDragBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.action_view, 1);
     sViewsWithIds.put(R.id.recycler_view, 2);
-    sViewsWithIds.put(R.id.refresh_layout, 3);
+    sViewsWithIds.put(R.id.view_swipe_refresh, 3);
   }
 
   @NonNull

@@ -3,6 +3,7 @@ package com.belmero.czb.hd.databinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -13,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogProductInfoAdvBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox granulesUnitPackageRadioButton;
+  public final RadioButton granulesUnitPackageRadioButton;
 
   @NonNull
   public final RadioGroup granulesUnitRadioGroup;
 
   @NonNull
-  public final CheckBox granulesUnitWeightRadioButton;
+  public final RadioButton granulesUnitWeightRadioButton;
 
   @NonNull
   public final CheckBox splitCheckBox;
@@ -34,9 +35,9 @@ public abstract class DialogProductInfoAdvBinding extends ViewDataBinding {
   public final TextView unpackSpecTips;
 
   protected DialogProductInfoAdvBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox granulesUnitPackageRadioButton,
+      RadioButton granulesUnitPackageRadioButton,
       RadioGroup granulesUnitRadioGroup,
-      CheckBox granulesUnitWeightRadioButton,
+      RadioButton granulesUnitWeightRadioButton,
       CheckBox splitCheckBox,
       EditText unpackSpecEditText,
       TextView unpackSpecSuffix,

@@ -42,9 +42,9 @@ public class DialogProductInfoAdvBindingImpl extends DialogProductInfoAdvBinding
 
   private DialogProductInfoAdvBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.CheckBox) bindings[1]
+        , (android.widget.RadioButton) bindings[1]
         , (android.widget.RadioGroup) bindings[2]
-        , (android.widget.CheckBox) bindings[3]
+        , (android.widget.RadioButton) bindings[3]
         , (android.widget.CheckBox) bindings[4]
         , (android.widget.EditText) bindings[5]
         , (android.widget.TextView) bindings[6]

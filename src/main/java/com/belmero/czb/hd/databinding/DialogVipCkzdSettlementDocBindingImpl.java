@@ -28,7 +28,7 @@ public class DialogVipCkzdSettlementDocBindingImpl extends DialogVipCkzdSettleme
         new int[] {R.layout.item_vip_settlement_doc_net_dialog_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler_view, 2);
-    sViewsWithIds.put(R.id.refresh_layout, 3);
+    sViewsWithIds.put(R.id.view_swipe_refresh, 3);
     sViewsWithIds.put(R.id.subtitle_text, 4);
   }
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.belmero.czb.hd.core.ui.MyKeyBoardView;
+
 /**
  * Views of dialog_vip_history_debt.xml that the code reads.
  */
@@ -29,13 +31,17 @@ public abstract class DialogVipHistoryDebtBinding extends ViewDataBinding {
   @NonNull
   public final TextView saveText;
 
+  @NonNull
+  public final MyKeyBoardView keyboardView;
+
   protected DialogVipHistoryDebtBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView amountText,
       TextView headerSubtitleText,
       TextView headerTitleText,
       CheckBox paidCheckBox,
       EditText remarkEdit,
-      TextView saveText) {
+      TextView saveText,
+      MyKeyBoardView keyboardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.amountText = amountText;
     this.headerSubtitleText = headerSubtitleText;
@@ -43,5 +49,6 @@ public abstract class DialogVipHistoryDebtBinding extends ViewDataBinding {
     this.paidCheckBox = paidCheckBox;
     this.remarkEdit = remarkEdit;
     this.saveText = saveText;
+    this.keyboardView = keyboardView;
   }
 }

@@ -28,6 +28,7 @@ public class DialogVipHistoryDebtBindingImpl extends DialogVipHistoryDebtBinding
     sViewsWithIds.put(R.id.paid_check_box, 4);
     sViewsWithIds.put(R.id.remark_edit, 5);
     sViewsWithIds.put(R.id.save_text, 6);
+    sViewsWithIds.put(R.id.keyboard_view, 7);
   }
 
   @NonNull
@@ -36,7 +37,7 @@ public class DialogVipHistoryDebtBindingImpl extends DialogVipHistoryDebtBinding
   private long mDirtyFlags = -1L;
 
   public DialogVipHistoryDebtBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private DialogVipHistoryDebtBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +48,7 @@ public class DialogVipHistoryDebtBindingImpl extends DialogVipHistoryDebtBinding
         , (android.widget.CheckBox) bindings[4]
         , (android.widget.EditText) bindings[5]
         , (android.widget.TextView) bindings[6]
+        , (com.belmero.czb.hd.core.ui.MyKeyBoardView) bindings[7]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.belmero.czb.hd.databinding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -76,7 +77,7 @@ public abstract class FragmentSettingPrintBinding extends ViewDataBinding {
   public final CheckBox checkBox9;
 
   @NonNull
-  public final CheckBox radioButton1;
+  public final RadioButton radioButton1;
 
   @NonNull
   public final RadioGroup radioGroup1;
@@ -115,7 +116,7 @@ public abstract class FragmentSettingPrintBinding extends ViewDataBinding {
       CheckBox checkBox7,
       CheckBox checkBox8,
       CheckBox checkBox9,
-      CheckBox radioButton1,
+      RadioButton radioButton1,
       RadioGroup radioGroup1,
       RadioGroup radioGroup2,
       LinearLayout sunmiPrintLayout,

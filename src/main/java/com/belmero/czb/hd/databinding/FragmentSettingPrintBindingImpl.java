@@ -22,33 +22,33 @@ public class FragmentSettingPrintBindingImpl extends FragmentSettingPrintBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.center_check_box1, 1);
-    sViewsWithIds.put(R.id.center_check_box2, 2);
-    sViewsWithIds.put(R.id.check_box1, 3);
-    sViewsWithIds.put(R.id.check_box10, 4);
-    sViewsWithIds.put(R.id.check_box11, 5);
-    sViewsWithIds.put(R.id.check_box12, 6);
-    sViewsWithIds.put(R.id.check_box13, 7);
-    sViewsWithIds.put(R.id.check_box14, 8);
-    sViewsWithIds.put(R.id.check_box15, 9);
-    sViewsWithIds.put(R.id.check_box16, 10);
-    sViewsWithIds.put(R.id.check_box17, 11);
-    sViewsWithIds.put(R.id.check_box18, 12);
-    sViewsWithIds.put(R.id.check_box19, 13);
-    sViewsWithIds.put(R.id.check_box2, 14);
-    sViewsWithIds.put(R.id.check_box3, 15);
-    sViewsWithIds.put(R.id.check_box4, 16);
-    sViewsWithIds.put(R.id.check_box5, 17);
-    sViewsWithIds.put(R.id.check_box6, 18);
-    sViewsWithIds.put(R.id.check_box7, 19);
-    sViewsWithIds.put(R.id.check_box8, 20);
-    sViewsWithIds.put(R.id.check_box9, 21);
-    sViewsWithIds.put(R.id.radio_button1, 22);
-    sViewsWithIds.put(R.id.radio_group1, 23);
-    sViewsWithIds.put(R.id.radio_group2, 24);
-    sViewsWithIds.put(R.id.sunmi_print_layout, 25);
-    sViewsWithIds.put(R.id.text_view1, 26);
-    sViewsWithIds.put(R.id.text_view2, 27);
+    sViewsWithIds.put(R.id.centerCheckBox1, 1);
+    sViewsWithIds.put(R.id.centerCheckBox2, 2);
+    sViewsWithIds.put(R.id.checkBox1, 3);
+    sViewsWithIds.put(R.id.checkBox10, 4);
+    sViewsWithIds.put(R.id.checkBox11, 5);
+    sViewsWithIds.put(R.id.checkBox12, 6);
+    sViewsWithIds.put(R.id.checkBox13, 7);
+    sViewsWithIds.put(R.id.checkBox14, 8);
+    sViewsWithIds.put(R.id.checkBox15, 9);
+    sViewsWithIds.put(R.id.checkBox16, 10);
+    sViewsWithIds.put(R.id.checkBox17, 11);
+    sViewsWithIds.put(R.id.checkBox18, 12);
+    sViewsWithIds.put(R.id.checkBox19, 13);
+    sViewsWithIds.put(R.id.checkBox2, 14);
+    sViewsWithIds.put(R.id.checkBox3, 15);
+    sViewsWithIds.put(R.id.checkBox4, 16);
+    sViewsWithIds.put(R.id.checkBox5, 17);
+    sViewsWithIds.put(R.id.checkBox6, 18);
+    sViewsWithIds.put(R.id.checkBox7, 19);
+    sViewsWithIds.put(R.id.checkBox8, 20);
+    sViewsWithIds.put(R.id.checkBox9, 21);
+    sViewsWithIds.put(R.id.radioButton1, 22);
+    sViewsWithIds.put(R.id.radioGroup1, 23);
+    sViewsWithIds.put(R.id.radioGroup2, 24);
+    sViewsWithIds.put(R.id.sunmiPrintLayout, 25);
+    sViewsWithIds.put(R.id.textView1, 26);
+    sViewsWithIds.put(R.id.textView2, 27);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public class FragmentSettingPrintBindingImpl extends FragmentSettingPrintBinding
         , (android.widget.CheckBox) bindings[19]
         , (android.widget.CheckBox) bindings[20]
         , (android.widget.CheckBox) bindings[21]
-        , (android.widget.CheckBox) bindings[22]
+        , (android.widget.RadioButton) bindings[22]
         , (android.widget.RadioGroup) bindings[23]
         , (android.widget.RadioGroup) bindings[24]
         , (android.widget.LinearLayout) bindings[25]

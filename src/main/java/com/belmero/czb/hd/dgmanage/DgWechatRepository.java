@@ -23,7 +23,7 @@ public class DgWechatRepository extends ViewPresenter<WeChatBindView> {
                         new String[]{"wechat", pageIndex == 1 ? "1" : "0"}))
                 .getWithParams("https://api.example/api/tenant/dgs", new String[]{"pageSize", "pageIndex", "keyword"},
                         new String[]{"10", pageIndex + "", kw})
-                .subscribe(new OrderListCallback(this, context, silent, pageIndex));
+                .subscribe(new OrderListCallback(this, activity, silent, pageIndex));
     }
 
     /**
@@ -36,7 +36,7 @@ public class DgWechatRepository extends ViewPresenter<WeChatBindView> {
                 .patchForm("https://api.example/api/tenant/r-dg-wechats/",
                         new String[]{"id", "dgId", "wechatId"},
                         new String[]{wechat.getDgWechatId(), wechat.getId(), wechat.getWechatId()})
-                .subscribe(new UpdateWechatCallback(this, context, wechat));
+                .subscribe(new UpdateWechatCallback(this, activity, wechat));
     }
 
     /**
@@ -48,7 +48,7 @@ public class DgWechatRepository extends ViewPresenter<WeChatBindView> {
                 .postForm("https://api.example/api/tenant/r-dg-wechats/",
                         new String[]{"wechatId", "dgId"},
                         new String[]{wechat.getWechatId(), wechat.getId()})
-                .subscribe(new BindWechatCallback(this, context, wechat));
+                .subscribe(new BindWechatCallback(this, activity, wechat));
     }
 
     /**
@@ -57,6 +57,6 @@ public class DgWechatRepository extends ViewPresenter<WeChatBindView> {
     public void unbindWechat(String id, String dGid) {
         ApiClient.createDefault()
                 .deleteForm("https://api.example/api/tenant/r-dg-wechats/" + id, new String[]{"id", "dgId"}, new String[]{id, dGid})
-                .subscribe(new UnbindWechatCallback(this, context));
+                .subscribe(new UnbindWechatCallback(this, activity));
     }
 }

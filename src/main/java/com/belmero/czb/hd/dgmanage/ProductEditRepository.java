@@ -21,6 +21,6 @@ public class ProductEditRepository extends ViewPresenter<DgTcSettingView> {
         ApiClient
                 .createDefault()
                 .patchJson("https://api.example/api/tenant/products/dg", JsonUtils.toJson(product))
-                .subscribe(new ProductEditCallback(this, context));
+                .subscribe(new ProductEditCallback(this, activity));
     }
 }

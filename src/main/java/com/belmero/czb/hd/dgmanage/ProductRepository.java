@@ -24,7 +24,7 @@ public class ProductRepository extends ViewPresenter<ProductTypeView> {
                 .getWithParams("https://api.example/api/tenant/products/dg",
                         new String[]{"pageIndex", "pageSize", "kw", "productTypeId", "enableFlag"},
                         new String[]{"" + pageNumber, "" + pageSize, kw, productTypeId, "" + enable})
-                .subscribe(new ProductPageCallback(this, context, silent, append));
+                .subscribe(new ProductPageCallback(this, activity, silent, append));
     }
 
     /**
@@ -34,6 +34,6 @@ public class ProductRepository extends ViewPresenter<ProductTypeView> {
         ApiClient
                 .createDefault()
                 .patchJson("https://api.example/api/tenant/products/dg", JsonUtils.toJson(product))
-                .subscribe(new ProductSaveCallback(this, context));
+                .subscribe(new ProductSaveCallback(this, activity));
     }
 }

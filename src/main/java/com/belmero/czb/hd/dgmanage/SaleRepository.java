@@ -28,6 +28,6 @@ public class SaleRepository extends ViewPresenter<ListDataView> {
                         new String[]{"pageSize", "sortType", "dgId", "st", "et", "pt"},
                         new String[]{"10", "desc", dgId,
                                 DateUtils.formatStartTime(start), DateUtils.formatEndTime(end, true), append ? productId : null})
-                .subscribe(new SaleItemCallback(this, context, silent, append));
+                .subscribe(new SaleItemCallback(this, activity, silent, append));
     }
 }

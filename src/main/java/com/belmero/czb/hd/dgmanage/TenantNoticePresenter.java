@@ -21,7 +21,9 @@ public class TenantNoticePresenter extends ViewPresenter<TimeCallback> {
     }
 
     public void queryDgCount() {
-        ApiClient.createDefault().get("https://backend.example/api/tenant/dg/count")
+        // Only the guides' orders still waiting at the counter (state 1) are counted.
+        ApiClient.createDefault().getWithParams("https://backend.example/api/tenant/dg/count",
+                        new String[]{"state"}, new String[]{"1"})
                 .subscribe(new NoticeCountCallback(this, true));
     }
 }

@@ -21,6 +21,6 @@ public class WechatRepository extends ViewPresenter<DgWeChatView> {
                 .createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Request-Items", "dg"))
                 .getWithParams("https://api.example/api/tenant-wechat", new String[]{"pageSize", "pageIndex", "kw", "enableFlag", "searchDg"},
                         new String[]{"10", page + "", kw, enable + "", "1"})
-                .subscribe(new WechatListCallback(this, context, silent, append));
+                .subscribe(new WechatListCallback(this, activity, silent, append));
     }
 }

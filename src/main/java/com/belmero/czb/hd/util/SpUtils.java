@@ -40,7 +40,7 @@ public class SpUtils {
     }
 
     public static String getString(String key) {
-        return getString(key, null);
+        return getString(key, "");
     }
 
     public static String getString(String key, String defValue) {

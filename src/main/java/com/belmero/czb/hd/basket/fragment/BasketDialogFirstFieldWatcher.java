@@ -34,16 +34,16 @@ class BasketDialogFirstFieldWatcher
       inputValue = fragment.totalMoney;
       s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(inputValue)));
 
-      fragment.binding.k.setSelection(s.length());
+      fragment.binding.quantityEditText.setSelection(s.length());
     }
-    if ((fragment.combined) && (fragment.basketItems.size() > 1))
+    if ((fragment.combinedPay) && (fragment.selectedBoxes.size() > 1))
     {
       // The field's watcher is detached so this setText doesn't write back here and loop. For
       // example, a total of 100 and an input of 30 gives 70.00.
-      fragment.binding.l.removeTextChangedListener(fragment.priceWatcher);
-      fragment.binding.l.setText(DecimalUtils.subtractFixed2String(Double.valueOf(fragment.totalMoney), Double.valueOf(inputValue)));
+      fragment.binding.priceEditText.removeTextChangedListener(fragment.secondFieldWatcher);
+      fragment.binding.priceEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(fragment.totalMoney), Double.valueOf(inputValue)));
 
-      fragment.binding.l.addTextChangedListener(fragment.priceWatcher);
+      fragment.binding.priceEditText.addTextChangedListener(fragment.secondFieldWatcher);
     }
   }
   

@@ -33,7 +33,7 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
         CompoundButton.OnCheckedChangeListener checked;
         // findRequiredView throws if the id is absent from source, so the layout must contain all
         // five ids. The checkbox handler receives only the new checked state, not the button.
-        view = Utils.findRequiredView(source, R.id.search_stock_cb, "method 'onCheckChanged'");
+        view = Utils.findRequiredView(source, R.id.multi_state_switcher, "method 'onCheckChanged'");
         searchStockView = view;
         checked = new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -43,7 +43,7 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
         };
         ((CompoundButton) view).setOnCheckedChangeListener(checked);
 
-        view = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.shut_view, "method 'onViewClicked'");
         closeView = view;
         // DebouncingOnClickListener drops a click that arrives right after one it already handled,
         // so a double tap runs onViewClicked once.
@@ -54,7 +54,7 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.action_view_2, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
         actionView2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.action_view_3, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.submit_button, "method 'onViewClicked'");
         actionView3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.action_view_4, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.title_view, "method 'onViewClicked'");
         actionView4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -33,14 +33,14 @@ class BasketDialogSecondFieldWatcher
       inputValue = fragment.totalMoney;
       s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(inputValue)));
       
-      fragment.binding.l.setSelection(s.length());
+      fragment.binding.priceEditText.setSelection(s.length());
     }
     // quantityWatcher is detached during setText, or it would rewrite this field in turn. For
     // example, a total of 50 and an input of 12.5 gives 37.50.
-    fragment.binding.k.removeTextChangedListener(fragment.quantityWatcher);
-    fragment.binding.k.setText(DecimalUtils.subtractFixed2String(Double.valueOf(fragment.totalMoney), Double.valueOf(inputValue)));
+    fragment.binding.quantityEditText.removeTextChangedListener(fragment.firstFieldWatcher);
+    fragment.binding.quantityEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(fragment.totalMoney), Double.valueOf(inputValue)));
     
-    fragment.binding.k.addTextChangedListener(fragment.quantityWatcher);
+    fragment.binding.quantityEditText.addTextChangedListener(fragment.firstFieldWatcher);
   }
   
   public void beforeTextChanged(CharSequence s, int start, int count, int after) {}

@@ -27,9 +27,9 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.databinding.DialogBasketDocDetailBinding;
 import com.belmero.czb.hd.databinding.ItemBasketDocDetailFooterBinding;
 import com.belmero.czb.hd.databinding.ItemBasketDocDetailHeaderBinding;
-import com.belmero.czb.hd.docs.presenter.BasketDocDetailPresenter;
-import com.belmero.czb.hd.docs.view.BasketDocDetailView;
-import com.belmero.czb.hd.sale.bean.Doc;
+import com.belmero.czb.hd.basket.presenter.BasketPresenter;
+import com.belmero.czb.hd.shared.callback.SaleListener;
+import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
@@ -40,12 +40,12 @@ import com.belmero.czb.hd.presenter.DocCheckPresenter;
 import com.belmero.czb.hd.view.LoadingView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
-import com.belmero.czb.hd.support.util.DateUtil;
-import com.belmero.czb.hd.support.util.DocTextUtil;
-import com.belmero.czb.hd.support.util.NumberFormatUtil;
-import com.belmero.czb.hd.support.util.NumberUtil;
+import com.belmero.czb.hd.util.DateUtils;
+import com.belmero.czb.hd.util.AppHelper;
+import com.belmero.czb.hd.util.DecimalUtils;
+import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.PermissionUtils;
-import com.belmero.czb.hd.support.util.StringUtil;
+import com.belmero.czb.hd.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,9 +59,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * 销售单详细信息对话框碎片
  */
 public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBasketDocDetailBinding>
-        implements BasketDocDetailView, LoadingView {
+        implements SaleListener, LoadingView {
     private String docId;       // 要加载的销售单ID
-    private Doc doc;            // 销售单信息
+    private Sale doc;            // 销售单信息
     /**
      * Compared with the loaded doc's state in onSaleSelected.
      */
@@ -73,7 +73,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
      */
     private String remark;      // 作废备注
 
-    private BasketDocDetailPresenter docPresenter;          // 销售相关处理类
+    private BasketPresenter docPresenter;          // 销售相关处理类
     private DocCheckPresenter docOperator;       // 销售相关处理类
 
     private ItemBasketDocDetailHeaderBinding headerBinding;
@@ -152,7 +152,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         // Unregistered in onDestroy. EventBus throws if the same subscriber registers twice.
         EventBus.getDefault().register(this);
         docOperator = new DocCheckPresenter(this, activity);
-        docPresenter = new BasketDocDetailPresenter(this, activity);
+        docPresenter = new BasketPresenter(this, activity);
         // Both presenters must exist before the first load, since reloadDoc uses docPresenter.
         reloadDoc();
     }
@@ -187,14 +187,14 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         }
     }
 
-    @OnClick({R.id.close_view, R.id.modify_debit_note_view,
-            R.id.print_bt, R.id.reject_view})
+    @OnClick({R.id.close_view, R.id.modify_view,
+            R.id.print_view, R.id.reject_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.close_view:   // 关闭
                 dismissAllowingStateLoss();
                 break;
-            case R.id.modify_debit_note_view: // 修改单据
+            case R.id.modify_view: // 修改单据
                 // Both permissions are required. On failure nothing happens. The modify, print and
                 // reject actions read doc, which only onSaleSelected sets.
                 if (!PermissionUtils.check(new Permission[]{Permission.SALE, Permission.XG})) {
@@ -202,7 +202,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
                 }
                 docOperator.checkDocs(doc.getDocumentType(), doc.getId(), OrderState.MODIFIED);
                 break;
-            case R.id.print_bt:             // 打印
+            case R.id.print_view:             // 打印
                 // Prints with no note in CUSTOM mode. The ANTI-mode print with a note happens in
                 // onSaleSelectedWithNote.
                 PrinterFactory.create().queueSaleBasket(doc, null, DocMode.CUSTOM);
@@ -235,7 +235,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
     }
 
     @Override
-    public void onSaleSelected(Doc doc) {
+    public void onSaleSelected(Sale doc) {
         // Resets all buttons to visible and the reject text to hidden, so the checks below start
         // from the same state on every reload.
         showContent();
@@ -247,7 +247,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         if(state != doc.getState() && showAnti) {
             EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, doc));
             // A null state becomes 0 here rather than throwing.
-            if (NumberUtil.toInt(doc.getState(), 0) == OrderState.REJECTED.code()) {
+            if (NullableValues.getIntOrDefault(doc.getState(), 0) == OrderState.REJECTED.code()) {
                 MaterialDialog.Builder b = new MaterialDialog.Builder(activity);
                 b.title("系统提示");
                 b.content("该单据已作废");
@@ -262,37 +262,37 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         binding.statusText.setText(billType + "单详情");
 
         // 作废单处理
-        if(NumberUtil.toInt(doc.getState(), 0) == OrderState.REJECTED.code()) {
+        if(NullableValues.getIntOrDefault(doc.getState(), 0) == OrderState.REJECTED.code()) {
             binding.statusText.setText("作废单详情");
             footerBinding.rejectText.setVisibility(View.VISIBLE);
         }
 
         // 非正常状态时隐藏操作按钮
-        if(!showAnti || NumberUtil.toInt(doc.getState(), 0) != OrderState.NORMAL.code()) {
+        if(!showAnti || NullableValues.getIntOrDefault(doc.getState(), 0) != OrderState.NORMAL.code()) {
             binding.rejectView.setVisibility(View.GONE);
             binding.modifyView.setVisibility(View.GONE);
         }
 
-        headerBinding.dateText.setText("日期:" + DocTextUtil.formatDocDate(activity, doc.getCreatedTime(), doc.getRecordedTime(), null));
+        headerBinding.dateText.setText("日期:" + AppHelper.buildDateRangeWithNote(activity, doc.getCreatedTime(), doc.getRecordedTime(), null));
         headerBinding.codeText.setText("单号:" + doc.getBasketCode());
         headerBinding.employeeText.setText("职员:" + doc.getEmployeeName());
         headerBinding.customerText.setText("客户:" + doc.getVipName());
 
-        footerBinding.countText.setText("数量:" + NumberFormatUtil.formatCount(doc.getTotalCount(), true));
-        footerBinding.moneyText.setText("金额:" + NumberFormatUtil.formatMoney(doc.getTotalMoney(), true));
+        footerBinding.countText.setText("数量:" + DecimalUtils.formatText(doc.getTotalCount(), true));
+        footerBinding.moneyText.setText("金额:" + DecimalUtils.formatAbs(doc.getTotalMoney(), true));
 
         // 拼接支付方式
         if(doc.getPayList() != null && doc.getPayList().size() > 1) {
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < doc.getPayList().size(); i++) {
                 PaymentRecord payBean = doc.getPayList().get(i);
-                stringBuilder.append(DocTextUtil.payModeText(payBean.getPayMode()));
-                stringBuilder.append(NumberFormatUtil.formatMoney(payBean.getMoney(), true));
+                stringBuilder.append(AppHelper.getPayModeLabel(payBean.getPayMode()));
+                stringBuilder.append(DecimalUtils.formatAbs(payBean.getMoney(), true));
                 if(i != doc.getPayList().size() - 1) stringBuilder.append("+");
             }
             footerBinding.payModeText.setText("支付方式:" + stringBuilder.toString());
         } else {
-            footerBinding.payModeText.setText("支付方式:" + DocTextUtil.payModesText(doc.getPayModes()));
+            footerBinding.payModeText.setText("支付方式:" + AppHelper.formatPayModesSkipZero(doc.getPayModes()));
         }
 
         StringBuilder builder = new StringBuilder();
@@ -301,15 +301,15 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         if(doc.getCreatedTime() != null && doc.getRecordedTime() != null &&
                 doc.getCreatedTime().getTime() != doc.getRecordedTime().getTime()) {
             footerBinding.remarkText.setVisibility(View.VISIBLE);
-            builder.append("(补:").append(DateUtil.format(doc.getRecordedTime(), DateUtil.Pattern.ALL_TIME)).append(")");
+            builder.append("(补:").append(DateUtils.format(doc.getRecordedTime(), DateUtils.DateFormatType.ALL_TIME)).append(")");
         }
         if(doc.getModifiedTime() != null) {
             footerBinding.remarkText.setVisibility(View.VISIBLE);
-            builder.append("(改:").append(DateUtil.format(doc.getModifiedTime(), DateUtil.Pattern.ALL_TIME)).append(")");
+            builder.append("(改:").append(DateUtils.format(doc.getModifiedTime(), DateUtils.DateFormatType.ALL_TIME)).append(")");
         }
         if(!TextUtils.isEmpty(doc.getDescription())) {
             footerBinding.remarkText.setVisibility(View.VISIBLE);
-            builder.append(StringUtil.display(doc.getDescription()));
+            builder.append(StringUtils.nullToEmpty(doc.getDescription()));
         }
 
         // The text is always set, but this method only ever turns the remark row on, never off.
@@ -317,8 +317,8 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
 
         // Without a rejected time the parenthesised employee and date part is left out.
         footerBinding.rejectText.setText("作废:" + (doc.getRejectedTime() != null ?
-                "(" + doc.getRejectedEmployeeName() + DateUtil.formatDate(doc.getRejectedTime()) + ")" : "")
-                + StringUtil.display(doc.getRejectedDescription()));
+                "(" + doc.getRejectedEmployeeName() + DateUtils.formatDateTime(doc.getRejectedTime()) + ")" : "")
+                + StringUtils.nullToEmpty(doc.getRejectedDescription()));
 
         // Items are refilled from the doc on every load, each one stamped with the doc's document
         // type.
@@ -337,7 +337,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
     }
 
     @Override
-    public void onSaleSelectedWithNote(Doc doc, String note) {
+    public void onSaleSelectedWithNote(Sale doc, String note) {
         // After an ANTI print the doc is posted to subscribers and this dialog closes.
         PrinterFactory.create().queueSaleBasket(doc, note, DocMode.ANTI);
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, doc));
@@ -408,7 +408,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
      * 加载销售单信息
      */
     private void reloadDoc() {
-        docPresenter.loadDoc(docId);
+        docPresenter.payBasket(docId);
     }
 
     /**
@@ -432,8 +432,8 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         builder.title("系统提示");
         builder.content("确认作废该单据吗？");
         builder.positiveText("确定");
-        // rejectDoc receives remark as it stands when OK is pressed.
-        builder.onPositive((dialog, which) -> docPresenter.rejectDoc(doc, remark));
+        // rejectSale receives remark as it stands when OK is pressed.
+        builder.onPositive((dialog, which) -> docPresenter.rejectSale(doc, remark));
         builder.negativeText("取消");
         // Makes the input callback run on every text change, so remark already holds the text by
         // the time OK is pressed.

@@ -35,7 +35,7 @@ public class BasketDocDetailDialogFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.modify_debit_note_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.modify_view, "method 'onViewClicked'");
         modifyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class BasketDocDetailDialogFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.print_bt, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.print_view, "method 'onViewClicked'");
         printView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

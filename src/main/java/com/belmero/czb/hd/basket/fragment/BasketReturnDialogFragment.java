@@ -269,7 +269,7 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        dismissLoadingDialog();
     }
 
     @Override
@@ -410,7 +410,7 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
     }
 
     // 按钮点击处理
-    @OnClick({R.id.cancelButton, R.id.dismissButton, R.id.submitButton, R.id.remarkButton})
+    @OnClick({R.id.cancelButton, R.id.dismissButton, R.id.submitButton, R.id.title_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancelButton:
@@ -430,7 +430,7 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
                 } else submitting = false;
                 break;
 
-            case R.id.remarkButton:
+            case R.id.title_view:
                 // Cancelling clears the remark. Every dismiss refreshes the title background to
                 // match whether a remark exists.
                 new MaterialDialog.Builder(activity)

@@ -70,7 +70,7 @@ public class BasketReturnDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.remarkButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_view, "method 'onViewClicked'");
     view2131296524 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,16 +34,16 @@ class BasketReturnFirstFieldWatcher
       inputValue = fragment.totalMoney;
       s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(inputValue)));
       
-      fragment.binding.k.setSelection(s.length());
+      fragment.binding.quantityEditText.setSelection(s.length());
     }
     if ((fragment.combined) && (fragment.selectedBoxes.size() > 1))
     {
       // extraWatcher is detached so this setText can't echo back here. For example, a total of 80
       // and an input of 20 gives 60.00.
-      fragment.binding.l.removeTextChangedListener(fragment.extraWatcher);
-      fragment.binding.l.setText(DecimalUtils.subtractFixed2String(Double.valueOf(fragment.totalMoney), Double.valueOf(inputValue)));
+      fragment.binding.priceEditText.removeTextChangedListener(fragment.extraWatcher);
+      fragment.binding.priceEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(fragment.totalMoney), Double.valueOf(inputValue)));
       
-      fragment.binding.l.addTextChangedListener(fragment.extraWatcher);
+      fragment.binding.priceEditText.addTextChangedListener(fragment.extraWatcher);
     }
   }
   

@@ -31,14 +31,14 @@ class BasketReturnSecondFieldWatcher
       inputValue = fragment.totalMoney;
       s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(inputValue)));
       
-      fragment.binding.l.setSelection(s.length());
+      fragment.binding.priceEditText.setSelection(s.length());
     }
     // totalWatcher is off during setText to avoid a write-back loop. For example, a total of 40
     // and an input of 15 gives 25.00.
-    fragment.binding.k.removeTextChangedListener(fragment.totalWatcher);
-    fragment.binding.k.setText(DecimalUtils.subtractFixed2String(Double.valueOf(fragment.totalMoney), Double.valueOf(inputValue)));
+    fragment.binding.quantityEditText.removeTextChangedListener(fragment.totalWatcher);
+    fragment.binding.quantityEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(fragment.totalMoney), Double.valueOf(inputValue)));
     
-    fragment.binding.k.addTextChangedListener(fragment.totalWatcher);
+    fragment.binding.quantityEditText.addTextChangedListener(fragment.totalWatcher);
   }
   
   public void beforeTextChanged(CharSequence s, int start, int count, int after) {}

@@ -140,7 +140,7 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
             return false;
         } else if (!InputValidator.isValidText(basketTypeName)) {
             binding.nameEdit.requestFocus();
-            showTipMessage("押筐名称不能包含特殊字符");
+            showToastMessage("押筐名称不能包含特殊字符");
             return false;
         }
 

@@ -33,13 +33,13 @@ public class BasketTypeInfoDialogFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, 2131296597, "method 'onViewClicked'");
         view2131296597 = view;
-        view.setOnClickListener(new BasketTypeInfoSaveClickListener(this, target));
+        view.setOnClickListener(new BasketTypeInfoFirstClickListener(this, target));
         view = Utils.findRequiredView(source, 2131296582, "method 'onViewClicked'");
         view2131296582 = view;
-        view.setOnClickListener(new BasketTypeInfoCancelClickListener(this, target));
+        view.setOnClickListener(new BasketTypeInfoSecondClickListener(this, target));
         view = Utils.findRequiredView(source, 2131296583, "method 'onViewClicked'");
         view2131296583 = view;
-        view.setOnClickListener(new BasketTypeInfoDeleteClickListener(this, target));
+        view.setOnClickListener(new BasketTypeInfoThirdClickListener(this, target));
         view = Utils.findRequiredView(source, 2131297020, "method 'onTextChanged'");
         view2131297020 = view;
         view2131297020TextWatcher = new BasketTypeInfoTextWatcher(this, target);

@@ -143,7 +143,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
     @Override
     protected void fetchData() {
         // searchKeyword is null on the first load, before any typing or search.
-        presenter.queryBasketTypes(searchKeyword, true, listParams);
+        presenter.queryBasketTypes(searchKeyword, true, refreshing);
     }
 
     @Override
@@ -153,13 +153,13 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
         refreshData();
     }
 
-    @OnFocusChange(R.id.searchEditText)
+    @OnFocusChange(R.id.search_edit_text)
     public void onSearchEtFocusChanged(boolean hasFocus) {
         // Loading more pages is off while the search box has focus.
         loadMoreEnabled = !hasFocus;
     }
 
-    @OnTextChanged(value = R.id.searchEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.search_edit_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable content) {
         // Each edit cancels the pending search, so only text left unchanged for 500 ms is queried.
         if (searchRunnable != null) {

@@ -40,15 +40,15 @@ public class BasketTypeSelectDialogFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.closeDialogImageButton, "method 'onViewClicked'");
     view2131296517 = view;
-    view.setOnClickListener(new BasketTypeSelectCloseClickListener(this, target));
+    view.setOnClickListener(new BasketTypeSelectFirstClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.selectAllButton, "method 'onViewClicked'");
     view2131297282 = view;
-    view.setOnClickListener(new BasketTypeSelectAllClickListener(this, target));
+    view.setOnClickListener(new BasketTypeSelectSecondClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
     view2131297356 = view;
-    view.setOnClickListener(new BasketTypeSelectConfirmClickListener(this, target));
+    view.setOnClickListener(new BasketTypeSelectThirdClickListener(this, target));
     // One lookup serves two handlers, and unbind removes both.
-    view = Utils.findRequiredView(source, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view = Utils.findRequiredView(source, R.id.search_edit_text, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     view2131297449 = view;
     view.setOnFocusChangeListener(new BasketTypeSelectFocusListener(this, target));
     view2131297449TextWatcher = new BasketTypeSelectTextWatcher(this, target);

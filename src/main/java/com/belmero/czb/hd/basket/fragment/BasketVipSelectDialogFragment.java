@@ -20,7 +20,7 @@ import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.databinding.DialogBasketVipSelectBinding;
 import com.belmero.czb.hd.presenter4.VipListRequest;
-import com.belmero.czb.hd.mvp.view.VipDeleteView;
+import com.belmero.czb.hd.vip.view.VipDeleteView;
 import com.belmero.czb.hd.util.ScreenUtils;
 import com.belmero.czb.hd.vip.bean.Vip;
 
@@ -116,13 +116,13 @@ public class BasketVipSelectDialogFragment extends SimpleListDataBaseDialogFragm
         return R.layout.dialog_basket_vip_select;
     }
 
-    @OnFocusChange(R.id.dbvs_search_et)
+    @OnFocusChange(R.id.search_edit_text)
     public void onSearchEtFocusChanged(boolean focused) {
         // Loading more pages is turned off while the search field has focus.
         loadMoreEnabled = !focused;
     }
 
-    @OnTextChanged(value = R.id.dbvs_search_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.search_edit_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable editable) {
         // Each edit cancels the pending search, so only the last keystroke's search runs, 500 ms
         // later.

@@ -34,7 +34,7 @@ public class BasketVipSelectDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.dbvs_close_ib, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new BasketVipSelectClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.dbvs_search_et, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view = Utils.findRequiredView(source, R.id.search_edit_text, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchView = view;
     view.setOnFocusChangeListener(new BasketVipSelectFocusListener(this, target));
     searchTextWatcher = new BasketVipSelectSearchWatcher(

@@ -32,8 +32,8 @@ import com.belmero.czb.hd.dgmanage.DgOperatePresenter;
 import com.belmero.czb.hd.callback.DgListView;
 import com.belmero.czb.hd.callback.DgSelectView;
 import com.belmero.czb.hd.aspect.FastClickAspect;
-import com.belmero.czb.hd.support.helper.ActivityHelper;
-import com.belmero.czb.hd.support.helper.DialogHelper;
+import com.belmero.czb.hd.util.ActivityNavigator;
+import com.belmero.czb.hd.util.DialogUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -54,13 +54,17 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
      */
     private boolean selectedFlag = true;
     private String searchKeyword;
+    /**
+     * True while the search input is not focused: an edit then searches at once instead of after 500 ms.
+     */
+    private boolean searchFocusLost = true;
 
     /**
      * Runs the delayed search. It resets to page 1 so the filtered results replace the list
      * instead of following on from the old page.
      */
     private Runnable searchRunnable = () -> {
-        pageNo = 1;
+        pageIndex = 1;
         reload();
     };
 
@@ -101,7 +105,7 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.dg_edit_iv:
-                    DialogHelper.showDialog(this, DgEditDialogFragment.newInstance(dataList.get(position)));
+                    DialogUtils.showDialog(this, DgEditDialogFragment.newInstance(dataList.get(position)));
                     break;
             }
         });
@@ -121,7 +125,7 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
 
     @Override
     protected void requestData() {
-        listPresenter.loadData(pageNo, selectedFlag, searchKeyword, pendingRefresh, loadingMore);
+        listPresenter.loadData(pageIndex, selectedFlag, searchKeyword, pendingRefresh, loadingMore);
     }
 
     @Override
@@ -155,25 +159,25 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
 
                     // The page is reset before the flag changes so the new filter loads from the
                     // first page.
-                    pageNo = 1;
+                    pageIndex = 1;
                     selectedFlag = flag;
                     reload();
                 });
                 break;
             case R.id.tc_setting_iv:
-                ActivityHelper.startActivity(this, DgTcSettingActivity.class, false);
+                ActivityNavigator.startActivity(this, DgTcSettingActivity.class, false);
                 break;
             case R.id.wechat_iv:
-                ActivityHelper.startActivity(this, DgWeChatActivity.class, false);
+                ActivityNavigator.startActivity(this, DgWeChatActivity.class, false);
                 break;
             case R.id.search_btn:
-                pageNo = 1;
+                pageIndex = 1;
                 // Reads the input directly and trims it, so "  ab " searches "ab".
                 searchKeyword = binding.searchInput.getText().toString().trim();
                 reload();
                 break;
             case R.id.add_btn:
-                DialogHelper.showDialog(this, DgAddDialogFragment.newInstance());
+                DialogUtils.showDialog(this, DgAddDialogFragment.newInstance());
                 break;
         }
     }
@@ -203,7 +207,7 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
         // that action, and other actions fall through.
         binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                pageNo = 1;
+                pageIndex = 1;
                 searchKeyword = binding.searchInput.getText().toString().trim();
                 reload();
                 return true;
@@ -259,7 +263,7 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
     public void onEventMessage(EventMessage eventMessage) {
         // Only add and edit messages reach the presenter. Other codes are ignored.
         if (eventMessage.eventCode == BusEvent.EVENT_EMPLOYEE_ADD_OR_EDIT) {
-            operatePresenter.handleMessage(eventMessage.msg);
+            operatePresenter.load(eventMessage.msg);
         }
     }
 

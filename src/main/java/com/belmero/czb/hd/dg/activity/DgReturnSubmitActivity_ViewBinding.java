@@ -34,11 +34,11 @@ public class DgReturnSubmitActivity_ViewBinding implements Unbinder {
         this.checkBoxView = Utils.findRequiredView(source, R.id.fp_check_box, "method 'onCheckChanged'");
         ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgReturnSubmitCheckListener(this, target));
         this.backView = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-        this.backView.setOnClickListener(new DgReturnSubmitBackClickListener(this, target));
+        this.backView.setOnClickListener(new DgReturnSubmitFirstClickListener(this, target));
         this.printView = Utils.findRequiredView(source, R.id.print_btn, "method 'onClicked'");
-        this.printView.setOnClickListener(new DgReturnSubmitPrintClickListener(this, target));
+        this.printView.setOnClickListener(new DgReturnSubmitSecondClickListener(this, target));
         this.saveView = Utils.findRequiredView(source, R.id.save_btn, "method 'onClicked'");
-        this.saveView.setOnClickListener(new DgReturnSubmitSaveClickListener(this, target));
+        this.saveView.setOnClickListener(new DgReturnSubmitThirdClickListener(this, target));
         // findRequiredView throws if money_et is absent. The cast below also requires a TextView.
         View moneyInput = Utils.findRequiredView(source, R.id.money_et, "method 'onMlMoneyEtChanged'");
         this.moneyView = moneyInput;

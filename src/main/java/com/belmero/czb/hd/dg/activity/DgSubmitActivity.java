@@ -598,7 +598,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
         DgSubmitActivity activity = this;
         // The credit check is posted to run after init has finished.
-        postRunnable(() -> activity.checkCredit());
+        handler.post(() -> activity.checkCredit());
     }
 
     /**

@@ -35,15 +35,15 @@ public class DgSubmitActivity_ViewBinding implements Unbinder {
         this.checkBoxView = Utils.findRequiredView(source, R.id.fp_check_box, "method 'onCheckChanged'");
         ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgSubmitCheckedListener(this, target));
         this.backView = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-        this.backView.setOnClickListener(new DgSubmitBackClickListener(this, target));
+        this.backView.setOnClickListener(new DgSubmitClickListener(this, target));
         this.printView = Utils.findRequiredView(source, R.id.print_btn, "method 'onClicked'");
-        this.printView.setOnClickListener(new DgSubmitPrintClickListener(this, target));
+        this.printView.setOnClickListener(new DgSubmitClickListener2(this, target));
         this.saveView = Utils.findRequiredView(source, R.id.save_btn, "method 'onClicked'");
-        this.saveView.setOnClickListener(new DgSubmitSaveClickListener(this, target));
+        this.saveView.setOnClickListener(new DgSubmitClickListener3(this, target));
         // tag_check_box gets a plain click listener rather than a checked-change listener, so it
         // reaches the same handler as the buttons.
         this.tagView = Utils.findRequiredView(source, R.id.tag_check_box, "method 'onClicked'");
-        this.tagView.setOnClickListener(new DgSubmitTagClickListener(this, target));
+        this.tagView.setOnClickListener(new DgSubmitClickListener4(this, target));
         View moneyInput = Utils.findRequiredView(source, R.id.money_et, "method 'onMlMoneyEtChanged'");
         this.moneyView = moneyInput;
         // Kept so unbind can remove exactly this watcher from money_et.

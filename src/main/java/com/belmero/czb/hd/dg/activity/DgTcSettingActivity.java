@@ -33,12 +33,11 @@ import com.belmero.czb.hd.dg.adapter.DgTcSettingAdapter;
 import com.belmero.czb.hd.dg.fragment.DgTcSettingDialogFragment;
 import com.belmero.czb.hd.dgmanage.ProductRepository;
 import com.belmero.czb.hd.callback.DgTcSettingView;
-import com.belmero.czb.hd.dgmanage.view.ProductView;
 import com.belmero.czb.hd.product.adapter.ProductInfoTypeAdapter;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.product.presenter.ProductTypePresenter;
-import com.belmero.czb.hd.producttype.view.ProductTypeView;
+import com.belmero.czb.hd.callback.ProductTypeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 10 per page.
  */
 public class DgTcSettingActivity extends SimpleListDataBaseActivity<Product, DgTcSettingAdapter, ActivityDgTcSettingBinding>
-        implements ProductView, ProductTypeView, DgTcSettingView {
+        implements com.belmero.czb.hd.product.view.ProductTypeView, ProductTypeView, DgTcSettingView {
 
     private ProductInfoTypeAdapter typeAdapter;
     private ProductRepository productPresenter;

@@ -9,7 +9,7 @@ import com.belmero.czb.hd.common.popup.DgPopup;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivityDgYjBinding;
 import com.belmero.czb.hd.dg.adapter.DgYjAdapter;
-import com.belmero.czb.hd.lib.aspect.FastClick;
+import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.dgmanage.SaleRepository;
 import com.belmero.czb.hd.callback.ListDataView;
@@ -84,7 +84,7 @@ public class DgYjActivity extends SimpleListDataActivity<SaleDetailInfo, DgYjAda
     }
 
     // Repeated taps are filtered out by the fast-click aspect
-    @FastClick
+    @SingleClick
     @OnClick(R.id.dgNameText)
     public void onViewClicked() {
         DgPopup.show(this, binding.dgNameText, dg -> {

@@ -89,10 +89,10 @@ public class DgSelectDialogFragment extends SimpleListDataBaseDialogFragment<Dg,
 
     @Override protected void fetchData() {
         // searchText stays null until the field is edited or a search is submitted.
-        presenter.loadPage(page, true, searchText, refreshing, loadingMore);
+        presenter.loadData(page, true, searchText, refreshing, loadingMore);
     }
 
-    @Override protected void showSummary() {
+    @Override protected void onSummaryUpdated() {
         binding.titleText.setText("导购:" + summary.getRecordCount());
     }
 
@@ -130,7 +130,7 @@ public class DgSelectDialogFragment extends SimpleListDataBaseDialogFragment<Dg,
     @Override protected void onItemClick(int position) {
         // position indexes dataList directly, so it must be valid for the list as currently
         // loaded.
-        EventMessage<Dg> message = new EventMessage<>(BusEvent.EVENT_SELECT_DG, dataList.get(position));
+        EventMessage message = new EventMessage(BusEvent.EVENT_SELECT_DG, dataList.get(position));
         EventBus.getDefault().post(message);
 
         dismissAllowingStateLoss();

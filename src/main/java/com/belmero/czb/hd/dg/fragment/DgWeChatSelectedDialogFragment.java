@@ -87,7 +87,7 @@ public class DgWeChatSelectedDialogFragment extends SimpleListDataBaseDialogFrag
             // Entries that already have a guide code can't be picked
             if (weChatUser.getDgCode() != null) return;
 
-            EventMessage<WeChatUser> message = new EventMessage<>(BusEvent.EVENT_HANDLE_WE_CHAT, weChatUser);
+            EventMessage message = new EventMessage(BusEvent.EVENT_HANDLE_WE_CHAT, weChatUser);
             EventBus.getDefault().post(message);
 
             dismissAllowingStateLoss();

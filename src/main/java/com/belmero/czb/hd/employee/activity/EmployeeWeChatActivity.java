@@ -66,13 +66,13 @@ public class EmployeeWeChatActivity extends SimpleListDataBaseActivity<WeChatUse
             // row again.
             selectedPosition = position;
             switch (view.getId()) {
-                case R.id.deleteTv:
+                case R.id.unbind:
                     presenter.removeWechatRelation(bean.getEmployeeWechatId(), bean.getId());
                     break;
 
-                case R.id.tipView:
-                    // This tipView sits inside a row. It opens the selection dialog, unlike the
-                    // header tipView in onViewClicked.
+                case R.id.binded_wechat:
+                    // The row's WeChat cell opens the selection dialog, unlike the header tipView
+                    // in onViewClicked.
                     DialogUtils.showDialog(EmployeeWeChatActivity.this, EmployeeWeChatSelectedDialogFragment.newInstance());
                     break;
 
@@ -95,7 +95,7 @@ public class EmployeeWeChatActivity extends SimpleListDataBaseActivity<WeChatUse
     @Override
     protected void resetSummary() {
         // A null count shows as 0.
-        binding.thirdLabelView.setText("职员:" + NullableValues.intValueOrZero(summary.getRecordCount()));
+        binding.thirdLabelView.setText("职员:" + NullableValues.longValueOrZero(summary.getRecordCount()));
         binding.secondLabelView.setText("绑定:" + NullableValues.intValueOrZero(summary.getTotalCount()));
     }
 

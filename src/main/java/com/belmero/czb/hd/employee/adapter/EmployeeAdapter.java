@@ -35,6 +35,6 @@ public class EmployeeAdapter extends ByBaseQuickAdapter<Employee, BaseViewHolder
         // and odd ones f2f6fa, so positions 0, 1, 2 give white, f2f6fa, white.
         viewHolder.itemView.setBackgroundResource(viewHolder.getLayoutPosition() % 2 == 0 ? R.color.white : R.color.f2f6fa);
 
-        viewHolder.addOnClickListener(R.id.item);
+        viewHolder.addOnClickListener(R.id.fcItemPermission, R.id.fcEmployeeEdit);
     }
 }

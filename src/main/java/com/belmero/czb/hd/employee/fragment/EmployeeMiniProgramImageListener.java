@@ -23,7 +23,7 @@ class EmployeeMiniProgramImageListener implements RequestListener<Bitmap> {
     // The ready flag limits this to one reload; clearing it stops repeated failures from
     // requesting again.
     if (fragment.ready) {
-      fragment.presenter.reloadImage();
+      fragment.presenter.loadQrCode();
       fragment.ready = false;
     }
     // Returning false keeps Glide's normal failure handling on the target.

@@ -179,7 +179,7 @@ public class EmployeePermissionDialogFragment extends BaseDialogFragment<DialogE
 
         permissionAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.checkBox:
+                case R.id.checkbox:
                     // The click has already toggled the box, so isChecked is the new state copied
                     // into the row data.
                     boolean isCheck = ((DrawableCenterCheckBox) view).isChecked();

@@ -39,7 +39,7 @@ class EmployeeListCallback2 extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
 
         // Response data is a list of groups, and each group is a list of PermissionData.
-        List<List<PermissionData>> list = JSON.parseObject(JsonUtils.parseJson(response.getData()), new EmployeeGroupListType(this));
+        List<List<PermissionData>> list = JSON.parseObject(JsonUtils.toJson(response.getData()), new EmployeeGroupListType(this));
 
 
         List<MultiTypeItem> items = new ArrayList<>();
@@ -76,7 +76,7 @@ class EmployeeListCallback2 extends HttpObserver {
     @Override
     protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onBizError(response.getMessage());
+        presenter.getView().onBizError(response);
     }
 
 }

@@ -17,6 +17,6 @@ public class EmployeePermissionRequest extends ViewPresenter<EmployeeListWithPer
      */
     public void loadPermission(String employeeId) {
         ApiClient.createDefault().get("https://service.example/api/tenant/employees/" + employeeId + "/permission")
-                .execute(new EmployeeListCallback2(this, activity));
+                .subscribe(new EmployeeListCallback2(this, activity));
     }
 }

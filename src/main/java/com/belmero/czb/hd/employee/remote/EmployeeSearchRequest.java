@@ -22,6 +22,6 @@ public class EmployeeSearchRequest extends ViewPresenter<DgWeChatView> {
         ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Request-Items", "employee")).getWithParams(
                 "https://service.example/api/tenant-wechat", new String[]{"pageSize", "pageIndex", "kw", "enableFlag", "searchEmp"},
                 new String[]{"10", String.valueOf(pageIndex), kw, String.valueOf(enableFlag), "1"})
-                .execute(new OrderSearchCallback(this, activity, showLoading, isLoadMore));
+                .subscribe(new OrderSearchCallback(this, activity, showLoading, isLoadMore));
     }
 }

@@ -12,6 +12,7 @@ import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.common.bean.DocumentRecord;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.SimpleListDataFragment;
+import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.dgmanage.DgDocPresenter;
 import com.belmero.czb.hd.databinding.FragmentMainDgDocBinding;
 import com.belmero.czb.hd.dg.activity.DgReturnSubmitActivity;
@@ -20,7 +21,7 @@ import com.belmero.czb.hd.dg.adapter.DgDocAdapter;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.enums.Permission;
-import com.belmero.czb.hd.mvp.view.DataListView;
+import com.belmero.czb.hd.sale.view.DataListView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -224,6 +225,16 @@ public class DgDocFragment extends SimpleListDataFragment<Sale, DgDocAdapter, Fr
         if (!aspect.isFastClick(view)) {
             getDetailDataBody(fragment, position, proceedingPoint);
         }
+    }
+
+    @Override
+    public void showStats(List<MultiTypeItem> group, List<Sale> data, SummaryData summary) {
+        showProductsAndOrdersWithSummary(group, data, summary);
+    }
+
+    @Override
+    public void showStats(List<MultiTypeItem> group, List<Sale> data) {
+        showProductsAndOrders(group, data);
     }
 
     @Override

@@ -81,10 +81,10 @@ public class OrderFragment extends SimpleListDataFragment<NoticeOrder, OrderAdap
 		adapter.setOnItemChildClickListener((adapter, view, position) -> {
 			selectedOrder = (NoticeOrder) itemList.get(position).getData();
 			switch (view.getId()) {
-				case R.id.tv_print:
+				case R.id.tvOrderState: // the order footer's child the adapter registers: print
 					PrinterFactory.create().queueNotice(selectedOrder);
 					break;
-				case R.id.tv_issue:
+				case R.id.tvIssueBill:
 					// Only APPROVED or ISSUED orders can be issued. Any other state is ignored
 					// without a message.
 					if (selectedOrder.getState() != NoticeOrderStatus.APPROVED.getCode() &&
@@ -104,7 +104,7 @@ public class OrderFragment extends SimpleListDataFragment<NoticeOrder, OrderAdap
 						postSaleOrder();
 					}
 					break;
-				case R.id.tv_action:
+				case R.id.tvState:
 					NoticeOrderStatus state = NoticeOrderStatus.codeOf(selectedOrder.getState());
 					// The approve/reject dialog opens only for IGNORED or PENDING orders.
 					if (state != NoticeOrderStatus.IGNORED && state != NoticeOrderStatus.PENDING) {

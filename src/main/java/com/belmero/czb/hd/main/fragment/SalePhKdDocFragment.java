@@ -9,6 +9,7 @@ import com.belmero.czb.hd.common.bean.DocumentRecord;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.SimpleListDataBaseFragment;
+import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.OrderState;
@@ -17,7 +18,7 @@ import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.databinding.FragmentMainSalePhBinding;
 import com.belmero.czb.hd.sale.presenter.KdProductPresenter;
 import com.belmero.czb.hd.sale.presenter.KdSaleListPresenter;
-import com.belmero.czb.hd.docs.view.DataListView;
+import com.belmero.czb.hd.sale.view.DataListView;
 import com.belmero.czb.hd.mvp.view.DocDetailView;
 import com.belmero.czb.hd.sale.activity.docdetail.SalePhActivity;
 import com.belmero.czb.hd.sale.activity.docdetail.SalePhDocActivity;
@@ -134,8 +135,8 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     }
 
     @Override
-    public void onFragmentResume() {
-        super.onFragmentResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         ((FragmentMainSalePhBinding)this.binding).leftTextView.setVisibility(PermissionUtils.hasPermission(false, new Permission[]{Permission.SWITCH_SHOW_HIDE_PH_PRICE}) ? View.VISIBLE : View.GONE);
         this.refreshAll();
     }
@@ -146,7 +147,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
         // Checks the toggle permission again each time the window regains focus, but only while
         // this fragment is active.
         this.rootView.getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> {
-            if (this.isActive()) {
+            if (this.isVisible()) {
                 if (hasFocus) {
                     ((FragmentMainSalePhBinding)this.binding).leftTextView.setVisibility(PermissionUtils.hasPermission(false, new Permission[]{Permission.SWITCH_SHOW_HIDE_PH_PRICE}) ? View.VISIBLE : View.GONE);
                 }
@@ -222,7 +223,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(final EventMessage message) {
         // Events are ignored while the fragment is inactive.
-        if (!this.isActive()) {
+        if (!this.isVisible()) {
             return;
         }
         if (message.eventCode == BusEvent.EVENT_HANDLE_DOC) {
@@ -290,6 +291,16 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
         // on that view.
         final JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
         guardViewClick(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint)joinPoint);
+    }
+
+    @Override
+    public void showStats(List<MultiTypeItem> group, List<Sale> data, SummaryData summary) {
+        showProductsAndOrdersWithSummary(group, data, summary);
+    }
+
+    @Override
+    public void showStats(List<MultiTypeItem> group, List<Sale> data) {
+        showProductsAndOrders(group, data);
     }
 
     @Override
@@ -387,7 +398,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
         if (sale == null) {
             return;
         }
-        fragment.saleDetailPresenter.loadSaleDoc(sale.getId());
+        fragment.saleDetailPresenter.queryKdProducts(sale.getId());
     }
 
     private static final void dispatchViewClick(final SalePhKdDocFragment fragment, final View view, final JoinPoint joinPoint) {

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplyFragment_ViewBinding adds; each change of the text goes to SupplyFragment.onTextChanged.
+ * Text watcher that SupplyFragment_ViewBinding adds; each change of the text goes to
+ * SupplyFragment.onTextChanged.
  */
 class SupplyTextWatcher implements TextWatcher {
     final SupplyFragment_ViewBinding binding;

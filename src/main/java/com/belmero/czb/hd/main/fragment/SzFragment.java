@@ -46,8 +46,8 @@ import com.belmero.czb.hd.sz.bean.SzDocument;
 import com.belmero.czb.hd.sz.bean.SzType;
 import com.belmero.czb.hd.sz.fragment.LastSzTypeDialogFragment;
 import com.belmero.czb.hd.sz.fragment.SzTypeSelectDialogFragment;
-import com.belmero.czb.hd.szorder.presenter.SzDocNetPresenter;
-import com.belmero.czb.hd.szorder.presenter.SzOrderPresenter;
+import com.belmero.czb.hd.szorder.presenter.SzDocNetDetailPresenter;
+import com.belmero.czb.hd.szorder.presenter.SzOrderEditPresenter;
 import com.belmero.czb.hd.sz.view.SzItemCallback;
 import com.belmero.czb.hd.sz.view.SzItemTypeView;
 
@@ -69,8 +69,8 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
 
     private static org.aspectj.lang.JoinPoint.StaticPart onViewClickedStaticPart;
 
-    private SzOrderPresenter presenter;
-    private SzDocNetPresenter typePresenter;
+    private SzOrderEditPresenter presenter;
+    private SzDocNetDetailPresenter typePresenter;
     private BillType flowType = BillType.ZC;
     private SzType selectedSzType;
     private String description;
@@ -375,8 +375,8 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
         // call.
         EventBus.getDefault().register(this);
 
-        presenter = new SzOrderPresenter(this, activity);
-        typePresenter = new SzDocNetPresenter(this, activity);
+        presenter = new SzOrderEditPresenter(this, activity);
+        typePresenter = new SzDocNetDetailPresenter(this, activity);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
         ErrorCode errorCode = ErrorCode.of(resp.getCode());
         if (errorCode != ErrorCode.SYNC_OUT_ERROR && errorCode != ErrorCode.SYNC_OUT_STATE_ERROR
                 && errorCode != ErrorCode.SYNC_OUT_RETRY_ERROR) {
-            showErrorMessage(resp.getMessage());
+            showAlertDialog(resp.getMessage());
         } else {
             // 同步出错时提示并清空表单
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
@@ -583,7 +583,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
 
     @Override
     public void showItem(SzDocument doc) {
-        // Releases the guard, then asks typePresenter to delete the record with doc's id.
+        // Releases the guard, then asks typePresenter to fetch the saved record by doc's id (onItemAdded shows and prints it).
         submiting = false;
 
         typePresenter.deleteOrder(doc.getId());

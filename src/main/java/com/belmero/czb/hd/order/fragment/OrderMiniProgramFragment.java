@@ -47,7 +47,7 @@ public class OrderMiniProgramFragment extends BaseDialogFragment<DialogOrderMini
         // A TenantInfo row must exist before this dialog opens, because the result is used without
         // a null check.
         TenantInfo tenantInfo = TenantInfoDao.getInstance().findFirst();
-        ImageLoader.loadImageWithListener(activity, tenantInfo.getWxacodeUrl(), binding.qrCodeImageView, R.drawable.icon_placeholder, new TenantCodeLoadListener(this));
+        ImageLoader.loadImageWithListener(activity, tenantInfo.getWxacodeUrl(), binding.qrCodeImageView, R.drawable.icon_placeholder, new OrderMiniProgramFragmentGlideListener(this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OrderMiniProgramFragment extends BaseDialogFragment<DialogOrderMini
     public void showMessage(String message) {
         // The message is used as an image URL and replaces the image currently shown in the same
         // view.
-        ImageLoader.loadImageWithListener(activity, message, binding.qrCodeImageView, R.drawable.icon_placeholder, new QrCodeLoadListener(this));
+        ImageLoader.loadImageWithListener(activity, message, binding.qrCodeImageView, R.drawable.icon_placeholder, new OrderMiniProgramFragmentNoOpListener(this));
     }
 
     @Override

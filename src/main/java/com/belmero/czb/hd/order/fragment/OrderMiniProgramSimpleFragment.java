@@ -46,7 +46,7 @@ public class OrderMiniProgramSimpleFragment extends BaseDialogFragment<DialogOrd
     public void initViews() {
         TenantInfo tenantInfo = TenantInfoDao.getInstance().findFirst();
         // A TenantInfo row must exist first, because the result is used without a null check.
-        ImageLoader.loadImageWithListener(activity, tenantInfo.getWxacodeUrl(), binding.qrCodeImageView, R.drawable.icon_placeholder, new SimpleTenantCodeLoadListener(this));
+        ImageLoader.loadImageWithListener(activity, tenantInfo.getWxacodeUrl(), binding.qrCodeImageView, R.drawable.icon_placeholder, new OrderMiniProgramSimpleFragmentGlideListener(this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public class OrderMiniProgramSimpleFragment extends BaseDialogFragment<DialogOrd
     @Override
     public void showMessage(String message) {
         // The message is used as an image URL and replaces the code currently shown.
-        ImageLoader.loadImageWithListener(activity, message, binding.qrCodeImageView, R.drawable.icon_placeholder, new SimpleQrCodeLoadListener(this));
+        ImageLoader.loadImageWithListener(activity, message, binding.qrCodeImageView, R.drawable.icon_placeholder, new OrderMiniProgramSimpleFragmentNoOpListener(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ class OrderMiniProgramSimpleFragmentGlideListener implements RequestListener<Bit
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target,
                                 boolean isFirstResource) {
         if (fragment.autoRefresh) {
-            fragment.presenter.reload();
+            fragment.presenter.loadQrCode();
             fragment.autoRefresh = false;
         }
         // Returning false keeps Glide's own failure handling.

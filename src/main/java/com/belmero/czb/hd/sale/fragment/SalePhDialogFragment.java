@@ -27,7 +27,7 @@ import com.belmero.czb.hd.main.MainActivity;
 import com.belmero.czb.hd.sale.presenter.KdProductPresenter;
 import com.belmero.czb.hd.sale.presenter.SaveSalePresenter;
 import com.belmero.czb.hd.mvp.view.DocDetailView;
-import com.belmero.czb.hd.mvp.view.SalePhView;
+import com.belmero.czb.hd.sale.view.SalePhView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
@@ -92,7 +92,7 @@ public class SalePhDialogFragment extends BaseDialogFragment<DialogSalePhBinding
     @Override
     public void initViews() {
         //设置标题颜色
-        bd.titleText.setTextColor(activity.getResources().getColor(R.color.dark_sky_blue));
+        binding.titleText.setTextColor(activity.getResources().getColor(R.color.dark_sky_blue));
     }
 
     @Override
@@ -118,9 +118,9 @@ public class SalePhDialogFragment extends BaseDialogFragment<DialogSalePhBinding
         }
 
         //显示销售单号
-        bd.titleText.setText(SpanUtils.empty().appendLine(saleCode.substring(0, saleCode.length() - 4)).append2(saleCode.substring(saleCode.length() - 4)).absoluteSize(activity.getResources().getDimensionPixelSize(R.dimen.text_size_28)).build());
+        binding.titleText.setText(SpanUtils.empty().appendLine(saleCode.substring(0, saleCode.length() - 4)).append2(saleCode.substring(saleCode.length() - 4)).absoluteSize(activity.getResources().getDimensionPixelSize(R.dimen.text_size_28)).build());
         if (isRevise && sale != null) {
-            bd.inputEdit.setText(StringUtils.nullToEmpty(sale.getDescription()));
+            binding.inputEdit.setText(StringUtils.nullToEmpty(sale.getDescription()));
         }
 
         savePresenter = new SaveSalePresenter(this, activity);
@@ -202,7 +202,7 @@ public class SalePhDialogFragment extends BaseDialogFragment<DialogSalePhBinding
             sale.setVipId(vip.getId());
         }
         sale.setProductList(productList);
-        sale.setDescription(bd.inputEdit.getText().toString().trim());
+        sale.setDescription(binding.inputEdit.getText().toString().trim());
         savePresenter.saveSale(sale);
     }
 
@@ -233,10 +233,10 @@ public class SalePhDialogFragment extends BaseDialogFragment<DialogSalePhBinding
             saleCode = (String) others.get("saleCode");
 
             //显示销售单号
-            bd.titleText.setText(SpanUtils.empty().appendLine(saleCode.substring(0, saleCode.length() - 4)).append2(saleCode.substring(saleCode.length() - 4)).absoluteSize(activity.getResources().getDimensionPixelSize(R.dimen.text_size_28)).build());
+            binding.titleText.setText(SpanUtils.empty().appendLine(saleCode.substring(0, saleCode.length() - 4)).append2(saleCode.substring(saleCode.length() - 4)).absoluteSize(activity.getResources().getDimensionPixelSize(R.dimen.text_size_28)).build());
 
             //设置标题颜色
-            bd.titleText.setTextColor(activity.getResources().getColor(R.color.red));
+            binding.titleText.setTextColor(activity.getResources().getColor(R.color.red));
         } else if (errorCode == ErrorCode.DOCUMENT_NOT_EXIST_ERROR && isRevise) {
             // This branch runs only in revise mode; for a new sale the same error goes to the base
             // handler. On confirm, the document-handling event is posted and MainActivity is

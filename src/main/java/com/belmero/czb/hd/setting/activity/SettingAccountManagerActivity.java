@@ -241,7 +241,7 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
                     // this one field.
                     TenantInfo tenantInfo = new TenantInfo();
                     tenantInfo.setWmLinkCode(newCode);
-                    presenter.updateTenant(tenantInfo);
+                    presenter.saveTenant(tenantInfo);
                 });
                 break;
         }
@@ -257,7 +257,7 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
             if (!TextUtils.isEmpty(qq) && InputValidator.isValidQq(qq)) {
                 TenantInfo tenantInfo = new TenantInfo();
                 tenantInfo.setQq(qq);
-                presenter.updateTenant(tenantInfo);
+                presenter.saveTenant(tenantInfo);
                 d.dismiss();
             } else {
                 showToastMessage2("请输入正确QQ");
@@ -293,6 +293,6 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
         } else {
             return;
         }
-        presenter.updateTenant(tenantInfo, true);
+        presenter.saveTenant(tenantInfo, true);
     }
 }

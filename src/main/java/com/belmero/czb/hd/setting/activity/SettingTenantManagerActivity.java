@@ -206,7 +206,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
 
             TenantInfo tenantInfo = new TenantInfo();
             tenantInfo.setDescription(description);
-            presenter.updateTenantInfo(tenantInfo);
+            presenter.saveTenant(tenantInfo);
             dialog.dismiss();
         });
         b.negativeText("取消");
@@ -259,7 +259,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
 
             TenantInfo tenantInfo = new TenantInfo();
             tenantInfo.setTenantName(tenantName);
-            presenter.updateTenantInfo(tenantInfo);
+            presenter.saveTenant(tenantInfo);
             dialog.dismiss();
         });
         b.negativeText("取消");
@@ -301,7 +301,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
 
             TenantInfo tenantInfo = new TenantInfo();
             tenantInfo.setTelPhone(telPhone);
-            presenter.updateTenantInfo(tenantInfo);
+            presenter.saveTenant(tenantInfo);
             dialog.dismiss();
         });
         b.negativeText("取消");
@@ -330,7 +330,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
     }
 
     /**
-     * The received string is treated as the new avatar link and sent through updateQrCode with
+     * The received string is treated as the new avatar link and sent through saveTenant with
      * true.
      */
     @Override
@@ -339,7 +339,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
         TenantInfo tenantInfo = new TenantInfo();
         tenantInfo.setAvatarLinkUrl(s);
 
-        presenter.updateQrCode(tenantInfo, true);
+        presenter.saveTenant(tenantInfo, true);
     }
 
     /**

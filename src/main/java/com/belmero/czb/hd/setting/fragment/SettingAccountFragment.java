@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.account.presenter.AdminLoginPresenter;
-import com.belmero.czb.hd.account.view.EmployeeListView;
+import com.belmero.czb.hd.handover.presenter.AdminLoginPresenter;
+import com.belmero.czb.hd.handover.view.EmployeeListView;
 import com.belmero.czb.hd.product.constant.AppFlags;
 import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.config.TenantConfigDao;
@@ -109,8 +109,8 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
    }
 
    @Override
-   public void onFragmentResume() {
-      super.onFragmentResume();
+   public void onSupportVisible() {
+      super.onSupportVisible();
       // Reloaded on every resume, so stored changes show when the user returns to this screen.
       settingPresenter.loadTenants();
       refreshTenantInfo();
@@ -278,13 +278,13 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
    }
 
    @Override
-   public void onDataLoaded() {
+   public void onHandoverFailed() {
 
    }
 
    @Override
-   public void onRefresh() {
-      syncPresenter.logoutAndExit();
+   public void onHandoverSuccess() {
+      syncPresenter.logoutWithProgress();
    }
 
    @Override

@@ -191,7 +191,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
         // With no change, the dialog closes without a request. Otherwise it stays open until
         // showTenantInfo reports the result.
         if (needSubmit)
-            presenter.updateTenantInfo(newTenantInfo);
+            presenter.saveTenant(newTenantInfo);
         else
             dismissAllowingStateLoss();
 
@@ -348,7 +348,6 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
         activity7.dismissLoading();
     }
 
-    @Override
     public void showMessage(String errorMsg) {
         activity7.showToastMessage2(errorMsg);
     }

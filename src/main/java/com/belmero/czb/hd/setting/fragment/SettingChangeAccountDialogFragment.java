@@ -36,7 +36,7 @@ import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.presenter3.TenantSwitchModel;
 import com.belmero.czb.hd.tenant.view.TenantListView;
 import com.belmero.czb.hd.main.MainActivity;
-import com.belmero.czb.hd.store.shift.ShiftManager;
+import com.belmero.czb.hd.handover.dao.ShiftManager;
 import com.belmero.czb.hd.setting.adapter.SettingChangeAccountAdapter;
 import com.belmero.czb.hd.shift.bean.Shift;
 
@@ -140,12 +140,12 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
 
             switch (view.getId()) {
                 // 切换账号
-                case R.id.id_btn_confirm:
+                case R.id.iv_change_account:
                     userAction = 2;
                     // Action 2 is the only one whose errors are handled specially in onBizError.
                     accountPresenter.switchLogin(selectedTenant.getTenantId());
                     break;
-                case R.id.room_list_tv_see:
+                case R.id.iv_delete_account:
                     accountPresenter.loadTenantGroups(selectedTenant.getTenantId());
                     break;
             }
@@ -188,6 +188,17 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         release();
+    }
+
+    /**
+     * Drops what the dialog holds once its view is gone: the child login dialogs, the chosen
+     * tenant and the shifts gathered for the switch.
+     */
+    private void release() {
+        phoneLoginFragment = null;
+        passwordLoginFragment = null;
+        selectedTenant = null;
+        shifts.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -61,19 +61,19 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
 
     @Override
     public void initViews() {
-        popupBuilder = new XPopup.Builder(activity).watchView(viewBinding.imageView);
+        popupBuilder = new XPopup.Builder(activity).watchView(binding.imageView);
         // uploadType 0, the default when the argument is missing, falls through to the UnionPay
         // label like any other unlisted value.
         if (uploadType == 1) {
-            viewBinding.textView.setText("支付宝收款码(个人)");
+            binding.textView.setText("支付宝收款码(个人)");
         }else if (uploadType == 2) {
-            viewBinding.textView.setText("微支付收款码(个人)");
+            binding.textView.setText("微支付收款码(个人)");
         }else if (uploadType == 4) {
-            viewBinding.textView.setText("店铺LOGO");
+            binding.textView.setText("店铺LOGO");
         }else {
-            viewBinding.textView.setText("银联卡收款码(个人)");
+            binding.textView.setText("银联卡收款码(个人)");
         }
-        ImageLoader.loadImage(activity, imageUrl, viewBinding.imageView);
+        ImageLoader.loadImage(activity, imageUrl, binding.imageView);
     }
 
     @Override

@@ -22,7 +22,7 @@ class ShowQrCodeCompressCallback implements OnCompressListener {
   public void onSuccess(File file) {
     this.fragment.activity.hideLoading();
     ImageLoader.loadImageFile(this.fragment.activity,file,((DialogSettingShowQrCodeBinding)this.fragment.binding).qrCodeImageView);
-    this.fragment.listener.onImageCompressed(file);
+    this.fragment.listener.onFileSelected(file);
   }
 
   @Override

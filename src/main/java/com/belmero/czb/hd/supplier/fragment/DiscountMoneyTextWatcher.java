@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplierSqzdSubmitDialogFragment_ViewBinding adds; each change of the text goes to SupplierSqzdSubmitDialogFragment.afterTextChanged2.
+ * Text watcher that SupplierSqzdSubmitDialogFragment_ViewBinding adds; each change of the text
+ * goes to SupplierSqzdSubmitDialogFragment.afterTextChanged2.
  */
 class DiscountMoneyTextWatcher implements TextWatcher {
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;

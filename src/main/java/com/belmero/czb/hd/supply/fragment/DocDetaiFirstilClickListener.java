@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that SupplyBasketDocDetailDialogFragment_ViewBinding sets; it passes each accepted click to
- * SupplyBasketDocDetailDialogFragment.onViewClicked.
+ * Debounced click listener that SupplyBasketDocDetailDialogFragment_ViewBinding sets; it passes
+ * each accepted click to SupplyBasketDocDetailDialogFragment.onViewClicked.
  */
 class DocDetaiFirstilClickListener extends DebouncingOnClickListener {
     final SupplyBasketDocDetailDialogFragment_ViewBinding binding;

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplyReviseProductDialogFragment_ViewBinding adds; each change of the text goes to SupplyReviseProductDialogFragment.onSearchEtTextChanged.
+ * Text watcher that SupplyReviseProductDialogFragment_ViewBinding adds; each change of the text
+ * goes to SupplyReviseProductDialogFragment.onSearchEtTextChanged.
  */
 class SearchTextWatcher2 implements TextWatcher {
     final SupplyReviseProductDialogFragment_ViewBinding binding;

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that BasketSupplierSelectDialogFragment_ViewBinding adds; each change of the text goes to BasketSupplierSelectDialogFragment.onSearchEtTextChanged.
+ * Text watcher that BasketSupplierSelectDialogFragment_ViewBinding adds; each change of the text
+ * goes to BasketSupplierSelectDialogFragment.onSearchEtTextChanged.
  */
 class SupplierSearchWatcher implements TextWatcher {
     final BasketSupplierSelectDialogFragment_ViewBinding binding;

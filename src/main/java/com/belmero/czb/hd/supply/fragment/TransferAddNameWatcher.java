@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that TransferAddDialogFragment_ViewBinding adds; each change of the text goes to TransferAddDialogFragment.onNameTextChanged.
+ * Text watcher that TransferAddDialogFragment_ViewBinding adds; each change of the text goes to
+ * TransferAddDialogFragment.onNameTextChanged.
  */
 class TransferAddNameWatcher implements TextWatcher {
     final TransferAddDialogFragment_ViewBinding binding;

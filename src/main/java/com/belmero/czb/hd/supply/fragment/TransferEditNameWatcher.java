@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that TransferEditDialogFragment_ViewBinding adds; each change of the text goes to TransferEditDialogFragment.onNameTextChanged.
+ * Text watcher that TransferEditDialogFragment_ViewBinding adds; each change of the text goes to
+ * TransferEditDialogFragment.onNameTextChanged.
  */
 class TransferEditNameWatcher implements TextWatcher {
     final TransferEditDialogFragment_ViewBinding binding;

@@ -213,8 +213,8 @@ public class TransferSelectDialogFragment extends SimpleListDataBaseDialogFragme
     }
 
     /**
-     * CarRecentPageView's names for the list page's own showOrders/showOrdersWithResult: a later page is
-     * appended, a first page replaces the rows and the summary.
+     * CarRecentPageView's names for the list page's own showOrders / showOrdersWithResult: a
+     * later page is appended, a first page replaces the rows and the summary.
      */
     public void showCars(List<SupplyShip> items) {
         showOrders(items);

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that TransferSelectDialogFragment_ViewBinding adds; each change of the text goes to TransferSelectDialogFragment.onSearchEtTextChanged.
+ * Text watcher that TransferSelectDialogFragment_ViewBinding adds; each change of the text goes to
+ * TransferSelectDialogFragment.onSearchEtTextChanged.
  */
 class TransferSelectTextWatcher implements TextWatcher {
     final TransferSelectDialogFragment_ViewBinding binding;

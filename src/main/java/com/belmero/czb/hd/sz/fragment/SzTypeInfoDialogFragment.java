@@ -26,7 +26,7 @@ import com.belmero.czb.hd.util.InputValidator;
 import com.belmero.czb.hd.util.PinyinUtils;
 import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.sz.bean.SzType;
-import com.belmero.czb.hd.szorder.presenter.SzTypePresenter;
+import com.belmero.czb.hd.szorder.presenter.SzTypeOperatePresenter;
 import com.belmero.czb.hd.sz.view.SzTypeOperateView;
 
 import org.aspectj.lang.JoinPoint;
@@ -47,7 +47,7 @@ public class SzTypeInfoDialogFragment
      */
     private static JoinPoint.StaticPart clickJoinPoint;
 
-    private SzTypePresenter presenter;
+    private SzTypeOperatePresenter presenter;
     private BillType documentType;
     private SzType szType;
     private DialogInterface.OnDismissListener dismissListener;
@@ -125,10 +125,10 @@ public class SzTypeInfoDialogFragment
             showToastMessage(documentType.getShoreDesc() + "名称不能为空！");
             return false;
         }
-        // This check uses showWarning where the checks above use a toast.
+        // This check uses an alert dialog where the checks above use a toast.
         if (!InputValidator.hasNoSpecialChars(name)) {
             binding.nameEdit.requestFocus();
-            showWarning(documentType.getShoreDesc() + "名称不能包含特殊字符");
+            showAlertDialog(documentType.getShoreDesc() + "名称不能包含特殊字符");
             return false;
         }
         return true;
@@ -178,7 +178,7 @@ public class SzTypeInfoDialogFragment
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        this.presenter = new SzTypePresenter(this, activity);
+        this.presenter = new SzTypeOperatePresenter(this, activity);
         if (szType == null) {
             // Only new types ask for a code, which arrives in showSettingItem. ModuleType.valueOf
             // throws IllegalArgumentException if no ModuleType has the same name as the BillType.

@@ -22,7 +22,7 @@ import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.ScreenUtils;
 import com.belmero.czb.hd.sz.adapter.SzTypeSelectedAdapter;
 import com.belmero.czb.hd.sz.bean.SzType;
-import com.belmero.czb.hd.szorder.presenter.SzTypeQueryPresenter;
+import com.belmero.czb.hd.szorder.presenter.SzTypeListPresenter;
 import com.belmero.czb.hd.sz.view.SzTypeListView;
 
 import org.aspectj.lang.JoinPoint;
@@ -42,7 +42,7 @@ public class SzTypeSelectDialogFragment
 
     private String searchKeyword;
     private BillType documentType;
-    private SzTypeQueryPresenter presenter;
+    private SzTypeListPresenter presenter;
     /**
      * A single shared instance, so a search that is still pending can be removed. Every search
      * restarts at page 1.
@@ -120,7 +120,7 @@ public class SzTypeSelectDialogFragment
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The presenter must exist before refreshData, because fetchData calls it.
-        presenter = new SzTypeQueryPresenter(this, activity);
+        presenter = new SzTypeListPresenter(this, activity);
         // first load
         refreshData();
     }

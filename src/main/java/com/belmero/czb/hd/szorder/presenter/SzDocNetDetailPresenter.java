@@ -15,10 +15,14 @@ public class SzDocNetDetailPresenter extends ViewPresenter<SzItemCallback> {
         super(view, activity);
     }
 
+    /**
+     * Loads one document by id (GET sz-orders/{id}); the detail dialog and the entry screen show and
+     * print what comes back (OrderDetailCallback -> onItemAdded).
+     */
     public void deleteOrder(String id) {
         final String url = "https://server.example/api/tenant/sz-orders";
         ApiClient.createDefault()
-                .deletePath(url, id)
+                .getPath(url, id)
                 .subscribe(new OrderDetailCallback(this, activity));
     }
 

@@ -228,13 +228,13 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
         EventBus.getDefault().unregister(this);
     }
 
-    @OnFocusChange(R.id.et_search_keyword)
+    @OnFocusChange(R.id.searchEditText)
     public void onSearchEtFocusChanged(boolean hasFocus) {
         // Load-more is disabled while the search box has focus.
         loadMoreEnabled = !hasFocus;
     }
 
-    @OnTextChanged(value = R.id.et_search_keyword, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.searchEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable editable) {
         if (searchRunnable != null) {
             // Dropping the pending search first means only the last edit within 500 ms reloads.
@@ -328,7 +328,7 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
         }
     }
 
-    @OnClick({ R.id.txtv_summary, R.id.layout_select_type })
+    @OnClick({ R.id.tv_basket_doc_type, R.id.tv_doc_type })
     public void onViewClicked(View view) {
 
         // 忽略快速重复点击
@@ -338,7 +338,7 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
 
         switch (view.getId()) {
 
-            case R.id.txtv_summary:
+            case R.id.tv_basket_doc_type:
 
                 ActivityNavigator.startActivity(this, SupplyBasketSummaryActivity.class,
                         new String[] { "DOCUMENT_TYPE" },
@@ -346,7 +346,7 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
                         false);
                 break;
 
-            case R.id.layout_select_type:
+            case R.id.tv_doc_type:
 
                 BasketDocTypePopup.show(this, binding.docTypeTv, view1 -> {
                     TextView txt = (TextView) view1;

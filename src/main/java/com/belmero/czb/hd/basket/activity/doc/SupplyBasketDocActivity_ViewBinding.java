@@ -35,7 +35,7 @@ public class SupplyBasketDocActivity_ViewBinding extends SimpleListDataActivity_
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.txtv_summary, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_basket_doc_type, "method 'onViewClicked'");
     summaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class SupplyBasketDocActivity_ViewBinding extends SimpleListDataActivity_
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_select_type, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_doc_type, "method 'onViewClicked'");
     selectTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SupplyBasketDocActivity_ViewBinding extends SimpleListDataActivity_
       }
     });
     // One view drives both the focus and the text callbacks.
-    view = Utils.findRequiredView(source, R.id.et_search_keyword, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view = Utils.findRequiredView(source, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override

@@ -83,9 +83,9 @@ public class SupplyBasketSummaryActivity
     }
 
     /**
-     * The btn_close button opens the month picker and does not close the screen.
+     * The month label opens the month picker, as on BasketSummaryActivity.
      */
-    @OnClick(R.id.btn_close)
+    @OnClick(R.id.txtv_happen_month)
     public void onViewClicked() {
         showMonthPicker();
     }

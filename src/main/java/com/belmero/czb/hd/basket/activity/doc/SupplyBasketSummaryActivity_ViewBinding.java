@@ -10,7 +10,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 
 /**
- * Wires btn_close to onViewClicked through a debouncing listener.
+ * Wires the month label (txtv_happen_month) to onViewClicked through a debouncing listener.
  */
 public class SupplyBasketSummaryActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
   private SupplyBasketSummaryActivity target;
@@ -25,7 +25,7 @@ public class SupplyBasketSummaryActivity_ViewBinding extends SimpleListDataActiv
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txtv_happen_month, "method 'onViewClicked'");
     closeButtonView = view;
     view.setOnClickListener(new SupplyBasketSummaryClickListener(this, target));
   }

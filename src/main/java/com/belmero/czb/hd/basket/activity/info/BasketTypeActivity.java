@@ -111,14 +111,14 @@ public class BasketTypeActivity
         }
     }
 
-    @OnClick({R.id.infoButton, R.id.backButton})
+    @OnClick({R.id.infoButton, R.id.back_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.infoButton:
                 DialogUtils.showDialog(this, BasketTypeInfoDialogFragment.newInstance());
                 break;
 
-            case R.id.backButton:
+            case R.id.back_button:
                 EnablePopup.show(this, binding.backButton, option -> {
                     // the chosen option's hint holds 1 for "enabled"
                     boolean enabledOnly = Integer.parseInt(((TextView) option).getHint().toString()) == 1;

@@ -30,7 +30,7 @@ public class BasketTypeActivity_ViewBinding extends SimpleListDataBaseActivity_V
     view = Utils.findRequiredView(source, R.id.infoButton, "method 'onViewClicked'");
     infoButtonView = view;
     view.setOnClickListener(new BasketTypeInfoClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.backButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
     backButtonView = view;
     view.setOnClickListener(new BasketTypeFilterClickListener(this, target));
   }

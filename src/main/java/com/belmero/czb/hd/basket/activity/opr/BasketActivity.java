@@ -292,16 +292,16 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         }
     }
 
-    @OnTextChanged(value = {R.id.remark_input, R.id.more1}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.remark_input, R.id.payModeInput}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onTextChanged(Editable s) {
         refreshSubmitEnabled();
     }
 
-    @OnClick({R.id.close_image, R.id.search_input1, R.id.type_select_view, R.id.basket_record, R.id.search_input, R.id.remark_input,
-            R.id.more1, R.id.item_add_view, R.id.common_tool, R.id.more, R.id.submit_text})
+    @OnClick({R.id.back_btn, R.id.sz_choose_date_button, R.id.addText, R.id.totalText, R.id.search_input, R.id.remark_input,
+            R.id.payModeInput, R.id.payModeText, R.id.completeText, R.id.descriptionText, R.id.btn_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.close_image:
+            case R.id.back_btn:
                 finish();
                 break;
 
@@ -311,20 +311,20 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                 DialogUtils.showDialog(BasketActivity.this, BasketVipSelectDialogFragment.newInstance(docType));
                 break;
 
-            case R.id.type_select_view:
+            case R.id.addText:
                 // 添加明细
                 DialogUtils.showDialog(BasketActivity.this, BasketTypeSelectDialogFragment.createWithData(docType, basketItems));
                 break;
 
-            case R.id.item_add_view:
+            case R.id.payModeText:
                 // 进入筐类添加界面
                 ActivityNavigator.navigateTo(BasketActivity.this, BasketTypeActivity.class, false);
                 break;
-            case R.id.more:
+            case R.id.descriptionText:
                 // 备注
                 showRemarkDialog();
                 break;
-            case R.id.search_input1:
+            case R.id.sz_choose_date_button:
                 // 选择日期
                 if (!PermissionUtils.checkPermission(Permission.BD)) {
                     return;
@@ -332,7 +332,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                 showDateDialog();
                 break;
 
-            case R.id.submit_text:
+            case R.id.btn_cancel:
                 // 提交
                 if (!PermissionUtils.checkPermission(Permission.SALE)) {
                     return;
@@ -375,8 +375,8 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
 
                 break;
 
-            case R.id.common_tool:
-            case R.id.more1:
+            case R.id.completeText:
+            case R.id.payModeInput:
                 // 支付方式
                 BasePopupView pop = new XPopup.Builder(this)
                         .hasShadowBg(Boolean.FALSE)
@@ -395,7 +395,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                 pop.show();
                 break;
 
-            case R.id.basket_record:
+            case R.id.totalText:
                 String[] keys = {"DOCUMENT_TYPE"};
                 ActivityNavigator.navigateTo(BasketActivity.this, BasketDocActivity.class, keys, new Object[]{ docType.name() }, false);
                 break;
@@ -626,7 +626,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         // The document number is kept because printing waits for the saved sale to be reloaded in
         // onSaleSelected.
         pendingDocNo = docNo;
-        vipPresenter.loadSale(sale.getId());
+        vipPresenter.payBasket(sale.getId());
     }
 
     @Override

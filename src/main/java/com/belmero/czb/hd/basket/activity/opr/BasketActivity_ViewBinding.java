@@ -61,7 +61,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is absent, and the quoted text names the bound method in
     // that error.
-    view = Utils.findRequiredView(source, R.id.basket_pass, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
     basketPassView = view;
     // Debouncing drops a click that arrives before the previous one has been handled, so a double
     // tap does not run onViewClicked twice.
@@ -71,7 +71,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.to_fullscreen, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sz_choose_date_button, "method 'onViewClicked'");
     toFullscreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.capture_discount, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.addText, "method 'onViewClicked'");
     captureDiscountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.vip_add, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.totalText, "method 'onViewClicked'");
     vipAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.vip_card, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.search_input, "method 'onViewClicked'");
     vipCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ticket_number, "method 'onViewClicked' and method 'onTextChanged'");
+    view = Utils.findRequiredView(source, R.id.remark_input, "method 'onViewClicked' and method 'onTextChanged'");
     ticketNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,13 +111,12 @@ public class BasketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // Only onTextChanged forwards anything. Both fields call the same target method with just the
+    // Only afterTextChanged forwards anything. Both fields call the same target method with just the
     // text, so the activity cannot tell from the call which field changed. The view must be a
     // TextView for the cast below.
     ticketNumberTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onTextChanged(s);
       }
 
       @Override
@@ -126,10 +125,11 @@ public class BasketActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
+        target.onTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(ticketNumberTextWatcher);
-    view = Utils.findRequiredView(source, R.id.basket_search, "method 'onViewClicked' and method 'onTextChanged'");
+    view = Utils.findRequiredView(source, R.id.payModeInput, "method 'onViewClicked' and method 'onTextChanged'");
     basketSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,6 @@ public class BasketActivity_ViewBinding implements Unbinder {
     basketSearchTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onTextChanged(s);
       }
 
       @Override
@@ -149,10 +148,11 @@ public class BasketActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
+        target.onTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(basketSearchTextWatcher);
-    view = Utils.findRequiredView(source, R.id.clear_cash, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.payModeText, "method 'onViewClicked'");
     clearCashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.to_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.completeText, "method 'onViewClicked'");
     toBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.checkout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.descriptionText, "method 'onViewClicked'");
     checkoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,7 +176,7 @@ public class BasketActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.refund_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
     refundBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -430,12 +430,12 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
         }
     }
 
-    @OnTextChanged(value = {R.id.inputEdit, R.id.searchInput}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.inputEdit, R.id.search_input}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onTextChanged(Editable editable) {
         updateSaveButton();
     }
 
-    @OnClick({R.id.cancelButton, R.id.selectTypeButton, R.id.searchInput, R.id.remarkButton, R.id.payModeBtn, R.id.totalPriceText})
+    @OnClick({R.id.cancelButton, R.id.selectTypeButton, R.id.search_input, R.id.remarkButton, R.id.payModeBtn, R.id.total_price_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancelButton: {
@@ -452,7 +452,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
                 DialogUtils.showDialog(this, BasketTypeSelectDialogFragment.createWithData(documentType, basketItems));
                 break;
             }
-            case R.id.searchInput:
+            case R.id.search_input:
             case R.id.payModeBtn: {
                 XPopup.Builder builder = new XPopup.Builder(this);
                 builder.isRequestFocus(false);
@@ -490,7 +490,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
                 builder.build().show();
                 break;
             }
-            case R.id.totalPriceText: {
+            case R.id.total_price_text: {
                 if (payMode == null) {
                     showAlertDialog("请选择支付方式");
                     return;

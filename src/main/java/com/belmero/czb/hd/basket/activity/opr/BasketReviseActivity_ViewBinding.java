@@ -63,7 +63,7 @@ public class BasketReviseActivity_ViewBinding implements Unbinder {
       }
     });
     // searchInput has both a click handler and a text watcher, and both lead back to the activity.
-    view = Utils.findRequiredView(source, R.id.searchInput, "method 'onViewClicked' and method 'onTextChanged'");
+    view = Utils.findRequiredView(source, R.id.search_input, "method 'onViewClicked' and method 'onTextChanged'");
     searchInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class BasketReviseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.totalPriceText, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.total_price_text, "method 'onViewClicked'");
     totalPriceTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

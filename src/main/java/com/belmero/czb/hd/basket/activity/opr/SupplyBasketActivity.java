@@ -170,7 +170,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         // saves the choice for the next visit. Items already added are kept.
         binding.rgOprType.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
-                case R.id.ctbSuspense:
+                case R.id.ctb_suspense:
                     isReturn = true;
                     documentType = BillType.GSTY;
                     binding.btnAddBasket.setText("添加退筐");
@@ -178,7 +178,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                     binding.tvDetailTitle.setText("退筐明细");
                     SpUtils.put("lastOprType", isReturn);
                     break;
-                case R.id.ctbNormal:
+                case R.id.ctb_normal:
                     isReturn = false;
                     documentType = BillType.GSSY;
                     binding.btnAddBasket.setText("添加押筐");
@@ -282,7 +282,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         return flag;
     }
 
-    @OnTextChanged(value = {R.id.tvSupplier, R.id.tvPayMode}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.tv_supplier, R.id.tv_pay_mode}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onTextChanged(Editable editable) {
         updateSubmitButton();
     }
@@ -410,33 +410,33 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
     @OnClick({
             R.id.ibBack,
-            R.id.tvInsertDate,
-            R.id.btnAddBasket,
+            R.id.tv_insert_date,
+            R.id.btn_add_basket,
             R.id.tvDate,
             R.id.ivSupplier,
-            R.id.tvSupplier,
-            R.id.tvPayMode,
+            R.id.tv_supplier,
+            R.id.tv_pay_mode,
             R.id.ivPayMode,
             R.id.ibCreateCategory,
-            R.id.tvRemark,
-            R.id.btnSubmit
+            R.id.tv_remark,
+            R.id.btn_submit
     })
     @SingleClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btnAddBasket:
+            case R.id.btn_add_basket:
                 // 选择筐类型
-                DialogUtils.showDialog(this, BasketTypeSelectDialogFragment.newInstance(documentType, basketItems));
+                DialogUtils.showDialog(this, BasketTypeSelectDialogFragment.createWithData(documentType, basketItems));
                 break;
             case R.id.ibBack:
                 finish();
                 break;
             case R.id.ivSupplier:
-            case R.id.tvSupplier:
+            case R.id.tv_supplier:
                 // 供应商
                 DialogUtils.showDialog(this, BasketSupplierSelectDialogFragment.newInstance(documentType));
                 break;
-            case R.id.tvInsertDate:
+            case R.id.tv_insert_date:
                 // Choosing a back-dated order date requires the BD permission.
                 if (!PermissionUtils.checkPermission(new Permission[]{Permission.BD})) {
                     return;
@@ -444,7 +444,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 showDateDialog();
                 break;
             case R.id.ivPayMode:
-            case R.id.tvPayMode:
+            case R.id.tv_pay_mode:
                 // 支付方式
                 XPopup.Builder builder = new XPopup.Builder(this);
                 builder.isRequestFocus(false);
@@ -462,7 +462,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 ActivityNavigator.navigate(this, BasketTypeActivity.class, false);
                 break;
 
-            case R.id.tvRemark: // 备注
+            case R.id.tv_remark: // 备注
                 // 填写备注信息
                 showRemarkDialog();
                 break;
@@ -473,13 +473,13 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                         new Object[]{documentType.name() }, false);
                 break;
 
-            case R.id.btnSubmit:
+            case R.id.btn_submit:
                 // 提交
                 if (!PermissionUtils.checkPermission(new Permission[]{Permission.SUPPLY})) {
                     return;
                 }
                 if (payMode == null) {
-                    showMessage("请选择支付方式");
+                    showAlertDialog("请选择支付方式");
                     return;
                 }
                 if (!validateItems()) {
@@ -740,7 +740,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             builder.build().show();
 
         } else {
-            showMessage(apiResponse.getMessage());
+            showAlertDialog(apiResponse.getMessage());
         }
     }
 }

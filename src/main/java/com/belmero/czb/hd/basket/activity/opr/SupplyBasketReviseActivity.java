@@ -121,17 +121,17 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
         }
     }
 
-    @OnTextChanged(value = {R.id.totalPrice, R.id.payModeInput},
+    @OnTextChanged(value = {R.id.inputEdit, R.id.search_input},
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onTextChanged(Editable editable) {
         updateSubmitEnabled();
     }
 
-    @OnClick({R.id.closeText, R.id.addText, R.id.payModeInput, R.id.payModeText,
-            R.id.descriptionText, R.id.submitText})
+    @OnClick({R.id.cancelButton, R.id.selectTypeButton, R.id.search_input, R.id.payModeBtn,
+            R.id.remarkButton, R.id.total_price_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.closeText:
+            case R.id.cancelButton:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                 builder.title("系统提示");
                 builder.content("是否放弃修改单据");
@@ -140,11 +140,11 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
                 builder.negativeText("取消");
                 builder.build().show();
                 break;
-            case R.id.addText:
+            case R.id.selectTypeButton:
                 DialogUtils.showDialog(this, BasketTypeSelectDialogFragment.createWithData(documentType, basketItems));
                 break;
-            case R.id.payModeInput:
-            case R.id.payModeText:
+            case R.id.search_input:
+            case R.id.payModeBtn:
                 XPopup.Builder popupBuilder = new XPopup.Builder(SupplyBasketReviseActivity.this);
                 popupBuilder.isRequestFocus(false);
                 popupBuilder.atView(binding.searchInput);
@@ -160,7 +160,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
                 popupBuilder.asCustom(popupView);
                 popupView.show();
                 break;
-            case R.id.descriptionText:
+            case R.id.remarkButton:
                 MaterialDialog.Builder descBuilder = new MaterialDialog.Builder(this);
                 descBuilder.title("填写备注");
                 descBuilder.positiveText("确定");
@@ -174,7 +174,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
                 descBuilder.dismissListener((DialogInterface.OnDismissListener) dialog -> updateDescriptionIcon());
                 descBuilder.build().show();
                 break;
-            case R.id.submitText:
+            case R.id.total_price_text:
                 if (payMode == null) {
                     showAlertDialog("请选择支付方式");
                     return;

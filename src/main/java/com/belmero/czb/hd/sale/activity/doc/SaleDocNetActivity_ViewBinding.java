@@ -33,13 +33,13 @@ public class SaleDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewB
     this.activity = activity;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_sale_doc, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.leftButton, "method 'onViewClicked'");
     firstClickTarget = view;
     view.setOnClickListener(new DocNetFirstClickListener(this, activity));
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bottomButton, "method 'onViewClicked'");
     secondClickTarget = view;
     view.setOnClickListener(new DocNetSecondClickListener(this, activity));
-    view = Utils.findRequiredView(source, R.id.et_key, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view = Utils.findRequiredView(source, R.id.search_edit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchEditText = view;
     view.setOnFocusChangeListener(new DocNetSearchFocusListener(this, activity));
     // The watcher is kept in a field because removeTextChangedListener must get the same instance

@@ -34,16 +34,16 @@ public class SaleDocNetDetailActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_doc_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_iv, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DocNetDetailBackClickListener(this, activity));
-    view = Utils.findRequiredView(source, R.id.btn_doc_del, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reject_btn, "method 'onClick'");
     deleteView = view;
     view.setOnClickListener(new DocNetDetailVoidClickListener(this, activity));
-    view = Utils.findRequiredView(source, R.id.btn_revise, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.revise_btn, "method 'onClick'");
     reviseView = view;
     view.setOnClickListener(new DocNetDetailEditClickListener(this, activity));
-    view = Utils.findRequiredView(source, R.id.btn_print, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.print_btn, "method 'onClick'");
     printView = view;
     view.setOnClickListener(new DocNetDetailPrintClickListener(this, activity));
   }

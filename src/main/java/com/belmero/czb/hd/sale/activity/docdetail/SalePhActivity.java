@@ -28,7 +28,7 @@ import com.belmero.czb.hd.databinding.ActivitySalePhBinding;
 import com.belmero.czb.hd.sale.presenter.ProductQueryPresenter;
 import com.belmero.czb.hd.sale.presenter.SalePresenter;
 import com.belmero.czb.hd.mvp.view.DocDetailView;
-import com.belmero.czb.hd.mvp.view.SaleView2;
+import com.belmero.czb.hd.sale.view.SaleView2;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhOprAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
@@ -94,7 +94,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
      * thread.
      */
     private void refreshSubmitState() {
-        runOnMainThread(() -> {
+        runOnUiThread(() -> {
             binding.btnSubmit.setEnabled(isAllValid());
             binding.btnSubmit.setBackgroundResource(isAllValid() ? R.drawable.shape_round_darkgreen_bg : R.drawable.shape_round_gray_bg);
         });
@@ -497,18 +497,18 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
     }
 
     @Override
-    public void onSaveSuccess(Sale sale) {
+    public void onTempSaleSaved(Sale sale) {
         showToastMessage2("已保存");
     }
 
     @Override
-    public void onDeleteSuccess(Sale sale) {
+    public void onTempSaleDeleted(Sale sale) {
         showToastMessage2("作废成功");
     }
 
     @Override
-    public void onDeleteFailed(Sale sale) {
-        // After a failed delete, the lines are queried again by sale id.
+    public void onSaleUpdated(Sale sale) {
+        // After the order is submitted, its lines are queried again by sale id (showDocument prints them).
         detailPresenter.queryProducts(sale.getId());
     }
 

@@ -11,7 +11,7 @@ import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivitySalePhDocBinding;
 import com.belmero.czb.hd.sale.presenter.SaleListPresenter;
-import com.belmero.czb.hd.ph.view.DataListView;
+import com.belmero.czb.hd.sale.view.DataListView;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhDocAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.util.ActivityNavigator;

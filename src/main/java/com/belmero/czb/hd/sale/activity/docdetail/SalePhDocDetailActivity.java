@@ -13,7 +13,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.enums.Permission;
-import com.belmero.czb.hd.basic.enums.PrintMode;
+import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.SalePhTarget;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.common.popup.TipPopup;
@@ -22,7 +22,7 @@ import com.belmero.czb.hd.databinding.ActivitySalePhDocDetailBinding;
 import com.belmero.czb.hd.main.MainActivity;
 import com.belmero.czb.hd.sale.presenter.ProductQueryPresenter;
 import com.belmero.czb.hd.sale.presenter.RejectSalePresenter2;
-import com.belmero.czb.hd.ph.view.DocDetailCallback;
+import com.belmero.czb.hd.sale.view.DocDetailCallback;
 import com.belmero.czb.hd.mvp.view.DocDetailView;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhDocDetailAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -200,7 +200,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
 
             // print
             case R.id.btnPrint:
-                PrinterFactory.create().print(document, PrintMode.CUSTOM);
+                PrinterFactory.create().queueSalePh(document, DocMode.CUSTOM);
                 break;
         }
     }
@@ -335,7 +335,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
     public void onDocumentReversed(Sale document) {
         // The rejected document is printed in ANTI mode before listeners are notified and the page
         // closes.
-        PrinterFactory.create().print(document, PrintMode.ANTI);
+        PrinterFactory.create().queueSalePh(document, DocMode.ANTI);
         // send event
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
 

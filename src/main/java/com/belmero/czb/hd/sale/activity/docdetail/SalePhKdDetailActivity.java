@@ -18,7 +18,7 @@ import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.databinding.ActivitySalePhKdDetailBinding;
 import com.belmero.czb.hd.sale.presenter.RejectSalePresenter;
-import com.belmero.czb.hd.mvp.view.DocDetailCallback;
+import com.belmero.czb.hd.sale.view.DocDetailCallback;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhKdDetailAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
@@ -61,7 +61,7 @@ public class SalePhKdDetailActivity extends BaseActivity<ActivitySalePhKdDetailB
 
     @Override
     protected void init() {
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
     @Override
@@ -84,9 +84,9 @@ public class SalePhKdDetailActivity extends BaseActivity<ActivitySalePhKdDetailB
     }
 
     private void showDoc(Sale doc) {
-        mBinding.tvDocInfo.setText(DateUtils.format(doc.getCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH) +
+        binding.tvDocInfo.setText(DateUtils.format(doc.getCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH) +
                 "  " + doc.getSaleCode());
-        mBinding.tvVipEmployee.setText("客户: " + doc.getVipName() + "  职员: " + doc.getEmployeeName());
+        binding.tvVipEmployee.setText("客户: " + doc.getVipName() + "  职员: " + doc.getEmployeeName());
         // 件数
         StringBuilder countStrBuilder = new StringBuilder();
         // The count line appears only when the packed or the unpacked count is nonzero. A null
@@ -113,18 +113,18 @@ public class SalePhKdDetailActivity extends BaseActivity<ActivitySalePhKdDetailB
             countStrBuilder.append(DecimalUtils.formatText(DecimalUtils.add2(doc.getTotalWeight(), doc.getUnpackTotalWeight()), true));
         }
         // trim drops the leading space left when only the weight part was added.
-        mBinding.tvCountWeight.setText(countStrBuilder.toString().trim());
+        binding.tvCountWeight.setText(countStrBuilder.toString().trim());
         // 金额
-        mBinding.tvMoney.setVisibility(TenantConfigDao.getInstance()
+        binding.tvMoney.setVisibility(TenantConfigDao.getInstance()
                 .getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0")
                 .equals("1") ? View.VISIBLE : View.GONE);
         // Shown only when tenant config SHOW_PH_PRICE is "1". A missing value defaults to "0",
         // which hides it. The text is set either way.
-        mBinding.tvMoney.setText("金额: " + DecimalUtils.formatNumber(doc.getSaleMoney()));
+        binding.tvMoney.setText("金额: " + DecimalUtils.formatNumber(doc.getSaleMoney()));
         // 备注
         if (!TextUtils.isEmpty(doc.getDescription())) {
             // An empty description leaves the label as the layout has it.
-            mBinding.tvDescription.setText("备注: " + doc.getDescription());
+            binding.tvDescription.setText("备注: " + doc.getDescription());
         }
 
         // The list is refilled in place because the adapter holds this same instance. This reads
@@ -134,7 +134,7 @@ public class SalePhKdDetailActivity extends BaseActivity<ActivitySalePhKdDetailB
         // The adapter is created once. Later calls only notify it of the new contents.
         if (adapter == null) {
             adapter = new SalePhKdDetailAdapter(this, productList);
-            adapter.bindToRecyclerView(mBinding.recyclerView);
+            adapter.bindToRecyclerView(binding.recyclerView);
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -145,7 +145,7 @@ public class SalePhKdDetailActivity extends BaseActivity<ActivitySalePhKdDetailB
      * EVENT_HANDLE_DOC, which makes SalePhMxActivity reload, and then closes the screen.
      */
     @Override
-    public void onSubmitAnti(Sale sale) {
+    public void onDocumentReversed(Sale sale) {
         PrinterFactory.create().queueSalePhKd(sale, DocMode.ANTI);
         EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
         finish();

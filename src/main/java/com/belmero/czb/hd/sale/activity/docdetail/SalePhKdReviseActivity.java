@@ -21,7 +21,7 @@ import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.catalog.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductListView2;
 import com.belmero.czb.hd.common.adapter.CommonProductTypeHorAdapter;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.common.bean.IndexedItem;
@@ -109,7 +109,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
             loadTenantConfig();
             productLoader.showProductTypes();
             productLoader.filterProducts(currentTypeId, true, searchKeyword);
-            productLoader.loadProductTypes();
+            productLoader.loadAllProducts();
         } else {
             binding.shopCartClearView.setVisibility(View.VISIBLE);
             binding.shopCartBottomView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
     }
 
     @Override
-    public void showSaleSummary(SummaryData summaryData) {
+    public void showSummary(SummaryData summaryData) {
         // 合计
         binding.totalCountTv.setText("合计: " + shopCartProducts.size());
 
@@ -169,7 +169,6 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         binding.confirmTv.setText("确定 " + DecimalUtils.formatNumber(this.saleMoney));
     }
 
-    @Override
     public void showDiscardDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.title("系统提示")
@@ -181,7 +180,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
     }
 
     @Override
-    public void onProductTypesLoaded(List<ProductType> list) {
+    public void showProductTypes(List<ProductType> list) {
         typeIds.clear();
         for (ProductType pt : list) {
             typeIds.add(pt.getId());
@@ -204,7 +203,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
     }
 
     @Override
-    public void onProductsLoaded(List<Product> list) {
+    public void onAllProductsLoaded(List<Product> list) {
         // productMap is the latest catalog keyed by bare id. Cart checks use it to detect deleted,
         // disabled or changed products.
         productMap.clear();
@@ -214,14 +213,14 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
     }
 
     @Override
-    public void onCounterChanged(long l) {
+    public void showCount(long l) {
     }
 
     @Override
     protected void init() {
         binding.productTypeRv.setLayoutManager(
                 new CenterLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.productTypeRv.addOnScrollListener(new UserPhRecyclerViewScrollListener(this));
+        binding.productTypeRv.addOnScrollListener(new KdReviseScrollListener(this));
 
         binding.shopCartRv.setLayoutManager(new LinearLayoutManager(this));
         binding.shopCartRv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -272,7 +271,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
 
         productLoader.showProductTypes();
         productLoader.filterProducts(currentTypeId, true, searchKeyword);
-        productLoader.loadProductTypes();
+        productLoader.loadAllProducts();
 
         // 客户信息初始化
         binding.vipNameTv.setText(saleRecord.getVipName());
@@ -1090,7 +1089,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
      */
     private boolean checkNoPendingSale() {
         if (shopCartProducts.size() != 0) {
-            showWarningMessage("当前交易未完成");
+            showToastMessage2("当前交易未完成");
             return false;
         }
         return true;
@@ -1328,7 +1327,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                     loadTenantConfig();
                     productLoader.showProductTypes();
                     productLoader.filterProducts(currentTypeId, true, searchKeyword);
-                    productLoader.loadProductTypes();
+                    productLoader.loadAllProducts();
                 });
 
                 DialogUtils.showDialog(this, fragment);
@@ -1344,7 +1343,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                 }
                 productLoader.showProductTypes();
                 productLoader.filterProducts(currentTypeId, true, searchKeyword);
-                productLoader.loadProductTypes();
+                productLoader.loadAllProducts();
                 break;
             case EVENT_SYNC_PRODUCT:
                 if (shopCartProducts.size() != 0) {
@@ -1354,7 +1353,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                     break;
                 }
                 productLoader.filterProducts(currentTypeId, true, searchKeyword);
-                productLoader.loadProductTypes();
+                productLoader.loadAllProducts();
                 break;
             case EVENT_SYNC_TENANT_CONFIG:
                 if (shopCartProducts.size() != 0) {
@@ -1386,7 +1385,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
             loadTenantConfig();
             productLoader.showProductTypes();
             productLoader.filterProducts(currentTypeId, true, searchKeyword);
-            productLoader.loadProductTypes();
+            productLoader.loadAllProducts();
         }
     }
 
@@ -1665,7 +1664,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
 
                 SalePhDialogFragment d = SalePhDialogFragment
                         .newInstance(activity.saleRecord, activity.shopCartProducts, true)
-                        .setOnCompleteListener(() -> {
+                        .setSaveListener(() -> {
                             EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                             EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
                             ActivityNavigator.navigateTo(activity, MainActivity.class);

@@ -21,7 +21,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.SalePhTarget;
 import com.belmero.czb.hd.databinding.ActivitySalePhMxBinding;
 import com.belmero.czb.hd.sale.presenter.ProductQueryPresenter2;
-import com.belmero.czb.hd.mvp.view.ProductQueryView;
+import com.belmero.czb.hd.sale.view.ProductQueryView;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhMxAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.aspect.FastClickAspect;
@@ -77,20 +77,20 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
     protected void resetSummary() {
         // The unpacked count is shown in parentheses only when it is nonzero. Weight is packed
         // plus unpacked.
-        mBinding.tvRecordCount.setText("单数: " + summary.getRecordCount());
-        mBinding.tvSaleCount.setText("件数: " + DecimalUtils.formatPlain(summary.getSaleCount()) +
+        binding.tvRecordCount.setText("单数: " + summary.getRecordCount());
+        binding.tvSaleCount.setText("件数: " + DecimalUtils.formatPlain(summary.getSaleCount()) +
                 (NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0d) == 0 ? "" : "(" +
                 DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")"));
-        mBinding.tvSaleWeight.setText("重量: " + DecimalUtils.sumText(summary.getSaleWeight(),
+        binding.tvSaleWeight.setText("重量: " + DecimalUtils.sumText(summary.getSaleWeight(),
                 summary.getUnpackSaleWeight()));
-        mBinding.tvSaleMoney.setText("金额: " + DecimalUtils.formatNumber(summary.getSaleMoney()));
+        binding.tvSaleMoney.setText("金额: " + DecimalUtils.formatNumber(summary.getSaleMoney()));
     }
 
     @Override
     protected void init() {
         super.init();
         // Returning true consumes every fling, so the list never scrolls by momentum.
-        mBinding.recyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {// 不惯性滚动
+        binding.recyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {// 不惯性滚动
             @Override
             public boolean onFling(int velocityX, int velocityY) {
                 return true;
@@ -98,9 +98,9 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
         });
 
         // The IME search action reloads at once with the trimmed text.
-        mBinding.searchEt.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEt.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                keyword = mBinding.searchEt.getText().toString().trim();
+                keyword = binding.searchEt.getText().toString().trim();
                 reload();
                 return true;
             }
@@ -155,25 +155,25 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
         if (FastClickAspect.aspectOf().isFastClick(view)) return;
         switch (view.getId()) {
             case R.id.ll_salesman:
-                EmployeePopup.show(this, mBinding.tvSalesman, 1,
+                EmployeePopup.show(this, binding.tvSalesman, 1,
                         employee -> {
                             salesmanId = employee.getId();
-                            mBinding.tvSalesman.setText(employee.getEmployeeName());
+                            binding.tvSalesman.setText(employee.getEmployeeName());
                             reload();
                         });
                 break;
 
             case R.id.ll_cashier:
-                EmployeePopup.show(this, mBinding.tvCashier, 2,
+                EmployeePopup.show(this, binding.tvCashier, 2,
                         employee -> {
                             cashierId = employee.getId();
-                            mBinding.tvCashier.setText(employee.getEmployeeName());
+                            binding.tvCashier.setText(employee.getEmployeeName());
                             reload();
                         });
                 break;
 
             case R.id.ll_doc_type:// 单据类型
-                DocTypeWithoutRevisePopup.show(this, mBinding.tvDocType,
+                DocTypeWithoutRevisePopup.show(this, binding.tvDocType,
                         textView -> {
                             // A hint of "1" clears the type filter to "". Any other hint is used
                             // as the type id.
@@ -182,7 +182,7 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
                             } else {
                                 docTypeId = ((TextView) textView).getHint().toString();
                             }
-                            mBinding.tvDocType.setText(((TextView) textView).getText().toString());
+                            binding.tvDocType.setText(((TextView) textView).getText().toString());
                             reload();
                         });
                 break;

@@ -27,7 +27,7 @@ import com.belmero.czb.hd.databinding.ActivitySalePhReviseBinding;
 import com.belmero.czb.hd.sale.presenter.ProductQueryPresenter;
 import com.belmero.czb.hd.sale.presenter.SaleDeletePresenter;
 import com.belmero.czb.hd.mvp.view.DocDetailView;
-import com.belmero.czb.hd.mvp.view.ReviseResultView;
+import com.belmero.czb.hd.sale.view.ReviseResultView;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhReviseAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;

@@ -1118,7 +1118,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             binding.tvGoodsMoney.setVisibility(View.VISIBLE);
         }
         refreshPayDesc();
-        postAction(() -> selectDefaultPay());
+        handler.post(() -> selectDefaultPay());
     }
 
     @Override

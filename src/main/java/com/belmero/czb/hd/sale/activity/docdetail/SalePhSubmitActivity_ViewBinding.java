@@ -54,7 +54,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCheckChanged(p0, p1);
+        target.onCheckChanged(p1);
       }
     });
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
@@ -116,12 +116,11 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ml_money_et, "method 'onMlMoneyEtChanged'");
     view2131296965 = view;
-    // Only onTextChanged forwards, once per edit, with the current text. The other two callbacks
-    // do nothing.
+    // Only afterTextChanged forwards (the method is bound AFTER_TEXT_CHANGED), once per edit, with
+    // the editable text. The other two callbacks do nothing.
     view2131296965TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onMlMoneyEtChanged(p0);
       }
 
       @Override
@@ -130,6 +129,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
+        target.onMlMoneyEtChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view2131296965TextWatcher);

@@ -158,7 +158,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         currentTypeId = SpUtils.get("lastProductType");
         allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         allowPeel = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
-        defaultVip = VipDao.create().findByCode("0000");
+        defaultVip = VipDao.create().findByVipCode("0000");
         presenter = new ProductSummaryPresenter(this, this);
         loadTenantConfig();
         presenter.showProductTypes();
@@ -909,7 +909,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                 });
                 break;
             case R.id.tvSelectedVip:
-                ActivityNavigator.navigate(activity, VipSelectedActivity.class,
+                ActivityNavigator.startActivityForResult(activity, VipSelectedActivity.class,
                         new String[]{"SKIP_MODE"}, new Object[]{OprSelectType.SALE_AGAIN_TO_SELECT.ordinal()}, false, 100);
                 break;
             case R.id.btnSubmitOrder:

@@ -499,22 +499,22 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
 
     @SingleClick
     @OnClick({
-            R.id.btn_revise_sale_return_clear,
+            R.id.btn_cancel,
             R.id.btn_revise_sale_return_submit,
-            R.id.btn_revise_sale_return_back,
-            R.id.tv_search_view_view,
-            R.id.tv_search_view_search
+            R.id.back_btn,
+            R.id.ib_search,
+            R.id.et_name
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_search_view_view:
-            case R.id.tv_search_view_search:
+            case R.id.ib_search:
+            case R.id.et_name:
                 ProductSearchPopup.show(this, searchKeyword, keyword -> {
                     searchKeyword = keyword;
                     refreshProductList();
                 });
                 break;
-            case R.id.btn_revise_sale_return_back:
+            case R.id.back_btn:
                 MaterialDialog.Builder buttonBuilder = new MaterialDialog.Builder(this);
                 buttonBuilder.title("系统提示");
                 buttonBuilder.content("是否放弃修改单据");
@@ -525,7 +525,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                 buttonBuilder.negativeText("取消");
                 buttonBuilder.build().show();
                 break;
-            case R.id.btn_revise_sale_return_clear:
+            case R.id.btn_cancel:
                 MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this);
                 builder1.title("系统提示");
                 builder1.content("确认清空选择商品？");

@@ -182,7 +182,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         binding.cashCheckBox.setOnClickListener(this::onViewClicked);
     }
 
-    @OnCheckedChanged(R.id.combined_pay_checkBox)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean isChecked) {
 
         binding.dialogMessageText.setText("选择支付方式");
@@ -281,13 +281,13 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         }
     }
 
-    @OnClick({R.id.back_image, R.id.remark_layout, R.id.ml_layout, R.id.dg_select_layout})
+    @OnClick({R.id.back_btn, R.id.remark_layout, R.id.tv_erase, R.id.dg_select_layout})
     public void onClicked(View view) {
         switch (view.getId()) {
-            case R.id.back_image:
+            case R.id.back_btn:
                 finish();
                 break;
-            case R.id.ml_layout:
+            case R.id.tv_erase:
                 if (!PermissionUtils.hasPermissions(Permission.SALE_ML))
                     return;
                 clearInputFocus();

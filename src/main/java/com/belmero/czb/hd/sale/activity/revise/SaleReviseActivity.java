@@ -358,7 +358,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
         return true;
     }
 
-    @OnClick({R.id.btn_close, R.id.ib_clear, R.id.btn_skip, R.id.ib_search, R.id.ib_search2})
+    @OnClick({R.id.back_btn, R.id.btn_cancel, R.id.btn_revise_sale_return_submit, R.id.ib_search, R.id.et_name})
     public void onViewClicked(View view) {
         // Every toolbar click passes through the fast-click aspect before handleViewClick runs.
         JoinPoint joinPoint = Factory.makeJP(viewClickPoint, this, this, view);
@@ -1608,7 +1608,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
 
     private static final void handleViewClick(SaleReviseActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id.btn_close: {
+            case R.id.back_btn: {
                 new MaterialDialog.Builder(activity)
                         .title("系统提示")
                         .content("是否放弃修改单据")
@@ -1618,7 +1618,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                         .build().show();
                 break;
             }
-            case R.id.ib_clear: {
+            case R.id.btn_cancel: {
                 new MaterialDialog.Builder(activity)
                         .title("系统提示")
                         .content("确认清空选择商品？")
@@ -1633,7 +1633,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                         .build().show();
                 break;
             }
-            case R.id.btn_skip: {
+            case R.id.btn_revise_sale_return_submit: {
                 if (activity.cartProducts.size() == 0) {
                     activity.showToastMessage("请选择商品");
                     return;
@@ -1661,7 +1661,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                 break;
             }
             case R.id.ib_search:
-            case R.id.ib_search2:
+            case R.id.et_name:
                 ProductSearchPopup.show(activity, activity.searchKeyword, (keyword) -> {
                     activity.searchKeyword = keyword;
                     activity.updateSearchLabel();

@@ -319,12 +319,12 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     }
 
     // 快速重复点击由切面拦截
-    @OnClick({R.id.iv_back, R.id.tv_discount, R.id.tv_sz, R.id.tv_erase, R.id.tv_remark, R.id.tv_ml, R.id.dg})
+    @OnClick({R.id.back_btn, R.id.tv_discount, R.id.tv_sz, R.id.tv_erase, R.id.tv_remark, R.id.tv_ml, R.id.dg})
     public void onClicked(View view) {
 
         switch (view.getId()) {
 
-            case R.id.iv_back:
+            case R.id.back_btn:
                 finish();
                 break;
             case R.id.tv_sz:

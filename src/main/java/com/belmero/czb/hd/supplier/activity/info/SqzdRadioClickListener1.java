@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplierActivity_ViewBinding adds; each change of the text goes to SupplierActivity.onSearchEtTextChanged.
+ * Text watcher that SupplierActivity_ViewBinding adds; each change of the text goes to
+ * SupplierActivity.onSearchEtTextChanged.
  */
 class SqzdRadioClickListener1 implements TextWatcher {
     final SupplierActivity_ViewBinding binding;

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplierSelectedActivity_ViewBinding adds; each change of the text goes to SupplierSelectedActivity.onSearchEtTextChanged.
+ * Text watcher that SupplierSelectedActivity_ViewBinding adds; each change of the text goes to
+ * SupplierSelectedActivity.onSearchEtTextChanged.
  */
 class SupplierSelectedTextWatcher implements TextWatcher {
     final SupplierSelectedActivity_ViewBinding binding;

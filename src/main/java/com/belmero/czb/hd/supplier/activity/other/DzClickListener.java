@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that SupplierDzActivity_ViewBinding sets; it passes each accepted click to
- * SupplierDzActivity.onViewClicked.
+ * Debounced click listener that SupplierDzActivity_ViewBinding sets; it passes each accepted click
+ * to SupplierDzActivity.onViewClicked.
  */
 class DzClickListener extends DebouncingOnClickListener {
     final SupplierDzActivity_ViewBinding binding;

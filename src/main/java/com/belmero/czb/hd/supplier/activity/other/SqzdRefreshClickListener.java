@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that SupplierSqzdActivity_ViewBinding sets; it passes each accepted click to
- * SupplierSqzdActivity.onViewClicked.
+ * Debounced click listener that SupplierSqzdActivity_ViewBinding sets; it passes each accepted
+ * click to SupplierSqzdActivity.onViewClicked.
  */
 class SqzdRefreshClickListener extends DebouncingOnClickListener {
     final SupplierSqzdActivity_ViewBinding binding;

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplySubmitActivity_ViewBinding adds; each change of the text goes to SupplySubmitActivity.onMlMoneyEtChanged.
+ * Text watcher that SupplySubmitActivity_ViewBinding adds; each change of the text goes to
+ * SupplySubmitActivity.onMlMoneyEtChanged.
  */
 class CancelClickListener implements TextWatcher {
     final SupplySubmitActivity_ViewBinding binding;

@@ -108,8 +108,8 @@ public class SupplySummaryActivity extends
     }
 
     /**
-     * CarPageView's names for the list page's own showOrders/showOrdersWithResult: a later page is
-     * appended, a first page replaces the rows and the summary.
+     * CarPageView's names for the list page's own showOrders / showOrdersWithResult: a
+     * later page is appended, a first page replaces the rows and the summary.
      */
     public void showProducts(List<SupplyProductStat> items) {
         showOrders(items);

@@ -86,8 +86,8 @@ public class SupplySummaryProductActivity extends
     }
 
     /**
-     * CarListView's names for the list page's own showOrders/showOrdersWithResult: a later page is
-     * appended, a first page replaces the rows and the summary.
+     * CarListView's names for the list page's own showOrders / showOrdersWithResult: a
+     * later page is appended, a first page replaces the rows and the summary.
      */
     public void showItems(List<SupplyOrderItem> items) {
         showOrders(items);

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplyReturnSubmitActivity_ViewBinding adds; each change of the text goes to SupplyReturnSubmitActivity.onMlMoneyEtChanged.
+ * Text watcher that SupplyReturnSubmitActivity_ViewBinding adds; each change of the text goes to
+ * SupplyReturnSubmitActivity.onMlMoneyEtChanged.
  */
 class SubmitMlMoneyTextWatcher implements TextWatcher {
     final SupplyReturnSubmitActivity_ViewBinding binding;

@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplyReturnActivity_ViewBinding adds; each change of the text goes to SupplyReturnActivity.onTextChanged.
+ * Text watcher that SupplyReturnActivity_ViewBinding adds; each change of the text goes to
+ * SupplyReturnActivity.onTextChanged.
  */
 class SupplyReturnTextWatcher implements TextWatcher {
     final SupplyReturnActivity_ViewBinding binding;

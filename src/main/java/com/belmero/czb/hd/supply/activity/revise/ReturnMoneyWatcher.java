@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplyReturnReviseSubmitActivity_ViewBinding adds; each change of the text goes to SupplyReturnReviseSubmitActivity.onMlMoneyEtChanged.
+ * Text watcher that SupplyReturnReviseSubmitActivity_ViewBinding adds; each change of the text
+ * goes to SupplyReturnReviseSubmitActivity.onMlMoneyEtChanged.
  */
 class ReturnMoneyWatcher implements TextWatcher {
     final SupplyReturnReviseSubmitActivity_ViewBinding binding;

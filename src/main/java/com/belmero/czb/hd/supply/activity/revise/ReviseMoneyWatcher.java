@@ -4,7 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Text watcher that SupplyReviseSubmitActivity_ViewBinding adds; each change of the text goes to SupplyReviseSubmitActivity.onMlMoneyEtChanged.
+ * Text watcher that SupplyReviseSubmitActivity_ViewBinding adds; each change of the text goes to
+ * SupplyReviseSubmitActivity.onMlMoneyEtChanged.
  */
 class ReviseMoneyWatcher implements TextWatcher {
     final SupplyReviseSubmitActivity_ViewBinding binding;

@@ -26,7 +26,7 @@ import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.sz.adapter.SzDocNetAdapter;
 import com.belmero.czb.hd.sz.bean.SzDocument;
 import com.belmero.czb.hd.sz.fragment.SzDocNetDetailDialogFragment;
-import com.belmero.czb.hd.szorder.presenter.OrderPresenter;
+import com.belmero.czb.hd.szorder.presenter.SzItemListPresenter;
 import com.belmero.czb.hd.sz.view.SzItemListView;
 
 import org.aspectj.lang.JoinPoint;
@@ -48,7 +48,7 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
     private static JoinPoint.StaticPart clickJoinPointPart = null;
     private String employeeId;
     private BillType documentType;
-    private OrderPresenter presenter;
+    private SzItemListPresenter presenter;
     private String statusCode = String.valueOf(OrderState.NORMAL.code());
     /**
      * statusCode and typeCode go to queryOrders as strings; the type popup overwrites both with
@@ -286,7 +286,7 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
         EventBus.getDefault().register(this);
 
         // reload needs presenter, so it is created right before the first load.
-        presenter = new OrderPresenter(this, this);
+        presenter = new SzItemListPresenter(this, this);
         reload();
     }
 
@@ -312,13 +312,13 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
             case R.id.confirmButton:
                 SzTypePopup.show(activity, activity.binding.confirmButton, v -> {
                     TextView tv = (TextView) v;
-                    // Every pick resets to type "0" and status "1"; close sets status "0", refund
-                    // sets type "1".
+                    // Every pick resets to type "0" and status "1"; the second option (doc_type_tv1)
+                    // sets status "0", the third (doc_type_tv2) sets type "1".
                     activity.typeCode = "0";
                     activity.statusCode = "1";
-                    if (v.getId() == R.id.closeButton) {
+                    if (v.getId() == R.id.doc_type_tv1) {
                         activity.statusCode = "0";
-                    } else if (v.getId() == R.id.refundButton) {
+                    } else if (v.getId() == R.id.doc_type_tv2) {
                         activity.typeCode = "1";
                     }
                     activity.binding.confirmButton.setText(tv.getText().toString());

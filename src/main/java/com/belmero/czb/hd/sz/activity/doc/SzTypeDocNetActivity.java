@@ -15,7 +15,7 @@ import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.sz.adapter.SzTypeDocNetAdapter;
 import com.belmero.czb.hd.sz.bean.SzDocument;
-import com.belmero.czb.hd.szorder.presenter.OrderPresenter;
+import com.belmero.czb.hd.szorder.presenter.SzItemListPresenter;
 import com.belmero.czb.hd.sz.view.SzItemListView;
 
 import org.aspectj.lang.JoinPoint;
@@ -32,7 +32,7 @@ public class SzTypeDocNetActivity extends SimpleListDataActivity<SzDocument, SzT
     private static JoinPoint.StaticPart detailJoinPointPart = null;
     private String documentId;
     private BillType documentType;
-    private OrderPresenter presenter;
+    private SzItemListPresenter presenter;
     /**
      * Stays NORMAL; nothing on this screen changes it.
      */
@@ -107,7 +107,7 @@ public class SzTypeDocNetActivity extends SimpleListDataActivity<SzDocument, SzT
         binding.countText.setText(DateUtils.formatDate(startDate));
         binding.amountText.setText(DateUtils.formatDate(endDate));
 
-        presenter = new OrderPresenter(this, this);
+        presenter = new SzItemListPresenter(this, this);
         reload();
     }
 

@@ -17,7 +17,7 @@ import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.sz.activity.doc.SzTypeDocNetActivity;
 import com.belmero.czb.hd.sz.adapter.SzSummaryAdapter;
 import com.belmero.czb.hd.sz.bean.SzSummary;
-import com.belmero.czb.hd.szorder.presenter.SzGroupPresenter;
+import com.belmero.czb.hd.szorder.presenter.SzRecordListPresenter;
 import com.belmero.czb.hd.sz.view.SzRecordListView;
 
 import org.aspectj.lang.JoinPoint;
@@ -37,7 +37,7 @@ public class SzSummaryActivity extends SimpleListDataActivity<SzSummary, SzSumma
 
     private static JoinPoint.StaticPart detailDataJoinPoint;
 
-    private SzGroupPresenter  presenter;
+    private SzRecordListPresenter  presenter;
 
     private BillType documentType;
 
@@ -106,7 +106,7 @@ public class SzSummaryActivity extends SimpleListDataActivity<SzSummary, SzSumma
 
         initDateViews();
 
-        presenter = new SzGroupPresenter(this, this);
+        presenter = new SzRecordListPresenter(this, this);
 
         // The presenter must exist before reload, since requestData calls it.
         reload();

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.sz.adapter.SzTypeAdapter;
 import com.belmero.czb.hd.sz.bean.SzType;
 import com.belmero.czb.hd.sz.fragment.SzTypeInfoDialogFragment;
-import com.belmero.czb.hd.szorder.presenter.SzTypePresenter;
+import com.belmero.czb.hd.szorder.presenter.SzTypeListPresenter;
 import com.belmero.czb.hd.sz.view.SzTypeListView;
 
 import org.aspectj.lang.JoinPoint;
@@ -31,7 +31,7 @@ public class SzTypeActivity extends SimpleListDataBaseActivity<SzType, SzTypeAda
 
     private static JoinPoint.StaticPart viewClickedJoinPoint;
 
-    private SzTypePresenter  presenter;
+    private SzTypeListPresenter  presenter;
 
     /**
      * Starts true to match the "启用" label set in init; requestData filters by it.
@@ -76,7 +76,7 @@ public class SzTypeActivity extends SimpleListDataBaseActivity<SzType, SzTypeAda
         binding.header.codeText.setText(documentType.getShoreDesc() + "编号");
         binding.header.nameText.setText(documentType.getShoreDesc() + "名称");
 
-        presenter = new SzTypePresenter(this, this);
+        presenter = new SzTypeListPresenter(this, this);
 
         reload();
     }

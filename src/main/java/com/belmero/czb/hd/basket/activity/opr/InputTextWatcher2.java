@@ -1,0 +1,30 @@
+package com.belmero.czb.hd.basket.activity.opr;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Watches SupplyBasketActivity's supplier field: a finished change goes to onTextChanged.
+ */
+class InputTextWatcher2 implements TextWatcher {
+    final SupplyBasketActivity_ViewBinding binding;
+    final SupplyBasketActivity activity;
+
+    InputTextWatcher2(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.onTextChanged(s);
+    }
+}

@@ -1,0 +1,31 @@
+package com.belmero.czb.hd.basket.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Watches BasketVipSelectDialogFragment's search field: a finished change goes to onSearchEtTextChanged.
+ */
+class BasketVipSelectSearchWatcher implements TextWatcher {
+  final BasketVipSelectDialogFragment_ViewBinding binding;
+
+  final BasketVipSelectDialogFragment fragment;
+
+  BasketVipSelectSearchWatcher(BasketVipSelectDialogFragment_ViewBinding binding, BasketVipSelectDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {
+    this.fragment.onSearchEtTextChanged(s);
+  }
+}

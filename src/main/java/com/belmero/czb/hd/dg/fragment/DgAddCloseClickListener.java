@@ -1,0 +1,23 @@
+package com.belmero.czb.hd.dg.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarding of the close button; the view is passed so onViewClicked can switch on its id.
+ */
+class DgAddCloseClickListener extends DebouncingOnClickListener {
+  final DgAddDialogFragment_ViewBinding binding;
+  final DgAddDialogFragment fragment;
+
+  DgAddCloseClickListener(DgAddDialogFragment_ViewBinding binding, DgAddDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View x) {
+    fragment.onViewClicked(x);
+  }
+}
