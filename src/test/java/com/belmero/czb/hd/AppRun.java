@@ -24,12 +24,12 @@ import org.robolectric.shadows.ShadowLooper;
 import stubs.server.BackendServer;
 
 /** Runs the app the way a person does: screens opened as the program opens them, clicks, typed text. */
-final class AppRun {
+public final class AppRun {
 
   private AppRun() {}
 
   /** Starts the stand-in server on this machine and sends every API request of the app to it. */
-  static void startServer() {
+  public static void startServer() {
     BackendServer.start();
     System.setProperty("api.server", BackendServer.baseUrl());
   }
@@ -38,7 +38,7 @@ final class AppRun {
    * Robolectric is the app's host: it binds services only to binders it was handed, so the MQTT
    * client's service (Paho's, declared in the manifest) is created and handed over here.
    */
-  static void hostServices() {
+  public static void hostServices() {
     android.app.Application app = RuntimeEnvironment.getApplication();
     org.eclipse.paho.android.service.MqttService mqtt =
         Robolectric.buildService(org.eclipse.paho.android.service.MqttService.class).create().get();
@@ -47,16 +47,16 @@ final class AppRun {
         mqtt.onBind(new Intent(app, org.eclipse.paho.android.service.MqttService.class)));
   }
 
-  static <T extends Activity> T open(Class<T> type) {
+  public static <T extends Activity> T open(Class<T> type) {
     return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
   }
 
-  static <T extends Activity> T open(Class<T> type, Intent intent) {
+  public static <T extends Activity> T open(Class<T> type, Intent intent) {
     return Robolectric.buildActivity(type, intent).setup().get();
   }
 
   /** The screen that the app asked to start last, opened; null when it started none. */
-  static Activity follow() {
+  public static Activity follow() {
     Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     if (next == null || next.getComponent() == null) return null;
     try {
@@ -68,13 +68,26 @@ final class AppRun {
     }
   }
 
+  /** Waits for the app to ask for a screen of that type, and opens it; other screens asked for meanwhile are passed by. */
+  public static <T extends Activity> T followTo(Class<T> type) {
+    Intent[] found = new Intent[1];
+    waitUntil(() -> {
+      Intent next;
+      while (found[0] == null && (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+        if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) found[0] = next;
+      }
+      return found[0] != null;
+    }, 15000);
+    return Robolectric.buildActivity(type, found[0]).setup().get();
+  }
+
   /** The screen the app asked to start last, without taking it off the list. */
-  static Intent peekNext() {
+  public static Intent peekNext() {
     return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
   }
 
   /** Runs the main looper, and lets network answers arrive, until the condition holds. */
-  static void waitUntil(BooleanSupplier condition, long millis) {
+  public static void waitUntil(BooleanSupplier condition, long millis) {
     long end = System.currentTimeMillis() + millis;
     while (true) {
       shadowOf(Looper.getMainLooper()).idle();
@@ -89,11 +102,11 @@ final class AppRun {
   }
 
   /** Lets the app's own clock go on, firing what it had scheduled. */
-  static void advance(long millis) {
+  public static void advance(long millis) {
     ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
   }
 
-  static void settle() {
+  public static void settle() {
     waitUntil(() -> false == isBusy(), 3000);
   }
 
@@ -107,11 +120,11 @@ final class AppRun {
     return !shadowOf(Looper.getMainLooper()).isIdle();
   }
 
-  static void type(View root, int id, String text) {
+  public static void type(View root, int id, String text) {
     ((EditText) root.findViewById(id)).setText(text);
   }
 
-  static void click(View root, int id) {
+  public static void click(View root, int id) {
     View view = root.findViewById(id);
     if (view == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
     view.performClick();
@@ -123,7 +136,7 @@ final class AppRun {
    * password login (the stand-in's shop001 / 123456), then employee 0000's login. Prints each
    * screen when {@code print}.
    */
-  static Activity startToMain(boolean print) {
+  public static Activity startToMain(boolean print) {
     hostServices();
     Activity screen = open(LauncherActivity.class);
     show(print, screen);
@@ -141,16 +154,18 @@ final class AppRun {
     type(root, R.id.password_input, "123456");
     ((android.widget.CheckBox) root.findViewById(R.id.remember_check_box)).setChecked(true);
     click(root, R.id.login_button);
-    waitUntil(() -> peekNext() != null, 15000);
-    screen = follow();
+    screen = followTo(com.belmero.czb.hd.login.activity.EmployeeLoginActivity.class);
     show(print, screen);
     root = screen.getWindow().getDecorView();
     type(root, R.id.input_text, "123456");
     click(root, R.id.btn_login);
-    waitUntil(() -> peekNext() != null, 15000);
-    screen = follow();
+    screen = followTo(com.belmero.czb.hd.main.MainActivity.class);
     waitUntil(() -> true, 0);
     show(print, screen);
+    // screens asked for on the way (the first sync asks for the employee login once more) are left behind
+    while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+      // drained
+    }
     return screen;
   }
 
@@ -159,7 +174,7 @@ final class AppRun {
   }
 
   /** The visible texts of a view tree, in order. */
-  static List<String> texts(View view) {
+  public static List<String> texts(View view) {
     List<String> out = new ArrayList<>();
     collect(view, out);
     return out;
@@ -178,7 +193,7 @@ final class AppRun {
   }
 
   /** What a person sees: the activity, its texts, and the dialog over it, if any. */
-  static String screen(Activity activity) {
+  public static String screen(Activity activity) {
     StringBuilder sb = new StringBuilder("[screen] ").append(activity.getClass().getSimpleName())
         .append(": ").append(texts(activity.getWindow().getDecorView()));
     Dialog dialog = ShadowDialog.getLatestDialog();

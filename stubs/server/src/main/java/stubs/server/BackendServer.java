@@ -9,7 +9,7 @@
  * the start data in stubs/server/seed.json: POST adds with a new id, PUT/PATCH change, DELETE
  * removes, GET lists the page asked for, GET path/{id} returns one. Only the shop, employee and
  * QR logins, captchas, tokens, sync-data, sysTime, the shop account endpoints, the customer
- * balances (customer documents, voiding, balance at a time) and the cashier's (what a sales,
+ * balances (customer documents, voiding, balance at a time, the statement's debts, the payments by pay type) and the cashier's (what a sales,
  * held or distribution document carries beside what was sent, the held order a sale cashes out,
  * the sales overview per employee, a customer's purchases this month and year) and the purchases'
  * (what a purchase or supplier document carries beside what was sent, the supplier balance and the
@@ -850,7 +850,8 @@ public final class BackendServer {
 
         Res resetPassword(Req r) {
             String username = Passwords.desDecrypt(str(r.q("username")));
-            Tenant t = byUsername(username);
+            // the forgotten-password screen sends the shop's phone number as the user name
+            Tenant t = byUsername(username) != null ? byUsername(username) : byPhone(username);
             if (t == null || t.deleted) return fail(NO_ACCOUNT, "账号不存在");
             String phone = str(t.info.get("mobilePhone"));
             Captcha c = findCaptcha(phone, null, r.q("captcha"), null);
@@ -1367,7 +1368,9 @@ public final class BackendServer {
 
         /**
          * The sales documents part's computed answers, or null to leave the request to the others.
-         * A new sale is kept valid (state 1) when the app sent no state. GET /sales and /sales/opt
+         * A new sale is kept valid (state 1) when the app sent no state, and gets a document number
+         * (saleCode: type, day, sequence), its pay modes (payModes) and each plain line's unpackFlag
+         * false when the app sent none. GET /sales and /sales/opt
          * list as the generic store does, with the statistics of the kept documents the list shows:
          * counts, weights and money of sales and returns, their rounding (mlMoney), extra fees,
          * customer expenses (szMoney), baskets lent (sy) and taken back (ty), debts paid (qkMoney)
@@ -1382,7 +1385,18 @@ public final class BackendServer {
             String path = r.path;
             String m = r.method;
             if (path.equals(SALES) && m.equals("POST") && r.body instanceof Map) {
-                castMap(r.body).putIfAbsent("state", 1);
+                Map<String, Object> doc = castMap(r.body);
+                doc.putIfAbsent("state", 1);
+                // the document number and the pay modes the backend gives a new sale
+                String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
+                doc.putIfAbsent("saleCode", str(doc.get("documentType")) + day + String.format(Locale.ROOT, "%04d", coll(SALES).items.size() + 1));
+                if (doc.get("payList") instanceof List) {
+                    List<String> modes = new ArrayList<>();
+                    for (Object o : (List<?>) doc.get("payList")) if (o instanceof Map) modes.add(str(((Map<?, ?>) o).get("payMode")));
+                    doc.putIfAbsent("payModes", String.join(",", modes));
+                }
+                // a plain line is stored as not split (the app sends the flag only for split lines)
+                for (Map<String, Object> line : lines(doc)) line.putIfAbsent("unpackFlag", false);
                 return null;
             }
             if (!m.equals("GET")) return null;
@@ -1698,6 +1712,27 @@ public final class BackendServer {
                 balance += customerDelta(d);
                 after.put(str(d.get("id")), Math.round(balance * 100) / 100.0);
             }
+            // The documents that a kept settlement of chosen documents (HYXDJS) paid off (its saleList),
+            // and what the customer still owes on the documents of the range (statistics.qkMoney).
+            Set<String> settled = new LinkedHashSet<>();
+            for (Map<String, Object> d : docs) {
+                if ("HYXDJS".equals(str(d.get("documentType"))) && d.get("saleList") instanceof List) {
+                    for (Object paidDoc : (List<?>) d.get("saleList")) {
+                        if (paidDoc instanceof Map) settled.add(str(((Map<?, ?>) paidDoc).get("id")));
+                    }
+                }
+            }
+            Map<String, Object> from = new LinkedHashMap<>();
+            from.put("createdTime", r.q("st"));
+            Map<String, Object> to = new LinkedHashMap<>();
+            to.put("createdTime", r.q("et"));
+            long st = r.q("st") == null ? Long.MIN_VALUE : docTime(from);
+            long et = r.q("et") == null ? Long.MAX_VALUE : docTime(to);
+            double owed = 0;
+            for (Map<String, Object> d : docs) {
+                double delta = customerDelta(d);
+                if (delta < 0 && !settled.contains(str(d.get("id"))) && docTime(d) >= st && docTime(d) <= et) owed -= delta;
+            }
             List<Object> rows = new ArrayList<>();
             for (Object o : (List<?>) res.data) {
                 Map<String, Object> row = new LinkedHashMap<>(castMap(o));
@@ -1705,6 +1740,8 @@ public final class BackendServer {
                 row.put("plusMoney", delta < 0 ? -delta : null);
                 row.put("minusMoney", delta > 0 ? delta : null);
                 row.put("balanceAfter", after.get(str(row.get("id"))));
+                row.putIfAbsent("qkMoney", delta < 0 ? -delta : 0.0);
+                row.put("qkPaidMoney", settled.contains(str(row.get("id"))) ? row.get("qkMoney") : 0.0);
                 rows.add(row);
             }
             res.data = rows;
@@ -1714,6 +1751,7 @@ public final class BackendServer {
                 Map<String, Object> others = new LinkedHashMap<>();
                 others.put("accountBalance", vip.get("accountBalance"));
                 res.statistics.put("others", others);
+                res.statistics.put("qkMoney", Math.round(owed * 100) / 100.0);
             }
             return res;
         }
@@ -1752,6 +1790,53 @@ public final class BackendServer {
             }
             res.data = rows;
             return res;
+        }
+
+        /**
+         * The customers' payments by pay type (GET /vips/pay?st=&et=&kw=): one row per customer with
+         * kept documents in the range, each pay type's money and document count (xj, wzf, zfb, ylk,
+         * ye, sz, fsz); kw matches the customer's name, code or pinyin.
+         */
+        Res customerPayments(Req r) {
+            Map<String, Object> from = new LinkedHashMap<>();
+            from.put("createdTime", r.q("st"));
+            Map<String, Object> to = new LinkedHashMap<>();
+            to.put("createdTime", r.q("et"));
+            long st = r.q("st") == null ? Long.MIN_VALUE : docTime(from);
+            long et = r.q("et") == null ? Long.MAX_VALUE : docTime(to);
+            String kw = r.q("kw") == null ? "" : r.q("kw");
+            Coll sales = colls.get(SALES);
+            Coll vips = colls.get(VIPS);
+            Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+            if (sales != null && vips != null) {
+                for (Map<String, Object> d : sales.items.values()) {
+                    Map<String, Object> vip = d.get("vipId") == null ? null : vips.items.get(str(d.get("vipId")));
+                    if (vip == null || num(d.get("state"), 1) == 0 || docTime(d) < st || docTime(d) > et) continue;
+                    if (!kw.isEmpty() && !(str(vip.get("vipName")) + " " + str(vip.get("vipCode")) + " " + str(vip.get("pinYin"))).contains(kw)) continue;
+                    Map<String, Object> row = rows.computeIfAbsent(str(vip.get("id")), k -> {
+                        Map<String, Object> x = new LinkedHashMap<>();
+                        x.put("vipId", vip.get("id"));
+                        x.put("vipCode", vip.get("vipCode"));
+                        x.put("vipName", vip.get("vipName"));
+                        for (String t : new String[]{"xj", "wzf", "zfb", "ylk", "ye", "sz", "fsz"}) {
+                            Map<String, Object> stat = new LinkedHashMap<>();
+                            stat.put("payMode", t.toUpperCase(Locale.ROOT));
+                            stat.put("money", 0.0);
+                            stat.put("orderCount", 0);
+                            x.put(t, stat);
+                        }
+                        return x;
+                    });
+                    for (String t : new String[]{"xj", "wzf", "zfb", "ylk", "ye", "sz", "fsz"}) {
+                        double money = paid(d, t.toUpperCase(Locale.ROOT));
+                        if (money == 0) continue;
+                        Map<String, Object> stat = castMap(row.get(t));
+                        stat.put("money", Math.round((num(stat.get("money"), 0) + money) * 100) / 100.0);
+                        stat.put("orderCount", (int) num(stat.get("orderCount"), 0) + 1);
+                    }
+                }
+            }
+            return ok(new ArrayList<>(rows.values()));
         }
 
         /** Adds delta to the customer's balance; the new balance, or null without such a customer. */
@@ -2040,7 +2125,8 @@ public final class BackendServer {
          * The answers of the supplier account endpoints, or null to leave the request to the generic
          * store: a submitted purchase or supplier document moves the supplier's balance
          * (others.accountBalance) and a purchase or return the stock of its products; voiding one (DELETE /supplies by id) marks it rejected (state 0) and
-         * moves the balance back; GET /suppliers/{id}/balance?time= is the balance then; GET
+         * moves the balance back; GET /supplies/{id}/u is one document for the detail screen;
+         * GET /suppliers/{id}/balance?time= is the balance then; GET
          * /supplies/{id}/pay lists the documents a settlement paid; GET /supplies/recent/supplier and
          * /supplies/recent/car list the suppliers and carriers of the latest purchases, newest first.
          */
@@ -2130,6 +2216,11 @@ public final class BackendServer {
                 }
                 return ok(Math.round(balance * 100) / 100.0);
             }
+            if (path.matches(SUPPLIES + "/[^/]+/u") && m.equals("GET")) {
+                // The document detail screen asks for a kept document this way (id + "/u").
+                Map<String, Object> doc = coll(SUPPLIES).items.get(path.split("/")[4]);
+                return doc == null ? fail(NOT_EXIST, "单据不存在") : ok(doc);
+            }
             if (path.matches(SUPPLIES + "/[^/]+/pay") && m.equals("GET")) {
                 Coll supplies = colls.get(SUPPLIES);
                 Map<String, Object> doc = supplies == null ? null : supplies.items.get(path.split("/")[4]);
@@ -2201,6 +2292,10 @@ public final class BackendServer {
             if (path.equals(SALES) && m.equals("POST") && !(r.body instanceof List)) {
                 Map<String, Object> b = r.bodyMap();
                 double delta = customerDelta(b);
+                // A customer document without payMoney pays what its payList holds, discounts (YH) left out.
+                if (b.get("vipId") != null && b.get("payMoney") == null && b.get("payList") instanceof List) {
+                    b.put("payMoney", Math.round(paid(b, "XJ", "WZF", "ZFB", "YLK", "YE", "SZ", "FSZ") * 100) / 100.0);
+                }
                 Res res = generic(r);
                 if (OK.equals(res.code) && b.get("vipId") != null) {
                     Double balance = moveBalance(b.get("vipId"), delta);
@@ -2251,6 +2346,7 @@ public final class BackendServer {
                 }
                 return ok(Math.round(balance * 100) / 100.0);
             }
+            if (path.equals(VIPS + "/pay") && m.equals("GET")) return customerPayments(r);
             if (path.startsWith(SALES + "/dz") && m.equals("GET")) return statement(r);
             if (path.startsWith(VIPS + "/dz") && m.equals("GET")) return customerBills(r);
             if (path.matches(SALES + "/[^/]+/pay") && m.equals("GET")) {
@@ -2337,6 +2433,7 @@ public final class BackendServer {
 
         /**
          * The stock answers, or null to leave the request to the others.
+         * GET /product-types counts each type's products (productCount, enableProductCount).
          * GET /products with inventoryCount (the stock query): "1" lists the products in stock,
          * "0" those without, empty all; the statistics add inventoryMoney (stock at cost price).
          * POST /inventories (a stock count): each line's stock before is the product's kept stock
@@ -2352,6 +2449,20 @@ public final class BackendServer {
         Res stock(Session s, Req r) {
             String path = r.path;
             String m = r.method;
+            if (path.equals("/api/tenant/product-types") && m.equals("GET") && colls.get(path) != null) {
+                // each type's productCount / enableProductCount: the products held under it now
+                for (Map<String, Object> t : colls.get(path).ordered()) {
+                    int all = 0;
+                    int enabled = 0;
+                    for (Map<String, Object> p : coll(PRODUCTS).ordered()) {
+                        if (!str(t.get("id")).equals(str(p.get("productTypeId")))) continue;
+                        all++;
+                        if (!Boolean.FALSE.equals(p.get("enableFlag"))) enabled++;
+                    }
+                    t.put("productCount", all);
+                    t.put("enableProductCount", enabled);
+                }
+            }
             if (path.equals(PRODUCTS) && m.equals("GET") && r.query.containsKey("inventoryCount")) {
                 String inv = r.query.remove("inventoryCount");
                 List<Map<String, Object>> all = new ArrayList<>();
@@ -2611,8 +2722,8 @@ public final class BackendServer {
 
         /**
          * The income (SR) and expense (ZC) documents, or null to leave the request to the others.
-         * POST /sz-orders needs a kept type (szTypeId) and gets the type's code and name, the
-         * session employee, a document code and state 1. GET /sz-orders lists them with bd 1 as
+         * POST /sz-orders needs a kept type (szTypeId) and gets the type's code and name, payModes from
+         * its payList, the session employee, a document code and state 1. GET /sz-orders lists them with bd 1 as
          * the back-dated ones only and bd 0 as all, and totalMoney = the sum of payMoney. DELETE
          * /sz-orders (id, description) voids one: state 0, rejectedTime, the voiding employee, and
          * keeps its reversal (SRFJ/ZCFJ, -payMoney) that the profit report adds up.
@@ -2702,6 +2813,12 @@ public final class BackendServer {
                     b.putIfAbsent("employeeName", s.employee.get("employeeName"));
                 }
                 b.putIfAbsent("state", 1);
+                // payModes (the app sends only payList) names the document's pay mode
+                if (b.get("payList") instanceof List) {
+                    List<String> modes = new ArrayList<>();
+                    for (Object o : (List<?>) b.get("payList")) if (o instanceof Map) modes.add(str(castMap(o).get("payMode")));
+                    b.putIfAbsent("payModes", String.join(",", modes));
+                }
                 // recordedTime is when it was entered; a back-dated entry brings its own createdTime
                 String entered = now();
                 b.putIfAbsent("createdTime", entered);

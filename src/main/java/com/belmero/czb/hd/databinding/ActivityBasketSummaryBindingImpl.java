@@ -29,7 +29,7 @@ public class ActivityBasketSummaryBindingImpl extends ActivityBasketSummaryBindi
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.label_one_text, 2);
     sViewsWithIds.put(R.id.label_two_text, 3);
-    sViewsWithIds.put(R.id.recycler_view, 4);
+    sViewsWithIds.put(R.id.rv_sale_data, 4);
     sViewsWithIds.put(R.id.value_one_text, 5);
     sViewsWithIds.put(R.id.value_two_text, 6);
   }

@@ -23,7 +23,7 @@ public class ActivityBasketTypeBindingImpl extends ActivityBasketTypeBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.back_button, 1);
-    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.rv_sale_data, 2);
     sViewsWithIds.put(R.id.total_amount_text, 3);
   }
 

@@ -23,7 +23,7 @@ public class ActivityDgYjBindingImpl extends ActivityDgYjBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.amount_text, 1);
-    sViewsWithIds.put(R.id.dg_name_text, 2);
+    sViewsWithIds.put(R.id.dgNameText, 2);
     sViewsWithIds.put(R.id.performance_text, 3);
     sViewsWithIds.put(R.id.piece_count_text, 4);
     sViewsWithIds.put(R.id.record_count_text, 5);

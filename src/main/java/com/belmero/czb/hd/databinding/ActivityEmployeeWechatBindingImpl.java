@@ -22,8 +22,8 @@ public class ActivityEmployeeWechatBindingImpl extends ActivityEmployeeWechatBin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view, 1);
-    sViewsWithIds.put(R.id.search_edit_text, 2);
+    sViewsWithIds.put(R.id.rv_sale_data, 1);
+    sViewsWithIds.put(R.id.searchEditText, 2);
     sViewsWithIds.put(R.id.second_label_view, 3);
     sViewsWithIds.put(R.id.third_label_view, 4);
   }

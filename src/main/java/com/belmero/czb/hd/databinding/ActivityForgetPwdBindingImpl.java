@@ -26,7 +26,7 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding {
     sViewsWithIds.put(R.id.code_edit_text, 2);
     sViewsWithIds.put(R.id.confirm_edit_text, 3);
     sViewsWithIds.put(R.id.password_edit_text, 4);
-    sViewsWithIds.put(R.id.second_button, 5);
+    sViewsWithIds.put(R.id.secondButton, 5);
   }
 
   @NonNull

@@ -23,7 +23,7 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.action_button, 1);
-    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.rv_sale_data, 2);
     sViewsWithIds.put(R.id.search_input, 3);
     sViewsWithIds.put(R.id.total_text, 4);
   }

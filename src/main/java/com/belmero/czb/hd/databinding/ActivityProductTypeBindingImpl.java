@@ -24,7 +24,7 @@ public class ActivityProductTypeBindingImpl extends ActivityProductTypeBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.footer_text, 1);
     sViewsWithIds.put(R.id.view_swipe_refresh, 2);
-    sViewsWithIds.put(R.id.type_recycler_view, 3);
+    sViewsWithIds.put(R.id.rv_sale_data, 3);
   }
 
   @NonNull

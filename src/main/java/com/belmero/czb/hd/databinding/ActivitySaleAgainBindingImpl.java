@@ -23,8 +23,8 @@ public class ActivitySaleAgainBindingImpl extends ActivitySaleAgainBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.add_image, 1);
-    sViewsWithIds.put(R.id.btn_clear_shopcart, 2);
-    sViewsWithIds.put(R.id.btn_reset_vip, 3);
+    sViewsWithIds.put(R.id.btnClearShopcart, 2);
+    sViewsWithIds.put(R.id.btnResetVip, 3);
     sViewsWithIds.put(R.id.delete_image, 4);
     sViewsWithIds.put(R.id.et_search, 5);
     sViewsWithIds.put(R.id.iv_clear_vip, 6);
@@ -44,7 +44,7 @@ public class ActivitySaleAgainBindingImpl extends ActivitySaleAgainBinding {
     sViewsWithIds.put(R.id.tv_cart_total_number, 20);
     sViewsWithIds.put(R.id.tv_date, 21);
     sViewsWithIds.put(R.id.tv_dg_insert_date, 22);
-    sViewsWithIds.put(R.id.tv_selected_vip, 23);
+    sViewsWithIds.put(R.id.tvSelectedVip, 23);
     sViewsWithIds.put(R.id.tv_title, 24);
     sViewsWithIds.put(R.id.tv_total_count, 25);
     sViewsWithIds.put(R.id.tv_total_money, 26);

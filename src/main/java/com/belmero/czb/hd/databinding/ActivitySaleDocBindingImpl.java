@@ -22,8 +22,8 @@ public class ActivitySaleDocBindingImpl extends ActivitySaleDocBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.left_button, 1);
-    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.leftButton, 1);
+    sViewsWithIds.put(R.id.rv_sale_data, 2);
     sViewsWithIds.put(R.id.right_button, 3);
     sViewsWithIds.put(R.id.search_edit, 4);
     sViewsWithIds.put(R.id.state_text, 5);

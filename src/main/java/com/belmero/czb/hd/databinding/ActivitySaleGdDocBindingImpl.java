@@ -22,8 +22,8 @@ public class ActivitySaleGdDocBindingImpl extends ActivitySaleGdDocBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view, 1);
-    sViewsWithIds.put(R.id.search_edit, 2);
+    sViewsWithIds.put(R.id.rv_sale_data, 1);
+    sViewsWithIds.put(R.id.searchEdit, 2);
     sViewsWithIds.put(R.id.state_text, 3);
   }
 

@@ -29,7 +29,7 @@ public class ActivitySaleSubmitBindingImpl extends ActivitySaleSubmitBinding {
     sViewsWithIds.put(R.id.btn_ml_all, 5);
     sViewsWithIds.put(R.id.btn_ml_type, 6);
     sViewsWithIds.put(R.id.btn_remain, 7);
-    sViewsWithIds.put(R.id.btn_remark, 8);
+    sViewsWithIds.put(R.id.btnRemark, 8);
     sViewsWithIds.put(R.id.cb_alipay, 9);
     sViewsWithIds.put(R.id.cb_card, 10);
     sViewsWithIds.put(R.id.cb_cash, 11);
@@ -44,7 +44,7 @@ public class ActivitySaleSubmitBindingImpl extends ActivitySaleSubmitBinding {
     sViewsWithIds.put(R.id.et_dg, 20);
     sViewsWithIds.put(R.id.et_main_money, 21);
     sViewsWithIds.put(R.id.et_main_pay, 22);
-    sViewsWithIds.put(R.id.et_ml, 23);
+    sViewsWithIds.put(R.id.etYGMoney, 23);
     sViewsWithIds.put(R.id.et_ml_money, 24);
     sViewsWithIds.put(R.id.et_pay, 25);
     sViewsWithIds.put(R.id.et_pay1, 26);

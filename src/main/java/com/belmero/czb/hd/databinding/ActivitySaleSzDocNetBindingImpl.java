@@ -23,10 +23,10 @@ public class ActivitySaleSzDocNetBindingImpl extends ActivitySaleSzDocNetBinding
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.count_tv, 1);
-    sViewsWithIds.put(R.id.employee_tv, 2);
+    sViewsWithIds.put(R.id.tv_doc_type, 2);
     sViewsWithIds.put(R.id.money_tv, 3);
-    sViewsWithIds.put(R.id.recycler_view, 4);
-    sViewsWithIds.put(R.id.search_et, 5);
+    sViewsWithIds.put(R.id.rv_sale_data, 4);
+    sViewsWithIds.put(R.id.et_search, 5);
   }
 
   @NonNull

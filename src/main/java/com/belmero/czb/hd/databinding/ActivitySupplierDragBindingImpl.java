@@ -23,7 +23,7 @@ public class ActivitySupplierDragBindingImpl extends ActivitySupplierDragBinding
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.footer_text, 1);
-    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.rv_sale_data, 2);
     sViewsWithIds.put(R.id.view_swipe_refresh, 3);
   }
 

@@ -24,7 +24,7 @@ public class ActivitySupplierSelectedBindingImpl extends ActivitySupplierSelecte
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.confirm_text, 1);
     sViewsWithIds.put(R.id.count_text, 2);
-    sViewsWithIds.put(R.id.recycler_view, 3);
+    sViewsWithIds.put(R.id.rv_sale_data, 3);
     sViewsWithIds.put(R.id.search_input, 4);
   }
 

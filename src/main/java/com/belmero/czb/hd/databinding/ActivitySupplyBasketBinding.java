@@ -2,6 +2,7 @@ package com.belmero.czb.hd.databinding;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,10 +24,10 @@ public abstract class ActivitySupplyBasketBinding extends ViewDataBinding {
   public final CheckBox cbInsertState;
 
   @NonNull
-  public final CheckBox ctbNormal;
+  public final RadioButton ctbNormal;
 
   @NonNull
-  public final CheckBox ctbSuspense;
+  public final RadioButton ctbSuspense;
 
   @NonNull
   public final ItemBasketHeaderBinding layoutHeader;
@@ -65,8 +66,8 @@ public abstract class ActivitySupplyBasketBinding extends ViewDataBinding {
       TextView btnAddBasket,
       TextView btnSubmit,
       CheckBox cbInsertState,
-      CheckBox ctbNormal,
-      CheckBox ctbSuspense,
+      RadioButton ctbNormal,
+      RadioButton ctbSuspense,
       ItemBasketHeaderBinding layoutHeader,
       TextView llTotal,
       RadioGroup rgOprType,

@@ -27,11 +27,11 @@ public class ActivitySzDocNetBindingImpl extends ActivitySzDocNetBinding {
         new int[] {3},
         new int[] {R.layout.item_sz_doc_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.cancel_button, 1);
-    sViewsWithIds.put(R.id.confirm_button, 2);
+    sViewsWithIds.put(R.id.cancelButton, 1);
+    sViewsWithIds.put(R.id.confirmButton, 2);
     sViewsWithIds.put(R.id.price_text, 4);
     sViewsWithIds.put(R.id.quantity_text, 5);
-    sViewsWithIds.put(R.id.search_input, 6);
+    sViewsWithIds.put(R.id.searchInput, 6);
     sViewsWithIds.put(R.id.summary_text, 7);
   }
 

@@ -25,7 +25,7 @@ public class ActivityTenantProfitBindingImpl extends ActivityTenantProfitBinding
     sViewsWithIds.put(R.id.expense_text, 1);
     sViewsWithIds.put(R.id.income_text, 2);
     sViewsWithIds.put(R.id.profit_text, 3);
-    sViewsWithIds.put(R.id.swipe_refresh, 4);
+    sViewsWithIds.put(R.id.view_swipe_refresh, 4);
   }
 
   @NonNull

@@ -33,7 +33,7 @@ public class ActivityTenantProfitSaleDetailBindingImpl extends ActivityTenantPro
     sViewsWithIds.put(R.id.mode_text, 9);
     sViewsWithIds.put(R.id.name_text, 10);
     sViewsWithIds.put(R.id.profit_text, 11);
-    sViewsWithIds.put(R.id.recycler_view, 12);
+    sViewsWithIds.put(R.id.rv_sale_data, 12);
     sViewsWithIds.put(R.id.start_date_text, 13);
   }
 

@@ -23,8 +23,8 @@ public class ActivityVipAllBillBindingImpl extends ActivityVipAllBillBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.empty_text, 1);
-    sViewsWithIds.put(R.id.recycler_view, 2);
-    sViewsWithIds.put(R.id.search_edit, 3);
+    sViewsWithIds.put(R.id.rv_sale_data, 2);
+    sViewsWithIds.put(R.id.searchEditText, 3);
     sViewsWithIds.put(R.id.search_icon, 4);
   }
 

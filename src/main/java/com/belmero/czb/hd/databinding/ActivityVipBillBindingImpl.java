@@ -22,7 +22,7 @@ public class ActivityVipBillBindingImpl extends ActivityVipBillBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view, 1);
+    sViewsWithIds.put(R.id.rv_sale_data, 1);
     sViewsWithIds.put(R.id.search_input, 2);
     sViewsWithIds.put(R.id.text_fourth, 3);
   }

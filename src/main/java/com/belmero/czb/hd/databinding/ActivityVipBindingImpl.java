@@ -28,7 +28,7 @@ public class ActivityVipBindingImpl extends ActivityVipBinding {
         new int[] {R.layout.item_vip_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.center_text_view, 1);
-    sViewsWithIds.put(R.id.recycler_view, 3);
+    sViewsWithIds.put(R.id.rv_sale_data, 3);
     sViewsWithIds.put(R.id.search_input, 4);
     sViewsWithIds.put(R.id.text_fifth, 5);
     sViewsWithIds.put(R.id.text_sixth, 6);

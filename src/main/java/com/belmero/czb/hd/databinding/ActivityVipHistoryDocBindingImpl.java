@@ -22,7 +22,7 @@ public class ActivityVipHistoryDocBindingImpl extends ActivityVipHistoryDocBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.export_button, 1);
+    sViewsWithIds.put(R.id.exportButton, 1);
     sViewsWithIds.put(R.id.summary_view, 2);
   }
 

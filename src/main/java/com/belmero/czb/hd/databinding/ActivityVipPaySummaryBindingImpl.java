@@ -27,7 +27,7 @@ public class ActivityVipPaySummaryBindingImpl extends ActivityVipPaySummaryBindi
         new int[] {1},
         new int[] {R.layout.item_vip_pay_summary_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.d, 2);
+    sViewsWithIds.put(R.id.view_swipe_refresh, 2);
     sViewsWithIds.put(R.id.n, 3);
     sViewsWithIds.put(R.id.o, 4);
     sViewsWithIds.put(R.id.p, 5);

@@ -24,7 +24,7 @@ public class ActivityVipSelectedBindingImpl extends ActivityVipSelectedBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.action_text, 1);
     sViewsWithIds.put(R.id.empty_text, 2);
-    sViewsWithIds.put(R.id.recycler_list, 3);
+    sViewsWithIds.put(R.id.rv_sale_data, 3);
     sViewsWithIds.put(R.id.search_input, 4);
   }
 

@@ -27,8 +27,8 @@ public class ActivityVipSettlementBindingImpl extends ActivityVipSettlementBindi
     sViewsWithIds.put(R.id.code_input, 3);
     sViewsWithIds.put(R.id.et_amount, 4);
     sViewsWithIds.put(R.id.et_amount2, 5);
-    sViewsWithIds.put(R.id.et_discount, 6);
-    sViewsWithIds.put(R.id.et_money, 7);
+    sViewsWithIds.put(R.id.et_clear_currency, 6);
+    sViewsWithIds.put(R.id.et_settlement, 7);
     sViewsWithIds.put(R.id.hint_text, 8);
     sViewsWithIds.put(R.id.key_panel, 9);
     sViewsWithIds.put(R.id.keyboard, 10);

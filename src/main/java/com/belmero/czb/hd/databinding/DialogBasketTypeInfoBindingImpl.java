@@ -23,10 +23,10 @@ public class DialogBasketTypeInfoBindingImpl extends DialogBasketTypeInfoBinding
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.code_edit, 1);
-    sViewsWithIds.put(R.id.delete_button, 2);
+    sViewsWithIds.put(R.id.btn_delete_type, 2);
     sViewsWithIds.put(R.id.enable_switch, 3);
     sViewsWithIds.put(R.id.model_edit, 4);
-    sViewsWithIds.put(R.id.name_edit, 5);
+    sViewsWithIds.put(R.id.text_changed, 5);
     sViewsWithIds.put(R.id.pinyin_text, 6);
     sViewsWithIds.put(R.id.title_text, 7);
   }

@@ -15,7 +15,7 @@ public abstract class DialogBasketTypeSelectBinding extends ViewDataBinding {
   public final TextView cancelText;
 
   @NonNull
-  public final CustomHintTextView searchEditText;
+  public final com.belmero.czb.hd.core.ui.CustomHintEditText searchEditText;
 
   @NonNull
   public final RecyclerView typeList;
@@ -25,7 +25,7 @@ public abstract class DialogBasketTypeSelectBinding extends ViewDataBinding {
 
   protected DialogBasketTypeSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView cancelText,
-      CustomHintTextView searchEditText,
+      com.belmero.czb.hd.core.ui.CustomHintEditText searchEditText,
       RecyclerView typeList,
       ItemBasketTypeSelectHeaderBinding typeSelectHeader) {
     super(_bindingComponent, _root, _localFieldCount);

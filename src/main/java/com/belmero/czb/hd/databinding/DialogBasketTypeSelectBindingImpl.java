@@ -44,7 +44,7 @@ public class DialogBasketTypeSelectBindingImpl extends DialogBasketTypeSelectBin
   private DialogBasketTypeSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (android.widget.TextView) bindings[1]
-        , (com.belmero.czb.hd.core.ui.CustomHintTextView) bindings[2]
+        , (com.belmero.czb.hd.core.ui.CustomHintEditText) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (com.belmero.czb.hd.databinding.ItemBasketTypeSelectHeaderBinding) bindings[4]
         );

@@ -22,8 +22,8 @@ public class DialogOrderDgSelectedBindingImpl extends DialogOrderDgSelectedBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.edit_text, 1);
-    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.searchEt, 1);
+    sViewsWithIds.put(R.id.base_recycler_view, 2);
     sViewsWithIds.put(R.id.second_text_view, 3);
   }
 

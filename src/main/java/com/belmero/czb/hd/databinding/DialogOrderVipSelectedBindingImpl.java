@@ -23,7 +23,7 @@ public class DialogOrderVipSelectedBindingImpl extends DialogOrderVipSelectedBin
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recycler_view, 1);
-    sViewsWithIds.put(R.id.search_edit_text, 2);
+    sViewsWithIds.put(R.id.searchEditText, 2);
     sViewsWithIds.put(R.id.subtitle_text, 3);
     sViewsWithIds.put(R.id.swipe_refresh_layout, 4);
   }

@@ -22,7 +22,7 @@ public class DialogSaleProductPeel2BindingImpl extends DialogSaleProductPeel2Bin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.hint_edit_text, 1);
+    sViewsWithIds.put(R.id.hintEditText, 1);
     sViewsWithIds.put(R.id.key_board_view, 2);
   }
 

@@ -25,7 +25,7 @@ public class DialogSaleProductPeelBindingImpl extends DialogSaleProductPeelBindi
     sViewsWithIds.put(R.id.edit_text, 1);
     sViewsWithIds.put(R.id.hint_edit_text, 2);
     sViewsWithIds.put(R.id.key_board_view, 3);
-    sViewsWithIds.put(R.id.second_hint_edit_text, 4);
+    sViewsWithIds.put(R.id.secondHintEditText, 4);
   }
 
   @NonNull

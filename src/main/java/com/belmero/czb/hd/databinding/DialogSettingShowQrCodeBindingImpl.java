@@ -22,7 +22,7 @@ public class DialogSettingShowQrCodeBindingImpl extends DialogSettingShowQrCodeB
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.image_view, 1);
+    sViewsWithIds.put(R.id.imageView, 1);
     sViewsWithIds.put(R.id.qr_code_image_view, 2);
     sViewsWithIds.put(R.id.text_view, 3);
   }

@@ -24,9 +24,9 @@ public class DialogSzTypeInfoBindingImpl extends DialogSzTypeInfoBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.code_edit, 1);
     sViewsWithIds.put(R.id.code_label, 2);
-    sViewsWithIds.put(R.id.delete_button, 3);
+    sViewsWithIds.put(R.id.deleteButton, 3);
     sViewsWithIds.put(R.id.enabled_check_box, 4);
-    sViewsWithIds.put(R.id.name_edit, 5);
+    sViewsWithIds.put(R.id.nameEdit, 5);
     sViewsWithIds.put(R.id.name_label, 6);
     sViewsWithIds.put(R.id.pinyin_edit, 7);
     sViewsWithIds.put(R.id.title_text, 8);

@@ -21,7 +21,7 @@ public abstract class DialogSzTypeSelectBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final CustomHintTextView searchEdit;
+  public final com.belmero.czb.hd.core.ui.CustomHintEditText searchEdit;
 
   @NonNull
   public final TextView titleText;
@@ -30,7 +30,7 @@ public abstract class DialogSzTypeSelectBinding extends ViewDataBinding {
       TextView confirmText,
       ItemSzTypeSelectHeaderBinding headerBinding,
       RecyclerView recyclerView,
-      CustomHintTextView searchEdit,
+      com.belmero.czb.hd.core.ui.CustomHintEditText searchEdit,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmText = confirmText;

@@ -28,8 +28,8 @@ public class DialogSzTypeSelectBindingImpl extends DialogSzTypeSelectBinding {
         new int[] {R.layout.item_sz_type_select_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.confirm_text, 1);
-    sViewsWithIds.put(R.id.recycler_view, 3);
-    sViewsWithIds.put(R.id.search_edit, 4);
+    sViewsWithIds.put(R.id.base_recycler_view, 3);
+    sViewsWithIds.put(R.id.searchEdit, 4);
     sViewsWithIds.put(R.id.title_text, 5);
   }
 
@@ -47,7 +47,7 @@ public class DialogSzTypeSelectBindingImpl extends DialogSzTypeSelectBinding {
         , (android.widget.TextView) bindings[1]
         , (com.belmero.czb.hd.databinding.ItemSzTypeSelectHeaderBinding) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-        , (com.belmero.czb.hd.core.ui.CustomHintTextView) bindings[4]
+        , (com.belmero.czb.hd.core.ui.CustomHintEditText) bindings[4]
         , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

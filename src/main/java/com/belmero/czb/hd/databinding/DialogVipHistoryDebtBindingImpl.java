@@ -26,7 +26,7 @@ public class DialogVipHistoryDebtBindingImpl extends DialogVipHistoryDebtBinding
     sViewsWithIds.put(R.id.header_subtitle_text, 2);
     sViewsWithIds.put(R.id.header_title_text, 3);
     sViewsWithIds.put(R.id.paid_check_box, 4);
-    sViewsWithIds.put(R.id.remark_edit, 5);
+    sViewsWithIds.put(R.id.amountEdit, 5);
     sViewsWithIds.put(R.id.save_text, 6);
     sViewsWithIds.put(R.id.keyboard_view, 7);
   }

@@ -22,11 +22,11 @@ public class DialogVipInfoBindingImpl extends DialogVipInfoBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.address_edit, 1);
+    sViewsWithIds.put(R.id.addressEdit, 1);
     sViewsWithIds.put(R.id.birthday_edit, 2);
     sViewsWithIds.put(R.id.birthday_label, 3);
     sViewsWithIds.put(R.id.email_edit, 4);
-    sViewsWithIds.put(R.id.extra_edit, 5);
+    sViewsWithIds.put(R.id.extraEdit, 5);
     sViewsWithIds.put(R.id.female_check_box, 6);
     sViewsWithIds.put(R.id.gender_label, 7);
     sViewsWithIds.put(R.id.male_check_box, 8);

@@ -23,8 +23,8 @@ public class FragmentMainOrderBindingImpl extends FragmentMainOrderBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.tv_count, 1);
-    sViewsWithIds.put(R.id.tv_date_end, 2);
-    sViewsWithIds.put(R.id.tv_date_start, 3);
+    sViewsWithIds.put(R.id.base_end_date, 2);
+    sViewsWithIds.put(R.id.base_start_date, 3);
     sViewsWithIds.put(R.id.tv_sale_count, 4);
     sViewsWithIds.put(R.id.tv_sale_weight, 5);
   }

@@ -23,12 +23,13 @@ public class FragmentMainSaleDocBindingImpl extends FragmentMainSaleDocBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.et_search, 1);
-    sViewsWithIds.put(R.id.recycler_view, 2);
+    // The list and the dates are the views the list base (SimpleListDataBaseFragment) drives.
+    sViewsWithIds.put(R.id.base_recycler_view, 2);
     sViewsWithIds.put(R.id.tv_doc_type, 3);
     sViewsWithIds.put(R.id.tv_employee, 4);
-    sViewsWithIds.put(R.id.tv_end_date, 5);
+    sViewsWithIds.put(R.id.base_end_date, 5);
     sViewsWithIds.put(R.id.tv_show_stat, 6);
-    sViewsWithIds.put(R.id.tv_start_date, 7);
+    sViewsWithIds.put(R.id.base_start_date, 7);
   }
 
   @NonNull

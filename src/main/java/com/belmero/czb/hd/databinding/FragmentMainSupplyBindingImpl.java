@@ -22,7 +22,7 @@ public class FragmentMainSupplyBindingImpl extends FragmentMainSupplyBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.btn_insert_date, 1);
+    sViewsWithIds.put(R.id.btnInsertDate, 1);
     sViewsWithIds.put(R.id.cc, 2);
     sViewsWithIds.put(R.id.insert_date, 3);
     sViewsWithIds.put(R.id.last, 4);
@@ -30,7 +30,7 @@ public class FragmentMainSupplyBindingImpl extends FragmentMainSupplyBinding {
     sViewsWithIds.put(R.id.pc, 6);
     sViewsWithIds.put(R.id.plate_no, 7);
     sViewsWithIds.put(R.id.recycler_view, 8);
-    sViewsWithIds.put(R.id.submit, 9);
+    sViewsWithIds.put(R.id.btn_cancel, 9);
     sViewsWithIds.put(R.id.summary, 10);
     sViewsWithIds.put(R.id.tc, 11);
     sViewsWithIds.put(R.id.tm, 12);

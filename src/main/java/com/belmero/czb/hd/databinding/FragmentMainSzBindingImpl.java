@@ -22,18 +22,18 @@ public class FragmentMainSzBindingImpl extends FragmentMainSzBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.a, 1);
+    sViewsWithIds.put(R.id.sz_write_note_button, 1);
     sViewsWithIds.put(R.id.b, 2);
     sViewsWithIds.put(R.id.d, 3);
-    sViewsWithIds.put(R.id.f, 4);
-    sViewsWithIds.put(R.id.i, 5);
+    sViewsWithIds.put(R.id.et_amount, 4);
+    sViewsWithIds.put(R.id.current_sz_type_name_btn, 5);
     sViewsWithIds.put(R.id.k, 6);
-    sViewsWithIds.put(R.id.p, 7);
+    sViewsWithIds.put(R.id.sz_doc_net_button, 7);
     sViewsWithIds.put(R.id.q, 8);
     sViewsWithIds.put(R.id.r, 9);
-    sViewsWithIds.put(R.id.s, 10);
-    sViewsWithIds.put(R.id.t, 11);
-    sViewsWithIds.put(R.id.u, 12);
+    sViewsWithIds.put(R.id.tab_sz_income_btn, 10);
+    sViewsWithIds.put(R.id.sz_choose_date_button, 11);
+    sViewsWithIds.put(R.id.tab_sz_pay_btn, 12);
   }
 
   @NonNull

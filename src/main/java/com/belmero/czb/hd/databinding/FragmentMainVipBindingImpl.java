@@ -27,8 +27,8 @@ public class FragmentMainVipBindingImpl extends FragmentMainVipBinding {
         new int[] {2},
         new int[] {R.layout.item_vip_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.clear_edit_text, 1);
-    sViewsWithIds.put(R.id.recycler_view, 3);
+    sViewsWithIds.put(R.id.clearEditText, 1);
+    sViewsWithIds.put(R.id.base_recycler_view, 3);
     sViewsWithIds.put(R.id.second_text_view, 4);
     sViewsWithIds.put(R.id.third_text_view, 5);
   }

@@ -240,6 +240,19 @@ class SyncDataCallback extends HttpObserver {
                 EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_BASKET_TYPE));
         }
 
+        //系统参数
+        if (j.containsKey("SystemParam")) {
+            // System params are saved but post no event and leave dataChanged unset. They come
+            // before TenantInfo, whose first sync connects MQTT with the stored mqtt_url.
+            Map<String, String> map = JsonUtils.toMap(j.getJSONObject("SystemParam"));
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                SystemParam param = new SystemParam();
+                param.setKey(entry.getKey());
+                param.setValue(entry.getValue());
+                SystemParamDao.getInstance().saveParam(param);
+            }
+        }
+
         //TenantInfo
         if (j.containsKey("TenantInfo")) {
             // The TenantInfo event and dataChanged fire whenever the key is present, whatever its
@@ -274,18 +287,6 @@ class SyncDataCallback extends HttpObserver {
 
             if (!map.isEmpty())
                 EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_TENANT_CONFIG, configs));
-        }
-
-        //系统参数
-        if (j.containsKey("SystemParam")) {
-            // System params are saved but post no event and leave dataChanged unset.
-            Map<String, String> map = JsonUtils.toMap(j.getJSONObject("SystemParam"));
-            for (Map.Entry<String, String> entry : map.entrySet()) {
-                SystemParam param = new SystemParam();
-                param.setKey(entry.getKey());
-                param.setValue(entry.getValue());
-                SystemParamDao.getInstance().saveParam(param);
-            }
         }
 
         // Notice orders are handled last, so the vip lookup can see vips saved earlier in this

@@ -18,8 +18,9 @@ public class InputValidator {
         return !TextUtils.isEmpty(text) && pattern.matcher(text).matches();
     }
 
+    /** No special characters; an empty text has none (callers that need a name check for empty first). */
     public static boolean isValidName(String text) {
-        return matches(NAME, text);
+        return TextUtils.isEmpty(text) || matches(NAME, text);
     }
 
     public static boolean isValidPhone(String text) {

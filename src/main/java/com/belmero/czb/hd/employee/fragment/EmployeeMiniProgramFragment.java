@@ -23,7 +23,7 @@ import com.belmero.czb.hd.util.ImageLoader;
 public class EmployeeMiniProgramFragment extends BaseDialogFragment<DialogEmployeeMiniProgramBinding> implements NoticeMessageView {
 
     /**
-     * Created in initData. Its showMessage callback receives a code image address, which replaces
+     * Created in initViews. Its showMessage callback receives a code image address, which replaces
      * the image loaded in initViews.
      */
     QrCodePresenter presenter;
@@ -33,7 +33,9 @@ public class EmployeeMiniProgramFragment extends BaseDialogFragment<DialogEmploy
     @Override
     public void initViews() {
         // Reads the first tenant record from the local store. The stored code URL is shown until
-        // the presenter delivers another one.
+        // the presenter delivers another one. The presenter exists first: Glide reports a missing
+        // URL to the listener at once, and the listener asks the presenter for the code.
+        presenter = new QrCodePresenter(this, activity);
         TenantInfo tenantInfo = TenantInfoDao.getInstance().findFirst();
         ImageLoader.loadImageWithListener(activity, tenantInfo.getWxacodeUrl(), binding.qrCodeImage, 2131230934, new EmployeeMiniProgramImageListener(this));
     }
@@ -50,7 +52,6 @@ public class EmployeeMiniProgramFragment extends BaseDialogFragment<DialogEmploy
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter = new QrCodePresenter(this, activity);
     }
 
     @Override

@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.belmero.czb.hd.R;
+
 /**
  * Sends clicks from ten views to SaleFragment.onViewClick. Each listener passes the clicked view,
  * so one handler serves all ten.
@@ -57,7 +59,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297356, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.pay_btn, "method 'onViewClick'");
         this.view2131297356 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +75,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296511, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.clear_list_btn, "method 'onViewClick'");
         this.view2131296511 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +99,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297271, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.iv, "method 'onViewClick'");
         this.view2131297271 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

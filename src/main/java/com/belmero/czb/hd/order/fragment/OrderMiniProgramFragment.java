@@ -44,6 +44,8 @@ public class OrderMiniProgramFragment extends BaseDialogFragment<DialogOrderMini
 
     @Override
     public void initViews() {
+        // Made before the load: Glide reports a missing code URL at once, and its listener reloads through it.
+        presenter = new QrCodePresenter(this, activity);
         // A TenantInfo row must exist before this dialog opens, because the result is used without
         // a null check.
         TenantInfo tenantInfo = TenantInfoDao.getInstance().findFirst();
@@ -52,7 +54,6 @@ public class OrderMiniProgramFragment extends BaseDialogFragment<DialogOrderMini
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter = new QrCodePresenter(this, activity);
     }
 
     @Override

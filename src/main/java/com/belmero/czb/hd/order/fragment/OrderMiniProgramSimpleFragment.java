@@ -44,6 +44,8 @@ public class OrderMiniProgramSimpleFragment extends BaseDialogFragment<DialogOrd
 
     @Override
     public void initViews() {
+        // Made before the load: Glide reports a missing code URL at once, and its listener reloads through it.
+        presenter = new QrCodePresenter(this, activity);
         TenantInfo tenantInfo = TenantInfoDao.getInstance().findFirst();
         // A TenantInfo row must exist first, because the result is used without a null check.
         ImageLoader.loadImageWithListener(activity, tenantInfo.getWxacodeUrl(), binding.qrCodeImageView, R.drawable.icon_placeholder, new OrderMiniProgramSimpleFragmentGlideListener(this));
@@ -51,7 +53,6 @@ public class OrderMiniProgramSimpleFragment extends BaseDialogFragment<DialogOrd
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter = new QrCodePresenter(this, activity);
     }
 
     @Override

@@ -179,12 +179,12 @@ public class ProductAddDialogFragment
             // Package mode shows the package-weight input. Weight mode hides it with INVISIBLE,
             // which keeps its layout space.
             switch (checkedId) {
-                case R.id.radioButton1:
+                case R.id.secondary_center_radio_button:
                     binding.subtitleText.setVisibility(View.VISIBLE);
                     binding.nameInput.setVisibility(View.VISIBLE);
                     break;
 
-                case R.id.radioButton2:
+                case R.id.primary_center_radio_button:
                     binding.subtitleText.setVisibility(View.GONE);
                     binding.nameInput.setVisibility(View.INVISIBLE);
                     break;
@@ -476,12 +476,12 @@ public class ProductAddDialogFragment
         int supplyMode = 0;
         int saleMode = 0;
         switch (binding.radioGroup.getCheckedRadioButtonId()) {
-            case R.id.radioButton1:
+            case R.id.secondary_center_radio_button:
                 supplyMode = UnitType.PACKAGE.getV();
                 saleMode = ProductKind.PACKAGE.getV();
                 break;
 
-            case R.id.radioButton2:
+            case R.id.primary_center_radio_button:
                 supplyMode = UnitType.WEIGHT.getV();
                 saleMode = ProductKind.WEIGHT.getV();
                 break;

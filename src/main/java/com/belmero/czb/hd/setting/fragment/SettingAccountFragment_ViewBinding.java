@@ -31,32 +31,33 @@ public class SettingAccountFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // findRequiredView throws if the id is not in the inflated view, naming "method
-        // 'onViewClicked'" in the message. The layout must keep every id used below.
-        clickView1 = Utils.findRequiredView(view, R.id.authorizeInfoRootView, "method 'onViewClicked'");
+        // 'onViewClicked'" in the message. The layout must keep every id used below: the ids that
+        // onViewClicked's @OnClick names and switches on.
+        clickView1 = Utils.findRequiredView(view, R.id.account_option_view, "method 'onViewClicked'");
         clickView1.setOnClickListener(new AccountClickListener1(this, target));
 
-        clickView2 = Utils.findRequiredView(view, R.id.customerServiceRootView, "method 'onViewClicked'");
+        clickView2 = Utils.findRequiredView(view, R.id.tenant_option_view, "method 'onViewClicked'");
         clickView2.setOnClickListener(new AccountClickListener2(this, target));
 
-        clickView3 = Utils.findRequiredView(view, R.id.emptyView, "method 'onViewClicked'");
+        clickView3 = Utils.findRequiredView(view, R.id.exit_button, "method 'onViewClicked'");
         clickView3.setOnClickListener(new AccountClickListener3(this, target));
 
-        clickView4 = Utils.findRequiredView(view, R.id.tvPayLogo, "method 'onViewClicked'"); // 2131297231
+        clickView4 = Utils.findRequiredView(view, R.id.handover_shift_view, "method 'onViewClicked'");
         clickView4.setOnClickListener(new AccountClickListener4(this, target));
 
-        clickView5 = Utils.findRequiredView(view, R.id.dismiss, "method 'onViewClicked'");
+        clickView5 = Utils.findRequiredView(view, R.id.auto_launch_text, "method 'onViewClicked'");
         clickView5.setOnClickListener(new AccountClickListener5(this, target));
 
-        clickView6 = Utils.findRequiredView(view, R.id.signOut, "method 'onViewClicked'");
+        clickView6 = Utils.findRequiredView(view, R.id.account_info_view, "method 'onViewClicked'");
         clickView6.setOnClickListener(new AccountClickListener6(this, target));
 
-        clickView7 = Utils.findRequiredView(view, R.id.myServiceTextView, "method 'onViewClicked'");
+        clickView7 = Utils.findRequiredView(view, R.id.register_info_question_view, "method 'onViewClicked'");
         clickView7.setOnClickListener(new AccountClickListener7(this, target));
 
-        clickView8 = Utils.findRequiredView(view, R.id.moreServiceTextView, "method 'onViewClicked'");
+        clickView8 = Utils.findRequiredView(view, R.id.register_info_view, "method 'onViewClicked'");
         clickView8.setOnClickListener(new AccountClickListener8(this, target));
 
-        clickView9 = Utils.findRequiredView(view, R.id.btnServiceRenew, "method 'onViewClicked'");
+        clickView9 = Utils.findRequiredView(view, R.id.account_change_question_view, "method 'onViewClicked'");
         clickView9.setOnClickListener(new AccountClickListener9(this, target));
     }
 

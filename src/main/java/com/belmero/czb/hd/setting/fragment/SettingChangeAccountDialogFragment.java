@@ -172,7 +172,9 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
     }
 
     @Override
-    protected void initViews() { }
+    protected void initViews() {
+        super.initViews();
+    }
 
 
     @Override

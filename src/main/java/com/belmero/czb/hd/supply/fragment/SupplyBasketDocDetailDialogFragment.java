@@ -152,10 +152,10 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
         detailPresenter.createBasket(docId);
     }
 
-    @OnClick({R.id.backButton, R.id.actionButton, R.id.submitButton, R.id.printButton})
+    @OnClick({R.id.back_button, R.id.action_button, R.id.submitButton, R.id.printButton})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.backButton: {
+            case R.id.back_button: {
                 dismissAllowingStateLoss();
             }
             break;
@@ -163,7 +163,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
                 PrinterFactory.create().queueSupplyBasket(basketDoc, null, DocMode.CUSTOM);
             }
             break;
-            case R.id.actionButton: {
+            case R.id.action_button: {
                 // Without both the SUPPLY and XG permissions the click is ignored.
                 if (!PermissionUtils.hasPermissions(Permission.SUPPLY,Permission.XG)) {
                     return;

@@ -22,10 +22,10 @@ public class SupplyBasketDocDetailDialogFragment_ViewBinding implements Unbinder
     public SupplyBasketDocDetailDialogFragment_ViewBinding(SupplyBasketDocDetailDialogFragment target,View source) {
         this.target = target;
         // findRequiredView throws if the layout lacks the id.
-        closeView = Utils.findRequiredView(source, R.id.backButton, "method 'onViewClicked'");
+        closeView = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
         ((View) closeView).setOnClickListener(new DocDetaiFirstilClickListener(this,target));
 
-        editView = Utils.findRequiredView(source, R.id.actionButton, "method 'onViewClicked'");
+        editView = Utils.findRequiredView(source, R.id.action_button, "method 'onViewClicked'");
         ((View) editView).setOnClickListener(new DocDetailSecondClickListener(this, target));
 
         printView = Utils.findRequiredView(source, R.id.printButton, "method 'onViewClicked'");

@@ -210,12 +210,12 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
         presenter.updateVip(vip);
     }
 
-    @OnTextChanged(value = R.id.name_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.addressEdit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onVipNameTextChanged(Editable s) {
         binding.noteLabel.setText(PinyinUtils.toPinyin(s.toString()).toUpperCase());
     }
 
-    @OnTextChanged(value = R.id.birthday_label, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.extraEdit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onVipCreditTopTextChanged(Editable s) {
         DecimalInputFilter.limitTwoDecimals(s);
         DecimalInputFilter.limitEditTextDecimals(binding.extraEdit, 6);

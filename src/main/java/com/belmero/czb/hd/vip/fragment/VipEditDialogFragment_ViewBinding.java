@@ -37,11 +37,11 @@ public class VipEditDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
         view2131297356 = view;
         view.setOnClickListener(new EditDialogThirdClickListener(this ,target));
-        view = Utils.findRequiredView(source, R.id.name_edit, "method 'onVipNameTextChanged'");
+        view = Utils.findRequiredView(source, R.id.addressEdit, "method 'onVipNameTextChanged'");
         view2131297588 = view;
         view2131297588TextWatcher = new VipNameTextWatcher(this ,target);
         ((TextView) view).addTextChangedListener(view2131297588TextWatcher);
-        view = Utils.findRequiredView(source, R.id.birthday_label, "method 'onVipCreditTopTextChanged'");
+        view = Utils.findRequiredView(source, R.id.extraEdit, "method 'onVipCreditTopTextChanged'");
         view2131297594 = view;
         view2131297594TextWatcher = new VipCreditTextWatcher(this ,target);
         ((TextView) view).addTextChangedListener(view2131297594TextWatcher);

@@ -64,7 +64,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.id_fadf_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.closeIcon, "method 'onViewClicked'");
     cancelView = view;
     // The debouncing listener ignores a click that arrives before the previous one has been
     // handled, so a double tap calls onViewClicked only once.
@@ -83,7 +83,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_fadf_special, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPickBasket, "method 'onViewClicked'");
     specialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_fadf_add_mark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnEditSum, "method 'onViewClicked'");
     addMarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_fadf_discount, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnEditWeight, "method 'onViewClicked'");
     discountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_fadf_suit_discount, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPickPeel2, "method 'onViewClicked'");
     suitDiscountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_fadf_super, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPickPeel, "method 'onViewClicked'");
     superView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.id_fadf_money, "method 'onFocusedChanged' and method 'afterTextChanged'");
+    view = Utils.findRequiredView(source, R.id.count, "method 'onFocusedChanged' and method 'afterTextChanged'");
     moneyView = view;
     // The money, price and num fields share onFocusedChanged, which receives the view that gained
     // or lost focus. Each field has its own text handler.
@@ -133,7 +133,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onFocusedChanged(v, hasFocus);
       }
     });
-    // id_fadf_money must be a TextView or a subclass such as EditText. Any other type makes the
+    // count must be a TextView or a subclass such as EditText. Any other type makes the
     // cast below throw ClassCastException.
     moneyTextWatcher = new TextWatcher() {
       @Override
@@ -150,7 +150,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(moneyTextWatcher);
-    view = Utils.findRequiredView(source, R.id.id_fadf_price, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+    view = Utils.findRequiredView(source, R.id.weight, "method 'onFocusedChanged' and method 'afterTextChanged1'");
     priceView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override
@@ -173,7 +173,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(priceTextWatcher);
-    view = Utils.findRequiredView(source, R.id.id_fadf_num, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.price, "method 'onFocusedChanged' and method 'afterTextChanged2'");
     numView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override

@@ -258,7 +258,7 @@ public class SupplierSettlementDocNetActivity extends SimpleListDataActivity<Sup
     /**
      * Debounces search. Any pending search is cancelled first, so only the last edit reloads.
      */
-    @OnTextChanged(value = R.id.searchInput, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.search_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable s) {
         if (searchRunnable != null) {
             handler.removeCallbacks(searchRunnable);
@@ -272,14 +272,14 @@ public class SupplierSettlementDocNetActivity extends SimpleListDataActivity<Sup
         handler.postDelayed(searchRunnable, time);
     }
 
-    @OnFocusChange(value = R.id.searchInput)
+    @OnFocusChange(value = R.id.search_input)
     public void onEtFocusChanged(boolean focus) {
         // loadMoreEnabled is the inverse of the search field's focus. It also sets the search
         // delay above.
         loadMoreEnabled = !focus;
     }
 
-    @OnClick({R.id.testSubmitButton, R.id.confirmButton})
+    @OnClick({R.id.testSubmitButton, R.id.confirm_button})
     public void onViewClicked(View view) {
         // Click goes through FastClickAspect before handleViewAction runs.
         JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
@@ -309,7 +309,7 @@ public class SupplierSettlementDocNetActivity extends SimpleListDataActivity<Sup
 
                 activity.reload();
                 break;
-            case R.id.confirmButton:
+            case R.id.confirm_button:
                 // 单据类型
                 DocTypeWithoutRevisePopup.show(activity, activity.binding.confirmButton, v -> {
                     TextView textView = (TextView) v;

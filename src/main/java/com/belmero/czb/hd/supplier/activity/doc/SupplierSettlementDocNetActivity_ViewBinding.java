@@ -39,10 +39,10 @@ public class SupplierSettlementDocNetActivity_ViewBinding extends SimpleListData
     view = Utils.findRequiredView(source, R.id.testSubmitButton, "method 'onViewClicked'");
     view2131297448 = view;
     view.setOnClickListener(new SettlementDocSubmitClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm_button, "method 'onViewClicked'");
     view2131297445 = view;
     view.setOnClickListener(new SettlementDocTypeClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.searchInput, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view = Utils.findRequiredView(source, R.id.search_input, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
     view2131297442 = view;
     view.setOnFocusChangeListener(new SettlementDocFocusChangeListener(this, target));
     // Only afterTextChanged is forwarded, so the activity sees the finished text of each edit.

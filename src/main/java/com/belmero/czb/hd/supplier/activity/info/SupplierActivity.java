@@ -388,7 +388,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
         loadSuppliers();
     }
 
-    @OnClick({R.id.btn_add, R.id.bt_new, R.id.refreshButton, R.id.centerTextButton, R.id.leftImageButton})
+    @OnClick({R.id.btn_add, R.id.bt_new, R.id.refreshButton, R.id.center_text_button, R.id.leftImageButton})
     public void onViewClicked(View view) {
         // Each click is wrapped in a join point and filtered by FastClickAspect before dispatch.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
@@ -419,7 +419,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
             case R.id.btn_add:
                 activity.finish();
                 return;
-            case R.id.centerTextButton:
+            case R.id.center_text_button:
                 EnablePopup.show(activity, activity.binding.centerTextButton, v -> activity.onEnableOptionSelected(v));
                 break;
             case R.id.bt_new:

@@ -50,7 +50,7 @@ public class SupplierActivity_ViewBinding implements Unbinder {
         txtExportPdfView = view;
         view.setOnClickListener(new SupplierViewClickListener3(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.centerTextButton, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.center_text_button, "method 'onViewClicked'");
         txtExportExcelView = view;
         view.setOnClickListener(new SupplierViewClickListener4(this, activity));
 
@@ -58,7 +58,7 @@ public class SupplierActivity_ViewBinding implements Unbinder {
         cancelButtonView = view;
         view.setOnClickListener(new CancelClickListener(this, activity));
 
-        view = Utils.findRequiredView(source, R.id.searchEditText,
+        view = Utils.findRequiredView(source, R.id.search_edit_text,
                 "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchEditTextView = view;
         // Focus changes go to onSearchEtFocusChanged and text changes go to onSearchEtTextChanged.

@@ -71,7 +71,7 @@ public class SupplierRechargeActivity extends BaseActivity<ActivitySupplierRecha
         submitting = false;
     }
 
-    @OnTextChanged(value = R.id.amountInput, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.amount_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
         DecimalInputFilter.limitTwoDecimals(s);
         DecimalInputFilter.limitEditTextDecimals(binding.amountInput, 7);

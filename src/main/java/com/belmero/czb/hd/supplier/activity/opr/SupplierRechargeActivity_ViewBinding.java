@@ -51,7 +51,7 @@ public class SupplierRechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.amountInput, "method 'afterTextChanged'");
+    view = Utils.findRequiredView(source, R.id.amount_input, "method 'afterTextChanged'");
     amountInput = view;
     amountInputTextWatcher = new TextWatcher() {
       @Override

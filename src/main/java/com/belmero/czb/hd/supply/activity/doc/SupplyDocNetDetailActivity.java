@@ -90,20 +90,20 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    @OnClick({R.id.ibBack, R.id.ibCancel, R.id.ibModify, R.id.ibPrint})
+    @OnClick({R.id.ibBack, R.id.ib_cancel, R.id.ib_modify, R.id.ib_print})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ibBack:
                 finish();
                 break;
-            case R.id.ibCancel: // 作废
+            case R.id.ib_cancel: // 作废
                 // Void requires both SUPPLY and ZF; without them the click ends here.
                 if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLY, Permission.ZF})) {
                     return;
                 }
                 showVoidDialog();
                 break;
-            case R.id.ibModify: // 修改
+            case R.id.ib_modify: // 修改
                 if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLY, Permission.XG})) {
                     return;
                 }
@@ -111,7 +111,7 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
                 // showLoading2.
                 operatePresenter.checkDocs(doc.getDocumentType(), doc.getId(), OrderState.MODIFIED);
                 break;
-            case R.id.ibPrint:
+            case R.id.ib_print:
                 // doc is assigned only in showDetail.
                 PrinterFactory.create().queueSupplyOrder(doc, null, DocMode.CUSTOM);
                 break;

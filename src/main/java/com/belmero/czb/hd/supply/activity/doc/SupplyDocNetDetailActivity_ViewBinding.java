@@ -39,7 +39,7 @@ public class SupplyDocNetDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ibCancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_cancel, "method 'onClick'");
     ibCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class SupplyDocNetDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ibModify, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_modify, "method 'onClick'");
     ibModify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class SupplyDocNetDetailActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ibPrint, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ib_print, "method 'onClick'");
     ibPrint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
