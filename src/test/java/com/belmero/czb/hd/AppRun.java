@@ -35,10 +35,21 @@ public final class AppRun {
   }
 
   /**
-   * Robolectric is the app's host: it binds services only to binders it was handed, so the MQTT
-   * client's service (Paho's, declared in the manifest) is created and handed over here.
+   * A fresh start: the stand-in server back at its seed data, and the app's host ready. Robolectric
+   * binds services only to binders it was handed, so the MQTT client's service (Paho's, declared in
+   * the manifest) is created and handed over here.
    */
   public static void hostServices() {
+    // each run starts from the stand-in's seed data, whatever an earlier test sent it, and with a new
+    // default EventBus: the static one would keep an earlier test's screens subscribed
+    BackendServer.reset();
+    try {
+      java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+      bus.setAccessible(true);
+      bus.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
     android.app.Application app = RuntimeEnvironment.getApplication();
     org.eclipse.paho.android.service.MqttService mqtt =
         Robolectric.buildService(org.eclipse.paho.android.service.MqttService.class).create().get();

@@ -16,7 +16,7 @@
  * stock it moves, voiding, the balance at a time, the statement, the supplier list's next page by
  * px, recent suppliers and carriers, the receiving summary per product) and the sales documents'
  * (the sales list's totals, a document as it stands now, whether one may still be changed, the
- * sales per product, the customer expense records) and the baskets' (what a customer's or supplier's
+ * sales per product, the customer expense records, the sales statistics page) and the baskets' (what a customer's or supplier's
  * basket document carries beside what was sent, the balance it moves, voiding, the deposits or the
  * returns, the totals per basket type) and the staff screens' (who and where a shift was, the
  * operation log of each change an employee made, the employees' WeChat bindings, referrals) are
@@ -208,6 +208,13 @@ public final class BackendServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** What the platform's admin does when publishing: the object a GET on a platform path (e.g. /api/platform/upgrade) returns from now on. */
+    public static void publish(String path, Map<String, Object> value) {
+        synchronized (LOCK) {
+            state.globalObjects.put(path, value);
+        }
+    }
+
     /** The code of the last captcha sent to a phone number or e-mail address (what the SMS would carry), or null. */
     public static String lastCaptcha(String target) {
         synchronized (LOCK) {
@@ -387,7 +394,7 @@ public final class BackendServer {
         String p = r.path;
         String m = r.method;
         if (p.startsWith("/files/") && m.equals("GET")) return state.file(p.substring(7));
-        if (!p.startsWith("/api/")) {
+        if (!p.startsWith("/api/") && !p.equals("/web/sale-overview")) {
             Res res = fail(FAIL, "没有这个地址: " + p);
             res.status = 404;
             return res;
@@ -725,8 +732,9 @@ public final class BackendServer {
             Captcha c = findCaptcha(phone, null, r.q("captcha"), r.q("captchaId"));
             if (c == null) return fail(LOGIN_FAILED, "验证码错误或已过期");
             String device = str(r.q("device"));
-            if (!t.devices.containsKey(device)) {
-                // A device this shop has not used yet must also give the shop password.
+            if (!linkToCurrent && !t.devices.containsKey(device)) {
+                // A device this shop has not used yet must also give the shop password (not when a
+                // logged-in shop adds it as a linked account: the switch dialog asks for no password).
                 String password = r.q("password");
                 if (password == null) return fail(NEW_DEVICE_PASSWORD, "新设备登录，请输入账号密码");
                 if (!eq(t.password(), password)) return fail(TENANT_PASSWORD_FAILED, "密码错误");
@@ -1187,6 +1195,8 @@ public final class BackendServer {
                 }
                 double price = num(line.get("productPrice"), 0);
                 boolean split = Boolean.TRUE.equals(line.get("unpackFlag"));
+                // the app sends the flag only for split lines; a plain line is stored as not split
+                line.putIfAbsent("unpackFlag", false);
                 if (split) {
                     double n = num(line.get("unpackCount"), 0);
                     // unpackMode 2 splits by piece, 1 by weight (ProductUnitType)
@@ -1241,6 +1251,8 @@ public final class BackendServer {
             doc.putIfAbsent("szTotalMoney", round2(sz));
             doc.putIfAbsent("totalMoney", round2(total));
             doc.putIfAbsent("realMoney", round2(total - num(doc.get("mlMoney"), 0)));
+            // the document's whole amount, as the sales lists and the detail show it
+            doc.putIfAbsent("totalRealMoney", doc.get("realMoney"));
             if (doc.get("payList") instanceof List) {
                 doc.putIfAbsent("receivedMoney", round2(received));
                 doc.putIfAbsent("qkMoney", round2(owed));
@@ -1275,6 +1287,36 @@ public final class BackendServer {
             if (path.equals("/api/tenant/dg") && m.equals("POST") && r.body instanceof Map) {
                 castMap(r.body).putIfAbsent("state", 1);
                 return null;
+            }
+            // The held-order list's totals: pieces and weight of the orders the list shows.
+            if (path.equals("/api/tenant/gd") && m.equals("GET")) {
+                Res res = generic(r);
+                if (OK.equals(res.code) && res.statistics != null) {
+                    double count = 0, weight = 0;
+                    for (Map<String, Object> gd : filtered(coll("/api/tenant/gd"), r)) {
+                        count += num(gd.get("totalCount"), 0);
+                        weight += num(gd.get("totalWeight"), 0);
+                    }
+                    res.statistics.put("saleCount", round2(count));
+                    res.statistics.put("saleWeight", round2(weight));
+                }
+                return res;
+            }
+            // The guides' orders' and the waiting distribution orders' list totals: pieces (件数)
+            // and weight of the orders the list shows.
+            if ((path.equals("/api/tenant/dg") || path.equals("/api/tenant/ph/kd")) && m.equals("GET")) {
+                Res res = generic(r);
+                if (OK.equals(res.code) && res.statistics != null) {
+                    double count = 0, weight = 0;
+                    for (Map<String, Object> doc : filtered(coll(path), r)) {
+                        count += num(doc.get("totalCount"), 0);
+                        weight += num(doc.get("totalWeight"), 0);
+                    }
+                    res.statistics.put("totalCount", Math.round(count));
+                    res.statistics.put("saleCount", round2(count));
+                    res.statistics.put("saleWeight", round2(weight));
+                }
+                return res;
             }
             if (path.equals("/api/tenant/employees/basic/xsgl") && m.equals("GET")) {
                 return ok(coll("/api/tenant/employees").ordered());
@@ -1369,8 +1411,9 @@ public final class BackendServer {
         /**
          * The sales documents part's computed answers, or null to leave the request to the others.
          * A new sale is kept valid (state 1) when the app sent no state, and gets a document number
-         * (saleCode: type, day, sequence), its pay modes (payModes) and each plain line's unpackFlag
-         * false when the app sent none. GET /sales and /sales/opt
+         * (saleCode: type, day, sequence), its pay modes (payModes), each plain line's unpackFlag
+         * false and each line's realMoney (its saleMoney) when the app sent none; a PUT (a revised
+         * sale) gets its modifiedTime and the pay modes of the payments sent. GET /sales and /sales/opt
          * list as the generic store does, with the statistics of the kept documents the list shows:
          * counts, weights and money of sales and returns, their rounding (mlMoney), extra fees,
          * customer expenses (szMoney), baskets lent (sy) and taken back (ty), debts paid (qkMoney)
@@ -1380,23 +1423,30 @@ public final class BackendServer {
          * (st, et; vipId, productTypeId); GET /products/{id}/sales lists the kept sales that carry
          * the product, each with only its lines. GET /vip/sz lists the kept sales that carry
          * customer expense lines (szList), newest first, paged by the last row's time (pt).
+         * GET /web/sale-overview is the sales statistics page the app shows in a WebView.
          */
         Res saleDocs(Req r) {
             String path = r.path;
             String m = r.method;
+            if (path.equals(SALES) && m.equals("PUT") && r.body instanceof Map) {
+                // a revised sale: when it was changed, and the pay modes of its new payments
+                Map<String, Object> doc = castMap(r.body);
+                doc.put("modifiedTime", now());
+                if (doc.get("payList") instanceof List) doc.put("payModes", payModes(doc));
+                return null;
+            }
             if (path.equals(SALES) && m.equals("POST") && r.body instanceof Map) {
                 Map<String, Object> doc = castMap(r.body);
                 doc.putIfAbsent("state", 1);
                 // the document number and the pay modes the backend gives a new sale
                 String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
                 doc.putIfAbsent("saleCode", str(doc.get("documentType")) + day + String.format(Locale.ROOT, "%04d", coll(SALES).items.size() + 1));
-                if (doc.get("payList") instanceof List) {
-                    List<String> modes = new ArrayList<>();
-                    for (Object o : (List<?>) doc.get("payList")) if (o instanceof Map) modes.add(str(((Map<?, ?>) o).get("payMode")));
-                    doc.putIfAbsent("payModes", String.join(",", modes));
-                }
+                if (doc.get("payList") instanceof List) doc.putIfAbsent("payModes", payModes(doc));
                 // a plain line is stored as not split (the app sends the flag only for split lines)
-                for (Map<String, Object> line : lines(doc)) line.putIfAbsent("unpackFlag", false);
+                for (Map<String, Object> line : lines(doc)) {
+                    line.putIfAbsent("unpackFlag", false);
+                    if (line.get("saleMoney") != null) line.putIfAbsent("realMoney", line.get("saleMoney"));
+                }
                 return null;
             }
             if (!m.equals("GET")) return null;
@@ -1424,7 +1474,40 @@ public final class BackendServer {
             if (path.equals("/api/tenant/products/sales")) return productSales(r);
             if (path.matches("/api/tenant/products/[^/]+/sales")) return salesOfProduct(path.split("/")[4], r);
             if (path.equals("/api/tenant/vip/sz")) return customerExpenses(r);
+            if (path.equals("/web/sale-overview")) return saleOverviewPage(r);
             return null;
+        }
+
+        /** GET /web/sale-overview?t=&st=&et=: the sales statistics page, the kept sales in the range per employee. */
+        Res saleOverviewPage(Req r) {
+            Map<String, List<Map<String, Object>>> byEmployee = new LinkedHashMap<>();
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> sale : keptSales(r)) {
+                if (!isSaleOrReturn(sale)) continue;
+                all.add(sale);
+                byEmployee.computeIfAbsent(str(sale.get("employeeName")), k -> new ArrayList<>()).add(sale);
+            }
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>销售概览</title></head><body>")
+                    .append("<h3>销售概览</h3><p>").append(str(r.q("st"))).append(" ~ ").append(str(r.q("et"))).append("</p><table>")
+                    .append("<tr><th>职员</th><th>单数</th><th>件数</th><th>重量</th><th>金额</th></tr>");
+            byEmployee.put("合计", all);
+            for (Map.Entry<String, List<Map<String, Object>>> e : byEmployee.entrySet()) {
+                Map<String, Object> t = saleStatistics(e.getValue());
+                html.append("<tr><td>").append(e.getKey()).append("</td><td>").append(t.get("recordCount"))
+                        .append("</td><td>").append(t.get("saleCount")).append("</td><td>").append(t.get("saleWeight"))
+                        .append("</td><td>").append(t.get("realMoney")).append("</td></tr>");
+            }
+            Res res = new Res();
+            res.bytes = html.append("</table></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+            res.bytesType = "text/html;charset=UTF-8";
+            return res;
+        }
+
+        /** The pay modes of a document's payments, comma-separated, as the lists show them. */
+        static String payModes(Map<String, Object> doc) {
+            List<String> modes = new ArrayList<>();
+            for (Object o : (List<?>) doc.get("payList")) if (o instanceof Map) modes.add(str(((Map<?, ?>) o).get("payMode")));
+            return String.join(",", modes);
         }
 
         /** The sales and returns kept (not voided) in the range st..et, newest first. */
@@ -1752,6 +1835,10 @@ public final class BackendServer {
                 others.put("accountBalance", vip.get("accountBalance"));
                 res.statistics.put("others", others);
                 res.statistics.put("qkMoney", Math.round(owed * 100) / 100.0);
+                // the pieces and weights of the range's documents (0 for documents without lines)
+                for (String k : new String[]{"saleCount", "unpackSaleCount", "saleWeight", "unpackSaleWeight"}) {
+                    res.statistics.putIfAbsent(k, 0.0);
+                }
             }
             return res;
         }
@@ -1839,6 +1926,32 @@ public final class BackendServer {
             return ok(new ArrayList<>(rows.values()));
         }
 
+        /** The customer's kept documents that added debt in [st, et] and no kept HYXDJS paid yet. */
+        List<Object> unpaidDebts(Object vipId, Object st, Object et) {
+            Map<String, Object> from = new LinkedHashMap<>();
+            from.put("createdTime", st);
+            Map<String, Object> to = new LinkedHashMap<>();
+            to.put("createdTime", et);
+            long start = st == null ? Long.MIN_VALUE : docTime(from);
+            long end = et == null ? Long.MAX_VALUE : docTime(to);
+            Coll sales = colls.get(SALES);
+            Set<String> paid = new LinkedHashSet<>();
+            List<Object> out = new ArrayList<>();
+            if (sales == null) return out;
+            for (Map<String, Object> d : sales.items.values()) {
+                if ("HYXDJS".equals(str(d.get("documentType"))) && num(d.get("state"), 1) != 0 && d.get("saleList") instanceof List) {
+                    for (Object o : (List<?>) d.get("saleList")) if (o instanceof Map) paid.add(str(((Map<?, ?>) o).get("id")));
+                }
+            }
+            for (Map<String, Object> d : sales.items.values()) {
+                if (eq(d.get("vipId"), vipId) && num(d.get("state"), 1) != 0 && customerDelta(d) < 0
+                        && !paid.contains(str(d.get("id"))) && docTime(d) >= start && docTime(d) <= end) {
+                    out.add(new LinkedHashMap<>(d));
+                }
+            }
+            return out;
+        }
+
         /** Adds delta to the customer's balance; the new balance, or null without such a customer. */
         Double moveBalance(Object vipId, double delta) {
             Coll vips = colls.get(VIPS);
@@ -1884,7 +1997,8 @@ public final class BackendServer {
          * code and its money (price × weight for goods bought by weight, supplyMode 1, × count
          * otherwise) and basket money, and the totals: count, weight, goods money (supplyMoney),
          * baskets on the lines (productBasket*) and baskets returned (backBasket*, the basket list),
-         * realMoney (goods less the rounding-off mlMoney) and totalRealMoney (with the baskets).
+         * realMoney (goods less the rounding-off mlMoney), totalRealMoney (with the baskets) and
+         * actualPaidMoney (what was paid on the spot, not put on credit); each line's realMoney is its money.
          */
         void fillSupply(Session s, Map<String, Object> doc) {
             if (s.employee != null) {
@@ -1921,6 +2035,7 @@ public final class BackendServer {
                 double c = num(line.get("productCount"), 0);
                 double w = num(line.get("supplyWeight"), 0);
                 line.putIfAbsent("supplyMoney", round2(num(line.get("supplyPrice"), 0) * (num(line.get("supplyMode"), 2) == 1 ? w : c)));
+                line.putIfAbsent("realMoney", line.get("supplyMoney"));
                 if (line.get("basketTypeId") != null) {
                     line.putIfAbsent("basketMoney", round2(num(line.get("basketCount"), 0) * num(line.get("unitBasketPrice"), 0)));
                     basketCount += num(line.get("basketCount"), 0);
@@ -1949,6 +2064,7 @@ public final class BackendServer {
             doc.putIfAbsent("backBasketMoney", round2(backMoney));
             doc.putIfAbsent("realMoney", round2(real));
             doc.putIfAbsent("totalRealMoney", round2(real + basketMoney + backMoney));
+            doc.putIfAbsent("actualPaidMoney", round2(paid(doc, "XJ", "WZF", "ZFB", "YLK", "YE", "FSZ", "YH")));
         }
 
         /** The purchase and return lines kept (not voided), with their document's fields, newest first. */
@@ -2068,8 +2184,10 @@ public final class BackendServer {
         /**
          * A supplier statement page (GET /supplies/dz): each listed document gets what it added to
          * what is owed to the supplier (plusMoney), what it paid off (minusMoney) and the balance
-         * after it (balanceAfter), from the supplier's kept documents in time order; the statistics
-         * carry the range asked for and the supplier's balance (others.accountBalance).
+         * after it (balanceAfter), from the supplier's kept documents in time order, what it put on
+         * credit (qkMoney) and whether a settlement of chosen documents paid that (qkPaidMoney); the
+         * statistics carry the range asked for, the supplier's balance (others.accountBalance) and
+         * what is owed on the range's documents not yet paid off (qkMoney).
          */
         Res supplierStatement(Req r) {
             Res res = generic(r);
@@ -2088,6 +2206,27 @@ public final class BackendServer {
                 balance += supplierDelta(d);
                 after.put(str(d.get("id")), round2(balance));
             }
+            // The documents that a kept settlement of chosen documents (GSXDJS) paid off (its
+            // supplyList), and what is still owed on the documents of the range (statistics.qkMoney).
+            Set<String> settled = new LinkedHashSet<>();
+            for (Map<String, Object> d : docs) {
+                if ("GSXDJS".equals(str(d.get("documentType"))) && d.get("supplyList") instanceof List) {
+                    for (Object paidDoc : (List<?>) d.get("supplyList")) {
+                        if (paidDoc instanceof Map) settled.add(str(((Map<?, ?>) paidDoc).get("id")));
+                    }
+                }
+            }
+            Map<String, Object> from = new LinkedHashMap<>();
+            from.put("createdTime", r.q("st"));
+            Map<String, Object> to = new LinkedHashMap<>();
+            to.put("createdTime", r.q("et"));
+            long st = r.q("st") == null ? Long.MIN_VALUE : docTime(from);
+            long et = r.q("et") == null ? Long.MAX_VALUE : docTime(to);
+            double owed = 0;
+            for (Map<String, Object> d : docs) {
+                double delta = supplierDelta(d);
+                if (delta > 0 && !settled.contains(str(d.get("id"))) && docTime(d) >= st && docTime(d) <= et) owed += delta;
+            }
             List<Object> rows = new ArrayList<>();
             for (Object o : (List<?>) res.data) {
                 Map<String, Object> row = new LinkedHashMap<>(castMap(o));
@@ -2095,6 +2234,8 @@ public final class BackendServer {
                 row.put("plusMoney", delta > 0 ? delta : null);
                 row.put("minusMoney", delta < 0 ? -delta : null);
                 row.put("balanceAfter", after.get(str(row.get("id"))));
+                row.putIfAbsent("qkMoney", delta > 0 ? delta : 0.0);
+                row.put("qkPaidMoney", settled.contains(str(row.get("id"))) ? row.get("qkMoney") : 0.0);
                 rows.add(row);
             }
             res.data = rows;
@@ -2104,8 +2245,16 @@ public final class BackendServer {
                 Map<String, Object> others = new LinkedHashMap<>();
                 others.put("accountBalance", sup.get("accountBalance"));
                 res.statistics.put("others", others);
+                res.statistics.put("qkMoney", round2(owed));
             }
             return res;
+        }
+
+        /** What is owed to these suppliers: their balances above zero. */
+        static double owedToSuppliers(List<Map<String, Object>> suppliers) {
+            double owed = 0;
+            for (Map<String, Object> it : suppliers) owed += Math.max(0, num(it.get("accountBalance"), 0));
+            return round2(owed);
         }
 
         /** Adds delta to the supplier's balance; the new balance, or null without such a supplier. */
@@ -2124,7 +2273,8 @@ public final class BackendServer {
         /**
          * The answers of the supplier account endpoints, or null to leave the request to the generic
          * store: a submitted purchase or supplier document moves the supplier's balance
-         * (others.accountBalance) and a purchase or return the stock of its products; voiding one (DELETE /supplies by id) marks it rejected (state 0) and
+         * (others.accountBalance) and a purchase or return the stock of its products, a revised one
+         * (PUT) by the difference it makes; voiding one (DELETE /supplies by id) marks it rejected (state 0) and
          * moves the balance back; GET /supplies/{id}/u is one document for the detail screen;
          * GET /suppliers/{id}/balance?time= is the balance then; GET
          * /supplies/{id}/pay lists the documents a settlement paid; GET /supplies/recent/supplier and
@@ -2149,6 +2299,27 @@ public final class BackendServer {
                         res.others = new LinkedHashMap<>();
                         res.others.put("accountBalance", balance);
                     }
+                }
+                return res;
+            }
+            if (path.equals(SUPPLIES) && (m.equals("PUT") || m.equals("PATCH")) && r.body instanceof Map && r.bodyMap().get("id") != null) {
+                // A revised document: the stock and the supplier's balance move by the difference
+                // between the document as it was and as it is now.
+                Map<String, Object> b = r.bodyMap();
+                Coll supplies = colls.get(SUPPLIES);
+                Map<String, Object> was = supplies == null ? null : supplies.items.get(str(b.get("id")));
+                if (was == null) return generic(r);
+                was = new LinkedHashMap<>(was);
+                Res res = generic(r);
+                if (!OK.equals(res.code)) return res;
+                Map<String, Object> now = new LinkedHashMap<>(was);
+                now.putAll(b);
+                moveSupplyStock(was, -1);
+                moveSupplyStock(now, 1);
+                Double balance = moveSupplierBalance(now.get("supplierId"), supplierDelta(now) - supplierDelta(was));
+                if (balance != null) {
+                    res.others = new LinkedHashMap<>();
+                    res.others.put("accountBalance", balance);
                 }
                 return res;
             }
@@ -2186,6 +2357,14 @@ public final class BackendServer {
                 Res res = ok(page);
                 res.total = (long) all.size();
                 res.statistics = statistics(all);
+                res.statistics.put("qkMoney", owedToSuppliers(all));
+                return res;
+            }
+            if (path.equals(SUPPLIERS) && m.equals("GET")) {
+                // The supplier list's first page; its statistics carry what is owed to the listed
+                // suppliers (qkMoney).
+                Res res = generic(r);
+                if (OK.equals(res.code) && res.statistics != null) res.statistics.put("qkMoney", owedToSuppliers(filtered(colls.get(SUPPLIERS), r)));
                 return res;
             }
             if (path.equals(SUPPLIERS) && m.equals("POST") && r.bodyMap().get("px") == null) {
@@ -2284,7 +2463,9 @@ public final class BackendServer {
          * voiding a document (DELETE /sales by id) marks it rejected and moves the balance back;
          * GET /vips/{id}/balance?time= is the balance at that time; GET /sales/{id}/pay lists the
          * documents a settlement paid; the customer list's statistics carry the receivables (qkMoney);
-         * binding a mini-program WeChat user to a customer marks the user bound.
+         * binding a mini-program WeChat user to a customer marks the user bound; a new customer is
+         * not yet settled (didBalanceClear false, true after its first settlement); GET /vips/pay is
+         * the customers' payments by pay type; GET /shares/{kind}/url is a shared statement's address.
          */
         Res customerAccount(Req r) {
             String path = r.path;
@@ -2292,12 +2473,23 @@ public final class BackendServer {
             if (path.equals(SALES) && m.equals("POST") && !(r.body instanceof List)) {
                 Map<String, Object> b = r.bodyMap();
                 double delta = customerDelta(b);
-                // A customer document without payMoney pays what its payList holds, discounts (YH) left out.
-                if (b.get("vipId") != null && b.get("payMoney") == null && b.get("payList") instanceof List) {
+                // A customer account document without payMoney pays what its payList holds, discounts (YH) left out.
+                if (str(b.get("documentType")).startsWith("HY") && b.get("payMoney") == null && b.get("payList") instanceof List) {
                     b.put("payMoney", Math.round(paid(b, "XJ", "WZF", "ZFB", "YLK", "YE", "SZ", "FSZ") * 100) / 100.0);
                 }
+                // A settlement of chosen documents pays those sent (saleList), or, with all chosen, the
+                // customer's unpaid debts of the range (st, et); it counts the documents it paid.
+                if ("HYXDJS".equals(str(b.get("documentType"))) && !(b.get("saleList") instanceof List) && b.get("vipId") != null) {
+                    b.put("saleList", unpaidDebts(b.get("vipId"), b.get("st"), b.get("et")));
+                }
+                if (b.get("saleList") instanceof List) b.putIfAbsent("payCount", ((List<?>) b.get("saleList")).size());
                 Res res = generic(r);
                 if (OK.equals(res.code) && b.get("vipId") != null) {
+                    // A customer that was settled once gets the settle-by-document screen from then on.
+                    if (str(b.get("documentType")).matches("HYJS|HYXDJS") && colls.get(VIPS) != null
+                            && colls.get(VIPS).items.get(str(b.get("vipId"))) != null) {
+                        colls.get(VIPS).items.get(str(b.get("vipId"))).put("didBalanceClear", true);
+                    }
                     Double balance = moveBalance(b.get("vipId"), delta);
                     if (balance != null) {
                         res.others = new LinkedHashMap<>();
@@ -2347,6 +2539,21 @@ public final class BackendServer {
                 return ok(Math.round(balance * 100) / 100.0);
             }
             if (path.equals(VIPS + "/pay") && m.equals("GET")) return customerPayments(r);
+            if (path.matches("/api/tenant/shares/.+/url") && m.equals("GET")) {
+                // The address of a shared statement page: its kind and the query it was asked with.
+                StringBuilder url = new StringBuilder(r.base + "/share/" + path.substring("/api/tenant/shares/".length(), path.length() - 4));
+                String sep = "?";
+                for (Map.Entry<String, String> q : new java.util.TreeMap<>(r.query).entrySet()) {
+                    url.append(sep).append(q.getKey()).append('=').append(q.getValue());
+                    sep = "&";
+                }
+                return ok(url.toString());
+            }
+            if (path.equals(VIPS) && m.equals("POST") && r.body instanceof Map) {
+                // A new customer has not been settled yet: its statement is the plain one.
+                r.bodyMap().putIfAbsent("didBalanceClear", false);
+                return null;
+            }
             if (path.startsWith(SALES + "/dz") && m.equals("GET")) return statement(r);
             if (path.startsWith(VIPS + "/dz") && m.equals("GET")) return customerBills(r);
             if (path.matches(SALES + "/[^/]+/pay") && m.equals("GET")) {
@@ -2433,9 +2640,12 @@ public final class BackendServer {
 
         /**
          * The stock answers, or null to leave the request to the others.
+         * POST /products/move and /product-types/move (p1 dragged beside p2) renumber the px;
+         * PATCH /products/cost-price sets the product's costPrice.
          * GET /product-types counts each type's products (productCount, enableProductCount).
-         * GET /products with inventoryCount (the stock query): "1" lists the products in stock,
-         * "0" those without, empty all; the statistics add inventoryMoney (stock at cost price).
+         * GET /products with inventoryCount or the Lcyg-Query-Stat header (the stock query): "1" lists
+         * the products in stock, "0" those without, empty all; each row gets remainCost and the
+         * statistics inventoryMoney (stock at cost price).
          * POST /inventories (a stock count): each line's stock before is the product's kept stock
          * (inventoryWeight for supply mode 1, else inventoryCount), changedCount = after - before
          * and profitLoss = changedCount x costPrice; the product takes the counted stock, and the
@@ -2449,6 +2659,31 @@ public final class BackendServer {
         Res stock(Session s, Req r) {
             String path = r.path;
             String m = r.method;
+            if (m.equals("POST") && (path.equals(PRODUCTS + "/move") || path.equals("/api/tenant/product-types/move"))) {
+                // p1 was dragged beside p2: it takes p2's place (before it when moved up, after it
+                // when moved down) and the px of the whole list follow the new order
+                Coll c = coll(path.substring(0, path.length() - "/move".length()));
+                Map<String, Object> a = c.items.get(str(r.q("p1")));
+                Map<String, Object> b = c.items.get(str(r.q("p2")));
+                if (a == null || b == null) return fail(NOT_EXIST, "数据不存在");
+                List<Map<String, Object>> list = c.ordered();
+                boolean up = list.indexOf(a) > list.indexOf(b);
+                list.remove(a);
+                list.add(list.indexOf(b) + (up ? 0 : 1), a);
+                long px = 0;
+                for (Map<String, Object> i : list) {
+                    i.put("px", ++px);
+                    c.put(i);
+                }
+                return ok(null);
+            }
+            if (path.equals(PRODUCTS + "/cost-price") && m.equals("PATCH")) {
+                Map<String, Object> p = coll(PRODUCTS).items.get(str(r.q("id")));
+                if (p == null) return fail(NOT_EXIST, "商品不存在");
+                p.put("costPrice", num(r.q("costPrice"), 0));
+                coll(PRODUCTS).put(p);
+                return ok(null);
+            }
             if (path.equals("/api/tenant/product-types") && m.equals("GET") && colls.get(path) != null) {
                 // each type's productCount / enableProductCount: the products held under it now
                 for (Map<String, Object> t : colls.get(path).ordered()) {
@@ -2463,14 +2698,17 @@ public final class BackendServer {
                     t.put("enableProductCount", enabled);
                 }
             }
-            if (path.equals(PRODUCTS) && m.equals("GET") && r.query.containsKey("inventoryCount")) {
+            if (path.equals(PRODUCTS) && m.equals("GET")
+                    && (r.query.containsKey("inventoryCount") || r.headers.containsKey("lcyg-query-stat"))) {
                 String inv = r.query.remove("inventoryCount");
                 List<Map<String, Object>> all = new ArrayList<>();
                 double money = 0;
                 for (Map<String, Object> p : filtered(colls.get(PRODUCTS), r)) {
                     double stock = stockOf(p);
                     if ("1".equals(inv) && stock <= 0 || "0".equals(inv) && stock > 0) continue;
-                    all.add(p);
+                    Map<String, Object> row = new LinkedHashMap<>(p);
+                    row.put("remainCost", round2(stock * num(p.get("costPrice"), 0)));
+                    all.add(row);
                     money += stock * num(p.get("costPrice"), 0);
                 }
                 Res res = pageOf(all, r);

@@ -317,12 +317,13 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
     private static final void onViewClickedBody(SaleDocFragment fragment, View v, JoinPoint joinPoint) {
         switch (v.getId()) {
             case R.id.tv_doc_type:
-                // The chosen item's hint becomes saleState. tv_back_doc narrows the query to XT
+                // The chosen item's hint becomes saleState. The return item (the popup's
+                // doc_type_tv1) narrows the query to XT
                 // and TY; any other choice restores the full default type list.
                 DocTypeNormalPopup.show(fragment.activity, fragment.binding.tvDocType, v1 -> {
                     TextView tv = (TextView) v1;
                     fragment.saleState = tv.getHint().toString();
-                    if (v1.getId() == R.id.tv_back_doc) {
+                    if (v1.getId() == R.id.doc_type_tv1) {
                         fragment.docTypes = BillType.XT.name() + "," + BillType.TY.name();
                     } else {
                         fragment.docTypes = BillType.XS.name() + "," + BillType.XT.name() + "," + BillType.SY.name() + "," + BillType.TY.name() + "," + BillType.HYQK.name();

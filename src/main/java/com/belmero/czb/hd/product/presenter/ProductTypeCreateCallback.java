@@ -6,6 +6,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.product.dao.ProductTypeDao;
+import com.belmero.czb.hd.util.JsonUtils;
 import io.reactivex.disposables.Disposable;
 
 class ProductTypeCreateCallback extends HttpObserver {
@@ -25,8 +26,11 @@ class ProductTypeCreateCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        // The response body is ignored. The type stored and shown is the object that was sent, so
-        // any id or field set by the server would not appear here.
+        // The type stored and shown is the object that was sent, with the id and px the server
+        // gave it (the local store looks types up by id).
+        ProductType created = JsonUtils.fromObject(response.getData(), ProductType.class);
+        productType.setId(created.getId());
+        productType.setPx(created.getPx());
         ProductTypeDao.create().upsert(productType);
         presenter.getView().hideLoading();
         presenter.getView().showProductType(productType);

@@ -32,9 +32,9 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // findRequiredView throws if the layout has no tv_close. The text names the bound method
+        // findRequiredView throws if the layout has no dismiss_image_view. The text names the bound method
         // for that error message.
-        view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.dismiss_image_view, "method 'onViewClicked'");
         viewTvClose = view;
         // DebouncingOnClickListener drops clicks that follow too closely on one another, so one
         // burst of taps reaches onViewClicked once.
@@ -44,7 +44,7 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.extraEditText, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+        view = Utils.findRequiredView(source, R.id.hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged1'");
         viewExtraEditText = view;
         // Both fields share onFocusedChanged. The focused view is passed on as p0, so the target
         // can tell the fields apart.
@@ -73,7 +73,7 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(viewExtraEditTextTextWatcher);
-        view = Utils.findRequiredView(source, R.id.maxExtraEditText, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.second_hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged2'");
         viewMaxExtraEditText = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -31,19 +31,19 @@ public class SaleGdReviseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btnNo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new SaleGdReviseFirstClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.btnWS, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_cart, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new SaleGdReviseSecondClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.btnYS, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new SaleGdReviseThirdClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.btnYCK, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_clear_search, "method 'onViewClicked'");
     fourthClickView = view;
     view.setOnClickListener(new SaleGdReviseFourthClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.btnYX, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search_text, "method 'onViewClicked'");
     fifthClickView = view;
     view.setOnClickListener(new SaleGdReviseFifthClickListener(this, target));
   }

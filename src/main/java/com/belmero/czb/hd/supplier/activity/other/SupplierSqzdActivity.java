@@ -137,7 +137,7 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
         bindAdapter(new SupplierSqzdAdapter(this, groupList));
 
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
-            if (view.getId() == R.id.cb_select) {
+            if (view.getId() == R.id.iv_choose) {
                 DocumentRecord d = (DocumentRecord) ((MultiTypeItem) groupList.get(position)).getData();
                 d.setChoose(!d.isChoose());
                 SupplyOrder s = d.getSupply();

@@ -1,0 +1,479 @@
+package com.belmero.czb.hd.employee;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belmero.czb.hd.AppRun;
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.common.activity.UpgradeActivity;
+import com.belmero.czb.hd.config.TenantInfoDao;
+import com.belmero.czb.hd.login.activity.AdminLoginActivity;
+import com.belmero.czb.hd.main.MainActivity;
+import com.belmero.czb.hd.util.SpUtils;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+
+/**
+ * Staff and the shop account, run from the program's start: switching employee with the shift
+ * handover, employees, shift records, the operation log, WeChat bindings, the account and shop
+ * settings, the web back-office and SMS recharge, the upgrade check, switching accounts, logout.
+ * The two that leave the shop (switch account, logout) run last.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class StaffJobsTest {
+
+  static FragmentActivity cur;
+
+  @BeforeClass
+  public static void server() {
+    AppRun.startServer();
+  }
+
+  @Before
+  public void freshServer() {
+    BackendServer.reset();
+    dropStaleScreens(false);
+  }
+
+  /** Leaves no screen of this class listening to the event bus for the tests that follow. */
+  @AfterClass
+  public static void dropScreens() {
+    dropStaleScreens(true);
+    BackendServer.reset();
+  }
+
+  /**
+   * The host keeps the recreated first main screen besides the one the switch started; the app
+   * runs one main screen, so the other leaves the event bus.
+   */
+  static void onlyMainScreen(Activity main) {
+    dropStaleScreens(false);
+    for (Object o : subscribers()) {
+      if (o instanceof MainActivity && o != main) org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
+    }
+  }
+
+  static List<Object> subscribers() {
+    try {
+      java.lang.reflect.Field field = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+      field.setAccessible(true);
+      return new java.util.ArrayList<>(((Map<?, ?>) field.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet());
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /**
+   * Screens of earlier tests (each test has its own application) stay subscribed to the app's
+   * event bus; events of this test (a recreated main screen, a first sync) are kept from them.
+   */
+  static void dropStaleScreens(boolean all) {
+    for (Object o : subscribers()) {
+      Activity a = o instanceof Activity ? (Activity) o : o instanceof Fragment ? ((Fragment) o).getActivity() : null;
+      if (a != null && (all || a.getApplication() != RuntimeEnvironment.getApplication())) {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
+      }
+    }
+  }
+
+  static FragmentActivity start() {
+    cur = (FragmentActivity) AppRun.startToMain(false);
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    return cur;
+  }
+
+  static RecyclerView laidOut(RecyclerView rv) {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 1200, 3000);
+    return rv;
+  }
+
+  /** The row of a list that shows {@code text}. */
+  static View row(View root, int listId, String text) {
+    RecyclerView rv = laidOut(root.findViewById(listId));
+    for (int i = 0; i < rv.getChildCount(); i++) {
+      if (AppRun.texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+    }
+    throw new AssertionError("no row " + text + " in " + AppRun.texts(rv));
+  }
+
+  static List<String> rows(View root, int listId) {
+    return AppRun.texts(laidOut(root.findViewById(listId)));
+  }
+
+  static View withText(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = withText(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** A tap, after the fast-click guard's interval. */
+  static void tap(View view) {
+    AppRun.advance(600);
+    view.performClick();
+    AppRun.settle();
+  }
+
+  static void tap(View root, int id) {
+    View view = root.findViewById(id);
+    if (view == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
+    tap(view);
+  }
+
+  /** The content of the topmost dialog fragment that shows. */
+  static View dialog() {
+    DialogFragment top = top(cur.getSupportFragmentManager());
+    return top == null ? null : top.getDialog().getWindow().getDecorView();
+  }
+
+  static DialogFragment top(androidx.fragment.app.FragmentManager fm) {
+    DialogFragment found = null;
+    for (Fragment f : fm.getFragments()) {
+      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+          && ((DialogFragment) f).getDialog().isShowing()) found = (DialogFragment) f;
+      if (f.isAdded()) {
+        DialogFragment child = top(f.getChildFragmentManager());
+        if (child != null) found = child;
+      }
+    }
+    return found;
+  }
+
+  static MaterialDialog alert() {
+    return (MaterialDialog) ShadowDialog.getLatestDialog();
+  }
+
+  static void positive(MaterialDialog dialog) {
+    tap(dialog.getActionButton(DialogAction.POSITIVE));
+  }
+
+  static String toast() {
+    android.widget.Toast t = ShadowToast.getLatestToast();
+    return t == null ? null : ((TextView) t.getView()).getText().toString();
+  }
+
+  static FragmentActivity next() {
+    AppRun.waitUntil(() -> AppRun.peekNext() != null, 10000);
+    cur = (FragmentActivity) AppRun.follow();
+    AppRun.settle();
+    return cur;
+  }
+
+  /** From the cashier: 更多, then the entry {@code id}; the screen it opens. */
+  static FragmentActivity more(FragmentActivity main, int id) {
+    View root = main.getWindow().getDecorView();
+    tap(row(root, R.id.rv_sale_data, "更多"));
+    tap(root, id);
+    return next();
+  }
+
+  @Test
+  public void a_switchEmployeeHandsOverTheShift() {
+    FragmentActivity main = start();
+    View root = main.getWindow().getDecorView();
+    String adminId = SpUtils.getString("employeeID");
+    tap(root, R.id.avatar_image);
+    tap(row(root, R.id.recyclerView, "店员小王"));
+    View change = dialog();
+    assertEquals("[店员小王]", AppRun.texts(change).toString());
+
+    tap(change, R.id.confirm_button);
+    assertEquals("密码不能为空", toast());
+    AppRun.type(change, R.id.employee_name_edit_text, "111111");
+    tap(change, R.id.confirm_button);
+    AppRun.waitUntil(() -> dialog() == null, 8000);
+    assertEquals("0001", SpUtils.getString("employeeCode"));
+
+    // The admin's shift went to the server and shows in the shift records.
+    FragmentActivity shifts = more(main, R.id.item_orderReturnPut);
+    assertTrue(rows(shifts.getWindow().getDecorView(), R.id.rv_sale_data).contains("管理员"));
+    assertTrue(AppRun.texts(shifts.getWindow().getDecorView()).contains("记录数: 1"));
+    shifts.finish();
+
+    // Employee 0001 may not manage employees nor the account.
+    cur = main;
+    tap(root, R.id.item_orderReturnGoods);
+    assertNull(AppRun.peekNext());
+    assertEquals("当前用户无操作权限", alert().getContentView().getText().toString());
+    assertNotEquals(adminId, SpUtils.getString("employeeID"));
+  }
+
+  @Test
+  public void b_employeesAddEditPermissionsDeleteAndTheLog() {
+    FragmentActivity main = start();
+    FragmentActivity employees = more(main, R.id.item_orderReturnGoods);
+    View root = employees.getWindow().getDecorView();
+
+    tap(root, R.id.addButton);
+    View add = dialog();
+    AppRun.type(add, R.id.name_edit, "1002");
+    AppRun.type(add, R.id.phone_edit, "小李");
+    AppRun.type(add, R.id.code_edit, "222222");
+    AppRun.type(add, R.id.remark_edit, "1380000");
+    tap(add, R.id.confirm_button);
+    assertEquals("请输入正确手机号！", toast());
+    AppRun.type(add, R.id.remark_edit, "13800000022");
+    tap(add, R.id.confirm_button);
+    assertEquals("职员新增成功", toast());
+    AppRun.advance(600);
+    AppRun.settle();
+    assertTrue(AppRun.texts(row(root, R.id.rv_sale_data, "小李")).contains("1002"));
+
+    tap(row(root, R.id.rv_sale_data, "小李").findViewById(R.id.fcEmployeeEdit));
+    AppRun.type(dialog(), R.id.phone_edit, "小李子");
+    tap(dialog(), R.id.confirm_button);
+    assertEquals("职员修改成功", toast());
+    row(root, R.id.rv_sale_data, "小李子");
+
+    // Permissions: all of the seed's come checked for a new employee; 抹零 is taken away.
+    tap(row(root, R.id.rv_sale_data, "小李子").findViewById(R.id.fcItemPermission));
+    View perms = dialog();
+    tap(row(perms, R.id.permission_list, "抹零").findViewById(R.id.checkbox));
+    tap(perms, R.id.save_btn);
+    assertNull(dialog());
+
+    // Delete by long press; 0000 can't be deleted.
+    row(root, R.id.rv_sale_data, "管理员").performLongClick();
+    assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog && alert().isShowing());
+    row(root, R.id.rv_sale_data, "小李子").performLongClick();
+    assertEquals("确认删除[小李子(1002)]的职员？", alert().getContentView().getText().toString());
+    positive(alert());
+    AppRun.settle();
+    assertFalse(rows(root, R.id.rv_sale_data).contains("小李子"));
+    employees.finish();
+
+    FragmentActivity log = more(main, R.id.item_produceShow);
+    List<String> lines = rows(log.getWindow().getDecorView(), R.id.rv_sale_data);
+    assertTrue(lines.toString(), lines.contains("新增 employees: 小李"));
+    assertTrue(lines.toString(), lines.contains("修改 employees: 小李子"));
+    assertTrue(lines.toString(), lines.stream().anyMatch(s -> s.startsWith("删除 employees")));
+  }
+
+  @Test
+  public void c_weChatBindingsAndTheEmployeeAppCode() throws Exception {
+    FragmentActivity main = start();
+    // A shop assistant opened the shop's mini-program: the server now knows the WeChat user.
+    java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.baseUrl() + "/api/tenant-wechat").openConnection();
+    post.setRequestMethod("POST");
+    post.setDoOutput(true);
+    post.setRequestProperty("Content-Type", "application/json");
+    post.getOutputStream().write("{\"wechatId\":\"wx-7\",\"nickName\":\"小王微信\"}".getBytes("UTF-8"));
+    assertEquals(200, post.getResponseCode());
+
+    FragmentActivity employees = more(main, R.id.item_orderReturnGoods);
+    tap(employees.getWindow().getDecorView(), R.id.fabWechat);
+    FragmentActivity wechat = next();
+    View root = wechat.getWindow().getDecorView();
+    assertTrue(AppRun.texts(root).contains("绑定:0"));
+    assertTrue(AppRun.texts(row(root, R.id.rv_sale_data, "店员小王")).contains("未绑定职员微信结算"));
+
+    tap(row(root, R.id.rv_sale_data, "店员小王").findViewById(R.id.binded_wechat));
+    tap(row(dialog(), R.id.base_recycler_view, "小王微信"));
+    AppRun.waitUntil(() -> AppRun.texts(root).contains("绑定:1"), 5000);
+    assertTrue(AppRun.texts(row(root, R.id.rv_sale_data, "店员小王")).contains("小王微信"));
+
+    tap(row(root, R.id.rv_sale_data, "店员小王").findViewById(R.id.unbind));
+    AppRun.waitUntil(() -> AppRun.texts(root).contains("绑定:0"), 5000);
+
+    tap(root, R.id.miniProgramView);
+    assertNotNull(dialog());
+  }
+
+  @Test
+  public void d_accountInfoAndManagement() {
+    FragmentActivity settings = more(start(), R.id.item_priceDtl);
+    View root = settings.getWindow().getDecorView();
+    assertEquals("注册日期: 2026-01-01  到期日期: 2027-12-31",
+        ((TextView) root.findViewById(R.id.register_date_text)).getText().toString());
+    assertEquals("0条", ((TextView) root.findViewById(R.id.msg_count_text)).getText().toString());
+    tap(root, R.id.auto_login_switch);
+    assertFalse(SpUtils.getBoolean("isAutoLogin", true));
+
+    tap(root, R.id.account_option_view);
+    FragmentActivity manager = next();
+    View mr = manager.getWindow().getDecorView();
+    tap(mr, R.id.akasm_change_pwd);
+    View pwd = dialog();
+    AppRun.type(pwd, R.id.second_edit_text, "123456");
+    AppRun.type(pwd, R.id.first_edit_text, "abcdef");
+    AppRun.type(pwd, R.id.third_edit_text, "abcdeg");
+    tap(pwd, R.id.positive_button);
+    assertEquals("两次密码输入不一致", toast());
+    AppRun.type(pwd, R.id.third_edit_text, "abcdef");
+    tap(pwd, R.id.positive_button);
+    assertEquals("密码修改成功", toast());
+    assertNull(dialog());
+
+    tap(mr, R.id.akasm_qq);
+    alert().getInputEditText().setText("12345");
+    positive(alert());
+    assertEquals("12345", ((TextView) mr.findViewById(R.id.qq_tv)).getText().toString());
+  }
+
+  @Test
+  public void e_shopProfile() {
+    FragmentActivity settings = more(start(), R.id.item_priceDtl);
+    tap(settings.getWindow().getDecorView(), R.id.tenant_option_view);
+    FragmentActivity shop = next();
+    View root = shop.getWindow().getDecorView();
+    tap(root, R.id.tenant_name);
+    alert().getInputEditText().setText("新水果店");
+    positive(alert());
+    assertTrue(AppRun.texts(root).contains("新水果店"));
+    assertEquals("新水果店", TenantInfoDao.getInstance().findFirst().getTenantName());
+
+    tap(root, R.id.industry);
+    ((android.widget.Spinner) dialog().findViewById(R.id.industry_spinner)).setSelection(1);
+    AppRun.settle();
+    positive(alert());
+    assertTrue(AppRun.texts(root).toString(), AppRun.texts(root).contains("蔬菜"));
+  }
+
+  @Test
+  public void f_webBackOfficeAndSmsRecharge() {
+    FragmentActivity main = start();
+    View root = main.getWindow().getDecorView();
+    tap(row(root, R.id.rv_sale_data, "更多"));
+    tap(root, R.id.back);
+    Intent web = AppRun.peekNext();
+    assertEquals(Intent.ACTION_VIEW, web.getAction());
+    assertTrue(web.getDataString(), web.getDataString().matches(BackendServer.baseUrl() + "/web/forward\\?t=[0-9a-f]{32}"));
+
+    FragmentActivity settings = more(main, R.id.item_priceDtl);
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    tap(settings.getWindow().getDecorView(), R.id.handover_shift_view);
+    assertTrue(AppRun.peekNext().getDataString().startsWith(BackendServer.baseUrl() + "/web/recharge?t="));
+  }
+
+  @Test
+  public void g_aNewerVersionOpensTheUpgradeScreen() {
+    start();
+    // The start puts the stand-in back to its seed, so the release is published once the main
+    // screen is up, and its window is attached again (which runs the check).
+    Map<String, Object> release = new LinkedHashMap<>();
+    release.put("versionCode", 124);
+    release.put("versionName", "1.2.4");
+    release.put("description", "修复问题");
+    BackendServer.publish("/api/platform/upgrade", release);
+    cur.onAttachedToWindow();
+    Intent[] upgrade = new Intent[1];
+    AppRun.waitUntil(() -> {
+      Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null && UpgradeActivity.class.getName().equals(next.getComponent().getClassName())) upgrade[0] = next;
+      return upgrade[0] != null;
+    }, 10000);
+    Activity screen = AppRun.open(UpgradeActivity.class, upgrade[0]);
+    assertTrue(AppRun.texts(screen.getWindow().getDecorView()).contains("发现新版本 1.2.4"));
+  }
+
+  @Test
+  public void h_referralInvites() {
+    FragmentActivity settings = more(start(), R.id.item_priceDtl);
+    tap(settings.getWindow().getDecorView(), R.id.register_info_view);
+    View invites = dialog();
+    RecyclerView rv = invites.findViewById(R.id.base_recycler_view);
+    assertEquals("[暂无数据]", rows(invites, R.id.base_recycler_view).toString());
+    tap(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getFooterLayout().getChildAt(0));
+    View invite = dialog();
+    AppRun.type(invite, R.id.value_input, "13800000001");
+    tap(invite, R.id.btnSendMobile);
+    assertEquals("无效操作", toast());
+    AppRun.type(invite, R.id.value_input, "13800000002");
+    tap(invite, R.id.btnSendMobile);
+    AppRun.type(invite, R.id.name_input, BackendServer.lastCaptcha("13800000002"));
+    tap(invite, R.id.btnConfirm);
+    AppRun.waitUntil(() -> rows(invites, R.id.base_recycler_view).contains("店铺名称: 示例蔬菜店"), 8000);
+    assertTrue(rows(invites, R.id.base_recycler_view).contains("地址: 示例路2号"));
+  }
+
+  static Intent nextIntent() {
+    AppRun.waitUntil(() -> AppRun.peekNext() != null, 10000);
+    return AppRun.peekNext();
+  }
+
+  @Test
+  public void y_logOutOfTheShop() {
+    FragmentActivity settings = more(start(), R.id.item_priceDtl);
+    tap(settings.getWindow().getDecorView(), R.id.exit_button);
+    MaterialDialog ask = alert();
+    ask.getInputEditText().setText("000000");
+    positive(ask);
+    assertEquals("账号密码有误，请重新输入", toast());
+    ask.getInputEditText().setText("123456");
+    positive(ask);
+    AppRun.waitUntil(() -> alert() != ask, 8000);
+    assertEquals("退出成功 请重新登录", alert().getContentView().getText().toString());
+    positive(alert());
+    assertEquals(AdminLoginActivity.class.getName(), AppRun.peekNext().getComponent().getClassName());
+  }
+
+  @Test
+  public void z_switchToALinkedAccount() {
+    FragmentActivity main = start();
+    View root = main.getWindow().getDecorView();
+    tap(row(root, R.id.rv_sale_data, "更多"));
+    tap(root, R.id.item_checkPage);
+    View accounts = dialog();
+    assertTrue(rows(accounts, R.id.base_recycler_view).contains("账号: shop001(当前账号)"));
+    tap(withText(accounts, "+添加新账号"));
+    View phone = dialog();
+    AppRun.type(phone, R.id.et_phone, "13800000001");
+    tap(phone, R.id.bt3);
+    assertEquals("无效操作", toast());
+    AppRun.type(phone, R.id.et_phone, "13800000002");
+    tap(phone, R.id.bt3);
+    AppRun.type(phone, R.id.et_code, BackendServer.lastCaptcha("13800000002"));
+    dropStaleScreens(false);
+    tap(phone, R.id.bt_submit);
+    AppRun.waitUntil(() -> TenantInfoDao.getInstance().findFirst() != null
+        && "shop002".equals(TenantInfoDao.getInstance().findFirst().getUsername()), 15000);
+    assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+
+    // Back to the first shop, now linked: its row switches without a login.
+    FragmentActivity second = next();
+    onlyMainScreen(second);
+    View root2 = second.getWindow().getDecorView();
+    tap(row(root2, R.id.rv_sale_data, "更多"));
+    tap(root2, R.id.item_checkPage);
+    assertTrue(rows(dialog(), R.id.base_recycler_view).contains("账号: shop002(当前账号)"));
+    tap(row(dialog(), R.id.base_recycler_view, "账号: shop001").findViewById(R.id.iv_change_account));
+    AppRun.waitUntil(() -> TenantInfoDao.getInstance().findFirst() != null
+        && "shop001".equals(TenantInfoDao.getInstance().findFirst().getUsername()), 15000);
+  }
+}

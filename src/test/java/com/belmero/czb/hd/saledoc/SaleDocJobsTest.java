@@ -1,0 +1,504 @@
+package com.belmero.czb.hd.saledoc;
+
+import static com.belmero.czb.hd.AppRun.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.main.fragment.SaleDocFragment;
+import com.belmero.czb.hd.util.SpUtils;
+import com.sunmi.peripheral.printer.InnerPrinterManager;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendServer;
+
+/** The sales documents: browse and filter, detail (reprint, void, void and re-enter), revise, summaries. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleDocJobsTest {
+
+  @BeforeClass
+  public static void server() {
+    startServer();
+  }
+
+  /** The cashier after both logins, with the built-in printer switched on as the print settings do. */
+  static Activity start() {
+    BackendServer.reset();
+    Activity main = startToMain(false);
+    SpUtils.put("printMode", 1);
+    SpUtils.put("printSize", 58);
+    return main;
+  }
+
+  /** The stand-in's id of each sale sent, by its number. */
+  static final java.util.Map<String, String> ids = new java.util.HashMap<>();
+
+  /** Sends a sale to the stand-in as the logged-in employee, as the checkout does; returns its number. */
+  static String sale(String type, String product, double count, double weight, double price, String extra) {
+    int mode = product.equals("31") ? 1 : 2; // the seed products' sale modes: 苹果 by weight, 香蕉 by package
+    if (type.equals("XT")) { // a return is kept with negative counts, weights and money
+      count = -count;
+      weight = -weight;
+    }
+    double money = Math.round((mode == 1 ? weight : count) * price * 100) / 100.0;
+    String json = "{\"documentType\":\"" + type + "\",\"vipId\":\"41\",\"productList\":[{\"productId\":\"" + product
+        + "\",\"saleMode\":" + mode + ",\"productCount\":" + count + ",\"productWeight\":" + weight + ",\"productPrice\":" + price
+        + ",\"saleMoney\":" + money + "}],\"payList\":[{\"payMode\":\"XJ\",\"money\":" + money + "}]" + extra + "}";
+    try {
+      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "/api/tenant/sales").openConnection();
+      c.setRequestMethod("POST");
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      try (OutputStream os = c.getOutputStream()) {
+        os.write(json.getBytes(StandardCharsets.UTF_8));
+      }
+      try (InputStream in = c.getInputStream()) {
+        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("\"saleCode\":\"([^\"]+)\"").matcher(body);
+        Matcher id = Pattern.compile("\"id\":\"(\\d+)\",\"createdTime").matcher(body);
+        assertTrue(body, m.find() && id.find());
+        ids.put(m.group(1), id.group(1));
+        return m.group(1);
+      }
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Voids a sale at the stand-in, as another till would. */
+  static void delete(String code) {
+    try {
+      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "/api/tenant/sales?id=" + ids.get(code)).openConnection();
+      c.setRequestMethod("DELETE");
+      assertEquals(200, c.getResponseCode());
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  static String get(String path) {
+    try (InputStream in = new URL(BackendServer.baseUrl() + path).openStream()) {
+      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The first shown list with an adapter under the view, laid out in full. */
+  static RecyclerView list(View root) {
+    ArrayDeque<View> queue = new ArrayDeque<>();
+    queue.add(root);
+    while (!queue.isEmpty()) {
+      View v = queue.poll();
+      if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 4000);
+        return (RecyclerView) v;
+      }
+      if (v instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) queue.add(((ViewGroup) v).getChildAt(i));
+      }
+    }
+    throw new AssertionError("no list");
+  }
+
+  /** Clicks the first row of the list whose texts hold the text, and runs what it started. */
+  static void clickRow(View root, String text) {
+    advance(600); // past the fast-click guard
+    RecyclerView rv = list(root);
+    for (int i = 0; i < rv.getChildCount(); i++) {
+      if (String.join(" ", texts(rv.getChildAt(i))).contains(text)) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        rv.getChildAt(i).performClick();
+        settle();
+        return;
+      }
+    }
+    throw new AssertionError("no row " + text + " in " + texts(rv));
+  }
+
+  static View root(Activity a) {
+    return a.getWindow().getDecorView();
+  }
+
+  static Activity next() {
+    waitUntil(() -> peekNext() != null, 5000);
+    Activity a = follow();
+    settle();
+    return a;
+  }
+
+  /** A main-menu entry by its title (销售单据, 更多 ...). */
+  static void menu(Activity main, String title) {
+    clickRow(main.findViewById(R.id.rv_sale_data), title);
+  }
+
+  /** An entry of 更多, by its view id. */
+  static Activity fromMore(Activity main, int entry) {
+    menu(main, "更多");
+    waitUntil(() -> main.findViewById(entry) != null, 5000);
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    click(root(main), entry);
+    return next();
+  }
+
+  static View saleDocPage(Activity main) {
+    menu(main, "销售单据");
+    for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+      if (f instanceof SaleDocFragment) return f.getView();
+    }
+    throw new AssertionError("no sales documents page");
+  }
+
+  static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  static MaterialDialog dialog() {
+    Dialog d = ShadowDialog.getLatestDialog();
+    assertTrue(d instanceof MaterialDialog && d.isShowing());
+    return (MaterialDialog) d;
+  }
+
+  static String printed() {
+    return String.join("\n", InnerPrinterManager.getPrinted());
+  }
+
+  @Test
+  public void browseSalesDocumentsWithSummaryAndFilters() {
+    Activity main = start();
+    String apples = sale("XS", "31", 2, 20, 6.5, "");
+    String bananas = sale("XS", "32", 1, 12, 45, "");
+    String back = sale("XT", "31", 1, 10, 6.5, "");
+    View page = saleDocPage(main);
+    waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 3"), 5000);
+    assertTrue(text(page, R.id.tv_show_stat), text(page, R.id.tv_show_stat).contains("重量: 22"));
+    String rows = String.join(" ", texts(list(page)));
+    assertTrue(rows, rows.contains(apples) && rows.contains(bananas) && rows.contains(back) && rows.contains("香蕉"));
+
+    // type: the returns only
+    click(page, R.id.tv_doc_type);
+    click(root(main), R.id.doc_type_tv1);
+    settle();
+    assertEquals("退货单据", text(page, R.id.tv_doc_type));
+    waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 1"), 5000);
+    assertTrue(String.join(" ", texts(list(page))).contains(back));
+
+    // text: a document number, among all valid documents
+    advance(600);
+    click(page, R.id.tv_doc_type);
+    click(root(main), R.id.doc_type_tv0);
+    type(page, R.id.et_search, bananas);
+    advance(600);
+    waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 1"), 5000);
+    rows = String.join(" ", texts(list(page)));
+    assertTrue(rows, rows.contains(bananas) && !rows.contains(apples));
+
+    // employee: 0001 made none of them
+    type(page, R.id.et_search, "");
+    advance(600);
+    settle();
+    click(page, R.id.tv_employee);
+    clickRow(root(main).findViewById(R.id.employee_rv), "店员小王");
+    waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 0"), 5000);
+
+    // the same list under 更多
+    Activity docs = fromMore(main, 2131296932);
+    assertTrue(text(root(docs), R.id.state_text).startsWith("单数: 3"));
+    rows = String.join(" ", texts(list(root(docs))));
+    assertTrue(rows, rows.contains(apples) && rows.contains(bananas) && rows.contains(back));
+  }
+
+  @Test
+  public void saleDetailReprintVoidAndReenter() {
+    Activity main = start();
+    String apples = sale("XS", "31", 2, 20, 6.5, "");
+    String bananas = sale("XS", "32", 1, 12, 45, "");
+    View page = saleDocPage(main);
+    waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 2"), 5000);
+
+    clickRow(page, bananas);
+    Activity detail = next();
+    String shown = String.join(" ", texts(root(detail)));
+    assertTrue(shown, shown.contains(bananas) && shown.contains("香蕉") && shown.contains("金额: 45.00") && shown.contains("现金"));
+    InnerPrinterManager.clearPrinted();
+    click(root(detail), R.id.print_btn);
+    waitUntil(() -> printed().contains("支付方式"), 5000);
+    assertTrue(printed(), printed().contains("单号:" + bananas) && printed().contains("香蕉") && printed().contains("45.00"));
+
+    // void, with a remark: the server keeps it as voided, the list drops it from its totals
+    click(root(detail), R.id.reject_btn);
+    dialog().getInputEditText().setText("录错了");
+    dialog().getActionButton(DialogAction.POSITIVE).performClick();
+    settle();
+    assertTrue(detail.isFinishing());
+    String voided = get("/api/tenant/sales?state=0");
+    assertTrue(voided, voided.contains(bananas) && voided.contains("录错了") && !voided.contains(apples));
+    waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 1"), 5000);
+
+    // void and re-enter: the sale's lines come back in a new sale
+    clickRow(page, apples);
+    detail = next();
+    click(root(detail), R.id.reject_btn);
+    dialog().getActionButton(DialogAction.NEUTRAL).performClick();
+    Activity again = next();
+    shown = String.join(" ", texts(root(again)));
+    assertTrue(shown, shown.contains("重录销售") && shown.contains("张三") && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
+    assertTrue(get("/api/tenant/sales?state=0").contains(apples));
+  }
+
+  /** The done key of the screen's number keypad. */
+  static void keypadDone(View root, int keyboardId) {
+    android.inputmethodservice.KeyboardView keyboard = root.findViewById(keyboardId);
+    try {
+      java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+      m.setAccessible(true);
+      advance(600);
+      ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(keyboard))
+          .onKey(android.inputmethodservice.Keyboard.KEYCODE_DONE, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    settle();
+  }
+
+  @Test
+  public void reviseSaleAndRefuseRevisingAVoidedOne() {
+    Activity main = start();
+    String apples = sale("XS", "31", 2, 20, 6.5, "");
+    String bananas = sale("XS", "32", 1, 12, 45, "");
+    View page = saleDocPage(main);
+    clickRow(page, apples);
+    Activity detail = next();
+    click(root(detail), R.id.revise_btn);
+    Activity revise = next();
+    String shown = String.join(" ", texts(root(revise)));
+    assertTrue(shown, shown.contains(apples) && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
+    click(root(revise), R.id.btn_revise_sale_return_submit);
+    Activity submit = next();
+    dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit: paid by 微支付
+    settle();
+    InnerPrinterManager.clearPrinted();
+    keypadDone(root(submit), R.id.ll_keyboard);
+    waitUntil(() -> peekNext() != null, 5000);
+    assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
+    String kept = get("/api/tenant/sales?kw=" + apples);
+    assertTrue(kept, kept.contains("\"payModes\":\"WZF\"") && kept.contains("modifiedTime"));
+    waitUntil(() -> printed().contains("单号:" + apples), 5000);
+
+    // a sale voided meanwhile (at another till) can no longer be revised
+    clickRow(page, bananas);
+    detail = next();
+    delete(bananas);
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    click(root(detail), R.id.revise_btn);
+    settle();
+    assertNull(peekNext());
+    assertTrue(texts(dialog().getView()).toString(), texts(dialog().getView()).contains("单据已反结"));
+  }
+
+  @Test
+  public void documentOperationsByState() {
+    Activity main = start();
+    String apples = sale("XS", "31", 2, 20, 6.5, "");
+    String bananas = sale("XS", "32", 1, 12, 45, "");
+    delete(bananas);
+    Activity ops = fromMore(main, 2131296931);
+    assertEquals("单数: 1", text(root(ops), R.id.tv_count));
+    String rows = String.join(" ", texts(list(root(ops))));
+    assertTrue(rows, rows.contains(apples) && !rows.contains(bananas));
+
+    click(root(ops), R.id.tv_type);
+    click(root(ops), R.id.doc_type_tv1); // 已反结
+    settle();
+    assertEquals("单数: 1", text(root(ops), R.id.tv_count));
+    clickRow(root(ops), bananas);
+    Activity detail = next();
+    assertEquals("作废单详情", text(root(detail), R.id.title_tv));
+    assertEquals(View.GONE, detail.findViewById(R.id.reject_btn).getVisibility());
+    assertEquals(View.GONE, detail.findViewById(R.id.revise_btn).getVisibility());
+  }
+
+  @Test
+  public void productSalesSummaryDrillDownAndPrint() {
+    Activity main = start();
+    sale("XS", "31", 2, 20, 6.5, "");
+    sale("XS", "32", 1, 12, 45, "");
+    sale("XS", "31", 1, 10, 6.5, "");
+    Activity summary = fromMore(main, 2131296935);
+    String shown = String.join(" ", texts(root(summary)));
+    assertTrue(shown, shown.contains("商品: 2") && shown.contains("金额: 240.00") && shown.contains("重量: 42"));
+    clickRow(root(summary), "苹果");
+    Activity product = next();
+    shown = String.join(" ", texts(root(product)));
+    assertTrue(shown, shown.contains("单数: 2") && shown.contains("件数: 3") && shown.contains("金额: 195.00"));
+    InnerPrinterManager.clearPrinted();
+    click(root(product), R.id.tv_print);
+    waitUntil(() -> printed().contains("金额: 195.00"), 5000);
+    assertTrue(printed(), printed().contains("商品:苹果") && printed().contains("单数: 2") && !printed().contains("香蕉"));
+  }
+
+  @Test
+  public void salesStatisticsPage() {
+    Activity main = start();
+    sale("XS", "31", 2, 20, 6.5, "");
+    Activity overview = fromMore(main, 2131296933);
+    String url = Shadows.shadowOf((android.webkit.WebView) overview.findViewById(R.id.web_view)).getLastLoadedUrl();
+    String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+    assertTrue(url, url.startsWith(BackendServer.baseUrl() + "/web/sale-overview?t=") && url.contains("st=" + today + " 00:00:00"));
+    String page = get(url.substring(BackendServer.baseUrl().length()).replace(" ", "%20"));
+    assertTrue(page, page.contains("管理员") && page.contains("130.0"));
+  }
+
+  /** The view of the dialog fragment the screen shows last. */
+  static View dialogFragment(Activity a) {
+    List<Fragment> all = ((FragmentActivity) a).getSupportFragmentManager().getFragments();
+    for (int i = all.size() - 1; i >= 0; i--) {
+      if (all.get(i) instanceof androidx.fragment.app.DialogFragment) {
+        return ((androidx.fragment.app.DialogFragment) all.get(i)).getDialog().getWindow().getDecorView();
+      }
+    }
+    throw new AssertionError("no dialog");
+  }
+
+  @Test
+  public void customerExpenseRecordsAndTheirTypes() {
+    Activity main = start();
+    String freight = sale("XS", "31", 2, 20, 6.5, ",\"szList\":[{\"szTypeId\":\"61\",\"szTypeName\":\"运费\",\"szMoney\":12.5}]");
+    sale("XS", "32", 1, 12, 45, "");
+    Activity records = fromMore(main, 2131296952);
+    assertEquals("单数: 1", text(root(records), R.id.count_tv));
+    assertEquals("金额: 12.50", text(root(records), R.id.money_tv));
+    assertTrue(texts(list(root(records))).containsAll(java.util.Arrays.asList("张三", "运费", "12.50")));
+    clickRow(root(records), "运费");
+    assertTrue(String.join(" ", texts(root(next()))).contains(freight));
+
+    click(root(records), R.id.tv_sz_type);
+    Activity types = next();
+    click(root(types), R.id.add_view);
+    settle();
+    View form = dialogFragment(types);
+    type(form, R.id.code_edit, "12"); // a code must have 4 characters
+    type(form, R.id.nameEdit, "装卸费");
+    click(form, R.id.saveButton);
+    assertFalse(get("/api/tenant/sz-types").contains("装卸费"));
+    advance(600);
+    type(form, R.id.code_edit, "0012");
+    click(form, R.id.saveButton);
+    settle();
+    assertTrue(texts(list(root(types))).containsAll(java.util.Arrays.asList("0012", "装卸费")));
+
+    // edit its name, then make it the default type
+    list(root(types)).getChildAt(0).findViewById(R.id.button).performClick();
+    settle();
+    form = dialogFragment(types);
+    type(form, R.id.nameEdit, "搬运费");
+    advance(600);
+    click(form, R.id.saveButton);
+    settle();
+    assertTrue(texts(list(root(types))).contains("搬运费"));
+    list(root(types)).getChildAt(0).findViewById(R.id.cb_enable).performClick();
+    settle();
+    String kept = get("/api/tenant/sz-types?documentType=HYXSZC");
+    assertTrue(kept, kept.contains("\"szTypeName\":\"搬运费\"") && kept.contains("\"defaultFlag\":true") && !kept.contains("装卸费"));
+  }
+
+  @Test
+  public void reviseAndReenterSaleReturns() {
+    Activity main = start();
+    String back = sale("XT", "31", 1, 10, 6.5, "");
+    String back2 = sale("XT", "32", 1, 12, 45, "");
+    View page = saleDocPage(main);
+    clickRow(page, back);
+    Activity detail = next();
+    assertEquals("退货单详情", text(root(detail), R.id.title_tv));
+    click(root(detail), R.id.revise_btn);
+    Activity revise = next();
+    String shown = String.join(" ", texts(root(revise)));
+    assertTrue(shown, shown.contains("1件10斤") && shown.contains("退款: 65.00"));
+    click(root(revise), R.id.btn_revise_sale_return_submit);
+    Activity submit = next();
+    keypadDone(root(submit), R.id.keyboard_view);
+    waitUntil(() -> peekNext() != null, 5000);
+    assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
+    String kept = get("/api/tenant/sales?kw=" + back);
+    assertTrue(kept, kept.contains("modifiedTime") && kept.contains("\"productWeight\":-10.0"));
+
+    clickRow(page, back2);
+    detail = next();
+    click(root(detail), R.id.reject_btn);
+    dialog().getActionButton(DialogAction.NEUTRAL).performClick();
+    Activity again = next();
+    shown = String.join(" ", texts(root(again)));
+    assertTrue(shown, shown.contains("重录退货") && shown.contains("1件12斤") && shown.contains("退款: 45.00"));
+  }
+
+  /** As AppRun.startToMain, but the employee chosen at the employee login is 0001 (店员小王: sale, vip_sq, vip_edit). */
+  static Activity startAsClerk() {
+    BackendServer.reset();
+    hostServices();
+    open(com.belmero.czb.hd.LauncherActivity.class);
+    advance(2500);
+    Activity screen = follow();
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnAgree);
+    click(root(screen), R.id.fragment_employee_phone_tv_password_login);
+    type(root(screen), R.id.account_input, "shop001");
+    type(root(screen), R.id.password_input, "123456");
+    ((android.widget.CheckBox) screen.findViewById(R.id.remember_check_box)).setChecked(true);
+    click(root(screen), R.id.login_button);
+    screen = followTo(com.belmero.czb.hd.login.activity.EmployeeLoginActivity.class);
+    ((android.widget.Spinner) screen.findViewById(R.id.employee_spinner)).setSelection(1);
+    settle();
+    type(root(screen), R.id.input_text, "111111");
+    click(root(screen), R.id.btn_login);
+    screen = followTo(com.belmero.czb.hd.main.MainActivity.class);
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    return screen;
+  }
+
+  @Test
+  public void aClerkWithoutTheRightsCanNeitherVoidNorRevise() {
+    Activity main = startAsClerk();
+    String apples = sale("XS", "31", 2, 20, 6.5, "");
+    View page = saleDocPage(main);
+    clickRow(page, apples);
+    Activity detail = next();
+    assertTrue(texts(root(detail)).contains("客户: 张三  职员: 店员小王"));
+    click(root(detail), R.id.reject_btn);
+    click(root(detail), R.id.revise_btn);
+    settle();
+    assertNull(peekNext());
+    Dialog d = ShadowDialog.getLatestDialog();
+    assertFalse(d != null && d.isShowing());
+    assertFalse(get("/api/tenant/sales?state=0").contains(apples));
+  }
+}

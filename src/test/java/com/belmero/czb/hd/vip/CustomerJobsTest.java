@@ -1,0 +1,653 @@
+package com.belmero.czb.hd.vip;
+
+import static com.belmero.czb.hd.AppRun.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.belmero.czb.hd.LauncherActivity;
+import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.main.adapter.MainMenuAdapter;
+import com.belmero.czb.hd.vip.adapter.VipAdapter;
+import com.belmero.czb.hd.vip.adapter.VipInfoAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+
+/** The customer jobs (客户), from the cashier's main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest {
+
+  private static final int MORE_CUSTOMERS = 2131296948;       // 更多: 客户资料 (VipActivity)
+  private static final int MORE_PAY_SUMMARY = 2131296949;     // 更多: 客户收款汇总 (VipPaySummaryActivity)
+  private static final int MORE_SETTLEMENT_DOCS = 2131296950; // 更多: 客户结算单据 (VipSettlementDocNetActivity)
+  private static final int MORE_CUSTOMER_STATS = 2131296951;  // 更多: 客户统计 (VipTjActivity)
+
+  private FragmentActivity main;
+  private FragmentActivity cur;
+
+  @BeforeClass
+  public static void server() {
+    startServer();
+  }
+
+  private final List<Activity> opened = new java.util.ArrayList<>();
+
+  @Before
+  public void freshServer() {
+    BackendServer.reset();
+    RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+      @Override public void onActivityCreated(Activity a, android.os.Bundle b) { opened.add(a); }
+      @Override public void onActivityStarted(Activity a) {}
+      @Override public void onActivityResumed(Activity a) {}
+      @Override public void onActivityPaused(Activity a) {}
+      @Override public void onActivityStopped(Activity a) {}
+      @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {}
+      @Override public void onActivityDestroyed(Activity a) { opened.remove(a); }
+    });
+  }
+
+  /**
+   * Closes the screens this test opened, so that none stays subscribed to the app's events in the
+   * next test. The main screen's own close ends the process, so it and its pages only unsubscribe.
+   */
+  @After
+  public void closeScreens() {
+    org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+    for (Activity a : new java.util.ArrayList<>(opened)) {
+      if (a instanceof com.belmero.czb.hd.main.MainActivity) {
+        if (bus.isRegistered(a)) bus.unregister(a);
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+          if (bus.isRegistered(f)) bus.unregister(f);
+        }
+      } else {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+      }
+    }
+  }
+
+  @Test
+  public void customerListSearchesAndSumsTheDebts() {
+    customers();
+    see("客户: 2");
+    see("应收欠款: 0.00");
+
+    type(root(main), R.id.clearEditText, "张");
+    see("客户: 1");
+    vipRow("张三");
+    assertEquals(1, size(list(root(main), VipAdapter.class)));
+
+    enterDebt("张三", "120.5");
+    type(root(main), R.id.clearEditText, "");
+    see("应收欠款: 120.50");
+  }
+
+  @Test
+  public void addEditAndReorderCustomers() {
+    start(false);
+    more(MORE_CUSTOMERS);
+
+    click(root(cur), R.id.add_button);
+    settle();
+    View form = dialog();
+    type(form, R.id.birthday_edit, "12");
+    type(form, R.id.addressEdit, "李四");
+    tap(form, R.id.confirmBtn);
+    assertEquals("客户编号不足4位！", toast());
+    assertNotNull(dialog());
+    assertEquals("LS", ((TextView) form.findViewById(R.id.note_label)).getText().toString());
+
+    type(form, R.id.birthday_edit, "1002");
+    type(form, R.id.email_edit, "13900000002");
+    tap(form, R.id.confirmBtn);
+    waitUntil(() -> dialog() == null, 5000);
+    assertEquals("新增成功", toast());
+    settle();
+    advance(600);
+    vipRow("李四").findViewById(R.id.tv_flag).performClick();
+    settle();
+    View edit = dialog();
+    type(edit, R.id.addressEdit, "李四改");
+    tap(edit, R.id.tv_right);
+    waitUntil(() -> dialog() == null, 5000);
+    assertEquals("保存成功", toast());
+    settle();
+    vipRow("李四改");
+
+    // 排序: drag 李四改 above 张三, as the list's touch helper does
+    FragmentActivity customers = cur;
+    drain();
+    tap(root(cur), R.id.drag_view);
+    cur = next();
+    RecyclerView rv = list(root(cur), com.belmero.czb.hd.vip.adapter.VipDragAdapter.class);
+    waitUntil(() -> names(rv).size() == 2, 8000);
+    assertEquals(List.of("张三", "李四改"), names(rv));
+    com.belmero.czb.hd.core.base.ByBaseItemDraggableAdapter<?, ?> drag =
+        (com.belmero.czb.hd.core.base.ByBaseItemDraggableAdapter<?, ?>) rv.getAdapter();
+    layout(rv);
+    RecyclerView.ViewHolder moving = rv.findViewHolderForAdapterPosition(1);
+    drag.onItemDragStart(moving);
+    drag.onItemDragMoving(moving, rv.findViewHolderForAdapterPosition(0));
+    layout(rv);
+    drag.onItemDragEnd(moving);
+    settle();
+    cur = customers;
+    click(root(cur), R.id.tv_scroll_top);
+    RecyclerView customers2 = list(root(cur), VipInfoAdapter.class);
+    waitUntil(() -> names(customers2).indexOf("李四改") >= 0 && names(customers2).indexOf("李四改") < names(customers2).indexOf("张三"), 8000);
+  }
+
+  @Test
+  public void historicalDebtThenSettlementAndItsDocuments() {
+    customers();
+    enterDebt("张三", "300");
+    assertEquals("客户历史欠款录入成功！", toast());
+    reselect("应收欠款: 300.00");
+
+    opr("张三", R.id.tv_stock);
+    cur = next();
+    View pay = root(cur);
+    type(pay, R.id.et_settlement, "500");
+    assertEquals("300.00", text(pay, R.id.et_settlement)); // capped at the debt
+    type(pay, R.id.et_settlement, "100");
+    done(pay, R.id.view_keyboard);
+    waitUntil(() -> cur.isFinishing(), 5000);
+    assertEquals("客户结算成功！", toast());
+    cur = main;
+    reselect("应收欠款: 200.00");
+
+    // the customer's settlement documents: the debt and the settlement, the settlement voided
+    opr("张三", R.id.tv_deposit);
+    cur = next();
+    RecyclerView docs = list(root(cur), com.belmero.czb.hd.vip.adapter.VipSettlementDocNetAdapter.class);
+    layout(docs);
+    assertTrue(texts(root(cur)).contains("单数: 2"));
+    int settlement = -1;
+    for (int i = 0; i < size(docs); i++) if (texts(rowAt(docs, i)).contains("100.00")) settlement = i;
+    assertTrue(texts(docs).toString(), settlement >= 0);
+    advance(600);
+    rowAt(docs, settlement).performClick();
+    settle();
+    tap(dialog(), R.id.btn_void);
+    confirm();
+    waitUntil(() -> texts(root(cur)).contains("单数: 1"), 5000);
+    cur.finish();
+    cur = main;
+    reselect("应收欠款: 300.00");
+
+    // 账单流水 (account history) lists the kept debt
+    opr("张三", R.id.continueBtn);
+    cur = next();
+    assertTrue(String.join(" ", texts(root(cur))).contains("单数: 1"));
+  }
+
+  @Test
+  public void historicalDebtDocumentIsVoided() {
+    customers();
+    enterDebt("张三", "80");
+    enterDebt("张三", "20");
+    opr("张三", R.id.delBtn, R.id.tv_delete);
+    cur = next();
+    assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("单数: 2"));
+    RecyclerView docs = list(root(cur), BaseQuickAdapter.class);
+    layout(docs);
+    advance(600);
+    rowAt(docs, 0).performClick();
+    settle();
+    tap(dialog(), R.id.tv_anti);
+    confirm();
+    waitUntil(() -> texts(root(cur)).contains("单数: 1"), 5000);
+    cur.finish();
+    cur = main;
+    reselect("应收欠款: 20.00", "应收欠款: 80.00");
+  }
+
+  @Test
+  public void settlingSelectedDocuments() {
+    customers();
+    enterDebt("张三", "50");
+    enterDebt("张三", "70");
+    reselect("应收欠款: 120.00");
+    opr("张三", R.id.edit_btn); // 对账/清账单
+    cur = next();
+    View sqzd = root(cur);
+    assertTrue(texts(sqzd).toString(), texts(sqzd).contains("赊欠金额: 120.00"));
+    tap(sqzd, R.id.settle);
+    assertTrue(dialogTexts().contains("请勾选需要结算的单据"));
+    ShadowDialog.getLatestDialog().dismiss();
+    tap(sqzd, R.id.select_all);
+    waitUntil(() -> texts(sqzd).contains("选中单数: 2"), 5000);
+    drain();
+    tap(sqzd, R.id.settle);
+    cur = next();
+    View submit = root(cur);
+    assertEquals("120.00", text(submit, R.id.code_input));
+    done(submit, R.id.keyboard);
+    waitUntil(() -> cur.isFinishing(), 5000);
+    cur = main;
+    reselect("应收欠款: 0.00");
+
+    // the settlement's documents (结算单据 > 操作): the two debts it paid
+    opr("张三", R.id.tv_deposit);
+    cur = next();
+    RecyclerView docs = list(root(cur), com.belmero.czb.hd.vip.adapter.VipSettlementDocNetAdapter.class);
+    View settlement = null;
+    for (int i = 0; i < size(docs); i++) if (texts(rowAt(docs, i)).contains("120.00")) settlement = rowAt(docs, i);
+    assertNotNull(texts(docs).toString(), settlement);
+    drain();
+    advance(600);
+    settlement.findViewById(R.id.tv_button).performClick();
+    cur = next();
+    assertEquals("VipJSSaleDocNetActivity", cur.getClass().getSimpleName());
+    layout(list(root(cur), BaseQuickAdapter.class));
+    List<String> paid = texts(root(cur));
+    assertTrue(paid.toString(), paid.contains("50.00") && paid.contains("70.00"));
+  }
+
+  @Test
+  public void paymentSummaryAndSettlementDocumentsFromMore() {
+    customers();
+    enterDebt("张三", "300");
+    reselect("应收欠款: 300.00");
+    opr("张三", R.id.tv_stock);
+    cur = next();
+    type(root(cur), R.id.et_settlement, "100");
+    done(root(cur), R.id.view_keyboard);
+    waitUntil(() -> cur.isFinishing(), 5000);
+    cur = main;
+    menu(-1);
+    more(MORE_PAY_SUMMARY);
+    // 赊账 300 (the historical debt), 微支付 100 (the settlement), 400 in all
+    List<String> summary = texts(root(cur));
+    assertTrue(summary.toString(), summary.contains("300.00") && summary.contains("100.00") && summary.contains("400.00"));
+    cur.finish();
+    cur = main;
+    more(MORE_SETTLEMENT_DOCS);
+    assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("单数: 2"));
+    cur.finish();
+    cur = main;
+    more(MORE_CUSTOMER_STATS);
+    RecyclerView stats = list(root(cur), BaseQuickAdapter.class);
+    layout(stats);
+    assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("张三"));
+  }
+
+  @Test
+  public void rulesOfDebtsAndSettlements() {
+    customers();
+    // no debt, nothing to settle
+    opr("张三", R.id.tv_stock);
+    assertTrue(dialogTexts().contains("客户无【欠款】 无需结算"));
+    ShadowDialog.getLatestDialog().dismiss();
+    // a historical debt needs an amount other than 0
+    opr("张三", R.id.delBtn, R.id.tv_info);
+    View form = dialog();
+    done(form, R.id.keyboard_view);
+    assertEquals("请输入欠款金额", toast());
+    type(form, R.id.amountEdit, "0");
+    done(form, R.id.keyboard_view);
+    assertEquals("欠款金额不能为0", toast());
+    assertNotNull(dialog());
+  }
+
+  @Test
+  public void employeeWithoutTheSettlementPermissionCannotSettle() {
+    start(true); // employee 0001: sale, vip_sq, vip_edit
+    menu(2);
+    opr("张三", R.id.delBtn, R.id.tv_info);
+    assertEquals("您没有客户结算权限！", toast());
+    assertNull(top()); // no 历史欠款录入 form
+    opr("张三", R.id.tv_stock);
+    assertEquals("您没有客户结算权限！", toast());
+    assertNull(peekNext());
+  }
+
+  @Test
+  public void statementOfANewCustomerIsPrintedOrShared() {
+    start(false);
+    more(MORE_CUSTOMERS);
+    click(root(cur), R.id.add_button);
+    settle();
+    type(dialog(), R.id.birthday_edit, "1002");
+    type(dialog(), R.id.addressEdit, "李四");
+    tap(dialog(), R.id.confirmBtn);
+    waitUntil(() -> dialog() == null, 5000);
+    cur = main;
+    menu(2);
+    reselect("客户: 3");
+    enterDebt("李四", "60");
+    reselect("应收欠款: 60.00");
+    opr("李四", R.id.edit_btn); // 对账单 of a customer not settled yet
+    cur = next();
+    assertEquals("VipDzActivity", cur.getClass().getSimpleName());
+    RecyclerView docs = list(root(cur), BaseQuickAdapter.class);
+    layout(docs);
+    List<String> statement = texts(root(cur));
+    assertTrue(statement.toString(), statement.contains("历史欠款") && statement.contains("60.00"));
+    tap(root(cur), R.id.btnQuery); // print, with no printer set up
+    assertEquals("未连接打印机", toast());
+    tap(root(cur), R.id.btnPrint); // share: the statement page's address goes to WeChat
+    assertNotEquals("数据异常", toast());
+  }
+
+  @Test
+  public void allCustomerBillsAreSharedAndOpenTheBill() {
+    customers();
+    enterDebt("张三", "300");
+    drain();
+    tap(root(main), R.id.allBillClickView); // 全部账单
+    cur = next();
+    RecyclerView bills = list(root(cur), com.belmero.czb.hd.vip.adapter.VipAllBillAdapter.class);
+    View bill = null;
+    for (int i = 0; i < size(bills); i++) if (texts(rowAt(bills, i)).contains("张三")) bill = rowAt(bills, i);
+    assertTrue(texts(bill).toString(), texts(bill).contains("300.00"));
+    advance(600);
+    bill.findViewById(R.id.rl_bill_list).performClick(); // 分享账单
+    settle();
+    assertNotEquals("数据异常", toast());
+    FragmentActivity bills2 = cur;
+    drain();
+    advance(600);
+    bill.findViewById(R.id.tv_day_balance_title).performClick(); // 日结对账: today's documents
+    cur = next();
+    layout(list(root(cur), BaseQuickAdapter.class));
+    assertTrue(texts(root(cur)).toString(), String.join(" ", texts(root(cur))).contains("300.00"));
+    cur = bills2;
+    drain();
+    advance(600);
+    bill.findViewById(R.id.rl_top).performClick();
+    cur = next();
+    assertEquals("VipAllBillSqzdActivity", cur.getClass().getSimpleName());
+    assertTrue(texts(root(cur)).toString(), String.join(" ", texts(root(cur))).contains("300.00"));
+  }
+
+  @Test
+  public void bindingAMiniProgramWeChatUserToACustomer() throws Exception {
+    start(false);
+    // a shopper opened the shop's mini-program: the server now knows the WeChat user
+    java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.baseUrl() + "/api/tenant-wechat").openConnection();
+    post.setRequestMethod("POST");
+    post.setDoOutput(true);
+    post.setRequestProperty("Content-Type", "application/json");
+    post.getOutputStream().write("{\"wechatId\":\"wx-1\",\"nickName\":\"阿明\"}".getBytes("UTF-8"));
+    assertEquals(200, post.getResponseCode());
+    menu(-1);
+    more(2131296926); // 更多: 小程序用户
+    RecyclerView users = list(root(cur), com.belmero.czb.hd.order.adapter.OrderWeChatAdapter.class);
+    assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("绑定:0"));
+    advance(600);
+    rowAt(users, 0).findViewById(R.id.tvVipName).performClick();
+    settle();
+    View picker = dialog();
+    RecyclerView vips = list(picker, BaseQuickAdapter.class);
+    for (int i = 0; i < size(vips); i++) {
+      if (texts(rowAt(vips, i)).contains("张三")) rowAt(vips, i).performClick();
+    }
+    settle();
+    waitUntil(() -> texts(root(cur)).contains("绑定:1"), 5000);
+    layout(users);
+    assertTrue(texts(rowAt(users, 0)).toString(), texts(rowAt(users, 0)).contains("张三"));
+  }
+
+  // ---- how a person gets there ----
+
+  /** From the launcher to the cashier, as employee 0000, or as 0001 (password 111111) when asked. */
+  private void start(boolean employee0001) {
+    if (!employee0001) {
+      cur = main = (FragmentActivity) startToMain(false);
+      return;
+    }
+    hostServices();
+    Activity screen = open(LauncherActivity.class);
+    advance(2500);
+    screen = follow();
+    android.app.Dialog agreement = ShadowDialog.getLatestDialog();
+    if (agreement != null && agreement.isShowing()) click(agreement.getWindow().getDecorView(), R.id.btnAgree);
+    View root = screen.getWindow().getDecorView();
+    click(root, R.id.fragment_employee_phone_tv_password_login);
+    type(root, R.id.account_input, "shop001");
+    type(root, R.id.password_input, "123456");
+    ((android.widget.CheckBox) root.findViewById(R.id.remember_check_box)).setChecked(true);
+    click(root, R.id.login_button);
+    waitUntil(() -> peekNext() != null, 15000);
+    screen = follow();
+    root = screen.getWindow().getDecorView();
+    Spinner employees = root.findViewById(R.id.employee_spinner);
+    for (int i = 0; i < employees.getCount(); i++) {
+      if ("0001".equals(((com.belmero.czb.hd.employee.bean.Employee) employees.getItemAtPosition(i)).getEmployeeCode())) {
+        employees.setSelection(i);
+      }
+    }
+    settle();
+    System.out.println("[login] " + screen(screen));
+    type(root, R.id.input_text, "111111");
+    click(root, R.id.btn_login);
+    waitUntil(() -> peekNext() != null, 15000);
+    cur = main = (FragmentActivity) follow();
+    settle();
+    System.out.println("[start] " + screen(main) + " toast " + toast());
+  }
+
+  /** The customer page (客户) of the main menu. */
+  private void customers() {
+    start(false);
+    menu(2);
+  }
+
+  /** The main menu's entry at index (-1: the last, 更多). */
+  private void menu(int index) {
+    RecyclerView menu = list(root(main), MainMenuAdapter.class);
+    row(menu, index < 0 ? menu.getAdapter().getItemCount() - 1 : index).performClick();
+    settle();
+  }
+
+  /** Leaves the customer page for the cashier and comes back, which reloads the list; waits to see one of the texts. */
+  private void reselect(String... anyOf) {
+    menu(0);
+    menu(2);
+    see(anyOf);
+  }
+
+  /** Waits until the main screen shows one of the texts. */
+  private void see(String... anyOf) {
+    if (anyOf.length == 0) return;
+    try {
+      waitUntil(() -> {
+        List<String> now = texts(root(main));
+        for (String t : anyOf) if (now.contains(t)) return true;
+        return false;
+      }, 8000);
+    } catch (AssertionError e) {
+      throw new AssertionError(java.util.Arrays.toString(anyOf) + " not in " + texts(root(main)), e);
+    }
+  }
+
+  /** An entry of the 更多 page. */
+  private void more(int id) {
+    if (main.findViewById(id) == null || !main.findViewById(id).isShown()) menu(-1);
+    drain();
+    tap(root(main), id);
+    cur = next();
+  }
+
+  /** A customer row's 操作 and then the entries of the dialogs it opens. */
+  private void opr(String name, int... ids) {
+    drain();
+    advance(600);
+    vipRow(name).findViewById(R.id.tv_hint).performClick();
+    settle();
+    for (int id : ids) tap(dialog(), id);
+  }
+
+  /** 更多操作 > 历史欠款录入 on the customer page: the amount, then the keypad's done key. */
+  private void enterDebt(String name, String amount) {
+    opr(name, R.id.delBtn, R.id.tv_info);
+    type(dialog(), R.id.amountEdit, amount);
+    done(dialog(), R.id.keyboard_view);
+    waitUntil(() -> dialog() == null, 5000);
+  }
+
+  // ---- what a person sees and touches ----
+
+  private static View root(Activity a) {
+    return a.getWindow().getDecorView();
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  private static void tap(View root, int id) {
+    advance(600);
+    click(root, id);
+    settle();
+  }
+
+  private static String toast() {
+    android.widget.Toast t = ShadowToast.getLatestToast();
+    return t == null ? null : ((TextView) t.getView()).getText().toString();
+  }
+
+  private static List<String> dialogTexts() {
+    return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+  }
+
+  /** The positive button of the material dialog that shows last. */
+  private static void confirm() {
+    advance(600);
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    settle();
+  }
+
+  /** The keypad's done key. */
+  private static void done(View root, int keyboardId) {
+    KeyboardView keyboard = root.findViewById(keyboardId);
+    try {
+      java.lang.reflect.Method m = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+      m.setAccessible(true);
+      advance(600);
+      ((KeyboardView.OnKeyboardActionListener) m.invoke(keyboard)).onKey(Keyboard.KEYCODE_DONE, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    settle();
+  }
+
+  private static void drain() {
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+  }
+
+  private FragmentActivity next() {
+    try {
+      waitUntil(() -> peekNext() != null, 5000);
+    } catch (AssertionError e) {
+      android.app.Dialog d = ShadowDialog.getLatestDialog();
+      throw new AssertionError("no screen opened from " + screen(cur) + " toast " + toast()
+          + (d != null && d.isShowing() ? " dialog " + texts(d.getWindow().getDecorView()) : ""), e);
+    }
+    FragmentActivity a = (FragmentActivity) follow();
+    settle();
+    return a;
+  }
+
+  /** The topmost dialog fragment that shows. */
+  private DialogFragment top() {
+    return top(cur.getSupportFragmentManager());
+  }
+
+  private View dialog() {
+    DialogFragment top = top();
+    return top == null ? null : top.getDialog().getWindow().getDecorView();
+  }
+
+  private static DialogFragment top(FragmentManager fm) {
+    DialogFragment found = null;
+    for (Fragment f : fm.getFragments()) {
+      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+          && ((DialogFragment) f).getDialog().isShowing()) found = (DialogFragment) f;
+      if (f.isAdded()) {
+        DialogFragment child = top(f.getChildFragmentManager());
+        if (child != null) found = child;
+      }
+    }
+    return found;
+  }
+
+  /** The customer's row on the list that shows, once the list holds it. */
+  private View vipRow(String name) {
+    RecyclerView found = list(root(cur), VipAdapter.class);
+    RecyclerView rv = found != null ? found : list(root(cur), VipInfoAdapter.class);
+    try {
+      waitUntil(() -> names(rv).contains(name), 8000);
+    } catch (AssertionError e) {
+      throw new AssertionError("no row " + name + " in " + names(rv), e);
+    }
+    return rowAt(rv, names(rv).indexOf(name));
+  }
+
+  private static List<String> names(RecyclerView rv) {
+    List<String> out = new java.util.ArrayList<>();
+    for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+      out.add(((com.belmero.czb.hd.vip.bean.Vip) o).getVipName());
+    }
+    return out;
+  }
+
+  private static RecyclerView list(View root, Class<?> adapterType) {
+    if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
+    if (root instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        RecyclerView r = list(g.getChildAt(i), adapterType);
+        if (r != null) return r;
+      }
+    }
+    return null;
+  }
+
+  private static void layout(RecyclerView rv) {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 1280, 4000);
+  }
+
+  private static View row(RecyclerView rv, int position) {
+    layout(rv);
+    return rv.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  private static View rowAt(RecyclerView rv, int index) {
+    return row(rv, index + ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount());
+  }
+
+  private static int size(RecyclerView rv) {
+    return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+  }
+}
