@@ -1286,6 +1286,12 @@ public final class BackendServer {
             // counter (state 1).
             if (path.equals("/api/tenant/dg") && m.equals("POST") && r.body instanceof Map) {
                 castMap(r.body).putIfAbsent("state", 1);
+            }
+            // A new guide's order or order waiting to be picked gets its document number (DG/PH, day, sequence).
+            if ((path.equals("/api/tenant/dg") || path.equals("/api/tenant/ph/kd")) && m.equals("POST") && r.body instanceof Map) {
+                String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
+                castMap(r.body).putIfAbsent("saleCode", (path.endsWith("dg") ? "DG" : "PH") + day
+                        + String.format(Locale.ROOT, "%04d", coll(path).items.size() + 1));
                 return null;
             }
             // The held-order list's totals: pieces and weight of the orders the list shows.

@@ -13,8 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belmero.czb.hd.basket.activity.info.BasketTypeActivity;
-import com.belmero.czb.hd.basket.activity.opr.BasketActivity;
+import com.belmero.czb.hd.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.nio.charset.StandardCharsets;
@@ -116,15 +115,6 @@ public class BasketJobsTest {
     return a.getWindow().getDecorView();
   }
 
-  static void step(String name, Runnable r) {
-    try {
-      r.run();
-    } catch (Throwable t) {
-      System.out.println("[step failed] " + name);
-      t.printStackTrace(System.out);
-    }
-  }
-
   static void menu(int index) {
     RecyclerView m = list(v(main), com.belmero.czb.hd.main.adapter.MainMenuAdapter.class);
     if (index < 0) index = m.getAdapter().getItemCount() + index;
@@ -141,58 +131,127 @@ public class BasketJobsTest {
   }
 
   static void addType(String name) {
-    tap(v(cur), com.belmero.czb.hd.R.id.infoButton);
+    tap(v(cur), R.id.infoButton);
     type(dialog(), 2131297020, name);
     tap(dialog(), 2131296597);
     waitUntil(() -> dialog() == null, 5000);
   }
 
-  @Test
-  public void explore() {
-    FragmentActivity b = baskets();
-    System.out.println("[basket] " + cur.getClass().getSimpleName() + " " + screen(cur));
-    step("types", () -> {
-      tap(v(cur), com.belmero.czb.hd.R.id.payModeText);
-      cur = next();
-      addType("大筐");
-      System.out.println("[types2] " + toast() + " " + screen(cur));
-      addType("小筐");
-      waitUntil(() -> size(list(v(cur), BaseQuickAdapter.class)) == 2, 5000);
-      System.out.println("[types3] " + toast() + " " + screen(cur));
-      tap(v(cur), com.belmero.czb.hd.R.id.infoButton);
-      type(dialog(), com.belmero.czb.hd.R.id.code_edit, "12");
-      type(dialog(), 2131297020, "x");
-      tap(dialog(), 2131296597);
-      System.out.println("[types4] " + toast() + " " + texts(dialog()));
-    });
-    step("deposit", () -> {
-      cur = b;
-      tap(v(cur), com.belmero.czb.hd.R.id.search_input);
-      RecyclerView vr = list(dialog(), BaseQuickAdapter.class);
-      System.out.println("[vipsel] " + texts(dialog()) + " " + texts(row(vr, 0)));
-      row(vr, 0).performClick();
+  /** From the open basket screen: 筐类 → two types added (大筐, 小筐) → back. */
+  static void twoTypes(FragmentActivity basket, int typesButton) {
+    tap(v(basket), typesButton);
+    cur = next();
+    addType("大筐");
+    addType("小筐");
+    cur.finish();
+    settle();
+    cur = basket;
+  }
+
+  /** The type select dialog: all types, confirmed; then counts 2 and 3 at 5.00 on the two lines. */
+  static void allTypesCounted(int addButton) {
+    tap(v(cur), addButton);
+    tap(dialog(), R.id.selectAllButton);
+    tap(dialog(), R.id.confirmButton);
+    RecyclerView lr = list(v(cur), com.belmero.czb.hd.basket.adapter.BasketAdapter.class);
+    for (int i = 0; i < size(lr); i++) {
+      View r = row(lr, i + ((BaseQuickAdapter<?, ?>) lr.getAdapter()).getHeaderLayoutCount());
+      type(r, R.id.ed_num, String.valueOf(i + 2));
+      type(r, R.id.ed_price, "5");
       settle();
-      tap(v(cur), com.belmero.czb.hd.R.id.addText);
-      System.out.println("[typesel] " + texts(dialog()));
-      tap(dialog(), com.belmero.czb.hd.R.id.selectAllButton);
-      tap(dialog(), com.belmero.czb.hd.R.id.confirmButton);
-      System.out.println("[lines] " + screen(cur));
-      RecyclerView lr = list(v(cur), com.belmero.czb.hd.basket.adapter.BasketAdapter.class);
-      for (int i = 0; i < size(lr); i++) {
-        View r = row(lr, i + ((BaseQuickAdapter<?, ?>) lr.getAdapter()).getHeaderLayoutCount());
-        type(r, com.belmero.czb.hd.R.id.basket_count_input, String.valueOf(i + 2));
-        type(r, com.belmero.czb.hd.R.id.sale_price_input, "5");
-        settle();
-      }
-      System.out.println("[lines2] " + screen(cur));
-      tap(v(cur), com.belmero.czb.hd.R.id.btn_cancel);
-      System.out.println("[nopay] " + matDialog());
-      tap(v(cur), com.belmero.czb.hd.R.id.completeText);
-      tap(v(cur), com.belmero.czb.hd.R.id.cash_tv);
-      tap(v(cur), com.belmero.czb.hd.R.id.btn_cancel);
-      waitUntil(() -> false, 3000);
-      System.out.println("[done] " + toast() + " " + matDialog() + " " + screen(cur) + " next=" + peekNext());
-    });
+    }
+  }
+
+  @Test
+  public void basketTypesAddedListedAndChecked() {
+    FragmentActivity basket = baskets();
+    twoTypes(basket, R.id.payModeText);
+    tap(v(cur), R.id.payModeText);
+    cur = next();
+    assertTrue(screen(cur), texts(v(cur)).contains("类别: 2"));
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    assertEquals(java.util.Arrays.asList("大筐", "小筐"), java.util.Arrays.asList(
+        ((com.belmero.czb.hd.basket.bean.BasketType) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0)).getBasketTypeName(),
+        ((com.belmero.czb.hd.basket.bean.BasketType) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(1)).getBasketTypeName()));
+    // a code of two digits is refused before anything is sent; the dialog stays open
+    tap(v(cur), R.id.infoButton);
+    type(dialog(), R.id.code_edit, "12");
+    type(dialog(), 2131297020, "中筐");
+    tap(dialog(), 2131296597);
+    assertEquals("押筐编号不足4位！", toast());
+    assertNotNull(dialog());
+  }
+
+  @Test
+  public void customerDepositSavedAndListed() {
+    FragmentActivity basket = baskets();
+    twoTypes(basket, R.id.payModeText);
+    // no customer chosen yet
+    tap(v(cur), R.id.btn_cancel);
+    assertEquals("请添加押筐", toast());
+    tap(v(cur), R.id.search_input);
+    RecyclerView vr = list(dialog(), BaseQuickAdapter.class);
+    row(vr, 0).performClick();
+    settle();
+    allTypesCounted(R.id.addText);
+    assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("10.00", "15.00", "数量: 5", "金额: 25.00")));
+    tap(v(cur), R.id.btn_cancel);
+    waitUntil(() -> matDialog().contains("押筐成功"), 5000);
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+    tap(v(cur), R.id.totalText);
+    cur = next();
+    waitUntil(() -> texts(v(cur)).contains("单数: 1"), 5000);
+    assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("微支付 散客", "数量: 5", "金额: 25.00")));
+  }
+
+  @Test
+  public void supplierDepositSavedAndListed() {
+    cur = main = (FragmentActivity) startToMain(false);
+    menu(-1);
+    tap(v(main), 2131296942);
+    FragmentActivity basket = cur = next();
+    twoTypes(basket, R.id.ibCreateCategory);
+    tap(v(cur), R.id.btn_submit);
+    assertEquals("请添加押筐", toast());
+    tap(v(cur), R.id.tv_supplier);
+    row(list(dialog(), BaseQuickAdapter.class), 0).performClick();
+    settle();
+    allTypesCounted(R.id.btn_add_basket);
+    assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("示例果园", "数量: 5", "金额: 25.00")));
+    tap(v(cur), R.id.btn_submit);
+    waitUntil(() -> matDialog().contains("押筐成功"), 5000);
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+    tap(v(cur), R.id.tvDate);
+    cur = next();
+    waitUntil(() -> texts(v(cur)).contains("单数: 1"), 5000);
+    assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("微支付 示例果园", "数量: 5", "金额: 25.00")));
+  }
+
+  /** 退筐: the radio turns the screen to returns; the document is saved as TY and counts negative in the list. */
+  @Test
+  public void customerReturnSavedAndListed() {
+    FragmentActivity basket = baskets();
+    twoTypes(basket, R.id.payModeText);
+    tap(v(cur), R.id.first_radio);
+    assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("退筐名称", "添加退筐", "退筐单据")));
+    tap(v(cur), R.id.search_input);
+    row(list(dialog(), BaseQuickAdapter.class), 0).performClick();
+    settle();
+    allTypesCounted(R.id.addText);
+    tap(v(cur), R.id.btn_cancel);
+    waitUntil(() -> matDialog().contains("退筐成功"), 5000);
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+    tap(v(cur), R.id.totalText);
+    cur = next();
+    waitUntil(() -> texts(v(cur)).contains("单数: 1"), 5000);
+    assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("退筐明细", "数量: -5", "金额: -25.00")));
+  }
+
+  static void pause() {
+    try {
+      waitUntil(() -> false, 2000);
+    } catch (AssertionError waited) {
+    }
   }
 
   static String matDialog() {

@@ -72,7 +72,7 @@ public class DistributionJobsTest {
     String dg = id(http("POST", "/api/tenant/dgs", "{\"dgCode\":\"01\",\"dgName\":\"小李\",\"enableFlag\":true}"));
     String first = id(http("POST", DG_ORDERS, "{\"dgId\":\"" + dg + "\",\"vipId\":\"41\",\"productList\":["
         + "{\"productId\":\"31\",\"productWeight\":10,\"productPrice\":6.5},{\"productId\":\"32\",\"productCount\":2,\"productPrice\":45}]}"));
-    http("POST", DG_ORDERS, "{\"dgId\":\"" + dg + "\",\"productList\":[{\"productId\":\"32\",\"productCount\":1,\"productPrice\":45}]}");
+    http("POST", DG_ORDERS, "{\"dgId\":\"" + dg + "\",\"vipId\":\"40\",\"productList\":[{\"productId\":\"32\",\"productCount\":1,\"productPrice\":45}]}");
     // 导购单据: the menu row after 等待配货
     menu(main, 7);
     View page = page(main, DgDocFragment.class);
@@ -102,6 +102,29 @@ public class DistributionJobsTest {
   }
 
   @Test
+  public void aGuideOrderOfReturnedGoodsIsCheckedOutAsAReturn() {
+    Activity main = start();
+    String dg = id(http("POST", "/api/tenant/dgs", "{\"dgCode\":\"02\",\"dgName\":\"小王\",\"enableFlag\":true}"));
+    String order = id(http("POST", DG_ORDERS, "{\"dgId\":\"" + dg + "\",\"vipId\":\"40\",\"productList\":["
+        + "{\"productId\":\"32\",\"productCount\":-1,\"productPrice\":45}]}"));
+    menu(main, 7);
+    RecyclerView rv = list(page(main, DgDocFragment.class), DgDocAdapter.class);
+    advance(600);
+    row(rv, 0).findViewById(R.id.tvSaleOut).performClick();
+    settle();
+    Activity submit = follow();
+    settle();
+    assertTrue(screen(submit), texts(submit.getWindow().getDecorView()).containsAll(List.of("导购:02  小王", "45.00")));
+    // the walk-in customer's return is refunded unpaid (微支付) by default
+    ok(submit.getWindow().getDecorView());
+    waitUntil(() -> get(DG_ORDERS + "/" + order).getIntValue("state") == 2, 5000);
+    assertTrue(screen(submit), screen(submit).contains("退货退款成功"));
+    JSONObject sale = JSON.parseObject(http("GET", "/api/tenant/sales", null)).getJSONArray("data").getJSONObject(0);
+    assertEquals("XT " + order + " -45.0 WZF", sale.getString("documentType") + " " + sale.getString("dgOrderId") + " "
+        + sale.getDouble("realMoney") + " " + sale.getString("payModes"));
+  }
+
+  @Test
   public void ordersWaitingToBePickedAreListedWithOrWithoutPrices() {
     Activity main = start();
     http("POST", "/api/tenant/ph/kd", "{\"vipId\":\"41\",\"state\":1,\"productList\":[{\"productId\":\"31\",\"productWeight\":10,\"productPrice\":6.5}]}");
@@ -111,13 +134,15 @@ public class DistributionJobsTest {
     View page = page(main, com.belmero.czb.hd.main.fragment.SalePhKdDocFragment.class);
     assertTrue(texts(page).toString(), texts(page).toString().contains("单数: 2   件数: 2   重量: 10   金额: 155.00"));
     RecyclerView rv = list(page, com.belmero.czb.hd.sale.adapter.ph.SalePhKdDocAdapter.class);
-    assertTrue(texts(row(rv, 0)).toString(), texts(row(rv, 0)).containsAll(List.of("2件", "90.00", "张三")));
+    assertTrue(texts(row(rv, 0)).toString(), texts(row(rv, 0)).containsAll(List.of("2件", "90.00", "张三"))
+        && texts(row(rv, 0)).toString().contains("PH"));
     // 显示/隐藏 hides the money
     advance(600);
     click(page, R.id.tv_show_price);
     settle();
-    System.out.println(texts(page));
-    System.out.println(texts(row(rv, 0)));
+    assertTrue(texts(page).toString(), texts(page).contains("隐藏") && !texts(page).toString().contains("金额"));
+    assertTrue(texts(row(rv, 0)).toString(), texts(row(rv, 0)).contains("***"));
+    assertEquals("0", get("/api/tenant/ph/config").getString("SHOW_PH_PRICE"));
   }
 
   @Test
@@ -148,8 +173,10 @@ public class DistributionJobsTest {
     waitUntil(() -> JSON.parseObject(http("GET", "/api/tenant/dgs", null)).getJSONArray("data").size() == 1, 5000);
     JSONObject dg = JSON.parseObject(http("GET", "/api/tenant/dgs", null)).getJSONArray("data").getJSONObject(0);
     assertEquals("01 小李 13900000009", dg.getString("dgCode") + " " + dg.getString("dgName") + " " + dg.getString("mobilePhone"));
+    advance(600);
     settle();
-    System.out.println(screen(guides));
+    assertTrue(screen(guides), texts(v).contains("导购: 1"));
+    assertTrue(texts(row(list(v, RecyclerView.Adapter.class), 0)).containsAll(List.of("01", "小李")));
   }
 
   static String toast() {

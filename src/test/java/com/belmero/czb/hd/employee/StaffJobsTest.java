@@ -27,8 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -59,25 +57,11 @@ public class StaffJobsTest {
     AppRun.startServer();
   }
 
-  @Before
-  public void freshServer() {
-    BackendServer.reset();
-    dropStaleScreens(false);
-  }
-
-  /** Leaves no screen of this class listening to the event bus for the tests that follow. */
-  @AfterClass
-  public static void dropScreens() {
-    dropStaleScreens(true);
-    BackendServer.reset();
-  }
-
   /**
    * The host keeps the recreated first main screen besides the one the switch started; the app
    * runs one main screen, so the other leaves the event bus.
    */
   static void onlyMainScreen(Activity main) {
-    dropStaleScreens(false);
     for (Object o : subscribers()) {
       if (o instanceof MainActivity && o != main) org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
     }
@@ -90,19 +74,6 @@ public class StaffJobsTest {
       return new java.util.ArrayList<>(((Map<?, ?>) field.get(org.greenrobot.eventbus.EventBus.getDefault())).keySet());
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
-    }
-  }
-
-  /**
-   * Screens of earlier tests (each test has its own application) stay subscribed to the app's
-   * event bus; events of this test (a recreated main screen, a first sync) are kept from them.
-   */
-  static void dropStaleScreens(boolean all) {
-    for (Object o : subscribers()) {
-      Activity a = o instanceof Activity ? (Activity) o : o instanceof Fragment ? ((Fragment) o).getActivity() : null;
-      if (a != null && (all || a.getApplication() != RuntimeEnvironment.getApplication())) {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(o);
-      }
     }
   }
 
@@ -340,6 +311,20 @@ public class StaffJobsTest {
     assertEquals("密码修改成功", toast());
     assertNull(dialog());
 
+    tap(mr, R.id.akasm_change_phone);
+    View phone = dialog();
+    // The shop password is employee 0000's: the old one no longer passes.
+    AppRun.type(phone, R.id.third_edit_text, "123456");
+    AppRun.type(phone, R.id.second_edit_text, "13900000009");
+    tap(phone, R.id.get_first_input_captcha_btn);
+    assertEquals("密码有误，请重新输入", toast());
+    AppRun.type(phone, R.id.third_edit_text, "abcdef");
+    tap(phone, R.id.get_first_input_captcha_btn);
+    assertEquals("验证码已发送至您的手机", toast());
+    AppRun.type(phone, R.id.first_edit_text, BackendServer.lastCaptcha("13900000009"));
+    tap(phone, R.id.positive_button);
+    assertEquals("13900000009", ((TextView) mr.findViewById(R.id.phone_tv)).getText().toString());
+
     tap(mr, R.id.akasm_qq);
     alert().getInputEditText().setText("12345");
     positive(alert());
@@ -428,6 +413,28 @@ public class StaffJobsTest {
   }
 
   @Test
+  public void x_deleteTheAccount() {
+    FragmentActivity settings = more(start(), R.id.item_priceDtl);
+    tap(settings.getWindow().getDecorView(), R.id.account_option_view);
+    FragmentActivity manager = next();
+    tap(manager.getWindow().getDecorView(), R.id.akasm_btn_delete);
+    View delete = dialog();
+    AppRun.type(delete, R.id.second_edit_text, "654321");
+    tap(delete, R.id.first_edit_text);
+    assertEquals("密码有误，请重新输入", toast());
+    AppRun.type(delete, R.id.second_edit_text, "123456");
+    tap(delete, R.id.first_edit_text);
+    assertEquals("验证码已发送至您的手机", toast());
+    AppRun.type(delete, R.id.first_edit_text, BackendServer.lastCaptcha("13800000001"));
+    tap(delete, R.id.third_text_view);
+    tap(delete, R.id.third_text_view);
+    tap(delete, R.id.third_text_view);
+    assertEquals("注销账号不可找回 谨慎操作!", alert().getContentView().getText().toString());
+    positive(alert());
+    assertEquals(com.belmero.czb.hd.common.activity.NoAccountActivity.class.getName(), nextIntent().getComponent().getClassName());
+  }
+
+  @Test
   public void y_logOutOfTheShop() {
     FragmentActivity settings = more(start(), R.id.item_priceDtl);
     tap(settings.getWindow().getDecorView(), R.id.exit_button);
@@ -459,7 +466,6 @@ public class StaffJobsTest {
     AppRun.type(phone, R.id.et_phone, "13800000002");
     tap(phone, R.id.bt3);
     AppRun.type(phone, R.id.et_code, BackendServer.lastCaptcha("13800000002"));
-    dropStaleScreens(false);
     tap(phone, R.id.bt_submit);
     AppRun.waitUntil(() -> TenantInfoDao.getInstance().findFirst() != null
         && "shop002".equals(TenantInfoDao.getInstance().findFirst().getUsername()), 15000);

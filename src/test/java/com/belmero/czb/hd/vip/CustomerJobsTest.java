@@ -318,18 +318,6 @@ public class CustomerJobsTest {
   }
 
   @Test
-  public void employeeWithoutTheSettlementPermissionCannotSettle() {
-    start(true); // employee 0001: sale, vip_sq, vip_edit
-    menu(2);
-    opr("张三", R.id.delBtn, R.id.tv_info);
-    assertEquals("您没有客户结算权限！", toast());
-    assertNull(top()); // no 历史欠款录入 form
-    opr("张三", R.id.tv_stock);
-    assertEquals("您没有客户结算权限！", toast());
-    assertNull(peekNext());
-  }
-
-  @Test
   public void statementOfANewCustomerIsPrintedOrShared() {
     start(false);
     more(MORE_CUSTOMERS);

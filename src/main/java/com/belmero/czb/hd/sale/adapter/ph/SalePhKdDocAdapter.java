@@ -71,7 +71,7 @@ public class SalePhKdDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIte
                 helper.setText(R.id.tv_vip_name, document.getDzName());
 
                 // 操作
-                helper.addOnClickListener(R.id.tv_operation);
+                helper.addOnClickListener(R.id.tv_detail_more);
 
                 break;
             }

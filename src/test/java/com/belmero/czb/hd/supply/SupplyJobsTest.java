@@ -1,0 +1,581 @@
+package com.belmero.czb.hd.supply;
+
+import static com.belmero.czb.hd.AppRun.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belmero.czb.hd.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupplyJobsTest {
+
+  @BeforeClass
+  public static void server() {
+    startServer();
+  }
+
+  static FragmentActivity main, cur;
+
+  /** The seed data again; and as each test's clock starts over, the app's fast-click guard forgets the last test's clicks. */
+  @org.junit.Before
+  public void freshStart() throws ReflectiveOperationException {
+    stubs.server.BackendServer.reset();
+    // Screens of earlier tests are never destroyed: a fresh event bus keeps them from answering.
+    java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+    bus.setAccessible(true);
+    bus.set(null, null);
+    java.lang.reflect.Field f = com.belmero.czb.hd.aspect.FastClickAspect.class.getDeclaredField("lastClickTime");
+    f.setAccessible(true);
+    f.setLong(null, Long.MIN_VALUE / 2);
+  }
+
+  static RecyclerView list(View root, Class<?> adapterType) {
+    if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
+    if (root instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        RecyclerView r = list(g.getChildAt(i), adapterType);
+        if (r != null) return r;
+      }
+    }
+    return null;
+  }
+
+  static View row(RecyclerView rv, int position) {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 1280, 4000);
+    return rv.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  static View rowAt(RecyclerView rv, int index) {
+    return row(rv, index + ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount());
+  }
+
+  static int size(RecyclerView rv) {
+    return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+  }
+
+  static DialogFragment top(FragmentManager fm) {
+    DialogFragment found = null;
+    for (Fragment f : fm.getFragments()) {
+      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) found = (DialogFragment) f;
+      if (f.isAdded()) {
+        DialogFragment child = top(f.getChildFragmentManager());
+        if (child != null) found = child;
+      }
+    }
+    return found;
+  }
+
+  static View dialog() {
+    DialogFragment t = top(cur.getSupportFragmentManager());
+    return t == null ? null : t.getDialog().getWindow().getDecorView();
+  }
+
+  static String toast() {
+    android.widget.Toast t = ShadowToast.getLatestToast();
+    return t == null ? null : ((android.widget.TextView) t.getView()).getText().toString();
+  }
+
+  static void tap(View root, int id) {
+    advance(600);
+    click(root, id);
+    settle();
+  }
+
+  static void tapView(View v) {
+    advance(600);
+    v.performClick();
+    settle();
+  }
+
+  static void drain() {
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+  }
+
+  static FragmentActivity next() {
+    waitUntil(() -> peekNext() != null, 5000);
+    FragmentActivity a = (FragmentActivity) follow();
+    settle();
+    return a;
+  }
+
+  static void confirm() {
+    advance(600);
+    android.app.Dialog d = ShadowDialog.getLatestDialog();
+    ((com.afollestad.materialdialogs.MaterialDialog) d).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+    settle();
+  }
+
+  static String matDialog() {
+    android.app.Dialog d = ShadowDialog.getLatestDialog();
+    return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()).toString() : "none";
+  }
+
+  static View v(Activity a) {
+    return a.getWindow().getDecorView();
+  }
+
+  static View supplyView() {
+    for (Fragment f : main.getSupportFragmentManager().getFragments())
+      if (f instanceof com.belmero.czb.hd.main.fragment.SupplyFragment) return f.getView();
+    return null;
+  }
+
+  static void menu(int index) {
+    RecyclerView m = list(v(main), com.belmero.czb.hd.main.adapter.MainMenuAdapter.class);
+    if (index < 0) index = m.getAdapter().getItemCount() + index;
+    row(m, index).performClick();
+    settle();
+  }
+
+  /** 进货 tab: supplier, two products (one mistake first), submit, pay (on credit or in cash), up to the success dialog. */
+  static void purchase(boolean credit) {
+    menu(4);
+    View f = supplyView();
+    tap(f, R.id.btn_cancel);
+    assertEquals("请选择供货商", toast());
+    drain();
+    tap(f, R.id.last);
+    Intent req = peekNext();
+    cur = next();
+    tapView(rowAt(list(v(cur), BaseQuickAdapter.class), 0));
+    shadowOf(main).receiveResult(req, shadowOf(cur).getResultCode(), shadowOf(cur).getResultIntent());
+    settle();
+    cur = main;
+    RecyclerView rv = list(f, com.belmero.czb.hd.supply.adapter.in.SupplyAdapter.class);
+    tapView(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
+    RecyclerView products = list(dialog(), com.belmero.czb.hd.supply.adapter.in.SupplyProductAdapter.class);
+    tapView(rowAt(products, 0));
+    tapView(rowAt(products, 1));
+    top(main.getSupportFragmentManager()).dismiss();
+    settle();
+    View apple = row(rv, 0), banana = row(rv, 1);
+    type(apple, R.id.item_list_supply_product_weight, "100");
+    type(apple, R.id.item_list_supply_modify_price, "5");
+    type(banana, R.id.item_list_supply_count, "0");
+    type(banana, R.id.item_list_supply_modify_price, "40");
+    settle();
+    tap(f, R.id.btn_cancel);
+    assertEquals("进货件数不能为0", toast());
+    type(banana, R.id.item_list_supply_count, "3");
+    settle();
+    assertTrue(texts(f).toString(), texts(f).containsAll(java.util.Arrays.asList("重量: 136", "金额: 620.00")));
+    drain();
+    tap(f, R.id.btn_cancel);
+    cur = next();
+    assertEquals(com.belmero.czb.hd.supply.activity.in.SupplySubmitActivity.class, cur.getClass());
+    if (credit) {
+      confirm();
+    } else {
+      answer(com.afollestad.materialdialogs.DialogAction.NEGATIVE);
+      tap(v(cur), R.id.fifth_check_box);
+    }
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    done(v(cur));
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    assertTrue(matDialog(), matDialog().contains("进货成功"));
+  }
+
+  @Test
+  public void purchaseOnCreditPrintsAndIsSettled() {
+    start();
+    purchase(true);
+    String slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("供商:示例果园") && slip.contains("500.00") && slip.contains("支付方式:赊账")
+        && slip.contains("text:620.00"));
+    confirm();
+    follow();
+    settle();
+    assertTrue(texts(supplyView()).toString(), texts(supplyView()).contains("商品: 0"));
+
+    // 更多 → 供应商: the supplier owes 620; settle 100 of it, with print.
+    menu(-1);
+    drain();
+    tap(v(main), 2131296940);
+    FragmentActivity suppliers = cur = next();
+    View r = rowAt(list(v(cur), BaseQuickAdapter.class), 0);
+    assertTrue(texts(r).toString(), texts(r).contains("620.00"));
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("应付欠款: 620.00"));
+    tapView(r.findViewById(R.id.tv_detail_more));
+    drain();
+    tap(dialog(), R.id.tv_stock);
+    Intent req = peekNext();
+    cur = next();
+    View s = v(cur);
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    type(s, R.id.et_settlement_balance, "100");
+    done(s);
+    assertEquals("供商结算成功！", toast());
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("(结算单)") && slip.contains("text:100.00") && slip.contains("text:520.00"));
+    shadowOf(suppliers).receiveResult(req, shadowOf(cur).getResultCode(), shadowOf(cur).getResultIntent());
+    cur = suppliers;
+    settle();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("520.00"));
+
+    // 更多 → 结算单据: the settlement's detail, printed again, then voided.
+    cur = main;
+    drain();
+    tap(v(main), 2131296941);
+    cur = next();
+    RecyclerView docs = list(v(cur), BaseQuickAdapter.class);
+    View js = null;
+    for (int i = 0; i < size(docs); i++) if (texts(rowAt(docs, i)).contains("结算")) js = rowAt(docs, i);
+    assertNotNull(texts(docs).toString(), js);
+    tapView(js);
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    tap(dialog(), R.id.print_button);
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    assertTrue(String.join("|", printed()), String.join("|", printed()).contains("(结算单)"));
+    tap(dialog(), R.id.void_button);
+    confirm();
+    suppliers();
+    assertTrue(texts(supplierRow("示例果园")).toString(), texts(supplierRow("示例果园")).contains("620.00"));
+  }
+
+  @Test
+  public void supplierAddAndEdit() {
+    start();
+    menu(-1);
+    drain();
+    tap(v(main), 2131296940);
+    cur = next();
+    tap(v(cur), R.id.bt_new);
+    View d = dialog();
+    type(d, R.id.address_edit, "12");
+    type(d, R.id.email_edit, "新果园");
+    tap(d, R.id.submit_button);
+    assertEquals("供应商编号不足4位！", toast());
+    type(d, R.id.address_edit, "0002");
+    tap(d, R.id.submit_button);
+    waitUntil(() -> dialog() == null, 5000);
+    settle();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    assertEquals(2, size(rv));
+    View r = rowAt(rv, 1);
+    assertTrue(texts(r).toString(), texts(r).contains("新果园"));
+    tapView(r.findViewById(R.id.btn_edit));
+    d = dialog();
+    type(d, R.id.email_edit, "新果园二");
+    tap(d, R.id.submitBtn);
+    waitUntil(() -> dialog() == null, 5000);
+    settle();
+    assertTrue(texts(v(cur)).contains("新果园二"));
+
+    // Nothing owed to it: no settlement; then it is deleted.
+    tapView(supplierRow("新果园二").findViewById(R.id.tv_detail_more));
+    tap(dialog(), R.id.tv_stock);
+    assertTrue(matDialog(), matDialog().contains("无该供商【欠款】 无需结算！"));
+    confirm();
+    advance(600);
+    supplierRow("新果园二").performLongClick();
+    settle();
+    assertTrue(matDialog(), matDialog().contains("确认删除[新果园二(0002)]的供商？"));
+    confirm();
+    assertEquals(1, size(list(v(cur), BaseQuickAdapter.class)));
+  }
+
+  @Test
+  public void voidPurchaseDocument() {
+    start();
+    purchase(false);
+    confirm();
+    follow();
+    settle();
+    menu(-1);
+    drain();
+    tap(v(main), 2131296943);
+    cur = next();
+    RecyclerView rv = list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class);
+    String code = texts(rowAt(rv, 0)).get(3).split(" ")[2];
+    assertTrue(texts(rowAt(rv, 0)).toString(), texts(rowAt(rv, 0)).containsAll(java.util.Arrays.asList("620.00", "现金")));
+    drain();
+    tapView(rowAt(rv, 0));
+    FragmentActivity docs = cur;
+    cur = next();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).containsAll(java.util.Arrays.asList("500.00", "120.00", "金额:620.00")));
+    tap(v(cur), R.id.ib_cancel);
+    assertTrue(matDialog(), matDialog().contains("确认作废进货单据吗？"));
+    confirm();
+    cur = docs;
+    settle();
+    assertFalse(texts(v(docs)).toString(), texts(v(docs)).toString().contains(code));
+  }
+
+  @Test
+  public void carriersAddEditDelete() {
+    start();
+    menu(-1);
+    drain();
+    tap(v(main), 2131296947);
+    cur = next();
+    tap(v(cur), R.id.add_button);
+    View d = dialog();
+    type(d, R.id.remark_edit, "0001");
+    type(d, R.id.quantity_edit, "顺路物流");
+    type(d, R.id.amount_edit, "粤A12345");
+    type(d, R.id.note_edit, "1380000");
+    tap(d, R.id.submit_btn);
+    assertEquals("请输入正确手机号！", toast());
+    type(d, R.id.note_edit, "13800000099");
+    tap(d, R.id.submit_btn);
+    waitUntil(() -> dialog() == null, 5000);
+    settle();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    assertEquals(1, size(rv));
+    assertTrue(texts(rowAt(rv, 0)).toString(), texts(rowAt(rv, 0)).containsAll(java.util.Arrays.asList("顺路物流", "粤A12345")));
+
+    tapView(rowAt(rv, 0).findViewById(R.id.tv_select));
+    type(dialog(), R.id.quantity_edit, "顺路物流二");
+    tap(dialog(), R.id.submit_btn);
+    waitUntil(() -> dialog() == null, 5000);
+    settle();
+    assertTrue(texts(rowAt(rv, 0)).toString(), texts(rowAt(rv, 0)).contains("顺路物流二"));
+    advance(600);
+    rowAt(rv, 0).performLongClick();
+    settle();
+    assertTrue(matDialog(), matDialog().contains("顺路物流二"));
+    confirm();
+    assertEquals(0, size(rv));
+  }
+
+  /** From the launcher to the cashier, the shop's printer being the built-in one. */
+  static void start() {
+    cur = main = (FragmentActivity) startToMain(false);
+    com.belmero.czb.hd.util.SpUtils.put("printMode", 1);
+  }
+
+  /** 更多 → 供应商. */
+  static FragmentActivity suppliers() {
+    menu(-1);
+    drain();
+    tap(v(main), 2131296940);
+    return cur = next();
+  }
+
+  static View supplierRow(String name) {
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    for (int i = 0; i < size(rv); i++) if (texts(rowAt(rv, i)).contains(name)) return rowAt(rv, i);
+    throw new AssertionError("no " + name + " in " + texts(v(cur)));
+  }
+
+  /** 更多 → 进货退货: 10斤 of 苹果 at 5.00 back to 示例果园, on credit; stops at the success dialog. */
+  static void returnApples() {
+    menu(-1);
+    drain();
+    tap(v(main), 2131296944);
+    FragmentActivity ret = cur = next();
+    View a = v(cur);
+    tap(a, R.id.btn_cancel);
+    assertEquals("请选择供货商", toast());
+    drain();
+    tap(a, R.id.last);
+    Intent req = peekNext();
+    cur = next();
+    tapView(supplierRow("示例果园"));
+    shadowOf(ret).receiveResult(req, shadowOf(cur).getResultCode(), shadowOf(cur).getResultIntent());
+    cur = ret;
+    settle();
+    RecyclerView rv = list(a, com.belmero.czb.hd.supply.adapter.in.SupplyAdapter.class);
+    tapView(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
+    tapView(rowAt(list(dialog(), com.belmero.czb.hd.supply.adapter.in.SupplyProductAdapter.class), 0));
+    top(cur.getSupportFragmentManager()).dismiss();
+    settle();
+    type(row(rv, 0), R.id.item_list_supply_product_weight, "10");
+    type(row(rv, 0), R.id.item_list_supply_modify_price, "5");
+    settle();
+    drain();
+    tap(a, R.id.btn_cancel);
+    cur = next();
+    assertEquals(com.belmero.czb.hd.supply.activity.out.SupplyReturnSubmitActivity.class, cur.getClass());
+    tap(v(cur), R.id.second_check_box);
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    done(v(cur));
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    assertTrue(matDialog(), matDialog().contains("退货成功"));
+  }
+
+  @Test
+  public void returnGoodsToSupplier() {
+    start();
+    purchase(true);
+    confirm();
+    follow();
+    settle();
+    returnApples();
+    String slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("(退货单)") && slip.contains("10斤    5.00     50.00") && slip.contains("支付方式:赊账")
+        && slip.contains("应付欠款:|fontSize:40.0|text:570.00"));
+  }
+
+  @Test
+  public void refundFromSupplier() {
+    start();
+    purchase(false);
+    confirm();
+    follow();
+    settle();
+    returnApples();
+    confirm();
+    follow();
+    settle();
+    suppliers();
+    assertTrue(texts(supplierRow("示例果园")).toString(), texts(supplierRow("示例果园")).contains("-50.00"));
+    tapView(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
+    tap(dialog(), R.id.delBtn);
+    tap(dialog(), R.id.tv_record);
+    com.afollestad.materialdialogs.MaterialDialog pw = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
+    pw.getInputEditText().setText("123456");
+    confirm();
+    assertTrue(texts(dialog()).toString(), texts(dialog()).contains("50.00"));
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    tap(dialog(), R.id.submitBtn);
+    assertEquals("余额退还成功!", toast());
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    String slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("(退款单)") && slip.contains("退款金额:|fontSize:40.0|text:50.00") && slip.contains("应付欠款:|fontSize:40.0|text:0.00"));
+  }
+
+  @Test
+  public void receivingSummaryDrillsDownToProduct() {
+    start();
+    purchase(false);
+    confirm();
+    follow();
+    settle();
+    menu(-1);
+    drain();
+    tap(v(main), 2131296945);
+    cur = next();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    View apple = rowAt(rv, 0);
+    assertTrue(texts(apple).toString(), texts(apple).contains("苹果") && texts(apple).contains("5.00"));
+    drain();
+    tapView(apple);
+    cur = next();
+    RecyclerView lines = list(v(cur), BaseQuickAdapter.class);
+    assertTrue(texts(v(cur)).toString(), size(lines) >= 1 && texts(rowAt(lines, 0)).toString().contains("JH"));
+  }
+
+  @Test
+  public void statementSettlesChosenDocuments() {
+    start();
+    purchase(true);
+    confirm();
+    follow();
+    settle();
+    suppliers();
+    FragmentActivity list = cur;
+    tapView(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
+    drain();
+    tap(dialog(), R.id.edit_btn);
+    cur = next();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("赊欠金额: 620.00"));
+    tap(v(cur), R.id.btn_settle);
+    assertTrue(matDialog(), matDialog().contains("请勾选需要结算的单据"));
+    confirm();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    tapView(rowAt(rv, 0).findViewById(R.id.iv_choose));
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("选中单数: 1"));
+    drain();
+    tap(v(cur), R.id.btn_settle);
+    cur = next();
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    done(v(cur));
+    assertEquals("结算成功！", toast());
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    String slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("GSXDJS") && slip.contains("结算金额:|fontSize:40.0|text:620.00") && slip.contains("应付欠款:|fontSize:40.0|text:0.00"));
+  }
+
+  @Test
+  public void revisePurchaseDocument() {
+    start();
+    purchase(true);
+    confirm();
+    follow();
+    settle();
+    menu(-1);
+    drain();
+    tap(v(main), 2131296943);
+    cur = next();
+    drain();
+    tapView(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
+    cur = next();
+    drain();
+    tap(v(cur), R.id.ib_modify);
+    cur = next();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    type(row(rv, 0), R.id.package_weight2, "110");
+    settle();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("金额: 670.00"));
+    drain();
+    tap(v(cur), R.id.btn_cancel);
+    assertTrue(matDialog(), matDialog().contains("确认修改进货单据吗？"));
+    confirm();
+    cur = next();
+    confirm();
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    done(v(cur));
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    String slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("110斤") && slip.contains("text:670.00") && slip.contains("应付欠款:|fontSize:40.0|text:670.00"));
+  }
+
+  static void answer(com.afollestad.materialdialogs.DialogAction action) {
+    advance(600);
+    ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(action).performClick();
+    settle();
+  }
+
+  static java.util.List<String> printed() {
+    return com.sunmi.peripheral.printer.InnerPrinterManager.getPrinted();
+  }
+
+  static <T extends View> T find(View root, Class<T> type) {
+    if (type.isInstance(root) && root.isShown()) return type.cast(root);
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        T r = find(((ViewGroup) root).getChildAt(i), type);
+        if (r != null) return r;
+      }
+    }
+    return null;
+  }
+
+  /** The OK key of the screen's number pad. */
+  static void done(View root) {
+    android.inputmethodservice.KeyboardView kv = find(root, android.inputmethodservice.KeyboardView.class);
+    try {
+      java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+      m.setAccessible(true);
+      ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(kv)).onKey(android.inputmethodservice.Keyboard.KEYCODE_DONE, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    settle();
+  }
+}
