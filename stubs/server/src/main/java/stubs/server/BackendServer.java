@@ -10,7 +10,7 @@
  * removes, GET lists the page asked for, GET path/{id} returns one. Only the shop, employee and
  * QR logins, captchas, tokens, sync-data, sysTime, the shop account endpoints, the customer
  * balances (customer documents, voiding, balance at a time, the statement's debts, the payments by pay type) and the cashier's (what a sales,
- * held or distribution document carries beside what was sent, the held order a sale cashes out,
+ * held or distribution document carries beside what was sent, the held order a sale cashes out, distribution orders picked, revised and voided, the guides' commission,
  * the sales overview per employee, a customer's purchases this month and year) and the purchases'
  * (what a purchase or supplier document carries beside what was sent, the supplier balance and the
  * stock it moves, voiding, the balance at a time, the statement, the supplier list's next page by
@@ -554,7 +554,10 @@ public final class BackendServer {
             st.dicts = castMap(root.getOrDefault("dicts", new LinkedHashMap<>()));
             st.permissionGroups = root.getOrDefault("permissionGroups", new ArrayList<>());
             for (Object o : (List<?>) root.getOrDefault("tenants", new ArrayList<>())) {
-                st.tenants.add(Tenant.fromSeed(st, castMap(o), now));
+                Tenant t = Tenant.fromSeed(st, castMap(o), now);
+                // each running stand-in has topics of its own on the shared broker
+                if (t.info.get("openId") != null) t.info.put("openId", t.info.get("openId") + "-" + ProcessHandle.current().pid());
+                st.tenants.add(t);
             }
             return st;
         }
@@ -1259,6 +1262,51 @@ public final class BackendServer {
             }
         }
 
+        /**
+         * Takes the picked values (count, weight, split count, price; fields ending in 2) of each line
+         * sent onto the order's line with the same id, and computes the picked money (price × weight
+         * for weight sales, × count otherwise, × split count for split lines) and totals; the order
+         * waits at the counter (state 1), with the picker and the time it was picked.
+         */
+        void pick(Session s, Map<String, Object> doc, Map<String, Object> b) {
+            Map<String, Map<String, Object>> sent = new HashMap<>();
+            if (b.get("productList") instanceof List) {
+                for (Object o : (List<?>) b.get("productList")) if (o instanceof Map) sent.put(str(castMap(o).get("id")), castMap(o));
+            }
+            double count = 0, weight = 0, unpackCount = 0, unpackWeight = 0, money = 0;
+            for (Object o : doc.get("productList") instanceof List ? (List<?>) doc.get("productList") : new ArrayList<>()) {
+                Map<String, Object> line = castMap(o);
+                Map<String, Object> p = sent.getOrDefault(str(line.get("id")), new HashMap<>());
+                for (String k : new String[]{"productCount2", "productWeight2", "unpackCount2", "productPrice2"}) {
+                    if (p.get(k) != null) line.put(k, p.get(k));
+                }
+                double price = num(line.get("productPrice2"), 0);
+                if (Boolean.TRUE.equals(line.get("unpackFlag"))) {
+                    double n = num(line.get("unpackCount2"), 0);
+                    if (num(line.get("unpackMode"), 2) == 1) unpackWeight += n;
+                    else unpackCount += n;
+                    line.put("saleMoney2", round2(price * n));
+                } else {
+                    count += num(line.get("productCount2"), 0);
+                    weight += num(line.get("productWeight2"), 0);
+                    line.put("saleMoney2", round2(price * num(line.get(num(line.get("saleMode"), 2) == 1 ? "productWeight2" : "productCount2"), 0)));
+                }
+                money += num(line.get("saleMoney2"), 0);
+            }
+            doc.put("totalCount2", round2(count));
+            doc.put("totalWeight2", round2(weight));
+            doc.put("unpackTotalCount2", round2(unpackCount));
+            doc.put("unpackTotalWeight2", round2(unpackWeight));
+            doc.put("saleMoney2", round2(money));
+            doc.put("description2", b.get("description2"));
+            doc.put("state", 1);
+            doc.put("createdTime2", format(millis()));
+            if (s.employee != null) {
+                doc.put("createdUser2", s.employee.get("id"));
+                doc.put("employeeName2", s.employee.get("employeeName"));
+            }
+        }
+
         static double round2(double v) {
             return Math.round(v * 100) / 100.0;
         }
@@ -1280,12 +1328,134 @@ public final class BackendServer {
                 Coll dgOrders = colls.get("/api/tenant/dg");
                 Map<String, Object> dgOrder = dgOrders == null ? null : dgOrders.items.get(str(sale.get("dgOrderId")));
                 if (dgOrder != null) dgOrder.put("state", 2);
+                // So does a picked distribution document (phId).
+                Map<String, Object> phDoc = colls.get("/api/tenant/ph") == null ? null : colls.get("/api/tenant/ph").items.get(str(sale.get("phId")));
+                if (phDoc != null) phDoc.put("state", 2);
                 return null;
+            }
+            // A held order voided (DELETE of its id with the reason) leaves the list, answered as voided.
+            if (path.equals("/api/tenant/gd") && m.equals("DELETE") && colls.get(path) != null
+                    && colls.get(path).items.containsKey(str(r.bodyMap().getOrDefault("id", r.q("id"))))) {
+                Map<String, Object> doc = colls.get(path).remove(str(r.bodyMap().getOrDefault("id", r.q("id"))));
+                doc.put("state", 0);
+                doc.put("rejectedTime", format(millis()));
+                doc.put("rejectedDescription", r.bodyMap().get("description"));
+                return ok(doc);
             }
             // A guide's order (导购单据, sent by the guide's mini program) starts waiting at the
             // counter (state 1).
             if (path.equals("/api/tenant/dg") && m.equals("POST") && r.body instanceof Map) {
                 castMap(r.body).putIfAbsent("state", 1);
+            }
+            // A new or revised order waiting to be picked: each line keeps or gets its id and, as the price to pick at, the price ordered.
+            if (path.equals("/api/tenant/ph/kd") && (m.equals("POST") || m.equals("PUT")) && r.body instanceof Map && castMap(r.body).get("productList") instanceof List) {
+                for (Object o : (List<?>) castMap(r.body).get("productList")) {
+                    if (!(o instanceof Map)) continue;
+                    castMap(o).putIfAbsent("id", st.newId());
+                    castMap(o).putIfAbsent("productPrice2", castMap(o).get("productPrice"));
+                }
+            }
+            // Picking (配货) an order waiting to be picked: its id with the picked lines moves it to the picked documents.
+            Coll waiting = colls.get("/api/tenant/ph/kd");
+            if (path.equals("/api/tenant/ph") && m.equals("POST") && r.body instanceof Map && waiting != null
+                    && waiting.items.containsKey(str(castMap(r.body).get("id")))) {
+                Map<String, Object> doc = waiting.remove(str(castMap(r.body).get("id")));
+                pick(s, doc, castMap(r.body));
+                coll(path).put(doc);
+                return ok(doc);
+            }
+            // A line voided while picking (DELETE /ph/temp/single: the order's id and the line's): the order keeps the others.
+            Map<String, Object> picking = waiting == null ? null : waiting.items.get(str(r.bodyMap().get("id")));
+            if (path.equals("/api/tenant/ph/temp/single") && m.equals("DELETE") && picking != null && picking.get("productList") instanceof List) {
+                Set<String> gone = new LinkedHashSet<>();
+                if (r.bodyMap().get("productList") instanceof List) {
+                    for (Object o : (List<?>) r.bodyMap().get("productList")) if (o instanceof Map) gone.add(str(castMap(o).get("id")));
+                }
+                ((List<?>) picking.get("productList")).removeIf(o -> o instanceof Map && gone.contains(str(castMap(o).get("id"))));
+                for (String k : new String[]{"totalCount", "totalWeight", "unpackTotalCount", "unpackTotalWeight", "saleMoney", "unpackSaleMoney",
+                        "totalSaleMoney", "totalMoney", "realMoney", "totalRealMoney"}) picking.remove(k);
+                fillDocument(s, picking);
+                waiting.put(picking);
+                return ok(picking);
+            }
+            // An order waiting to be picked voided (DELETE of its id with the reason): it leaves the list, answered as voided.
+            Object kdId = r.bodyMap().getOrDefault("id", r.q("id"));
+            if (path.equals("/api/tenant/ph/kd") && m.equals("DELETE") && waiting != null && waiting.items.containsKey(str(kdId))) {
+                Map<String, Object> doc = waiting.remove(str(kdId));
+                doc.put("state", 0);
+                doc.put("rejectedTime", format(millis()));
+                doc.put("rejectedDescription", r.bodyMap().get("description"));
+                return ok(doc);
+            }
+            // A picked document revised (PUT, its lines picked anew) or voided (POST of its id with the reason).
+            Map<String, Object> picked = path.equals("/api/tenant/ph") && r.body instanceof Map && colls.get(path) != null
+                    ? colls.get(path).items.get(str(castMap(r.body).get("id"))) : null;
+            if (picked != null && m.equals("PUT")) {
+                // the lines the revision no longer sends are dropped
+                Set<String> kept = new LinkedHashSet<>();
+                if (castMap(r.body).get("productList") instanceof List) {
+                    for (Object o : (List<?>) castMap(r.body).get("productList")) if (o instanceof Map) kept.add(str(castMap(o).get("id")));
+                }
+                if (picked.get("productList") instanceof List) ((List<?>) picked.get("productList")).removeIf(o -> o instanceof Map && !kept.contains(str(castMap(o).get("id"))));
+                pick(s, picked, castMap(r.body));
+                picked.put("modifiedTime", format(millis()));
+                coll(path).put(picked);
+                return ok(picked);
+            }
+            if (picked != null && m.equals("POST") && !(castMap(r.body).get("productList") instanceof List)) {
+                picked.put("state", 0);
+                picked.put("rejectedTime", format(millis()));
+                picked.put("rejectedDescription", castMap(r.body).get("description"));
+                if (s.employee != null) picked.put("rejectedEmployeeName", s.employee.get("employeeName"));
+                coll(path).put(picked);
+                return ok(picked);
+            }
+            // The products as the guides' commission lists them: each says whether guides may order it (enableDg, off unless set).
+            if (path.equals("/api/tenant/products/dg") && m.equals("GET") && colls.get("/api/tenant/products") != null) {
+                for (Map<String, Object> product : colls.get("/api/tenant/products").items.values()) product.putIfAbsent("enableDg", false);
+            }
+            // The guides' commission (业绩): each line of the sales rung up with a guide (dgId), with the
+            // product's commission: per piece (dgType 1) or per weight unit (2) of the line, or a
+            // percentage (3) of its money. One page: the next (pt) is empty.
+            if (path.equals("/api/tenant/dg/wm/yj") && m.equals("GET")) {
+                List<Map<String, Object>> out = new ArrayList<>();
+                double count = 0, weight = 0, money = 0, commission = 0;
+                for (Map<String, Object> sale : r.q("pt") == null ? filtered(coll(SALES), r) : new ArrayList<Map<String, Object>>()) {
+                    if (str(sale.get("dgId")).isEmpty() || !(sale.get("productList") instanceof List)) continue;
+                    Map<String, Object> row = new LinkedHashMap<>(sale);
+                    List<Object> lines = new ArrayList<>();
+                    for (Object o : (List<?>) sale.get("productList")) {
+                        Map<String, Object> line = new LinkedHashMap<>(castMap(o));
+                        Map<String, Object> product = coll("/api/tenant/products").items.getOrDefault(str(line.get("productId")), new HashMap<>());
+                        int type = (int) num(product.get("dgType"), 0);
+                        double c = num(line.get("productCount"), 0), w = num(line.get("productWeight"), 0), lineMoney = num(line.get("saleMoney"), 0);
+                        double dgMoney = round2(type == 1 ? c * num(product.get("dgPackagePrice"), 0) : type == 2 ? w * num(product.get("dgWeightPrice"), 0)
+                                : type == 3 ? lineMoney * num(product.get("dgMoneyRatio"), 0) / 100 : 0);
+                        line.put("dgType", type);
+                        line.put("dgMoney", dgMoney);
+                        line.put("realMoney", lineMoney);
+                        count += c;
+                        weight += w;
+                        money += lineMoney;
+                        commission += dgMoney;
+                        lines.add(line);
+                    }
+                    row.put("productList", lines);
+                    out.add(row);
+                }
+                out.sort((a, b) -> compare(b.get("createdTimestamp"), a.get("createdTimestamp")));
+                Res res = ok(out);
+                res.statistics = statistics(out);
+                res.statistics.put("saleCount", round2(count));
+                res.statistics.put("saleWeight", round2(weight));
+                res.statistics.put("realMoney", round2(money));
+                res.statistics.put("dgMoney", round2(commission));
+                return res;
+            }
+            // A picked document as it stands now.
+            if (path.matches("/api/tenant/ph/[^/]+/u") && m.equals("GET")) {
+                Map<String, Object> doc = coll("/api/tenant/ph").items.get(path.split("/")[4]);
+                return doc == null ? fail(NOT_EXIST, "该单据不存在") : ok(doc);
             }
             // A new guide's order or order waiting to be picked gets its document number (DG/PH, day, sequence).
             if ((path.equals("/api/tenant/dg") || path.equals("/api/tenant/ph/kd")) && m.equals("POST") && r.body instanceof Map) {
@@ -1310,14 +1480,18 @@ public final class BackendServer {
             }
             // The guides' orders' and the waiting distribution orders' list totals: pieces (件数)
             // and weight of the orders the list shows.
-            if ((path.equals("/api/tenant/dg") || path.equals("/api/tenant/ph/kd")) && m.equals("GET")) {
+            if ((path.equals("/api/tenant/dg") || path.equals("/api/tenant/ph/kd") || path.equals("/api/tenant/ph")) && m.equals("GET")) {
                 Res res = generic(r);
+                // the picked documents count what was picked (the fields ending in 2)
+                String two = path.equals("/api/tenant/ph") ? "2" : "";
                 if (OK.equals(res.code) && res.statistics != null) {
-                    double count = 0, weight = 0;
+                    double count = 0, weight = 0, money = 0;
                     for (Map<String, Object> doc : filtered(coll(path), r)) {
-                        count += num(doc.get("totalCount"), 0);
-                        weight += num(doc.get("totalWeight"), 0);
+                        count += num(doc.get("totalCount" + two), 0);
+                        weight += num(doc.get("totalWeight" + two), 0);
+                        money += num(doc.get("saleMoney" + two), 0);
                     }
+                    if (!two.isEmpty()) res.statistics.put("saleMoney", round2(money));
                     res.statistics.put("totalCount", Math.round(count));
                     res.statistics.put("saleCount", round2(count));
                     res.statistics.put("saleWeight", round2(weight));
@@ -1775,8 +1949,8 @@ public final class BackendServer {
         /**
          * A customer statement page (GET /sales/dz...): each listed document gets what it added to
          * the debt (plusMoney), what it paid off (minusMoney) and the balance after it (balanceAfter),
-         * from the customer's documents in time order; the statistics carry the range asked for and
-         * the customer's balance (others.accountBalance).
+         * from the customer's documents in time order; the statistics carry the range asked for, the
+         * answer's others the customer's balance (accountBalance) and that at the range's end (timeAccountBalance).
          */
         Res statement(Req r) {
             r.path = SALES + "/dz";
@@ -1839,7 +2013,11 @@ public final class BackendServer {
                 if (r.q("et") != null) res.statistics.put("endTime", r.q("et"));
                 Map<String, Object> others = new LinkedHashMap<>();
                 others.put("accountBalance", vip.get("accountBalance"));
-                res.statistics.put("others", others);
+                // the balance at the range's end (the statement's 欠款), with the later documents taken back
+                double atEnd = num(vip.get("accountBalance"), 0);
+                for (Map<String, Object> d : docs) if (docTime(d) > et) atEnd -= customerDelta(d);
+                others.put("timeAccountBalance", Math.round(atEnd * 100) / 100.0);
+                res.others = others;
                 res.statistics.put("qkMoney", Math.round(owed * 100) / 100.0);
                 // the pieces and weights of the range's documents (0 for documents without lines)
                 for (String k : new String[]{"saleCount", "unpackSaleCount", "saleWeight", "unpackSaleWeight"}) {
@@ -2026,6 +2204,12 @@ public final class BackendServer {
                 for (Object o : (List<?>) doc.get("payList")) if (o instanceof Map) modes.add(str(((Map<?, ?>) o).get("payMode")));
                 doc.putIfAbsent("payModes", String.join(",", modes));
             }
+            // A settlement of chosen documents pays those sent (supplyList), or, with all chosen, the
+            // supplier's unpaid documents of the range (st, et); it counts the documents it paid (the app sends 0).
+            if ("GSXDJS".equals(str(doc.get("documentType"))) && !(doc.get("supplyList") instanceof List) && doc.get("id") == null) {
+                doc.put("supplyList", unpaidSupplies(doc.get("supplierId"), doc.get("st"), doc.get("et")));
+            }
+            if (doc.get("supplyList") instanceof List) doc.put("payCount", ((List<?>) doc.get("supplyList")).size());
             if (!(doc.get("productList") instanceof List)) return;
             double count = 0, weight = 0, money = 0, basketCount = 0, basketMoney = 0, backCount = 0, backMoney = 0;
             Coll products = coll("/api/tenant/products");
@@ -2043,6 +2227,8 @@ public final class BackendServer {
                 line.putIfAbsent("supplyMoney", round2(num(line.get("supplyPrice"), 0) * (num(line.get("supplyMode"), 2) == 1 ? w : c)));
                 line.putIfAbsent("realMoney", line.get("supplyMoney"));
                 if (line.get("basketTypeId") != null) {
+                    Map<String, Object> basketType = coll(BASKET_TYPES).items.get(str(line.get("basketTypeId")));
+                    if (basketType != null) line.putIfAbsent("basketTypeName", basketType.get("basketTypeName"));
                     line.putIfAbsent("basketMoney", round2(num(line.get("basketCount"), 0) * num(line.get("unitBasketPrice"), 0)));
                     basketCount += num(line.get("basketCount"), 0);
                     basketMoney += num(line.get("basketMoney"), 0);
@@ -2071,6 +2257,30 @@ public final class BackendServer {
             doc.putIfAbsent("realMoney", round2(real));
             doc.putIfAbsent("totalRealMoney", round2(real + basketMoney + backMoney));
             doc.putIfAbsent("actualPaidMoney", round2(paid(doc, "XJ", "WZF", "ZFB", "YLK", "YE", "FSZ", "YH")));
+        }
+
+        /** The supplier's kept documents of the range that put money on its account and no settlement of chosen documents paid. */
+        List<Object> unpaidSupplies(Object supplierId, Object st, Object et) {
+            Map<String, Object> from = new LinkedHashMap<>();
+            from.put("createdTime", st);
+            Map<String, Object> to = new LinkedHashMap<>();
+            to.put("createdTime", et);
+            long start = st == null ? Long.MIN_VALUE : docTime(from);
+            long end = et == null ? Long.MAX_VALUE : docTime(to);
+            Set<String> paid = new LinkedHashSet<>();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> d : coll(SUPPLIES).items.values()) {
+                if ("GSXDJS".equals(str(d.get("documentType"))) && num(d.get("state"), 1) != 0 && d.get("supplyList") instanceof List) {
+                    for (Object o : (List<?>) d.get("supplyList")) if (o instanceof Map) paid.add(str(((Map<?, ?>) o).get("id")));
+                }
+            }
+            for (Map<String, Object> d : coll(SUPPLIES).items.values()) {
+                if (eq(d.get("supplierId"), supplierId) && num(d.get("state"), 1) != 0 && supplierDelta(d) > 0
+                        && !paid.contains(str(d.get("id"))) && docTime(d) >= start && docTime(d) <= end) {
+                    out.add(new LinkedHashMap<>(d));
+                }
+            }
+            return out;
         }
 
         /** The purchase and return lines kept (not voided), with their document's fields, newest first. */
@@ -2283,7 +2493,8 @@ public final class BackendServer {
          * (PUT) by the difference it makes; voiding one (DELETE /supplies by id) marks it rejected (state 0) and
          * moves the balance back; GET /supplies/{id}/u is one document for the detail screen;
          * GET /suppliers/{id}/balance?time= is the balance then; GET
-         * /supplies/{id}/pay lists the documents a settlement paid; GET /supplies/recent/supplier and
+         * /supplies/{id}/pay (and GET /supplies?payId=) lists the documents a settlement paid, GET /supplies/pay
+         * the settlement documents; GET /supplies/recent/supplier and
          * /supplies/recent/car list the suppliers and carriers of the latest purchases, newest first.
          */
         Res supplierAccount(Session s, Req r) {
@@ -2294,6 +2505,25 @@ public final class BackendServer {
             }
             if (path.equals("/api/tenant/products/supplies") && m.equals("GET")) return productSupplies(r);
             if (path.equals(SUPPLIES + "/dz") && m.equals("GET")) return supplierStatement(r);
+            if (path.equals(SUPPLIES + "/pay") && m.equals("GET")) {
+                // The settlement documents (GS* pay types); their statistics carry what they paid (payMoney).
+                r.query.putIfAbsent("documentType", "GSJS,GSXDJS,GSYF,GSTK");
+                Res res = generic(r);
+                double paidMoney = 0;
+                for (Map<String, Object> d : filtered(coll(SUPPLIES), r)) paidMoney += num(d.get("actualPaidMoney"), 0);
+                if (OK.equals(res.code) && res.statistics != null) res.statistics.put("payMoney", round2(paidMoney));
+                return res;
+            }
+            if (path.equals(SUPPLIES) && m.equals("GET") && r.q("payId") != null) {
+                // The documents a settlement paid (its supplyList), as a page of the kept documents.
+                Map<String, Object> pay = coll(SUPPLIES).items.get(r.query.remove("payId"));
+                List<String> ids = new ArrayList<>();
+                if (pay != null && pay.get("supplyList") instanceof List) {
+                    for (Object o : (List<?>) pay.get("supplyList")) if (o instanceof Map) ids.add(str(((Map<?, ?>) o).get("id")));
+                }
+                r.query.put("id", ids.isEmpty() ? "-" : String.join(",", ids));
+                return generic(r);
+            }
             if (path.matches("/api/tenant/products/[^/]+/supplies") && m.equals("GET")) return productSupplyLines(path.split("/")[4], r);
             if (path.equals(SUPPLIES) && m.equals("POST") && !(r.body instanceof List)) {
                 Map<String, Object> b = r.bodyMap();
@@ -2379,6 +2609,8 @@ public final class BackendServer {
                 Coll suppliers = colls.get(SUPPLIERS);
                 if (suppliers != null) for (Map<String, Object> it : suppliers.items.values()) max = Math.max(max, num(it.get("px"), 0));
                 r.bodyMap().put("px", (long) max + 1);
+                // Not settled yet: the statement screen, until its first settlement.
+                r.bodyMap().putIfAbsent("didBalanceClear", false);
                 return null;
             }
             if (path.matches(SUPPLIERS + "/[^/]+/balance") && m.equals("GET")) {
@@ -2500,6 +2732,12 @@ public final class BackendServer {
                     if (balance != null) {
                         res.others = new LinkedHashMap<>();
                         res.others.put("accountBalance", balance);
+                        // the customer account documents' new balance goes to the shop's devices (their local copy)
+                        if (str(b.get("documentType")).startsWith("HY")) {
+                            Map<String, Object> vip = new LinkedHashMap<>(colls.get(VIPS).items.get(str(b.get("vipId"))));
+                            vip.put("mqttOptType", 2);
+                            pushToDevices("Vip", vip);
+                        }
                     }
                 }
                 return res;
@@ -3215,16 +3453,18 @@ public final class BackendServer {
                 invites.put(invite);
                 return ok(null);
             }
-            if (path.equals(EMPLOYEES) && m.equals("GET") && "wechat".equals(r.headers.get("lcyg-request-items"))) {
+            // the same for the guides (GET /dgs, bindings kept at /r-dg-wechats, as dgWechatId)
+            boolean dgs = path.equals("/api/tenant/dgs");
+            if ((path.equals(EMPLOYEES) || dgs) && m.equals("GET") && "wechat".equals(r.headers.get("lcyg-request-items"))) {
                 Res res = generic(r);
                 if (!OK.equals(res.code) || !(res.data instanceof List)) return res;
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (Object o : (List<?>) res.data) {
                     Map<String, Object> row = new LinkedHashMap<>(castMap(o));
                     row.remove("password");
-                    Map<String, Object> binding = wechatBinding(str(row.get("id")));
+                    Map<String, Object> binding = wechatBinding(str(row.get("id")), dgs);
                     if (binding != null) {
-                        row.put("employeeWechatId", binding.get("id"));
+                        row.put(dgs ? "dgWechatId" : "employeeWechatId", binding.get("id"));
                         row.put("wechatId", binding.get("wechatId"));
                         Map<String, Object> user = wechatUser(str(binding.get("wechatId")));
                         row.put("nickName", user == null ? binding.get("wechatId") : user.get("nickName"));
@@ -3232,8 +3472,8 @@ public final class BackendServer {
                     rows.add(row);
                 }
                 long bound = 0;
-                for (Map<String, Object> e : filtered(colls.get(EMPLOYEES), r)) {
-                    if (wechatBinding(str(e.get("id"))) != null) bound++;
+                for (Map<String, Object> e : filtered(colls.get(path), r)) {
+                    if (wechatBinding(str(e.get("id")), dgs) != null) bound++;
                 }
                 res.data = rows;
                 if (res.statistics == null) res.statistics = new LinkedHashMap<>();
@@ -3244,10 +3484,10 @@ public final class BackendServer {
             return null;
         }
 
-        Map<String, Object> wechatBinding(String employeeId) {
-            Coll c = colls.get(EMPLOYEE_WECHATS);
+        Map<String, Object> wechatBinding(String employeeId, boolean dg) {
+            Coll c = colls.get(dg ? "/api/tenant/r-dg-wechats" : EMPLOYEE_WECHATS);
             if (c == null) return null;
-            for (Map<String, Object> b : c.items.values()) if (employeeId.equals(str(b.get("employeeId")))) return b;
+            for (Map<String, Object> b : c.items.values()) if (employeeId.equals(str(b.get(dg ? "dgId" : "employeeId")))) return b;
             return null;
         }
 
@@ -3284,6 +3524,17 @@ public final class BackendServer {
             String path = r.path;
             String m = r.method;
             boolean typePath = path.startsWith(BASKET_TYPES + "/");
+            if (!m.equals("GET") && (path.equals(BASKET_TYPES) || typePath)) {
+                // A basket type added, changed or deleted is sent to the shop's devices on its MQTT
+                // topic (util/DataSyncHandler): the type list reloads on that message.
+                Res res = generic(r);
+                if (!OK.equals(res.code)) return res;
+                Map<String, Object> item = res.data instanceof Map ? new LinkedHashMap<>(castMap(res.data)) : new LinkedHashMap<>();
+                if (m.equals("DELETE")) item.put("id", res.data);
+                item.put("mqttOptType", m.equals("POST") ? 1 : m.equals("DELETE") ? 3 : 2);
+                pushToDevices("BasketType", item);
+                return res;
+            }
             if (!path.equals(BASKETS) && !path.equals(SUPPLY_BASKETS) && !typePath) return null;
             boolean supply = path.equals(SUPPLY_BASKETS) || path.endsWith("/jh");
             String docs = supply ? SUPPLY_BASKETS : BASKETS;
@@ -3329,6 +3580,30 @@ public final class BackendServer {
                 return withBasketBalance(ok(doc), doc, supply, -basketDelta(doc, supply));
             }
             return null;
+        }
+
+        /** Publishes {table: [item]} to the shop's topic (its openId) on the broker its mqtt_url names. */
+        void pushToDevices(String table, Map<String, Object> item) {
+            String url = str(st.systemParams.get("mqtt_url"));
+            String topic = str(info.get("openId"));
+            byte[] payload;
+            try {
+                payload = JSON.writeValueAsBytes(Map.of(table, List.of(item)));
+            } catch (IOException e) {
+                return;
+            }
+            new Thread(() -> {
+                try {
+                    org.eclipse.paho.client.mqttv3.MqttClient c = new org.eclipse.paho.client.mqttv3.MqttClient(url,
+                            "backend-" + System.nanoTime(), new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
+                    c.connect();
+                    c.publish(topic, payload, 1, false);
+                    c.disconnect();
+                    c.close();
+                } catch (Exception e) {
+                    System.err.println("backend stand-in: no MQTT push to " + url + ": " + e);
+                }
+            }, "backend-push").start();
         }
 
         /** What a basket document moves the balance by: a customer's -(SZ+YE), a supplier's +SZ. */
@@ -3393,8 +3668,9 @@ public final class BackendServer {
             boolean deposit = str(doc.get("documentType")).endsWith("SY");
             doc.put("totalCount", round2(count));
             doc.put("totalMoney", round2(money));
-            doc.put(deposit ? "syCount" : "tyCount", round2(count));
-            doc.put(deposit ? "syMoney" : "tyMoney", round2(money));
+            // the lists' totals are sizes (the app takes a document's abs off them when it changes)
+            doc.put(deposit ? "syCount" : "tyCount", round2(Math.abs(count)));
+            doc.put(deposit ? "syMoney" : "tyMoney", round2(Math.abs(money)));
         }
 
         /** The lines of the kept (not voided) basket documents asked for, summed per basket type. */
@@ -3436,7 +3712,19 @@ public final class BackendServer {
                 }
             }
             all.sort((a, b) -> compare(b.get("createdTimestamp"), a.get("createdTimestamp")));
-            return basketPage(all, r);
+            Res res = basketPage(all, r);
+            // the totals of this type's lines (the screen's 数量 / 金额)
+            double count = 0, money = 0;
+            for (Map<String, Object> doc : all) {
+                for (Object o : (List<?>) doc.get("basketItemList")) {
+                    if (!(o instanceof Map) || !typeId.equals(str(((Map<?, ?>) o).get("basketTypeId")))) continue;
+                    count += num(((Map<?, ?>) o).get("basketCount"), 0);
+                    money += num(((Map<?, ?>) o).get("basketMoney"), 0);
+                }
+            }
+            res.statistics.put("basketCount", round2(count));
+            res.statistics.put("basketMoney", round2(money));
+            return res;
         }
 
         static Res basketPage(List<Map<String, Object>> all, Req r) {
@@ -3671,8 +3959,9 @@ public final class BackendServer {
             }
             List<Map<String, Object>> order = c.ordered();
             Map<String, Object> moving = c.items.get(p1);
-            order.remove(moving);
+            // the moved row takes p2's place: after it when dragged down, before it when dragged up
             int at = order.indexOf(c.items.get(p2));
+            order.remove(moving);
             order.add(at, moving);
             for (int i = 0; i < order.size(); i++) {
                 Map<String, Object> it = order.get(i);

@@ -22,7 +22,7 @@ public class ActivitySalePhBindingImpl extends ActivitySalePhBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.btnSubmit, 1);
+    sViewsWithIds.put(R.id.btn_submit, 1);
     sViewsWithIds.put(R.id.layout_ph_info, 2);
     sViewsWithIds.put(R.id.recycler_view, 3);
     sViewsWithIds.put(R.id.tv_customer, 4);

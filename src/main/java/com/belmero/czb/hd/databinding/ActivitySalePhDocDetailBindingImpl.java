@@ -22,17 +22,17 @@ public class ActivitySalePhDocDetailBindingImpl extends ActivitySalePhDocDetailB
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.anti_btn, 1);
-    sViewsWithIds.put(R.id.copy_btn, 2);
+    sViewsWithIds.put(R.id.btnAnti, 1);
+    sViewsWithIds.put(R.id.btnCopy, 2);
     sViewsWithIds.put(R.id.count_weight_tv, 3);
     sViewsWithIds.put(R.id.money_tv, 4);
     sViewsWithIds.put(R.id.people_tv, 5);
-    sViewsWithIds.put(R.id.print_btn, 6);
+    sViewsWithIds.put(R.id.btnPrint, 6);
     sViewsWithIds.put(R.id.recycler_view, 7);
     sViewsWithIds.put(R.id.reject_info_tv, 8);
     sViewsWithIds.put(R.id.remark_tv, 9);
-    sViewsWithIds.put(R.id.revise_btn, 10);
-    sViewsWithIds.put(R.id.submit_btn, 11);
+    sViewsWithIds.put(R.id.btnEdit, 10);
+    sViewsWithIds.put(R.id.btnSubmit, 11);
     sViewsWithIds.put(R.id.time_code_tv, 12);
     sViewsWithIds.put(R.id.title_tv, 13);
   }

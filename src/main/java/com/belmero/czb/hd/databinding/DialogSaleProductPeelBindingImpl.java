@@ -23,7 +23,7 @@ public class DialogSaleProductPeelBindingImpl extends DialogSaleProductPeelBindi
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.edit_text, 1);
-    sViewsWithIds.put(R.id.hint_edit_text, 2);
+    sViewsWithIds.put(R.id.extraEditText, 2);
     sViewsWithIds.put(R.id.key_board_view, 3);
     sViewsWithIds.put(R.id.secondHintEditText, 4);
   }

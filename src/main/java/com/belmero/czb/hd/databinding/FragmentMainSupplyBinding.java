@@ -13,7 +13,10 @@ import com.belmero.czb.hd.core.ui.ClearEditText;
  */
 public abstract class FragmentMainSupplyBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox btnInsertDate;
+  public final View btnInsertDate;
+
+  @NonNull
+  public final CheckBox cbInsertState;
 
   @NonNull
   public final TextView cc;
@@ -49,7 +52,8 @@ public abstract class FragmentMainSupplyBinding extends ViewDataBinding {
   public final TextView tm;
 
   protected FragmentMainSupplyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox btnInsertDate,
+      View btnInsertDate,
+      CheckBox cbInsertState,
       TextView cc,
       TextView insertDate,
       ClearEditText last,
@@ -63,6 +67,7 @@ public abstract class FragmentMainSupplyBinding extends ViewDataBinding {
       TextView tm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnInsertDate = btnInsertDate;
+    this.cbInsertState = cbInsertState;
     this.cc = cc;
     this.insertDate = insertDate;
     this.last = last;

@@ -34,6 +34,7 @@ public class FragmentMainSupplyBindingImpl extends FragmentMainSupplyBinding {
     sViewsWithIds.put(R.id.summary, 10);
     sViewsWithIds.put(R.id.tc, 11);
     sViewsWithIds.put(R.id.tm, 12);
+    sViewsWithIds.put(R.id.cbInsertState, 13);
   }
 
   @NonNull
@@ -42,12 +43,13 @@ public class FragmentMainSupplyBindingImpl extends FragmentMainSupplyBinding {
   private long mDirtyFlags = -1L;
 
   public FragmentMainSupplyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private FragmentMainSupplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.CheckBox) bindings[1]
+        , (android.view.View) bindings[1]
+        , (android.widget.CheckBox) bindings[13]
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[4]

@@ -244,7 +244,160 @@ public class BasketJobsTest {
     tap(v(cur), R.id.totalText);
     cur = next();
     waitUntil(() -> texts(v(cur)).contains("单数: 1"), 5000);
-    assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("退筐明细", "数量: -5", "金额: -25.00")));
+    assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("退筐明细", "数量: 5", "金额: 25.00")));
+  }
+
+  /** 筐类: each add, edit and delete shows in the open list at once (the server tells the devices); edit and delete from a row. */
+  @Test
+  public void basketTypesEditedAndDeletedInTheOpenList() {
+    baskets();
+    tap(v(cur), R.id.payModeText);
+    cur = next();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    addType("大筐");
+    waitUntil(() -> size(rv) == 1, 8000);
+    addType("小筐");
+    waitUntil(() -> size(rv) == 2 && texts(v(cur)).contains("类别: 2"), 8000);
+
+    tap(row(rv, 0), 2131296704);
+    assertTrue(texts(dialog()).contains("编辑押筐名称"));
+    type(dialog(), 2131297020, "特大筐");
+    tap(dialog(), 2131296597);
+    waitUntil(() -> dialog() == null && typeName(rv, 0).equals("特大筐"), 8000);
+
+    tap(row(rv, 1), 2131296704);
+    tap(dialog(), 2131296583);
+    for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+      if (d instanceof com.afollestad.materialdialogs.MaterialDialog && d.isShowing() && texts(d.getWindow().getDecorView()).contains("确认删除该名称？")) {
+        ((com.afollestad.materialdialogs.MaterialDialog) d).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+      }
+    }
+    waitUntil(() -> size(rv) == 1 && texts(v(cur)).contains("类别: 1"), 8000);
+    assertEquals("特大筐", typeName(rv, 0));
+  }
+
+  static String typeName(RecyclerView rv, int i) {
+    return ((com.belmero.czb.hd.basket.bean.BasketType) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(i)).getBasketTypeName();
+  }
+
+  /** 供商退筐: a supplier return saved, its detail, 修改 (大筐 2 → 4), then the 退筐 summary per type. */
+  @Test
+  public void supplierReturnDetailReviseAndSummary() {
+    cur = main = (FragmentActivity) startToMain(false);
+    menu(-1);
+    tap(v(main), 2131296942);
+    FragmentActivity basket = cur = next();
+    twoTypes(basket, R.id.ibCreateCategory);
+    tap(v(cur), R.id.ctb_suspense);
+    tap(v(cur), R.id.tv_supplier);
+    row(list(dialog(), BaseQuickAdapter.class), 0).performClick();
+    settle();
+    allTypesCounted(R.id.btn_add_basket);
+    tap(v(cur), R.id.btn_submit);
+    waitUntil(() -> matDialog().contains("退筐成功"), 5000);
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+    tap(v(cur), R.id.tvDate);
+    FragmentActivity docs = cur = next();
+    waitUntil(() -> texts(v(docs)).contains("单数: 1"), 5000);
+    assertTrue(screen(docs), texts(v(docs)).containsAll(java.util.Arrays.asList("退筐明细", "微支付 示例果园", "数量: 5", "金额: 25.00")));
+    RecyclerView rv = list(v(docs), BaseQuickAdapter.class);
+    row(rv, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()).performClick();
+    waitUntil(() -> dialog() != null && texts(dialog()).contains("供商:示例果园"), 5000);
+    row(list(dialog(), BaseQuickAdapter.class), 0);
+    assertTrue(texts(dialog()).toString(), texts(dialog()).containsAll(java.util.Arrays.asList(
+        "退筐单详情", "大筐:2×5.00=10.00", "小筐:3×5.00=15.00", "数量:5", "金额:25.00")));
+
+    tap(dialog(), R.id.modify_view);
+    cur = next();
+    assertTrue(screen(cur), cur instanceof com.belmero.czb.hd.basket.activity.opr.SupplyBasketReviseActivity);
+    RecyclerView lr = list(v(cur), com.belmero.czb.hd.basket.adapter.BasketAdapter.class);
+    type(row(lr, ((BaseQuickAdapter<?, ?>) lr.getAdapter()).getHeaderLayoutCount()), R.id.ed_num, "4");
+    settle();
+    tap(v(cur), R.id.total_price_text);
+    waitUntil(() -> cur.isFinishing() && dialog(docs) == null, 5000);
+    waitUntil(() -> texts(v(docs)).containsAll(java.util.Arrays.asList("数量: 7", "金额: 35.00")), 5000);
+
+    cur = docs;
+    tap(v(docs), R.id.tv_basket_doc_type);
+    FragmentActivity summary = cur = next();
+    waitUntil(() -> texts(v(summary)).contains("名称: 2"), 5000);
+    assertTrue(screen(summary), texts(v(summary)).containsAll(java.util.Arrays.asList("退筐汇总", "数量: 7", "金额: 35.00")));
+  }
+
+  /** A customer deposit (大筐 2, 小筐 3 at 5.00) saved, then its detail opened from 押筐明细; returns 押筐明细. */
+  static FragmentActivity customerDepositDetail() {
+    FragmentActivity basket = baskets();
+    twoTypes(basket, R.id.payModeText);
+    tap(v(cur), R.id.search_input);
+    row(list(dialog(), BaseQuickAdapter.class), 0).performClick();
+    settle();
+    allTypesCounted(R.id.addText);
+    tap(v(cur), R.id.btn_cancel);
+    waitUntil(() -> matDialog().contains("押筐成功"), 5000);
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+    tap(v(cur), R.id.totalText);
+    FragmentActivity docs = cur = next();
+    waitUntil(() -> texts(v(docs)).contains("单数: 1"), 5000);
+    RecyclerView rv = list(v(docs), com.belmero.czb.hd.basket.adapter.BasketDocAdapter.class);
+    row(rv, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()).performClick();
+    waitUntil(() -> dialog() != null && texts(dialog()).contains("客户:散客"), 5000);
+    return docs;
+  }
+
+  /** 作废 from the detail, with a remark: the document leaves 押筐明细 and its totals; the server keeps it voided with the remark. */
+  @Test
+  public void customerDepositVoided() throws Exception {
+    FragmentActivity docs = customerDepositDetail();
+    tap(dialog(), R.id.reject_view);
+    com.afollestad.materialdialogs.MaterialDialog confirm = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认作废该单据吗？"));
+    confirm.getInputEditText().setText("筐数记错");
+    confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+    waitUntil(() -> dialog(docs) == null && texts(v(docs)).containsAll(java.util.Arrays.asList("单数: 0", "数量: 0", "金额: 0.00")), 5000);
+    java.net.URLConnection c = new java.net.URL(BackendServer.baseUrl() + "/api/tenant/baskets?pageIndex=1&pageSize=10").openConnection();
+    String kept = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    assertTrue(kept, kept.contains("\"state\":0") && kept.contains("\"rejectedDescription\":\"筐数记错\""));
+  }
+
+  /** A deposit's detail from 押筐明细, then 修改 (大筐 2 → 4), then the 押筐 summary per type and a type's documents. */
+  @Test
+  public void customerDetailReviseAndSummary() {
+    FragmentActivity docs = customerDepositDetail();
+    row(list(dialog(), BaseQuickAdapter.class), 0);
+    assertTrue(texts(dialog()).toString(), texts(dialog()).containsAll(java.util.Arrays.asList(
+        "押筐单详情", "职员:管理员", "大筐:2×5.00=10.00", "小筐:3×5.00=15.00", "数量:5", "金额:25.00", "支付方式:微支付")));
+
+    tap(dialog(), R.id.modify_view);
+    cur = next();
+    assertTrue(screen(cur), cur instanceof com.belmero.czb.hd.basket.activity.opr.BasketReviseActivity);
+    RecyclerView lr = list(v(cur), com.belmero.czb.hd.basket.adapter.BasketAdapter.class);
+    type(row(lr, ((BaseQuickAdapter<?, ?>) lr.getAdapter()).getHeaderLayoutCount()), R.id.ed_num, "0");
+    settle();
+    tap(v(cur), R.id.total_price_text);
+    assertEquals("数量不能为0", toast());
+    type(row(lr, ((BaseQuickAdapter<?, ?>) lr.getAdapter()).getHeaderLayoutCount()), R.id.ed_num, "4");
+    settle();
+    tap(v(cur), R.id.total_price_text);
+    waitUntil(() -> cur.isFinishing() && dialog(docs) == null, 5000);
+    waitUntil(() -> texts(v(docs)).containsAll(java.util.Arrays.asList("数量: 7", "金额: 35.00")), 5000);
+
+    cur = docs;
+    tap(v(docs), 2131297357);
+    FragmentActivity summary = cur = next();
+    waitUntil(() -> texts(v(summary)).contains("名称: 2"), 5000);
+    RecyclerView types = list(v(summary), BaseQuickAdapter.class);
+    row(types, 0);
+    assertTrue(screen(summary), texts(v(summary)).containsAll(java.util.Arrays.asList("押筐汇总", "数量: 7", "金额: 35.00", "大筐", "20.00", "小筐", "15.00")));
+    row(types, ((BaseQuickAdapter<?, ?>) types.getAdapter()).getHeaderLayoutCount()).performClick();
+    settle();
+    cur = next();
+    waitUntil(() -> texts(v(cur)).contains("单数: 1"), 5000);
+    assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("押筐明细", "数量: 4", "金额: 20.00")));
+  }
+
+  static View dialog(FragmentActivity a) {
+    DialogFragment t = top(a.getSupportFragmentManager());
+    return t == null ? null : t.getDialog().getWindow().getDecorView();
   }
 
   static void pause() {

@@ -118,7 +118,7 @@ public class DistributionJobsTest {
     // the walk-in customer's return is refunded unpaid (微支付) by default
     ok(submit.getWindow().getDecorView());
     waitUntil(() -> get(DG_ORDERS + "/" + order).getIntValue("state") == 2, 5000);
-    assertTrue(screen(submit), screen(submit).contains("退货退款成功"));
+    waitUntil(() -> screen(submit).contains("退货退款成功"), 5000);
     JSONObject sale = JSON.parseObject(http("GET", "/api/tenant/sales", null)).getJSONArray("data").getJSONObject(0);
     assertEquals("XT " + order + " -45.0 WZF", sale.getString("documentType") + " " + sale.getString("dgOrderId") + " "
         + sale.getDouble("realMoney") + " " + sale.getString("payModes"));
@@ -143,6 +143,311 @@ public class DistributionJobsTest {
     assertTrue(texts(page).toString(), texts(page).contains("隐藏") && !texts(page).toString().contains("金额"));
     assertTrue(texts(row(rv, 0)).toString(), texts(row(rv, 0)).contains("***"));
     assertEquals("0", get("/api/tenant/ph/config").getString("SHOW_PH_PRICE"));
+  }
+
+  @Test
+  public void anOrderWaitingToBePickedIsOpenedRevisedAndVoided() {
+    Activity main = start();
+    String kd = id(http("POST", "/api/tenant/ph/kd", TWO_LINES));
+    menu(main, 6);
+    RecyclerView orders = list(page(main, com.belmero.czb.hd.main.fragment.SalePhKdDocFragment.class), com.belmero.czb.hd.sale.adapter.ph.SalePhKdDocAdapter.class);
+    Activity detail = open(orders, "张三");
+    View v = detail.getWindow().getDecorView();
+    assertTrue(screen(detail), texts(v).containsAll(List.of("件数: 2 重量: 10", "苹果", "香蕉")));
+    // 修改: the order's goods in the cart; saved with a note, the revision printed
+    advance(600);
+    click(v, R.id.ll_edit);
+    Activity revise = follow();
+    settle();
+    usePrinter();
+    advance(600);
+    click(revise.getWindow().getDecorView(), R.id.order_confirm);
+    settle();
+    View d = dialog(revise, com.belmero.czb.hd.sale.fragment.SalePhDialogFragment.class);
+    type(d, R.id.input_edit, "早上送");
+    advance(600);
+    click(d, R.id.submit_btn);
+    waitUntil(() -> "早上送".equals(get("/api/tenant/ph/kd/" + kd).getString("description")), 5000);
+    assertEquals(155.0, get("/api/tenant/ph/kd/" + kd).getDoubleValue("saleMoney"), 0.001);
+    waitUntil(() -> printed().contains("香蕉"), 5000);
+    // 作废
+    settle();
+    detail = open(orders, "张三");
+    advance(600);
+    click(detail.getWindow().getDecorView(), R.id.ll_anti);
+    click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultPositive);
+    waitUntil(detail::isFinishing, 5000);
+    assertEquals(0, JSON.parseObject(http("GET", "/api/tenant/ph/kd", null)).getJSONArray("data").size());
+  }
+
+  @Test
+  public void anOrderIsPickedAndWeighedAndThePickIsPrinted() {
+    Activity main = start();
+    String kd = id(http("POST", "/api/tenant/ph/kd", "{\"vipId\":\"41\",\"state\":1,\"productList\":[{\"productId\":\"31\","
+        + "\"productWeight\":10,\"productPrice\":6.5},{\"productId\":\"32\",\"productCount\":2,\"productPrice\":45},{\"productId\":\"33\",\"productCount\":1,\"productPrice\":2}]}"));
+    menu(main, 6);
+    RecyclerView orders = list(page(main, com.belmero.czb.hd.main.fragment.SalePhKdDocFragment.class), com.belmero.czb.hd.sale.adapter.ph.SalePhKdDocAdapter.class);
+    advance(600);
+    // 操作 on the order's row opens the pick-and-weigh screen
+    row(orders, 0).findViewById(R.id.tv_detail_more).performClick();
+    waitUntil(() -> peekNext() != null, 5000);
+    Activity ph = follow();
+    settle();
+    View v = ph.getWindow().getDecorView();
+    assertTrue(screen(ph), screen(ph).contains("客户: 张三"));
+    RecyclerView lines = list(v, com.belmero.czb.hd.sale.adapter.ph.SalePhOprAdapter.class);
+    // the cabbage is out: its line is voided
+    advance(600);
+    row(lines, 2).findViewById(R.id.product_delete_iv).performClick();
+    settle();
+    v.findViewById(R.id.import_tv).performClick();
+    advance(1000);
+    click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultPositive);
+    waitUntil(() -> get("/api/tenant/ph/kd/" + kd).getJSONArray("productList").size() == 2, 5000);
+    assertEquals(2, lines.getAdapter().getItemCount());
+    // the apples are sold by weight: no weight yet, no submit
+    assertFalse(v.findViewById(R.id.btn_submit).isEnabled());
+    type(row(lines, 0), R.id.product_weight_et_et, "9.5");
+    type(row(lines, 1), R.id.product_count_et_et, "3");
+    settle();
+    assertTrue(v.findViewById(R.id.btn_submit).isEnabled());
+    assertTrue(screen(ph), texts(v).contains("件数: 3 重量: 9.5"));
+    usePrinter();
+    advance(600);
+    click(v, R.id.btn_submit);
+    waitUntil(() -> printed().contains("香蕉"), 5000);
+    JSONObject picked = get("/api/tenant/ph/" + kd);
+    assertEquals("9.5 3.0 196.75 1", picked.getDouble("totalWeight2") + " " + picked.getDouble("totalCount2") + " "
+        + picked.getDouble("saleMoney2") + " " + picked.getIntValue("state"));
+    assertEquals(0, JSON.parseObject(http("GET", "/api/tenant/ph/kd", null)).getJSONArray("data").size());
+  }
+
+  static final String TWO_LINES = "{\"vipId\":\"41\",\"state\":1,\"productList\":[{\"productId\":\"31\",\"productWeight\":10,"
+      + "\"productPrice\":6.5},{\"productId\":\"32\",\"productCount\":2,\"productPrice\":45}]}";
+
+  @Test
+  public void pickedDocumentsAreListedOpenedAndCashedOut() {
+    Activity main = start();
+    String first = picked(TWO_LINES);
+    picked("{\"vipId\":\"40\",\"state\":1,\"productList\":[{\"productId\":\"32\",\"productCount\":1,\"productPrice\":45}]}");
+    Activity docs = pickedDocuments(main);
+    View v = docs.getWindow().getDecorView();
+    assertTrue(texts(v).toString(), texts(v).containsAll(List.of("单数: 2", "件数: 3", "重量: 10", "金额: 200.00")));
+    RecyclerView rv = list(v, com.belmero.czb.hd.sale.adapter.ph.SalePhDocAdapter.class);
+    Activity detail = open(rv, "张三");
+    assertTrue(screen(detail), texts(detail.getWindow().getDecorView()).containsAll(List.of("件数: 2 重量: 10", "金额: 155.00")));
+    advance(600);
+    click(detail.getWindow().getDecorView(), R.id.btnSubmit);
+    Activity submit = follow();
+    settle();
+    // 张三 may buy on credit: 否, then cash
+    click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultNegative);
+    click(submit.getWindow().getDecorView(), R.id.cb_xj);
+    ok(submit.getWindow().getDecorView());
+    waitUntil(() -> get("/api/tenant/ph/" + first).getIntValue("state") == 2, 5000);
+    JSONObject sale = JSON.parseObject(http("GET", "/api/tenant/sales", null)).getJSONArray("data").getJSONObject(0);
+    assertEquals(first + " 155.0 XJ", sale.getString("phId") + " " + sale.getDouble("realMoney") + " "
+        + sale.getJSONArray("payList").getJSONObject(0).getString("payMode"));
+    // the list reloads: cashed out, the document can no longer be revised
+    settle();
+    detail = open(rv, "已收银");
+    advance(600);
+    click(detail.getWindow().getDecorView(), R.id.btnEdit);
+    assertTrue(screen(detail), screen(detail).contains("已收银 不能修改"));
+  }
+
+  @Test
+  public void aPickedDocumentIsRevisedCopiedAndVoided() {
+    Activity main = start();
+    String doc = picked(TWO_LINES);
+    Activity docs = pickedDocuments(main);
+    RecyclerView rv = list(docs.getWindow().getDecorView(), com.belmero.czb.hd.sale.adapter.ph.SalePhDocAdapter.class);
+    Activity detail = open(rv, "张三");
+    // 修改: the bananas taken out, the apples weighed anew, the revision printed
+    advance(600);
+    click(detail.getWindow().getDecorView(), R.id.btnEdit);
+    Activity revise = follow();
+    settle();
+    View rev = revise.getWindow().getDecorView();
+    RecyclerView lines = list(rev, com.belmero.czb.hd.sale.adapter.ph.SalePhReviseAdapter.class);
+    advance(600);
+    row(lines, 1).findViewById(R.id.delete_iv).performClick();
+    settle();
+    type(row(lines, 0), R.id.product_weight_et_et, "8");
+    usePrinter();
+    advance(600);
+    click(rev, R.id.submit_btn);
+    waitUntil(() -> get("/api/tenant/ph/" + doc).getDoubleValue("saleMoney2") == 52.0, 5000);
+    assertEquals(1, get("/api/tenant/ph/" + doc).getJSONArray("productList").size());
+    waitUntil(() -> printed().contains("苹果"), 5000);
+    // 复制配货: the cashier takes the document's goods, without its customer
+    settle();
+    detail = open(rv, "张三");
+    advance(600);
+    click(detail.getWindow().getDecorView(), R.id.btnCopy);
+    settle();
+    androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+    settle();
+    assertTrue(screen(main), texts(main.getWindow().getDecorView()).containsAll(List.of("散客", "8斤", "收款: 52.00")));
+    // 作废
+    advance(600);
+    click(detail.getWindow().getDecorView(), R.id.btnAnti);
+    click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultPositive);
+    waitUntil(() -> get("/api/tenant/ph/" + doc).getIntValue("state") == 0, 5000);
+    assertTrue(detail.isFinishing());
+  }
+
+  @Test
+  public void aCommissionIsSetPerProductAndTheGuidesCommissionIsReported() {
+    Activity main = start();
+    String dg = id(http("POST", "/api/tenant/dgs", "{\"dgCode\":\"01\",\"dgName\":\"小李\",\"enableFlag\":true}"));
+    Activity guides = more(main, 2131296916);
+    advance(600);
+    click(guides.getWindow().getDecorView(), R.id.tc_setting_iv);
+    Activity tc = follow();
+    settle();
+    RecyclerView rv = list(tc.getWindow().getDecorView(), com.belmero.czb.hd.dg.adapter.DgTcSettingAdapter.class);
+    advance(600);
+    rowWith(rv, "香蕉").findViewById(R.id.btnEdit).performClick();
+    settle();
+    View d = dialog(tc, com.belmero.czb.hd.dg.fragment.DgTcSettingDialogFragment.class);
+    // by the piece (the default), with no amount: refused
+    advance(600);
+    click(d, R.id.confirm_tv);
+    assertEquals("请填写导购提成单价", toast());
+    type(d, R.id.price_edit, "0.5");
+    advance(600);
+    click(d, R.id.confirm_tv);
+    waitUntil(() -> get("/api/tenant/products/32").getDoubleValue("dgPackagePrice") == 0.5, 5000);
+    settle();
+    assertTrue(texts(rowWith(rv, "香蕉")).toString(), texts(rowWith(rv, "香蕉")).containsAll(List.of("按件数", "0.50/件")));
+    // a sale with guide 小李: 3 bananas earn 1.50, the apples (no commission set) nothing
+    http("POST", "/api/tenant/sales", "{\"documentType\":\"XS\",\"dgId\":\"" + dg + "\",\"vipId\":\"41\",\"productList\":["
+        + "{\"productId\":\"32\",\"productCount\":3,\"productPrice\":45},{\"productId\":\"31\",\"productWeight\":2,\"productPrice\":6.5}]}");
+    Activity yj = more(main, 2131296917);
+    View v = yj.getWindow().getDecorView();
+    assertTrue(texts(v).toString(), texts(v).containsAll(List.of("件数: 3", "重量: 2", "金额: 148.00", "业绩: 1.50")));
+    View line = row(list(v, com.belmero.czb.hd.dg.adapter.DgYjAdapter.class), 0);
+    assertTrue(texts(line).toString(), texts(line).containsAll(List.of("张三", "香蕉", "小李", "3件", "1.50")));
+  }
+
+  @Test
+  public void aGuidesWeChatUserIsBoundAndUnbound() {
+    Activity main = start();
+    http("POST", "/api/tenant/dgs", "{\"dgCode\":\"01\",\"dgName\":\"小李\",\"enableFlag\":true}");
+    http("POST", "/api/tenant-wechat", "{\"wechatId\":\"wx-1\",\"nickName\":\"阿明\"}");
+    Activity guides = more(main, 2131296916);
+    advance(600);
+    click(guides.getWindow().getDecorView(), R.id.wechat_iv);
+    Activity wechat = follow();
+    settle();
+    View v = wechat.getWindow().getDecorView();
+    assertTrue(texts(v).toString(), texts(v).containsAll(List.of("导购:1", "绑定:", "关联导购微信")));
+    // 小程序: the code the guides scan
+    advance(600);
+    click(v, R.id.button3);
+    settle();
+    assertTrue(texts(dialog(wechat, com.belmero.czb.hd.dg.fragment.DgMiniProgramFragment.class)).contains("供导购扫码"));
+    // the row's 关联导购微信 picks a WeChat user
+    RecyclerView rv = list(v, com.belmero.czb.hd.dg.adapter.DgWeChatAdapter.class);
+    advance(600);
+    row(rv, 0).findViewById(R.id.tvWechatName).performClick();
+    settle();
+    RecyclerView users = list(dialog(wechat, com.belmero.czb.hd.dg.fragment.DgWeChatSelectedDialogFragment.class), RecyclerView.Adapter.class);
+    advance(600);
+    row(users, 0).performClick();
+    waitUntil(() -> JSON.parseObject(http("GET", "/api/tenant/r-dg-wechats", null)).getJSONArray("data").size() == 1, 5000);
+    settle();
+    assertTrue(texts(v).toString(), texts(row(rv, 0)).contains("阿明") && texts(v).contains("绑定:1"));
+    advance(600);
+    row(rv, 0).findViewById(R.id.btnUnBindDg).performClick();
+    waitUntil(() -> JSON.parseObject(http("GET", "/api/tenant/r-dg-wechats", null)).getJSONArray("data").isEmpty(), 5000);
+    settle();
+    assertTrue(texts(v).toString(), texts(v).containsAll(List.of("绑定:", "关联导购微信")));
+  }
+
+  @Test
+  public void distributionDetailLinesAreListedSearchedAndOpened() {
+    Activity main = start();
+    picked(TWO_LINES);
+    picked("{\"vipId\":\"40\",\"state\":1,\"productList\":[{\"productId\":\"32\",\"productCount\":1,\"productPrice\":45}]}");
+    Activity mx = more(main, 2131296927);
+    View v = mx.getWindow().getDecorView();
+    assertTrue(texts(v).toString(), texts(v).containsAll(List.of("单数: 2", "件数: 3", "金额: 200.00")));
+    type(v, R.id.et_search, "张三");
+    advance(600);
+    settle();
+    assertTrue(texts(v).toString(), texts(v).containsAll(List.of("单数: 1", "金额: 155.00")) && !texts(v).contains("散客"));
+    Activity detail = open(list(v, com.belmero.czb.hd.sale.adapter.ph.SalePhMxAdapter.class), "张三");
+    assertTrue(screen(detail), texts(detail.getWindow().getDecorView()).containsAll(List.of("件数: 2 重量: 10", "金额: 155.00")));
+  }
+
+  /** The built-in printer (the stand-in keeps what it prints). */
+  static void usePrinter() {
+    com.belmero.czb.hd.util.SpUtils.put("printMode", com.belmero.czb.hd.print.PrinterFactory.MODE_BLUETOOTH);
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+  }
+
+  static String printed() {
+    return com.sunmi.peripheral.printer.InnerPrinterManager.getPrinted().toString();
+  }
+
+  /** An entry of 更多. */
+  static Activity more(Activity main, int id) {
+    menu(main, 8);
+    waitUntil(() -> main.findViewById(id) != null, 5000);
+    advance(600);
+    main.findViewById(id).performClick();
+    settle();
+    Activity a = follow();
+    settle();
+    return a;
+  }
+
+  static View dialog(Activity a, Class<?> type) {
+    for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(f)) return ((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView();
+    }
+    throw new AssertionError("no dialog " + type.getSimpleName());
+  }
+
+  static View rowWith(RecyclerView rv, String text) {
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+      if (texts(row(rv, i)).contains(text)) return row(rv, i);
+    }
+    throw new AssertionError(text + " not in " + texts(rv));
+  }
+
+  /** An order waiting to be picked, picked as ordered (by the picking screen of another device). */
+  static String picked(String order) {
+    JSONObject kd = get("/api/tenant/ph/kd/" + id(http("POST", "/api/tenant/ph/kd", order)));
+    for (Object o : kd.getJSONArray("productList")) {
+      ((JSONObject) o).put("productCount2", ((JSONObject) o).get("productCount"));
+      ((JSONObject) o).put("productWeight2", ((JSONObject) o).get("productWeight"));
+    }
+    http("POST", "/api/tenant/ph", kd.toJSONString());
+    return kd.getString("id");
+  }
+
+  /** 已配货 on the 等待配货 page. */
+  static Activity pickedDocuments(Activity main) {
+    menu(main, 6);
+    advance(600);
+    click(page(main, com.belmero.czb.hd.main.fragment.SalePhKdDocFragment.class), R.id.tv_ph_doc);
+    Activity docs = follow();
+    settle();
+    return docs;
+  }
+
+  /** Opens the document whose row shows the text. */
+  static Activity open(RecyclerView rv, String text) {
+    View row = rowWith(rv, text);
+    advance(600);
+    row.performClick();
+    settle();
+    Activity a = follow();
+    settle();
+    return a;
   }
 
   @Test

@@ -43,7 +43,8 @@ import stubs.server.BackendServer;
 /**
  * Staff and the shop account, run from the program's start: switching employee with the shift
  * handover, employees, shift records, the operation log, WeChat bindings, the account and shop
- * settings, the web back-office and SMS recharge, the upgrade check, switching accounts, logout.
+ * settings with the e-mail and the uploaded payment codes and logo, the web back-office and SMS
+ * recharge with the login's token, the upgrade check and download, switching accounts, logout.
  * The two that leave the shop (switch account, logout) run last.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +173,56 @@ public class StaffJobsTest {
     tap(row(root, R.id.rv_sale_data, "更多"));
     tap(root, id);
     return next();
+  }
+
+  /** The device's gallery: one picture, at {@link #path}. */
+  public static class Gallery extends android.content.ContentProvider {
+    static String path;
+
+    @Override public boolean onCreate() { return true; }
+
+    @Override
+    public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+      android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[] {"_data"});
+      cursor.addRow(new Object[] {path});
+      return cursor;
+    }
+
+    @Override public String getType(android.net.Uri uri) { return "image/png"; }
+    @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+    @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+  }
+
+  /** In the image dialog {@code dialog} of {@code host}: the image, the gallery button, the gallery's only picture. */
+  static void pickFromGallery(FragmentActivity host, View dialog) throws Exception {
+    java.io.File png = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "code.png");
+    android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+    try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+      bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+    Gallery.path = png.getPath();
+    org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+    tap(dialog, R.id.imageView);
+    tap(host.getWindow().getDecorView(), R.id.pic_delete_iv);
+    Intent request = AppRun.peekNext();
+    FragmentActivity picker = next();
+    RecyclerView grid = (RecyclerView) find(picker.getWindow().getDecorView(), RecyclerView.class);
+    AppRun.waitUntil(() -> grid.getAdapter().getItemCount() == 1, 5000);
+    tap(laidOut(grid).getChildAt(0));
+    Shadows.shadowOf(host).receiveResult(request, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+    cur = host;
+  }
+
+  static View find(View v, Class<?> type) {
+    if (type.isInstance(v)) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = find(((ViewGroup) v).getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   @Test
@@ -332,7 +383,37 @@ public class StaffJobsTest {
   }
 
   @Test
-  public void e_shopProfile() {
+  public void d_emailAndPaymentCodeUpload() throws Exception {
+    FragmentActivity settings = more(start(), R.id.item_priceDtl);
+    tap(settings.getWindow().getDecorView(), R.id.account_option_view);
+    FragmentActivity manager = next();
+    View mr = manager.getWindow().getDecorView();
+    tap(mr, R.id.akasm_change_email);
+    View email = dialog();
+    AppRun.type(email, R.id.et_password, "123456");
+    AppRun.type(email, R.id.et_email, "shop001@example");
+    tap(email, R.id.bt2);
+    assertEquals("请输入正确的邮箱账号", toast());
+    AppRun.type(email, R.id.et_email, "shop001@example.com");
+    tap(email, R.id.bt_confirm);
+    assertEquals("请获取验证码", toast());
+    tap(email, R.id.bt2);
+    assertEquals("验证码已发送！", toast());
+    AppRun.type(email, R.id.et_code, BackendServer.lastCaptcha("shop001@example.com"));
+    tap(email, R.id.bt_confirm);
+    assertEquals("shop001@example.com", ((TextView) mr.findViewById(R.id.email_tv)).getText().toString());
+
+    // The Alipay code, picked from the gallery, is uploaded and set on the shop.
+    assertEquals(View.GONE, mr.findViewById(R.id.alipay_code_view).getVisibility());
+    tap(mr, R.id.akasm_alipay);
+    pickFromGallery(manager, dialog());
+    AppRun.waitUntil(() -> "二维码上传成功".equals(toast()), 8000);
+    assertEquals(View.VISIBLE, mr.findViewById(R.id.alipay_code_view).getVisibility());
+    assertEquals(View.GONE, mr.findViewById(R.id.wechat_code_view).getVisibility());
+  }
+
+  @Test
+  public void e_shopProfile() throws Exception {
     FragmentActivity settings = more(start(), R.id.item_priceDtl);
     tap(settings.getWindow().getDecorView(), R.id.tenant_option_view);
     FragmentActivity shop = next();
@@ -348,6 +429,32 @@ public class StaffJobsTest {
     AppRun.settle();
     positive(alert());
     assertTrue(AppRun.texts(root).toString(), AppRun.texts(root).contains("蔬菜"));
+
+    tap(root, R.id.phone);
+    alert().getInputEditText().setText("");
+    positive(alert());
+    assertEquals("请输入有效电话号码", toast());
+    alert().getInputEditText().setText("0571-8888");
+    positive(alert());
+    assertEquals("0571-8888", ((TextView) root.findViewById(R.id.sixth_row_text)).getText().toString());
+
+    tap(root, R.id.receipt_remark);
+    alert().getInputEditText().setText("新鲜到店");
+    positive(alert());
+    assertEquals("新鲜到店", ((TextView) root.findViewById(R.id.second_row_text)).getText().toString());
+
+    tap(root, R.id.address);
+    View address = dialog();
+    tap(address, R.id.tv_address);
+    tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    AppRun.type(address, R.id.ed_detail, "示例路1号");
+    positive((MaterialDialog) top(shop.getSupportFragmentManager()).getDialog());
+    assertEquals("北京市北京市东城区示例路1号", ((TextView) root.findViewById(R.id.first_row_text)).getText().toString());
+
+    tap(root, R.id.tenant_icon);
+    pickFromGallery(shop, dialog());
+    AppRun.waitUntil(() -> "二维码上传成功".equals(toast()), 8000);
+    assertEquals(View.VISIBLE, root.findViewById(R.id.fourth_row_text).getVisibility());
   }
 
   @Test
@@ -363,18 +470,33 @@ public class StaffJobsTest {
     FragmentActivity settings = more(main, R.id.item_priceDtl);
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     tap(settings.getWindow().getDecorView(), R.id.handover_shift_view);
-    assertTrue(AppRun.peekNext().getDataString().startsWith(BackendServer.baseUrl() + "/web/recharge?t="));
+    String recharge = nextIntent().getDataString();
+    assertTrue(recharge, recharge.matches(BackendServer.baseUrl() + "/web/recharge\\?t=[0-9a-f]{32}"));
   }
 
   @Test
-  public void g_aNewerVersionOpensTheUpgradeScreen() {
+  public void g_aNewerVersionOpensTheUpgradeScreenAndDownloads() throws Exception {
+    // The app registers the download receiver once a process (a singleton); each test here has a
+    // new app in the same process, so the earlier test's registration goes and this app's is made.
+    java.lang.reflect.Field receivers = com.belmero.czb.hd.util.DownloadReceiverManager.class.getDeclaredField("instance");
+    receivers.setAccessible(true);
+    receivers.set(null, null);
+    com.belmero.czb.hd.util.DownloadReceiverManager.getInstance().register(RuntimeEnvironment.getApplication());
     start();
+    // The platform hosts the new package on the stand-in.
+    byte[] apk = "PK new release 1.2.4".getBytes("UTF-8");
+    java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.baseUrl() + "/api/tenant/upload").openConnection();
+    post.setRequestMethod("POST");
+    post.setDoOutput(true);
+    post.getOutputStream().write(apk);
+    String apkUrl = com.alibaba.fastjson.JSON.parseObject(new String(post.getInputStream().readAllBytes(), "UTF-8")).getString("data");
     // The start puts the stand-in back to its seed, so the release is published once the main
     // screen is up, and its window is attached again (which runs the check).
     Map<String, Object> release = new LinkedHashMap<>();
     release.put("versionCode", 124);
     release.put("versionName", "1.2.4");
     release.put("description", "修复问题");
+    release.put("downloadUrl", apkUrl);
     BackendServer.publish("/api/platform/upgrade", release);
     cur.onAttachedToWindow();
     Intent[] upgrade = new Intent[1];
@@ -384,7 +506,38 @@ public class StaffJobsTest {
       return upgrade[0] != null;
     }, 10000);
     Activity screen = AppRun.open(UpgradeActivity.class, upgrade[0]);
-    assertTrue(AppRun.texts(screen.getWindow().getDecorView()).contains("发现新版本 1.2.4"));
+    View root = screen.getWindow().getDecorView();
+    assertTrue(AppRun.texts(root).contains("发现新版本 1.2.4"));
+
+    // 立即升级: the download manager fetches the package from the stand-in (the test plays it),
+    // then the completion broadcast opens the installer on the downloaded file.
+    android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+    downloads.packageName = "com.android.providers.downloads";
+    Shadows.shadowOf(screen.getPackageManager()).installPackage(downloads);
+    tap(root, R.id.upgrade_button);
+    android.app.DownloadManager dm = (android.app.DownloadManager) screen.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+    long id;
+    try (android.database.Cursor queued = dm.query(new android.app.DownloadManager.Query())) {
+      assertTrue(queued.moveToFirst());
+      id = queued.getLong(queued.getColumnIndex(android.app.DownloadManager.COLUMN_ID));
+    }
+    android.app.DownloadManager.Request request = Shadows.shadowOf(dm).getRequest(id);
+    org.robolectric.shadows.ShadowDownloadManager.ShadowRequest download = Shadows.shadowOf(request);
+    assertEquals(apkUrl, download.getUri().toString());
+    byte[] got = new java.net.URL(download.getUri().toString()).openStream().readAllBytes();
+    assertArrayEquals(apk, got);
+    java.nio.file.Files.write(new java.io.File(download.getDestination().getPath()).toPath(), got);
+    download.setTotalSize(got.length);
+    download.setBytesSoFar(got.length);
+    download.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+    AppRun.advance(600);
+    assertEquals("下载完成", ((TextView) root.findViewById(R.id.progress_text)).getText().toString());
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    AppRun.settle();
+    Intent install = AppRun.peekNext();
+    assertEquals("application/vnd.android.package-archive", install.getType());
+    assertEquals("upgrade_124.apk", install.getData().getLastPathSegment());
   }
 
   @Test
@@ -444,7 +597,7 @@ public class StaffJobsTest {
     assertEquals("账号密码有误，请重新输入", toast());
     ask.getInputEditText().setText("123456");
     positive(ask);
-    AppRun.waitUntil(() -> alert() != ask, 8000);
+    AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && alert() != ask, 8000);
     assertEquals("退出成功 请重新登录", alert().getContentView().getText().toString());
     positive(alert());
     assertEquals(AdminLoginActivity.class.getName(), AppRun.peekNext().getComponent().getClassName());

@@ -177,6 +177,48 @@ public class ProductJobsTest {
     assertEquals(List.of("橙子", "苹果", "香蕉"), names("11"));
   }
 
+  /** 图片: the add dialog's picker → its camera button → a picture taken (by a stand-in camera app) and cropped → uploaded with the product. */
+  @Test
+  public void productImageTakenAndUploaded() throws Exception {
+    Activity a = fromMore(AppRun.startToMain(false), 2131296928);
+    android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+    camera.activityInfo = new android.content.pm.ActivityInfo();
+    camera.activityInfo.packageName = "com.example.camera";
+    camera.activityInfo.name = "com.example.camera.Capture";
+    org.robolectric.Shadows.shadowOf(a.getPackageManager())
+        .addResolveInfoForIntent(new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+    View add = openAdd(a);
+    AppRun.type(add, R.id.barcode_input, "葡萄");
+    ((RadioGroup) add.findViewById(R.id.radio_group)).check(R.id.secondary_center_radio_button);
+    AppRun.click(add, R.id.imageClear);
+    AppRun.settle();
+    tap(a.getWindow().getDecorView().findViewById(R.id.pic_iv));
+    AppRun.advance(1000);
+    org.robolectric.shadows.ShadowActivity.IntentForResult pick = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+    assertEquals(com.by.lcyg.lib_img_sel.ui.ImgSelActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+    // the picker asks the camera app for a picture into its file; the camera writes it there
+    Activity picker = org.robolectric.Robolectric.buildActivity(com.by.lcyg.lib_img_sel.ui.ImgSelActivity.class, pick.intent).setup().get();
+    org.robolectric.shadows.ShadowActivity.IntentForResult shot = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivityForResult();
+    android.net.Uri out = shot.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+    java.io.File taken = new java.io.File(picker.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
+    try (java.io.FileOutputStream o = new java.io.FileOutputStream(taken)) {
+      android.graphics.Bitmap.createBitmap(600, 400, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, o);
+    }
+    org.robolectric.Shadows.shadowOf(picker).receiveResult(shot.intent, Activity.RESULT_OK, new android.content.Intent());
+    assertTrue(picker.isFinishing());
+    org.robolectric.Shadows.shadowOf(a).receiveResult(pick.intent, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+        org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+    AppRun.settle();
+
+    AppRun.click(add, R.id.confirm);
+    AppRun.waitUntil(() -> list(a).contains("葡萄"), 5000);
+    String url = product("葡萄").getImageUrl();
+    assertTrue(url, url.startsWith(BackendServer.baseUrl() + "/files/"));
+    assertTrue(http("GET", url.substring(BackendServer.baseUrl().length()), null).length() > 0);
+  }
+
   @Test
   public void measuringModeIsAskedUntilTheShopChoosesOne() {
     Activity main = AppRun.startToMain(false);
@@ -224,6 +266,14 @@ public class ProductJobsTest {
     positive((MaterialDialog) ShadowDialog.getLatestDialog());
     AppRun.waitUntil(() -> !list(t).contains("坚果"), 5000);
     assertEquals("分类: 2", ((TextView) t.findViewById(R.id.footer_text)).getText().toString());
+
+    // reorder: 蔬菜 dragged above 水果, as the server then lists them
+    assertTrue(list(t).indexOf("水果") < list(t).indexOf("蔬菜"));
+    dragRow(t.findViewById(R.id.rv_sale_data), 1, 0);
+    AppRun.waitUntil(() -> {
+      String types = get("/api/tenant/product-types?pageIndex=1&pageSize=50");
+      return types.indexOf("蔬菜") < types.indexOf("水果");
+    }, 5000);
     t.finish();
 
     // the shop's config caps the categories at 2: a third is refused before the dialog

@@ -140,14 +140,7 @@ public class CashierJobsTest {
 
   @Test
   public void holdOrderListViewAndPrint() {
-    add(1, R.id.count, "2");
-    tap(cashier.getView(), R.id.gd_btn);
-    waitUntil(() -> dialog(cashier) != null, 10000);
-    View form = dialog(cashier).getDialog().getWindow().getDecorView();
-    type(form, R.id.input_edit, "晚点来拿");
-    tap(form, R.id.submit_btn);
-    waitUntil(() -> dialog(cashier) == null, 10000);
-    settle();
+    hold(1, R.id.count, "2", "晚点来拿");
 
     Map<String, Object> held = first("/api/tenant/gd");
     assertEquals(90.0, (Double) held.get("totalMoney"), 0.001);
@@ -168,6 +161,263 @@ public class CashierJobsTest {
     assertEquals("备注: 晚点来拿", text(detail.getWindow().getDecorView(), R.id.desc_tv));
     tap(detail.getWindow().getDecorView(), R.id.btn_print);
     waitUntil(() -> printed().contains("text:示例水果店(挂单)"), 10000);
+  }
+
+  @Test
+  public void heldOrdersAreCashedOutRevisedAndVoided() {
+    hold(1, R.id.count, "2", "甲");    // 90.00
+    hold(0, R.id.weight, "10", "乙");  // 65.00
+    // 收银 on the first held order (its title row): the sale takes it off the held list
+    RecyclerView rows = heldList();
+    rows.getChildAt(0).findViewById(R.id.ll_group_title).performClick();
+    settle();
+    Activity pay = follow();
+    settle();
+    key(pay.getWindow().getDecorView().findViewById(R.id.keyboard_view), -4);
+    waitUntil(() -> get("/api/tenant/sales").size() > 0, 10000);
+    assertEquals(90.0, (Double) first("/api/tenant/sales").get("totalMoney"), 0.001);
+    List<Map<String, Object>> held = get("/api/tenant/gd");
+    assertEquals(1, held.size());
+    assertEquals("乙", held.get(0).get("description"));
+    settle();
+
+    // 修改挂单: one more 香蕉 on the other order
+    Activity detail = heldDetail();
+    tap(detail.getWindow().getDecorView(), R.id.btn_revise);
+    Activity revise = follow();
+    settle();
+    layout(revise);
+    RecyclerView grid = revise.findViewById(R.id.rv_products);
+    advance(600);
+    grid.getChildAt(1).performClick();
+    settle();
+    View form = dialog((FragmentActivity) revise).getDialog().getWindow().getDecorView();
+    type(form, R.id.in_count_et, "1");
+    key(form.findViewById(R.id.confirm_keyboard), -4);
+    settle();
+    tap(revise.getWindow().getDecorView(), R.id.tv_confirm);
+    tap(dialog((FragmentActivity) revise).getDialog().getWindow().getDecorView(), R.id.submit_btn);
+    waitUntil(() -> (Double) first("/api/tenant/gd").get("totalMoney") == 110.0, 10000);
+    assertEquals(2, ((List<?>) first("/api/tenant/gd").get("productList")).size());
+
+    // 作废: the held order is gone, and the voided slip is printed
+    InnerPrinterManager.clearPrinted();
+    detail = heldDetail();
+    tap(detail.getWindow().getDecorView(), R.id.btn_doc_del);
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultPositive);
+    waitUntil(() -> get("/api/tenant/gd").isEmpty(), 10000);
+    waitUntil(() -> printed().contains("110.00"), 10000);
+  }
+
+  @Test
+  public void distributionOrderFromTheCart() {
+    config("ALLOW_PH");
+    assertEquals(View.VISIBLE, cashier.getView().findViewById(R.id.ph_alert_btn).getVisibility());
+
+    add(1, R.id.count, "2");      // 90.00
+    add(0, R.id.weight, "10");    // 65.00
+    tap(cashier.getView(), R.id.ph_alert_btn);
+    waitUntil(() -> dialog(cashier) != null, 10000);
+    View form = dialog(cashier).getDialog().getWindow().getDecorView();
+    type(form, R.id.input_edit, "下午配");
+    tap(form, R.id.submit_btn);
+    waitUntil(() -> dialog(cashier) == null, 10000);
+    settle();
+
+    Map<String, Object> kd = first("/api/tenant/ph/kd");
+    assertEquals("下午配", kd.get("description"));
+    assertEquals(155.0, (Double) kd.get("totalMoney"), 0.001);
+    assertEquals(2, ((List<?>) kd.get("productList")).size());
+    waitUntil(() -> printed().contains("text:示例水果店(配货)"), 10000);
+    assertTrue(printed().contains("text:155.00"));
+    assertEquals("合计: 0", text(cashier.getView(), R.id.total_count_tv));
+  }
+
+  @Test
+  public void ringUpForACustomerWithTareExtraFeeAndQuickAdd() {
+    config("ALLOW_PEEL", "ALLOW_EXTRA");
+    // 选择客户: the customer screen hands 张三 back to the cashier
+    tap(cashier.getView(), R.id.cl_customer);
+    Activity customers = follow();
+    settle();
+    // its list has no height in the test window: the row's own click handler is called for 张三
+    com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows =
+        (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) customers.findViewById(R.id.rv_sale_data)).getAdapter();
+    waitUntil(() -> rows.getData().stream().anyMatch(v -> "张三".equals(((com.belmero.czb.hd.vip.bean.Vip) v).getVipName())), 10000);
+    advance(600);
+    for (int i = 0; i < rows.getData().size(); i++) {
+      if ("张三".equals(((com.belmero.czb.hd.vip.bean.Vip) rows.getData().get(i)).getVipName())) {
+        rows.getOnItemClickListener().onItemClick(rows, null, i);
+      }
+    }
+    settle();
+    org.robolectric.shadows.ShadowActivity picker = Shadows.shadowOf(customers);
+    Shadows.shadowOf(main).receiveResult(Shadows.shadowOf(main).getNextStartedActivityForResult().intent,
+        picker.getResultCode(), picker.getResultIntent());
+    settle();
+    assertEquals("张三", text(cashier.getView(), R.id.customer_name_tv));
+
+    // quick add: one 香蕉 a tap
+    layout(main);
+    RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
+    for (int i = 0; i < 2; i++) {
+      advance(600);
+      grid.getChildAt(1).findViewById(R.id.btn_buy).performClick();
+      settle();
+      layout(main);
+    }
+    assertEquals("收款: 90.00", text(cashier.getView(), R.id.total_money_tv));
+
+    // 苹果 by weight less a tare of 2 crates of 0.5; the gross weight must exceed the tare
+    advance(600);
+    grid.getChildAt(0).performClick();
+    settle();
+    DialogFragment sale = dialog(cashier);
+    View form = sale.getDialog().getWindow().getDecorView();
+    type(form, R.id.weight, "1");
+    tap(form, R.id.btnPickPeel);
+    View tare = dialog(sale).getDialog().getWindow().getDecorView();
+    type(tare, R.id.extraEditText, "2");
+    type(tare, R.id.secondHintEditText, "0.5");
+    assertEquals("1", text(tare, R.id.edit_text));
+    key(tare.findViewById(R.id.key_board_view), -4);
+    settle();
+    key(form.findViewById(R.id.keyboard_view), -4);
+    settle();
+    assertEquals("重量不能小于皮重", toast());
+    type(form, R.id.weight, "12.5");
+    // and an extra fee of 3 × 2.00
+    tap(form, R.id.btnEditSum);
+    View fee = dialog(sale).getDialog().getWindow().getDecorView();
+    type(fee, R.id.hint_edit_text, "3");
+    type(fee, R.id.second_hint_edit_text, "2");
+    key(fee.findViewById(R.id.key_board_view), -4);
+    settle();
+    key(form.findViewById(R.id.keyboard_view), -4);
+    settle();
+    assertEquals("收款: 170.75", text(cashier.getView(), R.id.total_money_tv));
+
+    tap(cashier.getView(), R.id.pay_btn);
+    Activity pay = follow();
+    settle();
+    // 张三 may buy on credit: the screen asks first; 否
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultNegative);
+    key(pay.getWindow().getDecorView().findViewById(R.id.layout_keyboard), -4);
+    waitUntil(() -> get("/api/tenant/sales").size() > 0, 10000);
+    Map<String, Object> sold = first("/api/tenant/sales");
+    assertEquals("41", sold.get("vipId"));
+    assertEquals(170.75, (Double) sold.get("totalMoney"), 0.001);
+    Map<?, ?> apples = (Map<?, ?>) ((List<?>) sold.get("productList")).get(1);
+    assertEquals(true, apples.get("peelFlag"));
+    assertEquals(2.0, (Double) apples.get("peelCount"), 0.001);
+    assertEquals(6.0, (Double) apples.get("extraMoney"), 0.001);
+  }
+
+  @Test
+  public void aProductWithoutAPriceIsPricedBeforeItSells() {
+    // 蔬菜's 白菜 has no sale mode or price yet: a tap opens the price form
+    layout(main);
+    RecyclerView types = cashier.getView().findViewById(R.id.type_rv);
+    advance(600);
+    types.getChildAt(1).performClick();
+    settle();
+    layout(main);
+    RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
+    advance(600);
+    grid.getChildAt(0).performClick();
+    settle();
+    View form = dialog(cashier).getDialog().getWindow().getDecorView();
+    key(form.findViewById(R.id.keyboard_view), -4);
+    settle();
+    assertEquals("请勾选销售模式", toast());
+    ((android.widget.RadioGroup) form.findViewById(R.id.sale_mode_radio_group)).check(R.id.radio_sale_type_count);
+    type(form, R.id.producu_sale_price_text_view, "3");
+    key(form.findViewById(R.id.keyboard_view), -4);
+    waitUntil(() -> dialog(cashier) == null, 10000);
+    Map<String, Object> cabbage = get("/api/tenant/products").stream().filter(p -> "33".equals(p.get("id"))).findFirst().get();
+    assertEquals(2, cabbage.get("saleMode"));
+    assertEquals(3.0, (Double) cabbage.get("packagePrice"), 0.001);
+
+    // now it sells by the piece; with goods in the cart its price can't be edited
+    add(0, R.id.count, "4");
+    assertEquals("收款: 12.00", text(cashier.getView(), R.id.total_money_tv));
+    advance(600);
+    grid.getChildAt(0).findViewById(R.id.product_icon).performClick();
+    settle();
+    assertEquals("当前交易未完成", toast());
+    assertNull(dialog(cashier));
+  }
+
+  @Test
+  public void basketsLentWithASaleLineKeepItOutOfDistribution() {
+    http("POST", "/api/tenant/basket-type", "{\"basketTypeCode\":\"0001\",\"basketTypeName\":\"大筐\",\"enableFlag\":true}");
+    config("ALLOW_BASKET", "ALLOW_PH");
+    layout(main);
+    RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
+    advance(600);
+    grid.getChildAt(0).performClick();
+    settle();
+    DialogFragment sale = dialog(cashier);
+    View form = sale.getDialog().getWindow().getDecorView();
+    type(form, R.id.weight, "10");
+    tap(form, R.id.btnPickBasket);
+    DialogFragment basket = dialog(sale);
+    View lend = basket.getDialog().getWindow().getDecorView();
+    tap(lend, R.id.select_text_view);
+    com.chad.library.adapter.base.BaseQuickAdapter<?, ?> types = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
+        ((RecyclerView) dialog(basket).getDialog().getWindow().getDecorView().findViewById(R.id.base_recycler_view)).getAdapter();
+    waitUntil(() -> types.getData().size() == 1, 10000);
+    advance(600);
+    types.getOnItemClickListener().onItemClick(types, null, 0);
+    settle();
+    type(lend, R.id.hint_edit_text, "2");
+    type(lend, R.id.second_hint_edit_text, "5");
+    key(lend.findViewById(R.id.key_board_view), -4);
+    settle();
+    key(form.findViewById(R.id.keyboard_view), -4);
+    settle();
+    assertEquals("收款: 75.00", text(cashier.getView(), R.id.total_money_tv));
+
+    // a distribution order takes no baskets
+    tap(cashier.getView(), R.id.ph_alert_btn);
+    assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("配货不适用押退筐功能"));
+    assertNull(dialog(cashier));
+  }
+
+  @Test
+  public void unpackSellsSmallPiecesOfAPackage() {
+    // 香蕉 opens into 10 small pieces; 3 are sold at 5.00
+    http("PUT", "/api/tenant/products", "{\"id\":\"32\",\"enableUnpack\":true,\"unpackMode\":22,\"unpackSpec\":10}");
+    config("ALLOW_UNPACK");
+    layout(main);
+    RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
+    View bananas = grid.getChildAt(1);
+    assertEquals("拆分小件", text(bananas, R.id.btn_unpackSale));
+    advance(600);
+    bananas.findViewById(R.id.btn_unpackSale).performClick();
+    settle();
+    View form = dialog(cashier).getDialog().getWindow().getDecorView();
+    key(form.findViewById(R.id.keyboard_view), -4);
+    settle();
+    assertEquals("请填写小件", toast());
+    type(form, R.id.et_count, "3");
+    assertTrue(texts(form).contains("库存:14大件+7小件"));
+    type(form, R.id.et_price, "5");
+    key(form.findViewById(R.id.keyboard_view), -4);
+    settle();
+    assertEquals("收款: 15.00", text(cashier.getView(), R.id.total_money_tv));
+
+    tap(cashier.getView(), R.id.pay_btn);
+    Activity pay = follow();
+    settle();
+    key(pay.getWindow().getDecorView().findViewById(R.id.layout_keyboard), -4);
+    waitUntil(() -> get("/api/tenant/sales").size() > 0, 10000);
+    Map<String, Object> sold = first("/api/tenant/sales");
+    Map<?, ?> line = (Map<?, ?>) ((List<?>) sold.get("productList")).get(0);
+    assertEquals(true, line.get("unpackFlag"));
+    assertEquals(3.0, (Double) line.get("unpackCount"), 0.001);
+    assertEquals(3.0, (Double) sold.get("unpackTotalCount"), 0.001);
+    assertEquals(15.0, (Double) sold.get("totalMoney"), 0.001);
   }
 
   @Test
@@ -217,9 +467,18 @@ public class CashierJobsTest {
     tap(screen, R.id.btn_confirm);
     Activity submit = follow();
     settle();
-    // the return's amount reaches the return check-out screen (its submit is not covered yet)
     assertEquals("SaleReturnSubmitActivity", submit.getClass().getSimpleName());
-    assertTrue(texts(submit.getWindow().getDecorView()).contains("90.00"));
+    View pay = submit.getWindow().getDecorView();
+    assertTrue(texts(pay).contains("90.00"));
+    key(pay.findViewById(R.id.keyboard_view), -4);  // 确定
+    waitUntil(() -> get("/api/tenant/sales").size() > 0, 10000);
+
+    Map<String, Object> back = first("/api/tenant/sales");
+    assertEquals("XT", back.get("documentType"));
+    // a return is a sale with negative quantities and payments
+    assertEquals(-2.0, (Double) ((Map<?, ?>) ((List<?>) back.get("productList")).get(0)).get("productCount"), 0.001);
+    assertEquals(-90.0, (Double) ((Map<?, ?>) ((List<?>) back.get("payList")).get(0)).get("money"), 0.001);
+    waitUntil(() -> printed().contains("text:单号:" + back.get("saleCode")), 10000);
   }
 
   // ---- helpers -------------------------------------------------------------------------------
@@ -236,6 +495,37 @@ public class CashierJobsTest {
     key(form.findViewById(R.id.keyboard_view), -4);
     settle();
     layout(main);
+  }
+
+  /** Puts one product in the cart and holds it (挂单) with a note. */
+  private void hold(int index, int field, String value, String note) {
+    add(index, field, value);
+    tap(cashier.getView(), R.id.gd_btn);
+    waitUntil(() -> dialog(cashier) != null, 10000);
+    View form = dialog(cashier).getDialog().getWindow().getDecorView();
+    type(form, R.id.input_edit, note);
+    tap(form, R.id.submit_btn);
+    waitUntil(() -> dialog(cashier) == null, 10000);
+    settle();
+  }
+
+  /** The held-order list (挂单单据), opened from the cashier. */
+  private RecyclerView heldList() {
+    tap(cashier.getView(), R.id.gd_doc_btn);
+    Activity list = follow();
+    settle();
+    layout(list);
+    advance(600);
+    return list.findViewById(R.id.rv_sale_data);
+  }
+
+  /** The detail of the first held order in the list. */
+  private Activity heldDetail() {
+    heldList().getChildAt(0).performClick();
+    settle();
+    Activity detail = follow();
+    settle();
+    return detail;
   }
 
   /** A tap after the app's double-tap guard (500 ms) has passed. */
@@ -318,13 +608,42 @@ public class CashierJobsTest {
     return String.join(", ", InnerPrinterManager.getPrinted());
   }
 
+  /** Switches a shop setting on at the server (as the shop's admin does); a sync brings it in. */
+  private static void config(String... keys) {
+    for (String key : keys) http("POST", "/api/platform/tenant/config", "{\"" + key + "\":\"1\"}");
+    com.belmero.czb.hd.util.SyncScheduler.start();
+    waitUntil(() -> java.util.Arrays.stream(keys).allMatch(
+        key -> "1".equals(com.belmero.czb.hd.config.TenantConfigDao.getInstance().getValueWithDefault(key, "0"))), 10000);
+    com.belmero.czb.hd.util.SyncScheduler.stop();
+    settle();
+  }
+
+  /** A request to the stand-in server, as the shop's other clients send it; the answer's body. */
+  private static String http(String method, String path, String json) {
+    try {
+      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+      c.setRequestMethod(method);
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   /** The first document the stand-in server holds under a path. */
-  @SuppressWarnings("unchecked")
   private static Map<String, Object> first(String path) {
+    return get(path).get(0);
+  }
+
+  /** The documents the stand-in server holds under a path. */
+  @SuppressWarnings("unchecked")
+  private static List<Map<String, Object>> get(String path) {
     try {
       HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
       Map<String, Object> answer = new ObjectMapper().readValue(c.getInputStream(), Map.class);
-      return ((List<Map<String, Object>>) answer.get("data")).get(0);
+      return (List<Map<String, Object>>) answer.get("data");
     } catch (java.io.IOException e) {
       throw new AssertionError(e);
     }

@@ -274,6 +274,12 @@ public class SaleDocJobsTest {
     shown = String.join(" ", texts(root(again)));
     assertTrue(shown, shown.contains("重录销售") && shown.contains("张三") && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
     assertTrue(get("/api/tenant/sales?state=0").contains(apples));
+    click(root(again), R.id.fl_btn_submit); // the re-entered sale goes through the checkout
+    Activity submit = next();
+    dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit
+    settle();
+    keypadDone(root(submit), R.id.layout_keyboard);
+    waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productWeight\":20.0"), 5000);
   }
 
   /** The done key of the screen's number keypad. */
@@ -303,16 +309,39 @@ public class SaleDocJobsTest {
     Activity revise = next();
     String shown = String.join(" ", texts(root(revise)));
     assertTrue(shown, shown.contains(apples) && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
+    clickRow(revise.findViewById(R.id.rv_shop_cart), "苹果"); // the line: 30斤 instead of 20
+    View form = dialogFragment(revise);
+    type(form, R.id.weight_edit, "30");
+    keypadDone(form, R.id.keyboard_view);
+    assertTrue(String.join(" ", texts(root(revise))).contains("收款: 195.00"));
     click(root(revise), R.id.btn_revise_sale_return_submit);
     Activity submit = next();
     dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit: paid by 微支付
     settle();
+
+    // the buttons as the screen's binding wires them: 收支 and 导购 open their dialogs, 备注 and 抹零 go with the sale
+    click(root(submit), 2131296442);
+    assertTrue(topDialog(submit) instanceof com.belmero.czb.hd.sale.fragment.SaleSzDialogFragment);
+    topDialog(submit).dismiss();
+    advance(600);
+    click(root(submit), 2131296575);
+    assertTrue(topDialog(submit) instanceof com.belmero.czb.hd.dg.fragment.DgSelectDialogFragment);
+    topDialog(submit).dismiss();
+    advance(600);
+    click(root(submit), 2131296524);
+    dialog().getInputEditText().setText("补了十斤");
+    dialog().getActionButton(DialogAction.POSITIVE).performClick();
+    advance(600);
+    click(root(submit), 2131296753); // 抹零: the whole amount first, then what is typed
+    assertTrue(text(root(submit), 2131296965).startsWith("195"));
+    type(root(submit), 2131296965, "5");
     InnerPrinterManager.clearPrinted();
     keypadDone(root(submit), R.id.ll_keyboard);
     waitUntil(() -> peekNext() != null, 5000);
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
     String kept = get("/api/tenant/sales?kw=" + apples);
-    assertTrue(kept, kept.contains("\"payModes\":\"WZF\"") && kept.contains("modifiedTime"));
+    assertTrue(kept, kept.contains("\"payModes\":\"WZF\"") && kept.contains("modifiedTime") && kept.contains("\"productWeight\":30.0")
+        && kept.contains("补了十斤") && kept.contains("\"mlMoney\":5.0"));
     waitUntil(() -> printed().contains("单号:" + apples), 5000);
 
     // a sale voided meanwhile (at another till) can no longer be revised
@@ -379,15 +408,18 @@ public class SaleDocJobsTest {
     assertTrue(page, page.contains("管理员") && page.contains("130.0"));
   }
 
-  /** The view of the dialog fragment the screen shows last. */
-  static View dialogFragment(Activity a) {
+  /** The dialog fragment the screen shows last. */
+  static androidx.fragment.app.DialogFragment topDialog(Activity a) {
     List<Fragment> all = ((FragmentActivity) a).getSupportFragmentManager().getFragments();
     for (int i = all.size() - 1; i >= 0; i--) {
-      if (all.get(i) instanceof androidx.fragment.app.DialogFragment) {
-        return ((androidx.fragment.app.DialogFragment) all.get(i)).getDialog().getWindow().getDecorView();
-      }
+      if (all.get(i) instanceof androidx.fragment.app.DialogFragment) return (androidx.fragment.app.DialogFragment) all.get(i);
     }
     throw new AssertionError("no dialog");
+  }
+
+  /** The view of the dialog fragment the screen shows last. */
+  static View dialogFragment(Activity a) {
+    return topDialog(a).getDialog().getWindow().getDecorView();
   }
 
   @Test
@@ -447,11 +479,14 @@ public class SaleDocJobsTest {
     assertTrue(shown, shown.contains("1件10斤") && shown.contains("退款: 65.00"));
     click(root(revise), R.id.btn_revise_sale_return_submit);
     Activity submit = next();
+    click(root(submit), 2131296524); // 备注, as the screen's binding wires it
+    dialog().getInputEditText().setText("烂了一箱");
+    dialog().getActionButton(DialogAction.POSITIVE).performClick();
     keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> peekNext() != null, 5000);
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
     String kept = get("/api/tenant/sales?kw=" + back);
-    assertTrue(kept, kept.contains("modifiedTime") && kept.contains("\"productWeight\":-10.0"));
+    assertTrue(kept, kept.contains("modifiedTime") && kept.contains("\"productWeight\":-10.0") && kept.contains("烂了一箱"));
 
     clickRow(page, back2);
     detail = next();
@@ -460,6 +495,10 @@ public class SaleDocJobsTest {
     Activity again = next();
     shown = String.join(" ", texts(root(again)));
     assertTrue(shown, shown.contains("重录退货") && shown.contains("1件12斤") && shown.contains("退款: 45.00"));
+    click(root(again), R.id.btnSubmitOrder); // the re-entered return goes through the checkout
+    submit = next();
+    keypadDone(root(submit), R.id.keyboard_view);
+    waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productId\":\"32\""), 5000);
   }
 
   /** As AppRun.startToMain, but the employee chosen at the employee login is 0001 (店员小王: sale, vip_sq, vip_edit). */

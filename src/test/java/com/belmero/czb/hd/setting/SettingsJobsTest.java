@@ -352,7 +352,7 @@ public class SettingsJobsTest {
   static void push(MqttClient client, String json, java.util.function.BooleanSupplier done) throws Exception {
     long end = System.currentTimeMillis() + 10000;
     while (true) {
-      client.publish("open-T1001", json.getBytes(StandardCharsets.UTF_8), 1, false);
+      client.publish(com.belmero.czb.hd.util.SpUtils.getString("openId"), json.getBytes(StandardCharsets.UTF_8), 1, false);
       long next = System.currentTimeMillis() + 700;
       while (System.currentTimeMillis() < next) {
         AppRun.waitUntil(() -> true, 0);

@@ -152,18 +152,15 @@ public class SupplyJobsTest {
 
   /** 进货 tab: supplier, two products (one mistake first), submit, pay (on credit or in cash), up to the success dialog. */
   static void purchase(boolean credit) {
+    purchase(credit, "示例果园");
+  }
+
+  static void purchase(boolean credit, String supplier) {
     menu(4);
     View f = supplyView();
     tap(f, R.id.btn_cancel);
     assertEquals("请选择供货商", toast());
-    drain();
-    tap(f, R.id.last);
-    Intent req = peekNext();
-    cur = next();
-    tapView(rowAt(list(v(cur), BaseQuickAdapter.class), 0));
-    shadowOf(main).receiveResult(req, shadowOf(cur).getResultCode(), shadowOf(cur).getResultIntent());
-    settle();
-    cur = main;
+    chooseSupplier(f, supplier);
     RecyclerView rv = list(f, com.belmero.czb.hd.supply.adapter.in.SupplyAdapter.class);
     tapView(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
     RecyclerView products = list(dialog(), com.belmero.czb.hd.supply.adapter.in.SupplyProductAdapter.class);
@@ -186,7 +183,9 @@ public class SupplyJobsTest {
     tap(f, R.id.btn_cancel);
     cur = next();
     assertEquals(com.belmero.czb.hd.supply.activity.in.SupplySubmitActivity.class, cur.getClass());
-    if (credit) {
+    if (supplier.equals("默认供商")) {
+      // the default supplier (0000) is paid at once: no credit question
+    } else if (credit) {
       confirm();
     } else {
       answer(com.afollestad.materialdialogs.DialogAction.NEGATIVE);
@@ -196,6 +195,18 @@ public class SupplyJobsTest {
     done(v(cur));
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
     assertTrue(matDialog(), matDialog().contains("进货成功"));
+  }
+
+  /** 进货 tab: the supplier field opens the supplier list, whose row is handed back. */
+  static void chooseSupplier(View f, String supplier) {
+    drain();
+    tap(f, R.id.last);
+    Intent req = peekNext();
+    cur = next();
+    tapView(supplierRow(supplier));
+    shadowOf(main).receiveResult(req, shadowOf(cur).getResultCode(), shadowOf(cur).getResultIntent());
+    settle();
+    cur = main;
   }
 
   @Test
@@ -275,9 +286,34 @@ public class SupplyJobsTest {
     settle();
     RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
     assertEquals(2, size(rv));
-    View r = rowAt(rv, 1);
-    assertTrue(texts(r).toString(), texts(r).contains("新果园"));
-    tapView(r.findViewById(R.id.btn_edit));
+    assertTrue(texts(rowAt(rv, 1)).toString(), texts(rowAt(rv, 1)).contains("新果园"));
+    type(v(cur), R.id.search_edit_text, "新");
+    advance(600);
+    settle();
+    assertEquals(1, size(rv));
+    type(v(cur), R.id.search_edit_text, "");
+    advance(600);
+    settle();
+
+    // 排序: 示例果园 dragged below 新果园, as the list's touch helper reports it
+    FragmentActivity suppliers = cur;
+    drain();
+    tap(v(cur), R.id.leftImageButton);
+    Intent req = peekNext();
+    cur = next();
+    RecyclerView drag = list(v(cur), BaseQuickAdapter.class);
+    com.belmero.czb.hd.core.base.ByBaseItemDraggableAdapter<?, ?> da = (com.belmero.czb.hd.core.base.ByBaseItemDraggableAdapter<?, ?>) drag.getAdapter();
+    RecyclerView.ViewHolder moving = drag.getChildViewHolder(row(drag, 0));
+    da.onItemDragStart(moving);
+    da.onItemDragMoving(moving, drag.findViewHolderForAdapterPosition(1));
+    da.onItemDragEnd(moving);
+    settle();
+    tap(v(cur), R.id.btnAddShop);
+    shadowOf(suppliers).receiveResult(req, shadowOf(cur).getResultCode(), shadowOf(cur).getResultIntent());
+    cur = suppliers;
+    settle();
+    assertTrue(texts(rowAt(rv, 0)).toString(), texts(rowAt(rv, 0)).contains("新果园"));
+    tapView(rowAt(rv, 0).findViewById(R.id.btn_edit));
     d = dialog();
     type(d, R.id.email_edit, "新果园二");
     tap(d, R.id.submitBtn);
@@ -360,6 +396,97 @@ public class SupplyJobsTest {
     assertTrue(matDialog(), matDialog().contains("顺路物流二"));
     confirm();
     assertEquals(0, size(rv));
+  }
+
+  @Test
+  public void purchaseWithCarrierThenRecentPlate() {
+    start();
+    menu(-1);
+    drain();
+    tap(v(main), 2131296947);
+    cur = next();
+    tap(v(cur), R.id.add_button);
+    type(dialog(), R.id.remark_edit, "0001");
+    type(dialog(), R.id.quantity_edit, "顺路物流");
+    type(dialog(), R.id.amount_edit, "粤A12345");
+    type(dialog(), R.id.note_edit, "13800000099");
+    tap(dialog(), R.id.submit_btn);
+    waitUntil(() -> dialog() == null, 5000);
+    cur = main;
+    menu(4);
+    tap(supplyView(), R.id.btn_select_count);
+    tapView(rowAt(list(dialog(), BaseQuickAdapter.class), 0));
+    purchase(true);
+    assertTrue(String.join("|", printed()), String.join("|", printed()).contains("承运单位:粤A12345/13800000099"));
+    confirm();
+    follow();
+    settle();
+
+    // 历史车辆: the plate of the last purchase, chosen again
+    menu(4);
+    tap(supplyView(), R.id.btn_finish);
+    tapView(rowAt(list(v(main), com.belmero.czb.hd.supply.adapter.other.RecentTransferAdapter.class), 0));
+    assertEquals("粤A12345", ((android.widget.TextView) supplyView().findViewById(R.id.plate_no)).getText().toString());
+  }
+
+  @Test
+  public void purchaseWithBaskets() {
+    start();
+    // 更多 → 系统设置: the shop lends baskets; 更多 → 押筐/退筐 → 筐类: a basket type 大筐
+    menu(-1);
+    drain();
+    tap(v(main), R.id.item_priceDtl);
+    cur = next();
+    RecyclerView pages = v(cur).findViewById(R.id.item_list);
+    for (int i = 0; i < pages.getAdapter().getItemCount(); i++) if (texts(row(pages, i)).contains("系统设置")) tapView(row(pages, i));
+    tap(v(cur), R.id.tv_allow_basket);
+    cur.finish();
+    cur = main;
+    menu(-1);
+    drain();
+    tap(v(main), 2131296914);
+    FragmentActivity baskets = cur = next();
+    tap(v(cur), R.id.payModeText);
+    cur = next();
+    tap(v(cur), R.id.infoButton);
+    type(dialog(), 2131297020, "大筐");
+    tap(dialog(), 2131296597);
+    waitUntil(() -> dialog() == null, 5000);
+    cur.finish();
+    baskets.finish();
+    settle();
+    cur = main;
+
+    // 进货: 100斤 苹果 at 5.00 with 2 大筐 at 10.00 (the basket count first left out)
+    menu(4);
+    View f = supplyView();
+    chooseSupplier(f, "示例果园");
+    RecyclerView rv = list(f, com.belmero.czb.hd.supply.adapter.in.SupplyAdapter.class);
+    tapView(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
+    RecyclerView products = list(dialog(), com.belmero.czb.hd.supply.adapter.in.SupplyProductAdapter.class);
+    tapView(rowAt(products, 0).findViewById(R.id.item_list_supply_product_single_basket_btn));
+    tapView(rowAt(products, 0));
+    top(main.getSupportFragmentManager()).dismiss();
+    settle();
+    type(row(rv, 0), R.id.item_list_supply_product_weight, "100");
+    type(row(rv, 0), R.id.item_list_supply_modify_price, "5");
+    tapView(row(rv, 0).findViewById(R.id.item_list_supply_supply_basket_type));
+    tapView(rowAt(list(dialog(), BaseQuickAdapter.class), 0));
+    tap(f, R.id.btn_cancel);
+    assertEquals("请填写押筐数量", toast());
+    type(row(rv, 0), R.id.item_list_supply_supply_basket_num, "2");
+    type(row(rv, 0), R.id.item_list_supply_supply_basket_price, "10");
+    settle();
+    drain();
+    tap(f, R.id.btn_cancel);
+    cur = next();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).containsAll(java.util.Arrays.asList("大筐20.00", "520.00")));
+    confirm();
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    done(v(cur));
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    String slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("大筐:2×10.00=20.00") && slip.contains("押筐:2") && slip.contains("总额:|fontSize:40.0|text:520.00"));
   }
 
   /** From the launcher to the cashier, the shop's printer being the built-in one. */
@@ -509,6 +636,22 @@ public class SupplyJobsTest {
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
     String slip = String.join("|", printed());
     assertTrue(slip, slip.contains("GSXDJS") && slip.contains("结算金额:|fontSize:40.0|text:620.00") && slip.contains("应付欠款:|fontSize:40.0|text:0.00"));
+
+    // 更多 → 结算单据: the total paid, and the purchase the settlement paid, printed.
+    cur = main;
+    drain();
+    tap(v(main), 2131296941);
+    cur = next();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("金额: 620.00"));
+    drain();
+    tapView(rowAt(list(v(cur), BaseQuickAdapter.class), 0).findViewById(R.id.tv_print));
+    cur = next();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).containsAll(java.util.Arrays.asList("结算金额: 620.00", "单数: 1")));
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    tap(v(cur), R.id.printBtn);
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("(结算-进货单明细)") && slip.contains("香蕉            3件36斤   40.00    120.00") && slip.contains("单数:1"));
   }
 
   @Test
@@ -543,6 +686,156 @@ public class SupplyJobsTest {
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
     String slip = String.join("|", printed());
     assertTrue(slip, slip.contains("110斤") && slip.contains("text:670.00") && slip.contains("应付欠款:|fontSize:40.0|text:670.00"));
+  }
+
+  /** 更多 → 供应商 → 新增; back on the cashier screen after. */
+  static void addSupplier(String code, String name) {
+    suppliers();
+    tap(v(cur), R.id.bt_new);
+    type(dialog(), R.id.address_edit, code);
+    type(dialog(), R.id.email_edit, name);
+    tap(dialog(), R.id.submit_button);
+    waitUntil(() -> dialog() == null, 5000);
+    settle();
+    cur = main;
+  }
+
+  @Test
+  public void statementOfUnsettledSupplierPrints() {
+    start();
+    addSupplier("0002", "新果园");
+    purchase(true, "新果园");
+    confirm();
+    follow();
+    settle();
+    suppliers();
+    tapView(supplierRow("新果园").findViewById(R.id.tv_detail_more));
+    drain();
+    tap(dialog(), R.id.edit_btn);
+    cur = next();
+    assertEquals(com.belmero.czb.hd.supplier.activity.other.SupplierDzActivity.class, cur.getClass());
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("单数: 1   件数: 3   重量: 136   金额: 620.00"));
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    tap(v(cur), R.id.load_all_dz);
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    String slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("(对账)") && slip.contains("供商:新果园") && slip.contains("香蕉            3件36斤   40.00    120.00"));
+  }
+
+  @Test
+  public void defaultSupplierHistoryVoidsDocument() {
+    start();
+    addSupplier("0000", "默认供商");
+    purchase(false, "默认供商");
+    confirm();
+    follow();
+    settle();
+    suppliers();
+    drain();
+    tapView(supplierRow("默认供商").findViewById(R.id.tv_detail_more));
+    FragmentActivity history = cur = next();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).toString().contains("单数: 1   件数: 3   重量: 136   金额: 620.00"));
+    drain();
+    tapView(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
+    cur = next();
+    tap(v(cur), R.id.ib_cancel);
+    confirm();
+    cur = history;
+    settle();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).toString().contains("单数: 0"));
+  }
+
+  @Test
+  public void accountHistoryVoidsSettlement() {
+    start();
+    purchase(true);
+    confirm();
+    follow();
+    settle();
+    suppliers();
+    tapView(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
+    drain();
+    tap(dialog(), R.id.tv_stock);
+    cur = next();
+    type(v(cur), R.id.et_settlement_balance, "100");
+    done(v(cur));
+    cur = main;
+    suppliers();
+    tapView(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
+    drain();
+    tap(dialog(), R.id.continueBtn);
+    cur = next();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).toString().contains("单数: 2"));
+    drain();
+    tap(v(cur), R.id.shls_text);
+    cur = next();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    View js = rowAt(rv, 1);
+    assertTrue(texts(js).toString(), texts(js).containsAll(java.util.Arrays.asList("结算", "100.00", "520.00")));
+    tapView(js);
+    tap(dialog(), R.id.void_button);
+    assertTrue(matDialog(), matDialog().contains("确认作废该单据吗？"));
+    confirm();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("单数: 1单"));
+    suppliers();
+    assertTrue(texts(supplierRow("示例果园")).toString(), texts(supplierRow("示例果园")).contains("620.00"));
+  }
+
+  @Test
+  public void reviseReturnDocument() {
+    start();
+    purchase(true);
+    confirm();
+    follow();
+    settle();
+    returnApples();
+    confirm();
+    follow();
+    settle();
+    menu(-1);
+    drain();
+    tap(v(main), 2131296943);
+    cur = next();
+    drain();
+    tapView(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
+    cur = next();
+    drain();
+    tap(v(cur), R.id.ib_modify);
+    cur = next();
+    View line = row(list(v(cur), BaseQuickAdapter.class), 0);
+    type(line, R.id.package_weight2, "0");
+    tap(v(cur), R.id.btn_cancel);
+    assertEquals("重量不能为0", toast());
+    type(line, R.id.package_weight2, "8");
+    settle();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("金额: 40.00"));
+    drain();
+    tap(v(cur), R.id.btn_cancel);
+    assertTrue(matDialog(), matDialog().contains("确认修改退货单据吗？"));
+    confirm();
+    cur = next();
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    done(v(cur));
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    String slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("(退货单)") && slip.contains("8斤    5.00     40.00") && slip.contains("应付欠款:|fontSize:40.0|text:580.00"));
+  }
+
+  @Test
+  public void backDatedPurchase() {
+    start();
+    menu(4);
+    tap(supplyView(), R.id.btnInsertDate);
+    java.util.Calendar y = java.util.Calendar.getInstance();
+    y.add(java.util.Calendar.DATE, -1);
+    android.app.DatePickerDialog picker = (android.app.DatePickerDialog) top(main.getSupportFragmentManager()).getDialog();
+    picker.updateDate(y.get(java.util.Calendar.YEAR), y.get(java.util.Calendar.MONTH), y.get(java.util.Calendar.DAY_OF_MONTH));
+    picker.getButton(android.app.DatePickerDialog.BUTTON_POSITIVE).performClick();
+    settle();
+    assertTrue(supplyView().findViewById(R.id.cbInsertState).isShown());
+    purchase(true);
+    String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(y.getTime());
+    assertTrue(String.join("|", printed()), String.join("|", printed()).contains("日期:" + day + " 00:00:00"));
   }
 
   static void answer(com.afollestad.materialdialogs.DialogAction action) {

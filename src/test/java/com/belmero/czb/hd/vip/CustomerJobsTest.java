@@ -25,6 +25,7 @@ import com.belmero.czb.hd.main.adapter.MainMenuAdapter;
 import com.belmero.czb.hd.vip.adapter.VipAdapter;
 import com.belmero.czb.hd.vip.adapter.VipInfoAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sunmi.peripheral.printer.InnerPrinterManager;
 
 import java.util.List;
 
@@ -107,6 +108,12 @@ public class CustomerJobsTest {
     enterDebt("张三", "120.5");
     type(root(main), R.id.clearEditText, "");
     see("应收欠款: 120.50");
+
+    // 排序 by balance, ascending: the largest debt first
+    RecyclerView rv = list(root(main), VipAdapter.class);
+    waitUntil(() -> names(rv).equals(List.of("散客", "张三")), 8000);
+    tap(root(main), R.id.sort_up_down_view);
+    waitUntil(() -> names(rv).equals(List.of("张三", "散客")), 8000);
   }
 
   @Test
@@ -167,8 +174,10 @@ public class CustomerJobsTest {
   @Test
   public void historicalDebtThenSettlementAndItsDocuments() {
     customers();
+    printer();
     enterDebt("张三", "300");
     assertEquals("客户历史欠款录入成功！", toast());
+    waitUntil(() -> printed().contains("示例水果店(历史欠款单)") && printed().contains("300.00"), 5000);
     reselect("应收欠款: 300.00");
 
     opr("张三", R.id.tv_stock);
@@ -180,6 +189,7 @@ public class CustomerJobsTest {
     done(pay, R.id.view_keyboard);
     waitUntil(() -> cur.isFinishing(), 5000);
     assertEquals("客户结算成功！", toast());
+    waitUntil(() -> printed().contains("示例水果店(结算单)") && printed().contains("100.00"), 5000);
     cur = main;
     reselect("应收欠款: 200.00");
 
@@ -195,6 +205,10 @@ public class CustomerJobsTest {
     advance(600);
     rowAt(docs, settlement).performClick();
     settle();
+    assertTrue(texts(dialog()).toString(), texts(dialog()).contains("结算金额: 100.00"));
+    InnerPrinterManager.clearPrinted();
+    tap(dialog(), R.id.btn_custom); // 打印
+    waitUntil(() -> printed().contains("示例水果店(结算单)") && printed().contains("100.00"), 5000);
     tap(dialog(), R.id.btn_void);
     confirm();
     waitUntil(() -> texts(root(cur)).contains("单数: 1"), 5000);
@@ -206,11 +220,17 @@ public class CustomerJobsTest {
     opr("张三", R.id.continueBtn);
     cur = next();
     assertTrue(String.join(" ", texts(root(cur))).contains("单数: 1"));
+    drain();
+    tap(root(cur), R.id.btn_shls); // 收款流水
+    cur = next();
+    layout(list(root(cur), BaseQuickAdapter.class));
+    assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("单数: 1单") && texts(root(cur)).contains("300.00"));
   }
 
   @Test
   public void historicalDebtDocumentIsVoided() {
     customers();
+    printer();
     enterDebt("张三", "80");
     enterDebt("张三", "20");
     opr("张三", R.id.delBtn, R.id.tv_delete);
@@ -221,6 +241,11 @@ public class CustomerJobsTest {
     advance(600);
     rowAt(docs, 0).performClick();
     settle();
+    String debt = texts(dialog()).contains("历史欠款: 80.00") ? "80.00" : "20.00";
+    assertTrue(texts(dialog()).toString(), texts(dialog()).contains("历史欠款: " + debt));
+    InnerPrinterManager.clearPrinted();
+    tap(dialog(), R.id.tv_print);
+    waitUntil(() -> printed().contains("示例水果店(历史欠款单)") && printed().contains(debt), 5000);
     tap(dialog(), R.id.tv_anti);
     confirm();
     waitUntil(() -> texts(root(cur)).contains("单数: 1"), 5000);
@@ -269,6 +294,24 @@ public class CustomerJobsTest {
     layout(list(root(cur), BaseQuickAdapter.class));
     List<String> paid = texts(root(cur));
     assertTrue(paid.toString(), paid.contains("50.00") && paid.contains("70.00"));
+
+    // 账单流水: the settlement voided, the two documents owed again
+    cur = main;
+    opr("张三", R.id.continueBtn);
+    cur = next();
+    RecyclerView history = list(root(cur), BaseQuickAdapter.class);
+    layout(history);
+    View paidRow = null;
+    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("结算")) paidRow = rowAt(history, i);
+    advance(600);
+    paidRow.performClick();
+    settle();
+    tap(dialog(), R.id.btn_void);
+    confirm();
+    waitUntil(() -> dialog() == null, 5000);
+    cur.finish();
+    cur = main;
+    reselect("应收欠款: 120.00");
   }
 
   @Test
@@ -318,6 +361,57 @@ public class CustomerJobsTest {
   }
 
   @Test
+  public void aClerkWithoutSettlementRightsCanNeitherSettleNorEnterDebts() {
+    start(true); // 0001 holds sale, vip_sq, vip_edit: no vip_js
+    menu(2);
+    opr("张三", R.id.tv_stock);
+    assertEquals("您没有客户结算权限！", toast());
+    ShadowToast.reset();
+    opr("张三", R.id.delBtn, R.id.tv_info);
+    assertEquals("您没有客户结算权限！", toast());
+    assertNull(peekNext());
+    assertNull(dialog());
+  }
+
+  @Test
+  public void refundOfACustomerBalanceAsksThePasswordAndPrints() {
+    customers();
+    printer();
+    enterDebt("张三", "-50"); // a historical debt of -50: the shop owes 张三 50
+    waitUntil(() -> texts(vipRow("张三")).contains("-50.00"), 8000); // the server's push of the new balance
+    opr("张三", R.id.delBtn, R.id.tv_record); // 客户退款, after the employee's password
+    MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
+    password.getInputEditText().setText("654321");
+    confirm();
+    waitUntil(() -> "账号密码有误，请重新输入".equals(toast()), 5000);
+    password.getInputEditText().setText("123456");
+    password.getActionButton(DialogAction.POSITIVE).performClick();
+    settle();
+    View refund = dialog();
+    assertEquals("50.00", text(refund, R.id.amount_text));
+    InnerPrinterManager.clearPrinted();
+    tap(refund, R.id.confirmButton);
+    waitUntil(() -> dialog() == null, 5000);
+    assertEquals("退款成功!", toast());
+    waitUntil(() -> printed().contains("示例水果店(退款单)") && printed().contains("客户:张三") && printed().contains("50.00"), 5000);
+    reselect("客户: 2");
+    waitUntil(() -> texts(vipRow("张三")).contains("0.00"), 8000);
+  }
+
+  @Test
+  public void documentsOfTheWalkInCustomer() {
+    customers();
+    post("/api/tenant/sales", "{\"documentType\":\"XS\",\"vipId\":\"40\",\"productList\":[{\"productId\":\"32\",\"saleMode\":2,"
+        + "\"productCount\":3,\"productWeight\":0,\"productPrice\":5,\"saleMoney\":15}],\"payList\":[{\"payMode\":\"XJ\",\"money\":15}]}");
+    opr("散客"); // 0000's row opens its documents
+    cur = next();
+    assertEquals("VipHistoryDocActivity", cur.getClass().getSimpleName());
+    layout(list(root(cur), BaseQuickAdapter.class));
+    String shown = String.join(" ", texts(root(cur)));
+    assertTrue(shown, shown.contains("单数: 1") && shown.contains("香蕉") && shown.contains("15.00"));
+  }
+
+  @Test
   public void statementOfANewCustomerIsPrintedOrShared() {
     start(false);
     more(MORE_CUSTOMERS);
@@ -338,11 +432,15 @@ public class CustomerJobsTest {
     RecyclerView docs = list(root(cur), BaseQuickAdapter.class);
     layout(docs);
     List<String> statement = texts(root(cur));
-    assertTrue(statement.toString(), statement.contains("历史欠款") && statement.contains("60.00"));
+    assertTrue(statement.toString(), statement.contains("历史欠款") && statement.contains("60.00") && statement.contains("应收欠款: 60.00"));
     tap(root(cur), R.id.btnQuery); // print, with no printer set up
     assertEquals("未连接打印机", toast());
+    printer();
+    tap(root(cur), R.id.btnQuery);
+    waitUntil(() -> printed().contains("示例水果店(对账)") && printed().contains("客户:李四") && printed().contains("欠款:60.00"), 5000);
     tap(root(cur), R.id.btnPrint); // share: the statement page's address goes to WeChat
     assertNotEquals("数据异常", toast());
+    assertTrue(sentToWeChat());
   }
 
   @Test
@@ -360,6 +458,7 @@ public class CustomerJobsTest {
     bill.findViewById(R.id.rl_bill_list).performClick(); // 分享账单
     settle();
     assertNotEquals("数据异常", toast());
+    assertTrue(sentToWeChat());
     FragmentActivity bills2 = cur;
     drain();
     advance(600);
@@ -377,15 +476,10 @@ public class CustomerJobsTest {
   }
 
   @Test
-  public void bindingAMiniProgramWeChatUserToACustomer() throws Exception {
+  public void bindingAMiniProgramWeChatUserToACustomer() {
     start(false);
     // a shopper opened the shop's mini-program: the server now knows the WeChat user
-    java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.baseUrl() + "/api/tenant-wechat").openConnection();
-    post.setRequestMethod("POST");
-    post.setDoOutput(true);
-    post.setRequestProperty("Content-Type", "application/json");
-    post.getOutputStream().write("{\"wechatId\":\"wx-1\",\"nickName\":\"阿明\"}".getBytes("UTF-8"));
-    assertEquals(200, post.getResponseCode());
+    post("/api/tenant-wechat", "{\"wechatId\":\"wx-1\",\"nickName\":\"阿明\"}");
     menu(-1);
     more(2131296926); // 更多: 小程序用户
     RecyclerView users = list(root(cur), com.belmero.czb.hd.order.adapter.OrderWeChatAdapter.class);
@@ -424,8 +518,7 @@ public class CustomerJobsTest {
     type(root, R.id.password_input, "123456");
     ((android.widget.CheckBox) root.findViewById(R.id.remember_check_box)).setChecked(true);
     click(root, R.id.login_button);
-    waitUntil(() -> peekNext() != null, 15000);
-    screen = follow();
+    screen = followTo(com.belmero.czb.hd.login.activity.EmployeeLoginActivity.class);
     root = screen.getWindow().getDecorView();
     Spinner employees = root.findViewById(R.id.employee_spinner);
     for (int i = 0; i < employees.getCount(); i++) {
@@ -437,8 +530,8 @@ public class CustomerJobsTest {
     System.out.println("[login] " + screen(screen));
     type(root, R.id.input_text, "111111");
     click(root, R.id.btn_login);
-    waitUntil(() -> peekNext() != null, 15000);
-    cur = main = (FragmentActivity) follow();
+    cur = main = followTo(com.belmero.czb.hd.main.MainActivity.class);
+    drain();
     settle();
     System.out.println("[start] " + screen(main) + " toast " + toast());
   }
@@ -500,6 +593,38 @@ public class CustomerJobsTest {
     type(dialog(), R.id.amountEdit, amount);
     done(dialog(), R.id.keyboard_view);
     waitUntil(() -> dialog() == null, 5000);
+  }
+
+  /** The built-in printer switched on, as the print settings do. */
+  private static void printer() {
+    com.belmero.czb.hd.util.SpUtils.put("printMode", 1);
+    com.belmero.czb.hd.util.SpUtils.put("printSize", 58);
+  }
+
+  private static String printed() {
+    return String.join("\n", InnerPrinterManager.getPrinted());
+  }
+
+  /** A share request reached the WeChat SDK (which refuses it here: no WeChat app on this host). */
+  private static boolean sentToWeChat() {
+    for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
+      if (l.msg.startsWith("sendReq")) return true;
+    }
+    return false;
+  }
+
+  /** Sends to the stand-in what another device of the shop sent it. */
+  private static void post(String path, String json) {
+    try {
+      java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.baseUrl() + path).openConnection();
+      post.setRequestMethod("POST");
+      post.setDoOutput(true);
+      post.setRequestProperty("Content-Type", "application/json");
+      post.getOutputStream().write(json.getBytes("UTF-8"));
+      assertEquals(200, post.getResponseCode());
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
   }
 
   // ---- what a person sees and touches ----

@@ -231,7 +231,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
 
     @Override
     public void dismissLoading() {
-        hideLoading();
+        super.dismissLoading();
     }
 
     @Override

@@ -27,14 +27,13 @@ public class DateOnceDialogFragment extends BaseDialogFragment {
     private String minTime;
 
     /**
-     * Without a listener the pick is dropped. The result is formatted with the default format,
-     * while currentTime is read as day-only.
+     * Without a listener the pick is dropped. The result is day-only, as currentTime is read.
      */
     private DatePickerDialog.OnDateSetListener dateSetListener = (view, year, month, dayOfMonth) -> {
         if (listener != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.set(year, month, dayOfMonth);
-            listener.onDateSelected(year, month, dayOfMonth, DateUtils.format(calendar.getTime()));
+            listener.onDateSelected(year, month, dayOfMonth, DateUtils.format(calendar.getTime(), DateUtils.DateFormatType.ONLY_DAY));
         }
     };
 

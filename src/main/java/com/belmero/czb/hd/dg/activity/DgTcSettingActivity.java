@@ -107,13 +107,13 @@ public class DgTcSettingActivity extends SimpleListDataBaseActivity<Product, DgT
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             Product product = dataList.get(position);
             switch (view.getId()) {
-                case R.id.layout_1: // 设置可以点单的商品
+                case R.id.tvEnableDg: // 设置可以点单的商品
                     // Flips the flag on the row object held by dataList and saves that same
                     // object.
                     product.setEnableDg(!product.getEnableDg());
                     productPresenter.saveProduct(product);
                     break;
-                case R.id.layout_2: // 设置套餐
+                case R.id.btnEdit: // 设置套餐
                     // Reloads products whenever the dialog closes, saved or not. pageIndex is not
                     // reset here, so the current page is requested.
                     DialogUtils.showDialog(this, DgTcSettingDialogFragment.newInstance(dataList.get(position))

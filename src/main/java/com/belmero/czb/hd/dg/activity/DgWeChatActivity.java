@@ -59,10 +59,10 @@ public class DgWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, DgW
             // this row.
             selectedPosition = position;
             switch (view.getId()) {
-                case R.id.button2: // 选择微信
+                case R.id.tvWechatName: // 选择微信
                     DialogUtils.showDialog(this, DgWeChatSelectedDialogFragment.newInstance());
                     break;
-                case R.id.btn_unbind: // 解除绑定
+                case R.id.btnUnBindDg: // 解除绑定
                     wechatPresenter.unbindWechat(user.getDgWechatId(), user.getId());
                     break;
             }

@@ -59,11 +59,12 @@ public class DgMiniProgramFragment extends BaseDialogFragment<DialogOrderMiniPro
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        this.presenter = new QrCodePresenter(this, this.activity);
     }
 
     @Override
     public void initViews() {
+        // initViews runs before initData; a code image that fails at once asks this presenter for the address.
+        this.presenter = new QrCodePresenter(this, this.activity);
         this.binding.titleText.setText("供导购扫码");
         // 8 and 0 are View.GONE and View.VISIBLE: both form layouts are hidden and the QR layout
         // is shown.

@@ -9,6 +9,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.employee.dao.EmployeeDao;
 import com.belmero.czb.hd.employee.bean.Employee;
+import com.belmero.czb.hd.product.constant.AppFlags;
 
 /**
  * 店员登录返回回调
@@ -37,6 +38,7 @@ class EmployeeLoginSuccessCallback extends HttpObserver {
         JSONObject result = JsonUtils.toJsonObject(response.getData());
         if (result != null) {
             String permission = JsonUtils.getStringValue(result, "permission");
+            AppFlags.serverPrefix = JsonUtils.getStringValue(result, "token"); // 保存登录令牌
 
             // 保存员工账号
             Employee employee = EmployeeDao.getInstance().findByEmployeeCode( username );

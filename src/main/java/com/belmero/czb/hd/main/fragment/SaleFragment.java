@@ -403,7 +403,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 return;
             }
             switch (view.getId()) {
-                case R.id.add_btn:
+                case R.id.product_icon:
                     if (!ensureCartEmpty()) return;
 
                     EventMessage message = new EventMessage();
@@ -411,7 +411,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                     message.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
                     EventBus.getDefault().post(message);
                     break;
-                case R.id.iv_quick_sale:
+                case R.id.btn_buy:
                     // One tap adds a unit directly only for package products with a non-zero price
                     // and neither baskets nor extra fees. Anything else opens the full dialog.
                     if (type == ProductKind.PACKAGE && NullableValues.getDoubleOrDefault(product.getTempSalePrice(), 0.0) != 0.0
@@ -422,7 +422,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                         adapterItemClick(position);
                     }
                     break;
-                case R.id.tv_open:
+                case R.id.btn_unpackSale:
                     openSplitDialog(position);
                     break;
             }

@@ -176,7 +176,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         });
         // The checked state is stored as "insertState"; while it is true, EVENT_PRODUCT_CLEAR
         // keeps the back-dated insert date instead of resetting it.
-        binding.btnInsertDate.setOnCheckedChangeListener((buttonView, isChecked)
+        binding.cbInsertState.setOnCheckedChangeListener((buttonView, isChecked)
                 -> SpUtils.put("insertState", isChecked));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -302,7 +302,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         binding.insertDate.setText(DateUtils.formatToday(DateUtils.FormatType.ONLY_DAY));
         binding.insertDate.setTextColor(getResources().getColor(R.color.title));
 
-        binding.btnInsertDate.setVisibility(View.GONE);
+        binding.cbInsertState.setVisibility(View.GONE);
     }
 
     private void resetItems() {
@@ -447,17 +447,17 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
 
-                    binding.btnInsertDate.setVisibility(View.GONE);
+                    binding.cbInsertState.setVisibility(View.GONE);
 
                     binding.insertDate.setTextColor(getResources().getColor(R.color.title));
                 } else {
-                    binding.btnInsertDate.setVisibility(View.VISIBLE);
+                    binding.cbInsertState.setVisibility(View.VISIBLE);
 
                     binding.insertDate.setTextColor(getResources().getColor(R.color.shortage_product));
                 }
 
                 //noinspection ConstantConditions
-                binding.btnInsertDate.setChecked(SpUtils.getBoolean("insertState", false));
+                binding.cbInsertState.setChecked(SpUtils.getBoolean("insertState", false));
             });
         } else {
             dateDialog.setTimes(insertDate, lastBalanceClearTime);

@@ -332,7 +332,7 @@ public class ProductAddDialogFragment
 
         BasePopupView pp = new ProductImagePopup(activity).setClickListener(v -> {
             switch (v.getId()) {
-                case R.id.tvChoosePhoto:
+                case R.id.pic_delete_iv: // the popup's second button: the gallery
                     // Both the gallery and the camera crop to a 1:1 image of 400x400.
                     ImageSelOptions imageSelOptions = new ImageSelOptions.Builder()
                             .needCamera(false)
@@ -353,7 +353,7 @@ public class ProductAddDialogFragment
                     ImageSelPicker.getInstance().openGallery(ProductAddDialogFragment.this, imageSelOptions, 105);
                     break;
 
-                case R.id.tvTakePhoto:
+                case R.id.pic_iv: // its first: the camera
                     ImageSelCameraOptions options = new ImageSelCameraOptions.Builder()
                             .needCrop(true)
                             .cropSize(1, 1, 400, 400)

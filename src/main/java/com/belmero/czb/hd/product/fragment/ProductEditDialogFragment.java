@@ -514,7 +514,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
         popupBuilder.isRequestFocus(false);
         BasePopupView popupView = new ProductImagePopup(activity).setClickListener(view -> {
             switch (view.getId()) {
-                case R.id.camera:
+                case R.id.pic_iv: // the popup's first button: the camera
                     // Camera images are cropped 1:1 to 400x400. Request code 104 is matched in
                     // onActivityResult.
                     CameraOptions cameraOptions = new CameraOptions.Builder()
@@ -523,7 +523,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
                             .build();
                     ImageSelect.getInstance().startCameraPick(this, cameraOptions, 104);
                     break;
-                case R.id.gallery:
+                case R.id.pic_delete_iv: // its second: the gallery
                     // Gallery picks allow one image with the same 1:1 400x400 crop. Request code
                     // 105 is matched in onActivityResult.
                     GalleryOptions options = new GalleryOptions.Builder()

@@ -26,7 +26,7 @@ public class SalePresenter extends ViewPresenter<SaleView2> {
         // Each call builds a new callback around this sale; that callback reports to the same view
         // with the same object.
         ApiClient.createDefault()
-                .deleteJson("https://api.example/api/tenant/ph/temp/single", JsonUtils.toJson(sale))
+                .putJson("https://api.example/api/tenant/ph/temp/single", JsonUtils.toJson(sale))
                 .subscribe(new TempSaleSaveCallback(this, activity, sale));
     }
 
@@ -47,7 +47,7 @@ public class SalePresenter extends ViewPresenter<SaleView2> {
     public void deleteTempSale(Sale sale) {
         // The callback merges the server's reply into this sale and then calls onTempSaleDeleted.
         ApiClient.createDefault()
-                .putJson("https://api.example/api/tenant/ph/temp/single", JsonUtils.toJson(sale))
+                .deleteJson("https://api.example/api/tenant/ph/temp/single", JsonUtils.toJson(sale))
                 .subscribe(new TempSaleDeleteCallback(this, activity, sale));
     }
 }

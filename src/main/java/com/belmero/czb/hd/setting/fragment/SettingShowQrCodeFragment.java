@@ -109,9 +109,8 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
                 new ProductImagePopup(activity)
                         .setClickListener(view -> {
                             switch (view.getId()) {
-                                // The button with id bv_pop_cancel opens the camera; it is not a
-                                // cancel action.
-                                case R.id.bv_pop_cancel:
+                                // The popup's first button (pic_iv) opens the camera, its second the gallery.
+                                case R.id.pic_iv:
                                     CameraConfig chooseOptions = new CameraConfig.Builder().build();
 
                                     // Passing the fragment instead of the activity sends the
@@ -119,7 +118,7 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
                                     ImageSelector.getInstance().openCamera(this, chooseOptions, 104);
 
                                     break;
-                                case R.id.bv_pop_open_file:
+                                case R.id.pic_delete_iv:
                                     // Only single selection is allowed, so onActivityResult reads
                                     // just the first path of the returned list.
                                     ListConfig options = new ListConfig.Builder()

@@ -152,18 +152,18 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
         detailPresenter.createBasket(docId);
     }
 
-    @OnClick({R.id.back_button, R.id.action_button, R.id.submitButton, R.id.printButton})
+    @OnClick({R.id.close_view, R.id.modify_view, R.id.reject_view, R.id.print_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back_button: {
+            case R.id.close_view: {
                 dismissAllowingStateLoss();
             }
             break;
-            case R.id.printButton: {
+            case R.id.print_view: {
                 PrinterFactory.create().queueSupplyBasket(basketDoc, null, DocMode.CUSTOM);
             }
             break;
-            case R.id.action_button: {
+            case R.id.modify_view: {
                 // Without both the SUPPLY and XG permissions the click is ignored.
                 if (!PermissionUtils.hasPermissions(Permission.SUPPLY,Permission.XG)) {
                     return;
@@ -172,7 +172,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
                 basketDocOperator.checkDocs(basketDoc.getDocumentType(), basketDoc.getId(), OrderState.MODIFIED);
             }
             break;
-            case R.id.submitButton: {
+            case R.id.reject_view: {
                 // Without both the SUPPLY and ZF permissions the click is ignored.
                 if (!PermissionUtils.hasPermissions(Permission.SUPPLY,Permission.ZF)) {
                     return;
@@ -240,8 +240,8 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
 
         // The back and action buttons stay only while anti-handling is on and the doc is NORMAL.
         if (!showAnti || NullableValues.getIntOrDefault(form.getState(), 0) != OrderState.NORMAL.code()) {
-            binding.backButton.setVisibility(View.GONE);
-            binding.actionButton.setVisibility(View.GONE);
+            binding.rejectView.setVisibility(View.GONE);
+            binding.modifyView.setVisibility(View.GONE);
         }
         //加载单据头部
         headerBinding.textView4.setText("日期:"+AppHelper.buildDateRangeWithNote(activity,form.getCreatedTime(),form.getRecordedTime(),null));
@@ -310,9 +310,9 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
 
     private void showContentViews() {
         binding.loadingBinding.loadingRoot.setVisibility(View.VISIBLE);
-        binding.backButton.setVisibility(View.VISIBLE);
-        binding.retryButton.setVisibility(View.VISIBLE);
-        binding.actionButton.setVisibility(View.VISIBLE);
+        binding.rejectView.setVisibility(View.VISIBLE);
+        binding.printView.setVisibility(View.VISIBLE);
+        binding.modifyView.setVisibility(View.VISIBLE);
         footerBinding.rejectText.setVisibility(View.GONE);
     }
 

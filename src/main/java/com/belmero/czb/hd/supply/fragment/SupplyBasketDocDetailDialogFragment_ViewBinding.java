@@ -22,16 +22,16 @@ public class SupplyBasketDocDetailDialogFragment_ViewBinding implements Unbinder
     public SupplyBasketDocDetailDialogFragment_ViewBinding(SupplyBasketDocDetailDialogFragment target,View source) {
         this.target = target;
         // findRequiredView throws if the layout lacks the id.
-        closeView = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
+        closeView = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
         ((View) closeView).setOnClickListener(new DocDetaiFirstilClickListener(this,target));
 
-        editView = Utils.findRequiredView(source, R.id.action_button, "method 'onViewClicked'");
+        editView = Utils.findRequiredView(source, R.id.modify_view, "method 'onViewClicked'");
         ((View) editView).setOnClickListener(new DocDetailSecondClickListener(this, target));
 
-        printView = Utils.findRequiredView(source, R.id.printButton, "method 'onViewClicked'");
+        printView = Utils.findRequiredView(source, R.id.print_view, "method 'onViewClicked'");
         ((View) printView).setOnClickListener(new DocDetailThirdClickListener(this, target));
 
-        submitView = Utils.findRequiredView(source, R.id.submitButton, "method 'onViewClicked'");
+        submitView = Utils.findRequiredView(source, R.id.reject_view, "method 'onViewClicked'");
         ((View) submitView).setOnClickListener(new DocDetailFourthClickListener(this,target));
 
     }

@@ -238,9 +238,9 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
                     List<SaleDetailInfo> products = new ArrayList<>();
                     products.add(productInfo);
                     request.setProductList(products);
-                    this.presenter.deleteTempSale(request);
+                    this.presenter.saveTempSale(request);
                     break;
-                case R.id.iv_anti:
+                case R.id.product_delete_iv:
                     XPopup.Builder builder = new XPopup.Builder(this);
                     builder.atView(view);
                     builder.popupAnimation(PopupAnimation.ScrollAlphaFromRightTop);
@@ -622,6 +622,6 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
         saleDetailInfo.setProductId(productInfo.getProductId());
         productList.add(saleDetailInfo);
         request.setProductList(productList);
-        this.presenter.saveTempSale(request);
+        this.presenter.deleteTempSale(request);
     }
 }

@@ -32,22 +32,22 @@ public class SalePhActivity_ViewBinding implements Unbinder {
         this.activity = target;
 
         // Button 1 - Back
-        View btn1 = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
+        View btn1 = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         this.click0 = btn1;
         btn1.setOnClickListener(new SalePhClickListener1(this, target));
 
         // Button 2 - Print
-        View btn2 = Utils.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");
+        View btn2 = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
         this.click1 = btn2;
         btn2.setOnClickListener(new SalePhClickListener2(this, target));
 
         // Button 3 - Submit
-        View btn3 = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
+        View btn3 = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
         this.click2 = btn3;
         btn3.setOnClickListener(new SalePhClickListener3(this, target));
 
-        // Button 4 - Tab 4
-        View btn4 = Utils.findRequiredView(source, R.id.btnTag4, "method 'onViewClicked'");
+        // Button 4 - Remark
+        View btn4 = Utils.findRequiredView(source, R.id.g_action, "method 'onViewClicked'");
         this.click3 = btn4;
         btn4.setOnClickListener(new SalePhClickListener4(this, target));
     }

@@ -131,13 +131,13 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
         }
     }
 
-    @OnFocusChange(R.id.search_et)
+    @OnFocusChange(R.id.et_search)
     public void onSearchEtFocusChanged(boolean hasFocus) {
         // Load-more is paused while the search field has focus.
         loadMoreEnabled = !hasFocus;
     }
 
-    @OnTextChanged(value = R.id.search_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable s) {
         // Any pending search is cancelled, so only the last edit runs. While focused, the search
         // waits 500 ms; otherwise it runs immediately.

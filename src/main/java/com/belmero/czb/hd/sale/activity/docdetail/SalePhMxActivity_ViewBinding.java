@@ -45,7 +45,7 @@ public class SalePhMxActivity_ViewBinding extends SimpleListDataActivity_ViewBin
         llCashier = view;
 
         // 搜索
-        view = Utils.findRequiredView(source, R.id.search_et, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+        view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         view.setOnFocusChangeListener(new MxSearchFocusListener(this, target));
         mSearchWatcher = new MxSearchTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(mSearchWatcher);

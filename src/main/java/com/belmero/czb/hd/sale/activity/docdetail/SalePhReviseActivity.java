@@ -148,7 +148,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             SaleDetailInfo product = products.get(position);
 
-            if (view.getId() == R.id.delete_btn) {
+            if (view.getId() == R.id.delete_iv) {
 
                 // Nothing can be deleted before showSale has filled the map.
                 if (productMap.size() == 0) {

@@ -516,7 +516,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
             }
 
             switch (view.getId()) {
-                case R.id.btn_plus:
+                case R.id.btn_buy:
                     if (saleMode == ProductKind.PACKAGE) {
                         // The plus button adds one unit directly only for package products that
                         // already have a non-zero price and use no basket or extra fee. Anything
@@ -531,7 +531,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     adapterItemClick(position);
                     break;
 
-                case R.id.btn_add_price:
+                case R.id.product_icon:
                     // The price dialog is opened through the bus and only while the cart is empty.
                     // isCartEmpty shows a tip when it refuses.
                     if (!isCartEmpty()) return;
@@ -542,7 +542,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                     EventBus.getDefault().post(em);
                     break;
 
-                case R.id.btn_split_confirm:
+                case R.id.btn_unpackSale:
                     openSplitConfirm(position);
                     break;
             }

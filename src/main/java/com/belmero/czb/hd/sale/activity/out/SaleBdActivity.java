@@ -338,10 +338,10 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
             }
 
             switch (view.getId()) {
-                case R.id.adapter_opt_btn:
+                case R.id.btn_unpackSale:
                     openSplitDialog(position);
                     break;
-                case R.id.adapter_trans_btn:
+                case R.id.btn_buy:
                     // Quick add skips the dialog only for a package product that already has a
                     // non-zero price and uses neither basket nor extra fees. Anything else needs
                     // the full dialog.
@@ -354,7 +354,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
                         showProductDialog(position);
                     }
                     break;
-                case R.id.adapter_edit_btn:
+                case R.id.product_icon:
                     if (!checkCartEmpty()) {
                         return;
                     }

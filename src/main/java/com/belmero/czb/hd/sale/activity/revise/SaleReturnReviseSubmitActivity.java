@@ -281,7 +281,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         }
     }
 
-    @OnClick({R.id.back_btn, R.id.remark_layout, R.id.tv_erase, R.id.dg_select_layout})
+    @OnClick({R.id.back_btn, R.id.tv_erase, 2131296524, 2131296575})
     public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
@@ -293,10 +293,10 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
                 clearInputFocus();
                 showEraseDialog();
                 break;
-            case R.id.remark_layout:
+            case 2131296524: // remark_layout: the binding wires the clicks by number
                 showRemarkDialog();
                 break;
-            case R.id.dg_select_layout:
+            case 2131296575: // dg_select_layout
                 // A guide cannot be attached when the document has an unpack product or already
                 // carries a dg order id.
                 if (hasUnpackProduct) {

@@ -319,7 +319,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     }
 
     // 快速重复点击由切面拦截
-    @OnClick({R.id.back_btn, R.id.tv_discount, R.id.tv_sz, R.id.tv_erase, R.id.tv_remark, R.id.tv_ml, R.id.dg})
+    @OnClick({R.id.back_btn, R.id.tv_discount, 2131296442, R.id.tv_erase, 2131296524, 2131296753, 2131296575})
     public void onClicked(View view) {
 
         switch (view.getId()) {
@@ -327,17 +327,17 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             case R.id.back_btn:
                 finish();
                 break;
-            case R.id.tv_sz:
+            case 2131296442: // tv_sz: the binding wires the clicks by number
             case R.id.tv_discount:
                 //展示收支选择dialog
                 DialogUtils.showDialog(this, SaleSzDialogFragment.newInstance(products, totalMoney, totalBasketMoney, totalExtraMoney,
                         szList, basketList, hasBasketProduct, allowBasket, allowHyzc,
                         view.getId() == R.id.tv_discount, true));
                 break;
-            case R.id.tv_remark:
+            case 2131296524: // tv_remark
                 showRemarkDialog();
                 break;
-            case R.id.dg:
+            case 2131296575: // dg
                 if (hasUnpackSale) {
                     showToastMessage("该单不适用添加导购!");
                     return;
@@ -348,7 +348,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 }
                 DialogUtils.showDialog(this, DgSelectDialogFragment.newInstance());
                 break;
-            case R.id.tv_ml:
+            case 2131296753: // tv_ml
                 if (!PermissionUtils.check(Permission.SALE_ML)) {
                     return;
                 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Multi-type adapter whose amounts can be hidden behind "***". It also registers clicks on
- * tv_operation in type 2 rows.
+ * tv_detail_more (操作) in type 2 rows.
  */
 public class SalePhKdDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, BaseViewHolder> {
 

@@ -841,7 +841,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
         ActivityNavigator.backTo(SupplyReturnReviseSubmitActivity.this, skipMode.getClazz());
 
         // 打印退货单
-        PrinterFactory.create().queueSupplyItem(order, this.supplyExtraInfo, DocMode.REVISE);
+        PrinterFactory.create().queueSupplyOrder(order, this.supplyExtraInfo, DocMode.REVISE);
 
     }
 
