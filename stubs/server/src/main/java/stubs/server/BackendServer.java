@@ -1202,8 +1202,8 @@ public final class BackendServer {
                 line.putIfAbsent("unpackFlag", false);
                 if (split) {
                     double n = num(line.get("unpackCount"), 0);
-                    // unpackMode 2 splits by piece, 1 by weight (ProductUnitType)
-                    t.merge(num(line.get("unpackMode"), 2) == 1 ? "unpackTotalWeight" : "unpackTotalCount", n, Double::sum);
+                    // unpackMode 22 splits by piece, 21 by weight (ProductUnitType)
+                    t.merge(num(line.get("unpackMode"), 22) == 21 ? "unpackTotalWeight" : "unpackTotalCount", n, Double::sum);
                     line.putIfAbsent("saleMoney", round2(price * n));
                     t.merge("unpackSaleMoney", num(line.get("saleMoney"), 0), Double::sum);
                 } else {
@@ -1283,7 +1283,7 @@ public final class BackendServer {
                 double price = num(line.get("productPrice2"), 0);
                 if (Boolean.TRUE.equals(line.get("unpackFlag"))) {
                     double n = num(line.get("unpackCount2"), 0);
-                    if (num(line.get("unpackMode"), 2) == 1) unpackWeight += n;
+                    if (num(line.get("unpackMode"), 22) == 21) unpackWeight += n;
                     else unpackCount += n;
                     line.put("saleMoney2", round2(price * n));
                 } else {
@@ -1763,8 +1763,8 @@ public final class BackendServer {
         /** The lines' count, weight and money summed into the given map under the summary's names. */
         static void addLine(Map<String, Double> t, Map<String, Object> line) {
             if (Boolean.TRUE.equals(line.get("unpackFlag"))) {
-                // unpackMode 1 splits by weight, 2 by piece (ProductUnitType)
-                t.merge(num(line.get("unpackMode"), 2) == 1 ? "unpackSaleWeight" : "unpackSaleCount", num(line.get("unpackCount"), 0), Double::sum);
+                // unpackMode 21 splits by weight, 22 by piece (ProductUnitType)
+                t.merge(num(line.get("unpackMode"), 22) == 21 ? "unpackSaleWeight" : "unpackSaleCount", num(line.get("unpackCount"), 0), Double::sum);
             } else {
                 t.merge("saleCount", num(line.get("productCount"), 0), Double::sum);
                 t.merge("saleWeight", num(line.get("productWeight"), 0), Double::sum);

@@ -148,7 +148,8 @@ public class DistributionJobsTest {
   @Test
   public void anOrderWaitingToBePickedIsOpenedRevisedAndVoided() {
     Activity main = start();
-    String kd = id(http("POST", "/api/tenant/ph/kd", TWO_LINES));
+    // the bananas' line keeps their package weight (12), as an order taken by the app does
+    String kd = id(http("POST", "/api/tenant/ph/kd", TWO_LINES.replace("\"productCount\":2,", "\"productCount\":2,\"packageWeight\":12,")));
     menu(main, 6);
     RecyclerView orders = list(page(main, com.belmero.czb.hd.main.fragment.SalePhKdDocFragment.class), com.belmero.czb.hd.sale.adapter.ph.SalePhKdDocAdapter.class);
     Activity detail = open(orders, "张三");
@@ -159,6 +160,10 @@ public class DistributionJobsTest {
     click(v, R.id.ll_edit);
     Activity revise = follow();
     settle();
+    // one more 香蕉 by the product grid's quick add
+    advance(600);
+    rowWith(list(revise.getWindow().getDecorView(), com.belmero.czb.hd.sale.adapter.out.SaleAdapter.class), "香蕉").findViewById(R.id.btn_buy).performClick();
+    settle();
     usePrinter();
     advance(600);
     click(revise.getWindow().getDecorView(), R.id.order_confirm);
@@ -168,7 +173,10 @@ public class DistributionJobsTest {
     advance(600);
     click(d, R.id.submit_btn);
     waitUntil(() -> "早上送".equals(get("/api/tenant/ph/kd/" + kd).getString("description")), 5000);
-    assertEquals(155.0, get("/api/tenant/ph/kd/" + kd).getDoubleValue("saleMoney"), 0.001);
+    JSONObject revised = get("/api/tenant/ph/kd/" + kd);
+    assertEquals(200.0, revised.getDoubleValue("saleMoney"), 0.001);
+    assertEquals(3.0, revised.getJSONArray("productList").stream().map(o -> (JSONObject) o)
+        .filter(o -> "32".equals(o.getString("productId"))).mapToDouble(o -> o.getDoubleValue("productCount")).sum(), 0.001);
     waitUntil(() -> printed().contains("香蕉"), 5000);
     // 作废
     settle();

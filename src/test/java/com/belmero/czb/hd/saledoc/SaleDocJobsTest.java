@@ -146,6 +146,27 @@ public class SaleDocJobsTest {
     throw new AssertionError("no row " + text + " in " + texts(rv));
   }
 
+  /** Taps the quick-add button of the product's tile in the screen's product grid (SaleAdapter). */
+  static void quickAdd(Activity a, String product) {
+    advance(600);
+    RecyclerView grid = null;
+    for (ArrayDeque<View> q = new ArrayDeque<>(List.of(root(a))); grid == null && !q.isEmpty(); ) {
+      View v = q.poll();
+      if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.belmero.czb.hd.sale.adapter.out.SaleAdapter) grid = (RecyclerView) v;
+      for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+    }
+    grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    grid.layout(0, 0, 1000, 4000);
+    for (int i = 0; i < grid.getChildCount(); i++) {
+      if (texts(grid.getChildAt(i)).contains(product)) {
+        grid.getChildAt(i).findViewById(R.id.btn_buy).performClick();
+        settle();
+        return;
+      }
+    }
+    throw new AssertionError("no tile " + product + " in " + texts(grid));
+  }
+
   static View root(Activity a) {
     return a.getWindow().getDecorView();
   }
@@ -274,12 +295,15 @@ public class SaleDocJobsTest {
     shown = String.join(" ", texts(root(again)));
     assertTrue(shown, shown.contains("重录销售") && shown.contains("张三") && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
     assertTrue(get("/api/tenant/sales?state=0").contains(apples));
+    quickAdd(again, "香蕉"); // one more 香蕉 of 45.00 from the grid
+    assertTrue(String.join(" ", texts(root(again))).contains("收款: 175.00"));
     click(root(again), R.id.fl_btn_submit); // the re-entered sale goes through the checkout
     Activity submit = next();
     dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit
     settle();
     keypadDone(root(submit), R.id.layout_keyboard);
     waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productWeight\":20.0"), 5000);
+    assertTrue(get("/api/tenant/sales?state=1").contains("\"productId\":\"32\""));
   }
 
   /** The done key of the screen's number keypad. */
@@ -314,6 +338,8 @@ public class SaleDocJobsTest {
     type(form, R.id.weight_edit, "30");
     keypadDone(form, R.id.keyboard_view);
     assertTrue(String.join(" ", texts(root(revise))).contains("收款: 195.00"));
+    quickAdd(revise, "香蕉"); // and one 香蕉 of 45.00 from the grid
+    assertTrue(String.join(" ", texts(root(revise))).contains("收款: 240.00"));
     click(root(revise), R.id.btn_revise_sale_return_submit);
     Activity submit = next();
     dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit: paid by 微支付
@@ -333,7 +359,7 @@ public class SaleDocJobsTest {
     dialog().getActionButton(DialogAction.POSITIVE).performClick();
     advance(600);
     click(root(submit), 2131296753); // 抹零: the whole amount first, then what is typed
-    assertTrue(text(root(submit), 2131296965).startsWith("195"));
+    assertTrue(text(root(submit), 2131296965).startsWith("240"));
     type(root(submit), 2131296965, "5");
     InnerPrinterManager.clearPrinted();
     keypadDone(root(submit), R.id.ll_keyboard);
@@ -341,7 +367,7 @@ public class SaleDocJobsTest {
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
     String kept = get("/api/tenant/sales?kw=" + apples);
     assertTrue(kept, kept.contains("\"payModes\":\"WZF\"") && kept.contains("modifiedTime") && kept.contains("\"productWeight\":30.0")
-        && kept.contains("补了十斤") && kept.contains("\"mlMoney\":5.0"));
+        && kept.contains("补了十斤") && kept.contains("\"mlMoney\":5.0") && kept.contains("\"productId\":\"32\""));
     waitUntil(() -> printed().contains("单号:" + apples), 5000);
 
     // a sale voided meanwhile (at another till) can no longer be revised

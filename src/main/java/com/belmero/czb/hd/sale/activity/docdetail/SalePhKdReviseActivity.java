@@ -539,7 +539,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                 return;
             }
             switch (view.getId()) {
-                case R.id.button_item_left: // 左键点击 -> 弹出商品价格界面
+                case R.id.product_icon: // 左键点击 -> 弹出商品价格界面
                     // The price dialog opens only while the cart is empty.
                     if (!checkNoPendingSale()) {
                         return;
@@ -549,7 +549,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                     message.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
                     EventBus.getDefault().post(message);
                     break;
-                case R.id.button_item_right: // 右键点击
+                case R.id.btn_buy: // 右键点击
                     // A quick add of one unit applies only to package products that have a sale
                     // price and no basket or extra charge. Everything else opens the product
                     // dialog.
@@ -562,7 +562,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                         onProductItemClick(position);
                     }
                     break;
-                case R.id.image_item_key: // 拆分按钮点击
+                case R.id.btn_unpackSale: // 拆分按钮点击
                     splitProduct(position);
                     break;
             }
@@ -601,7 +601,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         // A new unpack line is built from p's JSON under the suffixed id and starts at the custom
         // unpack price.
         if (product == null) {
-            product = JsonUtils.fromObject(JsonUtils.toJson(p), Product.class);
+            product = JsonUtils.fromJson(JsonUtils.toJson(p), Product.class);
             product.setId(id);
             product.setTempSalePrice(p.getCustomUnpackPrice());
         }
@@ -744,7 +744,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         }
 
         if (product == null) {
-            product = JsonUtils.fromObject(JsonUtils.toJson(p), Product.class);
+            product = JsonUtils.fromJson(JsonUtils.toJson(p), Product.class);
             if (ProductKind.of(p.getSaleMode()) == ProductKind.WEIGHT) {
                 product.setTempSalePrice(p.getWeightPrice());
             } else {
@@ -1041,7 +1041,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
             sp = findShopCartProduct(product.getId());
         }
         if (sp == null) {
-            sp = JsonUtils.fromObject(JsonUtils.toJson(product), Product.class);
+            sp = JsonUtils.fromJson(JsonUtils.toJson(product), Product.class);
         }
         // Lines from the revised document, and lines with no price, take the current catalog price
         // for their sale mode. Other existing lines keep their own price.

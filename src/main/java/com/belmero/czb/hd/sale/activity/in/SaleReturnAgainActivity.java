@@ -515,7 +515,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
 
         if (unpackProduct == null) {
             // 组装为拆包商品
-            unpackProduct = JsonUtils.fromObject(JsonUtils.toJson(product), Product.class);
+            unpackProduct = JsonUtils.fromJson(JsonUtils.toJson(product), Product.class);
             unpackProduct.setId(unpackProductId);
             unpackProduct.setTempSalePrice(product.getCustomUnpackPrice());
         }
@@ -565,7 +565,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             target = findCartProduct(product.getId());
         }
         if (target == null) {
-            target = JsonUtils.fromObject(JsonUtils.toJson(product), Product.class);
+            target = JsonUtils.fromJson(JsonUtils.toJson(product), Product.class);
         }
         // Lines restored from the original sale (reviseData) and lines with no price take the
         // product's current package or weight price.
@@ -1531,7 +1531,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             cartProduct = null;
         }
         if (cartProduct == null) {
-            cartProduct = JsonUtils.fromObject(JsonUtils.toJson(product), Product.class);
+            cartProduct = JsonUtils.fromJson(JsonUtils.toJson(product), Product.class);
             if (ProductKind.of(product.getSaleMode()) == ProductKind.WEIGHT) {
                 cartProduct.setTempSalePrice(product.getWeightPrice());
             } else {

@@ -457,7 +457,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 }
                 break;
             case EVENT_SHOW_PRODUCT_PRICE_DIALOG:
-                // Only reachable with an empty cart (see the tv_sale_price check). The edited
+                // Only reachable with an empty cart (see the product_icon check). The edited
                 // price fields are written to the grid item and saved through ProductDao.
                 SaleProductPriceDialogFragment fragment = SaleProductPriceDialogFragment.newInstance((Product) eventMessage.object);
                 fragment.setOnProductOprListener(product4 -> {
@@ -914,7 +914,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 return;
             }
             switch (view.getId()) {
-                case R.id.tv_sale_price:
+                case R.id.product_icon:
                     // Prices may only be changed with an empty cart, and the change goes through
                     // the bus to the dialog handler.
                     if (!ensureCartEmpty()) return;
@@ -924,10 +924,10 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                     eventMessage.eventCode = BusEvent.EVENT_SHOW_PRODUCT_PRICE_DIALOG;
                     EventBus.getDefault().post(eventMessage);
                     break;
-                case R.id.ib_split:
+                case R.id.btn_unpackSale:
                     showSplitDialog(position);
                     break;
-                case R.id.iv_add:
+                case R.id.btn_buy:
                     // Quick add of one piece applies only to package products that already have a
                     // price and no basket or extra. Everything else opens the full dialog.
                     if (productKind == ProductKind.PACKAGE
@@ -951,7 +951,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         // custom unpack price.
         Product unpackProduct = !NullableValues.getBooleanOrDefault(product.getMultiFlag(), false) ? findShopCartProduct(unpackId) : null;
         if (unpackProduct == null) {
-            unpackProduct = JsonUtils.fromObject(JsonUtils.toJson(product), Product.class);
+            unpackProduct = JsonUtils.fromJson(JsonUtils.toJson(product), Product.class);
             unpackProduct.setId(unpackId);
             unpackProduct.setTempSalePrice(product.getCustomUnpackPrice());
         }
@@ -1478,7 +1478,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         Product existingProduct = !NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)
                 ? findShopCartProduct(product.getId()) : null;
         if (existingProduct == null) {
-            existingProduct = JsonUtils.fromObject(JsonUtils.toJson(product), Product.class);
+            existingProduct = JsonUtils.fromJson(JsonUtils.toJson(product), Product.class);
         }
 
         // Revised rows and rows without a price take the list price: weight price for weight
@@ -1630,7 +1630,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         Product existingProduct = !NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)
                 ? self.findShopCartProduct(product.getId()) : null;
         if (existingProduct == null) {
-            existingProduct = JsonUtils.fromObject(JsonUtils.toJson(product), Product.class);
+            existingProduct = JsonUtils.fromJson(JsonUtils.toJson(product), Product.class);
             if (ProductKind.of(product.getSaleMode()) == ProductKind.WEIGHT) {
                 existingProduct.setTempSalePrice(product.getWeightPrice());
             } else {

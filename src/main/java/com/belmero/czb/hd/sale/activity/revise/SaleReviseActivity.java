@@ -236,7 +236,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
             if (productKind == ProductKind.NONE) return;
 
             switch (view.getId()) {
-                case R.id.ib_price: {
+                case R.id.product_icon: {
                     // Prices can only be changed while the cart is empty.
                     if (!checkCartEmpty()) {
                         return;
@@ -247,7 +247,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                     EventBus.getDefault().post(msg);
                 }
                 break;
-                case R.id.ib_split: {
+                case R.id.btn_unpackSale: {
                     // Documents carrying a dg id cannot get unpack lines.
                     if (!TextUtils.isEmpty(saleRecord.getDgId())) {
                         showAlertDialog("导购销售单据修改不能拆包操作");
@@ -256,7 +256,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                     showSplitDialog(position);
                 }
                 break;
-                case R.id.ib_plus:
+                case R.id.btn_buy:
                     // A package product with a preset price and neither basket nor extra fee is
                     // added one unit at a time. Anything else opens the product dialog.
                     if (productKind == ProductKind.PACKAGE
