@@ -118,8 +118,7 @@ public class SettingsJobsTest {
     AppRun.type(root, R.id.password_input, "123456");
     ((CheckBox) root.findViewById(R.id.remember_check_box)).setChecked(true);
     AppRun.click(root, R.id.login_button);
-    AppRun.waitUntil(() -> AppRun.peekNext() != null, 15000);
-    Activity screen = AppRun.follow();
+    Activity screen = AppRun.followTo(com.belmero.czb.hd.login.activity.EmployeeLoginActivity.class);
     View login = screen.getWindow().getDecorView();
     android.widget.Spinner spinner = login.findViewById(R.id.employee_spinner);
     for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
@@ -128,8 +127,7 @@ public class SettingsJobsTest {
     AppRun.settle();
     AppRun.type(login, R.id.input_text, password);
     AppRun.click(login, R.id.btn_login);
-    AppRun.waitUntil(() -> AppRun.peekNext() != null, 15000);
-    return AppRun.follow();
+    return AppRun.followTo(com.belmero.czb.hd.main.MainActivity.class);
   }
 
   @Test
