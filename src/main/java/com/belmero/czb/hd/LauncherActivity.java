@@ -221,7 +221,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
             UpgradeInfo upgradeInfo = JsonUtils.fromObject(resultMap, UpgradeInfo.class);
             if (null == upgradeInfo) return;
 
-            ActivityNavigator.navigateWithExtras(this, EmployeeLoginActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
+            ActivityNavigator.start(this, EmployeeLoginActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
         } else {
             ActivityNavigator.navigate(this, EmployeeLoginActivity.class, true);
         }

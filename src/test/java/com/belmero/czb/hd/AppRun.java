@@ -11,6 +11,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
 
@@ -131,6 +148,20 @@ public final class AppRun {
     return !shadowOf(Looper.getMainLooper()).isIdle();
   }
 
+  /** Waits for the app to ask for a screen, opens it and lets it settle. */
+  @SuppressWarnings("unchecked")
+  public static <T extends Activity> T next() {
+    waitUntil(() -> peekNext() != null, 5000);
+    T a = (T) follow();
+    settle();
+    return a;
+  }
+
+  /** Forgets the screens the app asked for so far. */
+  public static void drain() {
+    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+  }
+
   public static void type(View root, int id, String text) {
     ((EditText) root.findViewById(id)).setText(text);
   }
@@ -140,6 +171,49 @@ public final class AppRun {
     if (view == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
     view.performClick();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** A tap after the app's fast-click guard (500 ms) has passed. */
+  public static void tap(View root, int id) {
+    advance(600);
+    click(root, id);
+    settle();
+  }
+
+  public static void tap(View view) {
+    advance(600);
+    view.performClick();
+    settle();
+  }
+
+  /** The positive button of the material dialog that shows last. */
+  public static void confirm() {
+    advance(600);
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    settle();
+  }
+
+  /** The done key of the screen's number keypad. */
+  public static void keypadDone(View root, int keyboardId) {
+    android.inputmethodservice.KeyboardView keyboard = root.findViewById(keyboardId);
+    try {
+      java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+      m.setAccessible(true);
+      advance(600);
+      ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(keyboard))
+          .onKey(android.inputmethodservice.Keyboard.KEYCODE_DONE, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    settle();
+  }
+
+  /** Clicks the main menu's row at index (from the end when negative). */
+  public static void menu(Activity main, int index) {
+    RecyclerView m = list(main.getWindow().getDecorView(), com.belmero.czb.hd.main.adapter.MainMenuAdapter.class);
+    if (index < 0) index = m.getAdapter().getItemCount() + index;
+    row(m, index).performClick();
+    settle();
   }
 
   /**
@@ -201,6 +275,145 @@ public final class AppRun {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
     }
+  }
+
+  public static View root(Activity a) {
+    return a.getWindow().getDecorView();
+  }
+
+  public static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  /** The first view of the type in the tree. */
+  public static View find(View root, Class<?> type) {
+    if (type.isInstance(root)) return root;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View v = find(((ViewGroup) root).getChildAt(i), type);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  /** The first text view in the tree that shows exactly the text. */
+  public static View withText(View v, String text) {
+    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = withText(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The first list in the tree whose adapter is of the type. */
+  public static RecyclerView list(View root, Class<?> adapterType) {
+    if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
+    if (root instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        RecyclerView r = list(g.getChildAt(i), adapterType);
+        if (r != null) return r;
+      }
+    }
+    return null;
+  }
+
+  /** The row at the adapter position, the list laid out at the tablet's width. */
+  public static View row(RecyclerView rv, int position) {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 1280, 4000);
+    return rv.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  /** The row of the index-th item of a BaseQuickAdapter list, past its headers. */
+  public static View rowAt(RecyclerView rv, int index) {
+    return row(rv, index + ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount());
+  }
+
+  /** The number of items of a BaseQuickAdapter list. */
+  public static int size(RecyclerView rv) {
+    return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+  }
+
+  /** The page (fragment) of the type that the screen shows. */
+  public static View page(Activity main, Class<?> type) {
+    for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+      if (type.isInstance(f)) return f.getView();
+    }
+    throw new AssertionError("no page " + type.getSimpleName());
+  }
+
+  /** The topmost dialog fragment that shows, among the fragments and theirs; null when none. */
+  public static DialogFragment top(FragmentManager fm) {
+    DialogFragment found = null;
+    for (Fragment f : fm.getFragments()) {
+      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+          && ((DialogFragment) f).getDialog().isShowing()) found = (DialogFragment) f;
+      if (f.isAdded()) {
+        DialogFragment child = top(f.getChildFragmentManager());
+        if (child != null) found = child;
+      }
+    }
+    return found;
+  }
+
+  /** The view tree of the screen's topmost showing dialog fragment; null when none. */
+  public static View dialog(FragmentActivity a) {
+    DialogFragment t = top(a.getSupportFragmentManager());
+    return t == null ? null : t.getDialog().getWindow().getDecorView();
+  }
+
+  /** The texts of the latest plain dialog (a MaterialDialog) while it shows, else "none". */
+  public static String matDialog() {
+    Dialog d = ShadowDialog.getLatestDialog();
+    return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()).toString() : "none";
+  }
+
+  /** The text of the app's last toast (its own view: util.ToastUtils); null when none. */
+  public static String toast() {
+    android.widget.Toast t = ShadowToast.getLatestToast();
+    return t == null ? null : ((TextView) t.getView()).getText().toString();
+  }
+
+  /** The built-in printer switched on, as the print settings' switch stores it. */
+  public static void usePrinter() {
+    com.belmero.czb.hd.util.SpUtils.put("printMode", com.belmero.czb.hd.print.PrinterFactory.MODE_BLUETOOTH);
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+  }
+
+  /** What the built-in printer printed, a line each. */
+  public static String printed() {
+    return String.join("\n", com.sunmi.peripheral.printer.InnerPrinterManager.getPrinted());
+  }
+
+  /** A request to the stand-in server, as the shop's other clients send it; the answer's body. */
+  public static String http(String method, String path, String json) {
+    try {
+      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+      c.setRequestMethod(method);
+      if (json != null) {
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+      }
+      return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    } catch (IOException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The id in the stand-in's answer. */
+  public static String id(String answer) {
+    return JSON.parseObject(answer).getJSONObject("data").getString("id");
+  }
+
+  /** The data of the stand-in's answer to a GET. */
+  public static JSONObject get(String path) {
+    return JSON.parseObject(http("GET", path, null)).getJSONObject("data");
   }
 
   /** What a person sees: the activity, its texts, and the dialog over it, if any. */

@@ -235,8 +235,7 @@ public final class BackendServer {
 
     /**
      * What the employee's phone does after scanning the login QR code: confirms the ticket for an
-     * employee of the shop with that employee's plain password. Also served as POST
-     * /api/tenant/qrcode/login/scan {ticket, employeeCode, password}. Returns null or the reason.
+     * employee of the shop with that employee's plain password. Returns null or the reason.
      */
     public static String confirmQrLogin(String ticket, String employeeCode, String password) {
         synchronized (LOCK) {
@@ -418,10 +417,6 @@ public final class BackendServer {
                 return state.qrCode(r);
             case "/api/tenant/qrcode/login/check":
                 return state.qrCheck(r);
-            case "/api/tenant/qrcode/login/scan": {
-                String why = state.confirmQr(r.q("ticket"), r.q("employeeCode"), r.q("password"));
-                return why == null ? ok(null) : fail(LOGIN_FAILED, why);
-            }
             case "/api/platform/tenant/reset-password":
                 return state.resetPassword(r);
             default:
@@ -436,7 +431,6 @@ public final class BackendServer {
                 s.employee = null;
                 return ok(null);
             case "/api/check-token":
-                return ok(s.token);
             case "/api/tenant/login/token":
                 return ok(s.token);
             case "/api/tenant/sync-data":
@@ -1165,11 +1159,7 @@ public final class BackendServer {
          * customer income/expense lines and the payments (credit, SZ, counts as owed, qkMoney).
          */
         void fillDocument(Session s, Map<String, Object> doc) {
-            if (s.employee != null) {
-                doc.putIfAbsent("createdUser", s.employee.get("id"));
-                doc.putIfAbsent("employeeCode", s.employee.get("employeeCode"));
-                doc.putIfAbsent("employeeName", s.employee.get("employeeName"));
-            }
+            putEmployee(s, doc);
             Map<String, Object> vip = doc.get("vipId") == null ? null : coll(VIPS).items.get(str(doc.get("vipId")));
             if (vip != null) {
                 doc.putIfAbsent("vipCode", vip.get("vipCode"));
@@ -1459,22 +1449,16 @@ public final class BackendServer {
             }
             // A new guide's order or order waiting to be picked gets its document number (DG/PH, day, sequence).
             if ((path.equals("/api/tenant/dg") || path.equals("/api/tenant/ph/kd")) && m.equals("POST") && r.body instanceof Map) {
-                String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
-                castMap(r.body).putIfAbsent("saleCode", (path.endsWith("dg") ? "DG" : "PH") + day
-                        + String.format(Locale.ROOT, "%04d", coll(path).items.size() + 1));
+                castMap(r.body).putIfAbsent("saleCode", docCode(path.endsWith("dg") ? "DG" : "PH", path));
                 return null;
             }
             // The held-order list's totals: pieces and weight of the orders the list shows.
             if (path.equals("/api/tenant/gd") && m.equals("GET")) {
                 Res res = generic(r);
                 if (OK.equals(res.code) && res.statistics != null) {
-                    double count = 0, weight = 0;
-                    for (Map<String, Object> gd : filtered(coll("/api/tenant/gd"), r)) {
-                        count += num(gd.get("totalCount"), 0);
-                        weight += num(gd.get("totalWeight"), 0);
-                    }
-                    res.statistics.put("saleCount", round2(count));
-                    res.statistics.put("saleWeight", round2(weight));
+                    List<Map<String, Object>> held = filtered(coll("/api/tenant/gd"), r);
+                    res.statistics.put("saleCount", round2(sumOf(held, "totalCount")));
+                    res.statistics.put("saleWeight", round2(sumOf(held, "totalWeight")));
                 }
                 return res;
             }
@@ -1523,12 +1507,7 @@ public final class BackendServer {
             }
             if (path.equals(SALES + "/xsgl") && m.equals("GET")) {
                 String user = r.q("createdUser");
-                java.util.Calendar day = java.util.Calendar.getInstance();
-                day.set(java.util.Calendar.HOUR_OF_DAY, 0);
-                day.set(java.util.Calendar.MINUTE, 0);
-                day.set(java.util.Calendar.SECOND, 0);
-                day.set(java.util.Calendar.MILLISECOND, 0);
-                long from = day.getTimeInMillis();
+                long from = startOfToday();
                 Map<String, Double> money = new LinkedHashMap<>();
                 for (String k : new String[]{"xj", "wzf", "zfb", "ylk", "js", "jsml", "jsdt", "sz", "sr", "zc"}) money.put(k, 0.0);
                 int hyXsSl = 0;
@@ -1576,7 +1555,7 @@ public final class BackendServer {
                     if (type.equals("ZC")) money.put("zc", money.get("zc") + num(doc.get("payMoney"), 0));
                 }
                 Map<String, Object> out = new LinkedHashMap<>();
-                money.forEach((k, v) -> out.put(k, Math.round(v * 100) / 100.0));
+                money.forEach((k, v) -> out.put(k, round2(v)));
                 out.put("hyXsSl", hyXsSl);
                 out.put("fhyXsSl", fhyXsSl);
                 out.put("xsHysl", saleVips.size());
@@ -1619,8 +1598,7 @@ public final class BackendServer {
                 Map<String, Object> doc = castMap(r.body);
                 doc.putIfAbsent("state", 1);
                 // the document number and the pay modes the backend gives a new sale
-                String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
-                doc.putIfAbsent("saleCode", str(doc.get("documentType")) + day + String.format(Locale.ROOT, "%04d", coll(SALES).items.size() + 1));
+                doc.putIfAbsent("saleCode", docCode(str(doc.get("documentType")), SALES));
                 if (doc.get("payList") instanceof List) doc.putIfAbsent("payModes", payModes(doc));
                 // a plain line is stored as not split (the app sends the flag only for split lines)
                 for (Map<String, Object> line : lines(doc)) {
@@ -1750,10 +1728,7 @@ public final class BackendServer {
 
         /** The sales lines of a kept sale or return, each with the product's base id (a split line's id ends in -unpack). */
         static List<Map<String, Object>> lines(Map<String, Object> sale) {
-            List<Map<String, Object>> out = new ArrayList<>();
-            if (!isSaleOrReturn(sale) || !(sale.get("productList") instanceof List)) return out;
-            for (Object o : (List<?>) sale.get("productList")) if (o instanceof Map) out.add(castMap(o));
-            return out;
+            return isSaleOrReturn(sale) ? saleLines(sale) : new ArrayList<>();
         }
 
         static String baseProductId(Map<String, Object> line) {
@@ -1959,66 +1934,14 @@ public final class BackendServer {
             Coll vips = colls.get(VIPS);
             Map<String, Object> vip = vips == null || vipId == null ? null : vips.items.get(str(vipId));
             if (!OK.equals(res.code) || vip == null || !(res.data instanceof List)) return res;
-            List<Map<String, Object>> docs = new ArrayList<>();
-            Coll sales = colls.get(SALES);
-            if (sales != null) {
-                for (Map<String, Object> d : sales.items.values()) {
-                    if (eq(d.get("vipId"), vipId) && num(d.get("state"), 1) != 0) docs.add(d);
-                }
-            }
-            docs.sort(Comparator.comparingLong(Tenant::docTime));
-            // Walk back from the current balance to the balance before the first document.
-            double balance = num(vip.get("accountBalance"), 0);
-            for (Map<String, Object> d : docs) balance -= customerDelta(d);
-            Map<String, Double> after = new HashMap<>();
-            for (Map<String, Object> d : docs) {
-                balance += customerDelta(d);
-                after.put(str(d.get("id")), Math.round(balance * 100) / 100.0);
-            }
-            // The documents that a kept settlement of chosen documents (HYXDJS) paid off (its saleList),
-            // and what the customer still owes on the documents of the range (statistics.qkMoney).
-            Set<String> settled = new LinkedHashSet<>();
-            for (Map<String, Object> d : docs) {
-                if ("HYXDJS".equals(str(d.get("documentType"))) && d.get("saleList") instanceof List) {
-                    for (Object paidDoc : (List<?>) d.get("saleList")) {
-                        if (paidDoc instanceof Map) settled.add(str(((Map<?, ?>) paidDoc).get("id")));
-                    }
-                }
-            }
-            Map<String, Object> from = new LinkedHashMap<>();
-            from.put("createdTime", r.q("st"));
-            Map<String, Object> to = new LinkedHashMap<>();
-            to.put("createdTime", r.q("et"));
-            long st = r.q("st") == null ? Long.MIN_VALUE : docTime(from);
-            long et = r.q("et") == null ? Long.MAX_VALUE : docTime(to);
-            double owed = 0;
-            for (Map<String, Object> d : docs) {
-                double delta = customerDelta(d);
-                if (delta < 0 && !settled.contains(str(d.get("id"))) && docTime(d) >= st && docTime(d) <= et) owed -= delta;
-            }
-            List<Object> rows = new ArrayList<>();
-            for (Object o : (List<?>) res.data) {
-                Map<String, Object> row = new LinkedHashMap<>(castMap(o));
-                double delta = customerDelta(row);
-                row.put("plusMoney", delta < 0 ? -delta : null);
-                row.put("minusMoney", delta > 0 ? delta : null);
-                row.put("balanceAfter", after.get(str(row.get("id"))));
-                row.putIfAbsent("qkMoney", delta < 0 ? -delta : 0.0);
-                row.put("qkPaidMoney", settled.contains(str(row.get("id"))) ? row.get("qkMoney") : 0.0);
-                rows.add(row);
-            }
-            res.data = rows;
+            double owed = statementRows(res, r, ownDocs(false, vipId), num(vip.get("accountBalance"), 0), false);
             if (res.statistics != null) {
-                if (r.q("st") != null) res.statistics.put("startTime", r.q("st"));
-                if (r.q("et") != null) res.statistics.put("endTime", r.q("et"));
                 Map<String, Object> others = new LinkedHashMap<>();
                 others.put("accountBalance", vip.get("accountBalance"));
-                // the balance at the range's end (the statement's 欠款), with the later documents taken back
-                double atEnd = num(vip.get("accountBalance"), 0);
-                for (Map<String, Object> d : docs) if (docTime(d) > et) atEnd -= customerDelta(d);
-                others.put("timeAccountBalance", Math.round(atEnd * 100) / 100.0);
+                // the balance at the range's end (the statement's 欠款)
+                others.put("timeAccountBalance", balanceAt(vip, false, r.q("et")));
                 res.others = others;
-                res.statistics.put("qkMoney", Math.round(owed * 100) / 100.0);
+                res.statistics.put("qkMoney", round2(owed));
                 // the pieces and weights of the range's documents (0 for documents without lines)
                 for (String k : new String[]{"saleCount", "unpackSaleCount", "saleWeight", "unpackSaleWeight"}) {
                     res.statistics.putIfAbsent(k, 0.0);
@@ -2033,12 +1956,7 @@ public final class BackendServer {
          * whether there were any (includeDayBalance).
          */
         Res customerBills(Req r) {
-            java.util.Calendar day = java.util.Calendar.getInstance();
-            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
-            day.set(java.util.Calendar.MINUTE, 0);
-            day.set(java.util.Calendar.SECOND, 0);
-            day.set(java.util.Calendar.MILLISECOND, 0);
-            long from = day.getTimeInMillis();
+            long from = startOfToday();
             Map<String, Double> today = new LinkedHashMap<>();
             Coll sales = colls.get(SALES);
             if (sales != null) {
@@ -2056,7 +1974,7 @@ public final class BackendServer {
                 Map<String, Object> row = new LinkedHashMap<>(castMap(o));
                 Double moved = today.get(str(row.get("id")));
                 row.put("includeDayBalance", moved != null);
-                row.put("dayBalance", moved == null ? 0.0 : Math.round(moved * 100) / 100.0);
+                row.put("dayBalance", moved == null ? 0.0 : round2(moved));
                 rows.add(row);
             }
             res.data = rows;
@@ -2069,12 +1987,8 @@ public final class BackendServer {
          * ye, sz, fsz); kw matches the customer's name, code or pinyin.
          */
         Res customerPayments(Req r) {
-            Map<String, Object> from = new LinkedHashMap<>();
-            from.put("createdTime", r.q("st"));
-            Map<String, Object> to = new LinkedHashMap<>();
-            to.put("createdTime", r.q("et"));
-            long st = r.q("st") == null ? Long.MIN_VALUE : docTime(from);
-            long et = r.q("et") == null ? Long.MAX_VALUE : docTime(to);
+            long st = timeOf(r.q("st"), Long.MIN_VALUE);
+            long et = timeOf(r.q("et"), Long.MAX_VALUE);
             String kw = r.q("kw") == null ? "" : r.q("kw");
             Coll sales = colls.get(SALES);
             Coll vips = colls.get(VIPS);
@@ -2102,7 +2016,7 @@ public final class BackendServer {
                         double money = paid(d, t.toUpperCase(Locale.ROOT));
                         if (money == 0) continue;
                         Map<String, Object> stat = castMap(row.get(t));
-                        stat.put("money", Math.round((num(stat.get("money"), 0) + money) * 100) / 100.0);
+                        stat.put("money", round2(num(stat.get("money"), 0) + money));
                         stat.put("orderCount", (int) num(stat.get("orderCount"), 0) + 1);
                     }
                 }
@@ -2110,25 +2024,19 @@ public final class BackendServer {
             return ok(new ArrayList<>(rows.values()));
         }
 
-        /** The customer's kept documents that added debt in [st, et] and no kept HYXDJS paid yet. */
-        List<Object> unpaidDebts(Object vipId, Object st, Object et) {
-            Map<String, Object> from = new LinkedHashMap<>();
-            from.put("createdTime", st);
-            Map<String, Object> to = new LinkedHashMap<>();
-            to.put("createdTime", et);
-            long start = st == null ? Long.MIN_VALUE : docTime(from);
-            long end = et == null ? Long.MAX_VALUE : docTime(to);
-            Coll sales = colls.get(SALES);
-            Set<String> paid = new LinkedHashSet<>();
+        /**
+         * The customer's (supplier's) kept documents of the range (st, et) that put money on its account
+         * and that no kept settlement of chosen documents (HYXDJS with its saleList, GSXDJS with its supplyList) paid.
+         */
+        List<Object> unpaid(boolean supplier, Object ownerId, Object st, Object et) {
+            long start = timeOf(st, Long.MIN_VALUE);
+            long end = timeOf(et, Long.MAX_VALUE);
+            Coll docs = colls.get(supplier ? SUPPLIES : SALES);
             List<Object> out = new ArrayList<>();
-            if (sales == null) return out;
-            for (Map<String, Object> d : sales.items.values()) {
-                if ("HYXDJS".equals(str(d.get("documentType"))) && num(d.get("state"), 1) != 0 && d.get("saleList") instanceof List) {
-                    for (Object o : (List<?>) d.get("saleList")) if (o instanceof Map) paid.add(str(((Map<?, ?>) o).get("id")));
-                }
-            }
-            for (Map<String, Object> d : sales.items.values()) {
-                if (eq(d.get("vipId"), vipId) && num(d.get("state"), 1) != 0 && customerDelta(d) < 0
+            if (docs == null) return out;
+            Set<String> paid = settled(docs.items.values(), supplier);
+            for (Map<String, Object> d : docs.items.values()) {
+                if (eq(d.get(ownerField(supplier)), ownerId) && num(d.get("state"), 1) != 0 && debt(d, supplier) > 0
                         && !paid.contains(str(d.get("id"))) && docTime(d) >= start && docTime(d) <= end) {
                     out.add(new LinkedHashMap<>(d));
                 }
@@ -2136,16 +2044,160 @@ public final class BackendServer {
             return out;
         }
 
-        /** Adds delta to the customer's balance; the new balance, or null without such a customer. */
-        Double moveBalance(Object vipId, double delta) {
-            Coll vips = colls.get(VIPS);
-            Map<String, Object> vip = vips == null || vipId == null ? null : vips.items.get(str(vipId));
-            if (vip == null) return null;
-            double balance = Math.round((num(vip.get("accountBalance"), 0) + delta) * 100) / 100.0;
-            vip.put("accountBalance", balance);
-            vip.put("lastBalanceTime", now());
-            vips.put(vip);
+        /** The ids of the documents that the kept settlements of chosen documents among docs paid. */
+        static Set<String> settled(Collection<Map<String, Object>> docs, boolean supplier) {
+            String type = supplier ? "GSXDJS" : "HYXDJS";
+            String list = supplier ? "supplyList" : "saleList";
+            Set<String> ids = new LinkedHashSet<>();
+            for (Map<String, Object> d : docs) {
+                if (type.equals(str(d.get("documentType"))) && num(d.get("state"), 1) != 0 && d.get(list) instanceof List) {
+                    for (Object o : (List<?>) d.get(list)) if (o instanceof Map) ids.add(str(((Map<?, ?>) o).get("id")));
+                }
+            }
+            return ids;
+        }
+
+        static String ownerField(boolean supplier) {
+            return supplier ? "supplierId" : "vipId";
+        }
+
+        /** What a document moves its customer's (customerDelta) or supplier's (supplierDelta) accountBalance by. */
+        static double delta(Map<String, Object> doc, boolean supplier) {
+            return supplier ? supplierDelta(doc) : customerDelta(doc);
+        }
+
+        /** What a document adds to what the customer owes or what is owed to the supplier (below zero: pays off). */
+        static double debt(Map<String, Object> doc, boolean supplier) {
+            return supplier ? supplierDelta(doc) : -customerDelta(doc);
+        }
+
+        /** The customer's (supplier's) kept documents, in time order. */
+        List<Map<String, Object>> ownDocs(boolean supplier, Object ownerId) {
+            List<Map<String, Object>> docs = new ArrayList<>();
+            Coll c = colls.get(supplier ? SUPPLIES : SALES);
+            if (c != null) {
+                for (Map<String, Object> d : c.items.values()) {
+                    if (eq(d.get(ownerField(supplier)), ownerId) && num(d.get("state"), 1) != 0) docs.add(d);
+                }
+            }
+            docs.sort(Comparator.comparingLong(Tenant::docTime));
+            return docs;
+        }
+
+        /** The customer's (supplier's) balance at that time (null: now), the kept documents after it taken back. */
+        double balanceAt(Map<String, Object> owner, boolean supplier, Object time) {
+            double balance = num(owner.get("accountBalance"), 0);
+            long until = timeOf(time, Long.MAX_VALUE);
+            for (Map<String, Object> d : ownDocs(supplier, owner.get("id"))) if (docTime(d) > until) balance -= delta(d, supplier);
+            return round2(balance);
+        }
+
+        /**
+         * A statement page (res, a page of the kept documents) of the customer (supplier) with this
+         * balance now and these kept documents in time order: each row gets what it added to the debt
+         * (plusMoney), what it paid off (minusMoney), the balance after it (balanceAfter), what it put
+         * on credit (qkMoney) and whether a settlement of chosen documents paid that (qkPaidMoney); the
+         * statistics get the range asked for. Returns what is still owed on the range's documents not paid.
+         */
+        double statementRows(Res res, Req r, List<Map<String, Object>> docs, double balance, boolean supplier) {
+            // Walk back from the current balance to the balance before the first document.
+            for (Map<String, Object> d : docs) balance -= delta(d, supplier);
+            Map<String, Double> after = new HashMap<>();
+            for (Map<String, Object> d : docs) {
+                balance += delta(d, supplier);
+                after.put(str(d.get("id")), round2(balance));
+            }
+            Set<String> settled = settled(docs, supplier);
+            long st = timeOf(r.q("st"), Long.MIN_VALUE);
+            long et = timeOf(r.q("et"), Long.MAX_VALUE);
+            double owed = 0;
+            for (Map<String, Object> d : docs) {
+                double debt = debt(d, supplier);
+                if (debt > 0 && !settled.contains(str(d.get("id"))) && docTime(d) >= st && docTime(d) <= et) owed += debt;
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Object o : (List<?>) res.data) {
+                Map<String, Object> row = new LinkedHashMap<>(castMap(o));
+                double debt = debt(row, supplier);
+                row.put("plusMoney", debt > 0 ? debt : null);
+                row.put("minusMoney", debt < 0 ? -debt : null);
+                row.put("balanceAfter", after.get(str(row.get("id"))));
+                row.putIfAbsent("qkMoney", debt > 0 ? debt : 0.0);
+                row.put("qkPaidMoney", settled.contains(str(row.get("id"))) ? row.get("qkMoney") : 0.0);
+                rows.add(row);
+            }
+            res.data = rows;
+            if (res.statistics != null) {
+                if (r.q("st") != null) res.statistics.put("startTime", r.q("st"));
+                if (r.q("et") != null) res.statistics.put("endTime", r.q("et"));
+            }
+            return owed;
+        }
+
+        /** Adds delta to the customer's (supplier's) balance; the new balance, or null without one. */
+        Double moveBalance(boolean supplier, Object ownerId, double delta) {
+            Coll owners = colls.get(supplier ? SUPPLIERS : VIPS);
+            Map<String, Object> owner = owners == null || ownerId == null ? null : owners.items.get(str(ownerId));
+            if (owner == null) return null;
+            double balance = round2(num(owner.get("accountBalance"), 0) + delta);
+            owner.put("accountBalance", balance);
+            if (!supplier) owner.put("lastBalanceTime", now());
+            // A supplier that was settled once gets the settle-by-document screen from then on.
+            else if (delta < 0) owner.put("didBalanceClear", true);
+            owners.put(owner);
             return balance;
+        }
+
+        /** The answer with the balance a document moved (others.accountBalance), when it moved one. */
+        static Res withBalance(Res res, Double balance) {
+            if (balance != null) {
+                res.others = new LinkedHashMap<>();
+                res.others.put("accountBalance", balance);
+            }
+            return res;
+        }
+
+        /** The id a DELETE names: the body's id, else the query's. */
+        static String idOf(Req r) {
+            Map<String, Object> b = r.bodyMap();
+            return b.get("id") != null ? str(b.get("id")) : r.query.get("id");
+        }
+
+        /** Marks a kept document voided (state 0): when, the reason sent (description) and, given a session, by whom. */
+        static void reject(Coll c, Map<String, Object> doc, Req r, Session s) {
+            doc.put("state", 0);
+            doc.put("rejectedTime", now());
+            Object why = r.bodyMap().get("description");
+            if (why != null) doc.put("rejectedDescription", why);
+            if (s != null && s.employee != null) {
+                doc.put("rejectedEmployeeCode", s.employee.get("employeeCode"));
+                doc.put("rejectedEmployeeName", s.employee.get("employeeName"));
+            }
+            c.put(doc);
+        }
+
+        /** The session's employee as the document's creator (createdUser, employeeCode, employeeName) unless sent. */
+        static void putEmployee(Session s, Map<String, Object> doc) {
+            if (s.employee == null) return;
+            doc.putIfAbsent("createdUser", s.employee.get("id"));
+            doc.putIfAbsent("employeeCode", s.employee.get("employeeCode"));
+            doc.putIfAbsent("employeeName", s.employee.get("employeeName"));
+        }
+
+        /** A new document's number: the prefix, the day (yyyyMMdd) and one more than the documents kept at the path. */
+        String docCode(String prefix, String path) {
+            return prefix + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date())
+                    + String.format(Locale.ROOT, "%04d", coll(path).items.size() + 1);
+        }
+
+        /** Today 0:00 in millis. */
+        static long startOfToday() {
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+            day.set(java.util.Calendar.MINUTE, 0);
+            day.set(java.util.Calendar.SECOND, 0);
+            day.set(java.util.Calendar.MILLISECOND, 0);
+            return day.getTimeInMillis();
         }
 
         // ---- supplier accounts: purchase and supplier documents move the supplier's balance ----
@@ -2185,29 +2237,18 @@ public final class BackendServer {
          * actualPaidMoney (what was paid on the spot, not put on credit); each line's realMoney is its money.
          */
         void fillSupply(Session s, Map<String, Object> doc) {
-            if (s.employee != null) {
-                doc.putIfAbsent("createdUser", s.employee.get("id"));
-                doc.putIfAbsent("employeeCode", s.employee.get("employeeCode"));
-                doc.putIfAbsent("employeeName", s.employee.get("employeeName"));
-            }
+            putEmployee(s, doc);
             Map<String, Object> sup = doc.get("supplierId") == null ? null : coll(SUPPLIERS).items.get(str(doc.get("supplierId")));
             if (sup != null) {
                 doc.putIfAbsent("supplierCode", sup.get("supplierCode"));
                 doc.putIfAbsent("supplierName", sup.get("supplierName"));
             }
-            if (doc.get("id") == null) {
-                String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
-                doc.putIfAbsent("supplyCode", str(doc.get("documentType")) + day + String.format(Locale.ROOT, "%04d", coll(SUPPLIES).items.size() + 1));
-            }
-            if (doc.get("payList") instanceof List) {
-                List<String> modes = new ArrayList<>();
-                for (Object o : (List<?>) doc.get("payList")) if (o instanceof Map) modes.add(str(((Map<?, ?>) o).get("payMode")));
-                doc.putIfAbsent("payModes", String.join(",", modes));
-            }
+            if (doc.get("id") == null) doc.putIfAbsent("supplyCode", docCode(str(doc.get("documentType")), SUPPLIES));
+            if (doc.get("payList") instanceof List) doc.putIfAbsent("payModes", payModes(doc));
             // A settlement of chosen documents pays those sent (supplyList), or, with all chosen, the
             // supplier's unpaid documents of the range (st, et); it counts the documents it paid (the app sends 0).
             if ("GSXDJS".equals(str(doc.get("documentType"))) && !(doc.get("supplyList") instanceof List) && doc.get("id") == null) {
-                doc.put("supplyList", unpaidSupplies(doc.get("supplierId"), doc.get("st"), doc.get("et")));
+                doc.put("supplyList", unpaid(true, doc.get("supplierId"), doc.get("st"), doc.get("et")));
             }
             if (doc.get("supplyList") instanceof List) doc.put("payCount", ((List<?>) doc.get("supplyList")).size());
             if (!(doc.get("productList") instanceof List)) return;
@@ -2259,30 +2300,6 @@ public final class BackendServer {
             doc.putIfAbsent("actualPaidMoney", round2(paid(doc, "XJ", "WZF", "ZFB", "YLK", "YE", "FSZ", "YH")));
         }
 
-        /** The supplier's kept documents of the range that put money on its account and no settlement of chosen documents paid. */
-        List<Object> unpaidSupplies(Object supplierId, Object st, Object et) {
-            Map<String, Object> from = new LinkedHashMap<>();
-            from.put("createdTime", st);
-            Map<String, Object> to = new LinkedHashMap<>();
-            to.put("createdTime", et);
-            long start = st == null ? Long.MIN_VALUE : docTime(from);
-            long end = et == null ? Long.MAX_VALUE : docTime(to);
-            Set<String> paid = new LinkedHashSet<>();
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> d : coll(SUPPLIES).items.values()) {
-                if ("GSXDJS".equals(str(d.get("documentType"))) && num(d.get("state"), 1) != 0 && d.get("supplyList") instanceof List) {
-                    for (Object o : (List<?>) d.get("supplyList")) if (o instanceof Map) paid.add(str(((Map<?, ?>) o).get("id")));
-                }
-            }
-            for (Map<String, Object> d : coll(SUPPLIES).items.values()) {
-                if (eq(d.get("supplierId"), supplierId) && num(d.get("state"), 1) != 0 && supplierDelta(d) > 0
-                        && !paid.contains(str(d.get("id"))) && docTime(d) >= start && docTime(d) <= end) {
-                    out.add(new LinkedHashMap<>(d));
-                }
-            }
-            return out;
-        }
-
         /** The purchase and return lines kept (not voided), with their document's fields, newest first. */
         List<Map<String, Object>> supplyLines(Req r) {
             List<Map<String, Object>> docs = new ArrayList<>(coll(SUPPLIES).items.values());
@@ -2313,12 +2330,7 @@ public final class BackendServer {
 
         /** A page of the lines as a list answer, with the summary of all of them. */
         static Res page(List<Map<String, Object>> all, Req r) {
-            int size = parseIntOr(r.q("pageSize"), Integer.MAX_VALUE);
-            int pageIndex = parseIntOr(r.q("pageIndex"), 1);
-            int from = size == Integer.MAX_VALUE ? 0 : (int) Math.min((long) Math.max(pageIndex - 1, 0) * size, all.size());
-            int to = (int) Math.min((long) from + size, all.size());
-            Res res = ok(new ArrayList<>(all.subList(from, to)));
-            res.total = (long) all.size();
+            Res res = pageOf(all, r);
             Map<String, Object> stats = new LinkedHashMap<>();
             double count = 0, weight = 0, money = 0, real = 0, ml = 0;
             for (Map<String, Object> it : all) {
@@ -2410,54 +2422,8 @@ public final class BackendServer {
             Object supplierId = r.q("supplierId");
             Map<String, Object> sup = supplierId == null ? null : coll(SUPPLIERS).items.get(str(supplierId));
             if (!OK.equals(res.code) || sup == null || !(res.data instanceof List)) return res;
-            List<Map<String, Object>> docs = new ArrayList<>();
-            for (Map<String, Object> d : coll(SUPPLIES).items.values()) {
-                if (eq(d.get("supplierId"), supplierId) && num(d.get("state"), 1) != 0) docs.add(d);
-            }
-            docs.sort(Comparator.comparingLong(Tenant::docTime));
-            double balance = num(sup.get("accountBalance"), 0);
-            for (Map<String, Object> d : docs) balance -= supplierDelta(d);
-            Map<String, Double> after = new HashMap<>();
-            for (Map<String, Object> d : docs) {
-                balance += supplierDelta(d);
-                after.put(str(d.get("id")), round2(balance));
-            }
-            // The documents that a kept settlement of chosen documents (GSXDJS) paid off (its
-            // supplyList), and what is still owed on the documents of the range (statistics.qkMoney).
-            Set<String> settled = new LinkedHashSet<>();
-            for (Map<String, Object> d : docs) {
-                if ("GSXDJS".equals(str(d.get("documentType"))) && d.get("supplyList") instanceof List) {
-                    for (Object paidDoc : (List<?>) d.get("supplyList")) {
-                        if (paidDoc instanceof Map) settled.add(str(((Map<?, ?>) paidDoc).get("id")));
-                    }
-                }
-            }
-            Map<String, Object> from = new LinkedHashMap<>();
-            from.put("createdTime", r.q("st"));
-            Map<String, Object> to = new LinkedHashMap<>();
-            to.put("createdTime", r.q("et"));
-            long st = r.q("st") == null ? Long.MIN_VALUE : docTime(from);
-            long et = r.q("et") == null ? Long.MAX_VALUE : docTime(to);
-            double owed = 0;
-            for (Map<String, Object> d : docs) {
-                double delta = supplierDelta(d);
-                if (delta > 0 && !settled.contains(str(d.get("id"))) && docTime(d) >= st && docTime(d) <= et) owed += delta;
-            }
-            List<Object> rows = new ArrayList<>();
-            for (Object o : (List<?>) res.data) {
-                Map<String, Object> row = new LinkedHashMap<>(castMap(o));
-                double delta = supplierDelta(row);
-                row.put("plusMoney", delta > 0 ? delta : null);
-                row.put("minusMoney", delta < 0 ? -delta : null);
-                row.put("balanceAfter", after.get(str(row.get("id"))));
-                row.putIfAbsent("qkMoney", delta > 0 ? delta : 0.0);
-                row.put("qkPaidMoney", settled.contains(str(row.get("id"))) ? row.get("qkMoney") : 0.0);
-                rows.add(row);
-            }
-            res.data = rows;
+            double owed = statementRows(res, r, ownDocs(true, supplierId), num(sup.get("accountBalance"), 0), true);
             if (res.statistics != null) {
-                if (r.q("st") != null) res.statistics.put("startTime", r.q("st"));
-                if (r.q("et") != null) res.statistics.put("endTime", r.q("et"));
                 Map<String, Object> others = new LinkedHashMap<>();
                 others.put("accountBalance", sup.get("accountBalance"));
                 res.statistics.put("others", others);
@@ -2471,19 +2437,6 @@ public final class BackendServer {
             double owed = 0;
             for (Map<String, Object> it : suppliers) owed += Math.max(0, num(it.get("accountBalance"), 0));
             return round2(owed);
-        }
-
-        /** Adds delta to the supplier's balance; the new balance, or null without such a supplier. */
-        Double moveSupplierBalance(Object supplierId, double delta) {
-            Coll suppliers = colls.get(SUPPLIERS);
-            Map<String, Object> sup = suppliers == null || supplierId == null ? null : suppliers.items.get(str(supplierId));
-            if (sup == null) return null;
-            double balance = Math.round((num(sup.get("accountBalance"), 0) + delta) * 100) / 100.0;
-            sup.put("accountBalance", balance);
-            // A supplier that was settled once gets the settle-by-document screen from then on.
-            if (delta < 0) sup.put("didBalanceClear", true);
-            suppliers.put(sup);
-            return balance;
         }
 
         /**
@@ -2514,28 +2467,13 @@ public final class BackendServer {
                 if (OK.equals(res.code) && res.statistics != null) res.statistics.put("payMoney", round2(paidMoney));
                 return res;
             }
-            if (path.equals(SUPPLIES) && m.equals("GET") && r.q("payId") != null) {
-                // The documents a settlement paid (its supplyList), as a page of the kept documents.
-                Map<String, Object> pay = coll(SUPPLIES).items.get(r.query.remove("payId"));
-                List<String> ids = new ArrayList<>();
-                if (pay != null && pay.get("supplyList") instanceof List) {
-                    for (Object o : (List<?>) pay.get("supplyList")) if (o instanceof Map) ids.add(str(((Map<?, ?>) o).get("id")));
-                }
-                r.query.put("id", ids.isEmpty() ? "-" : String.join(",", ids));
-                return generic(r);
-            }
+            if (path.equals(SUPPLIES) && m.equals("GET") && r.q("payId") != null) return paidBy(r, SUPPLIES, "supplyList");
             if (path.matches("/api/tenant/products/[^/]+/supplies") && m.equals("GET")) return productSupplyLines(path.split("/")[4], r);
             if (path.equals(SUPPLIES) && m.equals("POST") && !(r.body instanceof List)) {
                 Map<String, Object> b = r.bodyMap();
                 Res res = generic(r);
                 if (OK.equals(res.code)) moveSupplyStock(b, 1);
-                if (OK.equals(res.code) && b.get("supplierId") != null) {
-                    Double balance = moveSupplierBalance(b.get("supplierId"), supplierDelta(b));
-                    if (balance != null) {
-                        res.others = new LinkedHashMap<>();
-                        res.others.put("accountBalance", balance);
-                    }
-                }
+                if (OK.equals(res.code) && b.get("supplierId") != null) withBalance(res, moveBalance(true, b.get("supplierId"), supplierDelta(b)));
                 return res;
             }
             if (path.equals(SUPPLIES) && (m.equals("PUT") || m.equals("PATCH")) && r.body instanceof Map && r.bodyMap().get("id") != null) {
@@ -2552,32 +2490,17 @@ public final class BackendServer {
                 now.putAll(b);
                 moveSupplyStock(was, -1);
                 moveSupplyStock(now, 1);
-                Double balance = moveSupplierBalance(now.get("supplierId"), supplierDelta(now) - supplierDelta(was));
-                if (balance != null) {
-                    res.others = new LinkedHashMap<>();
-                    res.others.put("accountBalance", balance);
-                }
-                return res;
+                return withBalance(res, moveBalance(true, now.get("supplierId"), supplierDelta(now) - supplierDelta(was)));
             }
             if (path.equals(SUPPLIES) && m.equals("DELETE")) {
-                Map<String, Object> b = r.bodyMap();
-                String id = b.get("id") != null ? str(b.get("id")) : r.query.get("id");
+                String id = idOf(r);
                 Coll supplies = colls.get(SUPPLIES);
                 Map<String, Object> doc = supplies == null || id == null ? null : supplies.items.get(id);
                 if (doc == null) return fail(NOT_EXIST, "单据不存在");
                 if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已作废");
-                doc.put("state", 0);
-                doc.put("rejectedTime", now());
-                if (b.get("description") != null) doc.put("rejectedDescription", b.get("description"));
-                supplies.put(doc);
-                Res res = ok(doc);
+                reject(supplies, doc, r, null);
                 moveSupplyStock(doc, -1);
-                Double balance = moveSupplierBalance(doc.get("supplierId"), -supplierDelta(doc));
-                if (balance != null) {
-                    res.others = new LinkedHashMap<>();
-                    res.others.put("accountBalance", balance);
-                }
-                return res;
+                return withBalance(ok(doc), moveBalance(true, doc.get("supplierId"), -supplierDelta(doc)));
             }
             if (path.equals(SUPPLIERS) && m.equals("GET") && r.q("px") != null) {
                 // The supplier list's next page: the suppliers after the last one the app holds, in
@@ -2617,21 +2540,7 @@ public final class BackendServer {
                 Coll suppliers = colls.get(SUPPLIERS);
                 Map<String, Object> sup = suppliers == null ? null : suppliers.items.get(path.split("/")[4]);
                 if (sup == null) return fail(NOT_EXIST, "供商不存在");
-                double balance = num(sup.get("accountBalance"), 0);
-                String time = r.q("time");
-                Coll supplies = colls.get(SUPPLIES);
-                if (time != null && supplies != null) {
-                    Map<String, Object> at = new LinkedHashMap<>();
-                    at.put("createdTime", time);
-                    long limit = docTime(at);
-                    // Documents after the time asked for are taken back off the current balance.
-                    for (Map<String, Object> d : supplies.items.values()) {
-                        if (eq(d.get("supplierId"), sup.get("id")) && num(d.get("state"), 1) != 0 && docTime(d) > limit) {
-                            balance -= supplierDelta(d);
-                        }
-                    }
-                }
-                return ok(Math.round(balance * 100) / 100.0);
+                return ok(balanceAt(sup, true, r.q("time")));
             }
             if (path.matches(SUPPLIES + "/[^/]+/u") && m.equals("GET")) {
                 // The document detail screen asks for a kept document this way (id + "/u").
@@ -2695,12 +2604,31 @@ public final class BackendServer {
             return (long) num(sale.get("createdTimestamp"), 0);
         }
 
+        /** A bound sent (a date text, or millis) as a document time; absent when not sent. */
+        static long timeOf(Object t, long absent) {
+            if (t == null) return absent;
+            Map<String, Object> at = new LinkedHashMap<>();
+            at.put("createdTime", t);
+            return docTime(at);
+        }
+
+        /** The documents a settlement (query payId) paid, its {@code list}, as a page of the kept documents. */
+        Res paidBy(Req r, String collection, String list) {
+            Map<String, Object> pay = coll(collection).items.get(r.query.remove("payId"));
+            List<String> ids = new ArrayList<>();
+            if (pay != null && pay.get(list) instanceof List) {
+                for (Object o : (List<?>) pay.get(list)) if (o instanceof Map) ids.add(str(((Map<?, ?>) o).get("id")));
+            }
+            r.query.put("id", ids.isEmpty() ? "-" : String.join(",", ids));
+            return generic(r);
+        }
+
         /**
          * The answers of the customer account endpoints, or null to leave the request to the
          * generic store: a submitted customer document moves the balance (others.accountBalance);
          * voiding a document (DELETE /sales by id) marks it rejected and moves the balance back;
-         * GET /vips/{id}/balance?time= is the balance at that time; GET /sales/{id}/pay lists the
-         * documents a settlement paid; the customer list's statistics carry the receivables (qkMoney);
+         * GET /vips/{id}/balance?time= is the balance at that time; GET /sales/{id}/pay (and GET
+         * /sales?payId=) lists the documents a settlement paid; the customer list's statistics carry the receivables (qkMoney);
          * binding a mini-program WeChat user to a customer marks the user bound; a new customer is
          * not yet settled (didBalanceClear false, true after its first settlement); GET /vips/pay is
          * the customers' payments by pay type; GET /shares/{kind}/url is a shared statement's address.
@@ -2708,17 +2636,18 @@ public final class BackendServer {
         Res customerAccount(Req r) {
             String path = r.path;
             String m = r.method;
+            if (path.equals(SALES) && m.equals("GET") && r.q("payId") != null) return paidBy(r, SALES, "saleList");
             if (path.equals(SALES) && m.equals("POST") && !(r.body instanceof List)) {
                 Map<String, Object> b = r.bodyMap();
                 double delta = customerDelta(b);
                 // A customer account document without payMoney pays what its payList holds, discounts (YH) left out.
                 if (str(b.get("documentType")).startsWith("HY") && b.get("payMoney") == null && b.get("payList") instanceof List) {
-                    b.put("payMoney", Math.round(paid(b, "XJ", "WZF", "ZFB", "YLK", "YE", "SZ", "FSZ") * 100) / 100.0);
+                    b.put("payMoney", round2(paid(b, "XJ", "WZF", "ZFB", "YLK", "YE", "SZ", "FSZ")));
                 }
                 // A settlement of chosen documents pays those sent (saleList), or, with all chosen, the
                 // customer's unpaid debts of the range (st, et); it counts the documents it paid.
                 if ("HYXDJS".equals(str(b.get("documentType"))) && !(b.get("saleList") instanceof List) && b.get("vipId") != null) {
-                    b.put("saleList", unpaidDebts(b.get("vipId"), b.get("st"), b.get("et")));
+                    b.put("saleList", unpaid(false, b.get("vipId"), b.get("st"), b.get("et")));
                 }
                 if (b.get("saleList") instanceof List) b.putIfAbsent("payCount", ((List<?>) b.get("saleList")).size());
                 Res res = generic(r);
@@ -2728,59 +2657,32 @@ public final class BackendServer {
                             && colls.get(VIPS).items.get(str(b.get("vipId"))) != null) {
                         colls.get(VIPS).items.get(str(b.get("vipId"))).put("didBalanceClear", true);
                     }
-                    Double balance = moveBalance(b.get("vipId"), delta);
-                    if (balance != null) {
-                        res.others = new LinkedHashMap<>();
-                        res.others.put("accountBalance", balance);
-                        // the customer account documents' new balance goes to the shop's devices (their local copy)
-                        if (str(b.get("documentType")).startsWith("HY")) {
-                            Map<String, Object> vip = new LinkedHashMap<>(colls.get(VIPS).items.get(str(b.get("vipId"))));
-                            vip.put("mqttOptType", 2);
-                            pushToDevices("Vip", vip);
-                        }
+                    Double balance = moveBalance(false, b.get("vipId"), delta);
+                    withBalance(res, balance);
+                    // the customer account documents' new balance goes to the shop's devices (their local copy)
+                    if (balance != null && str(b.get("documentType")).startsWith("HY")) {
+                        Map<String, Object> vip = new LinkedHashMap<>(colls.get(VIPS).items.get(str(b.get("vipId"))));
+                        vip.put("mqttOptType", 2);
+                        pushToDevices("Vip", vip);
                     }
                 }
                 return res;
             }
             if (path.equals(SALES) && m.equals("DELETE")) {
-                Map<String, Object> b = r.bodyMap();
-                String id = b.get("id") != null ? str(b.get("id")) : r.query.get("id");
+                String id = idOf(r);
                 Coll sales = colls.get(SALES);
                 Map<String, Object> sale = sales == null || id == null ? null : sales.items.get(id);
                 if (sale == null) return null;
                 if (num(sale.get("state"), 1) == 0) return fail(FAIL, "单据已反结");
-                sale.put("state", 0);
-                sale.put("rejectedTime", now());
-                if (b.get("description") != null) sale.put("rejectedDescription", b.get("description"));
-                sales.put(sale);
-                Res res = ok(sale);
-                Double balance = moveBalance(sale.get("vipId"), -customerDelta(sale));
-                if (balance != null) {
-                    res.others = new LinkedHashMap<>();
-                    res.others.put("accountBalance", balance);
-                }
-                return res;
+                reject(sales, sale, r, null);
+                return withBalance(ok(sale), moveBalance(false, sale.get("vipId"), -customerDelta(sale)));
             }
             if (path.matches(VIPS + "/[^/]+/balance") && m.equals("GET")) {
                 Coll vips = colls.get(VIPS);
                 Map<String, Object> vip = vips == null ? null : vips.items.get(path.split("/")[4]);
                 if (vip == null) return fail(NOT_EXIST, "客户不存在");
-                double balance = num(vip.get("accountBalance"), 0);
                 String time = r.q("time");
-                if (time != null) {
-                    Map<String, Object> at = new LinkedHashMap<>();
-                    at.put("createdTime", time.matches("\\d{12,}") ? (Object) Long.parseLong(time) : time);
-                    long until = docTime(at);
-                    Coll sales = colls.get(SALES);
-                    if (sales != null) {
-                        for (Map<String, Object> s : sales.items.values()) {
-                            if (eq(s.get("vipId"), vip.get("id")) && num(s.get("state"), 1) != 0 && docTime(s) > until) {
-                                balance -= customerDelta(s);
-                            }
-                        }
-                    }
-                }
-                return ok(Math.round(balance * 100) / 100.0);
+                return ok(balanceAt(vip, false, time != null && time.matches("\\d{12,}") ? (Object) Long.parseLong(time) : time));
             }
             if (path.equals(VIPS + "/pay") && m.equals("GET")) return customerPayments(r);
             if (path.matches("/api/tenant/shares/.+/url") && m.equals("GET")) {
@@ -2868,7 +2770,7 @@ public final class BackendServer {
                     for (Map<String, Object> v : filtered(colls.get(VIPS), r)) {
                         owed += Math.min(0, num(v.get("accountBalance"), 0));
                     }
-                    res.statistics.put("qkMoney", Math.round(owed * 100) / 100.0);
+                    res.statistics.put("qkMoney", round2(owed));
                 }
                 return res;
             }
@@ -2884,7 +2786,6 @@ public final class BackendServer {
 
         /**
          * The stock answers, or null to leave the request to the others.
-         * POST /products/move and /product-types/move (p1 dragged beside p2) renumber the px;
          * PATCH /products/cost-price sets the product's costPrice.
          * GET /product-types counts each type's products (productCount, enableProductCount).
          * GET /products with inventoryCount or the Lcyg-Query-Stat header (the stock query): "1" lists
@@ -2903,24 +2804,6 @@ public final class BackendServer {
         Res stock(Session s, Req r) {
             String path = r.path;
             String m = r.method;
-            if (m.equals("POST") && (path.equals(PRODUCTS + "/move") || path.equals("/api/tenant/product-types/move"))) {
-                // p1 was dragged beside p2: it takes p2's place (before it when moved up, after it
-                // when moved down) and the px of the whole list follow the new order
-                Coll c = coll(path.substring(0, path.length() - "/move".length()));
-                Map<String, Object> a = c.items.get(str(r.q("p1")));
-                Map<String, Object> b = c.items.get(str(r.q("p2")));
-                if (a == null || b == null) return fail(NOT_EXIST, "数据不存在");
-                List<Map<String, Object>> list = c.ordered();
-                boolean up = list.indexOf(a) > list.indexOf(b);
-                list.remove(a);
-                list.add(list.indexOf(b) + (up ? 0 : 1), a);
-                long px = 0;
-                for (Map<String, Object> i : list) {
-                    i.put("px", ++px);
-                    c.put(i);
-                }
-                return ok(null);
-            }
             if (path.equals(PRODUCTS + "/cost-price") && m.equals("PATCH")) {
                 Map<String, Object> p = coll(PRODUCTS).items.get(str(r.q("id")));
                 if (p == null) return fail(NOT_EXIST, "商品不存在");
@@ -2999,8 +2882,7 @@ public final class BackendServer {
                     else ykCount += changed;
                 }
                 order.put("id", id);
-                order.put("inventoryCode", "PD" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date())
-                        + String.format("%04d", coll(INVENTORIES).items.size() + 1));
+                order.put("inventoryCode", docCode("PD", INVENTORIES));
                 order.put("productCount", ((List<?>) lines).size());
                 order.put("profitLoss", round2(total));
                 order.put("ykCount", round2(ykCount));
@@ -3128,6 +3010,12 @@ public final class BackendServer {
             return num(num(p.get("supplyMode"), 0) == 1 ? p.get("inventoryWeight") : p.get("inventoryCount"), 0);
         }
 
+        static double sumOf(List<Map<String, Object>> items, String field) {
+            double sum = 0;
+            for (Map<String, Object> i : items) sum += num(i.get(field), 0);
+            return sum;
+        }
+
         /** The lines of a kept sale (productList). */
         static List<Map<String, Object>> saleLines(Map<String, Object> sale) {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -3217,12 +3105,6 @@ public final class BackendServer {
          * (productCount, productWeight, productMoney), a code and state 2 (to confirm); GET
          * /notice-orders/web adds saleCount and saleWeight to the statistics.
          */
-        static double sumOf(List<Map<String, Object>> items, String field) {
-            double sum = 0;
-            for (Map<String, Object> i : items) sum += num(i.get(field), 0);
-            return sum;
-        }
-
         Res incomeExpense(Session s, Req r) {
             String p = r.path;
             String m = r.method;
@@ -3276,8 +3158,9 @@ public final class BackendServer {
             if (p.equals(NOTICE_ORDERS + "/web") && m.equals("GET")) {
                 Res res = generic(r);
                 if (res.statistics != null) {
-                    res.statistics.put("saleCount", round2(sumOf(filtered(coll(NOTICE_ORDERS), r), "productCount")));
-                    res.statistics.put("saleWeight", round2(sumOf(filtered(coll(NOTICE_ORDERS), r), "productWeight")));
+                    List<Map<String, Object>> orders = filtered(coll(NOTICE_ORDERS), r);
+                    res.statistics.put("saleCount", round2(sumOf(orders, "productCount")));
+                    res.statistics.put("saleWeight", round2(sumOf(orders, "productWeight")));
                 }
                 return res;
             }
@@ -3289,18 +3172,10 @@ public final class BackendServer {
                 if (type == null) return fail(NOT_EXIST, "收支名称不存在");
                 b.putIfAbsent("szTypeCode", type.get("szTypeCode"));
                 b.putIfAbsent("szTypeName", type.get("szTypeName"));
-                if (s.employee != null) {
-                    b.putIfAbsent("createdUser", s.employee.get("id"));
-                    b.putIfAbsent("employeeCode", s.employee.get("employeeCode"));
-                    b.putIfAbsent("employeeName", s.employee.get("employeeName"));
-                }
+                putEmployee(s, b);
                 b.putIfAbsent("state", 1);
                 // payModes (the app sends only payList) names the document's pay mode
-                if (b.get("payList") instanceof List) {
-                    List<String> modes = new ArrayList<>();
-                    for (Object o : (List<?>) b.get("payList")) if (o instanceof Map) modes.add(str(castMap(o).get("payMode")));
-                    b.putIfAbsent("payModes", String.join(",", modes));
-                }
+                if (b.get("payList") instanceof List) b.putIfAbsent("payModes", payModes(b));
                 // recordedTime is when it was entered; a back-dated entry brings its own createdTime
                 String entered = now();
                 b.putIfAbsent("createdTime", entered);
@@ -3320,19 +3195,11 @@ public final class BackendServer {
                 return res;
             }
             if (p.equals(SZ_ORDERS) && m.equals("DELETE")) {
-                Map<String, Object> b = r.bodyMap();
-                String id = b.get("id") != null ? str(b.get("id")) : r.query.get("id");
+                String id = idOf(r);
                 Map<String, Object> doc = id == null ? null : docs.items.get(id);
                 if (doc == null) return fail(NOT_EXIST, "单据不存在");
                 if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已作废");
-                doc.put("state", 0);
-                doc.put("rejectedTime", now());
-                if (b.get("description") != null) doc.put("rejectedDescription", b.get("description"));
-                if (s.employee != null) {
-                    doc.put("rejectedEmployeeCode", s.employee.get("employeeCode"));
-                    doc.put("rejectedEmployeeName", s.employee.get("employeeName"));
-                }
-                docs.put(doc);
+                reject(docs, doc, r, s);
                 Map<String, Object> reversal = new LinkedHashMap<>(doc);
                 reversal.remove("id");
                 reversal.remove("createdTime");
@@ -3391,8 +3258,6 @@ public final class BackendServer {
             }
             return null;
         }
-
-        // ---- the generic part: any path keeps what is sent to it ----
 
         // ---- staff: shifts, employees' WeChat bindings ----
 
@@ -3560,24 +3425,16 @@ public final class BackendServer {
                 if (!OK.equals(res.code)) return res;
                 Map<String, Object> doc = res.data instanceof Map ? castMap(res.data) : b;
                 double delta = basketDelta(doc, supply) - (old == null ? 0 : basketDelta(old, supply));
-                return withBasketBalance(res, doc, supply, delta);
+                return withBalance(res, moveBalance(supply, doc.get(ownerField(supply)), delta));
             }
             if (m.equals("DELETE")) {
-                Map<String, Object> b = r.bodyMap();
-                String id = b.get("id") != null ? str(b.get("id")) : r.query.get("id");
+                String id = idOf(r);
                 Coll c = colls.get(docs);
                 Map<String, Object> doc = c == null || id == null ? null : c.items.get(id);
                 if (doc == null) return fail(NOT_EXIST, "单据不存在");
                 if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已作废");
-                doc.put("state", 0);
-                doc.put("rejectedTime", now());
-                if (b.get("description") != null) doc.put("rejectedDescription", b.get("description"));
-                if (s.employee != null) {
-                    doc.put("rejectedEmployeeCode", s.employee.get("employeeCode"));
-                    doc.put("rejectedEmployeeName", s.employee.get("employeeName"));
-                }
-                c.put(doc);
-                return withBasketBalance(ok(doc), doc, supply, -basketDelta(doc, supply));
+                reject(c, doc, r, s);
+                return withBalance(ok(doc), moveBalance(supply, doc.get(ownerField(supply)), -basketDelta(doc, supply)));
             }
             return null;
         }
@@ -3611,15 +3468,6 @@ public final class BackendServer {
             return supply ? paid(doc, "SZ") : -paid(doc, "SZ", "YE");
         }
 
-        Res withBasketBalance(Res res, Map<String, Object> doc, boolean supply, double delta) {
-            Double balance = supply ? moveSupplierBalance(doc.get("supplierId"), delta) : moveBalance(doc.get("vipId"), delta);
-            if (balance != null) {
-                res.others = new LinkedHashMap<>();
-                res.others.put("accountBalance", balance);
-            }
-            return res;
-        }
-
         /** searchSy=1 / searchTy=1 become a filter on the deposit / return document type. */
         static void basketFilter(Req r, boolean supply) {
             String sy = r.query.remove("searchSy");
@@ -3629,11 +3477,7 @@ public final class BackendServer {
         }
 
         void fillBasketDoc(Session s, Map<String, Object> doc, boolean supply, boolean isNew) {
-            if (s.employee != null) {
-                doc.putIfAbsent("createdUser", s.employee.get("id"));
-                doc.putIfAbsent("employeeCode", s.employee.get("employeeCode"));
-                doc.putIfAbsent("employeeName", s.employee.get("employeeName"));
-            }
+            putEmployee(s, doc);
             Coll owners = colls.get(supply ? SUPPLIERS : VIPS);
             Map<String, Object> owner = owners == null ? null : owners.items.get(str(doc.get(supply ? "supplierId" : "vipId")));
             if (owner != null) {
@@ -3643,9 +3487,7 @@ public final class BackendServer {
             }
             if (isNew) {
                 doc.putIfAbsent("state", 1);
-                String day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
-                doc.putIfAbsent("basketCode", str(doc.get("documentType")) + day
-                        + String.format(Locale.ROOT, "%04d", coll(supply ? SUPPLY_BASKETS : BASKETS).items.size() + 1));
+                doc.putIfAbsent("basketCode", docCode(str(doc.get("documentType")), supply ? SUPPLY_BASKETS : BASKETS));
             } else {
                 doc.put("modifiedTime", now());
             }
@@ -3695,7 +3537,7 @@ public final class BackendServer {
                     row.put("basketMoney", round2(num(row.get("basketMoney"), 0) + num(line.get("basketMoney"), 0)));
                 }
             }
-            return basketPage(new ArrayList<>(rows.values()), r);
+            return pageOf(new ArrayList<>(rows.values()), r);
         }
 
         /** The basket documents asked for that have a line of this basket type, newest first. */
@@ -3712,7 +3554,7 @@ public final class BackendServer {
                 }
             }
             all.sort((a, b) -> compare(b.get("createdTimestamp"), a.get("createdTimestamp")));
-            Res res = basketPage(all, r);
+            Res res = pageOf(all, r);
             // the totals of this type's lines (the screen's 数量 / 金额)
             double count = 0, money = 0;
             for (Map<String, Object> doc : all) {
@@ -3727,16 +3569,7 @@ public final class BackendServer {
             return res;
         }
 
-        static Res basketPage(List<Map<String, Object>> all, Req r) {
-            int size = parseIntOr(r.q("pageSize"), Integer.MAX_VALUE);
-            int page = parseIntOr(r.q("pageIndex"), 1);
-            int from = size == Integer.MAX_VALUE ? 0 : (int) Math.min((long) Math.max(page - 1, 0) * size, all.size());
-            int to = (int) Math.min((long) from + size, all.size());
-            Res res = ok(new ArrayList<>(all.subList(from, to)));
-            res.total = (long) all.size();
-            res.statistics = statistics(all);
-            return res;
-        }
+        // ---- the generic part: any path keeps what is sent to it ----
 
         Res generic(Req r) {
             String path = r.path;
@@ -4174,7 +4007,7 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------------------------------
     // The login QR code image: a PNG drawn from the ticket. It only has to show in the app; the
-    // employee's side of the scan is confirmQrLogin / POST /api/tenant/qrcode/login/scan.
+    // employee's side of the scan is confirmQrLogin.
     // ------------------------------------------------------------------------------------------
 
     static final class Png {

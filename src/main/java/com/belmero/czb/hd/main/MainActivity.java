@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
         String[] keys = {"VERSION"};
         Object[] objects = {info};
 
-        ActivityNavigator.startWithExtras(this, UpgradeActivity.class, keys, objects, false);
+        ActivityNavigator.start(this, UpgradeActivity.class, keys, objects, false);
     }
 
     @Override

@@ -39,7 +39,7 @@ class SaleSubmitCallback extends HttpObserver {
         Sale confirmed = JsonUtils.fromObject(res.getData(), Sale.class);
         // The sale passed to the view is the submitted instance after this copy, not the parsed
         // response.
-        ProductCopier.copySale(sale,confirmed);
+        ProductCopier.copy(sale,confirmed);
         // Employee name and code come from the current local login, not from the response.
         Employee loginUser = EmployeeDao.getInstance().findCurrent();
         sale.setEmployeeName(loginUser.getEmployeeName());

@@ -75,50 +75,6 @@ public class ActivityNavigator {
         start(from, target);
     }
 
-    public static void navigateTo(Object from, Class<?> target) {
-        start(from, target);
-    }
-
-    public static void navigateTo(Object from, Class<?> target, boolean finish) {
-        start(from, target, finish);
-    }
-
-    public static void navigateTo(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
-    public static void navigateWithExtras(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
-    public static void open(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
-    public static void openActivity(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
-    public static void openActivity(Object from, Class<?> target, boolean finish) {
-        start(from, target, finish);
-    }
-
-    public static void openActivityWithExtras(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
-    public static void startActivityWithExtras(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
-    public static void startActivityWithParams(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
-    public static void startWithExtras(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
     // ---- start a screen for a result (a Fragment receives the result itself)
 
     public static void startForResult(Object from, Class<?> target, String[] keys, Object[] values, boolean finish, int requestCode) {
@@ -138,14 +94,6 @@ public class ActivityNavigator {
         startForResult(from, target, null, null, finish, requestCode);
     }
 
-    public static void startActivityForResultOnlyOne(Object from, Class<?> target, String[] keys, Object[] values, boolean finish, int requestCode) {
-        startForResult(from, target, keys, values, finish, requestCode);
-    }
-
-    public static void openActivityForResult(Object from, Class<?> target, String[] keys, Object[] values, boolean finish, int requestCode) {
-        startForResult(from, target, keys, values, finish, requestCode);
-    }
-
     // ---- close this screen, handing a result code (and extras) back to the one that opened it
 
     public static void navigateResult(Activity activity, int resultCode, String[] keys, Object[] values) {
@@ -157,26 +105,6 @@ public class ActivityNavigator {
         navigateResult(activity, resultCode, null, null);
     }
 
-    public static void startActivityForResultWithParams(Activity activity, int resultCode, String[] keys, Object[] values) {
-        navigateResult(activity, resultCode, keys, values);
-    }
-
-    public static void goVipInfoActivity(Activity activity, int resultCode, String[] keys, Object[] values) {
-        navigateResult(activity, resultCode, keys, values);
-    }
-
-    public static void startWithExtras(Activity activity, int resultCode, String[] keys, Object[] values) {
-        navigateResult(activity, resultCode, keys, values);
-    }
-
-    public static void goVipActivity(Activity activity, int resultCode) {
-        navigateResult(activity, resultCode);
-    }
-
-    public static void openCapture(Activity activity, int resultCode) {
-        navigateResult(activity, resultCode);
-    }
-
     // ---- go back to a screen already open below, closing those above it
 
     public static void backTo(Object from, Class<?> target) {
@@ -186,9 +114,5 @@ public class ActivityNavigator {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
         activity.finish();
-    }
-
-    public static void startClearTop(Object from, Class<?> target) {
-        backTo(from, target);
     }
 }

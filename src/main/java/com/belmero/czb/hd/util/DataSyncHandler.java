@@ -362,7 +362,7 @@ public class DataSyncHandler {
      */
     @SuppressWarnings("unchecked")
     private static <T> T mergeEntity(T dbEntity, T apiEntity) {
-        Object object = ProductCopier.mergeProperties(dbEntity, apiEntity);
+        Object object = ProductCopier.copy(dbEntity, apiEntity);
 
         if (object instanceof Product) {
             Product product = (Product) object;

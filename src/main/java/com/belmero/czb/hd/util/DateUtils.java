@@ -253,15 +253,7 @@ public class DateUtils {
         return toDisplayDate(date) + (end ? " 23:59:59" : " 00:00:00");
     }
 
-    public static String startOf(String date) {
-        return startTime(date);
-    }
-
     public static String startOfDay(String date) {
-        return startTime(date);
-    }
-
-    public static String formatStart(String date) {
         return startTime(date);
     }
 
@@ -281,35 +273,11 @@ public class DateUtils {
         return startTime(date);
     }
 
-    public static String parseStart(String date) {
-        return startTime(date);
-    }
-
-    public static String parseDayStart(String date) {
-        return startTime(date);
-    }
-
-    public static String parseStartDate(String date) {
-        return startTime(date);
-    }
-
-    public static String endOf(String date, boolean end) {
-        return endTime(date, end);
-    }
-
     public static String endOfDay(String date, boolean end) {
         return endTime(date, end);
     }
 
-    public static String formatEnd(String date, boolean end) {
-        return endTime(date, end);
-    }
-
     public static String formatEndTime(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String formatDateParam(String date, boolean end) {
         return endTime(date, end);
     }
 
@@ -322,26 +290,6 @@ public class DateUtils {
     }
 
     public static String toDateTime(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String toDayBound(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String toDayTime(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String parseDay(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String parseEnd(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String parseEndDate(String date, boolean end) {
         return endTime(date, end);
     }
 

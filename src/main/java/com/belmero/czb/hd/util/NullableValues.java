@@ -178,34 +178,6 @@ public class NullableValues {
         return getDoubleOrDefault(value, defaultValue);
     }
 
-    public static double toDouble(Double value) {
-        return doubleValueOrZero(value);
-    }
-
-    public static double getDoubleOrZero(Double value) {
-        return doubleValueOrZero(value);
-    }
-
-    public static double doubleOrZero(Double value) {
-        return doubleValueOrZero(value);
-    }
-
-    public static boolean boolOr(Boolean value, boolean defaultValue) {
-        return getBooleanOrDefault(value, defaultValue);
-    }
-
-    public static boolean booleanOrDefault(Boolean value, boolean defaultValue) {
-        return getBooleanOrDefault(value, defaultValue);
-    }
-
-    public static int intOr(Integer value, int defaultValue) {
-        return getIntOrDefault(value, defaultValue);
-    }
-
-    public static int intOrDefault(Integer value, int defaultValue) {
-        return getIntOrDefault(value, defaultValue);
-    }
-
     public static String format(Integer value) {
         return intToStringOrEmpty(value);
     }

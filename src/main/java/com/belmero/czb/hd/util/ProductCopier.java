@@ -7,7 +7,7 @@ import java.lang.reflect.Modifier;
  * Merges one object into another: every field of the source (its class and superclasses) that is
  * set (not null; for numbers and flags not 0/false) is written to the field of the same name and a
  * compatible type in the target. Static and final fields and ObjectBox relations are left alone.
- * The target is returned. The callers use several names for it.
+ * The target is returned.
  */
 public class ProductCopier {
 
@@ -74,45 +74,5 @@ public class ProductCopier {
         if (type == short.class) return Short.class;
         if (type == byte.class) return Byte.class;
         return Character.class;
-    }
-
-    public static <T> T copyFields(T target, Object source) {
-        return copy(target, source);
-    }
-
-    public static <T> T copyFrom(T target, Object source) {
-        return copy(target, source);
-    }
-
-    public static <T> T copyFromDetail(T target, Object source) {
-        return copy(target, source);
-    }
-
-    public static <T> T copyItem(T target, Object source) {
-        return copy(target, source);
-    }
-
-    public static <T> T copyOrder(T target, Object source) {
-        return copy(target, source);
-    }
-
-    public static <T> T copyProperties(T target, Object source) {
-        return copy(target, source);
-    }
-
-    public static <T> T copySale(T target, Object source) {
-        return copy(target, source);
-    }
-
-    public static <T> T copyToVip(T target, Object source) {
-        return copy(target, source);
-    }
-
-    public static <T> T merge(T target, Object source) {
-        return copy(target, source);
-    }
-
-    public static <T> T mergeProperties(T target, Object source) {
-        return copy(target, source);
     }
 }

@@ -5,14 +5,11 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmero.czb.hd.AppRun;
 import com.belmero.czb.hd.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -26,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
 
@@ -54,61 +50,8 @@ public class BasketJobsTest {
 
   static FragmentActivity main, cur;
 
-  static RecyclerView list(View root, Class<?> adapterType) {
-    if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
-    if (root instanceof ViewGroup) {
-      ViewGroup g = (ViewGroup) root;
-      for (int i = 0; i < g.getChildCount(); i++) {
-        RecyclerView r = list(g.getChildAt(i), adapterType);
-        if (r != null) return r;
-      }
-    }
-    return null;
-  }
-
-  static View row(RecyclerView rv, int position) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 1280, 4000);
-    return rv.findViewHolderForAdapterPosition(position).itemView;
-  }
-
-  static int size(RecyclerView rv) {
-    return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-  }
-
-  static DialogFragment top(FragmentManager fm) {
-    DialogFragment found = null;
-    for (Fragment f : fm.getFragments()) {
-      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) found = (DialogFragment) f;
-      if (f.isAdded()) {
-        DialogFragment child = top(f.getChildFragmentManager());
-        if (child != null) found = child;
-      }
-    }
-    return found;
-  }
-
   static View dialog() {
-    DialogFragment t = top(cur.getSupportFragmentManager());
-    return t == null ? null : t.getDialog().getWindow().getDecorView();
-  }
-
-  static String toast() {
-    android.widget.Toast t = ShadowToast.getLatestToast();
-    return t == null ? null : ((android.widget.TextView) t.getView()).getText().toString();
-  }
-
-  static void tap(View root, int id) {
-    advance(600);
-    click(root, id);
-    settle();
-  }
-
-  static FragmentActivity next() {
-    waitUntil(() -> peekNext() != null, 5000);
-    FragmentActivity a = (FragmentActivity) follow();
-    settle();
-    return a;
+    return AppRun.dialog(cur);
   }
 
   static View v(Activity a) {
@@ -116,10 +59,7 @@ public class BasketJobsTest {
   }
 
   static void menu(int index) {
-    RecyclerView m = list(v(main), com.belmero.czb.hd.main.adapter.MainMenuAdapter.class);
-    if (index < 0) index = m.getAdapter().getItemCount() + index;
-    row(m, index).performClick();
-    settle();
+    AppRun.menu(main, index);
   }
 
   /** 更多 → 押筐/退筐. */
@@ -314,7 +254,7 @@ public class BasketJobsTest {
     type(row(lr, ((BaseQuickAdapter<?, ?>) lr.getAdapter()).getHeaderLayoutCount()), R.id.ed_num, "4");
     settle();
     tap(v(cur), R.id.total_price_text);
-    waitUntil(() -> cur.isFinishing() && dialog(docs) == null, 5000);
+    waitUntil(() -> cur.isFinishing() && AppRun.dialog(docs) == null, 5000);
     waitUntil(() -> texts(v(docs)).containsAll(java.util.Arrays.asList("数量: 7", "金额: 35.00")), 5000);
 
     cur = docs;
@@ -353,7 +293,7 @@ public class BasketJobsTest {
     assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认作废该单据吗？"));
     confirm.getInputEditText().setText("筐数记错");
     confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-    waitUntil(() -> dialog(docs) == null && texts(v(docs)).containsAll(java.util.Arrays.asList("单数: 0", "数量: 0", "金额: 0.00")), 5000);
+    waitUntil(() -> AppRun.dialog(docs) == null && texts(v(docs)).containsAll(java.util.Arrays.asList("单数: 0", "数量: 0", "金额: 0.00")), 5000);
     java.net.URLConnection c = new java.net.URL(BackendServer.baseUrl() + "/api/tenant/baskets?pageIndex=1&pageSize=10").openConnection();
     String kept = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     assertTrue(kept, kept.contains("\"state\":0") && kept.contains("\"rejectedDescription\":\"筐数记错\""));
@@ -378,7 +318,7 @@ public class BasketJobsTest {
     type(row(lr, ((BaseQuickAdapter<?, ?>) lr.getAdapter()).getHeaderLayoutCount()), R.id.ed_num, "4");
     settle();
     tap(v(cur), R.id.total_price_text);
-    waitUntil(() -> cur.isFinishing() && dialog(docs) == null, 5000);
+    waitUntil(() -> cur.isFinishing() && AppRun.dialog(docs) == null, 5000);
     waitUntil(() -> texts(v(docs)).containsAll(java.util.Arrays.asList("数量: 7", "金额: 35.00")), 5000);
 
     cur = docs;
@@ -395,20 +335,10 @@ public class BasketJobsTest {
     assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("押筐明细", "数量: 4", "金额: 20.00")));
   }
 
-  static View dialog(FragmentActivity a) {
-    DialogFragment t = top(a.getSupportFragmentManager());
-    return t == null ? null : t.getDialog().getWindow().getDecorView();
-  }
-
   static void pause() {
     try {
       waitUntil(() -> false, 2000);
     } catch (AssertionError waited) {
     }
-  }
-
-  static String matDialog() {
-    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()).toString() : "none";
   }
 }

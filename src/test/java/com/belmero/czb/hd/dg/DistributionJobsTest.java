@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,10 +17,6 @@ import com.belmero.czb.hd.dg.adapter.DgDocAdapter;
 import com.belmero.czb.hd.main.fragment.DgDocFragment;
 import com.belmero.czb.hd.util.SyncScheduler;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
@@ -29,8 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubs.server.BackendServer;
 
 /** Distribution (配货) and the guides' orders (导购): each job from the program's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -390,12 +383,6 @@ public class DistributionJobsTest {
     assertTrue(screen(detail), texts(detail.getWindow().getDecorView()).containsAll(List.of("件数: 2 重量: 10", "金额: 155.00")));
   }
 
-  /** The built-in printer (the stand-in keeps what it prints). */
-  static void usePrinter() {
-    com.belmero.czb.hd.util.SpUtils.put("printMode", com.belmero.czb.hd.print.PrinterFactory.MODE_BLUETOOTH);
-    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-  }
-
   static String printed() {
     return com.sunmi.peripheral.printer.InnerPrinterManager.getPrinted().toString();
   }
@@ -513,72 +500,7 @@ public class DistributionJobsTest {
     settle();
   }
 
-  static View find(View root, Class<?> type) {
-    if (type.isInstance(root)) return root;
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        View v = find(((ViewGroup) root).getChildAt(i), type);
-        if (v != null) return v;
-      }
-    }
-    return null;
-  }
-
   static RecyclerView menuList(Activity main) {
     return list(main.getWindow().getDecorView(), com.belmero.czb.hd.main.adapter.MainMenuAdapter.class);
-  }
-
-  static void menu(Activity main, int position) {
-    RecyclerView rv = menuList(main);
-    row(rv, position).performClick();
-    settle();
-  }
-
-  static View page(Activity main, Class<?> type) {
-    for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-      if (type.isInstance(f)) return f.getView();
-    }
-    throw new AssertionError("no page " + type.getSimpleName());
-  }
-
-  static RecyclerView list(View root, Class<?> adapterType) {
-    if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
-    if (root instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-        RecyclerView r = list(((ViewGroup) root).getChildAt(i), adapterType);
-        if (r != null) return r;
-      }
-    }
-    return null;
-  }
-
-  static View row(RecyclerView rv, int position) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 1280, 4000);
-    return rv.findViewHolderForAdapterPosition(position).itemView;
-  }
-
-  static String id(String answer) {
-    return JSON.parseObject(answer).getJSONObject("data").getString("id");
-  }
-
-  static JSONObject get(String path) {
-    return JSON.parseObject(http("GET", path, null)).getJSONObject("data");
-  }
-
-  /** What the guides' mini program or the back office sends to the stand-in server. */
-  static String http(String method, String path, String json) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
-      c.setRequestMethod(method);
-      if (json != null) {
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-      }
-      return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    } catch (IOException e) {
-      throw new AssertionError(e);
-    }
   }
 }

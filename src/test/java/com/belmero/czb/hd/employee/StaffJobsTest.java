@@ -1,15 +1,16 @@
 package com.belmero.czb.hd.employee;
 
+import static com.belmero.czb.hd.AppRun.find;
+import static com.belmero.czb.hd.AppRun.toast;
+import static com.belmero.czb.hd.AppRun.top;
+import static com.belmero.czb.hd.AppRun.withText;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
 
@@ -104,17 +104,6 @@ public class StaffJobsTest {
     return AppRun.texts(laidOut(root.findViewById(listId)));
   }
 
-  static View withText(View v, String text) {
-    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = withText(((ViewGroup) v).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
   /** A tap, after the fast-click guard's interval. */
   static void tap(View view) {
     AppRun.advance(600);
@@ -130,21 +119,7 @@ public class StaffJobsTest {
 
   /** The content of the topmost dialog fragment that shows. */
   static View dialog() {
-    DialogFragment top = top(cur.getSupportFragmentManager());
-    return top == null ? null : top.getDialog().getWindow().getDecorView();
-  }
-
-  static DialogFragment top(androidx.fragment.app.FragmentManager fm) {
-    DialogFragment found = null;
-    for (Fragment f : fm.getFragments()) {
-      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-          && ((DialogFragment) f).getDialog().isShowing()) found = (DialogFragment) f;
-      if (f.isAdded()) {
-        DialogFragment child = top(f.getChildFragmentManager());
-        if (child != null) found = child;
-      }
-    }
-    return found;
+    return AppRun.dialog(cur);
   }
 
   static MaterialDialog alert() {
@@ -153,11 +128,6 @@ public class StaffJobsTest {
 
   static void positive(MaterialDialog dialog) {
     tap(dialog.getActionButton(DialogAction.POSITIVE));
-  }
-
-  static String toast() {
-    android.widget.Toast t = ShadowToast.getLatestToast();
-    return t == null ? null : ((TextView) t.getView()).getText().toString();
   }
 
   static FragmentActivity next() {
@@ -212,17 +182,6 @@ public class StaffJobsTest {
     tap(laidOut(grid).getChildAt(0));
     Shadows.shadowOf(host).receiveResult(request, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
     cur = host;
-  }
-
-  static View find(View v, Class<?> type) {
-    if (type.isInstance(v)) return v;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = find(((ViewGroup) v).getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   @Test
@@ -281,6 +240,7 @@ public class StaffJobsTest {
     AppRun.type(dialog(), R.id.phone_edit, "小李子");
     tap(dialog(), R.id.confirm_button);
     assertEquals("职员修改成功", toast());
+    AppRun.waitUntil(() -> rows(root, R.id.rv_sale_data).contains("小李子"), 5000);
     row(root, R.id.rv_sale_data, "小李子");
 
     // Permissions: all of the seed's come checked for a new employee; 抹零 is taken away.

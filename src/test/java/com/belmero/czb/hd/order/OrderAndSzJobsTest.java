@@ -24,7 +24,6 @@ import com.belmero.czb.hd.order.adapter.OrderAdapter;
 import com.belmero.czb.hd.order.fragment.OrderMiniProgramFragment;
 import com.belmero.czb.hd.order.fragment.OrderMiniProgramSimpleFragment;
 import com.belmero.czb.hd.order.fragment.OrderPendingDialogFragment;
-import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.sz.adapter.SzDocNetAdapter;
 import com.belmero.czb.hd.sz.adapter.SzSummaryAdapter;
 import com.belmero.czb.hd.sz.adapter.SzTypeAdapter;
@@ -33,14 +32,9 @@ import com.belmero.czb.hd.sz.fragment.LastSzTypeDialogFragment;
 import com.belmero.czb.hd.sz.fragment.SzDocNetDetailDialogFragment;
 import com.belmero.czb.hd.sz.fragment.SzTypeInfoDialogFragment;
 import com.belmero.czb.hd.sz.fragment.SzTypeSelectDialogFragment;
-import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.util.SyncScheduler;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
@@ -373,32 +367,8 @@ public class OrderAndSzJobsTest {
 
   // ---- helpers
 
-  /** The Sunmi built-in printer switched on, as the print settings' switch stores it. */
-  static void usePrinter() {
-    SpUtils.put("printMode", PrinterFactory.MODE_BLUETOOTH);
-    InnerPrinterManager.clearPrinted();
-  }
-
   static FragmentManager fm(Activity a) {
     return ((FragmentActivity) a).getSupportFragmentManager();
-  }
-
-  static RecyclerView list(View root, Class<?> adapterType) {
-    if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
-    if (root instanceof ViewGroup) {
-      ViewGroup g = (ViewGroup) root;
-      for (int i = 0; i < g.getChildCount(); i++) {
-        RecyclerView r = list(g.getChildAt(i), adapterType);
-        if (r != null) return r;
-      }
-    }
-    return null;
-  }
-
-  static View row(RecyclerView rv, int position) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 1280, 4000);
-    return rv.findViewHolderForAdapterPosition(position).itemView;
   }
 
   /** Clicks the main menu's row (the last one when negative). */
@@ -417,13 +387,6 @@ public class OrderAndSzJobsTest {
     Activity next = follow();
     if (next != null) settle();
     return next;
-  }
-
-  static View page(Activity main, Class<?> type) {
-    for (Fragment f : fm(main).getFragments()) {
-      if (type.isInstance(f)) return f.getView();
-    }
-    throw new AssertionError("no page " + type.getSimpleName());
   }
 
   /** The view tree of the showing dialog fragment of this type, among the screen's fragments and theirs. */
@@ -459,13 +422,6 @@ public class OrderAndSzJobsTest {
   static void confirm(String text) {
     waitUntil(() -> dialogRoot() != null && texts(dialogRoot()).contains(text), 5000);
     click(dialogRoot(), R.id.md_buttonDefaultPositive);
-  }
-
-  /** A tap after a pause, so the app's fast-click guard lets it through. */
-  static void tap(View view) {
-    advance(600);
-    view.performClick();
-    settle();
   }
 
   static void tapRow(RecyclerView rv, int position) {
@@ -520,16 +476,8 @@ public class OrderAndSzJobsTest {
     return doc.getString("documentType") + " " + doc.getString("szTypeName") + " " + doc.getDouble("payMoney");
   }
 
-  static String id(String answer) {
-    return JSON.parseObject(answer).getJSONObject("data").getString("id");
-  }
-
   static int state(String path, String id) {
     return get(path + "/" + id).getIntValue("state");
-  }
-
-  static JSONObject get(String path) {
-    return JSON.parseObject(http("GET", path, null)).getJSONObject("data");
   }
 
   /** The stand-in's rows at the path, oldest first. */
@@ -544,20 +492,5 @@ public class OrderAndSzJobsTest {
 
   static void delete(String path) {
     http("DELETE", path, null);
-  }
-
-  static String http(String method, String path, String json) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
-      c.setRequestMethod(method);
-      if (json != null) {
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-      }
-      return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    } catch (IOException e) {
-      throw new AssertionError(e);
-    }
   }
 }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.product;
 
+import static com.belmero.czb.hd.AppRun.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -32,11 +33,6 @@ import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.util.SpUtils;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -549,7 +545,7 @@ public class ProductJobsTest {
   /** Clicks the item of the popup shown over the screen. */
   static void clickPopupText(Activity a, String text) {
     AppRun.settle();
-    View v = find(a.getWindow().getDecorView(), text);
+    View v = AppRun.withText(a.getWindow().getDecorView(), text);
     if (v == null) throw new AssertionError("no popup shows " + text);
     tap(v);
     AppRun.advance(1000);
@@ -558,18 +554,6 @@ public class ProductJobsTest {
   static void tap(View v) {
     v.performClick();
     AppRun.settle();
-  }
-
-  static View find(View v, String text) {
-    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-    if (v instanceof android.view.ViewGroup) {
-      android.view.ViewGroup g = (android.view.ViewGroup) v;
-      for (int i = 0; i < g.getChildCount(); i++) {
-        View f = find(g.getChildAt(i), text);
-        if (f != null) return f;
-      }
-    }
-    return null;
   }
 
   static Product product(String name) {
@@ -619,29 +603,10 @@ public class ProductJobsTest {
 
   /** A request to the stand-in as the shop logged in last (documents made elsewhere, read back). */
   static String post(String path, String json) {
-    return http("POST", path, json);
+    return AppRun.http("POST", path, json);
   }
 
   static String get(String path) {
-    return http("GET", path, null);
-  }
-
-  static String http(String method, String path, String json) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
-      c.setRequestMethod(method);
-      if (json != null) {
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream os = c.getOutputStream()) {
-          os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-      }
-      try (InputStream in = c.getInputStream()) {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      }
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
+    return AppRun.http("GET", path, null);
   }
 }

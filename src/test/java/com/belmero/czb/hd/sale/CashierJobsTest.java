@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.inputmethodservice.KeyboardView;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
 
@@ -55,7 +53,6 @@ public class CashierJobsTest {
 
   @Before
   public void start() {
-    BackendServer.reset();
     main = startToMain(false);
     settle();
     for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
@@ -528,13 +525,6 @@ public class CashierJobsTest {
     return detail;
   }
 
-  /** A tap after the app's double-tap guard (500 ms) has passed. */
-  private static void tap(View root, int id) {
-    advance(600);
-    click(root, id);
-    settle();
-  }
-
   /** Opens an entry of the main menu's 更多 page (MoreFragment) by its view id, and the screen it starts. */
   private Activity openFromMore(int entry) {
     layout(main);
@@ -574,10 +564,6 @@ public class CashierJobsTest {
     return top;
   }
 
-  private static String text(View root, int id) {
-    return ((TextView) root.findViewById(id)).getText().toString();
-  }
-
   /** Lays the screen out at the tablet's size, so lists create their rows. */
   private static void layout(Activity activity) {
     View decor = activity.getWindow().getDecorView();
@@ -596,12 +582,6 @@ public class CashierJobsTest {
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
-  }
-
-  /** The text of the app's last toast (its own view: util.ToastUtils). */
-  private static String toast() {
-    android.widget.Toast last = ShadowToast.getLatestToast();
-    return last == null ? null : ((TextView) last.getView()).getText().toString();
   }
 
   private static String printed() {

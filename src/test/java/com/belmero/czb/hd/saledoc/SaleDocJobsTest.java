@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -51,7 +50,6 @@ public class SaleDocJobsTest {
 
   /** The cashier after both logins, with the built-in printer switched on as the print settings do. */
   static Activity start() {
-    BackendServer.reset();
     Activity main = startToMain(false);
     SpUtils.put("printMode", 1);
     SpUtils.put("printSize", 58);
@@ -167,17 +165,6 @@ public class SaleDocJobsTest {
     throw new AssertionError("no tile " + product + " in " + texts(grid));
   }
 
-  static View root(Activity a) {
-    return a.getWindow().getDecorView();
-  }
-
-  static Activity next() {
-    waitUntil(() -> peekNext() != null, 5000);
-    Activity a = follow();
-    settle();
-    return a;
-  }
-
   /** A main-menu entry by its title (销售单据, 更多 ...). */
   static void menu(Activity main, String title) {
     clickRow(main.findViewById(R.id.rv_sale_data), title);
@@ -200,18 +187,10 @@ public class SaleDocJobsTest {
     throw new AssertionError("no sales documents page");
   }
 
-  static String text(View root, int id) {
-    return ((TextView) root.findViewById(id)).getText().toString();
-  }
-
   static MaterialDialog dialog() {
     Dialog d = ShadowDialog.getLatestDialog();
     assertTrue(d instanceof MaterialDialog && d.isShowing());
     return (MaterialDialog) d;
-  }
-
-  static String printed() {
-    return String.join("\n", InnerPrinterManager.getPrinted());
   }
 
   @Test
@@ -304,21 +283,6 @@ public class SaleDocJobsTest {
     keypadDone(root(submit), R.id.layout_keyboard);
     waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productWeight\":20.0"), 5000);
     assertTrue(get("/api/tenant/sales?state=1").contains("\"productId\":\"32\""));
-  }
-
-  /** The done key of the screen's number keypad. */
-  static void keypadDone(View root, int keyboardId) {
-    android.inputmethodservice.KeyboardView keyboard = root.findViewById(keyboardId);
-    try {
-      java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-      m.setAccessible(true);
-      advance(600);
-      ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(keyboard))
-          .onKey(android.inputmethodservice.Keyboard.KEYCODE_DONE, null);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-    settle();
   }
 
   @Test
@@ -529,7 +493,6 @@ public class SaleDocJobsTest {
 
   /** As AppRun.startToMain, but the employee chosen at the employee login is 0001 (店员小王: sale, vip_sq, vip_edit). */
   static Activity startAsClerk() {
-    BackendServer.reset();
     hostServices();
     open(com.belmero.czb.hd.LauncherActivity.class);
     advance(2500);

@@ -64,18 +64,6 @@ public class SettingsJobsTest {
     AppRun.startServer();
   }
 
-  /**
-   * Each test starts from the seed, and with a new default EventBus: the static one would keep the
-   * last test's screens subscribed and its main-thread poster tied to that test's looper.
-   */
-  @org.junit.Before
-  public void seed() throws Exception {
-    BackendServer.reset();
-    java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-    bus.setAccessible(true);
-    bus.set(null, null);
-  }
-
   /** Clicks the row of a list whose texts hold {@code text}. */
   static void clickRow(View root, int listId, String text) {
     RecyclerView list = root.findViewById(listId);

@@ -8,12 +8,11 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belmero.czb.hd.AppRun;
 import com.belmero.czb.hd.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -23,9 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupplyJobsTest {
@@ -37,100 +34,16 @@ public class SupplyJobsTest {
 
   static FragmentActivity main, cur;
 
-  /** The seed data again; and as each test's clock starts over, the app's fast-click guard forgets the last test's clicks. */
+  /** As each test's clock starts over, the app's fast-click guard forgets the last test's clicks (startToMain brings the seed data and a fresh event bus). */
   @org.junit.Before
   public void freshStart() throws ReflectiveOperationException {
-    stubs.server.BackendServer.reset();
-    // Screens of earlier tests are never destroyed: a fresh event bus keeps them from answering.
-    java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-    bus.setAccessible(true);
-    bus.set(null, null);
     java.lang.reflect.Field f = com.belmero.czb.hd.aspect.FastClickAspect.class.getDeclaredField("lastClickTime");
     f.setAccessible(true);
     f.setLong(null, Long.MIN_VALUE / 2);
   }
 
-  static RecyclerView list(View root, Class<?> adapterType) {
-    if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
-    if (root instanceof ViewGroup) {
-      ViewGroup g = (ViewGroup) root;
-      for (int i = 0; i < g.getChildCount(); i++) {
-        RecyclerView r = list(g.getChildAt(i), adapterType);
-        if (r != null) return r;
-      }
-    }
-    return null;
-  }
-
-  static View row(RecyclerView rv, int position) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 1280, 4000);
-    return rv.findViewHolderForAdapterPosition(position).itemView;
-  }
-
-  static View rowAt(RecyclerView rv, int index) {
-    return row(rv, index + ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount());
-  }
-
-  static int size(RecyclerView rv) {
-    return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
-  }
-
-  static DialogFragment top(FragmentManager fm) {
-    DialogFragment found = null;
-    for (Fragment f : fm.getFragments()) {
-      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) found = (DialogFragment) f;
-      if (f.isAdded()) {
-        DialogFragment child = top(f.getChildFragmentManager());
-        if (child != null) found = child;
-      }
-    }
-    return found;
-  }
-
   static View dialog() {
-    DialogFragment t = top(cur.getSupportFragmentManager());
-    return t == null ? null : t.getDialog().getWindow().getDecorView();
-  }
-
-  static String toast() {
-    android.widget.Toast t = ShadowToast.getLatestToast();
-    return t == null ? null : ((android.widget.TextView) t.getView()).getText().toString();
-  }
-
-  static void tap(View root, int id) {
-    advance(600);
-    click(root, id);
-    settle();
-  }
-
-  static void tapView(View v) {
-    advance(600);
-    v.performClick();
-    settle();
-  }
-
-  static void drain() {
-    shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-  }
-
-  static FragmentActivity next() {
-    waitUntil(() -> peekNext() != null, 5000);
-    FragmentActivity a = (FragmentActivity) follow();
-    settle();
-    return a;
-  }
-
-  static void confirm() {
-    advance(600);
-    android.app.Dialog d = ShadowDialog.getLatestDialog();
-    ((com.afollestad.materialdialogs.MaterialDialog) d).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-    settle();
-  }
-
-  static String matDialog() {
-    android.app.Dialog d = ShadowDialog.getLatestDialog();
-    return d != null && d.isShowing() ? texts(d.getWindow().getDecorView()).toString() : "none";
+    return AppRun.dialog(cur);
   }
 
   static View v(Activity a) {
@@ -144,10 +57,7 @@ public class SupplyJobsTest {
   }
 
   static void menu(int index) {
-    RecyclerView m = list(v(main), com.belmero.czb.hd.main.adapter.MainMenuAdapter.class);
-    if (index < 0) index = m.getAdapter().getItemCount() + index;
-    row(m, index).performClick();
-    settle();
+    AppRun.menu(main, index);
   }
 
   /** 进货 tab: supplier, two products (one mistake first), submit, pay (on credit or in cash), up to the success dialog. */
@@ -162,10 +72,10 @@ public class SupplyJobsTest {
     assertEquals("请选择供货商", toast());
     chooseSupplier(f, supplier);
     RecyclerView rv = list(f, com.belmero.czb.hd.supply.adapter.in.SupplyAdapter.class);
-    tapView(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
+    tap(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
     RecyclerView products = list(dialog(), com.belmero.czb.hd.supply.adapter.in.SupplyProductAdapter.class);
-    tapView(rowAt(products, 0));
-    tapView(rowAt(products, 1));
+    tap(rowAt(products, 0));
+    tap(rowAt(products, 1));
     top(main.getSupportFragmentManager()).dismiss();
     settle();
     View apple = row(rv, 0), banana = row(rv, 1);
@@ -203,7 +113,7 @@ public class SupplyJobsTest {
     tap(f, R.id.last);
     Intent req = peekNext();
     cur = next();
-    tapView(supplierRow(supplier));
+    tap(supplierRow(supplier));
     shadowOf(main).receiveResult(req, shadowOf(cur).getResultCode(), shadowOf(cur).getResultIntent());
     settle();
     cur = main;
@@ -229,7 +139,7 @@ public class SupplyJobsTest {
     View r = rowAt(list(v(cur), BaseQuickAdapter.class), 0);
     assertTrue(texts(r).toString(), texts(r).contains("620.00"));
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("应付欠款: 620.00"));
-    tapView(r.findViewById(R.id.tv_detail_more));
+    tap(r.findViewById(R.id.tv_detail_more));
     drain();
     tap(dialog(), R.id.tv_stock);
     Intent req = peekNext();
@@ -256,7 +166,7 @@ public class SupplyJobsTest {
     View js = null;
     for (int i = 0; i < size(docs); i++) if (texts(rowAt(docs, i)).contains("结算")) js = rowAt(docs, i);
     assertNotNull(texts(docs).toString(), js);
-    tapView(js);
+    tap(js);
     com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
     tap(dialog(), R.id.print_button);
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
@@ -313,7 +223,7 @@ public class SupplyJobsTest {
     cur = suppliers;
     settle();
     assertTrue(texts(rowAt(rv, 0)).toString(), texts(rowAt(rv, 0)).contains("新果园"));
-    tapView(rowAt(rv, 0).findViewById(R.id.btn_edit));
+    tap(rowAt(rv, 0).findViewById(R.id.btn_edit));
     d = dialog();
     type(d, R.id.email_edit, "新果园二");
     tap(d, R.id.submitBtn);
@@ -322,7 +232,7 @@ public class SupplyJobsTest {
     assertTrue(texts(v(cur)).contains("新果园二"));
 
     // Nothing owed to it: no settlement; then it is deleted.
-    tapView(supplierRow("新果园二").findViewById(R.id.tv_detail_more));
+    tap(supplierRow("新果园二").findViewById(R.id.tv_detail_more));
     tap(dialog(), R.id.tv_stock);
     assertTrue(matDialog(), matDialog().contains("无该供商【欠款】 无需结算！"));
     confirm();
@@ -349,7 +259,7 @@ public class SupplyJobsTest {
     String code = texts(rowAt(rv, 0)).get(3).split(" ")[2];
     assertTrue(texts(rowAt(rv, 0)).toString(), texts(rowAt(rv, 0)).containsAll(java.util.Arrays.asList("620.00", "现金")));
     drain();
-    tapView(rowAt(rv, 0));
+    tap(rowAt(rv, 0));
     FragmentActivity docs = cur;
     cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).containsAll(java.util.Arrays.asList("500.00", "120.00", "金额:620.00")));
@@ -384,7 +294,7 @@ public class SupplyJobsTest {
     assertEquals(1, size(rv));
     assertTrue(texts(rowAt(rv, 0)).toString(), texts(rowAt(rv, 0)).containsAll(java.util.Arrays.asList("顺路物流", "粤A12345")));
 
-    tapView(rowAt(rv, 0).findViewById(R.id.tv_select));
+    tap(rowAt(rv, 0).findViewById(R.id.tv_select));
     type(dialog(), R.id.quantity_edit, "顺路物流二");
     tap(dialog(), R.id.submit_btn);
     waitUntil(() -> dialog() == null, 5000);
@@ -415,7 +325,7 @@ public class SupplyJobsTest {
     cur = main;
     menu(4);
     tap(supplyView(), R.id.btn_select_count);
-    tapView(rowAt(list(dialog(), BaseQuickAdapter.class), 0));
+    tap(rowAt(list(dialog(), BaseQuickAdapter.class), 0));
     purchase(true);
     assertTrue(String.join("|", printed()), String.join("|", printed()).contains("承运单位:粤A12345/13800000099"));
     confirm();
@@ -425,7 +335,7 @@ public class SupplyJobsTest {
     // 历史车辆: the plate of the last purchase, chosen again
     menu(4);
     tap(supplyView(), R.id.btn_finish);
-    tapView(rowAt(list(v(main), com.belmero.czb.hd.supply.adapter.other.RecentTransferAdapter.class), 0));
+    tap(rowAt(list(v(main), com.belmero.czb.hd.supply.adapter.other.RecentTransferAdapter.class), 0));
     assertEquals("粤A12345", ((android.widget.TextView) supplyView().findViewById(R.id.plate_no)).getText().toString());
   }
 
@@ -438,7 +348,7 @@ public class SupplyJobsTest {
     tap(v(main), R.id.item_priceDtl);
     cur = next();
     RecyclerView pages = v(cur).findViewById(R.id.item_list);
-    for (int i = 0; i < pages.getAdapter().getItemCount(); i++) if (texts(row(pages, i)).contains("系统设置")) tapView(row(pages, i));
+    for (int i = 0; i < pages.getAdapter().getItemCount(); i++) if (texts(row(pages, i)).contains("系统设置")) tap(row(pages, i));
     tap(v(cur), R.id.tv_allow_basket);
     cur.finish();
     cur = main;
@@ -462,16 +372,16 @@ public class SupplyJobsTest {
     View f = supplyView();
     chooseSupplier(f, "示例果园");
     RecyclerView rv = list(f, com.belmero.czb.hd.supply.adapter.in.SupplyAdapter.class);
-    tapView(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
+    tap(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
     RecyclerView products = list(dialog(), com.belmero.czb.hd.supply.adapter.in.SupplyProductAdapter.class);
-    tapView(rowAt(products, 0).findViewById(R.id.item_list_supply_product_single_basket_btn));
-    tapView(rowAt(products, 0));
+    tap(rowAt(products, 0).findViewById(R.id.item_list_supply_product_single_basket_btn));
+    tap(rowAt(products, 0));
     top(main.getSupportFragmentManager()).dismiss();
     settle();
     type(row(rv, 0), R.id.item_list_supply_product_weight, "100");
     type(row(rv, 0), R.id.item_list_supply_modify_price, "5");
-    tapView(row(rv, 0).findViewById(R.id.item_list_supply_supply_basket_type));
-    tapView(rowAt(list(dialog(), BaseQuickAdapter.class), 0));
+    tap(row(rv, 0).findViewById(R.id.item_list_supply_supply_basket_type));
+    tap(rowAt(list(dialog(), BaseQuickAdapter.class), 0));
     tap(f, R.id.btn_cancel);
     assertEquals("请填写押筐数量", toast());
     type(row(rv, 0), R.id.item_list_supply_supply_basket_num, "2");
@@ -522,13 +432,13 @@ public class SupplyJobsTest {
     tap(a, R.id.last);
     Intent req = peekNext();
     cur = next();
-    tapView(supplierRow("示例果园"));
+    tap(supplierRow("示例果园"));
     shadowOf(ret).receiveResult(req, shadowOf(cur).getResultCode(), shadowOf(cur).getResultIntent());
     cur = ret;
     settle();
     RecyclerView rv = list(a, com.belmero.czb.hd.supply.adapter.in.SupplyAdapter.class);
-    tapView(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
-    tapView(rowAt(list(dialog(), com.belmero.czb.hd.supply.adapter.in.SupplyProductAdapter.class), 0));
+    tap(row(rv, 0).findViewById(R.id.supply_title_supply_btn));
+    tap(rowAt(list(dialog(), com.belmero.czb.hd.supply.adapter.in.SupplyProductAdapter.class), 0));
     top(cur.getSupportFragmentManager()).dismiss();
     settle();
     type(row(rv, 0), R.id.item_list_supply_product_weight, "10");
@@ -571,7 +481,7 @@ public class SupplyJobsTest {
     settle();
     suppliers();
     assertTrue(texts(supplierRow("示例果园")).toString(), texts(supplierRow("示例果园")).contains("-50.00"));
-    tapView(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
+    tap(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
     tap(dialog(), R.id.delBtn);
     tap(dialog(), R.id.tv_record);
     com.afollestad.materialdialogs.MaterialDialog pw = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
@@ -601,7 +511,7 @@ public class SupplyJobsTest {
     View apple = rowAt(rv, 0);
     assertTrue(texts(apple).toString(), texts(apple).contains("苹果") && texts(apple).contains("5.00"));
     drain();
-    tapView(apple);
+    tap(apple);
     cur = next();
     RecyclerView lines = list(v(cur), BaseQuickAdapter.class);
     assertTrue(texts(v(cur)).toString(), size(lines) >= 1 && texts(rowAt(lines, 0)).toString().contains("JH"));
@@ -616,7 +526,7 @@ public class SupplyJobsTest {
     settle();
     suppliers();
     FragmentActivity list = cur;
-    tapView(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
+    tap(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
     drain();
     tap(dialog(), R.id.edit_btn);
     cur = next();
@@ -625,7 +535,7 @@ public class SupplyJobsTest {
     assertTrue(matDialog(), matDialog().contains("请勾选需要结算的单据"));
     confirm();
     RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
-    tapView(rowAt(rv, 0).findViewById(R.id.iv_choose));
+    tap(rowAt(rv, 0).findViewById(R.id.iv_choose));
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("选中单数: 1"));
     drain();
     tap(v(cur), R.id.btn_settle);
@@ -644,7 +554,7 @@ public class SupplyJobsTest {
     cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("金额: 620.00"));
     drain();
-    tapView(rowAt(list(v(cur), BaseQuickAdapter.class), 0).findViewById(R.id.tv_print));
+    tap(rowAt(list(v(cur), BaseQuickAdapter.class), 0).findViewById(R.id.tv_print));
     cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).containsAll(java.util.Arrays.asList("结算金额: 620.00", "单数: 1")));
     com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
@@ -666,7 +576,7 @@ public class SupplyJobsTest {
     tap(v(main), 2131296943);
     cur = next();
     drain();
-    tapView(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
+    tap(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
     cur = next();
     drain();
     tap(v(cur), R.id.ib_modify);
@@ -709,7 +619,7 @@ public class SupplyJobsTest {
     follow();
     settle();
     suppliers();
-    tapView(supplierRow("新果园").findViewById(R.id.tv_detail_more));
+    tap(supplierRow("新果园").findViewById(R.id.tv_detail_more));
     drain();
     tap(dialog(), R.id.edit_btn);
     cur = next();
@@ -732,11 +642,11 @@ public class SupplyJobsTest {
     settle();
     suppliers();
     drain();
-    tapView(supplierRow("默认供商").findViewById(R.id.tv_detail_more));
+    tap(supplierRow("默认供商").findViewById(R.id.tv_detail_more));
     FragmentActivity history = cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).toString().contains("单数: 1   件数: 3   重量: 136   金额: 620.00"));
     drain();
-    tapView(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
+    tap(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
     cur = next();
     tap(v(cur), R.id.ib_cancel);
     confirm();
@@ -753,7 +663,7 @@ public class SupplyJobsTest {
     follow();
     settle();
     suppliers();
-    tapView(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
+    tap(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
     drain();
     tap(dialog(), R.id.tv_stock);
     cur = next();
@@ -761,7 +671,7 @@ public class SupplyJobsTest {
     done(v(cur));
     cur = main;
     suppliers();
-    tapView(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
+    tap(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
     drain();
     tap(dialog(), R.id.continueBtn);
     cur = next();
@@ -772,7 +682,7 @@ public class SupplyJobsTest {
     RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
     View js = rowAt(rv, 1);
     assertTrue(texts(js).toString(), texts(js).containsAll(java.util.Arrays.asList("结算", "100.00", "520.00")));
-    tapView(js);
+    tap(js);
     tap(dialog(), R.id.void_button);
     assertTrue(matDialog(), matDialog().contains("确认作废该单据吗？"));
     confirm();
@@ -797,7 +707,7 @@ public class SupplyJobsTest {
     tap(v(main), 2131296943);
     cur = next();
     drain();
-    tapView(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
+    tap(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
     cur = next();
     drain();
     tap(v(cur), R.id.ib_modify);

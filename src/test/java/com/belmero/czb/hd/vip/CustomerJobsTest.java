@@ -4,21 +4,18 @@ import static com.belmero.czb.hd.AppRun.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.inputmethodservice.Keyboard;
-import android.inputmethodservice.KeyboardView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.belmero.czb.hd.AppRun;
 import com.belmero.czb.hd.LauncherActivity;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.main.adapter.MainMenuAdapter;
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +59,6 @@ public class CustomerJobsTest {
 
   @Before
   public void freshServer() {
-    BackendServer.reset();
     RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
       @Override public void onActivityCreated(Activity a, android.os.Bundle b) { opened.add(a); }
       @Override public void onActivityStarted(Activity a) {}
@@ -186,7 +181,7 @@ public class CustomerJobsTest {
     type(pay, R.id.et_settlement, "500");
     assertEquals("300.00", text(pay, R.id.et_settlement)); // capped at the debt
     type(pay, R.id.et_settlement, "100");
-    done(pay, R.id.view_keyboard);
+    keypadDone(pay, R.id.view_keyboard);
     waitUntil(() -> cur.isFinishing(), 5000);
     assertEquals("客户结算成功！", toast());
     waitUntil(() -> printed().contains("示例水果店(结算单)") && printed().contains("100.00"), 5000);
@@ -274,7 +269,7 @@ public class CustomerJobsTest {
     cur = next();
     View submit = root(cur);
     assertEquals("120.00", text(submit, R.id.code_input));
-    done(submit, R.id.keyboard);
+    keypadDone(submit, R.id.keyboard);
     waitUntil(() -> cur.isFinishing(), 5000);
     cur = main;
     reselect("应收欠款: 0.00");
@@ -322,7 +317,7 @@ public class CustomerJobsTest {
     opr("张三", R.id.tv_stock);
     cur = next();
     type(root(cur), R.id.et_settlement, "100");
-    done(root(cur), R.id.view_keyboard);
+    keypadDone(root(cur), R.id.view_keyboard);
     waitUntil(() -> cur.isFinishing(), 5000);
     cur = main;
     menu(-1);
@@ -352,10 +347,10 @@ public class CustomerJobsTest {
     // a historical debt needs an amount other than 0
     opr("张三", R.id.delBtn, R.id.tv_info);
     View form = dialog();
-    done(form, R.id.keyboard_view);
+    keypadDone(form, R.id.keyboard_view);
     assertEquals("请输入欠款金额", toast());
     type(form, R.id.amountEdit, "0");
-    done(form, R.id.keyboard_view);
+    keypadDone(form, R.id.keyboard_view);
     assertEquals("欠款金额不能为0", toast());
     assertNotNull(dialog());
   }
@@ -591,7 +586,7 @@ public class CustomerJobsTest {
   private void enterDebt(String name, String amount) {
     opr(name, R.id.delBtn, R.id.tv_info);
     type(dialog(), R.id.amountEdit, amount);
-    done(dialog(), R.id.keyboard_view);
+    keypadDone(dialog(), R.id.keyboard_view);
     waitUntil(() -> dialog() == null, 5000);
   }
 
@@ -599,10 +594,6 @@ public class CustomerJobsTest {
   private static void printer() {
     com.belmero.czb.hd.util.SpUtils.put("printMode", 1);
     com.belmero.czb.hd.util.SpUtils.put("printSize", 58);
-  }
-
-  private static String printed() {
-    return String.join("\n", InnerPrinterManager.getPrinted());
   }
 
   /** A share request reached the WeChat SDK (which refuses it here: no WeChat app on this host). */
@@ -629,52 +620,8 @@ public class CustomerJobsTest {
 
   // ---- what a person sees and touches ----
 
-  private static View root(Activity a) {
-    return a.getWindow().getDecorView();
-  }
-
-  private static String text(View root, int id) {
-    return ((TextView) root.findViewById(id)).getText().toString();
-  }
-
-  private static void tap(View root, int id) {
-    advance(600);
-    click(root, id);
-    settle();
-  }
-
-  private static String toast() {
-    android.widget.Toast t = ShadowToast.getLatestToast();
-    return t == null ? null : ((TextView) t.getView()).getText().toString();
-  }
-
   private static List<String> dialogTexts() {
     return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-  }
-
-  /** The positive button of the material dialog that shows last. */
-  private static void confirm() {
-    advance(600);
-    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-    settle();
-  }
-
-  /** The keypad's done key. */
-  private static void done(View root, int keyboardId) {
-    KeyboardView keyboard = root.findViewById(keyboardId);
-    try {
-      java.lang.reflect.Method m = KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-      m.setAccessible(true);
-      advance(600);
-      ((KeyboardView.OnKeyboardActionListener) m.invoke(keyboard)).onKey(Keyboard.KEYCODE_DONE, null);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-    settle();
-  }
-
-  private static void drain() {
-    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
   }
 
   private FragmentActivity next() {
@@ -692,25 +639,11 @@ public class CustomerJobsTest {
 
   /** The topmost dialog fragment that shows. */
   private DialogFragment top() {
-    return top(cur.getSupportFragmentManager());
+    return AppRun.top(cur.getSupportFragmentManager());
   }
 
   private View dialog() {
-    DialogFragment top = top();
-    return top == null ? null : top.getDialog().getWindow().getDecorView();
-  }
-
-  private static DialogFragment top(FragmentManager fm) {
-    DialogFragment found = null;
-    for (Fragment f : fm.getFragments()) {
-      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
-          && ((DialogFragment) f).getDialog().isShowing()) found = (DialogFragment) f;
-      if (f.isAdded()) {
-        DialogFragment child = top(f.getChildFragmentManager());
-        if (child != null) found = child;
-      }
-    }
-    return found;
+    return AppRun.dialog(cur);
   }
 
   /** The customer's row on the list that shows, once the list holds it. */
@@ -733,34 +666,9 @@ public class CustomerJobsTest {
     return out;
   }
 
-  private static RecyclerView list(View root, Class<?> adapterType) {
-    if (root instanceof RecyclerView && adapterType.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
-    if (root instanceof ViewGroup) {
-      ViewGroup g = (ViewGroup) root;
-      for (int i = 0; i < g.getChildCount(); i++) {
-        RecyclerView r = list(g.getChildAt(i), adapterType);
-        if (r != null) return r;
-      }
-    }
-    return null;
-  }
-
   private static void layout(RecyclerView rv) {
     rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
     rv.layout(0, 0, 1280, 4000);
-  }
-
-  private static View row(RecyclerView rv, int position) {
-    layout(rv);
-    return rv.findViewHolderForAdapterPosition(position).itemView;
-  }
-
-  private static View rowAt(RecyclerView rv, int index) {
-    return row(rv, index + ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount());
-  }
-
-  private static int size(RecyclerView rv) {
-    return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
   }
 }

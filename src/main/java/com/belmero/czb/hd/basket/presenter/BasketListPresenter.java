@@ -47,7 +47,7 @@ public class BasketListPresenter extends ViewPresenter<ProductListener> {
 
                         new String[]{String.valueOf(pageNum), "10", "desc",
                                 hasSY ? "1" : "", hasSY ? "" : "1",
-                                DateUtils.formatDate(startDate), DateUtils.formatDateParam(endDate, true)})
+                                DateUtils.formatDate(startDate), DateUtils.endTime(endDate, true)})
 
                 .subscribe(new SalePageCallback(this, activity, showMore, isQuickLoad));
     }

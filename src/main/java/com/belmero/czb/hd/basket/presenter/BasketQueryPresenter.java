@@ -32,7 +32,7 @@ public class BasketQueryPresenter extends ViewPresenter<BasketListener> {
         ApiClient.createWithHeaders(headerMap)
                 .getWithParams("https://server.example/api/tenant/basket-type/baskets",
                         new String[]{"pageIndex", "pageSize", "searchSy", "searchTy", "st", "et"},
-                        new String[]{String.valueOf(pageIndex), String.valueOf(pageSize), hasSY ? "1" : "", hasSY ? "" : "1", DateUtils.formatDate(startDate), DateUtils.formatDateParam(endDate, true)})
+                        new String[]{String.valueOf(pageIndex), String.valueOf(pageSize), hasSY ? "1" : "", hasSY ? "" : "1", DateUtils.formatDate(startDate), DateUtils.endTime(endDate, true)})
                 .subscribe(new BasketQueryCallback(this, activity, showMore, isQuickLoad));
     }
 

@@ -39,7 +39,7 @@ public class SaleListPresenter extends ViewPresenter<ProductListener> {
         // sortByDate sends searchSy=1 with searchTy empty, and the reverse otherwise. The pt and
         // pid values are sent only for stat queries.
         String[] values = new String[]{
-                "10", state, "desc", kw, sortByDate ? "1" : "", sortByDate ? "" : "1", DateUtils.formatStart(startTime), DateUtils.formatEnd(endTime, true),
+                "10", state, "desc", kw, sortByDate ? "1" : "", sortByDate ? "" : "1", DateUtils.startTime(startTime), DateUtils.endTime(endTime, true),
                 statQuery ? type : null, statQuery ? gid : null,
         };
 

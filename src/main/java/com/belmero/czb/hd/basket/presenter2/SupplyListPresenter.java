@@ -49,7 +49,7 @@ public class SupplyListPresenter extends ViewPresenter<SupplyPagedView> {
                             documentType,
                             "desc",
                             DateUtils.toStartOfDay(st),
-                            DateUtils.toDayBound(et, true),
+                            DateUtils.endTime(et, true),
                             loadMore?pt:null
                     })
                 .subscribe(new SupplyListCallback(this, activity, silent, loadMore));

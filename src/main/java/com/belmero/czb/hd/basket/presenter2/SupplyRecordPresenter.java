@@ -61,7 +61,7 @@ public class SupplyRecordPresenter extends ViewPresenter<SupplyPageView> {
                         produceType,
                         "desc",
                         DateUtils.toStartOfDay(beginDate),
-                        DateUtils.toDayBound(endDate, true),
+                        DateUtils.endTime(endDate, true),
                         getNextPage?expenseType:null,
                         supplierCode,
                         getNextPage?supplierId:null

@@ -47,10 +47,10 @@ class SupplySubmitCallback extends HttpObserver {
         for (SupplyOrderItem item : supply.getProductList()) {
             SupplyOrderItem latestItem = latestItemMap.get(item.getProductId());
             // Local items the server did not return keep their current values.
-            if (latestItem != null) ProductCopier.copyItem(item, latestItem);
+            if (latestItem != null) ProductCopier.copy(item, latestItem);
         }
 
-        ProductCopier.copyOrder(supply, latest);
+        ProductCopier.copy(supply, latest);
 
         presenter.getView().hideLoading();
 

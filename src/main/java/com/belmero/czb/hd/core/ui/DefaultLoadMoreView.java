@@ -1,59 +1,21 @@
 package com.belmero.czb.hd.core.ui;
 
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 /**
- * The lists' load-more row: "loading", "failed, tap to retry" or "no more", built in code.
+ * The lists' load-more row: the library's plain row ("loading", "failed, tap to retry", "no
+ * more"), with the app's own "no more" text.
  */
-public class DefaultLoadMoreView extends LoadMoreView {
-    private static final int LOADING_ID = View.generateViewId();
-    private static final int FAIL_ID = View.generateViewId();
-    private static final int END_ID = View.generateViewId();
+public class DefaultLoadMoreView extends SimpleLoadMoreView {
 
     @Override
     public View createView(ViewGroup parent) {
-        FrameLayout root = new FrameLayout(parent.getContext());
-        int height = (int) (40 * parent.getResources().getDisplayMetrics().density);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        root.addView(text(root, LOADING_ID, "正在加载中..."));
-        root.addView(text(root, FAIL_ID, "加载失败，请点我重试"));
-        root.addView(text(root, END_ID, "没有更多数据了"));
+        View root = super.createView(parent);
+        ((TextView) root.findViewById(getLoadEndViewId())).setText("没有更多数据了");
         return root;
-    }
-
-    private static TextView text(ViewGroup parent, int id, String content) {
-        TextView view = new TextView(parent.getContext());
-        view.setId(id);
-        view.setText(content);
-        view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.MATCH_PARENT));
-        return view;
-    }
-
-    @Override
-    public int getLayoutId() {
-        return 0;
-    }
-
-    @Override
-    protected int getLoadingViewId() {
-        return LOADING_ID;
-    }
-
-    @Override
-    protected int getLoadFailViewId() {
-        return FAIL_ID;
-    }
-
-    @Override
-    protected int getLoadEndViewId() {
-        return END_ID;
     }
 }

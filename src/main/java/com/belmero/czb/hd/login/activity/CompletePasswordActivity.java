@@ -115,7 +115,7 @@ public class CompletePasswordActivity extends BaseActivity<ActivityCompletePassw
 				}
 				boolean downloading = AppUpdater.isDownloading();
 				if(downloading) return;
-				ActivityNavigator.startActivityWithExtras(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
+				ActivityNavigator.start(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
 			}
 		} else {
 			showToast(apiResponse.getMessage());

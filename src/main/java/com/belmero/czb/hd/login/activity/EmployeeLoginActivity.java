@@ -50,7 +50,7 @@ public class EmployeeLoginActivity extends BaseActivity<ActivityEmployeeLoginBin
 		if(null != upgradeInfo) {
 			boolean downloading = AppUpdater.isDownloading();
 			if(downloading) return;
-			ActivityNavigator.startActivityWithExtras(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
+			ActivityNavigator.start(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
 		} else {
 			new UpgradePresenter(this, this).checkUpgrade();
 		}
@@ -64,7 +64,7 @@ public class EmployeeLoginActivity extends BaseActivity<ActivityEmployeeLoginBin
 		if(null == upgradeInfo) return;
 		boolean downloading = AppUpdater.isDownloading();
 		if(downloading) return;
-		ActivityNavigator.startActivityWithExtras(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
+		ActivityNavigator.start(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
 	}
 
 	/**

@@ -327,7 +327,7 @@ public class AdminPhoneLoginFragment extends BaseFragment<FragmentLoginAdminPhon
             String verifyCode = binding.etVerifyCode.getText().toString().trim();
             String[] stringExtraKeys = {"PHONE", "VERIFY_CODE", "CAPTCHA_ID"};
             String[] stringExtraValues = {phone,verifyCode,captchaId};
-            ActivityNavigator.startWithExtras(this, CompletePasswordActivity.class, stringExtraKeys, stringExtraValues,false);
+            ActivityNavigator.start(this, CompletePasswordActivity.class, stringExtraKeys, stringExtraValues,false);
             return;
         }
 
@@ -348,7 +348,7 @@ public class AdminPhoneLoginFragment extends BaseFragment<FragmentLoginAdminPhon
                 return;
             }
             String[] extraKeys = {"VERSION"};
-            ActivityNavigator.startWithExtras(this, UpgradeActivity.class, extraKeys, new Object[]{info},false);
+            ActivityNavigator.start(this, UpgradeActivity.class, extraKeys, new Object[]{info},false);
             return;
         }
 

@@ -165,7 +165,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                 hasSyData ? "押筐: " + DecimalUtils.formatNumber(summary.getSyCount()) : "",
                 hasSyData ? "金额: " + DecimalUtils.formatMoney(summary.getSyMoney()) : "",
                 hasTyData ? "退筐: " + DecimalUtils.formatNumber(summary.getTyCount()) : "",
-                hasTyData ? "金额: " + DecimalUtils.formatMoney(-NullableValues.doubleOrZero(summary.getTyMoney())) : "",
+                hasTyData ? "金额: " + DecimalUtils.formatMoney(-NullableValues.doubleValueOrZero(summary.getTyMoney())) : "",
                 hasQkData ? "历史欠款: " + DecimalUtils.formatMoney(summary.getQkMoney()) : "",
                 hasExtraData || hasSyData || hasTyData || hasSzData || hasQkData ? "总金额: " + DecimalUtils.formatMoney(summary.getTotalRealMoney()) : ""
         ));
@@ -357,7 +357,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
             // For an edited (not rejected) document, each total moves by new minus old. For
             // example, real money 1000 with the old doc at 200 and the handled doc at 250 becomes
             // 1050. A null old value counts as 0.
-            if (NullableValues.intOrDefault(handledSale.getState(), 0) != OrderState.REJECTED.code()) {
+            if (NullableValues.getIntOrDefault(handledSale.getState(), 0) != OrderState.REJECTED.code()) {
                 // 统计
                 if (summary != null) {
                     summary.setUnpackSaleCount(DecimalUtils.add(summary.getUnpackSaleCount(), -NullableValues.doubleOrDefault(oldSale.getUnpackTotalCount(), 0d), handledSale.getUnpackTotalCount()));
@@ -390,7 +390,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                 // The summary deltas above read oldSale's figures, so they must run before this
                 // copy. After it, oldSale holds the new values and every delta would come out as
                 // zero.
-                ProductCopier.copyProperties(oldSale, handledSale);
+                ProductCopier.copy(oldSale, handledSale);
             } else {
                 // 统计
                 if (summary != null) {
@@ -421,7 +421,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
             if (handledSale == null) return;
             final Sale oldSale = findSaleByCode(handledSale.getSaleCode());
             if (oldSale == null) return;
-            if (NullableValues.intOrDefault(handledSale.getState(), 0) != OrderState.REJECTED.code()) {
+            if (NullableValues.getIntOrDefault(handledSale.getState(), 0) != OrderState.REJECTED.code()) {
                 // 统计
                 if (summary != null) {
                     // Basket documents touch only the Sy or Ty totals for their own type. Other
@@ -437,7 +437,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                     }
                 }
                 oldSale.setBasketItemList(handledSale.getBasketItemList());
-                ProductCopier.copyProperties(oldSale, handledSale);
+                ProductCopier.copy(oldSale, handledSale);
             } else {
                 // 统计
                 if (summary != null) {
@@ -460,7 +460,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
             if (oldSale == null) return;
             // A member payment doc only changes the list when it is rejected. Its realMoney then
             // comes off the historical debt total.
-            if (NullableValues.intOrDefault(handledSale.getState(), 0) == OrderState.REJECTED.code()) {
+            if (NullableValues.getIntOrDefault(handledSale.getState(), 0) == OrderState.REJECTED.code()) {
                 // 统计
                 if (summary != null) {
                     summary.setRecordCount(summary.getRecordCount() - 1);

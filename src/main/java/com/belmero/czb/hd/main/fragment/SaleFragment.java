@@ -581,7 +581,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                     fragment.activity.showToastMessage2("当前交易未完成");
                     return;
                 }
-                ActivityNavigator.openActivity(fragment, SaleGdDocActivity.class, false);
+                ActivityNavigator.start(fragment, SaleGdDocActivity.class, false);
                 break;
             case R.id.iv:
             case R.id.et_name:
@@ -595,7 +595,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 // SKIP_MODE tells the customer screen the selection is for a sale.
                 // EVENT_VIP_ADD_OR_EDIT accepts only this mode.
                 Object[] vals1 = {OprSelectType.SALE_TO_SELECT.ordinal()};
-                ActivityNavigator.openActivityForResult(fragment, VipSelectedActivity.class, keys1, vals1, false, 100);
+                ActivityNavigator.startForResult(fragment, VipSelectedActivity.class, keys1, vals1, false, 100);
                 break;
             }
             case R.id.pay_btn: {
@@ -619,7 +619,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 EventBus.getDefault().postSticky(fragment.cartProducts);
                 String[] keys = {"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY", "TOTAL_EXTRA_MONEY"};
                 Object[] vals = {fragment.selectedVip, fragment.saleMoney, fragment.basketMoney, fragment.extraMoney};
-                ActivityNavigator.openActivityWithExtras(fragment, SaleSubmitActivity.class, keys, vals, false);
+                ActivityNavigator.start(fragment, SaleSubmitActivity.class, keys, vals, false);
                 break;
             }
             default:
@@ -811,7 +811,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                             unpackInventoryLeft = null;
                         }
                         Product p = new Product();
-                        ProductCopier.copyFromDetail(p, info);
+                        ProductCopier.copy(p, info);
                         p.setId(info.getProductId());
                         p.setProductName(info.getProductName());
                         p.setProductCode(info.getProductCode());

@@ -541,7 +541,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
             case R.id.searchBtn:
             case R.id.last: {
                 String[] paramNames = {"SKIP_MODE"};
-                ActivityNavigator.startActivityForResultOnlyOne(this, SupplierSelectedActivity.class, paramNames, new Object[]{
+                ActivityNavigator.startForResult(this, SupplierSelectedActivity.class, paramNames, new Object[]{
                         OprSelectType.SUPPLY_TO_SELECT.ordinal()
                 }, false, 106);
                 break;

@@ -74,7 +74,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
         //居中打印单据名称
         printer.printLine(buildShopLabel(BillType.of(documentType),
-                NullableValues.intOr(state, 1)));
+                NullableValues.getIntOrDefault(state, 1)));
 
         //打印割线
         printer.newLine();
@@ -920,7 +920,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 double diffQuantity = item.getInventoryAfter() - item.getInventoryBefore();
                 // The per-line unit is the weight unit only when the supply mode equals WEIGHT; a
                 // null mode counts as 0 and shows 件.
-                String quantityUnit = NullableValues.intOr(item.getSupplyMode(), 0) == UnitType.WEIGHT.getV() ? AppHelper.weightUnit() : "件";
+                String quantityUnit = NullableValues.getIntOrDefault(item.getSupplyMode(), 0) == UnitType.WEIGHT.getV() ? AppHelper.weightUnit() : "件";
 
                 //原库存
                 printer.printText("原库存:");
@@ -945,7 +945,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 if(diffQuantity > 0){
 
                     //盘盈
-                    if(NullableValues.intOr(item.getSupplyMode(), 0) == UnitType.PACKAGE.getV()){
+                    if(NullableValues.getIntOrDefault(item.getSupplyMode(), 0) == UnitType.PACKAGE.getV()){
 
                         totalProfitP += diffQuantity;
 
@@ -961,7 +961,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 }else{
 
                     //盘亏
-                    if(NullableValues.intOr(item.getSupplyMode(), 0) == UnitType.PACKAGE.getV()){
+                    if(NullableValues.getIntOrDefault(item.getSupplyMode(), 0) == UnitType.PACKAGE.getV()){
 
                         totalLossP += diffQuantity;
 
@@ -1264,11 +1264,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 String mode;
 
                                 //拆零商品
-                                if (NullableValues.boolOr(product.getUnpackFlag(), false)) {
+                                if (NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
                                     // Unpacked items show "拆" plus the unpack count, with 件 when
                                     // unpackMode equals PACKAGE and the weight unit otherwise.
                                     mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount()) + (
-                                            NullableValues.intOr(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
+                                            NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
                                                     ? "件" : AppHelper.weightUnit());
 
                                 } else {
@@ -1319,14 +1319,14 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                 // The peel line is printed when either peel flag is set; each flag
                                 // then adds only its own part.
-                                if(NullableValues.boolOr(product.getPeelFlag(), false) || NullableValues.boolOr(product.getPeelFlag2(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getPeelFlag(), false) || NullableValues.getBooleanOrDefault(product.getPeelFlag2(), false)){
 
                                     // The gross weight is built from the net product weight plus
                                     // both peel weights, so a net of 20 with peels of 2 and 0.5
                                     // shows 毛重 22.5.
                                     String peelText = "毛重:" + DecimalUtils.sumText(new Double[]{product.getProductWeight(), product.getPeelWeight(), product.getPeelWeight2()});
 
-                                    if(NullableValues.boolOr(product.getPeelFlag(), false)){
+                                    if(NullableValues.getBooleanOrDefault(product.getPeelFlag(), false)){
 
                                         // The first peel is shown as count × unit peel weight =
                                         // the stored peel weight; the product is not recomputed
@@ -1336,7 +1336,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                                         + "=" + DecimalUtils.formatPlain(product.getPeelWeight());
                                     }
 
-                                    if(NullableValues.boolOr(product.getPeelFlag2(), false)){
+                                    if(NullableValues.getBooleanOrDefault(product.getPeelFlag2(), false)){
                                         peelText += "  二皮:" + DecimalUtils.formatPlain(product.getPeelWeight2());
                                     }
 
@@ -1344,7 +1344,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //其他费用
-                                if(NullableValues.boolOr(product.getExtraFlag(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getExtraFlag(), false)){
                                     // The extra fee line shows count × price = money, labelled
                                     // with the configured fee name.
                                     printer.printLine(AppHelper.extraFeeName() + ":" +
@@ -1354,7 +1354,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //筐费用
-                                if(NullableValues.boolOr(product.getBasketFlag(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getBasketFlag(), false)){
                                     // A per-product basket line appears only when the product's
                                     // basket flag is set.
                                     printer.printLine(product.getBasketTypeName() + ":" +
@@ -1366,7 +1366,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //输出子线
-                        if((bill.getSzList() != null && !bill.getSzList().isEmpty()) || NullableValues.doubleOrZero(bill.getBackBasketCount()) != 0){
+                        if((bill.getSzList() != null && !bill.getSzList().isEmpty()) || NullableValues.doubleValueOrZero(bill.getBackBasketCount()) != 0){
                             printer.subDivider();
                         }
 
@@ -1751,11 +1751,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 String mode;
 
                                 //拆零商品
-                                if (NullableValues.boolOr(product.getUnpackFlag(), false)) {
+                                if (NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
                                     // Unpacked items show "拆" plus the count, and the unit depends
                                     // on whether unpackMode is PACKAGE.
                                     mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount()) + (
-                                            NullableValues.intOr(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
+                                            NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
                                                     ? "件" : AppHelper.weightUnit());
 
                                 } else {
@@ -1800,20 +1800,20 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         DecimalUtils.formatNumber(product.getProductPrice()),
                                         DecimalUtils.formatNumber(product.getRealMoney()));
 
-                                if(NullableValues.boolOr(product.getPeelFlag(), false) || NullableValues.boolOr(product.getPeelFlag2(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getPeelFlag(), false) || NullableValues.getBooleanOrDefault(product.getPeelFlag2(), false)){
 
                                     // The gross weight comes from the net weight and both peel
                                     // weights, the same as on the statement.
                                     String peelText = "毛重:" + DecimalUtils.sumText(new Double[]{product.getProductWeight(), product.getPeelWeight(), product.getPeelWeight2()});
 
-                                    if(NullableValues.boolOr(product.getPeelFlag(), false)){
+                                    if(NullableValues.getBooleanOrDefault(product.getPeelFlag(), false)){
 
                                         peelText += " 皮重:" + DecimalUtils.formatPlain(product.getPeelCount())
                                                 + "×" + DecimalUtils.formatPlain(product.getUnitPeelWeight())
                                                 + "=" + DecimalUtils.formatPlain(product.getPeelWeight());
                                     }
 
-                                    if(NullableValues.boolOr(product.getPeelFlag2(), false)){
+                                    if(NullableValues.getBooleanOrDefault(product.getPeelFlag2(), false)){
                                         peelText += "  二皮:" + DecimalUtils.formatPlain(product.getPeelWeight2());
                                     }
 
@@ -1821,7 +1821,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //其他费用
-                                if(NullableValues.boolOr(product.getExtraFlag(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getExtraFlag(), false)){
                                     printer.printLine(AppHelper.extraFeeName() + ":" +
                                             DecimalUtils.formatPlain(product.getExtraCount()) + "×"
                                             + DecimalUtils.formatNumber(product.getExtraPrice()) + "="
@@ -1829,7 +1829,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //筐费用
-                                if(NullableValues.boolOr(product.getBasketFlag(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getBasketFlag(), false)){
                                     printer.printLine(product.getBasketTypeName() + ":" +
                                             DecimalUtils.formatPlain(product.getBasketCount()) + "×"
                                             + DecimalUtils.formatNumber(product.getUnitBasketPrice()) + "="
@@ -1839,7 +1839,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //输出子线
-                        if((bill.getSzList() != null && !bill.getSzList().isEmpty()) || NullableValues.doubleOrZero(bill.getBackBasketCount()) != 0){
+                        if((bill.getSzList() != null && !bill.getSzList().isEmpty()) || NullableValues.doubleValueOrZero(bill.getBackBasketCount()) != 0){
                             printer.subDivider();
                         }
 
@@ -2075,11 +2075,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 String mode;
 
                                 //拆零商品
-                                if (NullableValues.boolOr(product.getUnpackFlag(), false)) {
+                                if (NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
                                     // Unpacked items are labelled the same way as on the
                                     // statement.
                                     mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount()) + (
-                                            NullableValues.intOr(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
+                                            NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
                                                     ? "件" : AppHelper.weightUnit());
 
                                 } else {
@@ -2124,20 +2124,20 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         DecimalUtils.formatNumber(product.getProductPrice()),
                                         DecimalUtils.formatNumber(product.getRealMoney()));
 
-                                if(NullableValues.boolOr(product.getPeelFlag(), false) || NullableValues.boolOr(product.getPeelFlag2(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getPeelFlag(), false) || NullableValues.getBooleanOrDefault(product.getPeelFlag2(), false)){
 
                                     // The gross weight is built from the net weight plus both peel
                                     // weights.
                                     String peelText = "毛重:" + DecimalUtils.sumText(new Double[]{product.getProductWeight(), product.getPeelWeight(), product.getPeelWeight2()});
 
-                                    if(NullableValues.boolOr(product.getPeelFlag(), false)){
+                                    if(NullableValues.getBooleanOrDefault(product.getPeelFlag(), false)){
 
                                         peelText += " 皮重:" + DecimalUtils.formatPlain(product.getPeelCount())
                                                 + "×" + DecimalUtils.formatPlain(product.getUnitPeelWeight())
                                                 + "=" + DecimalUtils.formatPlain(product.getPeelWeight());
                                     }
 
-                                    if(NullableValues.boolOr(product.getPeelFlag2(), false)){
+                                    if(NullableValues.getBooleanOrDefault(product.getPeelFlag2(), false)){
                                         peelText += "  二皮:" + DecimalUtils.formatPlain(product.getPeelWeight2());
                                     }
 
@@ -2145,7 +2145,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //其他费用
-                                if(NullableValues.boolOr(product.getExtraFlag(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getExtraFlag(), false)){
                                     printer.printLine(AppHelper.extraFeeName() + ":" +
                                             DecimalUtils.formatPlain(product.getExtraCount()) + "×"
                                             + DecimalUtils.formatNumber(product.getExtraPrice()) + "="
@@ -2153,7 +2153,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //筐费用
-                                if(NullableValues.boolOr(product.getBasketFlag(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getBasketFlag(), false)){
                                     printer.printLine(product.getBasketTypeName() + ":" +
                                             DecimalUtils.formatPlain(product.getBasketCount()) + "×"
                                             + DecimalUtils.formatNumber(product.getUnitBasketPrice()) + "="
@@ -2163,7 +2163,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //输出子线
-                        if((bill.getSzList() != null && !bill.getSzList().isEmpty()) || NullableValues.doubleOrZero(bill.getBackBasketCount()) != 0){
+                        if((bill.getSzList() != null && !bill.getSzList().isEmpty()) || NullableValues.doubleValueOrZero(bill.getBackBasketCount()) != 0){
                             printer.subDivider();
                         }
 
@@ -2304,10 +2304,10 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 String mode = "";
 
                                 //拆零商品
-                                if (NullableValues.boolOr(product.getUnpackFlag(), false)) {
+                                if (NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
 
                                     mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount())
-                                            + (NullableValues.intOr(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV() ? "件" : AppHelper.weightUnit());
+                                            + (NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV() ? "件" : AppHelper.weightUnit());
 
                                 } else {
 
@@ -2344,20 +2344,20 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         DecimalUtils.formatNumber(product.getProductPrice()),
                                         DecimalUtils.formatNumber(product.getRealMoney()));
 
-                                if(NullableValues.boolOr(product.getPeelFlag(), false) || NullableValues.boolOr(product.getPeelFlag2(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getPeelFlag(), false) || NullableValues.getBooleanOrDefault(product.getPeelFlag2(), false)){
 
                                     // The gross weight comes from the net weight and both peel
                                     // weights.
                                     String peelText = "毛重:" + DecimalUtils.sumText(new Double[]{product.getProductWeight(), product.getPeelWeight(), product.getPeelWeight2()});
 
-                                    if(NullableValues.boolOr(product.getPeelFlag(), false)){
+                                    if(NullableValues.getBooleanOrDefault(product.getPeelFlag(), false)){
 
                                         peelText += " 皮重:" + DecimalUtils.formatPlain(product.getPeelCount())
                                                 + "×" + DecimalUtils.formatPlain(product.getUnitPeelWeight())
                                                 + "=" + DecimalUtils.formatPlain(product.getPeelWeight());
                                     }
 
-                                    if(NullableValues.boolOr(product.getPeelFlag2(), false)){
+                                    if(NullableValues.getBooleanOrDefault(product.getPeelFlag2(), false)){
                                         peelText += "  二皮:" + DecimalUtils.formatPlain(product.getPeelWeight2());
                                     }
 
@@ -2365,7 +2365,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //其他费用
-                                if(NullableValues.boolOr(product.getExtraFlag(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getExtraFlag(), false)){
                                     printer.printLine(AppHelper.extraFeeName() + ":" +
                                             DecimalUtils.formatPlain(product.getExtraCount()) + "×"
                                             + DecimalUtils.formatNumber(product.getExtraPrice()) + "="
@@ -2373,7 +2373,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //筐费用
-                                if(NullableValues.boolOr(product.getBasketFlag(), false)){
+                                if(NullableValues.getBooleanOrDefault(product.getBasketFlag(), false)){
                                     printer.printLine(product.getBasketTypeName() + ":" +
                                             DecimalUtils.formatPlain(product.getBasketCount()) + "×"
                                             + DecimalUtils.formatNumber(product.getUnitBasketPrice()) + "="
@@ -2383,7 +2383,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //输出子线
-                        if((item.getSzList() != null && !item.getSzList().isEmpty()) || NullableValues.doubleOrZero(item.getBackBasketCount()) != 0){
+                        if((item.getSzList() != null && !item.getSzList().isEmpty()) || NullableValues.doubleValueOrZero(item.getBackBasketCount()) != 0){
                             // The sub-divider appears only for expense lines or returned baskets.
                             printer.subDivider();
                         }
@@ -3054,7 +3054,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                             // Unpacked items show "拆" plus the count and a unit chosen by
                             // unpackMode.
                             mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount())
-                                    + (NullableValues.intOr(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
+                                    + (NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
                                             ? "件" : AppHelper.weightUnit());
                         } else  {
 
@@ -3079,7 +3079,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //去皮商品单独打印毛重、皮重
-                        if(NullableValues.boolOr(product.getPeelFlag(), false)){
+                        if(NullableValues.getBooleanOrDefault(product.getPeelFlag(), false)){
 
                             // Peeled items get a separate name line with gross (weight plus peel)
                             // and peel weight. The row below then leaves the name column empty.
@@ -3164,7 +3164,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("今日赊账:" + DecimalUtils.formatNumber(item.getSz()));
             // A non-zero rounding-off amount is shown in parentheses after the repayment total.
             printer.printLine("今日还款:" + DecimalUtils.formatNumber(item.getJs())
-                        + (NullableValues.doubleOrZero(item.getJsml()) != 0 ? "(" + DecimalUtils.formatNumber(item.getJsml()) + ")" : ""));
+                        + (NullableValues.doubleValueOrZero(item.getJsml()) != 0 ? "(" + DecimalUtils.formatNumber(item.getJsml()) + ")" : ""));
             // The per-person line appears only when at least one customer repaid.
             if (item.getJsHysl() != 0) {
                 // The second figure is repayment plus rounding-off minus jsdt, at two decimals.

@@ -237,7 +237,7 @@ public class ProductDragActivity extends SimpleListDataBaseActivity<Product, Pro
     }
 
     private void startCapture() {
-        ActivityNavigator.openCapture(this, 113);
+        ActivityNavigator.navigateResult(this, 113);
     }
 
     @Override

@@ -94,13 +94,13 @@ public class ProductDao {
         try {
             EntityLockRegistry.getLock(product.getClass().getSimpleName()).lock();
             // Null means no record with this id is stored, and the argument goes to the box as is.
-            // Otherwise only what ProductCopier.merge returns goes to the box, never the argument.
+            // Otherwise only what ProductCopier.copy returns goes to the box, never the argument.
             Product old = findById(product.getId());
             if(old == null) {
                 box.put(product);
             }else {
                 //用product来修改old的数据，返回新的prod
-                old = ProductCopier.merge(old, product);
+                old = ProductCopier.copy(old, product);
                 box.put(old);
             }
         }finally {

@@ -46,9 +46,9 @@ public class ProductTypeDao {
             if(old == null) {
                 box.put(type);
             }else {
-                // The box gets what ProductCopier.merge returns, while upsertKeepingInnerId passes
+                // The box gets what ProductCopier.copy returns, while upsertKeepingInnerId passes
                 // on the argument with only innerId carried over.
-                old = ProductCopier.merge(old, type);
+                old = ProductCopier.copy(old, type);
                 box.put(old);
             }
         }finally {

@@ -269,7 +269,7 @@ public class SaleGdDialogFragment extends BaseDialogFragment<DialogSaleGdBinding
                 dismissAllowingStateLoss();
                 EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                 EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                ActivityNavigator.navigateTo(activity, SaleGdDocActivity.class);
+                ActivityNavigator.start(activity, SaleGdDocActivity.class);
             });
         } else {
             super.onBizError(response);

@@ -243,7 +243,7 @@ public class SalePhDialogFragment extends BaseDialogFragment<DialogSalePhBinding
             // opened.
             new MaterialDialog.Builder(activity).title("系统提示").content(response.getMessage()).positiveText("确定").onPositive((dialog, which) -> {
                 EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                ActivityNavigator.navigateTo(activity, MainActivity.class);
+                ActivityNavigator.start(activity, MainActivity.class);
             }).cancelable(false).build().show();
         } else {
             super.onBizError(response);

@@ -35,7 +35,7 @@ public class ProductQueryPresenter2 extends ViewPresenter<ProductQueryView> {
         ApiClient.createWithHeaders(headers)
                 .getWithParams("https://api.example/api/tenant/ph",
                         new String[]{"pageSize","state","sortType","kw","createdUser","st","et","pt","createdUser2"},
-                        new String[]{"10",printState,"desc",kw,createdUser,DateUtils.startOf(startDate),DateUtils.endOf(endDate,true),summaryOnly ? productTypeId : null,cuid})
+                        new String[]{"10",printState,"desc",kw,createdUser,DateUtils.startTime(startDate),DateUtils.endTime(endDate,true),summaryOnly ? productTypeId : null,cuid})
                 .subscribe(new ProductQueryCallback2(this,activity,silent,summaryOnly));
     }
 

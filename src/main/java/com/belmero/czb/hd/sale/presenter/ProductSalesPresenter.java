@@ -37,7 +37,7 @@ public class ProductSalesPresenter extends ViewPresenter<ProductSalesView2> {
         ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Stat", statParam))
                 .getWithParams("https://api.example/api/tenant/products/sales",
                         new String[]{"pageIndex", "pageSize", "vipId", "productTypeId", "st", "et"},
-                        new String[]{String.valueOf(pageIndex), "10", vipId, pt, DateUtils.startOf(beginDate), DateUtils.endOf(endDate, true)})
+                        new String[]{String.valueOf(pageIndex), "10", vipId, pt, DateUtils.startTime(beginDate), DateUtils.endTime(endDate, true)})
                 .subscribe(new ProductSalesCallback(this, activity, silent, pageIndex));
     }
 }

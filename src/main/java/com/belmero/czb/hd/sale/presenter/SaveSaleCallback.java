@@ -32,7 +32,7 @@ class SaveSaleCallback extends HttpObserver {
         // server's snapshot, not the snapshot itself. On error this callback leaves the sale
         // untouched.
         final Sale snapshot = JsonUtils.fromObject(response.getData(), Sale.class);
-        ProductCopier.copyFields(sale, snapshot);
+        ProductCopier.copy(sale, snapshot);
         presenter.getView().hideLoading();
         presenter.getView().loadSaleDetail(sale);
     }

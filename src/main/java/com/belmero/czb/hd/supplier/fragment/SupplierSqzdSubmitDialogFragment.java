@@ -287,8 +287,8 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
         // 全选数据
         if (selectAll) {
             // With select-all, the date range replaces the explicit order list (see below).
-            order.setSt(DateUtils.parseStart(startTime));
-            order.setEt(DateUtils.parseEnd(endTime, true));
+            order.setSt(DateUtils.startTime(startTime));
+            order.setEt(DateUtils.endTime(endTime, true));
         }
 
         // 支付信息

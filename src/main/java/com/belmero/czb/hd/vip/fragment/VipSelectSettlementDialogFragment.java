@@ -243,8 +243,8 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
         // With select-all, only the date range is sent and saleList is left unset; otherwise only
         // the explicit list is sent.
         if (selectAll) {
-            sale.setSt(DateUtils.parseDayStart(startTime));
-            sale.setEt(DateUtils.parseDay(endTime, true));
+            sale.setSt(DateUtils.startTime(startTime));
+            sale.setEt(DateUtils.endTime(endTime, true));
         }
 
         List<PaymentRecord> list = new ArrayList<>();

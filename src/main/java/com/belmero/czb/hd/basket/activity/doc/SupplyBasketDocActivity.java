@@ -319,7 +319,7 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
 
                 originalBasketDoc.setBasketItemList(handledBasketDoc.getBasketItemList());
 
-                ProductCopier.copyProperties(originalBasketDoc, handledBasketDoc);
+                ProductCopier.copy(originalBasketDoc, handledBasketDoc);
             }
 
             // groupList is derived from dataList, so it is rebuilt after both the removal and the

@@ -318,7 +318,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
 
             case R.id.payModeText:
                 // 进入筐类添加界面
-                ActivityNavigator.navigateTo(BasketActivity.this, BasketTypeActivity.class, false);
+                ActivityNavigator.start(BasketActivity.this, BasketTypeActivity.class, false);
                 break;
             case R.id.descriptionText:
                 // 备注
@@ -397,7 +397,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
 
             case R.id.totalText:
                 String[] keys = {"DOCUMENT_TYPE"};
-                ActivityNavigator.navigateTo(BasketActivity.this, BasketDocActivity.class, keys, new Object[]{ docType.name() }, false);
+                ActivityNavigator.start(BasketActivity.this, BasketDocActivity.class, keys, new Object[]{ docType.name() }, false);
                 break;
         }
     }

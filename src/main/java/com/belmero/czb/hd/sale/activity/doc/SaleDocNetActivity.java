@@ -315,7 +315,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
                 sale.setProductList(newSale.getProductList());
                 sale.setSzList(newSale.getSzList());
                 sale.setBasketItemList(newSale.getBasketItemList());
-                ProductCopier.copyFields(sale, newSale);
+                ProductCopier.copy(sale, newSale);
             } else {
                 if(summary != null) {
                     // A rejected document leaves the list, so its count and every amount it
@@ -386,7 +386,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
                 // 交换信息
                 sale.setRealMoney(newSale.getTotalMoney());
                 sale.setBasketItemList(newSale.getBasketItemList());
-                ProductCopier.copyFields(sale, newSale);
+                ProductCopier.copy(sale, newSale);
             } else {
                 if(summary != null) {
                     summary.setRecordCount(summary.getRecordCount() - 1);

@@ -1667,7 +1667,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                         .setSaveListener(() -> {
                             EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                             EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                            ActivityNavigator.navigateTo(activity, MainActivity.class);
+                            ActivityNavigator.start(activity, MainActivity.class);
                         });
                 DialogUtils.showDialog(activity, d);
                 break;

@@ -96,7 +96,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
             if (!item.getUnpackFlag()) {
                 if (ProductKind.of(item.getSaleMode()) == ProductKind.WEIGHT) {
                     totalWeight = DecimalUtils.add(item.getProductWeight2(), totalWeight);
-                } else if (NullableValues.toDouble(item.getPackageWeight()) != 0) {
+                } else if (NullableValues.doubleValueOrZero(item.getPackageWeight()) != 0) {
                     // Piece-sold rows with a package weight add count × package weight, e.g. 3
                     // pieces at 20 adds 60. Without a package weight they add no weight.
                     totalWeight = DecimalUtils.add(DecimalUtils.multiply(item.getProductCount2(), item.getPackageWeight()), totalWeight);
@@ -195,7 +195,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
             if (!item.getUnpackFlag()) {
                 if (ProductKind.of(item.getSaleMode()) == ProductKind.WEIGHT) {
                     newItem.setProductWeight2(NullableValues.doubleOrDefault(item.getProductWeight2(), 0d));
-                } else if (NullableValues.toDouble(item.getPackageWeight()) != 0) {
+                } else if (NullableValues.doubleValueOrZero(item.getPackageWeight()) != 0) {
                     // Weight is derived as in updateSummary, e.g. 4 pieces × 12.5 package weight =
                     // 50. With no package weight the field is not set.
                     newItem.setProductWeight2(DecimalUtils.multiply(item.getProductCount2(), item.getPackageWeight()));
@@ -237,7 +237,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
         for (int i = 0; i < products.size(); i++) {
             SaleDetailInfo item = products.get(i);
             // A null unpack flag is treated as a regular row here.
-            if (NullableValues.booleanOrDefault(item.getUnpackFlag(), false)) {
+            if (NullableValues.getBooleanOrDefault(item.getUnpackFlag(), false)) {
                 if (ProductUnitType.of(item.getUnpackMode()) == ProductUnitType.PACKAGE) {
                     if (item.getUnpackCount2() == null) {
                         showToastMessage("请填写件数");
@@ -562,7 +562,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
         PrinterFactory.create().queueSalePh(document, DocMode.REVISE);
         // 先发送异步刷新单据操作
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
-        ActivityNavigator.navigateTo(this, skipMode.getClazz());
+        ActivityNavigator.start(this, skipMode.getClazz());
     }
 
     @Override
@@ -579,7 +579,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
             b.onPositive((dialog, action) -> {
                 // 先发送异步刷新单据操作
                 EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
-                ActivityNavigator.navigateTo(this, skipMode.getClazz());
+                ActivityNavigator.start(this, skipMode.getClazz());
             });
             b.cancelable(false);
             b.build().show();

@@ -1124,7 +1124,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     @Override
     public void showSale(Sale sale) {
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
-        ActivityNavigator.navigateTo(this, skipMode.getClazz());
+        ActivityNavigator.start(this, skipMode.getClazz());
         // Prints with the saleKey last stored by onSaveSuccess.
         PrinterFactory.create().queueSaleItem(sale, saleKey, DocMode.NORMAL);
     }
@@ -1171,7 +1171,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                     finish();
                 } else if (state == OrderState.REJECTED.code()) {
                     EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
-                    ActivityNavigator.navigateTo(this, skipMode.getClazz());
+                    ActivityNavigator.start(this, skipMode.getClazz());
                 }
             });
             builder.cancelable(false);

@@ -194,7 +194,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                         .setSaveListener(() -> {
                             EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
                             EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                            ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
+                            ActivityNavigator.start(this, SaleGdDocActivity.class);
                         }));
                 break;
 

@@ -583,7 +583,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         PrinterFactory.create().queueSaleItem(sale, saleId, DocMode.NORMAL);       // 打印单据
         EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);               // 清空收银页面商品
         //跳转到收银页面
-        ActivityNavigator.navigateTo(this, MainActivity.class);
+        ActivityNavigator.start(this, MainActivity.class);
     }
 
     @Override
@@ -639,18 +639,18 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             if(others == null || others.isEmpty() || others.get("state") == null){
                 showDialog("操作失败 请重新操作", false, dialog -> {
                     EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                    ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
+                    ActivityNavigator.start(this, SaleGdDocActivity.class);
                 });
                 return;
             }
             showDialog(errorResponse.getMessage(), false, dialog -> {
                 EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
+                ActivityNavigator.start(this, SaleGdDocActivity.class);
             });
         }else if(errorCode == ErrorCode.DOCUMENT_NOT_EXIST_ERROR){
             showDialog(errorResponse.getMessage(), false, dialog -> {
                 EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                ActivityNavigator.navigateTo(this, SaleGdDocActivity.class);
+                ActivityNavigator.start(this, SaleGdDocActivity.class);
             });
         }else{
             showAlertDialog(errorResponse.getMessage());

@@ -269,7 +269,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             // Each original detail becomes a cart line built from scratch. Quantities, weights and
             // amounts are negated, so the cart always holds the return as negative values.
             Product product = new Product();
-            ProductCopier.copyFrom(product, detailInfo);
+            ProductCopier.copy(product, detailInfo);
             product.setId(detailInfo.getProductId());
             product.setProductName(detailInfo.getProductName());
             product.setProductCode(detailInfo.getProductCode());
@@ -549,7 +549,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         double count;
         if (!NullableValues.getBooleanOrDefault(product.getMultiFlag(), false)
                 && (cartProduct = findCartProduct(product.getId())) != null) {
-            count = NullableValues.getDoubleOrZero(cartProduct.getTempSaleCount());
+            count = NullableValues.doubleValueOrZero(cartProduct.getTempSaleCount());
         } else {
             count = 0.0;
         }
@@ -569,7 +569,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         }
         // Lines restored from the original sale (reviseData) and lines with no price take the
         // product's current package or weight price.
-        if (target.isReviseData() || NullableValues.getDoubleOrZero(target.getTempSalePrice()) == 0.0) {
+        if (target.isReviseData() || NullableValues.doubleValueOrZero(target.getTempSalePrice()) == 0.0) {
             if (ProductKind.of(product.getSaleMode()) == ProductKind.WEIGHT) {
                 target.setTempSalePrice(product.getWeightPrice());
             } else {

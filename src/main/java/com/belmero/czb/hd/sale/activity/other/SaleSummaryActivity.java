@@ -79,7 +79,7 @@ public class SaleSummaryActivity extends SimpleListDataActivity<SaleProductSumma
         // These keys must match the extras read in SaleSummaryProductActivity.initData, and the
         // values must follow the same order.
         final String[] keys = {"ID", "NAME", "START_TIME", "END_TIME"};
-        ActivityNavigator.openActivity(this, SaleSummaryProductActivity.class, keys, new Object[] {
+        ActivityNavigator.start(this, SaleSummaryProductActivity.class, keys, new Object[] {
                 summary.getId(),
                 summary.getProductName(),
                 startDate,

@@ -445,7 +445,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
             }
 
             Product product = new Product();
-            ProductCopier.copyFromDetail(product, saleDetail);
+            ProductCopier.copy(product, saleDetail);
             product.setId(saleDetail.getProductId());
 
             product.setProductName(saleDetail.getProductName());

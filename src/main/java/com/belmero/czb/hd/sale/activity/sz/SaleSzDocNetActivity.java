@@ -229,7 +229,7 @@ public class SaleSzDocNetActivity extends SimpleListDataActivity<SaleSzItem, Sal
         String[] keys = new String[]{"ID", "STATE", "IS_SHOW_ANTI"};
         Object[] values = new Object[]{item.getSaleId(),item.getState(),false};
 
-        ActivityNavigator.startWithExtras(activity, SaleDocNetDetailActivity.class, keys, values, false);
+        ActivityNavigator.start(activity, SaleDocNetDetailActivity.class, keys, values, false);
     }
 
     private static final void onViewClickedBody(SaleSzDocNetActivity activity, View view, JoinPoint joinPoint) {

@@ -190,7 +190,7 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
             product.setEnablePeel2(false);
         }
         // 不操作原始数据
-        ProductCopier.copyProperties(workingProduct, product);
+        ProductCopier.copy(workingProduct, product);
         updateExtraLabels();
         // This setText fires afterTextChanged while firstLoad is still true, so the copied basket
         // and peel counts survive the initial fill.

@@ -676,7 +676,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                         newSupplier.getAccountBalance()
                 }));
                 // The incoming data is merged onto the old row before it replaces that row.
-                newSupplier = ProductCopier.merge(oldSupplier, newSupplier);
+                newSupplier = ProductCopier.copy(oldSupplier, newSupplier);
                 adapter.setData(pos, newSupplier);
             }
             updateSummary(summary);

@@ -79,7 +79,7 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
             case JT:
             case JHFJ:
             case JTFJ:
-                ActivityNavigator.open(this, SupplyDocNetDetailActivity.class,
+                ActivityNavigator.start(this, SupplyDocNetDetailActivity.class,
                         new String[] { "ID", "SKIP_MODE" }, new Object[] {
                         data.getId(), StockDetailTarget.SHLS_TO_DETAIL.ordinal() }, false);
                 break;
@@ -183,7 +183,7 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.zdlsBtn:
-                ActivityNavigator.open(this, SupplierZdlsActivity.class,
+                ActivityNavigator.start(this, SupplierZdlsActivity.class,
                         new String[] { "SUPPLIER", "START_TIME", "END_TIME" },
                         new Object[] { supplier, startDate, endDate }, true);
                 break;

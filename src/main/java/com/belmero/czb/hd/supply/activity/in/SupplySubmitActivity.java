@@ -823,7 +823,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         builder.positiveText("\u786e\u5b9a");
         builder.onPositive((dialog, action) -> {
             EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
-            ActivityNavigator.startClearTop(this, MainActivity.class);
+            ActivityNavigator.backTo(this, MainActivity.class);
         });
         builder.cancelable(false);
         builder.build().show();
@@ -844,7 +844,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             builder.positiveText("\u786e\u5b9a");
             builder.onPositive((dialog, action) -> {
                 EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
-                ActivityNavigator.startClearTop(this, MainActivity.class);
+                ActivityNavigator.backTo(this, MainActivity.class);
             });
             builder.cancelable(false);
             builder.build().show();

@@ -913,7 +913,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             builder.positiveText("确定");
             builder.onPositive((dialog, which) -> {
                 clearAll();
-                ActivityNavigator.navigateTo(SupplyReturnActivity.this, MainActivity.class);
+                ActivityNavigator.start(SupplyReturnActivity.this, MainActivity.class);
             });
             builder.cancelable(false);
             builder.build().show();

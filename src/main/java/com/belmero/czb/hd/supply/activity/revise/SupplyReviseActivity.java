@@ -621,7 +621,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
         // 运行Activity
         String[] keys = new String[]{"SUPPLY", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY", "SKIP_MODE"};
         Object[] values = new Object[]{supply, shipInfo, totalBasketMoney, totalMoney, skipMode};
-        ActivityNavigator.startActivityWithExtras(this, SupplyReviseSubmitActivity.class, keys, values, false);
+        ActivityNavigator.start(this, SupplyReviseSubmitActivity.class, keys, values, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

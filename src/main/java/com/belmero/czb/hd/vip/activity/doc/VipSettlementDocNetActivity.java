@@ -99,7 +99,7 @@ public class VipSettlementDocNetActivity extends SimpleListDataActivity<Sale, Vi
             // Rows with a payCount of 0 do not open the sale screen.
             if (sale.getPayCount() == 0) return;
 
-            ActivityNavigator.open(
+            ActivityNavigator.start(
                     this, VipJSSaleDocNetActivity.class,
                     new String[] {"DATA"}, new Object[] {sale}, false);
         });

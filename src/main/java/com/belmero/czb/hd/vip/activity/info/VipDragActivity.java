@@ -57,7 +57,7 @@ public class VipDragActivity extends SimpleListDataBaseActivity<Vip, VipDragAdap
      * The action view's click and the back press both end here, so both open the same screen.
      */
     private void openNextScreen() {
-        ActivityNavigator.goVipActivity(this, 113);
+        ActivityNavigator.navigateResult(this, 113);
     }
 
     @Override

@@ -313,7 +313,7 @@ public class VipSelectedActivity extends SimpleListDataBaseActivity<Vip, VipSele
 
                 // The row's old contribution was removed above. The add below reads vip's balance
                 // again after this copy and puts that back.
-                adapter.setData(index, ProductCopier.copyToVip(vip, item));
+                adapter.setData(index, ProductCopier.copy(vip, item));
 
                 // 更新客户统计信息
                 if (vip.getAccountBalance() > 0) {
@@ -355,7 +355,7 @@ public class VipSelectedActivity extends SimpleListDataBaseActivity<Vip, VipSele
 
     private void openVipDetail(int position) {
         // The position must be a valid index into dataList.
-        ActivityNavigator.goVipInfoActivity(
+        ActivityNavigator.navigateResult(
                 this,
                 100,
                 new String[] {"VIP"},

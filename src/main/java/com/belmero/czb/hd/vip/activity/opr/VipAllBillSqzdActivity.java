@@ -149,7 +149,7 @@ public class VipAllBillSqzdActivity extends
                 case XSFJ:
                 case XTFJ:
                     // 销售单，退货单，反销售单，反销售退货单都前往详情
-                    ActivityNavigator.startActivityWithParams(this, SaleDocNetDetailActivity.class,
+                    ActivityNavigator.start(this, SaleDocNetDetailActivity.class,
                             new String[]{"ID", "SKIP_MODE"},
                             new Object[]{mSale.getId(), DetailTarget.ALL_DZ_TO_DETAIL.ordinal()}, false);
                     break;

@@ -109,7 +109,7 @@ public class VipRechargeActivity extends BaseActivity<ActivityVipRechargeBinding
         PrinterFactory.create().queueSaleJsReceipt(mSale, docId, DocMode.NORMAL);
         showToastMessage2("客户充值成功！");
         // Opens the next screen for result with request code 112, passing the member id.
-        ActivityNavigator.startActivityForResultWithParams(this, 112,
+        ActivityNavigator.navigateResult(this, 112,
                 new String[]{"ID"}, new Object[]{vip.getId()});
     }
 

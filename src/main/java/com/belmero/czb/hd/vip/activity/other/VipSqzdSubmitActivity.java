@@ -351,8 +351,8 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
 
         //是否有试用
         if (isTry) {
-            sale.setSt(DateUtils.parseStartDate(startTime));
-            sale.setEt(DateUtils.parseEndDate(endTime, true));
+            sale.setSt(DateUtils.startTime(startTime));
+            sale.setEt(DateUtils.endTime(endTime, true));
         }
 
         List<PaymentRecord> payList = new ArrayList<>();

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /** A plain load-more row: three centred texts, built in code so no layout resource is needed. */
-public final class SimpleLoadMoreView extends LoadMoreView {
+public class SimpleLoadMoreView extends LoadMoreView {
 
     private static final int LOADING_ID = View.generateViewId();
     private static final int FAIL_ID = View.generateViewId();
