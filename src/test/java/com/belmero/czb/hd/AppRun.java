@@ -169,8 +169,42 @@ public final class AppRun {
   public static void click(View root, int id) {
     View view = root.findViewById(id);
     if (view == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
-    view.performClick();
+    usable(view).performClick();
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Lays out the view's window at the tablet's size (1280 x 800), as a person sees it. */
+  private static void layOut(View view) {
+    View window = view.getRootView();
+    window.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    window.layout(0, 0, 1280, 800);
+  }
+
+  /** The view, once its window is laid out, when a person can see and press it; else the test fails. */
+  private static View usable(View view) {
+    layOut(view);
+    String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
+        : view.getResources().getResourceEntryName(view.getId());
+    if (!view.isShown()) throw new AssertionError("not shown: " + name);
+    if (view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("no size: " + name);
+    if (!shows(view)) throw new AssertionError("no word, hint or image: " + name);
+    return view;
+  }
+
+  /** Whether the view or a shown view inside it carries a word, a hint or an image. */
+  private static boolean shows(View v) {
+    if (v.getVisibility() != View.VISIBLE) return false;
+    if (v instanceof TextView) {
+      TextView t = (TextView) v;
+      if (t.getText().toString().trim().length() > 0 || (t.getHint() != null && t.getHint().length() > 0)) return true;
+      for (android.graphics.drawable.Drawable d : t.getCompoundDrawables()) if (d != null) return true;
+    }
+    if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) return true;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i))) return true;
+    }
+    return false;
   }
 
   /** A tap after the app's fast-click guard (500 ms) has passed. */
@@ -182,7 +216,7 @@ public final class AppRun {
 
   public static void tap(View view) {
     advance(600);
-    view.performClick();
+    usable(view).performClick();
     settle();
   }
 
@@ -212,7 +246,7 @@ public final class AppRun {
   public static void menu(Activity main, int index) {
     RecyclerView m = list(main.getWindow().getDecorView(), com.belmero.czb.hd.main.adapter.MainMenuAdapter.class);
     if (index < 0) index = m.getAdapter().getItemCount() + index;
-    row(m, index).performClick();
+    usable(row(m, index)).performClick();
     settle();
   }
 
@@ -261,19 +295,27 @@ public final class AppRun {
   /** The visible texts of a view tree, in order. */
   public static List<String> texts(View view) {
     List<String> out = new ArrayList<>();
-    collect(view, out);
+    collect(view, out, false);
     return out;
   }
 
-  private static void collect(View view, List<String> out) {
+  /** The visible texts, and the hints of empty fields, in order: what a person reads. */
+  private static List<String> reads(View view) {
+    List<String> out = new ArrayList<>();
+    collect(view, out, true);
+    return out;
+  }
+
+  private static void collect(View view, List<String> out, boolean hints) {
     if (view == null || view.getVisibility() != View.VISIBLE) return;
     if (view instanceof TextView) {
       CharSequence text = ((TextView) view).getText();
+      if (hints && (text == null || text.length() == 0)) text = ((TextView) view).getHint();
       if (text != null && text.toString().trim().length() > 0) out.add(text.toString().trim().replace('\n', ' '));
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+      for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out, hints);
     }
   }
 
@@ -322,11 +364,15 @@ public final class AppRun {
     return null;
   }
 
-  /** The row at the adapter position, the list laid out at the tablet's width. */
+  /** The row at the adapter position, as the list shows it in its window at the tablet's size, scrolled to it. */
   public static View row(RecyclerView rv, int position) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 1280, 4000);
-    return rv.findViewHolderForAdapterPosition(position).itemView;
+    rv.scrollToPosition(position);
+    layOut(rv);
+    RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+    if (holder == null || !holder.itemView.isShown() || holder.itemView.getHeight() == 0) {
+      throw new AssertionError("row " + position + " not shown in a list " + rv.getWidth() + "x" + rv.getHeight());
+    }
+    return holder.itemView;
   }
 
   /** The row of the index-th item of a BaseQuickAdapter list, past its headers. */
@@ -419,10 +465,10 @@ public final class AppRun {
   /** What a person sees: the activity, its texts, and the dialog over it, if any. */
   public static String screen(Activity activity) {
     StringBuilder sb = new StringBuilder("[screen] ").append(activity.getClass().getSimpleName())
-        .append(": ").append(texts(activity.getWindow().getDecorView()));
+        .append(": ").append(reads(activity.getWindow().getDecorView()));
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
-      sb.append("\n[dialog] ").append(texts(dialog.getWindow().getDecorView()));
+      sb.append("\n[dialog] ").append(reads(dialog.getWindow().getDecorView()));
     }
     return sb.toString();
   }
