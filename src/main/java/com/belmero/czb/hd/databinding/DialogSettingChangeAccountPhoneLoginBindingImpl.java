@@ -25,7 +25,6 @@ public class DialogSettingChangeAccountPhoneLoginBindingImpl extends DialogSetti
     sViewsWithIds.put(R.id.bt3, 1);
     sViewsWithIds.put(R.id.et_code, 2);
     sViewsWithIds.put(R.id.et_phone, 3);
-    sViewsWithIds.put(R.id.second_button, 4);
   }
 
   @NonNull
@@ -42,7 +41,7 @@ public class DialogSettingChangeAccountPhoneLoginBindingImpl extends DialogSetti
         , (android.widget.TextView) bindings[1]
         , (android.widget.EditText) bindings[2]
         , (android.widget.EditText) bindings[3]
-        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

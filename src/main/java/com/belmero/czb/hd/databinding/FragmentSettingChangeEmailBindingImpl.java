@@ -23,7 +23,6 @@ public class FragmentSettingChangeEmailBindingImpl extends FragmentSettingChange
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.bt2, 1);
-    sViewsWithIds.put(R.id.confirm_button, 2);
     sViewsWithIds.put(R.id.et_code, 3);
     sViewsWithIds.put(R.id.et_email, 4);
     sViewsWithIds.put(R.id.et_password, 5);
@@ -41,7 +40,7 @@ public class FragmentSettingChangeEmailBindingImpl extends FragmentSettingChange
   private FragmentSettingChangeEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
         , (android.widget.EditText) bindings[3]
         , (android.widget.EditText) bindings[4]
         , (android.widget.EditText) bindings[5]

@@ -277,6 +277,13 @@ public class SettingsJobsTest {
     ShadowToast.reset();
     AppRun.click(root, R.id.tv_version);
     AppRun.waitUntil(() -> "当前为最新版本".equals(toast()), 5000);
+
+    // 协同设备: the multi-device code's placeholder and its 取消, which closes the dialog.
+    clickRow(root, R.id.item_list, "协同设备");
+    View code = AppRun.dialog((androidx.fragment.app.FragmentActivity) settings);
+    assertNotNull(((android.widget.ImageView) AppRun.find(code, android.widget.ImageView.class)).getDrawable());
+    AppRun.tap(code, R.id.cancelButton);
+    assertNull(AppRun.dialog((androidx.fragment.app.FragmentActivity) settings));
   }
 
   @Test
