@@ -122,7 +122,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
         showToastMessage2(message);
     }
 
-    @OnClick(R.id.closeBtn)
+    @OnClick(R.id.btn_supply_product_cancel)
     public void onViewClicked() {
         finish();
     }

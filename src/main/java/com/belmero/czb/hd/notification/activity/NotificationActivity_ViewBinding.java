@@ -11,7 +11,8 @@ import butterknife.internal.Utils;
 import com.belmero.czb.hd.R;
 
 /**
- * Connects closeBtn to onViewClicked and removes that link again in unbind().
+ * Connects the close button (the binding's backButton) to onViewClicked and removes that link
+ * again in unbind().
  */
 public class NotificationActivity_ViewBinding implements Unbinder {
   private NotificationActivity target;
@@ -23,8 +24,8 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Fails at bind time if the layout has no closeBtn.
-    view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onViewClicked'");
+    // Fails at bind time if the layout has no close button.
+    view = Utils.findRequiredView(source, R.id.btn_supply_product_cancel, "method 'onViewClicked'");
     closeView = view;
     view.setOnClickListener(new NotificationClickListener(this, target));
   }
