@@ -193,12 +193,11 @@ public class SettingsJobsTest {
     AppRun.click(root, R.id.fl_base_settings);
     MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
     dialog.getInputEditText().setText("运费#1");
-    dialog.getActionButton(DialogAction.POSITIVE).performClick();
-    AppRun.settle();
+    AppRun.tap(dialog.getActionButton(DialogAction.POSITIVE));
     assertEquals("名称不能包含特殊字符", toast());
     assertEquals("附加费", config("EXTRA_NAME"));
     dialog.getInputEditText().setText("运费");
-    dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    AppRun.tap(dialog.getActionButton(DialogAction.POSITIVE));
     AppRun.waitUntil(() -> "运费".equals(config("EXTRA_NAME")), 5000);
     assertEquals("运费", ((TextView) root.findViewById(R.id.tv_extra_name)).getText().toString());
     assertEquals("运费", AppHelper.getExtraFee());
@@ -227,7 +226,7 @@ public class SettingsJobsTest {
     assertEquals("未连接打印机", toast());
     CheckBox sunmi = root.findViewById(R.id.centerCheckBox1);
     assertFalse(sunmi.isChecked());
-    sunmi.performClick();
+    AppRun.tap(sunmi);
     assertEquals(1, SpUtils.getInt("printMode", 0));
 
     // Paper 58 forces the rotated direction; copies from the popup; a per-document switch.
@@ -304,7 +303,7 @@ public class SettingsJobsTest {
     // Bluetooth off: the app asks to switch it on first.
     assertEquals("蓝牙未启用", ((TextView) root.findViewById(R.id.textView2)).getText().toString());
     AppRun.click(root, R.id.textView2);
-    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    AppRun.confirm();
     assertTrue(adapter.isEnabled());
     AppRun.click(root, R.id.textView2);
     AppRun.settle();
