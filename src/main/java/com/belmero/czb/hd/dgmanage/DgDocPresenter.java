@@ -49,8 +49,8 @@ public class DgDocPresenter extends ViewPresenter<DataListView> {
                         new String[]{"product", append ? "0" : "1"}))
                 .getWithParams("https://backend.example/api/tenant/dg",
                         new String[]{"pageSize", "sortType", "kw", "st", "et", "pt"},
-                        new String[]{"10", "desc", kw, DateUtils.toStartParam(startDate),
-                                DateUtils.toEndParam(endDate, true), append ? pt : null})
+                        new String[]{"10", "desc", kw, DateUtils.startTime(startDate),
+                                DateUtils.endTime(endDate, true), append ? pt : null})
                 .subscribe(new DgDocListCallback(this, activity, silent, append));
     }
 

@@ -27,7 +27,7 @@ public class SaleRepository extends ViewPresenter<ListDataView> {
                 .getWithParams("https://api.example/api/tenant/dg/wm/yj",
                         new String[]{"pageSize", "sortType", "dgId", "st", "et", "pt"},
                         new String[]{"10", "desc", dgId,
-                                DateUtils.formatStartTime(start), DateUtils.formatEndTime(end, true), append ? productId : null})
+                                DateUtils.startTime(start), DateUtils.endTime(end, true), append ? productId : null})
                 .subscribe(new SaleItemCallback(this, activity, silent, append));
     }
 }

@@ -45,7 +45,7 @@ public class SyncDataPresenter extends ViewPresenter<BaseCallback> {
                 "https://server.example/api/tenant/sync-data",
                 new String[]{"lstmp", "deviceCode"},
                 new String[]{
-                        String.valueOf(DateUtils.parseToMillis(time)),
+                        String.valueOf(DateUtils.toMillis(time)),
                         SpUtils.get("deviceCode")
                 }
         ).subscribe(new SyncDataCallback(this, firstSync, syncAgain));

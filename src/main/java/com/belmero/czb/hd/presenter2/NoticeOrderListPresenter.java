@@ -24,7 +24,7 @@ public class NoticeOrderListPresenter extends ViewPresenter<NoticeProductView> {
 		ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Stat", page == 1 ? "1" : "0"))
 				.getWithParams("https://api.example/api/tenant/notice-orders/web",
 						new String[]{"st", "et", "pageIndex", "pageSize", "sortType"},
-						new String[]{DateUtils.formatStartTime(startDate), DateUtils.formatEndTime(endDate, true), String.valueOf(page), "10", "desc"})
+						new String[]{DateUtils.startTime(startDate), DateUtils.endTime(endDate, true), String.valueOf(page), "10", "desc"})
 				.subscribe(new NoticeOrderListCallback(this, activity, refresh, page));
 	}
 }

@@ -39,7 +39,7 @@ public class NoticeOrderPresenter extends ViewPresenter<NoticeOrderEditView> {
 		final Calendar now = Calendar.getInstance();
 		final String todayStr = now.get(now.YEAR) + "-" + (now.get(now.MONTH) + 1) + "-" + now.get(now.DAY_OF_MONTH),
 				s = todayStr + " 00:00:00", e = todayStr +  " 23:59:59";
-		Date st = DateUtils.parseDateTime(s), et = DateUtils.parseDateTime(e);
+		Date st = DateUtils.parse(s), et = DateUtils.parse(e);
 
 		NoticeOrderDao dao = NoticeOrderDao.getInstance();
 		final NoticeOrder order = dao.findFirstBetween(st, et);

@@ -45,7 +45,7 @@ class TodayOrdersIgnoreCallback extends HttpObserver {
 		// comes from the device clock when the response arrives, not when the request was sent.
 		final String todayStr = now.get(now.YEAR) + "-" + (now.get(now.MONTH) + 1) + "-" + now.get(now.DAY_OF_MONTH),
 				s = todayStr + " 00:00:00", e = todayStr +  " 23:59:59";
-		Date st = DateUtils.parseDateTime(s), et = DateUtils.parseDateTime(e);
+		Date st = DateUtils.parse(s), et = DateUtils.parse(e);
 
 		// 本地的今日订单全部标记为已忽略
 		final NoticeOrderDao dao = NoticeOrderDao.getInstance();

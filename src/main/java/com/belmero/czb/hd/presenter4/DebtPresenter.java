@@ -28,8 +28,8 @@ public class DebtPresenter extends ViewPresenter<DebtView> {
         ApiClient.createWithHeaders(headers).getWithParams(
                 "https://shop.example/api/tenant/sales/qk",
                 new String[] {"pageSize", "state", "documentType", "st", "et", "pt", "kw", "sortType"},
-                new String[] {"10", state, "HYQK", DateUtils.startOfDay(startDate),
-                        DateUtils.endOfDay(endDate, true), noStatistics ? payType : null, keyword, "desc"})
+                new String[] {"10", state, "HYQK", DateUtils.startTime(startDate),
+                        DateUtils.endTime(endDate, true), noStatistics ? payType : null, keyword, "desc"})
         .subscribe(new DebtPageCallback(this, activity, noProgress, noStatistics));
     }
 

@@ -42,8 +42,8 @@ public class DeliveryPresenter extends ViewPresenter<DeliveryView> {
                         search ? pid : null,
                         "10",
                         vipId,
-                        noStatistics ? (search ? startDateTime : null) : DateUtils.startOfDay(startDate),
-                        noStatistics ? (search ? endDateTime : null) : DateUtils.endOfDay(endDate, true),
+                        noStatistics ? (search ? startDateTime : null) : DateUtils.startTime(startDate),
+                        noStatistics ? (search ? endDateTime : null) : DateUtils.endTime(endDate, true),
                         "1", "3"})
                 .subscribe(new SaleDetailCallback(this, activity, noProgress, search));
     }
@@ -65,8 +65,8 @@ public class DeliveryPresenter extends ViewPresenter<DeliveryView> {
                         "10000",
                         vipId,
                         "1",
-                        noDate ? null : DateUtils.startOfDay(startDate),
-                        noDate ? null : DateUtils.endOfDay(endDate, true),
+                        noDate ? null : DateUtils.startTime(startDate),
+                        noDate ? null : DateUtils.endTime(endDate, true),
                         "3"}).subscribe(new SaleListCallback4(this, activity));
 
     }

@@ -26,8 +26,8 @@ public class DzListPresenter extends ViewPresenter<VipShlsView> {
                 .getWithParams("https://service.example/api/tenant/sales/dz",
                         new String[]{"pid", "pageSize", "vipId", "st", "et", "state", "dzType"},
                         new String[]{listOnly ? pid : null, "10", vipId,
-                                !isOnSelectOnly ? DateUtils.toStartTime(startDate) : listOnly ? startDateDz : null,
-                                !isOnSelectOnly ? DateUtils.toEndTime(endDate, true) : listOnly ? endDateDz : null, "1", "5"})
+                                !isOnSelectOnly ? DateUtils.startTime(startDate) : listOnly ? startDateDz : null,
+                                !isOnSelectOnly ? DateUtils.endTime(endDate, true) : listOnly ? endDateDz : null, "1", "5"})
                 .subscribe(new DzListCallback(this, activity, silent, listOnly));
     }
 
@@ -42,7 +42,7 @@ public class DzListPresenter extends ViewPresenter<VipShlsView> {
         ApiClient.createWithHeaders(ParamMapBuilder.zipToMap(new String[]{"Lcyg-Query-Count"}, new String[]{"1"}))
                 .getWithParams("https://service.example/api/tenant/sales/dz",
                         new String[]{"pageSize", "vipId", "dzType", "st", "et", "state"},
-                        new String[]{"10000", vipId, "5", DateUtils.toStartTime(startTime), DateUtils.toEndTime(endTime, true), "1"})
+                        new String[]{"10000", vipId, "5", DateUtils.startTime(startTime), DateUtils.endTime(endTime, true), "1"})
                 .subscribe(new DzPageCallback(this, activity));
     }
 

@@ -56,8 +56,8 @@ public class SaleListPresenter2 extends ViewPresenter<BillListView> {
                 dzDetail ? NullableValues.longToStringOrNull(pageNo) : null,
                 "1000",
                 vipId,
-                append ? (dzDetail ? startTimeText : null) : DateUtils.toStartTime(startDate),
-                append ? (dzDetail ? endTimeText : null) : DateUtils.toDateTime(endDate, true),
+                append ? (dzDetail ? startTimeText : null) : DateUtils.startTime(startDate),
+                append ? (dzDetail ? endTimeText : null) : DateUtils.endTime(endDate, true),
                 "1", "1"
         };
         // The callback's append flag is dzDetail, not append. Detail pages therefore continue the
@@ -82,8 +82,8 @@ public class SaleListPresenter2 extends ViewPresenter<BillListView> {
         // The path segment is "vip_dz/today", so the URL ends in shares/vip_dz/today/url. With
         // allTime set, both bounds are null.
         String[] values = new String[]{
-                id, allTime ? null : DateUtils.toStartTime(startDate),
-                allTime ? null : DateUtils.toDateTime(endDate, true)
+                id, allTime ? null : DateUtils.startTime(startDate),
+                allTime ? null : DateUtils.endTime(endDate, true)
         };
         ApiClient apiClient = ApiClient.createDefault();
         apiClient.getWithParams(url, params, values)

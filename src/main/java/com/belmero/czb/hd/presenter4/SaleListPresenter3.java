@@ -47,7 +47,7 @@ public class SaleListPresenter3 extends ViewPresenter<DataListener>{
         // is widened to the start of its day.
         client.getWithParams("https://backend.example/api/tenant/sales",
                 new String[]{"pageSize","sortType","vipId","state","documentType","st","et","pt"},
-                new String[]{"10","desc",vipId,state,type,DateUtils.startOfDay(st),DateUtils.endTime(et,true),loadMore?pt:null})
+                new String[]{"10","desc",vipId,state,type,DateUtils.startTime(st),DateUtils.endTime(et,true),loadMore?pt:null})
                 .subscribe(new SalesPageCallback(this,activity,silent,loadMore));
     }
 

@@ -29,8 +29,8 @@ public class SalePageRequest extends ViewPresenter<DebtView> {
         })).getWithParams("https://api.shop.example/api/tenant/sales/pay", new String[]{
                 "pageSize","state","st","et","pt","kw","sortType","vipId","createdUser"
         }, new String[]{
-                "10",state,!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.formatStartTime(startTime) : null,
-                !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.formatEndTime(endTime, true) : null,!simple ? null : paymentType,
+                "10",state,!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.startTime(startTime) : null,
+                !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.endTime(endTime, true) : null,!simple ? null : paymentType,
                 keyword,"desc",vipId,createdUser
         }).subscribe(new SalePageCallback(this,activity, silent, simple));
     }

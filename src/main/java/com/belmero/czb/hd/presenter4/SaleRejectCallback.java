@@ -42,7 +42,7 @@ class SaleRejectCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse rsp) {
         Sale sale = (Sale) JsonUtils.fromObject(rsp.getData(), Sale.class);
         // Falls back to the response's system time when the returned sale has no rejected time.
-        Date rejectedTime = DateUtils.parseDate(rsp.getSysTime());
+        Date rejectedTime = DateUtils.parse(rsp.getSysTime());
         if (sale.getRejectedTime() != null) {
             rejectedTime = sale.getRejectedTime();
         }

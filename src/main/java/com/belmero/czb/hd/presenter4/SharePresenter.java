@@ -36,8 +36,8 @@ public class SharePresenter extends ViewPresenter<SaleListView> {
                         "10000",
                         vipId,
                         "1",
-                        noDate ? null : DateUtils.startOfDay(startDate),
-                        noDate ? null : DateUtils.endOfDay(endDate, true),
+                        noDate ? null : DateUtils.startTime(startDate),
+                        noDate ? null : DateUtils.endTime(endDate, true),
                         "0"}).subscribe(new AccountStatementCallback(this, activity));
     }
 
@@ -62,8 +62,8 @@ public class SharePresenter extends ViewPresenter<SaleListView> {
                         search ? pid : null,
                         "10",
                         vipId,
-                        noStatistics ? (search ? startDateTime : null) : DateUtils.startOfDay(startDate),
-                        noStatistics ? (search ? endDateTime : null) : DateUtils.endOfDay(endDate, true),
+                        noStatistics ? (search ? startDateTime : null) : DateUtils.startTime(startDate),
+                        noStatistics ? (search ? endDateTime : null) : DateUtils.endTime(endDate, true),
                         "1", "0"})
                 .subscribe(new SaleListCallback3(this, activity, noProgress, search));
 
@@ -82,7 +82,7 @@ public class SharePresenter extends ViewPresenter<SaleListView> {
                 new String[]{"id", "st", "et"},
                 new String[]{
                         vipId,
-                        noDate ? null : DateUtils.startOfDay(startDate),
-                        noDate ? null : DateUtils.endOfDay(endDate, true)}).subscribe(new TextResultCallback(this, activity));
+                        noDate ? null : DateUtils.startTime(startDate),
+                        noDate ? null : DateUtils.endTime(endDate, true)}).subscribe(new TextResultCallback(this, activity));
     }
 }

@@ -23,7 +23,7 @@ public class VipPaySummaryPresenter extends ViewPresenter<VipPaySummaryView> {
         ApiClient.createDefault()
                 .getWithParams("https://server.example/api/tenant/vips/pay",
                         new String[]{"st", "et", "kw"},
-                        new String[]{DateUtils.toStartTime(startDate), DateUtils.toEndTime(endDate, true), kw})
+                        new String[]{DateUtils.startTime(startDate), DateUtils.endTime(endDate, true), kw})
                 .subscribe(new VipPaySummaryCallback(this, activity, silent));
     }
 }

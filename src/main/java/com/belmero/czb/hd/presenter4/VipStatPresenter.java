@@ -35,7 +35,7 @@ public class VipStatPresenter extends ViewPresenter<DocEventListener> {
         String[] params = new String[]{"st", "et", "year", "sortField", "sortType"};
         // Values line up by index with params. sortField and sortType pass through unchanged.
         String[] values = new String[]{
-                DateUtils.toStartTime(startDate), DateUtils.toDateTime(endDate, true), vipYear, sortField, sortType};
+                DateUtils.startTime(startDate), DateUtils.endTime(endDate, true), vipYear, sortField, sortType};
         apiClient.getWithParams(url, params, values)
                 .subscribe(new VipCountCallback(this, activity, showProgress));
     }

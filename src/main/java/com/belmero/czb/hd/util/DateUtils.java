@@ -10,8 +10,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date text as the app shows it and as the server takes it ("yyyy-MM-dd HH:mm:ss"). The callers
- * name the same few operations in many ways; each group of names below shares one body.
+ * Date text as the app shows it and as the server takes it ("yyyy-MM-dd HH:mm:ss").
  */
 public class DateUtils {
 
@@ -40,30 +39,6 @@ public class DateUtils {
         }
     }
 
-    /** Other names the callers use for DateFormatType's constants. */
-    public static final class FormatType {
-        public static final DateFormatType ONLY_DAY = DateFormatType.ONLY_DAY;
-        public static final DateFormatType ONLY_MONTH_DAY = DateFormatType.ONLY_MONTH_DAY;
-        public static final DateFormatType ONLY_MONTH_MIN = DateFormatType.ONLY_MONTH_MIN;
-        public static final DateFormatType ONLY_MONTH_SEC = DateFormatType.ONLY_MONTH_SEC;
-    }
-
-    public static final class Format {
-        public static final DateFormatType ONLY_DAY = DateFormatType.ONLY_DAY;
-    }
-
-    public static final class DatePattern {
-        public static final DateFormatType ONLY_DAY = DateFormatType.ONLY_DAY;
-    }
-
-    public static final class DateStyle {
-        public static final DateFormatType ONLY_DAY = DateFormatType.ONLY_DAY;
-    }
-
-    public static final class Pattern {
-        public static final DateFormatType ONLY_DAY_CHN = DateFormatType.ONLY_DAY_CHN;
-    }
-
     private static final String[] PARSE_PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd",
             "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm", "yyyy/MM/dd"};
 
@@ -78,41 +53,15 @@ public class DateUtils {
         return format(parse(date), type);
     }
 
-    public static String format(Date date) {
-        return format(date, DateFormatType.ALL_TIME);
-    }
-
-    public static String format(DateFormatType type) {
-        return format(new Date(), type);
-    }
-
-    public static String formatDate(Date date, DateFormatType type) {
-        return format(date, type);
-    }
-
-    public static String formatDate(String date, DateFormatType type) {
-        return format(date, type);
-    }
-
+    /** The day part of day text ("yyyy-MM-dd", or a longer date-time), as the date views show it. */
     public static String formatDate(String date) {
-        return toDisplayDate(date);
+        if (TextUtils.isEmpty(date)) return "";
+        return date.length() > 10 ? date.substring(0, 10) : date;
     }
 
     /** The day part, "yyyy-MM-dd". */
     public static String formatDate(Date date) {
         return format(date, DateFormatType.ONLY_DAY);
-    }
-
-    public static String formatTime(Date date, DateFormatType type) {
-        return format(date, type);
-    }
-
-    public static String formatWithType(Date date, DateFormatType type) {
-        return format(date, type);
-    }
-
-    public static String formatDateWithType(Date date, DateFormatType type) {
-        return format(date, type);
     }
 
     /** Date and time, "yyyy-MM-dd HH:mm:ss". */
@@ -124,64 +73,10 @@ public class DateUtils {
         return format(date, DateFormatType.ALL_TIME);
     }
 
-    public static String formatTime(Date date) {
-        return formatDateTime(date);
-    }
-
-    public static String formatDefault(Date date) {
-        return formatDateTime(date);
-    }
-
-    public static String formatFull(Date date) {
-        return formatDateTime(date);
-    }
-
-    public static String formatTimeString(String date) {
-        return formatDateTime(date);
-    }
-
-    public static String formatDayStart(Date date) {
-        return formatDate(date);
-    }
-
+    /** The day's last second, "yyyy-MM-dd 23:59:59": a range's end covers its whole last day. */
     public static String formatDayEnd(Date date) {
-        return formatDate(date);
-    }
-
-    public static String formatStartDate(Date date) {
-        return formatDate(date);
-    }
-
-    public static String formatEndDate(Date date) {
-        return formatDate(date);
-    }
-
-    public static String formatDateEnd(Date date) {
-        return formatDate(date);
-    }
-
-    public static String toDateString(Date date) {
-        return formatDate(date);
-    }
-
-    public static String toEndDateString(Date date) {
-        return formatDate(date);
-    }
-
-    public static String toDayStart(Date date) {
-        return formatDate(date);
-    }
-
-    public static String toDayEnd(Date date) {
-        return formatDate(date);
-    }
-
-    public static String toEndOfDay(Date date) {
-        return formatDate(date);
-    }
-
-    public static String toStartOfDay(Date date) {
-        return formatDate(date);
+        if (date == null) return "";
+        return formatDate(date) + " 23:59:59";
     }
 
     public static String toMonthString(Date date) {
@@ -194,103 +89,20 @@ public class DateUtils {
         return format(new Date(), type);
     }
 
-    public static String today(DateFormatType type) {
-        return formatNow(type);
-    }
-
-    public static String formatToday(DateFormatType type) {
-        return formatNow(type);
-    }
-
-    public static String currentDate(DateFormatType type) {
-        return formatNow(type);
-    }
-
-    public static String formatCurrent(DateFormatType type) {
-        return formatNow(type);
-    }
-
     public static String nowText() {
         return formatNow(DateFormatType.ALL_TIME);
-    }
-
-    // ---- day text ("yyyy-MM-dd", or a longer date-time) -> display text: its day part
-
-    public static String toDisplayDate(String date) {
-        if (TextUtils.isEmpty(date)) return "";
-        return date.length() > 10 ? date.substring(0, 10) : date;
-    }
-
-    public static String formatDisplayDate(String date) {
-        return toDisplayDate(date);
-    }
-
-    public static String toDateText(String date) {
-        return toDisplayDate(date);
-    }
-
-    public static String formatDateText(String date) {
-        return toDisplayDate(date);
-    }
-
-    public static String formatShortDate(String date) {
-        return toDisplayDate(date);
-    }
-
-    public static String formatDayStart(String date) {
-        return toDisplayDate(date);
     }
 
     // ---- day text -> request bounds: the day's first second, or (end=true) its last second
 
     public static String startTime(String date) {
         if (TextUtils.isEmpty(date)) return null;
-        return toDisplayDate(date) + " 00:00:00";
+        return formatDate(date) + " 00:00:00";
     }
 
     public static String endTime(String date, boolean end) {
         if (TextUtils.isEmpty(date)) return null;
-        return toDisplayDate(date) + (end ? " 23:59:59" : " 00:00:00");
-    }
-
-    public static String startOfDay(String date) {
-        return startTime(date);
-    }
-
-    public static String formatStartTime(String date) {
-        return startTime(date);
-    }
-
-    public static String toStartParam(String date) {
-        return startTime(date);
-    }
-
-    public static String toStartTime(String date) {
-        return startTime(date);
-    }
-
-    public static String toStartOfDay(String date) {
-        return startTime(date);
-    }
-
-    public static String endOfDay(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String formatEndTime(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String toEndParam(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String toEndTime(String date, boolean end) {
-        return endTime(date, end);
-    }
-
-    public static String toDateTime(String date, boolean end) {
-        return endTime(date, end);
+        return formatDate(date) + (end ? " 23:59:59" : " 00:00:00");
     }
 
     /** First (start=true) or last day of a month (1-12), "yyyy-MM-dd". */
@@ -300,14 +112,6 @@ public class DateUtils {
         calendar.set(year, month - 1, 1);
         if (!start) calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         return formatDate(calendar.getTime());
-    }
-
-    public static String monthBound(int year, int month, boolean start) {
-        return getMonthBoundary(year, month, start);
-    }
-
-    public static String monthBoundary(int year, int month, boolean start) {
-        return getMonthBoundary(year, month, start);
     }
 
     // ---- text -> Date
@@ -340,32 +144,8 @@ public class DateUtils {
         return format(parse(text, from), to);
     }
 
-    public static Date parseDate(String text) {
-        return parse(text);
-    }
-
-    public static Date parseDate(String text, DateFormatType type) {
-        return parse(text, type);
-    }
-
-    public static Date parseDateTime(String text) {
-        return parse(text);
-    }
-
-    public static Date parseDateTime(String text, boolean end) {
-        return parse(text);
-    }
-
-    public static Date toDate(String text) {
-        return parse(text);
-    }
-
     public static Date toDate(Date date) {
         return date;
-    }
-
-    public static Date convertTime(String text) {
-        return parse(text);
     }
 
     /** Milliseconds of the parsed time; 0 when unreadable. */
@@ -374,25 +154,8 @@ public class DateUtils {
         return date == null ? 0L : date.getTime();
     }
 
-    public static long parseMillis(String text) {
-        return toMillis(text);
-    }
-
-    public static long parseToMillis(String text) {
-        return toMillis(text);
-    }
-
-    /** The local id of a record made at the given time: its milliseconds. */
-    public static long toInnerId(String time) {
-        return toMillis(time);
-    }
-
     public static String toId(String time) {
         return String.valueOf(toMillis(time));
-    }
-
-    public static String toShiftId(String time) {
-        return toId(time);
     }
 
     /** Whole calendar days from start to end. */

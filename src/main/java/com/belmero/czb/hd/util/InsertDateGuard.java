@@ -24,7 +24,7 @@ public class InsertDateGuard {
             return false;
         }
 
-        long previousDayTime = DateUtils.parseToMillis(insertDate + " 23:59:59");
+        long previousDayTime = DateUtils.toMillis(insertDate + " 23:59:59");
 
         // 单据日期晚于补单日期当天结束时 提示调整补单日期
         if (previousDayTime < fDate.getTime()) {

@@ -39,7 +39,7 @@ class RejectBasketCallback extends HttpObserver {
         // The returned sale's own rejected time is preferred, with the response's system time as
         // the fallback.
         Sale sale1 = JsonUtils.fromObject(response.getData(), Sale.class);
-        Date rejectedTime = DateUtils.parseDate(response.getSysTime());
+        Date rejectedTime = DateUtils.parse(response.getSysTime());
         if (null != sale1.getRejectedTime()) rejectedTime = sale1.getRejectedTime();
 
         // The caller's sale is updated in place; the returned object only supplies the time and

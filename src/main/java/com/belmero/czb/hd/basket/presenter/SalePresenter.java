@@ -31,7 +31,7 @@ public class SalePresenter extends ViewPresenter<SaleRemarkListener> {
         // When insertDate is stored, the sale's created time becomes that day (ONLY_DAY) and bd is
         // set to 1. A missing or empty value leaves both as they were.
         if (! TextUtils.isEmpty(dateStr)) {
-            sale.setCreatedTime(DateUtils.parseDate(dateStr, DateUtils.DatePattern.ONLY_DAY));
+            sale.setCreatedTime(DateUtils.parse(dateStr, DateUtils.DateFormatType.ONLY_DAY));
             sale.setBd(1);
         }
 

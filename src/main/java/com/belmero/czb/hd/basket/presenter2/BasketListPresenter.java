@@ -48,7 +48,7 @@ public class BasketListPresenter extends ViewPresenter<SupplyListView> {
                                     new String[]{"basket", loadMore ? "0" : "1"}))
                 .getWithParams("https://api.example/api/tenant/supply/baskets",
                         new String[]{"pageSize", "state", "sortType", "kw", "searchSy", "searchTy", "st", "et", "pt", "pid"},
-                        new String[]{"10", type, "desc", keywords, isSupply ? "1" : "", isSupply ? "" : "1", DateUtils.formatStartTime(startTime), DateUtils.formatEndTime(endTime, true), loadMore ? paymentTypeName : null, loadMore ? paymentId : null})
+                        new String[]{"10", type, "desc", keywords, isSupply ? "1" : "", isSupply ? "" : "1", DateUtils.startTime(startTime), DateUtils.endTime(endTime, true), loadMore ? paymentTypeName : null, loadMore ? paymentId : null})
                 .subscribe(new BasketListCallback(this, activity, silent, loadMore));
     }
 

@@ -38,7 +38,7 @@ public class BasketTypeBasketsPresenter extends ViewPresenter<SupplyListView> {
                 new String[]{"basket", loadMore ? "0" : "1"})
         ).getWithParams("https://api.example/api/tenant/basket-type/" + baskettypeuid + "/baskets/jh",
                 new String[]{"pageIndex", "pageSize", "sortType", "searchSy", "searchTy", "st", "et"},
-                new String[]{String.valueOf(pageIndex), "10", "desc", isSupply ? "1" : "", isSupply ? "" : "1", DateUtils.formatStartTime(startTime), DateUtils.formatEndTime(endTime, true)}
+                new String[]{String.valueOf(pageIndex), "10", "desc", isSupply ? "1" : "", isSupply ? "" : "1", DateUtils.startTime(startTime), DateUtils.endTime(endTime, true)}
         ).subscribe(new BasketTypeBasketsCallback(this, activity, silent, loadMore));
     }
 }

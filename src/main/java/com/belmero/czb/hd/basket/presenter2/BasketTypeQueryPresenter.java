@@ -28,7 +28,7 @@ public class BasketTypeQueryPresenter extends ViewPresenter<BasketListener> {
                 .createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Stat", pageNo == 1 ? "1" : "0"))
                 .getWithParams("https://api.example/api/tenant/basket-type/baskets/jh",
                         new String[]{"pageIndex", "pageSize", "searchSy", "searchTy", "st", "et"},
-                        new String[]{String.valueOf(pageNo), String.valueOf(pageSize), isSupply ? "1" : "", isSupply ? "" : "1", DateUtils.formatStartTime(startDate), DateUtils.formatEndTime(endDate, true)}
+                        new String[]{String.valueOf(pageNo), String.valueOf(pageSize), isSupply ? "1" : "", isSupply ? "" : "1", DateUtils.startTime(startDate), DateUtils.endTime(endDate, true)}
                 ).subscribe(new BasketTypeQueryCallback(this, activity, silent, loadMore));
     }
 }

@@ -24,8 +24,8 @@ public class ProductSupplyListPresenter extends ViewPresenter<CarPageView> {
         ApiClient.createWithHeaders(headerMap)
                 .getWithParams("https://app.example/api/tenant/products/supplies",
                         new String[]{"pageIndex", "pageSize","st", "et", "productTypeId", "supplierId"},
-                        new String[]{String.valueOf(pageIndex), "10", DateUtils.formatStartTime(startTime),
-                                     DateUtils.formatEndTime(endTime, true), productTypeId, supplierId})
+                        new String[]{String.valueOf(pageIndex), "10", DateUtils.startTime(startTime),
+                                     DateUtils.endTime(endTime, true), productTypeId, supplierId})
                 .subscribe(new ProductSupplyListCallback(this, activity, silent, pageIndex));
     }
 }

@@ -26,8 +26,8 @@ public class ProductSupplyPagePresenter extends ViewPresenter<CarListView> {
         ApiClient.createWithHeaders(headerMap)
                 .getWithParams("https://app.example/api/tenant/products/" + productId + "/supplies",
                         new String[]{"pageIndex", "pageSize", "sortType", "st", "et"},
-                        new String[]{pageIndex + "","10","desc", DateUtils.formatStartTime(startTime),
-                                    DateUtils.formatEndTime(endTime, true)})
+                        new String[]{pageIndex + "","10","desc", DateUtils.startTime(startTime),
+                                    DateUtils.endTime(endTime, true)})
                 .subscribe(new ProductSupplyPageCallback(this, activity, silent, skipStat));
     }
 }

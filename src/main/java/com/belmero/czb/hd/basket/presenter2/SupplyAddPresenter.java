@@ -25,7 +25,7 @@ public class SupplyAddPresenter extends ViewPresenter<SupplyDeleteView> {
             // is set to 1. A null or empty value leaves the order unchanged.
             String insertDate = SpUtils.getString("insertDate");
             if (!TextUtils.isEmpty(insertDate)) {
-                supply.setCreatedTime(DateUtils.parseDate(insertDate, DateUtils.DateFormatType.ONLY_DAY));
+                supply.setCreatedTime(DateUtils.parse(insertDate, DateUtils.DateFormatType.ONLY_DAY));
                 supply.setBd(1);
             }
 

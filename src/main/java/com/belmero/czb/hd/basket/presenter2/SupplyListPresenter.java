@@ -48,7 +48,7 @@ public class SupplyListPresenter extends ViewPresenter<SupplyPagedView> {
                             bd,
                             documentType,
                             "desc",
-                            DateUtils.toStartOfDay(st),
+                            DateUtils.startTime(st),
                             DateUtils.endTime(et, true),
                             loadMore?pt:null
                     })
@@ -64,7 +64,7 @@ public class SupplyListPresenter extends ViewPresenter<SupplyPagedView> {
         items.clear();
         String lastShowDate = "";
         for (SupplyOrder supply : supplies) {
-            String date = DateUtils.formatDate(supply.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY);
+            String date = DateUtils.format(supply.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY);
             if (!lastShowDate.equals(date)) {
                 items.add(new MultiTypeItem(1, date));
                 lastShowDate = date;

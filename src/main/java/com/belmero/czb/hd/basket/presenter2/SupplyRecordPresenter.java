@@ -60,7 +60,7 @@ public class SupplyRecordPresenter extends ViewPresenter<SupplyPageView> {
                         billType,
                         produceType,
                         "desc",
-                        DateUtils.toStartOfDay(beginDate),
+                        DateUtils.startTime(beginDate),
                         DateUtils.endTime(endDate, true),
                         getNextPage?expenseType:null,
                         supplierCode,

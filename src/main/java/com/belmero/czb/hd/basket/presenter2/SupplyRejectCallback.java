@@ -44,7 +44,7 @@ class SupplyRejectCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
 
         SupplyOrder latest = JsonUtils.fromObject(response.getData(), SupplyOrder.class);
-        Date now = DateUtils.toDate(response.getSysTime());
+        Date now = DateUtils.parse(response.getSysTime());
 
         // Prefers the server's stored reject time. If that is absent, the response's system time
         // is used, so the local record always gets a time.

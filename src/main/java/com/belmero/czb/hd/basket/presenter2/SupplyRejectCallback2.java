@@ -45,7 +45,7 @@ class SupplyRejectCallback2 extends HttpObserver {
         // supply.
         SupplyOrder order = JsonUtils.fromObject(response.getData(), SupplyOrder.class);
 
-        Date sysTime = DateUtils.toDate(response.getSysTime());
+        Date sysTime = DateUtils.parse(response.getSysTime());
         Date rejectedTime = order.getRejectedTime() != null ? order.getRejectedTime() : sysTime;
 
         // 设置已退货状态

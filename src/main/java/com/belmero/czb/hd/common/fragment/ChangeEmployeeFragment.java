@@ -73,16 +73,16 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
         }
         Date now = new Date();
         if (TextUtils.isEmpty(startTime)) {
-            startTime = DateUtils.format(now);
+            startTime = DateUtils.formatDateTime(now);
         }
         if (TextUtils.isEmpty(endTime)) {
-            endTime = DateUtils.format(now);
+            endTime = DateUtils.formatDateTime(now);
         }
 
         handoverShift = new Shift();
         // Both ids come from the end time, so two handovers ending at the same formatted time
         // share an innerId, and finishSelection then saves only the first.
-        handoverShift.setInnerId(DateUtils.toInnerId(endTime));
+        handoverShift.setInnerId(DateUtils.toMillis(endTime));
         handoverShift.setId(DateUtils.toId(endTime));
         // Still the outgoing employee here, because finishSelection overwrites employeeID only
         // after login.

@@ -34,7 +34,7 @@ public class DateDialogFragment extends BaseDialogFragment {
         Calendar calendar = Calendar.getInstance();
         // set() changes only the date; the hour, minute and second stay at the current time.
         calendar.set(year, month, dayOfMonth);
-        String time = DateUtils.format(calendar.getTime());
+        String time = DateUtils.formatDateTime(calendar.getTime());
         if (isStartTime) {
             startTime = time;
         } else {

@@ -144,10 +144,10 @@ public abstract class SimpleListDataActivity<T, AD extends ByBaseQuickAdapter, V
         this.endDateView = endDate;
         this.monthLabel = monthLabel;
         final Date now = new Date(System.currentTimeMillis());
-        this.startDate = DateUtils.formatStartDate(now);
-        this.endDate = DateUtils.formatEndDate(now);
-        startDate.setText(DateUtils.toDisplayDate(this.startDate));
-        endDate.setText(DateUtils.toDisplayDate(this.endDate));
+        this.startDate = DateUtils.formatDate(now);
+        this.endDate = DateUtils.formatDate(now);
+        startDate.setText(DateUtils.formatDate(this.startDate));
+        endDate.setText(DateUtils.formatDate(this.endDate));
     }
 
     /**
@@ -155,10 +155,10 @@ public abstract class SimpleListDataActivity<T, AD extends ByBaseQuickAdapter, V
      */
     protected void onDateRangeSelected(int year, int month, int day, String start, String end) {
         if (!TextUtils.isEmpty(start)) {
-            startDateView.setText(DateUtils.toDisplayDate(start));
+            startDateView.setText(DateUtils.formatDate(start));
         }
         if (!TextUtils.isEmpty(end)) {
-            endDateView.setText(DateUtils.toDisplayDate(end));
+            endDateView.setText(DateUtils.formatDate(end));
         }
         startDate = start;
         endDate = end;
@@ -182,10 +182,10 @@ public abstract class SimpleListDataActivity<T, AD extends ByBaseQuickAdapter, V
         int year = yearList.get(leftIndex);
         int month = monthList.get(centerIndex);
         monthLabel.setText(year + "-" + ((month < 10) ? "0" + month : month));
-        startDate = DateUtils.monthBoundary(year, month, true);
-        endDate = DateUtils.monthBoundary(year, month, false);
-        startDateView.setText(DateUtils.toDisplayDate(startDate));
-        endDateView.setText(DateUtils.toDisplayDate(endDate));
+        startDate = DateUtils.getMonthBoundary(year, month, true);
+        endDate = DateUtils.getMonthBoundary(year, month, false);
+        startDateView.setText(DateUtils.formatDate(startDate));
+        endDateView.setText(DateUtils.formatDate(endDate));
         pageIndex = 1;
         reload();
     }

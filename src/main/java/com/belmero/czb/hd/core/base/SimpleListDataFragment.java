@@ -69,8 +69,8 @@ public abstract class SimpleListDataFragment<T, AD extends ByBaseQuickAdapter, V
 
     /* 选择完日期后回调 */
     protected void onDateSelected(int year, int month, int day, String startDate, String endDate) {
-        startDateView.setText(DateUtils.formatDisplayDate(startDate));
-        endDateView.setText(DateUtils.formatDisplayDate(endDate));
+        startDateView.setText(DateUtils.formatDate(startDate));
+        endDateView.setText(DateUtils.formatDate(endDate));
         // Both ends come from the dialog, so both are replaced even when only one was picked.
         this.startDate = startDate;
         this.endDate = endDate;
@@ -86,10 +86,10 @@ public abstract class SimpleListDataFragment<T, AD extends ByBaseQuickAdapter, V
 
         // The default range is today, from the start to the end of the current day.
         final Date date = new Date(System.currentTimeMillis());
-        startDate = DateUtils.formatDayStart(date);
+        startDate = DateUtils.formatDate(date);
         endDate = DateUtils.formatDayEnd(date);
 
-        start.setText(DateUtils.formatDisplayDate(startDate));
-        end.setText(DateUtils.formatDisplayDate(endDate));
+        start.setText(DateUtils.formatDate(startDate));
+        end.setText(DateUtils.formatDate(endDate));
     }
 }

@@ -47,7 +47,7 @@ public class DgDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Bas
                 helper.setText(R.id.tvIndex, String.valueOf(documentRecord.getPosition()));
                 helper.setText(R.id.tvDgName, documentRecord.getDzName());
                 // The document code and the creation time share one cell, on two lines.
-                helper.setText(R.id.tvProductName, documentRecord.getDocCode() + "\n" + DateUtils.formatWithType(documentRecord.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
+                helper.setText(R.id.tvProductName, documentRecord.getDocCode() + "\n" + DateUtils.format(documentRecord.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
                 helper.setText(R.id.tvProductCount, documentRecord.getDzCount());
                 helper.setText(R.id.tvProductPrice, documentRecord.getDzPrice());
                 helper.setText(R.id.tvMoneySum, documentRecord.getDzMoney());

@@ -20,7 +20,7 @@ public class OperationLogPresenter extends ViewPresenter<EmployeeTreeView> {
         ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Count", pageIndex == 1 ? "1" : "0"))
                 .getWithParams("https://api.example/api/tenant/operation-logs",
                         new String[]{"pageIndex", "pageSize", "st", "et", "sortType"},
-                        new String[]{String.valueOf(pageIndex), "10", DateUtils.formatStartTime(start), DateUtils.formatEndTime(end, true), "desc"})
+                        new String[]{String.valueOf(pageIndex), "10", DateUtils.startTime(start), DateUtils.endTime(end, true), "desc"})
                 .subscribe(new LogListCallback(this, this.activity, silent, pageIndex));
     }
 }

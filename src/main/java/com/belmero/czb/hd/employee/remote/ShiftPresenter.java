@@ -20,6 +20,6 @@ public class ShiftPresenter extends ViewPresenter<EmployeeShiftView> {
         ApiClient.createWithHeaders(ParamMapBuilder.singleMap("Lcyg-Query-Count", pageIndex == 1 ? "1" : "0"))
                 .getWithParams("https://api.example/api/tenant/shifts",
                         new String[]{"pageIndex", "pageSize", "st", "et"},
-                        new String[]{String.valueOf(pageIndex), "10", DateUtils.formatStartTime(start), DateUtils.formatEndTime(end, true)}).subscribe(new ShiftListCallback(this, this.activity, silent, pageIndex));
+                        new String[]{String.valueOf(pageIndex), "10", DateUtils.startTime(start), DateUtils.endTime(end, true)}).subscribe(new ShiftListCallback(this, this.activity, silent, pageIndex));
     }
 }

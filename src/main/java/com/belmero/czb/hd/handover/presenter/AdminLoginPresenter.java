@@ -44,12 +44,12 @@ public class AdminLoginPresenter extends ViewPresenter<EmployeeListView> {
             endTime = now;
         }
         Shift shift = new Shift();
-        shift.setInnerId(DateUtils.toInnerId(endTime));
+        shift.setInnerId(DateUtils.toMillis(endTime));
         shift.setId(DateUtils.toId(endTime));
         // Still the outgoing employee: callers overwrite employeeID only after login.
         shift.setCreatedUser(SpUtils.getString("employeeID"));
-        shift.setOnDutyTime(DateUtils.parseDateTime(startTime));
-        shift.setOffDutyTime(DateUtils.parseDateTime(endTime));
+        shift.setOnDutyTime(DateUtils.parse(startTime));
+        shift.setOffDutyTime(DateUtils.parse(endTime));
         saveShift(shift);
     }
 

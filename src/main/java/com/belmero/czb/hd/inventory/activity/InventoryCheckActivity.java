@@ -141,7 +141,7 @@ public class InventoryCheckActivity extends BaseActivity<ActivityInventoryCheckB
         initCartAdapter();
         initProductAdapter();
 
-        binding.totalText.setText("录单日期: " + DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        binding.totalText.setText("录单日期: " + DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
     }
 
     @Override

@@ -123,8 +123,8 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
         // that DateUtils.parseDate can read.
         this.startDate = getIntent().getStringExtra("START_TIME");
         this.endDate = getIntent().getStringExtra("END_TIME");
-        binding.startDateText.setText(DateUtils.formatDate(DateUtils.parseDate(startDate), DateUtils.DateFormatType.ONLY_DAY));
-        binding.endDateText.setText(DateUtils.formatDate(DateUtils.parseDate(endDate), DateUtils.DateFormatType.ONLY_DAY));
+        binding.startDateText.setText(DateUtils.format(DateUtils.parse(startDate), DateUtils.DateFormatType.ONLY_DAY));
+        binding.endDateText.setText(DateUtils.format(DateUtils.parse(endDate), DateUtils.DateFormatType.ONLY_DAY));
         // DOCUMENT_TYPE holds the code of the record tapped in the parent list.
         documentType = getIntent().getStringExtra("DOCUMENT_TYPE");
         initViews();

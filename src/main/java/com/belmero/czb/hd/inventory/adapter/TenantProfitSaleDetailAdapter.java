@@ -47,7 +47,7 @@ public class TenantProfitSaleDetailAdapter extends ByBaseQuickAdapter<ProfitReco
         // An empty product name marks a document-level row: time, order code and bill type with
         // "单". Any other row is a product row: code, name and count in the same three views.
         if(TextUtils.isEmpty(item.getProductName())){
-            tv1.setText(DateUtils.formatDate(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
+            tv1.setText(DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
             tv2.setText(item.getOrderCode());
             tv3.setText(BillType.of(item.getDocumentType()).getShoreDesc() + "单");
             // Document rows use weights of 0.7, 1.0 and 0.5 so the order code gets the most room.

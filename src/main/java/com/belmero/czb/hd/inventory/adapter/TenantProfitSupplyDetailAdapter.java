@@ -33,7 +33,7 @@ public class TenantProfitSupplyDetailAdapter extends ByBaseQuickAdapter<ProfitRe
 
         // The index is one-based, and its parity also picks the alternating row background.
         helper.setText(R.id.index_tv, String.valueOf(helper.getLayoutPosition() + 1));
-        helper.setText(R.id.time_tv, DateUtils.formatDate(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
+        helper.setText(R.id.time_tv, DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
         helper.setText(R.id.code_tv, item.getOrderCode());
         helper.setText(R.id.amount_tv, DecimalUtils.formatNumber(item.getMoney()));
         helper.setText(R.id.name_tv, BillType.of(item.getDocumentType()).getShoreDesc() + "单");

@@ -299,7 +299,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
 
-        binding.insertDate.setText(DateUtils.formatToday(DateUtils.FormatType.ONLY_DAY));
+        binding.insertDate.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.insertDate.setTextColor(getResources().getColor(R.color.title));
 
         binding.cbInsertState.setVisibility(View.GONE);
@@ -425,13 +425,13 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         if (TextUtils.isEmpty(lastBalanceClearTime)) {
             lastBalanceClearTime = DateUtils.formatDate(calendar.getTime());
         } else {
-            if (DateUtils.parseMillis(lastBalanceClearTime) < calendar.getTimeInMillis()) {
+            if (DateUtils.toMillis(lastBalanceClearTime) < calendar.getTimeInMillis()) {
                 lastBalanceClearTime = DateUtils.formatDate(calendar.getTime());
             }
         }
 
         // With no stored back-date, the picker opens on today.
-        String insertDate = SpUtils.getString("insertDate", DateUtils.formatToday(DateUtils.FormatType.ONLY_DAY));
+        String insertDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
 
         // The dialog is created once, and its listener is attached only then. Later openings just
         // update its dates.
@@ -443,7 +443,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                 // Choosing today removes the stored date and flag, so it matches the reset state.
                 // Any other date shows the keep checkbox and the warning color.
-                if(date.equals(DateUtils.formatToday(DateUtils.FormatType.ONLY_DAY))) {
+                if(date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
 

@@ -36,8 +36,8 @@ public class DzPagePresenter extends ViewPresenter<SupplierStatsView> {
                                 needDelivery ? pid: null ,
                                 "10",
                                 supplierId,
-                                loadFirstPage?(needDelivery ? startTime:null):DateUtils.formatStartTime(startDate),
-                                loadFirstPage?(needDelivery ? endTime:null):DateUtils.formatEndTime(endDate, true),
+                                loadFirstPage?(needDelivery ? startTime:null):DateUtils.startTime(startDate),
+                                loadFirstPage?(needDelivery ? endTime:null):DateUtils.endTime(endDate, true),
                                 "1",
                                 "0"
                         }
@@ -58,8 +58,8 @@ public class DzPagePresenter extends ViewPresenter<SupplierStatsView> {
                         "https://service.example/api/tenant/supplies/dz",
                         new String[]{"pageIndex", "pageSize", "supplierId", "state", "st", "et","dzType"},
                         new String[]{"1", "10000", supplierId, "1",
-                                needDelivery?null:DateUtils.formatStartTime(startDate),
-                                needDelivery?null:DateUtils.formatEndTime(endDate, true),
+                                needDelivery?null:DateUtils.startTime(startDate),
+                                needDelivery?null:DateUtils.endTime(endDate, true),
                                 "0"}
                 ).subscribe(new StatementSummaryCallback(this, activity));
     }

@@ -39,7 +39,7 @@ class RejectSupplyCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse res) {
         // The server's sysTime is used, not the device clock, so the fallback rejection time
         // matches the server.
-        Date now = DateUtils.toDate(res.getSysTime()),
+        Date now = DateUtils.parse(res.getSysTime()),
                 rejectedTime = null; // 拒收时间
         SupplyOrder supplyOrder = JsonUtils.fromObject(res.getData(), SupplyOrder.class);
         // Prefer the rejection time the server recorded, and fall back to the response's system

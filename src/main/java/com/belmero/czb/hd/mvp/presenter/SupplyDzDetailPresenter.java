@@ -37,8 +37,8 @@ public class SupplyDzDetailPresenter extends ViewPresenter<SupplierStatsPageView
         ).getWithParams("https://api.example/api/tenant/supplies/dz",
                 new String[]{"pt", "pageSize", "supplierId", "st", "et", "state", "dzType"},
                 new String[]{isQuery ? NullableValues.longToStringOrNull(pt) : null, "1000", supplierId,
-                        fastQuery ? (isQuery ? startTime : null) : DateUtils.formatStartTime(startDate),
-                        fastQuery ? (isQuery ? endTime : null) : DateUtils.formatEndTime(endDate, true),
+                        fastQuery ? (isQuery ? startTime : null) : DateUtils.startTime(startDate),
+                        fastQuery ? (isQuery ? endTime : null) : DateUtils.endTime(endDate, true),
                         "1", "1"
                 })
                 .subscribe(new DzPageCallback(this, activity, silent, isQuery));

@@ -29,8 +29,8 @@ public class SupplyDzPresenter extends ViewPresenter<SupplyStatsPageView> {
         ).getWithParams("https://api.example/api/tenant/supplies/dz",
                 new String[]{"pid", "pageSize", "supplierId", "st", "et", "state", "dzType"},
                 new String[]{isQuery ? pt : null, "10", supplierId,
-                        isFast ? (isQuery ? startTime : null) : DateUtils.formatStartTime(startDate),
-                        isFast ? (isQuery ? endTime : null) : DateUtils.formatEndTime(endDate, true),
+                        isFast ? (isQuery ? startTime : null) : DateUtils.startTime(startDate),
+                        isFast ? (isQuery ? endTime : null) : DateUtils.endTime(endDate, true),
                         "1", "5"})
                 .subscribe(new SummaryCallback(this, activity, silent, isQuery));
     }
@@ -46,7 +46,7 @@ public class SupplyDzPresenter extends ViewPresenter<SupplyStatsPageView> {
                         new String[]{"1"})
         ).getWithParams("https://api.example/api/tenant/supplies/dz",
                 new String[]{"pageSize", "supplierId", "dzType", "st", "et", "state"},
-                new String[]{"10000", supplierId, "5", DateUtils.formatStartTime(startDate), DateUtils.formatEndTime(endDate, true), "1"})
+                new String[]{"10000", supplierId, "5", DateUtils.startTime(startDate), DateUtils.endTime(endDate, true), "1"})
                 .subscribe(new PageCallback(this, activity));
     }
 }

@@ -35,7 +35,7 @@ public class SupplyDzPresenter2 extends ViewPresenter<SupplyStatisticsView> {
         // passed in. Without total, every page sends the bounds built from startDate/endDate.
         client.getWithParams("https://service.example/api/tenant/supplies/dz", 
                 new String[] {"pid", "pageSize", "supplierId", "st", "et", "state", "dzType"},
-                new String[]{loadMore ? pid : null, "10", supplierId, total ? loadMore ? startTime : null : DateUtils.toStartTime(startDate), total ? loadMore ? endTime : null : DateUtils.toEndTime(endDate, true), "1", "3"})
+                new String[]{loadMore ? pid : null, "10", supplierId, total ? loadMore ? startTime : null : DateUtils.startTime(startDate), total ? loadMore ? endTime : null : DateUtils.endTime(endDate, true), "1", "3"})
                     .subscribe(new ReportPageCallback(this, activity, silent, loadMore));
     }
     
@@ -49,7 +49,7 @@ public class SupplyDzPresenter2 extends ViewPresenter<SupplyStatisticsView> {
                 new String[]{"product,basket,sz", "1"}))
         .getWithParams("https://service.example/api/tenant/supplies/dz", 
                 new String[]{"pageIndex", "pageSize", "supplierId", "state", "st", "et", "dzType"}, 
-                new String[]{"1", "10000", supplierId, "1", all ? null : DateUtils.toStartTime(startDate), all ? null : DateUtils.toEndTime(endDate, true), "3"})
+                new String[]{"1", "10000", supplierId, "1", all ? null : DateUtils.startTime(startDate), all ? null : DateUtils.endTime(endDate, true), "3"})
                     .subscribe(new StatCallback(this, activity));
     }
 }

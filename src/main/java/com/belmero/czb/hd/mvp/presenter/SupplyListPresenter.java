@@ -53,7 +53,7 @@ public class SupplyListPresenter extends ViewPresenter<SupplierSelectView> {
                         "10" , "desc" , supplierId,
                            state,
                             documentType,
-                            DateUtils.formatStartTime(st), DateUtils.formatEndTime(et, true),
+                            DateUtils.startTime(st), DateUtils.endTime(et, true),
                             reset ? pt : null
                     }).subscribe(new SupplyListCallback(this, activity, silent, reset));
     }

@@ -26,8 +26,8 @@ public class SupplyPayPresenter extends ViewPresenter<SupplyListView> {
         ApiClient.createWithHeaders(ParamMapBuilder.zipToMap(new String[]{"Lcyg-Request-Items", "Lcyg-Query-Stat"},
                 new String[]{"pay", listOnly ? "0" : "1"}))
                 .getWithParams("https://server.example/api/tenant/supplies/pay", new String[]{"pageSize", "state", "st", "et", "pt", "kw", "sortType", "supplierId"},
-                        new String[]{"10", state, !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.toStartTime(startTime) : null,
-                                !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.toEndTime(endTime, true) : null,
+                        new String[]{"10", state, !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.startTime(startTime) : null,
+                                !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime) ? DateUtils.endTime(endTime, true) : null,
                                 listOnly ? pt : null, kw, "desc", supplierId})
                 .subscribe(new SupplyPayListCallback(this, activity, silent, listOnly));
     }

@@ -41,7 +41,7 @@ class SupplyRejectCallback extends HttpObserver {
         SupplyOrder order = JsonUtils.fromObject(resp.getData(), SupplyOrder.class);
         // The rejected time prefers the parsed order's value. The response sysTime is used only
         // when that is null.
-        Date leftTime = DateUtils.toDate(resp.getSysTime());
+        Date leftTime = DateUtils.parse(resp.getSysTime());
         leftTime = order.getRejectedTime() != null ? order.getRejectedTime() : leftTime;
         // 更新订单
         supply.setState(OrderState.REJECTED.code());

@@ -23,7 +23,7 @@ public class NotificationAdapter extends ByBaseQuickAdapter<Notice, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, Notice item) {
-        helper.setText(R.id.notificationDateTv, DateUtils.formatDate(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_MIN))
+        helper.setText(R.id.notificationDateTv, DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_MIN))
                 .setText(R.id.notificationTv, item.getContent());
 
         // Only the last row hides its separator. Both branches set visibility because row views

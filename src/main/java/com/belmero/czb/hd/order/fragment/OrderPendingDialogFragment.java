@@ -390,9 +390,9 @@ public class OrderPendingDialogFragment extends BaseDialogFragment<DialogOrderPe
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         String current = year + "-" + month + "-" + day;
-        Date startDate = DateUtils.parseDateTime(current + " 00:00:00");
+        Date startDate = DateUtils.parse(current + " 00:00:00");
         // The range is today in local time, 00:00:00 through 23:59:59.
-        Date endDate = DateUtils.parseDateTime(current + " 23:59:59");
+        Date endDate = DateUtils.parse(current + " 23:59:59");
 
         List<NoticeOrder> todayOrders = NoticeOrderDao.getInstance().findBetween(startDate, endDate);
         // When no order falls in the range, nothing is uploaded.

@@ -1264,7 +1264,7 @@ public class SaleTicketPrinter extends ReceiptFormatter {
         // 订单
         decodeBitmap("订单");
         // 日期
-        printer.printLine("日期:" + DateUtils.formatDefault(order.getCreatedTime()));
+        printer.printLine("日期:" + DateUtils.formatDateTime(order.getCreatedTime()));
 
         // 单号
         printer.printLine("单号:" + order.getOrderCode());
@@ -1387,7 +1387,7 @@ public class SaleTicketPrinter extends ReceiptFormatter {
                 // When they match, or either is null, the default format is used.
                 printer.printLine("日期:" + DateUtils.format(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY));
             } else {
-                printer.printLine("日期:" + DateUtils.formatDefault(sale.getCreatedTime()));
+                printer.printLine("日期:" + DateUtils.formatDateTime(sale.getCreatedTime()));
             }
             printer.printLine("单号:" + sale.getSaleCode());
             printer.printLine("开单:" + sale.getEmployeeName());

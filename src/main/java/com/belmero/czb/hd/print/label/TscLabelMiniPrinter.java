@@ -589,7 +589,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
                 // time are printed and the plain guide code is not.
                 if (!TextUtils.isEmpty(sale.getDgOrderId())) {
                     printer.printLine("导购:" + sale.getDgOrderCode() + "  "
-                            + DateUtils.formatDate(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
+                            + DateUtils.format(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
                 } else if (!TextUtils.isEmpty(sale.getDgId())) {
                     printer.printLine("导购:" + sale.getDgCode());
                 }
@@ -1165,7 +1165,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
                         && sale.getRecordedTime() != null
                         && sale.getCreatedTime().getTime() != sale.getRecordedTime().getTime()) {
 
-                    printer.printLine("日期:" + DateUtils.formatDate(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY));
+                    printer.printLine("日期:" + DateUtils.format(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY));
                 } else {
                     printer.printLine("日期:" + DateUtils.formatDateTime(sale.getCreatedTime()));
                 }

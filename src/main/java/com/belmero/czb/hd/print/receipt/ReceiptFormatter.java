@@ -1229,8 +1229,8 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 printer.printLine("总欠款:" + DecimalUtils.formatNumber(-totalUnpaid));
             }
 
-            printer.printLine("开始时间:" + DateUtils.formatDateText(startTime));
-            printer.printLine("结束时间:" + DateUtils.formatDateText(endTime));
+            printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
+            printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             // The print time is taken when each copy is written, so copies can differ in this
             // line.
             printer.printLine("打印时间:" + DateUtils.nowText());
@@ -1538,8 +1538,8 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 printer.printLine("总欠款:" + DecimalUtils.formatNumber(totalUnpaid));
             }
 
-            printer.printLine("开始时间:" + DateUtils.formatDateText(startTime));
-            printer.printLine("结束时间:" + DateUtils.formatDateText(endTime));
+            printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
+            printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
             printer.divider();
 
@@ -1721,8 +1721,8 @@ public abstract class ReceiptFormatter extends BasePrinter{
             decodeBitmap("全部账单");
 
             printer.printLine("客户:" + vip.getVipName());
-            printer.printLine("开始时间:" + DateUtils.formatDateText(startTime));
-            printer.printLine("结束时间:" + DateUtils.formatDateText(endTime));
+            printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
+            printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
             printer.divider();
 
@@ -1992,8 +1992,8 @@ public abstract class ReceiptFormatter extends BasePrinter{
             decodeBitmap("赊还流水");
 
             printer.printLine("客户:" + vip.getVipName());
-            printer.printLine("开始时间:" + DateUtils.formatDateText(startTime));
-            printer.printLine("结束时间:" + DateUtils.formatDateText(endTime));
+            printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
+            printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.divider();
 
             printer.printThreeColumns("增加", "减少", "赊欠变动");
@@ -2039,8 +2039,8 @@ public abstract class ReceiptFormatter extends BasePrinter{
             decodeBitmap("赊欠账单");
 
             printer.printLine("客户:" + vip.getVipName());
-            printer.printLine("开始时间:" + DateUtils.formatDateText(startTime));
-            printer.printLine("结束时间:" + DateUtils.formatDateText(endTime));
+            printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
+            printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
             printer.divider();
 
@@ -2473,8 +2473,8 @@ public abstract class ReceiptFormatter extends BasePrinter{
             decodeBitmap("全部账单");
 
             printer.printLine("供商:" + supplier.getSupplierName());
-            printer.printLine("开始时间:" + DateUtils.formatDateText(startTime));
-            printer.printLine("结束时间:" + DateUtils.formatDateText(endTime));
+            printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
+            printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
             printer.divider();
 
@@ -2673,8 +2673,8 @@ public abstract class ReceiptFormatter extends BasePrinter{
             decodeBitmap("赊还流水");
 
             printer.printLine("供商:" + supplier.getSupplierName());
-            printer.printLine("开始时间:" + DateUtils.formatDateText(startTime));
-            printer.printLine("结束时间:" + DateUtils.formatDateText(endTime));
+            printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
+            printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.divider();
 
             printer.printThreeColumns("增加", "减少", "赊欠变动");
@@ -2715,8 +2715,8 @@ public abstract class ReceiptFormatter extends BasePrinter{
             decodeBitmap("赊欠账单");
 
             printer.printLine("供商:" + supplier.getSupplierName());
-            printer.printLine("开始时间:" + DateUtils.formatDateText(startTime));
-            printer.printLine("结束时间:" + DateUtils.formatDateText(endTime));
+            printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
+            printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
             printer.divider();
 
@@ -3027,8 +3027,8 @@ public abstract class ReceiptFormatter extends BasePrinter{
             decodeBitmap("汇总-销售明细");
 
             printer.printLine("商品:" + productName);
-            printer.printLine("开始时间:" + DateUtils.formatDateText(startTime));
-            printer.printLine("结束时间:" + DateUtils.formatDateText(endTime));
+            printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
+            printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.divider();
 
             for(int si = 0; si < saleList.size(); ++si){

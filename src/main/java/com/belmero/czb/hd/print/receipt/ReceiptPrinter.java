@@ -35,13 +35,13 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import java.util.Date;
 import java.util.List;
 
-import static com.belmero.czb.hd.util.DateUtils.FormatType.ONLY_DAY;
-import static com.belmero.czb.hd.util.DateUtils.FormatType.ONLY_MONTH_DAY;
-import static com.belmero.czb.hd.util.DateUtils.FormatType.ONLY_MONTH_MIN;
-import static com.belmero.czb.hd.util.DateUtils.FormatType.ONLY_MONTH_SEC;
-import static com.belmero.czb.hd.util.DateUtils.formatDate;
-import static com.belmero.czb.hd.util.DateUtils.formatFull;
-import static com.belmero.czb.hd.util.DateUtils.formatTimeString;
+import static com.belmero.czb.hd.util.DateUtils.DateFormatType.ONLY_DAY;
+import static com.belmero.czb.hd.util.DateUtils.DateFormatType.ONLY_MONTH_DAY;
+import static com.belmero.czb.hd.util.DateUtils.DateFormatType.ONLY_MONTH_MIN;
+import static com.belmero.czb.hd.util.DateUtils.DateFormatType.ONLY_MONTH_SEC;
+import static com.belmero.czb.hd.util.DateUtils.format;
+import static com.belmero.czb.hd.util.DateUtils.formatDateTime;
+import static com.belmero.czb.hd.util.DateUtils.formatDateTime;
 import static com.belmero.czb.hd.util.DecimalUtils.abs;
 import static com.belmero.czb.hd.util.DecimalUtils.add2;
 import static com.belmero.czb.hd.util.DecimalUtils.format2Sum;
@@ -395,9 +395,9 @@ public abstract class ReceiptPrinter extends BasePrinter {
             // When both times exist and differ, only the creation day is printed. When either is
             // null or they are equal, the full creation timestamp is printed.
             if (created != null && recorded != null && created.getTime() != recorded.getTime()) {
-                printer.printLine("日期:" + formatDate(created, ONLY_DAY));
+                printer.printLine("日期:" + format(created, ONLY_DAY));
             } else {
-                printer.printLine("日期:" + formatFull(created));
+                printer.printLine("日期:" + formatDateTime(created));
             }
 
             printer.printLine("单号:" + orderCode);
@@ -566,7 +566,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 // The void employee name and the void time are joined with no separator inside the
                 // parentheses, and the void reason follows outside them.
                 printer.printLine("作废:(" + abortEmplyyeeName
-                        + formatDate(abortTime, ONLY_MONTH_MIN)
+                        + format(abortTime, ONLY_MONTH_MIN)
                         + ")" + nullToEmpty(abortDescription));
             }
 
@@ -970,8 +970,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     printer.printLine("总欠款:" + formatNumber(totalExpense));
                 }
 
-                printer.printLine("开始时间:" + formatTimeString(startTime));
-                printer.printLine("结束时间:" + formatTimeString(endTime));
+                printer.printLine("开始时间:" + formatDateTime(startTime));
+                printer.printLine("结束时间:" + formatDateTime(endTime));
                 printer.printLine("打印时间:" + DateUtils.nowText());
                 printer.printDottedLine();
 
@@ -983,7 +983,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     switch (bo) {
                         case JH:
                         case JT:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(supplyOrder.getTotalRealMoney()));
 
                             // Each product row shows name, quantity text, price and money,
@@ -1052,7 +1052,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
 
                         case GSSY:
                         case GSTY:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(supplyOrder.getTotalRealMoney()));
 
                             if (supplyOrder.getBasketItemList() != null && !supplyOrder.getBasketItemList().isEmpty()) {
@@ -1072,7 +1072,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                             // The header figure passes both the paid money and the discount to
                             // format2Sum. The two lines below print the discount and the paid part
                             // separately.
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
                                     format2Sum(new Double[]{supplyOrder.getActualPaidMoney(), supplyOrder.getPayDiscountMoney()}));
 
                             // The 抹零 line is printed only when the discount is nonzero.
@@ -1136,8 +1136,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     printer.printLine("总欠款:" + formatNumber(-expense));
                 }
 
-                printer.printLine("开始时间:" + formatTimeString(startTime));
-                printer.printLine("结束时间:" + formatTimeString(endTime));
+                printer.printLine("开始时间:" + formatDateTime(startTime));
+                printer.printLine("结束时间:" + formatDateTime(endTime));
                 printer.printLine("打印时间:" + DateUtils.nowText());
                 printer.printDottedLine();
 
@@ -1147,7 +1147,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     switch (bo) {
                         case XS:
                         case XT:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(sale.getTotalRealMoney()));
 
                             if (sale.getProductList() != null && !sale.getProductList().isEmpty()) {
@@ -1281,7 +1281,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                             // The header shows received money and discount passed together to
                             // format2Sum; the two lines below break the figure into discount and
                             // received amounts.
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
                                     format2Sum(new Double[]{sale.getReceivedMoney(), sale.getPayDiscountMoney()}));
 
                             if (getDoubleOrDefault(sale.getPayDiscountMoney(), 0.0) != 0) {
@@ -1296,7 +1296,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                         // Historical debt entries show only a date and the real money, with no
                         // detail lines.
                         case HYQK:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(sale.getRealMoney()));
 
                             break;
@@ -1305,7 +1305,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                         // name, count, unit price and money.
                         case SY:
                         case TY:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(sale.getRealMoney()));
 
                             if (sale.getBasketItemList() != null && !sale.getBasketItemList().isEmpty()) {
@@ -1399,8 +1399,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
             for (int i = 0; i < printCount; i++) {
                 decodeBitmap("全部账单");
                 printer.printLine("客户:" + vip.getVipName());
-                printer.printLine("开始时间:" + formatTimeString(startTime));
-                printer.printLine("结束时间:" + formatTimeString(endTime));
+                printer.printLine("开始时间:" + formatDateTime(startTime));
+                printer.printLine("结束时间:" + formatDateTime(endTime));
                 printer.printLine("打印时间:" + DateUtils.nowText());
 
                 printer.printDottedLine();
@@ -1413,7 +1413,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     switch (bo) {
                         case XS:
                         case XT:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(sale.getTotalRealMoney()));
 
                             if (sale.getProductList() != null && !sale.getProductList().isEmpty()) {
@@ -1525,7 +1525,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                         case HYXDJS:
                             // The header figure is received plus discount as passed to format2Sum;
                             // the details follow below.
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
                                     format2Sum(new Double[]{sale.getReceivedMoney(), sale.getPayDiscountMoney()}));
 
                             if (getDoubleOrDefault(sale.getPayDiscountMoney(), 0.0) != 0) {
@@ -1538,14 +1538,14 @@ public abstract class ReceiptPrinter extends BasePrinter {
                             break;
 
                         case HYQK:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(sale.getRealMoney()));
 
                             break;
 
                         case SY:
                         case TY:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(sale.getRealMoney()));
 
                             if (sale.getBasketItemList() != null && !sale.getBasketItemList().isEmpty()) {
@@ -1628,8 +1628,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
             for (int i = 0; i < printCount; i++) {
                 decodeBitmap("赊还流水");
                 printer.printLine("客户:" + vip.getVipName());
-                printer.printLine("开始时间:" + formatTimeString(startTime));
-                printer.printLine("结束时间:" + formatTimeString(endTime));
+                printer.printLine("开始时间:" + formatDateTime(startTime));
+                printer.printLine("结束时间:" + formatDateTime(endTime));
                 printer.printDottedLine();
 
                 // The column heads match the three values printed per entry below: increase,
@@ -1639,7 +1639,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 for (int j = 0; j < vipSaleList.size(); j++) {
                     Sale sale = vipSaleList.get(j);
                     BillType bo = BillType.of(sale.getDocumentType());
-                    printer.printLine(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_SEC));
+                    printer.printLine(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_SEC));
 
                     // A null increase or decrease prints as an empty column. The balance after is
                     // negated, as on the customer receipts.
@@ -1675,8 +1675,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 decodeBitmap("赊欠账单");
                 printer.printLine("客户:" + vip.getVipName());
 
-                printer.printLine("开始时间:" + formatTimeString(startTime));
-                printer.printLine("结束时间:" + formatTimeString(endTime));
+                printer.printLine("开始时间:" + formatDateTime(startTime));
+                printer.printLine("结束时间:" + formatDateTime(endTime));
                 printer.printLine("打印时间:" + DateUtils.nowText());
 
                 printer.printDottedLine();
@@ -1691,7 +1691,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
 
                     // Every entry starts with its outstanding credit; product or basket details
                     // follow only for the types handled below.
-                    printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY),
+                    printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
                             "赊欠" + formatNumber(diff));
 
                     // Types other than sales, returns and basket deposits print only the credit
@@ -1859,9 +1859,9 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 // otherwise the full creation time.
                 if (sale.getCreatedTime() != null && sale.getRecordedTime() != null
                         && sale.getCreatedTime().getTime() != sale.getRecordedTime().getTime()) {
-                    printer.printLine("日期:" + formatDate(sale.getCreatedTime(), ONLY_DAY));
+                    printer.printLine("日期:" + format(sale.getCreatedTime(), ONLY_DAY));
                 } else {
-                    printer.printLine("日期:" + formatFull(sale.getCreatedTime()));
+                    printer.printLine("日期:" + formatDateTime(sale.getCreatedTime()));
                 }
                 printer.printLine("结算单号:" + sale.getSaleCode());
                 printer.printLine("客户:" + sale.getVipName());
@@ -1877,7 +1877,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     switch (bo) {
                         case XS:
                         case XT:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale1.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale1.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(sale1.getTotalRealMoney()));
 
                             if (sale1.getProductList() != null && !sale1.getProductList().isEmpty()) {
@@ -1980,7 +1980,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
 
                         case SY:
                         case TY:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale1.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale1.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(sale1.getRealMoney()));
 
                             if (sale1.getBasketItemList() != null && !sale1.getBasketItemList().isEmpty()) {
@@ -1996,7 +1996,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
 
                         // Historical debt shows only the dated line with real money.
                         case HYQK:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(sale1.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(sale1.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(sale1.getRealMoney()));
                             break;
                         default:
@@ -2031,8 +2031,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
             for (int i = 0; i < printCount; i++) {
                 decodeBitmap("全部账单");
                 printer.printLine("供商:" + supplier.getSupplierName());
-                printer.printLine("开始时间:" + formatTimeString(startTime));
-                printer.printLine("结束时间:" + formatTimeString(endTime));
+                printer.printLine("开始时间:" + formatDateTime(startTime));
+                printer.printLine("结束时间:" + formatDateTime(endTime));
                 printer.printLine("打印时间:" + DateUtils.nowText());
 
                 printer.printDottedLine();
@@ -2043,7 +2043,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     switch (bo) {
                         case JH:
                         case JT:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(supplyOrder.getTotalRealMoney()));
 
                             if (supplyOrder.getProductList() != null && !supplyOrder.getProductList().isEmpty()) {
@@ -2110,7 +2110,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                         case GSXDJS:
                             // The header figure is paid money plus discount as passed to
                             // format2Sum; the discount and paid parts follow.
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
                                     format2Sum(new Double[]{supplyOrder.getActualPaidMoney(), supplyOrder.getPayDiscountMoney()}));
 
                             if (getDoubleOrDefault(supplyOrder.getPayDiscountMoney(), 0.0) != 0) {
@@ -2124,7 +2124,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
 
                         case GSSY:
                         case GSTY:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(supplyOrder.getTotalRealMoney()));
 
                             if (supplyOrder.getBasketItemList() != null && !supplyOrder.getBasketItemList().isEmpty()) {
@@ -2196,8 +2196,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
             for (int i = 0; i < printCount; i++) {
                 decodeBitmap("赊还流水");
                 printer.printLine("供商:" + supplier.getSupplierName());
-                printer.printLine("开始时间:" + formatTimeString(startTime));
-                printer.printLine("结束时间:" + formatTimeString(endTime));
+                printer.printLine("开始时间:" + formatDateTime(startTime));
+                printer.printLine("结束时间:" + formatDateTime(endTime));
                 printer.printDottedLine();
 
                 printer.printThreeColumns("增加", "减少", "赊欠变动");
@@ -2207,7 +2207,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
 
                     BillType bo = BillType.of(supplyOrder.getDocumentType());
 
-                    printer.printLine(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_SEC));
+                    printer.printLine(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_SEC));
 
                     // The balance after is printed with its stored sign, unlike the customer log,
                     // which negates it.
@@ -2242,8 +2242,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 decodeBitmap("赊欠账单");
                 printer.printLine("供商:" + supplier.getSupplierName());
 
-                printer.printLine("开始时间:" + formatTimeString(startTime));
-                printer.printLine("结束时间:" + formatTimeString(endTime));
+                printer.printLine("开始时间:" + formatDateTime(startTime));
+                printer.printLine("结束时间:" + formatDateTime(endTime));
                 printer.printLine("打印时间:" + DateUtils.nowText());
 
                 printer.printDottedLine();
@@ -2256,7 +2256,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     double diff = subtract2(supplyOrder.getQkMoney(), supplyOrder.getQkPaidMoney());
                     BillType bo = BillType.of(supplyOrder.getDocumentType());
 
-                    printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
+                    printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
                             "赊欠" + formatNumber(diff));
 
                     switch (bo) {
@@ -2376,9 +2376,9 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 // the full creation time.
                 if (supply.getCreatedTime() != null && supply.getRecordedTime() != null
                         && supply.getCreatedTime().getTime() != supply.getRecordedTime().getTime()) {
-                    printer.printLine("日期:" + formatDate(supply.getCreatedTime(), ONLY_DAY));
+                    printer.printLine("日期:" + format(supply.getCreatedTime(), ONLY_DAY));
                 } else {
-                    printer.printLine("日期:" + formatFull(supply.getCreatedTime()));
+                    printer.printLine("日期:" + formatDateTime(supply.getCreatedTime()));
                 }
                 printer.printLine("结算单号:" + supply.getSupplyCode());
                 printer.printLine("供商:" + supply.getSupplierName());
@@ -2395,7 +2395,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     switch (bo) {
                         case JH:
                         case JT:
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(supplyOrder.getTotalRealMoney()));
                             if (supplyOrder.getProductList() != null && !supplyOrder.getProductList().isEmpty()) {
                                 for (SupplyOrderItem supplyOrderItem : supplyOrder.getProductList()) {
@@ -2452,7 +2452,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                         case GSSY:
                         case GSTY:
 
-                            printer.printLeftRight(bo.getShoreDesc() + " " + formatDate(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
+                            printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
                                     formatNumber(supplyOrder.getTotalRealMoney()));
 
                             if (supplyOrder.getBasketItemList() != null && !supplyOrder.getBasketItemList().isEmpty()) {
@@ -2500,13 +2500,13 @@ public abstract class ReceiptPrinter extends BasePrinter {
             for (int i = 0; i < printCount; i++) {
                 decodeBitmap("汇总-销售明细");
                 printer.printLine("商品:" + productName);
-                printer.printLine("开始时间:" + formatTimeString(startTime));
-                printer.printLine("结束时间:" + formatTimeString(endTime));
+                printer.printLine("开始时间:" + formatDateTime(startTime));
+                printer.printLine("结束时间:" + formatDateTime(endTime));
                 printer.printDottedLine();
                 for (int j = 0; j < saleList.size(); j++) {
                     Sale sale = saleList.get(j);
                     BillType bo = BillType.of(sale.getDocumentType());
-                    printer.printLine(bo.getShoreDesc() + " " + formatDate(sale.getCreatedTime(), ONLY_MONTH_DAY));
+                    printer.printLine(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY));
                     if (sale.getProductList() != null && !sale.getProductList().isEmpty()) {
                         for (SaleDetailInfo saleDetailInfo : sale.getProductList()) {
                             String productPrice = formatNumber(saleDetailInfo.getProductPrice());

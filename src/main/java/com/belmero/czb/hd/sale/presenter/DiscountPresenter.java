@@ -46,8 +46,8 @@ public class DiscountPresenter extends ViewPresenter<SaleListView> {
                 new String[] {
                         page,
                         docCode,
-                        DateUtils.toStartParam(start),
-                        DateUtils.toEndParam(end, true),
+                        DateUtils.startTime(start),
+                        DateUtils.endTime(end, true),
                         (append) ? pt : null, // 是否需要分页查询
                         "1",
                         "XS,XT",

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import static com.belmero.czb.hd.util.DateUtils.endOfDay;
-import static com.belmero.czb.hd.util.DateUtils.startOfDay;
+import static com.belmero.czb.hd.util.DateUtils.endTime;
+import static com.belmero.czb.hd.util.DateUtils.startTime;
 import static com.belmero.czb.hd.util.DecimalUtils.add2;
 import static com.belmero.czb.hd.util.DecimalUtils.formatNumber;
 import static com.belmero.czb.hd.util.DecimalUtils.formatPlain;
@@ -57,8 +57,8 @@ public class KdSaleListPresenter extends ViewPresenter<DataListView> {
                 new String[] {"pageSize", "state", "sortType", "st", "et", "pt"},
                 new String[] {"10",
                         state, "desc",
-                        st == null ? null : startOfDay(st),
-                        et == null ? null : endOfDay(et, true),
+                        st == null ? null : startTime(st),
+                        et == null ? null : endTime(et, true),
                         unpackMode ? pt : null}).subscribe(new KdSaleListPageCallback(this, activity, silent, unpackMode));
     }
 

@@ -25,7 +25,7 @@ public class ProductSalesPresenter2 extends ViewPresenter<ProductSalesView> {
                 new String[] { "pageIndex", "pageSize", "sortType", "st", "et" },
                 new String[] {
                         String.valueOf(page), "10", "desc",
-                        DateUtils.toStartParam(start), DateUtils.toEndParam(end, true)
+                        DateUtils.startTime(start), DateUtils.endTime(end, true)
                 }).subscribe(new SaleListWithItemsCallback(this, activity, quiet, append));
     }
 
@@ -41,7 +41,7 @@ public class ProductSalesPresenter2 extends ViewPresenter<ProductSalesView> {
                 new String[] { "pageIndex", "pageSize", "sortType", "st", "et" },
                 new String[] {
                         "1", "10000", "desc",
-                        DateUtils.toStartParam(start), DateUtils.toEndParam(end, true)
+                        DateUtils.startTime(start), DateUtils.endTime(end, true)
                 }).subscribe(new ProductSalesCallback2(this, activity));
     }
 }

@@ -41,7 +41,7 @@ class RejectCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         Sale po = JsonUtils.fromObject(response.getData(), Sale.class);
         // 作废时间
-        Date systemDate = DateUtils.toDate(response.getSysTime());
+        Date systemDate = DateUtils.parse(response.getSysTime());
         // Uses the rejection time returned by the server. If that is absent, it falls back to the
         // server's system time rather than the device clock.
         Date rejoinedTime = po.getRejectedTime() != null ? po.getRejectedTime() : systemDate;

@@ -40,7 +40,7 @@ class RejectSaleCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse response) {
         final Sale snapshot = JsonUtils.fromObject(response.getData(), Sale.class);
-        final Date sysTime = DateUtils.parseDate(response.getSysTime());
+        final Date sysTime = DateUtils.parse(response.getSysTime());
         // The server's own rejected time is preferred. The response's system time is used only
         // when the snapshot has none.
         final Date rejectedTime = snapshot.getRejectedTime() != null ? snapshot.getRejectedTime() : sysTime;

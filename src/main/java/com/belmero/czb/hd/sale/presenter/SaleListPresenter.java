@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.sale.presenter;
 
-import static com.belmero.czb.hd.util.DateUtils.endOfDay;
-import static com.belmero.czb.hd.util.DateUtils.startOfDay;
+import static com.belmero.czb.hd.util.DateUtils.endTime;
+import static com.belmero.czb.hd.util.DateUtils.startTime;
 import static com.belmero.czb.hd.util.DecimalUtils.add2;
 import static com.belmero.czb.hd.util.DecimalUtils.formatNumber;
 import static com.belmero.czb.hd.util.DecimalUtils.formatPlain;
@@ -48,7 +48,7 @@ public class SaleListPresenter extends ViewPresenter<DataListView> {
         client.getWithParams("https://backend.example/api/tenant/ph",
                 new String[] {"pageIndex", "pageSize", "sortType", "st", "et"},
                 new String[] {String.valueOf(pageIndex), "10",
-                        "desc", startOfDay(startDate), endOfDay(endDate, true)
+                        "desc", startTime(startDate), endTime(endDate, true)
                 })
                 .subscribe(new SaleListPageCallback(this, activity, silent, pageIndex));
     }

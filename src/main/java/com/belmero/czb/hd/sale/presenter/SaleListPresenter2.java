@@ -61,8 +61,8 @@ public class SaleListPresenter2 extends ViewPresenter<SaleListView2> {
                         state,
                         docTypes,
                         "desc",
-                        DateUtils.toStartParam(start),
-                        DateUtils.toEndParam(end, true)
+                        DateUtils.startTime(start),
+                        DateUtils.endTime(end, true)
                 }).subscribe(new SaleListCallback(this, activity, quiet, append));
     }
 

@@ -43,7 +43,7 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                 new String[]{"product,basket,sz,pay", isLoadMode ? "0" : "1"}))
                 .getWithParams("https://backend.example/api/tenant/sales", new String[]{"pageSize", "state", "documentType", "sortType", "kw", "st",
                                 "et", "pt", "createdUser", "pid"},
-                        new String[]{"10", state, documentType, "desc", kw, DateUtils.toStartParam(startTime), DateUtils.toEndParam(endTime, true),
+                        new String[]{"10", state, documentType, "desc", kw, DateUtils.startTime(startTime), DateUtils.endTime(endTime, true),
                                 isLoadMode ? pageTime : null, createdEmployeeId, isLoadMode ? vipId : null})
                 .subscribe(new SaleListCallback3(this, activity, isSilent, isLoadMode));
     }

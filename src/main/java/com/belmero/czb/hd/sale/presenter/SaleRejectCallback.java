@@ -42,7 +42,7 @@ class SaleRejectCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse response) {
         Sale sale = JsonUtils.fromObject(response.getData(), Sale.class);
-        Date date = DateUtils.parseDate(response.getSysTime());
+        Date date = DateUtils.parse(response.getSysTime());
         // The server's rejected time is preferred; when the response lacks it, the server's system
         // time is used rather than the device clock.
         Date rejectedTime = sale.getRejectedTime() != null ? sale.getRejectedTime() : date;

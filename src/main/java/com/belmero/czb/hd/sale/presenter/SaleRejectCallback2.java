@@ -40,7 +40,7 @@ class SaleRejectCallback2 extends HttpObserver {
     protected void onBizSuccess(ApiResponse r) {
         Sale s = JsonUtils.fromObject(r.getData(), Sale.class);
         // The server time is a fallback for when the reply carries no rejection time.
-        Date d = DateUtils.parseDateTime(r.getSysTime());
+        Date d = DateUtils.parse(r.getSysTime());
 
         Date rejectedTime = s.getRejectedTime() != null ? s.getRejectedTime(): d;
         // The local sale is updated in place rather than replaced by the reply. The description is

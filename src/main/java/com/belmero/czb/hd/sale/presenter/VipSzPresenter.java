@@ -47,8 +47,8 @@ public class VipSzPresenter extends ViewPresenter<DocNetView> {
                         BillType.HYXSZC.name(),
                         "desc",
                         kw,
-                        DateUtils.toStartParam(start),
-                        DateUtils.toEndParam(end, true),
+                        DateUtils.startTime(start),
+                        DateUtils.endTime(end, true),
                         append ? pt : null,
                         createdUser
                 }).subscribe(new SzListCallback(this, activity, quite, append));

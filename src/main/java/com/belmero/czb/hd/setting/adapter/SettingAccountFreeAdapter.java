@@ -27,7 +27,7 @@ public class SettingAccountFreeAdapter extends ByBaseQuickAdapter<FreeAccountInf
     protected void convert(BaseViewHolder helper, FreeAccountInfo item) {
         // The number is 1-based from the layout position, so a header row would shift it.
         helper.setText(R.id.tv_free_account, "推荐账号 " + (helper.getLayoutPosition() + 1) + ": ");
-        helper.setText(R.id.tv_free_account_info, item.getMobilePhone() + "  " + DateUtils.formatDate(item.getStartTime(), DateUtils.Pattern.ONLY_DAY_CHN) + "——" + DateUtils.formatDate(item.getEndTime(), DateUtils.Pattern.ONLY_DAY_CHN));
+        helper.setText(R.id.tv_free_account_info, item.getMobilePhone() + "  " + DateUtils.format(item.getStartTime(), DateUtils.DateFormatType.ONLY_DAY_CHN) + "——" + DateUtils.format(item.getEndTime(), DateUtils.DateFormatType.ONLY_DAY_CHN));
         helper.setText(R.id.tv_free_member_name, "店铺名称: " + StringUtils.nullToEmpty(item.getTenantName()));
         helper.setText(R.id.address_tv, "地址: " + StringUtils.nullToEmpty(item.getAddress()));
 

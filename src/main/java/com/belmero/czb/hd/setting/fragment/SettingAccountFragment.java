@@ -169,8 +169,8 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
          ((FragmentSettingAccountBinding) binding).addressText.setText(tenantInfo.getAddress());
          if (tenantInfo.getCreatedTime() != null && tenantInfo.getExpireDate() != null) {
             ((FragmentSettingAccountBinding) binding).registerDateText.setText(
-                  "注册日期: " + DateUtils.formatDate(tenantInfo.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY)
-                        + "  到期日期: " + DateUtils.formatDate(tenantInfo.getExpireDate(), DateUtils.DateFormatType.ONLY_DAY));
+                  "注册日期: " + DateUtils.format(tenantInfo.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY)
+                        + "  到期日期: " + DateUtils.format(tenantInfo.getExpireDate(), DateUtils.DateFormatType.ONLY_DAY));
          }
       }
    }
@@ -393,11 +393,11 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
       }
       Shift shift = new Shift();
       // Both ids are derived from the end time.
-      shift.setInnerId(DateUtils.toInnerId(endTime));
+      shift.setInnerId(DateUtils.toMillis(endTime));
       shift.setId(DateUtils.toId(endTime));
       shift.setCreatedUser(SpUtils.getString("employeeID"));
-      shift.setOnDutyTime(DateUtils.parseDateTime(startTime));
-      shift.setOffDutyTime(DateUtils.parseDateTime(endTime));
+      shift.setOnDutyTime(DateUtils.parse(startTime));
+      shift.setOffDutyTime(DateUtils.parse(endTime));
       shiftPresenter.submitShift(shift);
    }
 

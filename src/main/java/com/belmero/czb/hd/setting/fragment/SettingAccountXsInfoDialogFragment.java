@@ -128,7 +128,7 @@ public class SettingAccountXsInfoDialogFragment extends BaseDialogFragment<Dialo
         // 按日循环赛选缺失的列表项，填补列表，判断联条件：判断日期是否存在，不存在则填补上，表示那一天没有任何销售单
         for (int i = 0; i <= freeDays; i++) {
             // 缓存日期
-            String cacheDate = DateUtils.formatDate(cacheCalendar.getTime(), DateUtils.DateFormatType.ONLY_DAY);
+            String cacheDate = DateUtils.format(cacheCalendar.getTime(), DateUtils.DateFormatType.ONLY_DAY);
             // 创建虚拟实体
             DailySalesCount sc = new DailySalesCount();
             // 当前时间对象

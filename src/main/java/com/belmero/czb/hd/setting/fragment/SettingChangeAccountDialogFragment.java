@@ -288,11 +288,11 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
                 endTime = nowTime;
             }
             Shift shift = new Shift();
-            shift.setInnerId(DateUtils.toInnerId(endTime));
-            shift.setId(DateUtils.toShiftId(endTime));
+            shift.setInnerId(DateUtils.toMillis(endTime));
+            shift.setId(DateUtils.toId(endTime));
             shift.setCreatedUser(SpUtils.getString("employeeID"));
-            shift.setOnDutyTime(DateUtils.convertTime(startTime));
-            shift.setOffDutyTime(DateUtils.convertTime(endTime));
+            shift.setOnDutyTime(DateUtils.parse(startTime));
+            shift.setOffDutyTime(DateUtils.parse(endTime));
             shifts.add(shift);
         }
 

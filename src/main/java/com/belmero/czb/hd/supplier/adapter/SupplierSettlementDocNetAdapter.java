@@ -33,7 +33,7 @@ public class SupplierSettlementDocNetAdapter extends ByBaseQuickAdapter<SupplyOr
         // 序列
         helper.setText(R.id.tv_position, String.valueOf(helper.getLayoutPosition() + 1));
         helper.setText(R.id.tv_document_type, billType.getShoreDesc());
-        String date = DateUtils.formatDate(item.getRecordedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC);
+        String date = DateUtils.format(item.getRecordedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC);
         helper.setText(R.id.tv_document_datetime,date);
         helper.setText(R.id.tv_supplier_name, item.getSupplierName());
         helper.setText(R.id.tv_money, DecimalUtils.formatNumber(item.getActualPaidMoney()));

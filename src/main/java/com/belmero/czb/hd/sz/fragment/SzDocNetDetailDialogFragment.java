@@ -279,7 +279,7 @@ public class SzDocNetDetailDialogFragment
         // the description.
         if(item.getCreatedTime() != null && item.getRecordedTime() != null && item.getCreatedTime().getTime() != item.getRecordedTime().getTime()){
             sb.append("(补:");
-            sb.append(DateUtils.formatDate(item.getRecordedTime(), DateUtils.DateFormatType.ALL_TIME));
+            sb.append(DateUtils.format(item.getRecordedTime(), DateUtils.DateFormatType.ALL_TIME));
             sb.append(")");
         }
         if (!TextUtils.isEmpty(item.getDescription())) {
@@ -295,7 +295,7 @@ public class SzDocNetDetailDialogFragment
         binding.tvVoid.setText("作废: " +
                 (item.getRejectedTime() != null ? "(" +
                         item.getRejectedEmployeeName()+
-                        DateUtils.formatTime(item.getRejectedTime()) + ")" :
+                        DateUtils.formatDateTime(item.getRejectedTime()) + ")" :
                         "") +
                 StringUtils.nullToEmpty(item.getRejectedDescription()));
     }

@@ -39,7 +39,7 @@ class RejectOrderCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse response) {
         SzDocument dto = (SzDocument) JsonUtils.fromJson(response.getData(), SzDocument.class);
-        Date sysTime = DateUtils.parseDateTime(response.getSysTime());
+        Date sysTime = DateUtils.parse(response.getSysTime());
         // Uses the rejection time the server returned, falling back to the response's system time
         // when the returned document has none.
         Date rejectedTime = null == dto.getRejectedTime() ? sysTime : dto.getRejectedTime();

@@ -29,8 +29,8 @@ public class SzItemListPresenter extends ViewPresenter<SzItemListView> {
                 state,
                 bd,
                 documentType,
-                DateUtils.formatStartTime(startDate),
-                DateUtils.formatEndTime(endDate, true),
+                DateUtils.startTime(startDate),
+                DateUtils.endTime(endDate, true),
                 "desc",
                 loadAll ? publicTime : null,
                 szTypeId, kw, createdUser};

@@ -27,7 +27,7 @@ public class SzOrderEditPresenter extends ViewPresenter<SzItemTypeView> {
         // A date stored under insertDate replaces the created time (day precision only) and sets
         // bd to 1. With nothing stored, the bean's own time is kept.
         if (!TextUtils.isEmpty(insertDate)) {
-            bean.setCreatedTime(DateUtils.parseDate(insertDate, DateUtils.DateFormatType.ONLY_DAY));
+            bean.setCreatedTime(DateUtils.parse(insertDate, DateUtils.DateFormatType.ONLY_DAY));
             bean.setBd(1);
         }
 

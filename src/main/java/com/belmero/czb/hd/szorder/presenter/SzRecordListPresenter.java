@@ -26,8 +26,8 @@ public class SzRecordListPresenter extends ViewPresenter<SzRecordListView> {
         final String[] values = new String[]{String.valueOf(pageIndex),
                 "10",
                 documentType,
-                DateUtils.formatStartTime(startDate),
-                DateUtils.formatEndTime(endDate, true)};
+                DateUtils.startTime(startDate),
+                DateUtils.endTime(endDate, true)};
 
         // Lcyg-Query-Stat is 0 when loadAll and 1 otherwise, which matches the display path
         // QueryGroupsCallback takes.

@@ -26,7 +26,7 @@ public class VipCkzdSettlementDocAdapter extends ByBaseQuickAdapter<Sale, BaseVi
     protected void convert(BaseViewHolder holder, Sale item) {
         // The row number is 1-based and comes from the layout position.
         holder.setText(R.id.tv_index, String.valueOf(holder.getLayoutPosition() + 1));
-        holder.setText(R.id.tv_time, DateUtils.formatDateWithType(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
+        holder.setText(R.id.tv_time, DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
         holder.setText(R.id.tv_js_money, DecimalUtils.formatNumber(item.getReceivedMoney()));
         holder.setText(R.id.tv_ss_money, DecimalUtils.formatNumber(item.getPayDiscountMoney()));
         holder.setText(R.id.tv_pay_mode, AppHelper.formatPayModes(item.getPayModes(), true));

@@ -27,7 +27,7 @@ public class VipHistoryDebtDocNetAdapter extends ByBaseQuickAdapter<Sale, BaseVi
         // Numbering is one-based: layout position 0 shows "1".
         helper.setText(R.id.tv_id, String.valueOf(helper.getLayoutPosition() + 1));
         helper.setText(R.id.tv_type, billType.getShoreDesc());
-        helper.setText(R.id.tv_time, DateUtils.formatDate(item.getRecordedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
+        helper.setText(R.id.tv_time, DateUtils.format(item.getRecordedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
         helper.setText(R.id.tv_code, item.getSaleCode());
         helper.setText(R.id.tv_vip, item.getVipName());
         helper.setText(R.id.tv_money, DecimalUtils.formatNumber(item.getRealMoney()));

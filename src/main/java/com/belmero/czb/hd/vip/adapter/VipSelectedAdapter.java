@@ -33,7 +33,7 @@ public class VipSelectedAdapter extends ByBaseQuickAdapter<Vip, BaseViewHolder> 
         helper.setText(R.id.tv_balance, DecimalUtils.formatNumber(-item.getAccountBalance()));
         // A null credit flag counts as allowed.
         helper.setText(R.id.tv_can_debt, NullableValues.getBooleanOrDefault(item.getAllowCredit(), true) ? "是" : "否");
-        helper.setText(R.id.tv_last_sale_date, DateUtils.formatDate(item.getLastBoughtTime(), DateUtils.DateFormatType.ONLY_DAY));
+        helper.setText(R.id.tv_last_sale_date, DateUtils.format(item.getLastBoughtTime(), DateUtils.DateFormatType.ONLY_DAY));
         helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? R.drawable.item_background : R.drawable.item_alternative_background);
     }
 }

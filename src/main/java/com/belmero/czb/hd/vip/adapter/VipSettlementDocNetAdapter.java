@@ -31,7 +31,7 @@ public class VipSettlementDocNetAdapter extends ByBaseQuickAdapter<Sale, BaseVie
 
         helper.setText(R.id.tv_position, String.valueOf(helper.getLayoutPosition() + 1));
         helper.setText(R.id.tv_doc_type, billType.getShoreDesc());
-        helper.setText(R.id.tv_doc_time, DateUtils.formatDate(item.getRecordedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
+        helper.setText(R.id.tv_doc_time, DateUtils.format(item.getRecordedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
         helper.setText(R.id.tv_vip_name, item.getVipName());
 
         helper.setText(R.id.tv_total_price, DecimalUtils.formatNumber(item.getReceivedMoney()));

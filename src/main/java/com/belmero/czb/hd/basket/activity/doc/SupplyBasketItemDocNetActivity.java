@@ -86,8 +86,8 @@ public class SupplyBasketItemDocNetActivity extends SimpleListDataActivity<Suppl
         endDate = getIntent().getStringExtra("END_TIME");
 
         // The range is shown in display form, while the raw strings are what the query uses.
-        binding.startTimeTv.setText(DateUtils.toDisplayDate(startDate));
-        binding.endTimeTv.setText(DateUtils.toDisplayDate(endDate));
+        binding.startTimeTv.setText(DateUtils.formatDate(startDate));
+        binding.endTimeTv.setText(DateUtils.formatDate(endDate));
 
         presenter = new BasketTypeBasketsPresenter(this, this);
 

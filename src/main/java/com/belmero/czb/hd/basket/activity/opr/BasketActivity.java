@@ -547,14 +547,14 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         } else {
             // A client date earlier than the window is pulled forward to the window start. For
             // example, a client date 40 days ago becomes 30 days ago.
-            long dateMillis = DateUtils.parseMillis(billDate);
+            long dateMillis = DateUtils.toMillis(billDate);
             if (dateMillis < c.getTimeInMillis()) {
                 billDate = DateUtils.formatDate(c.getTime());
             }
         }
 
         // The picker opens on the stored date, or on today if none is stored.
-        String preSel = SpUtils.getString("insertDate", DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        String preSel = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(preSel, billDate);
             dateDialog.setOnDateSetListener((year, month, dayOfMonth, date) -> {
@@ -562,7 +562,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                 SpUtils.put("insertDate", date);
                 // Choosing today clears the stored date and the keep flag and hides the checkbox.
                 // Any other day shows the checkbox so the user can keep that date.
-                if (date.equals(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
 
@@ -617,7 +617,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         //日期选择默认值为当前日期
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
-        binding.summaryText.setText("开单日期: " + DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        binding.summaryText.setText("开单日期: " + DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.selectAllCheckBox.setVisibility(View.GONE);
     }
 

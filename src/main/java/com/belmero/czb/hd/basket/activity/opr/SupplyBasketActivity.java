@@ -363,14 +363,14 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         if (TextUtils.isEmpty(date)) {
             date = DateUtils.formatDate(max.getTime());
         } else {
-            long dateLong = DateUtils.parseMillis(date);
+            long dateLong = DateUtils.toMillis(date);
             if (dateLong < max.getTimeInMillis()) {
                 date = DateUtils.formatDate(max.getTime());
             }
         }
 
         String startTime = SpUtils.getString("insertDate",
-                DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+                DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
 
         // The dialog and its listener are created once. Later opens only update the start time and
         // lower bound.
@@ -382,7 +382,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 SpUtils.put("insertDate", (Object) dateText);
                 // Picking today drops the saved insert date and keep-state flag and hides the
                 // checkbox. Any other day shows it.
-                if (dateText.equals(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (dateText.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     binding.cbInsertState.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
         binding.tvInsertDate.setText("开单日期: " +
-                DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+                DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.cbInsertState.setVisibility(View.GONE);
     }
 

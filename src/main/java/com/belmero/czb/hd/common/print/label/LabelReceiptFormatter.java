@@ -513,7 +513,7 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
             // the order code and its creation time in the first case.
             if (!TextUtils.isEmpty(sale.getDgOrderId())) {
                 printer.printLine("导购:" + sale.getDgOrderCode() + "  " +
-                        DateUtils.formatDate(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
+                        DateUtils.format(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
             } else if (!TextUtils.isEmpty(sale.getDgId())) {
                 printer.printLine("导购:" + sale.getDgCode());
             }
@@ -1034,7 +1034,7 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
             // day is printed. Otherwise the full creation date and time are printed, including
             // when either time is null.
             if (sale.getCreatedTime() != null && sale.getRecordedTime() != null && sale.getCreatedTime().getTime() != sale.getRecordedTime().getTime()) {
-                printer.printLine("日期:" + DateUtils.formatDate(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY));
+                printer.printLine("日期:" + DateUtils.format(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY));
             } else {
                 printer.printLine("日期:" + DateUtils.formatDateTime(sale.getCreatedTime()));
             }

@@ -624,7 +624,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         // 导购和配货
         if (!TextUtils.isEmpty(sale.getDgOrderId())) {
             binding.dgOrderTv.setVisibility(View.VISIBLE);
-            binding.dgOrderTv.setText("导购:" + sale.getDgOrderCode() + "  " + DateUtils.formatDate(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
+            binding.dgOrderTv.setText("导购:" + sale.getDgOrderCode() + "  " + DateUtils.format(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
         } else if (!TextUtils.isEmpty(sale.getDgId())) {
             binding.dgTv.setVisibility(View.VISIBLE);
             binding.dgTv.setText("导购:" + sale.getDgCode());
@@ -753,13 +753,13 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         if (sale.getCreatedTime() != null && sale.getRecordedTime() != null
                 && sale.getCreatedTime().getTime() != sale.getRecordedTime().getTime()) {
             sb.append("(补:")
-                    .append(DateUtils.formatDate(sale.getRecordedTime(), DateUtils.DateFormatType.ALL_TIME))
+                    .append(DateUtils.format(sale.getRecordedTime(), DateUtils.DateFormatType.ALL_TIME))
                     .append(")");
         }
 
         if (sale.getModifiedTime() != null) {
             sb.append("(改:")
-                    .append(DateUtils.formatDate(sale.getModifiedTime(), DateUtils.DateFormatType.ALL_TIME))
+                    .append(DateUtils.format(sale.getModifiedTime(), DateUtils.DateFormatType.ALL_TIME))
                     .append(")");
         }
 
@@ -772,7 +772,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         }
         binding.remarkTv.setText("备注: " + sb.toString());
 
-        binding.rejectInfoTv.setText("作废: " + (sale.getRejectedTime() != null ? "(" + sale.getRejectedEmployeeName() + DateUtils.formatTime(sale.getRejectedTime()) + ")" : "")
+        binding.rejectInfoTv.setText("作废: " + (sale.getRejectedTime() != null ? "(" + sale.getRejectedEmployeeName() + DateUtils.formatDateTime(sale.getRejectedTime()) + ")" : "")
                 + StringUtils.nullToEmpty(sale.getRejectedDescription()));
         // 省略号点击监听
         View.OnClickListener ol = v -> TipPopup.show(this, ((TextView)v).getText().toString());

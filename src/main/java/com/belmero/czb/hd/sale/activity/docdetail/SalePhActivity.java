@@ -522,7 +522,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
      * the allocated totals (fields with the 2 suffix).
      */
     public void showSaleOrder(Sale saleOrder) {
-        binding.tvTimeCode.setText(DateUtils.formatDate(saleOrder.getCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH) + "  " + saleOrder.getSaleCode());
+        binding.tvTimeCode.setText(DateUtils.format(saleOrder.getCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH) + "  " + saleOrder.getSaleCode());
         binding.tvCustomer.setText("客户: " + saleOrder.getVipName() + "  开单职员: " + saleOrder.getEmployeeName());
 
         StringBuilder builder = new StringBuilder();

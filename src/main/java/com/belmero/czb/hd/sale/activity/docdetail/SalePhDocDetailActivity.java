@@ -308,7 +308,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
         // The rejecting employee and time appear only if a rejected time exists. The text is set
         // for every state, but it is made visible only for rejected documents.
         binding.rejectInfoTv.setText("作废: " +
-                (document.getRejectedTime() == null ? "" : "(" + document.getRejectedEmployeeName() + DateUtils.formatTime(document.getRejectedTime()) + ")") +
+                (document.getRejectedTime() == null ? "" : "(" + document.getRejectedEmployeeName() + DateUtils.formatDateTime(document.getRejectedTime()) + ")") +
                 StringUtils.nullToEmpty(document.getRejectedDescription()));
 
         // Refilled in place because the adapter holds this same list instance.

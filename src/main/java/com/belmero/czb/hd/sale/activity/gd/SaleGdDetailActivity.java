@@ -147,7 +147,7 @@ public class SaleGdDetailActivity extends BaseActivity<ActivitySaleGdDetailBindi
     public void showSale(Sale sale) {
 
         // 单号+创建时间
-        binding.timeTv.setText(DateUtils.formatTime(sale.getCreatedTime(),
+        binding.timeTv.setText(DateUtils.format(sale.getCreatedTime(),
                 DateUtils.DateFormatType.ALL_TIME_SPLASH) + "  " + sale.getSaleCode());
         // 客户+职员
         binding.vipTv.setText(

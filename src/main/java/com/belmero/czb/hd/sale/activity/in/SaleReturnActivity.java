@@ -629,7 +629,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     private void resetInsertDate() {
         // Only the label and checkbox are reset. A stored insertDate in SpUtils is left as it is.
-        binding.tvInsertDate.setText(DateUtils.currentDate(DateUtils.DateFormatType.ONLY_DAY));
+        binding.tvInsertDate.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.cbInsertState.setVisibility(View.GONE);
     }
 
@@ -644,13 +644,13 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         if (TextUtils.isEmpty(lastClearDate)) {
             lastClearDate = DateUtils.formatDate(c.getTime());
         } else {
-            long lastTime = DateUtils.parseToMillis(lastClearDate);
+            long lastTime = DateUtils.toMillis(lastClearDate);
             if (lastTime < c.getTimeInMillis()) {
                 lastClearDate = DateUtils.formatDate(c.getTime());
             }
         }
 
-        String insertDate = SpUtils.getString("insertDate", DateUtils.currentDate(DateUtils.DateFormatType.ONLY_DAY));
+        String insertDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         // The dialog is created once. Later openings only update its dates through setTimes.
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, lastClearDate);
@@ -659,7 +659,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 SpUtils.putValue("insertDate", date);
                 // Picking today removes the stored date and state and hides the checkbox. Any
                 // other day is stored and shows the checkbox.
-                if (date.equals(DateUtils.currentDate(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     binding.cbInsertState.setVisibility(View.GONE);

@@ -206,7 +206,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
      */
     private void showTodayDate() {
         // 设置今天日期
-        String today = DateUtils.formatToday(DateUtils.DateFormatType.ONLY_DAY);
+        String today = DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY);
         binding.tvDgInsertDate.setText(today);
         binding.tvDgInsertDate.setTextColor(getResources().getColor(R.color.black));
     }
@@ -246,7 +246,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         // 显示原始销售日期
         String date = DateUtils.format(saleOrder.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY);
         binding.tvDgInsertDate.setText(date);
-        if (date.equals(DateUtils.formatToday(DateUtils.DateFormatType.ONLY_DAY))) {
+        if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
             binding.tvDgInsertDate.setTextColor(getResources().getColor(R.color.black));
         } else {
             binding.tvDgInsertDate.setTextColor(getResources().getColor(R.color.red));
@@ -1409,12 +1409,12 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             // With a 30-day limit, a clear time 10 days back is kept and one 40 days back is
             // replaced. The result is written back to clearTime.
             clearTime = DateUtils.formatDate(cal.getTime());
-        } else if (DateUtils.parseMillis(clearTime) < cal.getTimeInMillis()) {
+        } else if (DateUtils.toMillis(clearTime) < cal.getTimeInMillis()) {
             clearTime = DateUtils.formatDate(cal.getTime());
         }
 
         // The dialog opens on the stored insert date, or on today when none is stored.
-        String insertDate = SpUtils.get("insertDate", DateUtils.formatToday(DateUtils.DateFormatType.ONLY_DAY));
+        String insertDate = SpUtils.get("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         // The dialog is created once. Later opens only update its dates.
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, clearTime);
@@ -1423,7 +1423,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                 SpUtils.put("insertDate", date);
                 // Picking today removes the stored date and state, so today is used by default.
                 // Any other day is kept and shown in red.
-                if (date.equals(DateUtils.formatToday(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     binding.tvDgInsertDate.setTextColor(getResources().getColor(R.color.black));

@@ -130,12 +130,12 @@ public class SaleOverviewActivity extends BaseActivity<ActivitySaleOverviewBindi
             binding.tvType.setText(year + "-" + (month < 10 ? "0" + month : month));
 
             // 设置全局开始、结束日期
-            startDate = DateUtils.monthBound(year, month, true);
-            endDate = DateUtils.monthBound(year, month, false);
+            startDate = DateUtils.getMonthBoundary(year, month, true);
+            endDate = DateUtils.getMonthBoundary(year, month, false);
 
             // 刷新开始、结束显示重置
-            binding.tvBegin.setText(DateUtils.toDisplayDate(startDate));
-            binding.tvEnd.setText(DateUtils.toDisplayDate(endDate));
+            binding.tvBegin.setText(DateUtils.formatDate(startDate));
+            binding.tvEnd.setText(DateUtils.formatDate(endDate));
 
             // 刷新
             refreshReport();
@@ -157,8 +157,8 @@ public class SaleOverviewActivity extends BaseActivity<ActivitySaleOverviewBindi
             dateDialog = DateDialogFragment
                     .newInstance(isStartTime, startDate, endDate);
             dateDialog.setListener((start, end, name, startDateStr, endDateStr) -> {
-                binding.tvBegin.setText(DateUtils.toDisplayDate(startDateStr));
-                binding.tvEnd.setText(DateUtils.toDisplayDate(endDateStr));
+                binding.tvBegin.setText(DateUtils.formatDate(startDateStr));
+                binding.tvEnd.setText(DateUtils.formatDate(endDateStr));
                 this.startDate = startDateStr;
                 this.endDate = endDateStr;
                 // A custom range no longer matches one month, so the label reverts to the picker
@@ -199,11 +199,11 @@ public class SaleOverviewActivity extends BaseActivity<ActivitySaleOverviewBindi
     protected void initData(Bundle savedInstanceState) {
         // 初始化时间
         Date d = new Date();
-        startDate = DateUtils.toDateString(d);
-        endDate = DateUtils.toEndDateString(d);
+        startDate = DateUtils.formatDate(d);
+        endDate = DateUtils.formatDate(d);
         // 当日
-        binding.tvBegin.setText(DateUtils.toDisplayDate(startDate));
-        binding.tvEnd.setText(DateUtils.toDisplayDate(endDate));
+        binding.tvBegin.setText(DateUtils.formatDate(startDate));
+        binding.tvEnd.setText(DateUtils.formatDate(endDate));
 
         // 获取报表地址
         reportUrl = SystemParamDao.getInstance().getValue(ParamKey.SALE_OVERVIEW_URL.code());
@@ -286,8 +286,8 @@ public class SaleOverviewActivity extends BaseActivity<ActivitySaleOverviewBindi
         binding.swipeRefreshLayout.setRefreshing(false);
 
         binding.webView.loadUrl(reportUrl + "?t=" + AppFlags.serverPrefix
-                + "&st=" + DateUtils.toStartParam(startDate)
-                + "&et=" + DateUtils.toEndParam(endDate, true));
+                + "&st=" + DateUtils.startTime(startDate)
+                + "&et=" + DateUtils.endTime(endDate, true));
     }
 
     @Override

@@ -76,8 +76,8 @@ public class SaleSummaryProductActivity extends SimpleListDataActivity<Sale, Sal
         // row.
         startDate = getIntent().getStringExtra("START_TIME");
         endDate = getIntent().getStringExtra("END_TIME");
-        binding.tvStartTime.setText(DateUtils.formatDateText(startDate));
-        binding.tvEndTime.setText(DateUtils.formatDateText(endDate));
+        binding.tvStartTime.setText(DateUtils.formatDate(startDate));
+        binding.tvEndTime.setText(DateUtils.formatDate(endDate));
         presenter = new ProductSalesPresenter2(this, this);
         reload();
     }

@@ -555,7 +555,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         String insertDay = DateUtils.format(saleBean.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY);
         ((ActivitySaleAgainBinding) binding).tvDate.setText(insertDay);
 
-        if (insertDay.equals(DateUtils.today(DateUtils.DateFormatType.ONLY_DAY))) {
+        if (insertDay.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
             ((ActivitySaleAgainBinding) binding).tvDate.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
             ((ActivitySaleAgainBinding) binding).tvDate.setTextColor(getResources().getColor(R.color.backdateForeground));
@@ -1058,7 +1058,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
      * 显示今天日期
      */
     private void showTodayDate() {
-        ((ActivitySaleAgainBinding) binding).tvDate.setText(DateUtils.today(DateUtils.DateFormatType.ONLY_DAY));
+        ((ActivitySaleAgainBinding) binding).tvDate.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         ((ActivitySaleAgainBinding) binding).tvDate.setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
@@ -1535,7 +1535,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             }
         }
 
-        String insertDate = SpUtils.get("insertDate", DateUtils.today(DateUtils.DateFormatType.ONLY_DAY));
+        String insertDate = SpUtils.get("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         // The dialog is built once and reused. Later calls only update its dates.
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, lastBalanceClearTime);
@@ -1544,7 +1544,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 SpUtils.put("insertDate", (Object) date);
                 // Picking today removes the stored insert date and state, so the sale is no longer
                 // back-dated.
-                if (date.equals(DateUtils.today(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     ((ActivitySaleAgainBinding) binding).tvDate.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -171,7 +171,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
      * submit check still reads whatever was last picked.
      */
     private void resetInsertDate() {
-        binding.payText.setText(DateUtils.formatCurrent(DateUtils.DateFormatType.ONLY_DAY));
+        binding.payText.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.selectAllCheckBox.setVisibility(View.GONE);
     }
 
@@ -410,8 +410,8 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
                     activity.showToastMessage("金额不能小于0");
                 } else if (activity.saleMoney > 9999999.99) {
                     activity.showToastMessage("数值过大，请分步操作");
-                } else if (SpUtils.getString("insertDate", DateUtils.formatCurrent(DateUtils.DateFormatType.ONLY_DAY))
-                        .equals(DateUtils.formatCurrent(DateUtils.DateFormatType.ONLY_DAY))) {
+                } else if (SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))
+                        .equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     activity.showToastMessage("请调整补单日期");
                 } else {
 
@@ -529,16 +529,16 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
         final Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, -days);
         if (TextUtils.isEmpty(lastClearDate)) {
-            lastClearDate = DateUtils.toDateString(calendar.getTime());
+            lastClearDate = DateUtils.formatDate(calendar.getTime());
         } else {
             boolean gtReject = DateUtils.toMillis(lastClearDate) < calendar.getTimeInMillis();
             if (gtReject) {
-                lastClearDate = DateUtils.toDateString(calendar.getTime());
+                lastClearDate = DateUtils.formatDate(calendar.getTime());
             }
         }
 
         // Reopens on the last picked date, or on today if none is stored.
-        String initDate = SpUtils.getString("insertDate", DateUtils.formatCurrent(DateUtils.DateFormatType.ONLY_DAY));
+        String initDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
 
         // The dialog is built once and reused. Later openings only update its initial date and
         // bound.
@@ -551,7 +551,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
 
                 // Picking today cancels the make-up state: both stored keys are removed and the
                 // checkbox is hidden. Reading "insertState" after the removal unchecks the box.
-                if (text.equals(DateUtils.formatCurrent(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (text.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     binding.selectAllCheckBox.setChecked(SpUtils.getBoolean("insertState", false));

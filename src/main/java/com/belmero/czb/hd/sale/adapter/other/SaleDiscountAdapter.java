@@ -50,7 +50,7 @@ public class SaleDiscountAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
                 helper.setText(R.id.tv_position, String.valueOf(sale.getPosition()));
                 helper.setText(R.id.tv_eventName, type.getShoreDesc());
                 // Date and sale code share one view, with the code on a second line.
-                helper.setText(2131297022, DateUtils.formatDate(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC) + "\n" + sale.getSaleCode());
+                helper.setText(2131297022, DateUtils.format(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC) + "\n" + sale.getSaleCode());
                 helper.setText(R.id.item_right_one, DecimalUtils.formatNumber(sale.getMlMoney()));
                 helper.setText(2131297595, sale.getVipName());
                 break;

@@ -53,7 +53,7 @@ public class SalePhKdDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIte
                 helper.setText(R.id.tv_num, String.valueOf(document.getPosition()));
 
                 // 开单时间与单号
-                helper.setText(R.id.tv_product_name, DateUtils.format(document.getCreatedTime(), DateUtils.FormatType.ONLY_MONTH_SEC) + '\n' + document.getDocCode());
+                helper.setText(R.id.tv_product_name, DateUtils.format(document.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC) + '\n' + document.getDocCode());
 
                 // 数量.分解数量
                 helper.setText(R.id.tv_dz_count, document.getDzCount());

@@ -38,7 +38,7 @@ public class SalePhMxAdapter extends ByBaseQuickAdapter<Sale, BaseViewHolder> {
         helper.setText(R.id.tv_num, String.valueOf(layoutPosition + 1));
 
         // 日期
-        helper.setText(R.id.tv_date, DateUtils.format(item.getCreatedTime2(), DateUtils.FormatType.ONLY_MONTH_SEC));
+        helper.setText(R.id.tv_date, DateUtils.format(item.getCreatedTime2(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
 
         // 会员
         helper.setText(R.id.tv_mx_vip_name, item.getVipName());

@@ -250,7 +250,7 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
                 binding.tvDate.setText(date);
                 // Picking today goes back to the loaded total. Any other day requests the balance
                 // as of 23:59:59 that day, which arrives in showBalance.
-                if (date.equals(DateUtils.formatNow(DateUtils.Format.ONLY_DAY))) {
+                if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     binding.tvDate.setTextColor(getResources().getColor(R.color.colorAccent));
                     clearDate = null;
                     refreshBalance();
@@ -301,8 +301,8 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
         order.setDescription(remark);
 
         /* 补单 */
-        if (!TextUtils.isEmpty(clearDate) && !clearDate.equals(DateUtils.formatNow(DateUtils.Format.ONLY_DAY))) {
-            order.setCreatedTime(DateUtils.parse(clearDate, DateUtils.Format.ONLY_DAY));
+        if (!TextUtils.isEmpty(clearDate) && !clearDate.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
+            order.setCreatedTime(DateUtils.parse(clearDate, DateUtils.DateFormatType.ONLY_DAY));
             order.setBd(1);
         }
 
@@ -338,7 +338,7 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
     private void resetDateAndState() {
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
-        binding.tvDate.setText(DateUtils.formatNow(DateUtils.Format.ONLY_DAY));
+        binding.tvDate.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
     }
 
     @Override
@@ -365,7 +365,7 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
             builder.positiveText("确定");
             builder.onPositive((dialog, which) -> {
                 clearDate = null;
-                binding.tvDate.setText(DateUtils.formatNow(DateUtils.Format.ONLY_DAY));
+                binding.tvDate.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
                 binding.tvDate.setTextColor(getResources().getColor(R.color.colorAccent));
                 refreshBalance();
             });

@@ -146,11 +146,11 @@ public class SupplierDzActivity
 
             if (d.getStartTime() != null && d.getEndTime() != null) {
                 // Stored as full-day bounds, for example start at day start and end at day end.
-                startDate = DateUtils.formatDayStart(DateUtils.parseDateTime(d.getStartTime()));
-                endDate = DateUtils.formatDayEnd(DateUtils.parseDateTime(d.getEndTime()));
+                startDate = DateUtils.formatDate(DateUtils.parse(d.getStartTime()));
+                endDate = DateUtils.formatDayEnd(DateUtils.parse(d.getEndTime()));
 
-                startDateView.setText(DateUtils.formatDayStart(d.getStartTime()));
-                endDateView.setText(DateUtils.formatDayStart(d.getEndTime()));
+                startDateView.setText(DateUtils.formatDate(d.getStartTime()));
+                endDateView.setText(DateUtils.formatDate(d.getEndTime()));
             }
         }
 

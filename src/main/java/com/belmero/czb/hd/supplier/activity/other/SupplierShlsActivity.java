@@ -117,10 +117,10 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
         }
 
         if (summary.getStartTime() != null && summary.getEndTime() != null) {
-            startDate = DateUtils.toDayStart(DateUtils.parseDate(summary.getStartTime()));
-            endDate = DateUtils.toDayEnd(DateUtils.parseDate(summary.getEndTime()));
-            startDateView.setText(DateUtils.toDateText(startDate));
-            endDateView.setText(DateUtils.toDateText(endDate));
+            startDate = DateUtils.formatDate(DateUtils.parse(summary.getStartTime()));
+            endDate = DateUtils.formatDayEnd(DateUtils.parse(summary.getEndTime()));
+            startDateView.setText(DateUtils.formatDate(startDate));
+            endDateView.setText(DateUtils.formatDate(endDate));
         }
     }
 

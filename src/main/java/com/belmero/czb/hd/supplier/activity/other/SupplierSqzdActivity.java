@@ -207,11 +207,11 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
             }
 
             if (sd.getStartTime() != null && sd.getEndTime() != null) {
-                startDate = DateUtils.formatDate(DateUtils.parseDate(sd.getStartTime()));
+                startDate = DateUtils.formatDate(DateUtils.parse(sd.getStartTime()));
                 // The end date uses formatEndDate, unlike the start date.
-                endDate = DateUtils.formatEndDate(DateUtils.parseDate(sd.getEndTime()));
-                startDateView.setText(DateUtils.toDisplayDate(startDate));
-                endDateView.setText(DateUtils.toDisplayDate(endDate));
+                endDate = DateUtils.formatDate(DateUtils.parse(sd.getEndTime()));
+                startDateView.setText(DateUtils.formatDate(startDate));
+                endDateView.setText(DateUtils.formatDate(endDate));
             }
         }
 

@@ -263,8 +263,8 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
         // 试用时间
         if (isTry) {
             // Trial start and end are set only for a trial settlement.
-            order.setSt(DateUtils.toStartTime(startTime));
-            order.setEt(DateUtils.toEndTime(endTime, true));
+            order.setSt(DateUtils.startTime(startTime));
+            order.setEt(DateUtils.endTime(endTime, true));
         }
 
         // 结算方式

@@ -147,11 +147,11 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
             }
 
             if (f.getStartTime() != null && f.getEndTime() != null) {
-                startDate = DateUtils.formatDate(DateUtils.parseDate(f.getStartTime()));
+                startDate = DateUtils.formatDate(DateUtils.parse(f.getStartTime()));
                 // The end bound goes through formatEndDate, unlike the start.
-                endDate = DateUtils.formatEndDate(DateUtils.parseDate(f.getEndTime()));
-                startDateView.setText(DateUtils.toDisplayDate(startDate));
-                endDateView.setText(DateUtils.toDisplayDate(endDate));
+                endDate = DateUtils.formatDate(DateUtils.parse(f.getEndTime()));
+                startDateView.setText(DateUtils.formatDate(startDate));
+                endDateView.setText(DateUtils.formatDate(endDate));
             }
         }
     }

@@ -65,8 +65,8 @@ public class SupplySummaryProductActivity extends
         // Start and end come from the caller's START_TIME and END_TIME extras.
         startDate = getIntent().getStringExtra("START_TIME");
         endDate = getIntent().getStringExtra("END_TIME");
-        binding.g.setText(DateUtils.toDisplayDate(startDate));
-        binding.f.setText(DateUtils.toDisplayDate(endDate));
+        binding.g.setText(DateUtils.formatDate(startDate));
+        binding.f.setText(DateUtils.formatDate(endDate));
 
         presenter = new ProductSupplyPagePresenter(this, this);
         reload();

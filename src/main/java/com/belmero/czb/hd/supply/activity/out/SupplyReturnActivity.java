@@ -234,7 +234,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         // a stale date cannot carry over.
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
-        binding.o.setText(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        binding.o.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.e.setVisibility(View.GONE);
     }
 
@@ -352,11 +352,11 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         } else {
             // The clamped value is written back to balanceDate, so it stays clamped for later
             // openings.
-            if (DateUtils.parseToMillis(balanceDate) < calendar.getTimeInMillis()) {
+            if (DateUtils.toMillis(balanceDate) < calendar.getTimeInMillis()) {
                 balanceDate = DateUtils.formatDate(calendar.getTime());
             }
         }
-        String daySubmitDate = SpUtils.getString("insertDate", DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        String daySubmitDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         // The dialog is created once and reused; setTimes refreshes the selected day and lower
         // bound on each later opening.
         if (dateDialog == null) {
@@ -366,7 +366,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 SpUtils.put("insertDate", dateStr);
                 // Picking today removes both stored keys and hides the keep-date checkbox. Any
                 // other day is stored and shows the checkbox.
-                if (dateStr.equals(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (dateStr.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     binding.e.setVisibility(View.GONE);

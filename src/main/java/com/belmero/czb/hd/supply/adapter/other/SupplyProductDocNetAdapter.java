@@ -38,7 +38,7 @@ public class SupplyProductDocNetAdapter extends ByBaseMultiItemQuickAdapter<Mult
             case 2:
                 // Any type 2 item whose data is not a SupplyOrder throws ClassCastException here.
                 SupplyOrder supplyOrder = (SupplyOrder) item.getData();
-                holder.setText(R.id.other_doc_net_date_item_date, DateUtils.formatDate(supplyOrder.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
+                holder.setText(R.id.other_doc_net_date_item_date, DateUtils.format(supplyOrder.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
                 holder.setText(R.id.other_doc_net_date_item_code, supplyOrder.getSupplyCode());
                 break;
             case 3:

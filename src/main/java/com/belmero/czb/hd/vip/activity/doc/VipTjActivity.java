@@ -180,8 +180,8 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
         // The default range is the whole current month, both ends taken from DateUtils.
         startDate = DateUtils.getMonthBoundary(year, month, true);
         endDate = DateUtils.getMonthBoundary(year, month, false);
-        startDateView.setText(DateUtils.toDisplayDate(startDate));
-        endDateView.setText(DateUtils.toDisplayDate(endDate));
+        startDateView.setText(DateUtils.formatDate(startDate));
+        endDateView.setText(DateUtils.formatDate(endDate));
     }
 
     @Override
@@ -232,11 +232,11 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
         // Only one end of the range changes per pick.
         if(selectingStart) {
             startDate = DateUtils.getMonthBoundary(year, month, true);
-            startDateView.setText(DateUtils.toDisplayDate(startDate));
+            startDateView.setText(DateUtils.formatDate(startDate));
         }
         if(!selectingStart) {
             endDate = DateUtils.getMonthBoundary(year, month, false);
-            endDateView.setText(DateUtils.toDisplayDate(endDate));
+            endDateView.setText(DateUtils.formatDate(endDate));
         }
 
         // On an invalid range nothing reloads, but the new date is already stored and shown.

@@ -99,9 +99,9 @@ public class VipAllBillSqzdActivity extends
                 endDate6 = mSummary.getEt();
             }
             if (mSummary.getStartTime() != null && mSummary.getEndTime() != null) {
-                startDate = DateUtils.formatDate(DateUtils.parseDate(mSummary.getStartTime()));
+                startDate = DateUtils.formatDate(DateUtils.parse(mSummary.getStartTime()));
                 // The end date goes through formatEndDate while the start uses formatDate.
-                endDate = DateUtils.formatEndDate(DateUtils.parseDate(mSummary.getEndTime()));
+                endDate = DateUtils.formatDate(DateUtils.parse(mSummary.getEndTime()));
                 startDateView.setText(DateUtils.formatDate(startDate));
                 endDateView.setText(DateUtils.formatDate(endDate));
             }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.vip.activity.opr;
 
-import static com.belmero.czb.hd.util.DateUtils.DateStyle.ONLY_DAY;
+import static com.belmero.czb.hd.util.DateUtils.DateFormatType.ONLY_DAY;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -220,7 +220,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         if (!TextUtils.isEmpty(selectedDate) && !selectedDate.equals(DateUtils.formatNow(ONLY_DAY))) {
             // Only a non-today date is sent. For today the created time and the backdating flag
             // stay unset.
-            record.setCreatedTime(DateUtils.parseDate(selectedDate, ONLY_DAY));
+            record.setCreatedTime(DateUtils.parse(selectedDate, ONLY_DAY));
 
             //设置结算记账日期为小于当前时间
             record.setBd(1);

@@ -118,8 +118,8 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
             if (drFilter.getStartTime() != null && drFilter.getEndTime() != null) {
                 // The end is run through formatEndDate while the start uses formatDate; keep the
                 // two calls distinct.
-                startDate = DateUtils.formatDate(DateUtils.parseDate(drFilter.getStartTime()));
-                endDate = DateUtils.formatEndDate(DateUtils.parseDate(drFilter.getEndTime()));
+                startDate = DateUtils.formatDate(DateUtils.parse(drFilter.getStartTime()));
+                endDate = DateUtils.formatDate(DateUtils.parse(drFilter.getEndTime()));
                 startDateView.setText(DateUtils.formatDate(drFilter.getStartTime()));
                 endDateView.setText(DateUtils.formatDate(drFilter.getEndTime()));
             }

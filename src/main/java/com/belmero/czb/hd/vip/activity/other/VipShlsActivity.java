@@ -98,11 +98,11 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
 
             if (filter.getStartTime() != null && filter.getEndTime() != null) {
                 // Server dates are widened to whole-day start and end before use as query bounds.
-                this.startDate = DateUtils.formatDayStart(DateUtils.parseDate(filter.getStartTime()));
-                this.endDate = DateUtils.formatDayEnd(DateUtils.parseDate(filter.getEndTime()));
+                this.startDate = DateUtils.formatDate(DateUtils.parse(filter.getStartTime()));
+                this.endDate = DateUtils.formatDayEnd(DateUtils.parse(filter.getEndTime()));
 
-                startDateView.setText(DateUtils.formatShortDate(startDate));
-                endDateView.setText(DateUtils.formatShortDate(endDate));
+                startDateView.setText(DateUtils.formatDate(startDate));
+                endDateView.setText(DateUtils.formatDate(endDate));
             }
         }
     }

@@ -197,8 +197,8 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
             endTime = filter.getEt();
          }
          if (filter.getStartTime() != null && filter.getEndTime() != null) {
-            startDate = DateUtils.formatDate(DateUtils.parseDate(filter.getStartTime()));
-            endDate = DateUtils.formatDateEnd(DateUtils.parseDate(filter.getEndTime()));
+            startDate = DateUtils.formatDate(DateUtils.parse(filter.getStartTime()));
+            endDate = DateUtils.formatDayEnd(DateUtils.parse(filter.getEndTime()));
             startDateView.setText(DateUtils.formatDate(startDate));
             endDateView.setText(DateUtils.formatDate(endDate));
          }

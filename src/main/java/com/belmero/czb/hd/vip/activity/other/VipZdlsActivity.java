@@ -173,11 +173,11 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
 
             if (dateRangeFilter.getStartTime() != null && dateRangeFilter.getEndTime() != null) {
                 // Dates cover whole days, from the start of the first to the end of the last.
-                this.startDate = DateUtils.toStartOfDay(DateUtils.parseDate(dateRangeFilter.getStartTime()));
-                this.endDate = DateUtils.toEndOfDay(DateUtils.parseDate(dateRangeFilter.getEndTime()));
+                this.startDate = DateUtils.formatDate(DateUtils.parse(dateRangeFilter.getStartTime()));
+                this.endDate = DateUtils.formatDayEnd(DateUtils.parse(dateRangeFilter.getEndTime()));
 
-                this.startDateView.setText(DateUtils.toStartOfDay(startDate));
-                this.endDateView.setText(DateUtils.toStartOfDay(endDate));
+                this.startDateView.setText(DateUtils.formatDate(startDate));
+                this.endDateView.setText(DateUtils.formatDate(endDate));
             }
         }
     }
