@@ -452,22 +452,22 @@ public class AppHelper {
      */
     public static String formatPieceWeight(Double piece, Double weight, boolean allowNegativeValue, boolean splash) {
 
-        if (DecimalUtils.getDoubleOrDefault(piece, 0D) == 0 && DecimalUtils.getDoubleOrDefault(weight, 0D) == 0) {
+        if (NullableValues.getDoubleOrDefault(piece, 0D) == 0 && NullableValues.getDoubleOrDefault(weight, 0D) == 0) {
             return "0";
         }
 
         StringBuilder builder = new StringBuilder();
 
-        if (DecimalUtils.getDoubleOrDefault(piece, 0D) != 0) {
+        if (NullableValues.getDoubleOrDefault(piece, 0D) != 0) {
             builder.append(DecimalUtils.formatText(piece, allowNegativeValue));
             builder.append("件");
 
-            if (splash && DecimalUtils.getDoubleOrDefault(weight, 0D) != 0) {
+            if (splash && NullableValues.getDoubleOrDefault(weight, 0D) != 0) {
                 builder.append("/");
             }
         }
 
-        if (DecimalUtils.getDoubleOrDefault(weight, 0D) != 0) {
+        if (NullableValues.getDoubleOrDefault(weight, 0D) != 0) {
             builder.append(DecimalUtils.formatText(weight, allowNegativeValue));
             builder.append(getWeightUnit());
         }

@@ -343,73 +343,8 @@ public final class DecimalUtils {
         return decimalFormat.format(value);
     }
 
-    // Other names the callers use for the operations above.
-
-    public static double add(Double... values) {
-        return sum(values);
-    }
-
-    public static double subtract(Double value1, Double value2) {
-        return subtract2(value1, value2);
-    }
-
-    public static double subtract3(Double value1, Double value2, Double value3) {
-        return subtractAll(value1, value2, value3);
-    }
-
-    public static double multiply(Double value1, Double value2) {
-        return multiplyRounded2(value1, value2);
-    }
-
-    public static double toDouble(Double value) {
-        return NullableValues.doubleValueOrZero(value);
-    }
-
-    public static double getDoubleOrDefault(Double value, double defaultValue) {
-        return NullableValues.getDoubleOrDefault(value, defaultValue);
-    }
-
-    public static String formatMoney(Double value) {
-        return formatNumber(value);
-    }
-
-    public static String formatAmount(Double value) {
-        return formatNumber(value);
-    }
-
-    public static String formatMoney(Double value, boolean absolute) {
-        return formatAbs(value, absolute);
-    }
-
-    public static String formatNumber(Double value, boolean absolute) {
-        return formatAbs(value, absolute);
-    }
-
-    public static String formatQuantity(Double value, boolean absolute) {
-        return formatText(value, absolute);
-    }
-
-    public static String formatCount(Double value, boolean absolute) {
-        return formatText(value, absolute);
-    }
-
+    /** Formatted to the given scale, as formatNumber to two places. */
     public static String formatScaled(Double value, int scale) {
         return formatWithScale(value, false, scale);
-    }
-
-    public static String formatSum(Double... values) {
-        return sumText(values);
-    }
-
-    public static String sumMoneyText(Double... values) {
-        return sumFixed2String(values);
-    }
-
-    public static String format2Sum(Double... values) {
-        return sumFixed2String(values);
-    }
-
-    public static String formatMultiply(Double value1, Double value2) {
-        return productText(value1, value2);
     }
 }

@@ -64,16 +64,6 @@ public class JsonUtils {
 		return fromJsonArray(toJson(obj), classOfT);
 	}
 
-	// The callers also read a response's data object (not its text) under these names.
-
-	public static <T> T fromJson(Object obj, Class<T> classOfT) {
-		return fromObject(obj, classOfT);
-	}
-
-	public static <T> List<T> fromJsonArray(Object obj, Class<T> classOfT) {
-		return toList(obj, classOfT);
-	}
-
 	public static Map<String, String> toMap(JSON json) {
 		return parseMap(json.toJSONString());
 	}

@@ -168,22 +168,4 @@ public class NullableValues {
         return date == null ? null : DateUtils.formatDate(date);
     }
 
-    // Other names the callers use for the getters above.
-
-    public static double doubleOr(Double value, double defaultValue) {
-        return getDoubleOrDefault(value, defaultValue);
-    }
-
-    public static double doubleOrDefault(Double value, double defaultValue) {
-        return getDoubleOrDefault(value, defaultValue);
-    }
-
-    public static String format(Integer value) {
-        return intToStringOrEmpty(value);
-    }
-
-    public static String format(Long value) {
-        return longToStringOrEmpty(value);
-    }
-
 }

@@ -38,7 +38,7 @@ class BasketQueryCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse resp) {
         Object data = resp.getData();
 
-        List<BasketItem> items = JsonUtils.fromJsonArray(data, BasketItem.class);
+        List<BasketItem> items = JsonUtils.toList(data, BasketItem.class);
         // hideLoading runs even when onStart showed nothing.
         presenter.getView().hideLoading();
 

@@ -32,7 +32,7 @@ class BasketTypeCreateCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse resp) {
         Object data = resp.getData();
-        BasketType newType = JsonUtils.fromJson(data, BasketType.class);
+        BasketType newType = JsonUtils.fromObject(data, BasketType.class);
 
         // The cache gets the copy parsed from the response. The view is handed the caller's
         // original basketType, not that copy.

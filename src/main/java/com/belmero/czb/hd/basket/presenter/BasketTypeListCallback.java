@@ -36,7 +36,7 @@ class BasketTypeListCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse resp) {
         Object data = resp.getData();
-        List<BasketType> types = JsonUtils.fromJsonArray(data, BasketType.class);
+        List<BasketType> types = JsonUtils.toList(data, BasketType.class);
 
         // Each returned type is saved one by one. Cached types absent from the response are left
         // in place.

@@ -38,7 +38,7 @@ class SaleUpdateCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse resp) {
         Object data = resp.getData();
-        Sale newSale = JsonUtils.fromJson(data, Sale.class);
+        Sale newSale = JsonUtils.fromObject(data, Sale.class);
         ProductCopier.copy(sale, newSale);
 
         // The server's basket code replaces the sale code only when non-empty. Otherwise the

@@ -145,13 +145,13 @@ public class DocStatPopup extends AttachPopupView {
                     "单数: " + stat.getRecordCount(),
                     "件数: " + DecimalUtils.formatPlain(stat.getSaleCount()) + (NullableValues.getDoubleOrDefault(stat.getUnpackSaleCount(), 0.0D) != 0 ? "(" + DecimalUtils.formatPlain(stat.getUnpackSaleCount()) + ")" : ""),
                     "重量: " + DecimalUtils.sumText(stat.getSaleWeight(), NullableValues.getDoubleOrDefault(stat.getUnpackSaleWeight(), 0.0D)),
-                    "金额: " + DecimalUtils.formatMoney(stat.getRealMoney()),
-                    showMoneyRounding ? "抹零: " + DecimalUtils.formatMoney(stat.getMlMoney()) : "",
-                    hasSzfy ? AppHelper.getExtraFee() + ": " + DecimalUtils.formatMoney(stat.getExtraMoney()) : "",
-                    hasSZ ? "支出: " + DecimalUtils.formatMoney(stat.getSzMoney()) : "",
-                    hasSY ? "押筐: " + DecimalUtils.formatPlain(stat.getSyCount()) + "/" + DecimalUtils.formatMoney(stat.getSyMoney()) : "",
-                    hasTY ? "退筐: " + DecimalUtils.formatPlain(stat.getTyCount()) + "/" + DecimalUtils.formatMoney(Double.valueOf(-stat.getTyMoney().doubleValue())) : "",
-                    hasQk ? "历史欠款: " + DecimalUtils.formatMoney(stat.getQkMoney()) : ""));
+                    "金额: " + DecimalUtils.formatNumber(stat.getRealMoney()),
+                    showMoneyRounding ? "抹零: " + DecimalUtils.formatNumber(stat.getMlMoney()) : "",
+                    hasSzfy ? AppHelper.getExtraFee() + ": " + DecimalUtils.formatNumber(stat.getExtraMoney()) : "",
+                    hasSZ ? "支出: " + DecimalUtils.formatNumber(stat.getSzMoney()) : "",
+                    hasSY ? "押筐: " + DecimalUtils.formatPlain(stat.getSyCount()) + "/" + DecimalUtils.formatNumber(stat.getSyMoney()) : "",
+                    hasTY ? "退筐: " + DecimalUtils.formatPlain(stat.getTyCount()) + "/" + DecimalUtils.formatNumber(Double.valueOf(-stat.getTyMoney().doubleValue())) : "",
+                    hasQk ? "历史欠款: " + DecimalUtils.formatNumber(stat.getQkMoney()) : ""));
         } else {
             // Supply mode uses the supply count and supply weight. It has no unpacked figures and
             // no extra fee, expense or historical debt lines.
@@ -159,13 +159,13 @@ public class DocStatPopup extends AttachPopupView {
                     "单数: " + stat.getRecordCount(),
                     "件数: " + DecimalUtils.formatPlain(stat.getSupplyCount()),
                     "重量: " + DecimalUtils.formatPlain(stat.getSupplyWeight()),
-                    "金额: " + DecimalUtils.formatMoney(stat.getRealMoney()),
-                    showMoneyRounding ? "抹零: " + DecimalUtils.formatMoney(stat.getMlMoney()) : "",
-                    hasSY ? "押筐: " + DecimalUtils.formatPlain(stat.getSyCount()) + "/" + DecimalUtils.formatMoney(stat.getSyMoney()) : "",
-                    hasTY ? "退筐: " + DecimalUtils.formatPlain(stat.getTyCount()) + "/" + DecimalUtils.formatMoney(Double.valueOf(-stat.getTyMoney().doubleValue())) : ""));
+                    "金额: " + DecimalUtils.formatNumber(stat.getRealMoney()),
+                    showMoneyRounding ? "抹零: " + DecimalUtils.formatNumber(stat.getMlMoney()) : "",
+                    hasSY ? "押筐: " + DecimalUtils.formatPlain(stat.getSyCount()) + "/" + DecimalUtils.formatNumber(stat.getSyMoney()) : "",
+                    hasTY ? "退筐: " + DecimalUtils.formatPlain(stat.getTyCount()) + "/" + DecimalUtils.formatNumber(Double.valueOf(-stat.getTyMoney().doubleValue())) : ""));
         }
 
-        totalTv.setText("总金额: " + DecimalUtils.formatMoney(stat.getTotalRealMoney()));
+        totalTv.setText("总金额: " + DecimalUtils.formatNumber(stat.getTotalRealMoney()));
         // The total line shows only when one of extra fee, deposit, return, expense or debt is
         // nonzero. These flags are checked in supply mode as well, where three of them have no
         // line of their own.

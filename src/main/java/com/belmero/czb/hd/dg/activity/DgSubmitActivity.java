@@ -859,7 +859,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
             // 欠款超过上限时需确认
             if (NullableValues.getDoubleOrDefault(vip.getMaxCredit(), 0D) != 0D
-                    && DecimalUtils.add(Double.valueOf(-vip.getAccountBalance().doubleValue()), creditMoney)
+                    && DecimalUtils.sum(Double.valueOf(-vip.getAccountBalance().doubleValue()), creditMoney)
                     > vip.getMaxCredit()) {
                 // Returning false keeps the OK handler from submitting. "确定" submits directly and
                 // skips the rest of validation, while "取消" clears submitting.

@@ -72,8 +72,8 @@ public class DgWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, DgW
     @Override
     protected void resetSummary() {
         // recordCount is shown as the number of guides, and totalCount as the number bound.
-        binding.textView3.setText("导购:" + NullableValues.format(summary.getRecordCount()));
-        binding.textView2.setText("绑定:" + NullableValues.format(summary.getTotalCount()));
+        binding.textView3.setText("导购:" + NullableValues.longToStringOrEmpty(summary.getRecordCount()));
+        binding.textView2.setText("绑定:" + NullableValues.intToStringOrEmpty(summary.getTotalCount()));
     }
 
     /**

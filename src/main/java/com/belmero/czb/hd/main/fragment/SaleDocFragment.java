@@ -148,26 +148,26 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
     @Override
     protected void onSummaryUpdated() {
         // Null and zero are treated alike, so a segment with no data collapses to an empty string.
-        boolean hasSyData = NullableValues.doubleOrDefault(summary.getSyCount(), 0d) != 0 || NullableValues.doubleOrDefault(summary.getSyMoney(), 0d) != 0;
-        boolean hasTyData = NullableValues.doubleOrDefault(summary.getTyCount(), 0d) != 0 || NullableValues.doubleOrDefault(summary.getTyMoney(), 0d) != 0;
-        boolean hasSzData = NullableValues.doubleOrDefault(summary.getSzMoney(), 0d) != 0;
-        boolean hasExtraData = NullableValues.doubleOrDefault(summary.getExtraMoney(), 0d) != 0;
-        boolean hasQkData = NullableValues.doubleOrDefault(summary.getQkMoney(), 0d) != 0;
+        boolean hasSyData = NullableValues.getDoubleOrDefault(summary.getSyCount(), 0d) != 0 || NullableValues.getDoubleOrDefault(summary.getSyMoney(), 0d) != 0;
+        boolean hasTyData = NullableValues.getDoubleOrDefault(summary.getTyCount(), 0d) != 0 || NullableValues.getDoubleOrDefault(summary.getTyMoney(), 0d) != 0;
+        boolean hasSzData = NullableValues.getDoubleOrDefault(summary.getSzMoney(), 0d) != 0;
+        boolean hasExtraData = NullableValues.getDoubleOrDefault(summary.getExtraMoney(), 0d) != 0;
+        boolean hasQkData = NullableValues.getDoubleOrDefault(summary.getQkMoney(), 0d) != 0;
         binding.tvShowStat.setText(TextEllipsisUtils.combine(
                 "单数: " + summary.getRecordCount(),
                 "件数: " + DecimalUtils.formatNumber(summary.getSaleCount()) +
-                        ((NullableValues.doubleOrDefault(summary.getUnpackSaleCount(), 0d) == 0) ? "" : ("(" + DecimalUtils.formatNumber(summary.getUnpackSaleCount()) + ")")),
-                "重量: " + DecimalUtils.formatSum(summary.getSaleWeight(), summary.getUnpackSaleWeight()),
-                "金额: " + DecimalUtils.formatMoney(summary.getRealMoney()),
-                "抹零: " + DecimalUtils.formatMoney(summary.getMlMoney()),
-                hasExtraData ? AppHelper.getExtraMoneyName() + ": " + DecimalUtils.formatMoney(summary.getExtraMoney()) : "",
-                hasSzData ? "支出: " + DecimalUtils.formatMoney(summary.getSzMoney()) : "",
+                        ((NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0d) == 0) ? "" : ("(" + DecimalUtils.formatNumber(summary.getUnpackSaleCount()) + ")")),
+                "重量: " + DecimalUtils.sumText(summary.getSaleWeight(), summary.getUnpackSaleWeight()),
+                "金额: " + DecimalUtils.formatNumber(summary.getRealMoney()),
+                "抹零: " + DecimalUtils.formatNumber(summary.getMlMoney()),
+                hasExtraData ? AppHelper.getExtraMoneyName() + ": " + DecimalUtils.formatNumber(summary.getExtraMoney()) : "",
+                hasSzData ? "支出: " + DecimalUtils.formatNumber(summary.getSzMoney()) : "",
                 hasSyData ? "押筐: " + DecimalUtils.formatNumber(summary.getSyCount()) : "",
-                hasSyData ? "金额: " + DecimalUtils.formatMoney(summary.getSyMoney()) : "",
+                hasSyData ? "金额: " + DecimalUtils.formatNumber(summary.getSyMoney()) : "",
                 hasTyData ? "退筐: " + DecimalUtils.formatNumber(summary.getTyCount()) : "",
-                hasTyData ? "金额: " + DecimalUtils.formatMoney(-NullableValues.doubleValueOrZero(summary.getTyMoney())) : "",
-                hasQkData ? "历史欠款: " + DecimalUtils.formatMoney(summary.getQkMoney()) : "",
-                hasExtraData || hasSyData || hasTyData || hasSzData || hasQkData ? "总金额: " + DecimalUtils.formatMoney(summary.getTotalRealMoney()) : ""
+                hasTyData ? "金额: " + DecimalUtils.formatNumber(-NullableValues.doubleValueOrZero(summary.getTyMoney())) : "",
+                hasQkData ? "历史欠款: " + DecimalUtils.formatNumber(summary.getQkMoney()) : "",
+                hasExtraData || hasSyData || hasTyData || hasSzData || hasQkData ? "总金额: " + DecimalUtils.formatNumber(summary.getTotalRealMoney()) : ""
         ));
 
         // Stat clicks go through onViewClicked, so they get the same fast-click filtering.
@@ -360,28 +360,28 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
             if (NullableValues.getIntOrDefault(handledSale.getState(), 0) != OrderState.REJECTED.code()) {
                 // 统计
                 if (summary != null) {
-                    summary.setUnpackSaleCount(DecimalUtils.add(summary.getUnpackSaleCount(), -NullableValues.doubleOrDefault(oldSale.getUnpackTotalCount(), 0d), handledSale.getUnpackTotalCount()));
-                    summary.setUnpackSaleWeight(DecimalUtils.add(summary.getUnpackSaleWeight(), -NullableValues.doubleOrDefault(oldSale.getUnpackTotalWeight(), 0d), handledSale.getUnpackTotalWeight()));
-                    summary.setSaleCount(DecimalUtils.add(summary.getSaleCount(), -NullableValues.doubleOrDefault(oldSale.getTotalCount(), 0d), handledSale.getTotalCount()));
-                    summary.setSaleWeight(DecimalUtils.add(summary.getSaleWeight(), -NullableValues.doubleOrDefault(oldSale.getTotalWeight(), 0d), handledSale.getTotalWeight()));
-                    summary.setSaleMoney(DecimalUtils.add(summary.getSaleMoney(), -NullableValues.doubleOrDefault(oldSale.getSaleMoney(), 0d), handledSale.getSaleMoney()));
-                    summary.setRealMoney(DecimalUtils.add(summary.getRealMoney(), -NullableValues.doubleOrDefault(oldSale.getRealMoney(), 0d), handledSale.getRealMoney()));
-                    summary.setSzMoney(DecimalUtils.add(summary.getSzMoney(), -NullableValues.doubleOrDefault(oldSale.getSzTotalMoney(), 0d), handledSale.getSzTotalMoney()));
-                    summary.setExtraMoney(DecimalUtils.add(summary.getExtraMoney(), -NullableValues.doubleOrDefault(oldSale.getExtraTotalMoney(), 0d), handledSale.getExtraTotalMoney()));
-                    summary.setMlMoney(DecimalUtils.add(summary.getMlMoney(), -NullableValues.doubleOrDefault(oldSale.getMlMoney(), 0d), handledSale.getMlMoney()));
+                    summary.setUnpackSaleCount(DecimalUtils.sum(summary.getUnpackSaleCount(), -NullableValues.getDoubleOrDefault(oldSale.getUnpackTotalCount(), 0d), handledSale.getUnpackTotalCount()));
+                    summary.setUnpackSaleWeight(DecimalUtils.sum(summary.getUnpackSaleWeight(), -NullableValues.getDoubleOrDefault(oldSale.getUnpackTotalWeight(), 0d), handledSale.getUnpackTotalWeight()));
+                    summary.setSaleCount(DecimalUtils.sum(summary.getSaleCount(), -NullableValues.getDoubleOrDefault(oldSale.getTotalCount(), 0d), handledSale.getTotalCount()));
+                    summary.setSaleWeight(DecimalUtils.sum(summary.getSaleWeight(), -NullableValues.getDoubleOrDefault(oldSale.getTotalWeight(), 0d), handledSale.getTotalWeight()));
+                    summary.setSaleMoney(DecimalUtils.sum(summary.getSaleMoney(), -NullableValues.getDoubleOrDefault(oldSale.getSaleMoney(), 0d), handledSale.getSaleMoney()));
+                    summary.setRealMoney(DecimalUtils.sum(summary.getRealMoney(), -NullableValues.getDoubleOrDefault(oldSale.getRealMoney(), 0d), handledSale.getRealMoney()));
+                    summary.setSzMoney(DecimalUtils.sum(summary.getSzMoney(), -NullableValues.getDoubleOrDefault(oldSale.getSzTotalMoney(), 0d), handledSale.getSzTotalMoney()));
+                    summary.setExtraMoney(DecimalUtils.sum(summary.getExtraMoney(), -NullableValues.getDoubleOrDefault(oldSale.getExtraTotalMoney(), 0d), handledSale.getExtraTotalMoney()));
+                    summary.setMlMoney(DecimalUtils.sum(summary.getMlMoney(), -NullableValues.getDoubleOrDefault(oldSale.getMlMoney(), 0d), handledSale.getMlMoney()));
                     if (BillType.of(oldSale.getDocumentType()) == BillType.XS) {
-                        summary.setSyCount(DecimalUtils.add(summary.getSyCount(), -NullableValues.doubleOrDefault(oldSale.getProductBasketCount(), 0d), handledSale.getProductBasketCount()));
-                        summary.setSyMoney(DecimalUtils.add(summary.getSyMoney(), -NullableValues.doubleOrDefault(oldSale.getProductBasketMoney(), 0d), handledSale.getProductBasketMoney()));
+                        summary.setSyCount(DecimalUtils.sum(summary.getSyCount(), -NullableValues.getDoubleOrDefault(oldSale.getProductBasketCount(), 0d), handledSale.getProductBasketCount()));
+                        summary.setSyMoney(DecimalUtils.sum(summary.getSyMoney(), -NullableValues.getDoubleOrDefault(oldSale.getProductBasketMoney(), 0d), handledSale.getProductBasketMoney()));
                         // Back baskets on an XS doc go into the Ty totals with the sign reversed:
                         // the old amount is added back and the new one subtracted. For example, ty
                         // count -5 with old 2 and new 3 becomes -6.
-                        summary.setTyCount(DecimalUtils.add(summary.getTyCount(), oldSale.getBackBasketCount(), -NullableValues.doubleOrDefault(handledSale.getBackBasketCount(), 0d)));
-                        summary.setTyMoney(DecimalUtils.add(summary.getTyMoney(), oldSale.getBackBasketMoney(), -NullableValues.doubleOrDefault(handledSale.getBackBasketMoney(), 0d)));
+                        summary.setTyCount(DecimalUtils.sum(summary.getTyCount(), oldSale.getBackBasketCount(), -NullableValues.getDoubleOrDefault(handledSale.getBackBasketCount(), 0d)));
+                        summary.setTyMoney(DecimalUtils.sum(summary.getTyMoney(), oldSale.getBackBasketMoney(), -NullableValues.getDoubleOrDefault(handledSale.getBackBasketMoney(), 0d)));
                     } else {
                         // A non-XS document's basket figures feed only the Ty totals, using the
                         // same reversed sign as the back baskets of an XS doc.
-                        summary.setTyCount(DecimalUtils.add(summary.getTyCount(), oldSale.getProductBasketCount(), -NullableValues.doubleOrDefault(handledSale.getProductBasketCount(), 0d)));
-                        summary.setTyMoney(DecimalUtils.add(summary.getTyMoney(), oldSale.getProductBasketMoney(), -NullableValues.doubleOrDefault(handledSale.getProductBasketMoney(), 0d)));
+                        summary.setTyCount(DecimalUtils.sum(summary.getTyCount(), oldSale.getProductBasketCount(), -NullableValues.getDoubleOrDefault(handledSale.getProductBasketCount(), 0d)));
+                        summary.setTyMoney(DecimalUtils.sum(summary.getTyMoney(), oldSale.getProductBasketMoney(), -NullableValues.getDoubleOrDefault(handledSale.getProductBasketMoney(), 0d)));
                     }
                 }
                 oldSale.setProductList(handledSale.getProductList());
@@ -395,23 +395,23 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                 // 统计
                 if (summary != null) {
                     summary.setRecordCount(summary.getRecordCount() - 1);
-                    summary.setUnpackSaleCount(DecimalUtils.subtract(summary.getUnpackSaleCount(), oldSale.getUnpackTotalCount()));
-                    summary.setUnpackSaleWeight(DecimalUtils.subtract(summary.getUnpackSaleWeight(), oldSale.getUnpackTotalWeight()));
-                    summary.setSaleCount(DecimalUtils.subtract(summary.getSaleCount(), oldSale.getTotalCount()));
-                    summary.setSaleWeight(DecimalUtils.subtract(summary.getSaleWeight(), oldSale.getTotalWeight()));
-                    summary.setSaleMoney(DecimalUtils.subtract(summary.getSaleMoney(), oldSale.getSaleMoney()));
-                    summary.setRealMoney(DecimalUtils.subtract(summary.getRealMoney(), oldSale.getRealMoney()));
-                    summary.setSzMoney(DecimalUtils.subtract(summary.getSzMoney(), oldSale.getSzTotalMoney()));
-                    summary.setExtraMoney(DecimalUtils.subtract(summary.getExtraMoney(), oldSale.getExtraTotalMoney()));
-                    summary.setMlMoney(DecimalUtils.subtract(summary.getMlMoney(), oldSale.getMlMoney()));
+                    summary.setUnpackSaleCount(DecimalUtils.subtract2(summary.getUnpackSaleCount(), oldSale.getUnpackTotalCount()));
+                    summary.setUnpackSaleWeight(DecimalUtils.subtract2(summary.getUnpackSaleWeight(), oldSale.getUnpackTotalWeight()));
+                    summary.setSaleCount(DecimalUtils.subtract2(summary.getSaleCount(), oldSale.getTotalCount()));
+                    summary.setSaleWeight(DecimalUtils.subtract2(summary.getSaleWeight(), oldSale.getTotalWeight()));
+                    summary.setSaleMoney(DecimalUtils.subtract2(summary.getSaleMoney(), oldSale.getSaleMoney()));
+                    summary.setRealMoney(DecimalUtils.subtract2(summary.getRealMoney(), oldSale.getRealMoney()));
+                    summary.setSzMoney(DecimalUtils.subtract2(summary.getSzMoney(), oldSale.getSzTotalMoney()));
+                    summary.setExtraMoney(DecimalUtils.subtract2(summary.getExtraMoney(), oldSale.getExtraTotalMoney()));
+                    summary.setMlMoney(DecimalUtils.subtract2(summary.getMlMoney(), oldSale.getMlMoney()));
                     if (BillType.of(oldSale.getDocumentType()) == BillType.XS) {
-                        summary.setSyCount(DecimalUtils.subtract(summary.getSyCount(), oldSale.getProductBasketCount()));
-                        summary.setSyMoney(DecimalUtils.subtract(summary.getSyMoney(), oldSale.getProductBasketMoney()));
-                        summary.setTyCount(DecimalUtils.add(summary.getTyCount(), oldSale.getBackBasketCount()));
-                        summary.setTyMoney(DecimalUtils.add(summary.getTyMoney(), oldSale.getBackBasketMoney()));
+                        summary.setSyCount(DecimalUtils.subtract2(summary.getSyCount(), oldSale.getProductBasketCount()));
+                        summary.setSyMoney(DecimalUtils.subtract2(summary.getSyMoney(), oldSale.getProductBasketMoney()));
+                        summary.setTyCount(DecimalUtils.sum(summary.getTyCount(), oldSale.getBackBasketCount()));
+                        summary.setTyMoney(DecimalUtils.sum(summary.getTyMoney(), oldSale.getBackBasketMoney()));
                     } else {
-                        summary.setTyCount(DecimalUtils.add(summary.getTyCount(), oldSale.getProductBasketCount()));
-                        summary.setTyMoney(DecimalUtils.add(summary.getTyMoney(), oldSale.getProductBasketMoney()));
+                        summary.setTyCount(DecimalUtils.sum(summary.getTyCount(), oldSale.getProductBasketCount()));
+                        summary.setTyMoney(DecimalUtils.sum(summary.getTyMoney(), oldSale.getProductBasketMoney()));
                     }
                 }
                 dataList.remove(oldSale);
@@ -429,11 +429,11 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                     BillType billType = BillType.of(oldSale.getDocumentType());
                     if (billType == BillType.SY) {
                         // The old share is read from realMoney, and the new one from totalMoney.
-                        summary.setSyCount(DecimalUtils.add(summary.getSyCount(), -DecimalUtils.toDouble(oldSale.getTotalCount()), DecimalUtils.toDouble(handledSale.getTotalCount())));
-                        summary.setSyMoney(DecimalUtils.add(summary.getSyMoney(), -DecimalUtils.toDouble(oldSale.getRealMoney()), DecimalUtils.toDouble(handledSale.getTotalMoney())));
+                        summary.setSyCount(DecimalUtils.sum(summary.getSyCount(), -NullableValues.doubleValueOrZero(oldSale.getTotalCount()), NullableValues.doubleValueOrZero(handledSale.getTotalCount())));
+                        summary.setSyMoney(DecimalUtils.sum(summary.getSyMoney(), -NullableValues.doubleValueOrZero(oldSale.getRealMoney()), NullableValues.doubleValueOrZero(handledSale.getTotalMoney())));
                     } else if (billType == BillType.TY) {
-                        summary.setTyCount(DecimalUtils.add(summary.getTyCount(), -DecimalUtils.toDouble(oldSale.getTotalCount()), DecimalUtils.toDouble(handledSale.getTotalCount())));
-                        summary.setTyMoney(DecimalUtils.add(summary.getTyMoney(), -DecimalUtils.toDouble(oldSale.getRealMoney()), DecimalUtils.toDouble(handledSale.getTotalMoney())));
+                        summary.setTyCount(DecimalUtils.sum(summary.getTyCount(), -NullableValues.doubleValueOrZero(oldSale.getTotalCount()), NullableValues.doubleValueOrZero(handledSale.getTotalCount())));
+                        summary.setTyMoney(DecimalUtils.sum(summary.getTyMoney(), -NullableValues.doubleValueOrZero(oldSale.getRealMoney()), NullableValues.doubleValueOrZero(handledSale.getTotalMoney())));
                     }
                 }
                 oldSale.setBasketItemList(handledSale.getBasketItemList());
@@ -444,11 +444,11 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                     summary.setRecordCount(summary.getRecordCount() - 1);
                     BillType billType = BillType.of(oldSale.getDocumentType());
                     if (billType == BillType.SY) {
-                        summary.setSyCount(DecimalUtils.subtract(summary.getSyCount(), DecimalUtils.toDouble(oldSale.getTotalCount())));
-                        summary.setSyMoney(DecimalUtils.subtract(summary.getSyMoney(), DecimalUtils.toDouble(oldSale.getTotalMoney())));
+                        summary.setSyCount(DecimalUtils.subtract2(summary.getSyCount(), NullableValues.doubleValueOrZero(oldSale.getTotalCount())));
+                        summary.setSyMoney(DecimalUtils.subtract2(summary.getSyMoney(), NullableValues.doubleValueOrZero(oldSale.getTotalMoney())));
                     } else if (billType == BillType.TY) {
-                        summary.setTyCount(DecimalUtils.subtract(summary.getTyCount(), DecimalUtils.toDouble(oldSale.getTotalCount())));
-                        summary.setTyMoney(DecimalUtils.subtract(summary.getTyMoney(), DecimalUtils.toDouble(oldSale.getTotalMoney())));
+                        summary.setTyCount(DecimalUtils.subtract2(summary.getTyCount(), NullableValues.doubleValueOrZero(oldSale.getTotalCount())));
+                        summary.setTyMoney(DecimalUtils.subtract2(summary.getTyMoney(), NullableValues.doubleValueOrZero(oldSale.getTotalMoney())));
                     }
                 }
                 dataList.remove(oldSale);
@@ -464,7 +464,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                 // 统计
                 if (summary != null) {
                     summary.setRecordCount(summary.getRecordCount() - 1);
-                    summary.setQkMoney(DecimalUtils.subtract(summary.getQkMoney(), oldSale.getRealMoney()));
+                    summary.setQkMoney(DecimalUtils.subtract2(summary.getQkMoney(), oldSale.getRealMoney()));
                 }
                 dataList.remove(oldSale);
             }
@@ -477,9 +477,9 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
             presenter.buildRows(itemList, dataList);
             // The grand total is rebuilt after each handled event as real + sy - ty + sz + extra +
             // qk. For example, 1000 + 50 - 20 + 0 + 0 + 30 = 1060.
-            summary.setTotalRealMoney(DecimalUtils.add(summary.getRealMoney(),
+            summary.setTotalRealMoney(DecimalUtils.sum(summary.getRealMoney(),
                     summary.getSyMoney(),
-                    -NullableValues.doubleOrDefault(summary.getTyMoney(), 0d),
+                    -NullableValues.getDoubleOrDefault(summary.getTyMoney(), 0d),
                     summary.getSzMoney(),
                     summary.getExtraMoney(),
                     summary.getQkMoney()));

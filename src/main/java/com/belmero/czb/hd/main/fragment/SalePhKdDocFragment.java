@@ -260,12 +260,12 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
                 // count drops by one, for example from 8 to 7.
                 if (this.summary != null) {
                     this.summary.setRecordCount(this.summary.getRecordCount() - 1L);
-                    this.summary.setUnpackSaleCount(DecimalUtils.subtract(this.summary.getUnpackSaleCount(), oldSale.getUnpackTotalCount()));
-                    this.summary.setUnpackSaleWeight(DecimalUtils.subtract(this.summary.getUnpackSaleWeight(), oldSale.getUnpackTotalWeight()));
-                    this.summary.setSaleCount(DecimalUtils.subtract(this.summary.getSaleCount(), oldSale.getTotalCount()));
-                    this.summary.setSaleWeight(DecimalUtils.subtract(this.summary.getSaleWeight(), oldSale.getTotalWeight()));
-                    this.summary.setSaleMoney(DecimalUtils.subtract(this.summary.getSaleMoney(), oldSale.getSaleMoney()));
-                    this.summary.setRealMoney(DecimalUtils.subtract(this.summary.getRealMoney(), oldSale.getRealMoney()));
+                    this.summary.setUnpackSaleCount(DecimalUtils.subtract2(this.summary.getUnpackSaleCount(), oldSale.getUnpackTotalCount()));
+                    this.summary.setUnpackSaleWeight(DecimalUtils.subtract2(this.summary.getUnpackSaleWeight(), oldSale.getUnpackTotalWeight()));
+                    this.summary.setSaleCount(DecimalUtils.subtract2(this.summary.getSaleCount(), oldSale.getTotalCount()));
+                    this.summary.setSaleWeight(DecimalUtils.subtract2(this.summary.getSaleWeight(), oldSale.getTotalWeight()));
+                    this.summary.setSaleMoney(DecimalUtils.subtract2(this.summary.getSaleMoney(), oldSale.getSaleMoney()));
+                    this.summary.setRealMoney(DecimalUtils.subtract2(this.summary.getRealMoney(), oldSale.getRealMoney()));
                 }
                 this.dataList.remove(oldSale);
             }

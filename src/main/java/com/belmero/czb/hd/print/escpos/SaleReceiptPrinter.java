@@ -208,7 +208,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                         NullableValues.getDoubleOrDefault(order.getUnpackTotalWeight(), 0D) != 0D) {
                     printer.printText("重量:");
                     if (weightVisible) {
-                        printer.printText(DecimalUtils.formatText(DecimalUtils.add(order.getTotalWeight(), order.getUnpackTotalWeight()), true));
+                        printer.printText(DecimalUtils.formatText(DecimalUtils.sum(order.getTotalWeight(), order.getUnpackTotalWeight()), true));
                     } else {
                         printer.printText("***");
                     }
@@ -484,7 +484,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                         NullableValues.getDoubleOrDefault(sale.getUnpackTotalWeight(), 0D) != 0D) {
                     printer.printText("重量:");
                     if (weightVisible) {
-                        printer.printText(DecimalUtils.formatText(DecimalUtils.add(sale.getTotalWeight(), sale.getUnpackTotalWeight()), true));
+                        printer.printText(DecimalUtils.formatText(DecimalUtils.sum(sale.getTotalWeight(), sale.getUnpackTotalWeight()), true));
                     } else {
                         printer.printText("***");
                     }
@@ -720,7 +720,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                         NullableValues.getDoubleOrDefault(sale.getUnpackTotalWeight(), 0D) != 0D) {
                     printer.printText("重量:");
                     if (weightVisible) {
-                        printer.printText(DecimalUtils.formatText(DecimalUtils.add(sale.getTotalWeight(), sale.getUnpackTotalWeight()), true));
+                        printer.printText(DecimalUtils.formatText(DecimalUtils.sum(sale.getTotalWeight(), sale.getUnpackTotalWeight()), true));
                     } else {
                         printer.printText("***");
                     }
@@ -851,7 +851,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                     NullableValues.getDoubleOrDefault(sale.getUnpackTotalWeight(), 0D) != 0D) {
                 printer.printText("重量:");
                 if (weightVisible) {
-                    printer.printText(DecimalUtils.formatText(DecimalUtils.add(sale.getTotalWeight(), sale.getUnpackTotalWeight()), true));
+                    printer.printText(DecimalUtils.formatText(DecimalUtils.sum(sale.getTotalWeight(), sale.getUnpackTotalWeight()), true));
                 } else {
                     printer.printText("***");
                 }
@@ -1337,7 +1337,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                         NullableValues.getDoubleOrDefault(sale.getUnpackTotalWeight2(), 0D) != 0D) {
                     printer.printText("重量:");
                     if (weightVisible) {
-                        printer.printText(DecimalUtils.formatText(DecimalUtils.add(sale.getTotalWeight2(), sale.getUnpackTotalWeight2()), true));
+                        printer.printText(DecimalUtils.formatText(DecimalUtils.sum(sale.getTotalWeight2(), sale.getUnpackTotalWeight2()), true));
                     } else {
                         printer.printText("***");
                     }

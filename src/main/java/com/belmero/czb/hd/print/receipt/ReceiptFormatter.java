@@ -287,7 +287,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printBoldLine(DecimalUtils.formatNumber(sale.getReceivedMoney()));
             // A null discount counts as zero, and the discount line is printed only when the value
             // is non-zero.
-            if(NullableValues.doubleOr(sale.getPayDiscountMoney(), 0D) != 0D){
+            if(NullableValues.getDoubleOrDefault(sale.getPayDiscountMoney(), 0D) != 0D){
                 printer.printText("优惠金额:");
                 printer.printBoldLine(DecimalUtils.formatNumber(sale.getPayDiscountMoney()));
             }
@@ -349,7 +349,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printText("结算金额:");
             printer.printBoldLine(DecimalUtils.formatNumber(item.getReceivedMoney()));
             // The discount line is skipped when the discount is null or zero.
-            if(NullableValues.doubleOr(item.getPayDiscountMoney(), 0D) != 0D){
+            if(NullableValues.getDoubleOrDefault(item.getPayDiscountMoney(), 0D) != 0D){
                 printer.printText("优惠金额:");
                 printer.printBoldLine(DecimalUtils.formatNumber(item.getPayDiscountMoney()));
             }
@@ -603,7 +603,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printBoldLine(DecimalUtils.formatAbs(bean.getActualPaidMoney(), true));
             // The rounding-off line appears only for a non-zero discount. It is printed in normal
             // weight, and no divider separates it from the payment line.
-            if(NullableValues.doubleOr(bean.getPayDiscountMoney(), 0D) != 0D){
+            if(NullableValues.getDoubleOrDefault(bean.getPayDiscountMoney(), 0D) != 0D){
                 printer.printText("抹零金额:");
                 printer.printLine(DecimalUtils.formatAbs(bean.getPayDiscountMoney(),true));
             }
@@ -661,7 +661,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             //结算金额
             printer.printText("结算金额:");
             printer.printBoldLine(DecimalUtils.formatAbs(item.getActualPaidMoney(), true));
-            if(NullableValues.doubleOr(item.getPayDiscountMoney(), 0D) != 0D){
+            if(NullableValues.getDoubleOrDefault(item.getPayDiscountMoney(), 0D) != 0D){
                 printer.printText("抹零金额:");
                 printer.printLine(DecimalUtils.formatAbs(item.getPayDiscountMoney(),true));
             }
@@ -1282,14 +1282,14 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                         mode = "";
 
-                                        if (NullableValues.doubleOr(product.getProductCount(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductCount(), 0d) != 0) {
                                             // With count 3 and weight 12.5 the text becomes
                                             // "3件12.5<weight unit>", with no separator between the
                                             // parts.
                                             mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                         }
 
-                                        if (NullableValues.doubleOr(product.getProductWeight(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
                                         }
 
@@ -1300,11 +1300,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                         mode = "";
 
-                                        if (NullableValues.doubleOr(weight, 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(weight, 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(weight) + AppHelper.weightUnit();
                                         }
 
-                                        if (NullableValues.doubleOr(count, 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(count, 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(count) + "件";
                                         }
                                     }
@@ -1413,7 +1413,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 DecimalUtils.sumFixed2String(new Double[]{bill.getReceivedMoney(), bill.getPayDiscountMoney()}));
 
                         //优惠金额
-                        if(NullableValues.doubleOr(bill.getPayDiscountMoney(), 0D) != 0D){
+                        if(NullableValues.getDoubleOrDefault(bill.getPayDiscountMoney(), 0D) != 0D){
                             // The discount is listed as its own indented line only when it is
                             // non-zero.
                             printer.printTwoColumns("     优惠:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
@@ -1465,18 +1465,18 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             // Each optional summary line is shown only when its count or money is non-zero. When
             // none of them shows, the 总额 line is also left out.
-            boolean syMode = NullableValues.doubleOr(summary.getSyCount(), 0D) != 0 || NullableValues.doubleOr(summary.getSyMoney(),0D) != 0;
-            boolean tyMode = NullableValues.doubleOr(summary.getTyCount(), 0D) != 0 || NullableValues.doubleOr(summary.getTyMoney(),0D) != 0;
-            boolean szMoneyVisible = NullableValues.doubleOr(summary.getSzMoney(),0D) != 0;
-            boolean receivableVisible = NullableValues.doubleOr(summary.getExtraMoney(), 0D) != 0;
-            boolean qkVisible = NullableValues.doubleOr(summary.getQkMoney(), 0D) != 0;
+            boolean syMode = NullableValues.getDoubleOrDefault(summary.getSyCount(), 0D) != 0 || NullableValues.getDoubleOrDefault(summary.getSyMoney(),0D) != 0;
+            boolean tyMode = NullableValues.getDoubleOrDefault(summary.getTyCount(), 0D) != 0 || NullableValues.getDoubleOrDefault(summary.getTyMoney(),0D) != 0;
+            boolean szMoneyVisible = NullableValues.getDoubleOrDefault(summary.getSzMoney(),0D) != 0;
+            boolean receivableVisible = NullableValues.getDoubleOrDefault(summary.getExtraMoney(), 0D) != 0;
+            boolean qkVisible = NullableValues.getDoubleOrDefault(summary.getQkMoney(), 0D) != 0;
 
             //总计 -> 单数、件数/重量、金额
             printer.printLine("单数: " + summary.getRecordCount());
             // An unpacked count, when non-zero, is added in parentheses after the piece count. For
             // example, 12 pieces with 3 unpacked prints 12(3).
             printer.printText("件数: " + DecimalUtils.formatPlain(summary.getSaleCount()) +
-                    (NullableValues.doubleOr(summary.getUnpackSaleCount(), 0D) != 0 ? "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")" : ""));
+                    (NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0D) != 0 ? "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")" : ""));
             // The weight shown is sale weight plus unpacked sale weight.
             printer.printLine("  重量: " + DecimalUtils.formatPlain(DecimalUtils.add2(summary.getSaleWeight(), summary.getUnpackSaleWeight())));
             printer.printLine("金额: " + DecimalUtils.formatNumber(summary.getRealMoney()));
@@ -1572,23 +1572,23 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         // weight then count. Zero or null parts are left out.
                                         if(UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE){
 
-                                            if(NullableValues.doubleOr(product.getProductCount(), 0D) != 0D){
+                                            if(NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0D){
                                                 mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                             }
 
-                                            if(NullableValues.doubleOr(product.getSupplyWeight(), 0D) != 0D){
+                                            if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
                                                 mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
                                             }
 
                                         }else{
 
                                             //重量
-                                            if(NullableValues.doubleOr(product.getSupplyWeight(), 0D) != 0D){
+                                            if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
                                                 mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
                                             }
 
                                             //件数
-                                            if(NullableValues.doubleOr(product.getProductCount(), 0D) != 0D){
+                                            if(NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0D){
                                                 mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                             }
 
@@ -1613,7 +1613,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //输出子线
-                                if(NullableValues.doubleOr(bill.getBackBasketCount(), 0D) != 0D){
+                                if(NullableValues.getDoubleOrDefault(bill.getBackBasketCount(), 0D) != 0D){
                                     // The sub-divider follows only a non-zero return-basket count;
                                     // supply bills have no expense list.
                                     printer.subDivider();
@@ -1653,7 +1653,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 DecimalUtils.sumFixed2String(new Double[]{bill.getActualPaidMoney(), bill.getPayDiscountMoney()}));
 
                         //抹零金额
-                        if(NullableValues.doubleOr(bill.getPayDiscountMoney(), 0D) != 0D){
+                        if(NullableValues.getDoubleOrDefault(bill.getPayDiscountMoney(), 0D) != 0D){
                             printer.printTwoColumns("     抹零:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
                         }
 
@@ -1768,11 +1768,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                         mode = "";
 
-                                        if (NullableValues.doubleOr(product.getProductCount(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductCount(), 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                         }
 
-                                        if (NullableValues.doubleOr(product.getProductWeight(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
                                         }
 
@@ -1783,11 +1783,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                         mode = "";
 
-                                        if (NullableValues.doubleOr(weight, 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(weight, 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(weight) + AppHelper.weightUnit();
                                         }
 
-                                        if (NullableValues.doubleOr(count, 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(count, 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(count) + "件";
                                         }
                                     }
@@ -1885,7 +1885,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 DecimalUtils.sumFixed2String(new Double[]{bill.getReceivedMoney(), bill.getPayDiscountMoney()}));
 
                         //优惠金额
-                        if(NullableValues.doubleOr(bill.getPayDiscountMoney(), 0D) != 0D){
+                        if(NullableValues.getDoubleOrDefault(bill.getPayDiscountMoney(), 0D) != 0D){
                             printer.printTwoColumns("     优惠:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
                         }
 
@@ -1930,16 +1930,16 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 summary = new SummaryData();
             }
 
-            boolean syMode = NullableValues.doubleOr(summary.getSyCount(), 0D) != 0 || NullableValues.doubleOr(summary.getSyMoney(),0D) != 0;
-            boolean tyMode = NullableValues.doubleOr(summary.getTyCount(), 0D) != 0 || NullableValues.doubleOr(summary.getTyMoney(),0D) != 0;
-            boolean szMoneyVisible = NullableValues.doubleOr(summary.getSzMoney(),0D) != 0;
-            boolean receivableVisible = NullableValues.doubleOr(summary.getExtraMoney(), 0D) != 0;
-            boolean qkVisible = NullableValues.doubleOr(summary.getQkMoney(), 0D) != 0;
+            boolean syMode = NullableValues.getDoubleOrDefault(summary.getSyCount(), 0D) != 0 || NullableValues.getDoubleOrDefault(summary.getSyMoney(),0D) != 0;
+            boolean tyMode = NullableValues.getDoubleOrDefault(summary.getTyCount(), 0D) != 0 || NullableValues.getDoubleOrDefault(summary.getTyMoney(),0D) != 0;
+            boolean szMoneyVisible = NullableValues.getDoubleOrDefault(summary.getSzMoney(),0D) != 0;
+            boolean receivableVisible = NullableValues.getDoubleOrDefault(summary.getExtraMoney(), 0D) != 0;
+            boolean qkVisible = NullableValues.getDoubleOrDefault(summary.getQkMoney(), 0D) != 0;
 
             //总计 -> 单数、件数/重量、金额
             printer.printLine("单数: " + summary.getRecordCount());
             printer.printText("件数: " + DecimalUtils.formatPlain(summary.getSaleCount()) +
-                    (NullableValues.doubleOr(summary.getUnpackSaleCount(), 0D) != 0 ? "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")" : ""));
+                    (NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0D) != 0 ? "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")" : ""));
             printer.printLine("  重量: " + DecimalUtils.formatPlain(DecimalUtils.add2(summary.getSaleWeight(), summary.getUnpackSaleWeight())));
             printer.printLine("金额: " + DecimalUtils.formatNumber(summary.getRealMoney()));
 
@@ -2092,11 +2092,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                         mode = "";
 
-                                        if (NullableValues.doubleOr(product.getProductCount(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductCount(), 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                         }
 
-                                        if (NullableValues.doubleOr(product.getProductWeight(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
                                         }
 
@@ -2107,11 +2107,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                         mode = "";
 
-                                        if (NullableValues.doubleOr(weight, 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(weight, 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(weight) + AppHelper.weightUnit();
                                         }
 
-                                        if (NullableValues.doubleOr(count, 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(count, 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(count) + "件";
                                         }
                                     }
@@ -2236,7 +2236,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             //总计 -> 单数、件数/重量、金额
             printer.printLine("单数: " + summary.getRecordCount());
             printer.printText("件数: " + DecimalUtils.formatPlain(summary.getSaleCount()) +
-                    (NullableValues.doubleOr(summary.getUnpackSaleCount(), 0D) != 0 ? "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")" : ""));
+                    (NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0D) != 0 ? "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")" : ""));
             printer.printLine("  重量: " + DecimalUtils.formatPlain(DecimalUtils.add2(summary.getSaleWeight(), summary.getUnpackSaleWeight())));
             // The credit total comes from the totalUnpaid argument and is printed without
             // negation, unlike the statement header.
@@ -2317,22 +2317,22 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                     // weight before count.
                                     if (saleMode == ProductKind.PACKAGE) {
 
-                                        if (NullableValues.doubleOr(product.getProductCount(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductCount(), 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                         }
 
-                                        if (NullableValues.doubleOr(product.getProductWeight(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
                                         }
 
                                     } else {
 
                                         //重量、件数
-                                        if (NullableValues.doubleOr(product.getProductWeight(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
                                         }
 
-                                        if (NullableValues.doubleOr(product.getProductCount(), 0d) != 0) {
+                                        if (NullableValues.getDoubleOrDefault(product.getProductCount(), 0d) != 0) {
                                             mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                         }
                                     }
@@ -2505,23 +2505,23 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 // then count.
                                 if(UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE){
 
-                                    if(NullableValues.doubleOr(product.getProductCount(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                     }
 
-                                    if(NullableValues.doubleOr(product.getSupplyWeight(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
                                     }
 
                                 }else{
 
                                     //重量
-                                    if(NullableValues.doubleOr(product.getSupplyWeight(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
                                     }
 
                                     //件数
-                                    if(NullableValues.doubleOr(product.getProductCount(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                     }
 
@@ -2545,7 +2545,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //输出子线
-                        if(NullableValues.doubleOr(bill.getBackBasketCount(), 0D) != 0D){
+                        if(NullableValues.getDoubleOrDefault(bill.getBackBasketCount(), 0D) != 0D){
                             printer.subDivider();
                         }
 
@@ -2581,7 +2581,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 DecimalUtils.sumFixed2String(new Double[]{bill.getActualPaidMoney(), bill.getPayDiscountMoney()}));
 
                         //抹零金额
-                        if(NullableValues.doubleOr(bill.getPayDiscountMoney(), 0D) != 0D){
+                        if(NullableValues.getDoubleOrDefault(bill.getPayDiscountMoney(), 0D) != 0D){
                             printer.printTwoColumns("     抹零:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
                         }
 
@@ -2628,10 +2628,10 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             // Count and money are tested separately, so a basket line appears when either one is
             // non-zero.
-            boolean syCountVisible = NullableValues.doubleOr(summary.getSyCount(), 0D) != 0;
-            boolean syMoneyVisible = NullableValues.doubleOr(summary.getSyMoney(), 0D) != 0;
-            boolean tyCountVisible = NullableValues.doubleOr(summary.getTyCount(), 0D) != 0;
-            boolean tyMoneyVisible = NullableValues.doubleOr(summary.getTyMoney(), 0D) != 0;
+            boolean syCountVisible = NullableValues.getDoubleOrDefault(summary.getSyCount(), 0D) != 0;
+            boolean syMoneyVisible = NullableValues.getDoubleOrDefault(summary.getSyMoney(), 0D) != 0;
+            boolean tyCountVisible = NullableValues.getDoubleOrDefault(summary.getTyCount(), 0D) != 0;
+            boolean tyMoneyVisible = NullableValues.getDoubleOrDefault(summary.getTyMoney(), 0D) != 0;
 
             //总计 -> 单数、件数/重量、金额
             printer.printLine("单数: " + summary.getRecordCount());
@@ -2753,23 +2753,23 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 // count.
                                 if(UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE){
 
-                                    if(NullableValues.doubleOr(product.getProductCount(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                     }
 
-                                    if(NullableValues.doubleOr(product.getSupplyWeight(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
                                     }
 
                                 }else{
 
                                     //重量
-                                    if(NullableValues.doubleOr(product.getSupplyWeight(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
                                     }
 
                                     //件数
-                                    if(NullableValues.doubleOr(product.getProductCount(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                     }
                                 }
@@ -2792,7 +2792,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //输出子线
-                        if(NullableValues.doubleOr(bill.getBackBasketCount(), 0D) != 0D){
+                        if(NullableValues.getDoubleOrDefault(bill.getBackBasketCount(), 0D) != 0D){
                             printer.subDivider();
                         }
 
@@ -2919,21 +2919,21 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 // then count.
                                 if(UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE){
 
-                                    if(NullableValues.doubleOr(product.getProductCount(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                     }
 
-                                    if(NullableValues.doubleOr(product.getSupplyWeight(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
                                     }
 
                                 }else{
 
-                                    if(NullableValues.doubleOr(product.getSupplyWeight(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
                                     }
 
-                                    if(NullableValues.doubleOr(product.getProductCount(), 0D) != 0D){
+                                    if(NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0D){
                                         mode += DecimalUtils.formatPlain(product.getProductCount()) + "件";
                                     }
                                 }
@@ -2955,7 +2955,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //输出子线
-                        if(NullableValues.doubleOr(item.getBackBasketCount(), 0D) != 0D){
+                        if(NullableValues.getDoubleOrDefault(item.getBackBasketCount(), 0D) != 0D){
                             printer.subDivider();
                         }
 
@@ -3059,13 +3059,13 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         } else  {
 
                             //判断售卖方式
-                            if (NullableValues.doubleOr(product.getProductCount(), 0D) != 0) {
+                            if (NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0) {
 
                                 //计算件数
                                 mode = DecimalUtils.formatPlain(product.getProductCount());
 
                                 //显示重量
-                                if (NullableValues.doubleOr(product.getProductWeight(), 0D) != 0) {
+                                if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0D) != 0) {
                                     mode += "/" + DecimalUtils.formatPlain(product.getProductWeight());
                                 } else {
                                     mode += "件";
@@ -3117,7 +3117,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             //总计 -> 单数、件数/重量、金额
             printer.printLine("单数: " + summary.getRecordCount());
             printer.printText("件数: " + DecimalUtils.formatPlain(summary.getSaleCount()) +
-                    (NullableValues.doubleOr(summary.getUnpackSaleCount(), 0D) != 0 ? "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")" : ""));
+                    (NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0D) != 0 ? "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")" : ""));
             printer.printLine("  重量: " + DecimalUtils.formatPlain(DecimalUtils.add2(summary.getSaleWeight(), summary.getUnpackSaleWeight())));
             printer.printLine("金额: " + DecimalUtils.formatNumber(summary.getRealMoney()));
 

@@ -44,7 +44,7 @@ import static com.belmero.czb.hd.util.DateUtils.formatDateTime;
 import static com.belmero.czb.hd.util.DateUtils.formatDateTime;
 import static com.belmero.czb.hd.util.DecimalUtils.abs;
 import static com.belmero.czb.hd.util.DecimalUtils.add2;
-import static com.belmero.czb.hd.util.DecimalUtils.format2Sum;
+import static com.belmero.czb.hd.util.DecimalUtils.sumFixed2String;
 import static com.belmero.czb.hd.util.DecimalUtils.formatAbs;
 import static com.belmero.czb.hd.util.DecimalUtils.formatNumber;
 import static com.belmero.czb.hd.util.DecimalUtils.formatPlain;
@@ -1070,10 +1070,10 @@ public abstract class ReceiptPrinter extends BasePrinter {
                         case GSJS:
                         case GSXDJS:
                             // The header figure passes both the paid money and the discount to
-                            // format2Sum. The two lines below print the discount and the paid part
+                            // sumFixed2String. The two lines below print the discount and the paid part
                             // separately.
                             printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
-                                    format2Sum(new Double[]{supplyOrder.getActualPaidMoney(), supplyOrder.getPayDiscountMoney()}));
+                                    sumFixed2String(new Double[]{supplyOrder.getActualPaidMoney(), supplyOrder.getPayDiscountMoney()}));
 
                             // The 抹零 line is printed only when the discount is nonzero.
                             if (getDoubleOrDefault(supplyOrder.getPayDiscountMoney(), 0.0) != 0) {
@@ -1279,10 +1279,10 @@ public abstract class ReceiptPrinter extends BasePrinter {
                         case HYJS:
                         case HYXDJS:
                             // The header shows received money and discount passed together to
-                            // format2Sum; the two lines below break the figure into discount and
+                            // sumFixed2String; the two lines below break the figure into discount and
                             // received amounts.
                             printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
-                                    format2Sum(new Double[]{sale.getReceivedMoney(), sale.getPayDiscountMoney()}));
+                                    sumFixed2String(new Double[]{sale.getReceivedMoney(), sale.getPayDiscountMoney()}));
 
                             if (getDoubleOrDefault(sale.getPayDiscountMoney(), 0.0) != 0) {
                                 printer.printLeftRight("     优惠:", formatNumber(sale.getPayDiscountMoney()));
@@ -1523,10 +1523,10 @@ public abstract class ReceiptPrinter extends BasePrinter {
                         case HYTK:
                         case HYJS:
                         case HYXDJS:
-                            // The header figure is received plus discount as passed to format2Sum;
+                            // The header figure is received plus discount as passed to sumFixed2String;
                             // the details follow below.
                             printer.printLeftRight(bo.getShoreDesc() + " " + format(sale.getCreatedTime(), ONLY_MONTH_DAY),
-                                    format2Sum(new Double[]{sale.getReceivedMoney(), sale.getPayDiscountMoney()}));
+                                    sumFixed2String(new Double[]{sale.getReceivedMoney(), sale.getPayDiscountMoney()}));
 
                             if (getDoubleOrDefault(sale.getPayDiscountMoney(), 0.0) != 0) {
                                 printer.printLeftRight("     优惠:", formatNumber(sale.getPayDiscountMoney()));
@@ -2109,9 +2109,9 @@ public abstract class ReceiptPrinter extends BasePrinter {
                         case GSJS:
                         case GSXDJS:
                             // The header figure is paid money plus discount as passed to
-                            // format2Sum; the discount and paid parts follow.
+                            // sumFixed2String; the discount and paid parts follow.
                             printer.printLeftRight(bo.getShoreDesc() + " " + format(supplyOrder.getCreatedTime(), ONLY_MONTH_DAY),
-                                    format2Sum(new Double[]{supplyOrder.getActualPaidMoney(), supplyOrder.getPayDiscountMoney()}));
+                                    sumFixed2String(new Double[]{supplyOrder.getActualPaidMoney(), supplyOrder.getPayDiscountMoney()}));
 
                             if (getDoubleOrDefault(supplyOrder.getPayDiscountMoney(), 0.0) != 0) {
                                 printer.printLeftRight("     抹零:", formatNumber(supplyOrder.getPayDiscountMoney()));

@@ -31,7 +31,7 @@ class CreateTypeCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        SzType t = (SzType) JsonUtils.fromJson(response.getData(), SzType.class);
+        SzType t = (SzType) JsonUtils.fromObject(response.getData(), SzType.class);
         // The parsed response is cached, not the object that was sent. The view is still given the
         // caller's original type as created.
         SzTypeDao.getInstance().save(t);

@@ -32,7 +32,7 @@ class LoadRecentOrdersCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        List<SzType> dtolist = JsonUtils.fromJsonArray(response.getData(), SzType.class);
+        List<SzType> dtolist = JsonUtils.toList(response.getData(), SzType.class);
         // Each returned type is tagged with the requested BillType's name. An empty response loops
         // zero times and shows an empty list.
         for (SzType dto : dtolist) {

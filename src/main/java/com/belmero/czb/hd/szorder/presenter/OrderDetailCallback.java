@@ -27,7 +27,7 @@ class OrderDetailCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        SzDocument doc = (SzDocument) JsonUtils.fromJson(response.getData(), SzDocument.class);
+        SzDocument doc = (SzDocument) JsonUtils.fromObject(response.getData(), SzDocument.class);
         this.presenter.getView().hideLoading();
         this.presenter.getView().onItemAdded(doc);
     }

@@ -36,7 +36,7 @@ class QueryGroupsCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        List<SzSummary> list = JsonUtils.fromJsonArray(response.getData(), SzSummary.class);
+        List<SzSummary> list = JsonUtils.toList(response.getData(), SzSummary.class);
         // Without load-all, the response statistics go with the list. A load-all query was sent
         // with the stat header set to 0 and shows the list alone. Loading is hidden after the view
         // update.

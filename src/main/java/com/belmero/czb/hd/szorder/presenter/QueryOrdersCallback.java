@@ -39,7 +39,7 @@ class QueryOrdersCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        List<SzDocument> list = JsonUtils.fromJsonArray(response.getData(), SzDocument.class);
+        List<SzDocument> list = JsonUtils.toList(response.getData(), SzDocument.class);
         SummaryData stats = response.getStatistics();
         this.presenter.getView().hideLoading();
         // A load-all query is sent with Lcyg-Query-Stat set to 0 and shows the bare list. Other

@@ -38,7 +38,7 @@ class QueryTypesCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        List<SzType> list = JsonUtils.fromJsonArray(response.getData(), SzType.class);
+        List<SzType> list = JsonUtils.toList(response.getData(), SzType.class);
         // Each type is saved separately, and each save takes the entity lock in SzTypeDao.save. An
         // empty page saves nothing.
         for (SzType dto : list) {

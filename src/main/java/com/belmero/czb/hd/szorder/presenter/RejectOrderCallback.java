@@ -38,7 +38,7 @@ class RejectOrderCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        SzDocument dto = (SzDocument) JsonUtils.fromJson(response.getData(), SzDocument.class);
+        SzDocument dto = (SzDocument) JsonUtils.fromObject(response.getData(), SzDocument.class);
         Date sysTime = DateUtils.parse(response.getSysTime());
         // Uses the rejection time the server returned, falling back to the response's system time
         // when the returned document has none.

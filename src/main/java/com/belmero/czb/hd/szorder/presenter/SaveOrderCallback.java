@@ -33,7 +33,7 @@ class SaveOrderCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        SzDocument source = (SzDocument) JsonUtils.fromJson(response.getData(), SzDocument.class);
+        SzDocument source = (SzDocument) JsonUtils.fromObject(response.getData(), SzDocument.class);
         ProductCopier.copy(this.bean, source);
         // Employee code and name are set after the copy, so the current local employee overrides
         // whatever the copy left in those fields.

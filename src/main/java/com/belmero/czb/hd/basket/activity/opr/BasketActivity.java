@@ -356,7 +356,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                     // The client's current debt is the negated balance. For example, a balance of
                     // -300 plus a total of 500 gives 800, which is over a limit of 600, so the
                     // user is asked before submitting.
-                    if (DecimalUtils.add(-vip.getAccountBalance(), totalMoney) > vip.getMaxCredit()) {
+                    if (DecimalUtils.sum(-vip.getAccountBalance(), totalMoney) > vip.getMaxCredit()) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                         builder.title("系统提示");
                         builder.content("当前客户赊账已超过设置上限 是否继续？");
@@ -588,8 +588,8 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         // This local totalMoney hides the field until it is stored below.
         double totalCount = 0D, totalMoney = 0D;
         for (BasketItem item : basketItems) {
-            totalCount = DecimalUtils.add(totalCount, item.getBasketCount());
-            totalMoney = DecimalUtils.add(totalMoney, item.getBasketMoney());
+            totalCount = DecimalUtils.sum(totalCount, item.getBasketCount());
+            totalMoney = DecimalUtils.sum(totalMoney, item.getBasketMoney());
         }
 
         this.totalMoney = totalMoney;

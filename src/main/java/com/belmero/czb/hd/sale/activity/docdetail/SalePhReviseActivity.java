@@ -95,26 +95,26 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
             // total or the weight, never to the piece count.
             if (!item.getUnpackFlag()) {
                 if (ProductKind.of(item.getSaleMode()) == ProductKind.WEIGHT) {
-                    totalWeight = DecimalUtils.add(item.getProductWeight2(), totalWeight);
+                    totalWeight = DecimalUtils.sum(item.getProductWeight2(), totalWeight);
                 } else if (NullableValues.doubleValueOrZero(item.getPackageWeight()) != 0) {
                     // Piece-sold rows with a package weight add count × package weight, e.g. 3
                     // pieces at 20 adds 60. Without a package weight they add no weight.
-                    totalWeight = DecimalUtils.add(DecimalUtils.multiply(item.getProductCount2(), item.getPackageWeight()), totalWeight);
+                    totalWeight = DecimalUtils.sum(DecimalUtils.multiplyRounded2(item.getProductCount2(), item.getPackageWeight()), totalWeight);
                 }
                 // 统计件数
-                totalCount = DecimalUtils.add(item.getProductCount2(), totalCount);
+                totalCount = DecimalUtils.sum(item.getProductCount2(), totalCount);
             } else {
                 // Unpacked rows in PACKAGE mode count as pieces shown in parentheses. Any other
                 // unpack mode treats the unpack count as weight.
                 if (ProductUnitType.of(item.getUnpackMode()) == ProductUnitType.PACKAGE) {
-                    totalPackage = DecimalUtils.add(item.getUnpackCount2(), totalPackage);
+                    totalPackage = DecimalUtils.sum(item.getUnpackCount2(), totalPackage);
                 } else {
-                    totalWeight = DecimalUtils.add(item.getUnpackCount2(), totalWeight);
+                    totalWeight = DecimalUtils.sum(item.getUnpackCount2(), totalWeight);
                 }
             }
 
             // 统计金额
-            totalMoney = DecimalUtils.add(item.getSaleMoney2(), totalMoney);
+            totalMoney = DecimalUtils.sum(item.getSaleMoney2(), totalMoney);
         }
 
         StringBuilder strBuilder = new StringBuilder();
@@ -123,20 +123,20 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
         if (totalCount != 0 || totalPackage != 0) {
             // Shown when either total is non-zero, so unpacked pieces alone still print the label:
             // a zero regular count followed by the unpacked total in parentheses.
-            strBuilder.append("件数: ").append(DecimalUtils.formatNumber(totalCount, true));
+            strBuilder.append("件数: ").append(DecimalUtils.formatAbs(totalCount, true));
             if (totalPackage != 0) {
-                strBuilder.append("(").append(DecimalUtils.formatNumber(totalPackage, true)).append(")");
+                strBuilder.append("(").append(DecimalUtils.formatAbs(totalPackage, true)).append(")");
             }
         }
 
         // Weight is left out at zero. The leading space is trimmed below when there is no count
         // part.
         if (totalWeight != 0) {
-            strBuilder.append(" ").append("重量: ").append(DecimalUtils.formatNumber(totalWeight, true));
+            strBuilder.append(" ").append("重量: ").append(DecimalUtils.formatAbs(totalWeight, true));
         }
         binding.countWeightTv.setText(strBuilder.toString().trim());
 
-        binding.moneyTv.setText("金额: " + DecimalUtils.formatMoney(totalMoney));
+        binding.moneyTv.setText("金额: " + DecimalUtils.formatNumber(totalMoney));
     }
 
     /**
@@ -194,19 +194,19 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
             newItem.setProductId(item.getProductId());
             if (!item.getUnpackFlag()) {
                 if (ProductKind.of(item.getSaleMode()) == ProductKind.WEIGHT) {
-                    newItem.setProductWeight2(NullableValues.doubleOrDefault(item.getProductWeight2(), 0d));
+                    newItem.setProductWeight2(NullableValues.getDoubleOrDefault(item.getProductWeight2(), 0d));
                 } else if (NullableValues.doubleValueOrZero(item.getPackageWeight()) != 0) {
                     // Weight is derived as in updateSummary, e.g. 4 pieces × 12.5 package weight =
                     // 50. With no package weight the field is not set.
-                    newItem.setProductWeight2(DecimalUtils.multiply(item.getProductCount2(), item.getPackageWeight()));
+                    newItem.setProductWeight2(DecimalUtils.multiplyRounded2(item.getProductCount2(), item.getPackageWeight()));
                 }
                 newItem.setPackageWeight(item.getPackageWeight());
-                newItem.setProductCount2(NullableValues.doubleOrDefault(item.getProductCount2(), 0d));
+                newItem.setProductCount2(NullableValues.getDoubleOrDefault(item.getProductCount2(), 0d));
                 newItem.setSaleMode(item.getSaleMode());
             } else {
                 // Unpacked rows send only the unpack count, flag and mode, besides id, product id
                 // and price.
-                newItem.setUnpackCount2(NullableValues.doubleOrDefault(item.getUnpackCount2(), 0d));
+                newItem.setUnpackCount2(NullableValues.getDoubleOrDefault(item.getUnpackCount2(), 0d));
                 newItem.setUnpackFlag(true);
                 newItem.setUnpackMode(item.getUnpackMode());
             }
@@ -254,7 +254,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                         });
                         return true;
                     } else {
-                        if (NullableValues.doubleOrDefault(item.getUnpackCount2(), 0d) == 0d) {
+                        if (NullableValues.getDoubleOrDefault(item.getUnpackCount2(), 0d) == 0d) {
                             showToastMessage("件数不能为0");
                             binding.recyclerView.scrollToPosition(i);
                             final int finalI1 = i;
@@ -280,7 +280,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                         });
                         return true;
                     } else {
-                        if (NullableValues.doubleOrDefault(item.getUnpackCount2(), 0d) == 0d) {
+                        if (NullableValues.getDoubleOrDefault(item.getUnpackCount2(), 0d) == 0d) {
                             showToastMessage("重量不能为0");
                             binding.recyclerView.scrollToPosition(i);
                             final int finalI1 = i;
@@ -312,7 +312,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                         });
                         return true;
                     } else {
-                        if (NullableValues.doubleOrDefault(item.getProductCount2(), 0d) == 0d) {
+                        if (NullableValues.getDoubleOrDefault(item.getProductCount2(), 0d) == 0d) {
                             showToastMessage("件数不能为0");
                             binding.recyclerView.scrollToPosition(i);
                             final int finalI2 = i;
@@ -342,7 +342,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                         });
                         return true;
                     } else {
-                        if (NullableValues.doubleOrDefault(item.getProductWeight2(), 0d) == 0d) {
+                        if (NullableValues.getDoubleOrDefault(item.getProductWeight2(), 0d) == 0d) {
                             showToastMessage("重量不能为0");
                             binding.recyclerView.scrollToPosition(i);
                             final int finalI2 = i;
@@ -489,23 +489,23 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
 
         StringBuilder strBuilder = new StringBuilder();
         // 统计件数(有正常单位与拆零件数)
-        if (NullableValues.doubleOrDefault(document.getTotalCount2(), 0d) != 0
-                || NullableValues.doubleOrDefault(document.getUnpackTotalCount2(), 0d) != 0) {
-            strBuilder.append("件数: ").append(DecimalUtils.formatNumber(document.getTotalCount2(), true));
-            if (NullableValues.doubleOrDefault(document.getUnpackTotalCount2(), 0d) != 0) {
-                strBuilder.append("(").append(DecimalUtils.formatNumber(document.getUnpackTotalCount2(), true)).append(")");
+        if (NullableValues.getDoubleOrDefault(document.getTotalCount2(), 0d) != 0
+                || NullableValues.getDoubleOrDefault(document.getUnpackTotalCount2(), 0d) != 0) {
+            strBuilder.append("件数: ").append(DecimalUtils.formatAbs(document.getTotalCount2(), true));
+            if (NullableValues.getDoubleOrDefault(document.getUnpackTotalCount2(), 0d) != 0) {
+                strBuilder.append("(").append(DecimalUtils.formatAbs(document.getUnpackTotalCount2(), true)).append(")");
             }
         }
 
-        if (NullableValues.doubleOrDefault(document.getTotalWeight2(), 0d) != 0
-                || NullableValues.doubleOrDefault(document.getUnpackTotalWeight2(), 0d) != 0) {
+        if (NullableValues.getDoubleOrDefault(document.getTotalWeight2(), 0d) != 0
+                || NullableValues.getDoubleOrDefault(document.getUnpackTotalWeight2(), 0d) != 0) {
             // Regular and unpacked weights are shown as one sum, e.g. 30 + 5.5 shows 35.5.
-            strBuilder.append(" ").append("重量: ").append(DecimalUtils.formatNumber(DecimalUtils.add(document.getTotalWeight2(), document.getUnpackTotalWeight2()), true));
+            strBuilder.append(" ").append("重量: ").append(DecimalUtils.formatAbs(DecimalUtils.sum(document.getTotalWeight2(), document.getUnpackTotalWeight2()), true));
         }
         binding.countWeightTv.setText(strBuilder.toString().trim());
 
         // 金额
-        binding.moneyTv.setText("金额: " + DecimalUtils.formatMoney(document.getSaleMoney2()));
+        binding.moneyTv.setText("金额: " + DecimalUtils.formatNumber(document.getSaleMoney2()));
 
         binding.remarkContentTv.setText(TextUtils.isEmpty(document.getDescription2()) ? "" : "备注: " + document.getDescription2());
 

@@ -636,14 +636,14 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             Product summary = cartProductMap.get(code);
             if (summary != null) {
                 if (product.isUnpackSale()) {
-                    summary.setTempTotalUnpackCount(DecimalUtils.subtract(summary.getTempTotalUnpackCount(),
+                    summary.setTempTotalUnpackCount(DecimalUtils.subtract2(summary.getTempTotalUnpackCount(),
                             product.getTempUnpackCount()));
                 } else {
                     // A whole line removes both its count and its weight from the summary. An
                     // unpack line removes only its unpack count.
-                    summary.setTempTotalSaleCount(DecimalUtils.subtract(summary.getTempTotalSaleCount(),
+                    summary.setTempTotalSaleCount(DecimalUtils.subtract2(summary.getTempTotalSaleCount(),
                             product.getTempSaleCount()));
-                    summary.setTempTotalSaleWeight(DecimalUtils.subtract(summary.getTempTotalSaleWeight(),
+                    summary.setTempTotalSaleWeight(DecimalUtils.subtract2(summary.getTempTotalSaleWeight(),
                             product.getTempSaleWeight()));
                 }
             }

@@ -59,7 +59,7 @@ public class SaleDiscountActivity extends SimpleListDataActivity<Sale, SaleDisco
         // Summary can be null; zero placeholders are shown then.
         if (summary != null) {
             binding.tvCount.setText("单数: " + summary.getRecordCount());
-            binding.tvDiscount.setText("折让: " + DecimalUtils.formatMoney(summary.getPayDiscountMoney()));
+            binding.tvDiscount.setText("折让: " + DecimalUtils.formatNumber(summary.getPayDiscountMoney()));
         } else {
             binding.tvCount.setText("单数: 0");
             binding.tvDiscount.setText("折让: 0.00");

@@ -71,7 +71,7 @@ import static com.belmero.czb.hd.util.DecimalUtils.multiplyRounded2;
 import static com.belmero.czb.hd.util.DecimalUtils.subtract2;
 import static com.belmero.czb.hd.util.DecimalUtils.subtractAll;
 import static com.belmero.czb.hd.util.DecimalUtils.sum;
-import static com.belmero.czb.hd.util.DecimalUtils.sumMoneyText;
+import static com.belmero.czb.hd.util.DecimalUtils.sumFixed2String;
 import static com.belmero.czb.hd.util.DecimalUtils.sumText;
 import static com.belmero.czb.hd.util.NullableValues.doubleValueOrZero;
 import static com.belmero.czb.hd.util.NullableValues.getBooleanOrDefault;
@@ -1051,7 +1051,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         this.saleMoney = data.getSaleMoney();
         this.basketTotalMoney = data.getBasketTotalMoney();
         // The refund shown is the sum of sale money and basket money.
-        binding.s.setText("退款: " + sumMoneyText(this.saleMoney, this.basketTotalMoney));
+        binding.s.setText("退款: " + sumFixed2String(this.saleMoney, this.basketTotalMoney));
     }
 
 

@@ -817,7 +817,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
                             detail.setPeelFlag2(true);
                             detail.setPeelWeight2(-product.getPeelWeight2());
                         }
-                        productWeight = DecimalUtils.subtract3(product.getTempSaleWeight(), product.getPeelWeight(),
+                        productWeight = DecimalUtils.subtractAll(product.getTempSaleWeight(), product.getPeelWeight(),
                                 product.getPeelWeight2());
                     }
                     detail.setProductWeight(-productWeight);
