@@ -49,8 +49,8 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
     private String handoverStartTime;
 
     private Handler handler2 = new Handler(Looper.getMainLooper());
-    private Runnable runnable2 = () -> ActivityNavigator.navigate(LauncherActivity.this, AdminLoginActivity.class, true);
-    private Runnable runnable3 = () -> ActivityNavigator.navigate(LauncherActivity.this, EmployeeLoginActivity.class, true);
+    private Runnable runnable2 = () -> ActivityNavigator.start(LauncherActivity.this, AdminLoginActivity.class, true);
+    private Runnable runnable3 = () -> ActivityNavigator.start(LauncherActivity.this, EmployeeLoginActivity.class, true);
 
     /**
      * Expects both a current employee and the 0000 employee to exist; neither lookup is checked
@@ -141,7 +141,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
         // The field must be set before saveHandoverStartTime, which reads it after navigation.
         handoverStartTime = timeText;
         handoverPresenter.handover(NetworkUtils.isNetworkAvailable());
-        ActivityNavigator.navigate(this, MainActivity.class, true);
+        ActivityNavigator.start(this, MainActivity.class, true);
         saveHandoverStartTime();
     }
 
@@ -191,7 +191,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(BusEvent busEvent) {
         if (busEvent == BusEvent.EVENT_ADMIN_ERROR) {
-            ActivityNavigator.navigate(this, EmployeeLoginActivity.class, true);
+            ActivityNavigator.start(this, EmployeeLoginActivity.class, true);
         }
     }
 
@@ -212,9 +212,9 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
 
         if (errorCode == ErrorCode.ACCOUNT_CLEAR_ERROR) {
             AppFlags.offlineMode = true;
-            ActivityNavigator.navigate(this, ClearDataActivity.class, false);
+            ActivityNavigator.start(this, ClearDataActivity.class, false);
         } else if (errorCode == ErrorCode.LOGIN_NO_ACCOUNT_ERROR) {
-            ActivityNavigator.navigate(this, NoAccountActivity.class, false);
+            ActivityNavigator.start(this, NoAccountActivity.class, false);
         } else if (errorCode == ErrorCode.UPGRADE_ERROR) {
             Map<String, Object> resultMap = response.getOthers();
             if (null == resultMap || resultMap.isEmpty()) return;
@@ -223,7 +223,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
 
             ActivityNavigator.start(this, EmployeeLoginActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
         } else {
-            ActivityNavigator.navigate(this, EmployeeLoginActivity.class, true);
+            ActivityNavigator.start(this, EmployeeLoginActivity.class, true);
         }
     }
 

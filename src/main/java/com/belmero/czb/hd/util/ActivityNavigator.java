@@ -11,9 +11,8 @@ import java.io.Serializable;
 
 /**
  * Opens screens. "from" is an Activity or a Fragment; extras are given as parallel key and value
- * arrays; finish=true closes the calling screen after the new one is started. The callers use
- * several names for each of the four moves (start, start for a result, return a result, go back
- * to a screen); each name below delegates to one of them.
+ * arrays; finish=true closes the calling screen after the new one is started. The four moves:
+ * start, start for a result, return a result, go back to a screen.
  */
 public class ActivityNavigator {
 
@@ -51,30 +50,6 @@ public class ActivityNavigator {
         start(from, target, null, null, false);
     }
 
-    public static void startActivity(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
-    public static void startActivity(Object from, Class<?> target, boolean finish) {
-        start(from, target, finish);
-    }
-
-    public static void startActivity(Object from, Class<?> target) {
-        start(from, target);
-    }
-
-    public static void navigate(Object from, Class<?> target, String[] keys, Object[] values, boolean finish) {
-        start(from, target, keys, values, finish);
-    }
-
-    public static void navigate(Object from, Class<?> target, boolean finish) {
-        start(from, target, finish);
-    }
-
-    public static void navigate(Object from, Class<?> target) {
-        start(from, target);
-    }
-
     // ---- start a screen for a result (a Fragment receives the result itself)
 
     public static void startForResult(Object from, Class<?> target, String[] keys, Object[] values, boolean finish, int requestCode) {
@@ -86,11 +61,7 @@ public class ActivityNavigator {
         if (finish) activity.finish();
     }
 
-    public static void startActivityForResult(Object from, Class<?> target, String[] keys, Object[] values, boolean finish, int requestCode) {
-        startForResult(from, target, keys, values, finish, requestCode);
-    }
-
-    public static void startActivityForResult(Object from, Class<?> target, boolean finish, int requestCode) {
+    public static void startForResult(Object from, Class<?> target, boolean finish, int requestCode) {
         startForResult(from, target, null, null, finish, requestCode);
     }
 

@@ -542,63 +542,7 @@ public class AppHelper {
 
     // Other names the callers use for the helpers above.
 
-    public static String weightUnit() {
-        return getWeightUnit();
-    }
-
-    public static String extraFeeName() {
-        return getExtraFee();
-    }
-
-    public static String getExtraMoneyName() {
-        return getExtraFee();
-    }
-
-    public static String getExtraMoneyLabel() {
-        return getExtraFee();
-    }
-
-    public static String payModesText(String payModes) {
-        return formatPayModesSkipZero(payModes);
-    }
-
-    public static String payModesLabel(String payMode) {
-        return getPayModeLabel(payMode);
-    }
-
-    public static String getPayModeName(String payMode) {
-        return getPayModeLabel(payMode);
-    }
-
-    public static String payListText(List<PaymentRecord> payItems) {
-        return formatPayItemsSkipZero(payItems);
-    }
-
-    public static void showBrowserMissingDialog(Context context) {
-        showNoBrowserDialog(context);
-    }
-
-    public static void showErrorDialog(Activity activity, MaterialDialog.SingleButtonCallback callback) {
-        showDataErrorDialogWithCallback(activity, callback);
-    }
-
-    public static void finishWithError(Activity activity) {
-        showDataErrorDialog(activity);
-    }
-
     public static void closeActivity(Activity activity) {
         showDataErrorDialog(activity);
-    }
-
-    public static void styleDialog(MaterialDialog dialog) {
-        applyDialogButtonStyle(dialog);
-    }
-
-    public static void setupDialog(MaterialDialog dialog) {
-        applyDialogButtonStyle(dialog);
-    }
-
-    public static SpannableStringBuilder formatDocTime(Context context, Date beginDate, Date endDate, String prefix) {
-        return buildDateRangeWithNote(context, beginDate, endDate, prefix);
     }
 }

@@ -34,48 +34,4 @@ public class InputValidator {
     public static boolean isEmail(String text) {
         return matches(EMAIL, text);
     }
-
-    public static boolean hasNoSpecialChars(String text) {
-        return isValidName(text);
-    }
-
-    public static boolean isLegalName(String text) {
-        return isValidName(text);
-    }
-
-    public static boolean isPlainText(String text) {
-        return isValidName(text);
-    }
-
-    public static boolean isValid(String text) {
-        return isValidName(text);
-    }
-
-    public static boolean isValidInput(String text) {
-        return isValidName(text);
-    }
-
-    public static boolean isValidText(String text) {
-        return isValidName(text);
-    }
-
-    public static boolean isMobileNumber(String text) {
-        return isValidPhone(text);
-    }
-
-    public static boolean isMobilePhone(String text) {
-        return isValidPhone(text);
-    }
-
-    public static boolean isPhoneNumber(String text) {
-        return isValidPhone(text);
-    }
-
-    public static boolean isQq(String text) {
-        return isValidQq(text);
-    }
-
-    public static boolean isQqNumber(String text) {
-        return isValidQq(text);
-    }
 }

@@ -43,40 +43,4 @@ public class PermissionUtils {
         if (permissions.length > 0) hasPermission(true, permissions[0]);
         return false;
     }
-
-    public static boolean hasPermissions(boolean notify, Permission... permissions) {
-        return hasPermission(notify, permissions);
-    }
-
-    public static boolean hasPermissions(Permission... permissions) {
-        return hasPermission(permissions);
-    }
-
-    public static boolean check(boolean notify, Permission... permissions) {
-        return hasPermission(notify, permissions);
-    }
-
-    public static boolean check(Permission... permissions) {
-        return hasPermission(permissions);
-    }
-
-    public static boolean checkPermission(boolean notify, Permission... permissions) {
-        return hasPermission(notify, permissions);
-    }
-
-    public static boolean checkPermission(Permission... permissions) {
-        return hasPermission(permissions);
-    }
-
-    public static boolean checkPermissions(boolean notify, Permission... permissions) {
-        return hasPermission(notify, permissions);
-    }
-
-    public static boolean checkPermissions(Permission... permissions) {
-        return hasPermission(permissions);
-    }
-
-    public static boolean isPermitted(boolean notify, Permission... permissions) {
-        return hasPermission(notify, permissions);
-    }
 }

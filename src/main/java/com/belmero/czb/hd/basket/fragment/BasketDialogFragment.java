@@ -172,7 +172,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
         }
         // A missing vip or basket item shows an error and closes the dialog. The presenter stays
         // null.
-        AppHelper.showErrorDialog(activity, (dialog, which) -> dismissAllowingStateLoss());
+        AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> dismissAllowingStateLoss());
     }
 
     // 有开单金额且非散客时，允许赊账的客户先询问是否赊账
@@ -210,7 +210,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
         builder.onNegative((dialog, which) -> selectPayType(PayType2.WZF));
         builder.cancelable(false);
         MaterialDialog dialog = builder.build();
-        AppHelper.styleDialog(dialog);
+        AppHelper.applyDialogButtonStyle(dialog);
         dialog.show();
     }
 

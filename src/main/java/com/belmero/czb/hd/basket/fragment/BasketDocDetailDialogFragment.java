@@ -197,7 +197,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
             case R.id.modify_view: // 修改单据
                 // Both permissions are required. On failure nothing happens. The modify, print and
                 // reject actions read doc, which only onSaleSelected sets.
-                if (!PermissionUtils.check(new Permission[]{Permission.SALE, Permission.XG})) {
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.SALE, Permission.XG})) {
                     return;
                 }
                 docOperator.checkDocs(doc.getDocumentType(), doc.getId(), OrderState.MODIFIED);
@@ -208,7 +208,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
                 PrinterFactory.create().queueSaleBasket(doc, null, DocMode.CUSTOM);
                 break;
             case R.id.reject_view:     // 作废
-                if (!PermissionUtils.check(new Permission[]{Permission.SALE, Permission.ZF})) {
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.SALE, Permission.ZF})) {
                     return;
                 }
                 showCancelConfirm();

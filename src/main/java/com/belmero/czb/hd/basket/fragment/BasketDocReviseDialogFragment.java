@@ -102,7 +102,7 @@ public class BasketDocReviseDialogFragment extends BaseDialogFragment<DialogBask
     @Override
     public void initViews() {
         binding.rvBasketItems.setLayoutManager(new LinearLayoutManager(activity));
-        RecyclerViewUtils.init(binding.rvBasketItems);
+        RecyclerViewUtils.setup(binding.rvBasketItems);
     }
 
     @Override

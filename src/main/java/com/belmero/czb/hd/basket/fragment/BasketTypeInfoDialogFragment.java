@@ -138,7 +138,7 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
             binding.nameEdit.requestFocus();
             showToastMessage("押筐名称不能为空！");
             return false;
-        } else if (!InputValidator.isValidText(basketTypeName)) {
+        } else if (!InputValidator.isValidName(basketTypeName)) {
             binding.nameEdit.requestFocus();
             showToastMessage("押筐名称不能包含特殊字符");
             return false;

@@ -311,7 +311,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
     @Override
     protected void setupRecyclerView(RecyclerView recyclerView) {
         super.setupRecyclerView(recyclerView);
-        RecyclerViewUtils.configure(binding.typeList);
+        RecyclerViewUtils.setup(binding.typeList);
         binding.typeList.setOnFlingListener(new BasketTypeSelectFlingListener(this));
     }
 }

@@ -200,9 +200,9 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
         ErrorCode errorCode = ErrorCode.of(response.getCode());
         if (errorCode == ErrorCode.ACCOUNT_CLEAR_ERROR) {
             AppFlags.offlineMode = true;
-            ActivityNavigator.startActivity(this, ClearDataActivity.class, false);
+            ActivityNavigator.start(this, ClearDataActivity.class, false);
         } else if (errorCode == ErrorCode.LOGIN_NO_ACCOUNT_ERROR) {
-            ActivityNavigator.startActivity(this, NoAccountActivity.class, false);
+            ActivityNavigator.start(this, NoAccountActivity.class, false);
         } else if (errorCode == ErrorCode.LOGIN_TENANT_LOGIN_FAILED) {
             showToastMessage(response.getMessage());
             SpUtils.put("adminError", Integer.valueOf(0));
@@ -215,7 +215,7 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
             UpgradeInfo upgradeInfo = JsonUtils.fromObject(others, UpgradeInfo.class);
             if (upgradeInfo == null) return;
             if (AppUpdater.isDownloading()) return;
-            ActivityNavigator.startActivity(this, UpgradeActivity.class, new String[]{"VERSION"},
+            ActivityNavigator.start(this, UpgradeActivity.class, new String[]{"VERSION"},
                     new Object[]{upgradeInfo}, false);
         } else {
             showAlertDialog(response.getMessage());

@@ -178,7 +178,7 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
         adapter.showDefaultEmptyView();
         adapter.notifyDataSetChanged();
         // Load-more state is judged from the size of this page, not of the whole list.
-        RecyclerViewUtils.updateLoadMoreState(adapter, data.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, data.size());
 
         swipeRefresh.setRefreshing(false);
 
@@ -195,7 +195,7 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
         loadingMore = false;
         dataList.addAll(data);
         adapter.notifyDataSetChanged();
-        RecyclerViewUtils.updateLoadMoreState(adapter, data.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, data.size());
 
         afterDataSet();
     }

@@ -182,7 +182,7 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
         adapter.showDefaultEmptyView();
         adapter.notifyDataSetChanged();
         // Load-more state is judged from the size of this page, not of the whole list.
-        RecyclerViewUtils.updateLoadMoreState(adapter, data.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, data.size());
 
         swipeRefresh.setRefreshing(false);
 
@@ -199,7 +199,7 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
         loadingMore = false;
         dataList.addAll(data);
         adapter.notifyDataSetChanged();
-        RecyclerViewUtils.updateLoadMoreState(adapter, data.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, data.size());
         afterDataSet();
     }
 
@@ -217,7 +217,7 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
         adapter.showDefaultEmptyView();
         adapter.notifyDataSetChanged();
         // Load-more state counts orders, not MultiTypeItems.
-        RecyclerViewUtils.updateLoadMoreState(adapter, orders.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, orders.size());
 
         swipeRefresh.setRefreshing(false);
 
@@ -239,7 +239,7 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
         onAppendDone();
 
         adapter.notifyDataSetChanged();
-        RecyclerViewUtils.updateLoadMoreState(adapter, orders.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, orders.size());
 
         afterDataSet();
     }

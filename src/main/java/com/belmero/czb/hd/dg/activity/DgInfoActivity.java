@@ -165,10 +165,10 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
                 });
                 break;
             case R.id.tc_setting_iv:
-                ActivityNavigator.startActivity(this, DgTcSettingActivity.class, false);
+                ActivityNavigator.start(this, DgTcSettingActivity.class, false);
                 break;
             case R.id.wechat_iv:
-                ActivityNavigator.startActivity(this, DgWeChatActivity.class, false);
+                ActivityNavigator.start(this, DgWeChatActivity.class, false);
                 break;
             case R.id.search_btn:
                 pageIndex = 1;

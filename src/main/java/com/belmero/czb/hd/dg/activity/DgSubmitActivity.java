@@ -295,7 +295,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
         switch (view.getId()) {
             case R.id.btn_config_erase: // 配置抹零
-                if (!PermissionUtils.checkPermission(Permission.SALE_ML)) return;
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) return;
                 clearEditFocus();
 
                 // Configuring the erase amount starts it at the whole total in CUSTOM mode.
@@ -306,7 +306,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
                 setEraseVisible(true);
                 break;
             case R.id.btn_erase: // 抹零
-                if (!PermissionUtils.checkPermission(Permission.SALE_ML)) return;
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) return;
                 clearEditFocus();
 
                 showEraseDialog();
@@ -575,7 +575,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         printPresenter = new SaleLoadPresenter(this, this);
 
         // 设置抹零
-        if (!PermissionUtils.checkPermission(false, Permission.SALE_ML)) {
+        if (!PermissionUtils.hasPermission(false, Permission.SALE_ML)) {
             applyEraseMode(RoundType.BML);
             binding.inputField1.setEnabled(false);
         } else {
@@ -608,7 +608,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         // 编码为0000的客户不能赊账
         if (!"0000".equals(vip.getVipCode())) {
             // 无赊账权限 默认未支付
-            if (vip.getAllowCredit() && PermissionUtils.checkPermission(false, Permission.VIP_SQ)) {
+            if (vip.getAllowCredit() && PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
                 showCreditDialog();
             } else {
                 selectUnpaid();

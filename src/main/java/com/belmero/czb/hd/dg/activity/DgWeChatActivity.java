@@ -92,7 +92,7 @@ public class DgWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, DgW
     @Override
     protected void init() {
         super.init();
-        RecyclerViewUtils.configure(binding.listView);
+        RecyclerViewUtils.setup(binding.listView);
         binding.listView.setOnFlingListener(new DgWeChatFlingListener(this));
 
         binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {

@@ -137,7 +137,7 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
     @Override
     protected void init() {
         super.init();
-        RecyclerViewUtils.setupRecyclerView(((ActivityEmployeeBinding)binding).recyclerView);
+        RecyclerViewUtils.setup(((ActivityEmployeeBinding)binding).recyclerView);
 
         ((ActivityEmployeeBinding)binding).recyclerView
                 .setOnFlingListener(new EmployeeFlingListener(this));

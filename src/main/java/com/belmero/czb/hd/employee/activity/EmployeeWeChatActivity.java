@@ -116,7 +116,7 @@ public class EmployeeWeChatActivity extends SimpleListDataBaseActivity<WeChatUse
     protected void init() {
         super.init();
 
-        RecyclerViewUtils.initRecyclerView(binding.recyclerView);
+        RecyclerViewUtils.setup(binding.recyclerView);
         binding.recyclerView.setOnFlingListener(new EmployeeWeChatFlingListener(this));
 
         binding.searchEditText.setOnEditorActionListener((v, actionId, e) -> {

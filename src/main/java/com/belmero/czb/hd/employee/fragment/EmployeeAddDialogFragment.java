@@ -156,7 +156,7 @@ public class EmployeeAddDialogFragment extends BaseDialogFragment<DialogEmployee
             showToastMessage("请输入正确手机号！");
             return;
         }
-        if (!InputValidator.isMobilePhone(mobilePhone)) {
+        if (!InputValidator.isValidPhone(mobilePhone)) {
             showToastMessage("请输入正确手机号！");
             return;
         }

@@ -182,7 +182,7 @@ public class EmployeeEditDialogFragment extends BaseDialogFragment<DialogEmploye
             showToastMessage("请输入正确手机号！");
             return;
         }
-        if (!InputValidator.isMobilePhone(mobilePhone)) {
+        if (!InputValidator.isValidPhone(mobilePhone)) {
             showToastMessage("请输入正确手机号！");
             return;
         }

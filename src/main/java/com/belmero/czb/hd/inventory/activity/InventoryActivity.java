@@ -273,7 +273,7 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
         this.products.clear();
         this.products.addAll(productList);
         productAdapter.notifyDataSetChanged();
-        RecyclerViewUtils.updateLoadMoreState(productAdapter, productList.size());
+        RecyclerViewUtils.setLoadMoreState(productAdapter, productList.size());
         binding.f.setRefreshing(false);
         if (scrollToTop) {
             binding.g.smoothScrollToPosition(0);
@@ -285,7 +285,7 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
     public void showProductList(List<Product> products) {
         this.products.addAll(products);
         productAdapter.notifyDataSetChanged();
-        RecyclerViewUtils.updateLoadMoreState(productAdapter, products.size());
+        RecyclerViewUtils.setLoadMoreState(productAdapter, products.size());
     }
 
     // Join point metadata for the click guard aspect woven around onViewClicked.

@@ -162,7 +162,7 @@ public class InventoryDocNetActivity
             // The "ID" key must match the extra read in InventoryDocNetDetailActivity.initData.
             final String[] names = {"ID"};
             final Object[] values = {item.getId()};
-            ActivityNavigator.startActivity(activity, InventoryDocNetDetailActivity.class, names, values, false);
+            ActivityNavigator.start(activity, InventoryDocNetDetailActivity.class, names, values, false);
         }
     }
 

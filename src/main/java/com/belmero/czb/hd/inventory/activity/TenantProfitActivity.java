@@ -174,13 +174,13 @@ public class TenantProfitActivity extends SimpleListDataActivity<SaleRecord, Ten
                     // Keys pair with values by index. The record code is passed as DOCUMENT_TYPE
                     // and read back under that key by the detail screen.
                     String[] saleNames = new String[]{"DOCUMENT_TYPE", "NAME", "START_TIME", "END_TIME"};
-                    ActivityNavigator.navigate(activity, TenantProfitSaleDetailActivtiy.class,
+                    ActivityNavigator.start(activity, TenantProfitSaleDetailActivtiy.class,
                             saleNames, new String[]{record.getCode(), record.getName(), activity.startDate, activity.endDate},
                             false);
                     break;
                 case 2:
                     String[] supplyNames = new String[]{"DOCUMENT_TYPE", "NAME", "START_TIME", "END_TIME"};
-                    ActivityNavigator.navigate(activity, TenantProfitSupplyDetailActivtiy.class,
+                    ActivityNavigator.start(activity, TenantProfitSupplyDetailActivtiy.class,
                             supplyNames, new String[]{record.getCode(), record.getName(), activity.startDate, activity.endDate},
                             false);
                     break;

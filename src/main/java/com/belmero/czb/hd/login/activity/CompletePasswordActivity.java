@@ -96,7 +96,7 @@ public class CompletePasswordActivity extends BaseActivity<ActivityCompletePassw
 		// here.
 		if (eventMessage.eventCode == BusEvent.EVENT_FIRST_SYNC_DATA) {
 			SpUtils.put("isInitData", 1);
-			ActivityNavigator.startActivity(CompletePasswordActivity.this, EmployeeLoginActivity.class);
+			ActivityNavigator.start(CompletePasswordActivity.this, EmployeeLoginActivity.class);
 		}
 
 	}

@@ -41,7 +41,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPwdBindin
 				showToastMessage("请输入手机号码");
 				return;
 			}
-			if (!InputValidator.isPhoneNumber(phone)) {
+			if (!InputValidator.isValidPhone(phone)) {
 				showToastMessage("请输入正确手机号");
 				return;
 			}
@@ -66,7 +66,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPwdBindin
 			showToastMessage("请输入手机号码");
 			return;
 		}
-		if (!InputValidator.isPhoneNumber(phone)) {
+		if (!InputValidator.isValidPhone(phone)) {
 			showToastMessage("请输入正确手机号");
 			return;
 		}

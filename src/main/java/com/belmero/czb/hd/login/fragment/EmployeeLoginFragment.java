@@ -192,7 +192,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
                 start(EmployeeQrLoginFragment.newInstance());
                 break;
             case R.id.btn_forget_pwd:
-                ActivityNavigator.startActivity(this, ForgetPasswordActivity.class, false);
+                ActivityNavigator.start(this, ForgetPasswordActivity.class, false);
                 break;
         }
     }
@@ -222,7 +222,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
         SpUtils.put("employeeID", login.getId());
         SpUtils.put("employeeCode", login.getEmployeeCode());
         handoverPresenter.handover(NetworkUtils.isNetworkAvailable()); // 进行交接班处理
-        ActivityNavigator.startActivity(this, MainActivity.class, true);
+        ActivityNavigator.start(this, MainActivity.class, true);
         saveHandoverStartTime();
     }
 
@@ -231,9 +231,9 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
         ErrorCode errorCode = ErrorCode.of(response.getCode());
         if (errorCode == ErrorCode.ACCOUNT_CLEAR_ERROR) { // 帐号已经删除
             AppFlags.offlineMode = true;
-            ActivityNavigator.startActivity(this, ClearDataActivity.class, false);
+            ActivityNavigator.start(this, ClearDataActivity.class, false);
         } else if (errorCode == ErrorCode.LOGIN_NO_ACCOUNT_ERROR) { // 没有在账套中找到账号
-            ActivityNavigator.startActivity(this, NoAccountActivity.class, false);
+            ActivityNavigator.start(this, NoAccountActivity.class, false);
         } else if (errorCode == ErrorCode.LOGIN_TENANT_LOGIN_FAILED) { // 平台账号登录失败
             showToastMessage(response.getMessage());
 
@@ -249,7 +249,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
 
             String[] keys = new String[]{"VERSION"};
             Object[] values = new Object[]{upgradeInfo};
-            ActivityNavigator.startActivity(this, UpgradeActivity.class, keys, values, false);
+            ActivityNavigator.start(this, UpgradeActivity.class, keys, values, false);
         } else {
             showAlertDialog(response.getMessage());
         }
@@ -313,7 +313,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
         builder.onPositive((dialog, which) -> {
             AppHelper.clearAppCache();
             // 跳转到平台登录界面页面
-            ActivityNavigator.startActivity(this, AdminLoginActivity.class);
+            ActivityNavigator.start(this, AdminLoginActivity.class);
         });
         builder.cancelable(false);
         builder.build().show();

@@ -123,7 +123,7 @@ public class EmployeeQrLoginFragment extends BaseFragment<FragmentLoginEmployeeQ
 
             String[] keys = new String[]{"VERSION"};
             Object[] values = new Object[]{upgradeInfo};
-            ActivityNavigator.startActivity(this, UpgradeActivity.class, keys, values, false);
+            ActivityNavigator.start(this, UpgradeActivity.class, keys, values, false);
         } else {
             showAlertDialog(response.getMessage());
         }
@@ -212,7 +212,7 @@ public class EmployeeQrLoginFragment extends BaseFragment<FragmentLoginEmployeeQ
                             SpUtils.remove("handoverStartTime");
                             SpUtils.remove("handoverEndTime");
                         }
-                        ActivityNavigator.startActivity(this, MainActivity.class, true);
+                        ActivityNavigator.start(this, MainActivity.class, true);
                     }
                 }
                 break;
@@ -226,7 +226,7 @@ public class EmployeeQrLoginFragment extends BaseFragment<FragmentLoginEmployeeQ
                 break;
             case 9: // 帐套已被清空
                 AppFlags.offlineMode = true;
-                ActivityNavigator.startActivity(this, ClearDataActivity.class, false);
+                ActivityNavigator.start(this, ClearDataActivity.class, false);
                 break;
         }
     }

@@ -122,11 +122,11 @@ public class DgDocFragment extends SimpleListDataFragment<Sale, DgDocAdapter, Fr
                 // 跳转到待提交单据处理界面
                 String[] keys = {"DATA", "TOTAL_MONEY"};
                 Object[] values = {sale, sale.getSaleMoney()};
-                ActivityNavigator.startActivity(this, DgSubmitActivity.class, keys, values, false);
+                ActivityNavigator.start(this, DgSubmitActivity.class, keys, values, false);
             } else {
                 String[] keys = {"DATA", "TOTAL_MONEY"};
                 Object[] values = {sale, sale.getSaleMoney()};
-                ActivityNavigator.startActivity(this, DgReturnSubmitActivity.class, keys, values, false);
+                ActivityNavigator.start(this, DgReturnSubmitActivity.class, keys, values, false);
             }
         });
     }

@@ -226,7 +226,7 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
         switch (view.getId()) {
             // Without WEB_LOGIN the click does nothing; otherwise the presenter requests a token.
             case 2131296518:
-                if(!PermissionUtils.hasPermissions(new Permission[]{Permission.WEB_LOGIN})) {
+                if(!PermissionUtils.hasPermission(new Permission[]{Permission.WEB_LOGIN})) {
                     break;
                 }
                 presenter.login();
@@ -262,7 +262,7 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
                 break;
             case 2131296921:
                 // Inventory check opens only when the INVENTORY_CHECK permission passes.
-                if(!PermissionUtils.hasPermissions(new Permission[]{Permission.INVENTORY_CHECK})) {
+                if(!PermissionUtils.hasPermission(new Permission[]{Permission.INVENTORY_CHECK})) {
                     break;
                 }
                 ActivityNavigator.start(activity, InventoryCheckActivity.class, false);
@@ -292,7 +292,7 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
             case 2131296930:
                 // SALE and BD are checked in one hasPermissions call. If the check fails, nothing
                 // opens.
-                if(!PermissionUtils.hasPermissions(new Permission[]{Permission.SALE, Permission.BD})) {
+                if(!PermissionUtils.hasPermission(new Permission[]{Permission.SALE, Permission.BD})) {
                     break;
                 }
                 ActivityNavigator.start(activity, SaleBdActivity.class, false);
@@ -308,7 +308,7 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
                 break;
             case 2131296934:
                 // Sale return opens only when the SALE permission passes.
-                if(!PermissionUtils.hasPermissions(new Permission[]{Permission.SALE})) {
+                if(!PermissionUtils.hasPermission(new Permission[]{Permission.SALE})) {
                     break;
                 }
                 ActivityNavigator.start(activity, SaleReturnActivity.class, false);
@@ -345,7 +345,7 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
                 break;
             case 2131296944:
                 // Supply return opens only when the SUPPLY permission passes.
-                if(!PermissionUtils.hasPermissions(new Permission[]{Permission.SUPPLY})) {
+                if(!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLY})) {
                     break;
                 }
                 ActivityNavigator.start(activity, SupplyReturnActivity.class, false);

@@ -160,7 +160,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                 "重量: " + DecimalUtils.sumText(summary.getSaleWeight(), summary.getUnpackSaleWeight()),
                 "金额: " + DecimalUtils.formatNumber(summary.getRealMoney()),
                 "抹零: " + DecimalUtils.formatNumber(summary.getMlMoney()),
-                hasExtraData ? AppHelper.getExtraMoneyName() + ": " + DecimalUtils.formatNumber(summary.getExtraMoney()) : "",
+                hasExtraData ? AppHelper.getExtraFee() + ": " + DecimalUtils.formatNumber(summary.getExtraMoney()) : "",
                 hasSzData ? "支出: " + DecimalUtils.formatNumber(summary.getSzMoney()) : "",
                 hasSyData ? "押筐: " + DecimalUtils.formatNumber(summary.getSyCount()) : "",
                 hasSyData ? "金额: " + DecimalUtils.formatNumber(summary.getSyMoney()) : "",

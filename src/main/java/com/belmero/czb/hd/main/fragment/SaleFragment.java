@@ -262,7 +262,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         binding.shopCartRv.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         
         binding.productRv.setLayoutManager(new GridLayoutManager(activity, 3));
-        RecyclerViewUtils.setupRecyclerView(binding.productRv);
+        RecyclerViewUtils.setup(binding.productRv);
         
         initTypeAdapter();
         initShopCartAdapter();
@@ -535,7 +535,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 fragment.paymentPresenter.loadGdCode();
                 break;
             case R.id.set_btn:
-                if (!PermissionUtils.checkPermission(false, Permission.XS_GL)) {
+                if (!PermissionUtils.hasPermission(false, Permission.XS_GL)) {
                     return;
                 }
                 DialogUtils.showChildDialog(fragment, XsglDialogFragment.newInstance());

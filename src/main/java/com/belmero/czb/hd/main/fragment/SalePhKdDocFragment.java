@@ -323,10 +323,10 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
         if (this.clickedViewId == 2131296993) {
             this.clickedViewId = -1;
             EventBus.getDefault().postSticky(sale.getProductList());
-            ActivityNavigator.navigate(this, SalePhActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
+            ActivityNavigator.start(this, SalePhActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
         }
         else {
-            ActivityNavigator.navigate(this, SalePhKdDetailActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
+            ActivityNavigator.start(this, SalePhKdDetailActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
         }
     }
 
@@ -419,7 +419,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
                 break;
             }
             case 2131297439: {
-                ActivityNavigator.navigate(fragment.activity, SalePhDocActivity.class, false);
+                ActivityNavigator.start(fragment.activity, SalePhDocActivity.class, false);
                 break;
             }
         }

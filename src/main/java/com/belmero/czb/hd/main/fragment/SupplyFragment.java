@@ -181,7 +181,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
-        RecyclerViewUtils.applyDefaults(binding.recyclerView);
+        RecyclerViewUtils.setup(binding.recyclerView);
 
         initAdapter();
     }
@@ -491,7 +491,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         EventBus.getDefault().postSticky(selectedProducts);
 
         String[] paramNames = {"SUPPLIER", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY"};
-        ActivityNavigator.startActivity(this, SupplySubmitActivity.class, paramNames, new Object[]{
+        ActivityNavigator.start(this, SupplySubmitActivity.class, paramNames, new Object[]{
                 supplier, info, totalBasketMoney, totalSupplyMoney
         }, false);
     }
@@ -548,7 +548,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
             }
             case R.id.supplyDocBtn: {
                 String[] paramNames = {"IS_FROM_MENU"};
-                ActivityNavigator.startActivity(activity, SupplyDocNetActivity.class, paramNames, new Boolean[]{
+                ActivityNavigator.start(activity, SupplyDocNetActivity.class, paramNames, new Boolean[]{
                         false
                 }, false);
                 break;
@@ -578,7 +578,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                 break;
             case R.id.btnInsertDate:
                 // Opening the date picker needs the BD permission.
-                if(!PermissionUtils.checkPermissions(Permission.BD)) {
+                if(!PermissionUtils.hasPermission(Permission.BD)) {
                     return;
                 }
 
@@ -588,7 +588,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                 actionPresenter.loadRecentSuppliers();
                 break;
             case R.id.btn_cancel:
-                if(!PermissionUtils.checkPermissions(Permission.SUPPLY)) {
+                if(!PermissionUtils.hasPermission(Permission.SUPPLY)) {
                     return;
                 }
 

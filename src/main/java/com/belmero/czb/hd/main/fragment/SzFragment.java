@@ -484,7 +484,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
                 break;
             case R.id.sz_doc_net_button:
                 // Passes the current flowType name as DOCUMENT_TYPE and false as IS_FROM_MENU.
-                ActivityNavigator.startActivity(fragment,
+                ActivityNavigator.start(fragment,
                         SzDocNetActivity.class,
                         new String[]{"DOCUMENT_TYPE", "IS_FROM_MENU"},
                         new Object[]{fragment.flowType.name(), false}, false);

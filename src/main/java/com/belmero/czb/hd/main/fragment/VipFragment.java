@@ -160,7 +160,7 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
             Vip vip = dataList.get(position);
             switch (view.getId()) {
                 case R.id.btnEdit:
-                    if (!PermissionUtils.hasPermissions(new Permission[]{Permission.VIP_EDIT})) return;
+                    if (!PermissionUtils.hasPermission(new Permission[]{Permission.VIP_EDIT})) return;
                     // Rows with code "0000" cannot be edited. The right button opens their history
                     // document instead of the operation dialog.
                     if (TextUtils.equals(vip.getVipCode(), "0000")) {
@@ -171,7 +171,7 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
                     break;
                 case R.id.tv_hint:
                     if (TextUtils.equals(vip.getVipCode(), "0000")) {
-                        ActivityNavigator.startActivity(this, VipHistoryDocActivity.class, new String[]{"ID"},
+                        ActivityNavigator.start(this, VipHistoryDocActivity.class, new String[]{"ID"},
                                 new Object[]{vip.getId()}, false);
                         return;
                     }
@@ -346,10 +346,10 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.allBillClickView:
-                ActivityNavigator.startActivity(activity, VipAllBillActivity.class, false);
+                ActivityNavigator.start(activity, VipAllBillActivity.class, false);
                 break;
             case R.id.settlementClickView:
-                ActivityNavigator.startActivity(this, VipSettlementDocNetActivity.class, false);
+                ActivityNavigator.start(this, VipSettlementDocNetActivity.class, false);
                 break;
             case R.id.historyDocClickView:
                 // This view only reloads the list from page 1.
@@ -385,22 +385,22 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
         dialogFragment.setListener((v, obj) -> {
             switch (v.getId()) {
                 case R.id.tv_stock:
-                    if (!PermissionUtils.hasPermissions(new Permission[]{Permission.VIP_SETTLEMENT})) return;
+                    if (!PermissionUtils.hasPermission(new Permission[]{Permission.VIP_SETTLEMENT})) return;
                     // A balance of zero or more means there is no debt to settle. Request code 112
                     // is passed so the result can be handled in onActivityResult.
                     if (vip.getAccountBalance() >= 0) {
                         showAlertDialog("客户无【欠款】 无需结算");
                         return;
                     }
-                    ActivityNavigator.startActivityForResult(this, VipSettlementActivity.class,
+                    ActivityNavigator.startForResult(this, VipSettlementActivity.class,
                             new String[]{"VIP"}, new Object[]{vip}, false, 112);
                     break;
                 case R.id.tv_deposit:
-                    ActivityNavigator.startActivity(activity, VipSettlementDocNetActivity.class,
+                    ActivityNavigator.start(activity, VipSettlementDocNetActivity.class,
                             new String[]{"ID"}, new Object[]{vip.getId()}, false);
                     break;
                 case R.id.continueBtn:
-                    ActivityNavigator.startActivity(this, VipZdlsActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
+                    ActivityNavigator.start(this, VipZdlsActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
                     break;
                 case R.id.delBtn:
                     showMoreOprDialog(vip);
@@ -408,9 +408,9 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
                 case R.id.edit_btn:
                     // The flag decides which of the two activities opens.
                     if (vip.getDidBalanceClear()) {
-                        ActivityNavigator.startActivity(this, VipSqzdActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
+                        ActivityNavigator.start(this, VipSqzdActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
                     } else {
-                        ActivityNavigator.startActivity(this, VipDzActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
+                        ActivityNavigator.start(this, VipDzActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
                     }
                     break;
             }
@@ -423,14 +423,14 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
         dialogFragment.setListener((v, obj) -> {
             switch (v.getId()) {
                 case R.id.tv_info:
-                    if (!PermissionUtils.hasPermissions(new Permission[]{Permission.VIP_SETTLEMENT})) return;
+                    if (!PermissionUtils.hasPermission(new Permission[]{Permission.VIP_SETTLEMENT})) return;
                     DialogUtils.showChildDialog(this, VipHistoryDebtDialogFragment.newInstance(vip));
                     break;
                 case R.id.tv_delete:
-                    ActivityNavigator.startActivity(activity, VipHistoryDebtDocNetActivity.class, false);
+                    ActivityNavigator.start(activity, VipHistoryDebtDocNetActivity.class, false);
                     break;
                 case R.id.tv_record:
-                    if (!PermissionUtils.hasPermissions(new Permission[]{Permission.VIP_SETTLEMENT})) return;
+                    if (!PermissionUtils.hasPermission(new Permission[]{Permission.VIP_SETTLEMENT})) return;
                     // A refund needs a positive balance that still exceeds backMoney. A balance of
                     // 300 with backMoney 300 gives 0 and shows the alert.
                     if (vip.getAccountBalance() <= 0) return;

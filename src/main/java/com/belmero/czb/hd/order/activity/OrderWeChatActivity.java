@@ -198,7 +198,7 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
     @Override
     protected void init() {
         super.init();
-        RecyclerViewUtils.setupRecycler(binding.orderRecycler);
+        RecyclerViewUtils.setup(binding.orderRecycler);
         binding.orderRecycler.setOnFlingListener(new OrderWeChatFlingListener(this));
         // The keyboard search action restarts at page 1. Returning true consumes it.
         binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {

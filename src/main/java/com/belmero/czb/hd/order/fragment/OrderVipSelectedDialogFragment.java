@@ -205,7 +205,7 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
         });
 
         // RecyclerView
-        RecyclerViewUtils.initRecyclerView(binding.recyclerView);
+        RecyclerViewUtils.setup(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // A fling hides the keyboard and clears search focus, which lets loading dialogs and
         // toasts show again.
@@ -292,7 +292,7 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
         }
         adapter.notifyDataSetChanged();
         // Gets the size of the rows just received, not the list total.
-        RecyclerViewUtils.updateLoadState(adapter, vips.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, vips.size());
         binding.swipeRefreshLayout.setRefreshing(false);
         // Runs after the list is replaced so the cursor matches the new last row.
         updateLastPx();
@@ -306,7 +306,7 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
         adapter.notifyDataSetChanged();
         // Here vips is the parameter, so this is the size of the new page. For example, 20 new
         // rows on top of 40 loaded passes 20.
-        RecyclerViewUtils.updateLoadState(adapter, vips.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, vips.size());
         updateLastPx();
     }
 

@@ -175,7 +175,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printBoldLine(DecimalUtils.formatNumber(sale.getReceivedMoney()));
 
             //支付方式
-            printer.printLine("支付方式:" + AppHelper.payModesLabel(sale.getPayModes()));
+            printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(sale.getPayModes()));
             printer.divider();
 
             //重新在数据库查询客户
@@ -232,7 +232,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printBoldLine(DecimalUtils.formatAbs(sale.getReceivedMoney(), true));
 
             //支付方式
-            printer.printLine("支付方式:" + AppHelper.payModesLabel(sale.getPayModes()));
+            printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(sale.getPayModes()));
             printer.divider();
 
             //重新在数据库查询客户
@@ -295,7 +295,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.divider();
 
             //支付方式
-            printer.printLine("支付方式:" + AppHelper.payModesText(sale.getPayModes()));
+            printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(sale.getPayModes()));
             printer.divider();
 
             //重新在数据库查询客户
@@ -357,7 +357,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.divider();
 
             //支付方式
-            printer.printLine("支付方式:" + AppHelper.payModesText(item.getPayModes()));
+            printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(item.getPayModes()));
             printer.divider();
 
             //重新在数据库查询客户
@@ -459,7 +459,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printBoldLine(DecimalUtils.formatAbs(bean.getActualPaidMoney(), true));
 
             //支付方式
-            printer.printLine("支付方式:" + AppHelper.payModesLabel(bean.getPayModes()));
+            printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(bean.getPayModes()));
             printer.divider();
 
             //重新在数据库查询供应商
@@ -607,7 +607,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 printer.printText("抹零金额:");
                 printer.printLine(DecimalUtils.formatAbs(bean.getPayDiscountMoney(),true));
             }
-            printer.printLine("支付方式:" + AppHelper.payModesText(bean.getPayModes()));
+            printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(bean.getPayModes()));
             printer.divider();
 
             //重新在数据库查询供应商
@@ -665,7 +665,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 printer.printText("抹零金额:");
                 printer.printLine(DecimalUtils.formatAbs(item.getPayDiscountMoney(),true));
             }
-            printer.printLine("支付方式:" + AppHelper.payModesText(item.getPayModes()));
+            printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(item.getPayModes()));
             printer.divider();
 
             //重新在数据库查询供应商
@@ -734,7 +734,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printBoldLine(DecimalUtils.formatAbs(bean.getTotalMoney(), true));
 
             //支付方式
-            printer.printLine("支付方式:" + AppHelper.payListText(bean.getPayList()));
+            printer.printLine("支付方式:" + AppHelper.formatPayItemsSkipZero(bean.getPayList()));
 
             // The supplier is loaded before the balance check because both the override and the
             // "0000" test below need the record.
@@ -865,7 +865,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printBoldLine(DecimalUtils.formatAbs(szDocument.getPayMoney(), true));
 
             //支付方式
-            printer.printLine("支付方式:" + AppHelper.payModesLabel(szDocument.getPayModes()));
+            printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(szDocument.getPayModes()));
 
             //打印备注、二维码等
             printRecordDefault(szDocument.getState(),
@@ -920,7 +920,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 double diffQuantity = item.getInventoryAfter() - item.getInventoryBefore();
                 // The per-line unit is the weight unit only when the supply mode equals WEIGHT; a
                 // null mode counts as 0 and shows 件.
-                String quantityUnit = NullableValues.getIntOrDefault(item.getSupplyMode(), 0) == UnitType.WEIGHT.getV() ? AppHelper.weightUnit() : "件";
+                String quantityUnit = NullableValues.getIntOrDefault(item.getSupplyMode(), 0) == UnitType.WEIGHT.getV() ? AppHelper.getWeightUnit() : "件";
 
                 //原库存
                 printer.printText("原库存:");
@@ -1012,7 +1012,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     if(totalProfitS > 0){
 
                         printer.printBoldText("+" + DecimalUtils.formatPlain(totalProfitS));
-                        printer.printText(AppHelper.weightUnit());
+                        printer.printText(AppHelper.getWeightUnit());
                     }
                 }
 
@@ -1049,7 +1049,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     if(totalLossS < 0){
 
                         printer.printBoldText("-" + DecimalUtils.formatText(totalLossS, true));
-                        printer.printText(AppHelper.weightUnit());
+                        printer.printText(AppHelper.getWeightUnit());
                     }
                 }
 
@@ -1108,7 +1108,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printBoldLine(DecimalUtils.formatNumber(order.getActualPaidMoney()));
 
             //支付方式
-            printer.printLine("支付方式:" + AppHelper.payModesLabel(order.getPayModes()));
+            printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(order.getPayModes()));
             printer.divider();
 
             //重新在数据库查询供应商
@@ -1173,7 +1173,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printBoldLine(DecimalUtils.formatAbs(sale.getTotalMoney(), true));
 
             //支付方式
-            printer.printLine("支付方式:" + AppHelper.payListText(sale.getPayList()));
+            printer.printLine("支付方式:" + AppHelper.formatPayItemsSkipZero(sale.getPayList()));
 
             // Loaded before the override so both the balance and the vip code come from the
             // current record.
@@ -1269,7 +1269,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                     // unpackMode equals PACKAGE and the weight unit otherwise.
                                     mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount()) + (
                                             NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
-                                                    ? "件" : AppHelper.weightUnit());
+                                                    ? "件" : AppHelper.getWeightUnit());
 
                                 } else {
 
@@ -1290,7 +1290,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         }
 
                                         if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
-                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
+                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.getWeightUnit();
                                         }
 
                                     } else {
@@ -1301,7 +1301,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         mode = "";
 
                                         if (NullableValues.getDoubleOrDefault(weight, 0d) != 0) {
-                                            mode += DecimalUtils.formatPlain(weight) + AppHelper.weightUnit();
+                                            mode += DecimalUtils.formatPlain(weight) + AppHelper.getWeightUnit();
                                         }
 
                                         if (NullableValues.getDoubleOrDefault(count, 0d) != 0) {
@@ -1347,7 +1347,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 if(NullableValues.getBooleanOrDefault(product.getExtraFlag(), false)){
                                     // The extra fee line shows count × price = money, labelled
                                     // with the configured fee name.
-                                    printer.printLine(AppHelper.extraFeeName() + ":" +
+                                    printer.printLine(AppHelper.getExtraFee() + ":" +
                                             DecimalUtils.formatPlain(product.getExtraCount()) + "×"
                                                     + DecimalUtils.formatNumber(product.getExtraPrice()) + "="
                                                     + DecimalUtils.formatNumber(product.getExtraMoney()));
@@ -1420,7 +1420,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //支付方式
-                        printer.printTwoColumns("     " + AppHelper.payModesText(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getReceivedMoney()));
+                        printer.printTwoColumns("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getReceivedMoney()));
                         break;
 
                     //客户欠款单
@@ -1483,7 +1483,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //其他费用
             if(receivableVisible){
-                printer.printLine(AppHelper.extraFeeName() + ": " + DecimalUtils.formatNumber(summary.getExtraMoney()));
+                printer.printLine(AppHelper.getExtraFee() + ": " + DecimalUtils.formatNumber(summary.getExtraMoney()));
             }
 
             //押筐、退筐
@@ -1577,14 +1577,14 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                             }
 
                                             if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
-                                                mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
+                                                mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit();
                                             }
 
                                         }else{
 
                                             //重量
                                             if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
-                                                mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
+                                                mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit();
                                             }
 
                                             //件数
@@ -1658,7 +1658,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //支付方式
-                        printer.printTwoColumns("     " + AppHelper.payModesText(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getActualPaidMoney()));
+                        printer.printTwoColumns("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getActualPaidMoney()));
 
                         break;
 
@@ -1756,7 +1756,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                     // on whether unpackMode is PACKAGE.
                                     mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount()) + (
                                             NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
-                                                    ? "件" : AppHelper.weightUnit());
+                                                    ? "件" : AppHelper.getWeightUnit());
 
                                 } else {
 
@@ -1773,7 +1773,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         }
 
                                         if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
-                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
+                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.getWeightUnit();
                                         }
 
                                     } else {
@@ -1784,7 +1784,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         mode = "";
 
                                         if (NullableValues.getDoubleOrDefault(weight, 0d) != 0) {
-                                            mode += DecimalUtils.formatPlain(weight) + AppHelper.weightUnit();
+                                            mode += DecimalUtils.formatPlain(weight) + AppHelper.getWeightUnit();
                                         }
 
                                         if (NullableValues.getDoubleOrDefault(count, 0d) != 0) {
@@ -1822,7 +1822,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                 //其他费用
                                 if(NullableValues.getBooleanOrDefault(product.getExtraFlag(), false)){
-                                    printer.printLine(AppHelper.extraFeeName() + ":" +
+                                    printer.printLine(AppHelper.getExtraFee() + ":" +
                                             DecimalUtils.formatPlain(product.getExtraCount()) + "×"
                                             + DecimalUtils.formatNumber(product.getExtraPrice()) + "="
                                             + DecimalUtils.formatNumber(product.getExtraMoney()));
@@ -1890,7 +1890,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //支付方式
-                        printer.printTwoColumns("     " + AppHelper.payModesText(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getReceivedMoney()));
+                        printer.printTwoColumns("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getReceivedMoney()));
                         break;
 
                     //客户欠款单
@@ -1945,7 +1945,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //其他费用
             if(receivableVisible){
-                printer.printLine(AppHelper.extraFeeName() + ": " + DecimalUtils.formatNumber(summary.getExtraMoney()));
+                printer.printLine(AppHelper.getExtraFee() + ": " + DecimalUtils.formatNumber(summary.getExtraMoney()));
             }
 
             //押筐、退筐
@@ -2080,7 +2080,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                     // statement.
                                     mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount()) + (
                                             NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
-                                                    ? "件" : AppHelper.weightUnit());
+                                                    ? "件" : AppHelper.getWeightUnit());
 
                                 } else {
 
@@ -2097,7 +2097,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         }
 
                                         if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
-                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
+                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.getWeightUnit();
                                         }
 
                                     } else {
@@ -2108,7 +2108,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         mode = "";
 
                                         if (NullableValues.getDoubleOrDefault(weight, 0d) != 0) {
-                                            mode += DecimalUtils.formatPlain(weight) + AppHelper.weightUnit();
+                                            mode += DecimalUtils.formatPlain(weight) + AppHelper.getWeightUnit();
                                         }
 
                                         if (NullableValues.getDoubleOrDefault(count, 0d) != 0) {
@@ -2146,7 +2146,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                 //其他费用
                                 if(NullableValues.getBooleanOrDefault(product.getExtraFlag(), false)){
-                                    printer.printLine(AppHelper.extraFeeName() + ":" +
+                                    printer.printLine(AppHelper.getExtraFee() + ":" +
                                             DecimalUtils.formatPlain(product.getExtraCount()) + "×"
                                             + DecimalUtils.formatNumber(product.getExtraPrice()) + "="
                                             + DecimalUtils.formatNumber(product.getExtraMoney()));
@@ -2307,7 +2307,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 if (NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
 
                                     mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount())
-                                            + (NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV() ? "件" : AppHelper.weightUnit());
+                                            + (NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV() ? "件" : AppHelper.getWeightUnit());
 
                                 } else {
 
@@ -2322,14 +2322,14 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         }
 
                                         if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
-                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
+                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.getWeightUnit();
                                         }
 
                                     } else {
 
                                         //重量、件数
                                         if (NullableValues.getDoubleOrDefault(product.getProductWeight(), 0d) != 0) {
-                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit();
+                                            mode += DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.getWeightUnit();
                                         }
 
                                         if (NullableValues.getDoubleOrDefault(product.getProductCount(), 0d) != 0) {
@@ -2366,7 +2366,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                 //其他费用
                                 if(NullableValues.getBooleanOrDefault(product.getExtraFlag(), false)){
-                                    printer.printLine(AppHelper.extraFeeName() + ":" +
+                                    printer.printLine(AppHelper.getExtraFee() + ":" +
                                             DecimalUtils.formatPlain(product.getExtraCount()) + "×"
                                             + DecimalUtils.formatNumber(product.getExtraPrice()) + "="
                                             + DecimalUtils.formatNumber(product.getExtraMoney()));
@@ -2510,14 +2510,14 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                     }
 
                                     if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
-                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
+                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit();
                                     }
 
                                 }else{
 
                                     //重量
                                     if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
-                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
+                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit();
                                     }
 
                                     //件数
@@ -2586,7 +2586,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         }
 
                         //支付方式
-                        printer.printTwoColumns("     " + AppHelper.payModesText(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getActualPaidMoney()));
+                        printer.printTwoColumns("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getActualPaidMoney()));
 
                         break;
 
@@ -2758,14 +2758,14 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                     }
 
                                     if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
-                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
+                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit();
                                     }
 
                                 }else{
 
                                     //重量
                                     if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
-                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
+                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit();
                                     }
 
                                     //件数
@@ -2924,13 +2924,13 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                     }
 
                                     if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
-                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
+                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit();
                                     }
 
                                 }else{
 
                                     if(NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0D) != 0D){
-                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.weightUnit();
+                                        mode += DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit();
                                     }
 
                                     if(NullableValues.getDoubleOrDefault(product.getProductCount(), 0D) != 0D){
@@ -3055,7 +3055,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                             // unpackMode.
                             mode = "拆" + DecimalUtils.formatPlain(product.getUnpackCount())
                                     + (NullableValues.getIntOrDefault(product.getUnpackMode(), 0) == ProductUnitType.PACKAGE.getV()
-                                            ? "件" : AppHelper.weightUnit());
+                                            ? "件" : AppHelper.getWeightUnit());
                         } else  {
 
                             //判断售卖方式
@@ -3074,7 +3074,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                             } else {
                                 // With no count the weight is shown with its unit, whether or not
                                 // the weight is set.
-                                mode = DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.weightUnit(); //默认称重
+                                mode = DecimalUtils.formatPlain(product.getProductWeight()) + AppHelper.getWeightUnit(); //默认称重
                             }
                         }
 

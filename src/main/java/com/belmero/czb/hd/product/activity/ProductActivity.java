@@ -556,7 +556,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
                 return;
             case R.id.drag_view:
                 // 113 is also the resultCode that onActivityResult checks to reload the types.
-                ActivityNavigator.startActivityForResult(activity, ProductDragActivity.class, false, 113);
+                ActivityNavigator.startForResult(activity, ProductDragActivity.class, false, 113);
                 return;
             case R.id.tv_doc_type:
                 // 选择商品是否禁用

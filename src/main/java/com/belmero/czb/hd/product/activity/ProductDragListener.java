@@ -36,7 +36,7 @@ class ProductDragListener implements OnItemDragListener {
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
         ((ActivityProductDragBinding) activity.binding).swipeRefresh.setEnabled(true);
-        RecyclerViewUtils.refreshCount(activity.adapter, activity.dataList.size());
+        RecyclerViewUtils.setLoadMoreState(activity.adapter, activity.dataList.size());
         if (dragStartPosition != pos) {
             ((ProductDragAdapter) activity.adapter).notifyDataSetChanged();
 

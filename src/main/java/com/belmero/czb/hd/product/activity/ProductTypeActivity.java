@@ -231,7 +231,7 @@ public class ProductTypeActivity extends SimpleListDataBaseActivity<ProductType,
             return false;
         }
         //特殊字符检查拦截
-        if (!InputValidator.isValidInput(typeName)) {
+        if (!InputValidator.isValidName(typeName)) {
             showToastMessage("\u5206\u7c7b\u540d\u79f0\u4e0d\u80fd\u5305\u542b\u7279\u6b8a\u5b57\u7b26");
             return false;
         }

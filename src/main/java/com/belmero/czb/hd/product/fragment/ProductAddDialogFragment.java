@@ -430,7 +430,7 @@ public class ProductAddDialogFragment
         }
 
         // 验证商品名称是否合法
-        if (!InputValidator.isLegalName(barcode)) {
+        if (!InputValidator.isValidName(barcode)) {
             showToastMessage("商品名称不能包含非法字符");
             return;
         }

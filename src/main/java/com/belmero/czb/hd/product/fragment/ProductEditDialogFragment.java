@@ -558,7 +558,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
             showToastMessage("请填写商品名称");
             return;
         }
-        if (!InputValidator.isValidText(barcode)) {
+        if (!InputValidator.isValidName(barcode)) {
             showToastMessage("商品名称不能包含特殊字符");
             return;
         }

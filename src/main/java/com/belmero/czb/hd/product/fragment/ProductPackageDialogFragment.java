@@ -354,7 +354,7 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
             showToastMessage("包装材料名称不能为空");
             return false;
         }
-        if (!InputValidator.isValidText(name)) {
+        if (!InputValidator.isValidName(name)) {
             showToastMessage("包装材料名称不能包含特殊字符");
             return false;
         }

@@ -224,7 +224,7 @@ public class SaleBasketSelectedDialogFragment extends SimpleListDataBaseDialogFr
     @Override
     protected void setupRecyclerView(RecyclerView recyclerView) {
         super.setupRecyclerView(recyclerView);
-        RecyclerViewUtils.initRecyclerView(binding.recyclerView);
+        RecyclerViewUtils.setup(binding.recyclerView);
         binding.recyclerView.setOnFlingListener(new BasketListFlingListener(this));
     }
 

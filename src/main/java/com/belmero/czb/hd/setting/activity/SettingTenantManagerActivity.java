@@ -251,7 +251,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
 
             // The empty check runs first so it gets its own message. Non-empty names must also
             // pass InputValidator.
-            if (!InputValidator.isValid(tenantName)) {
+            if (!InputValidator.isValidName(tenantName)) {
 
                 showToastMessage2("店铺名称不能包含特殊字符");
                 return;

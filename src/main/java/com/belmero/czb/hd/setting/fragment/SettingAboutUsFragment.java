@@ -102,7 +102,7 @@ public class SettingAboutUsFragment extends BaseFragment<FragmentSettingAboutUsB
                 if(AppUpdater.isDownloading()) return;
 
                 // UpgradeActivity reads the version under the key "VERSION".
-                ActivityNavigator.startActivity(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{latestVersion}, false);
+                ActivityNavigator.start(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{latestVersion}, false);
                 break;
 
             case 2131297568:
@@ -133,7 +133,7 @@ public class SettingAboutUsFragment extends BaseFragment<FragmentSettingAboutUsB
 
         if (upgradeInfo != null) {
             if(AppUpdater.isDownloading()) return;
-            ActivityNavigator.startActivity(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
+            ActivityNavigator.start(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
         } else {
             showToastMessage("当前为最新版本");
         }

@@ -229,7 +229,7 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
       // dialog is set only by showCancelConfirmDialog, so that dialog must have been shown before
       // this runs.
       dialog.dismiss();
-      ActivityNavigator.startActivity(this, NoAccountActivity.class, false);
+      ActivityNavigator.start(this, NoAccountActivity.class, false);
    }
 
    @Override

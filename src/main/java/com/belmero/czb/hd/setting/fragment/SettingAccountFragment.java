@@ -187,7 +187,7 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
          // dialog.
          BrowserUtils.openUrl(activity, AppHelper.toApHtmlUrl(rechargeUrl) + "?t=" + AppFlags.serverPrefix);
       } catch (Exception e) {
-         AppHelper.showBrowserMissingDialog(activity);
+         AppHelper.showNoBrowserDialog(activity);
       }
    }
 
@@ -240,14 +240,14 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
             if (!TextUtils.equals(SpUtils.getString("employeeCode"), "0000")) {
                fragment.showToastMessage2("当前用户不可进行账号管理！");
             } else {
-               ActivityNavigator.startActivity(fragment, SettingAccountManagerActivity.class, false);
+               ActivityNavigator.start(fragment, SettingAccountManagerActivity.class, false);
             }
             break;
          case R.id.tenant_option_view:
             if (!TextUtils.equals(SpUtils.getString("employeeCode"), "0000")) {
                fragment.showToastMessage2("当前用户不可进行店铺信息管理！");
             } else {
-               ActivityNavigator.startActivity(fragment, SettingTenantManagerActivity.class, false);
+               ActivityNavigator.start(fragment, SettingTenantManagerActivity.class, false);
             }
             break;
          case R.id.handover_shift_view:
@@ -304,7 +304,7 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
          SunmiPrinterManager.getInstance().applySettings();
          AppFlags.printMode = true;
          AppHelper.clearAppCache();
-         ActivityNavigator.startActivity(this, AdminLoginActivity.class);
+         ActivityNavigator.start(this, AdminLoginActivity.class);
       });
       builder.cancelable(false);
       final MaterialDialog dialog = builder.build();

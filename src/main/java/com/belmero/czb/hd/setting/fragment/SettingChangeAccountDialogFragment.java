@@ -234,7 +234,7 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
             // 同步完成后重启应用
             showLoading3();
             AppFlags.printMode = true;
-            ActivityNavigator.startActivity(activity,MainActivity.class);
+            ActivityNavigator.start(activity,MainActivity.class);
             EventBus.getDefault().post(BusEvent.EVENT_RECREATE_MAIN);
         }
     }

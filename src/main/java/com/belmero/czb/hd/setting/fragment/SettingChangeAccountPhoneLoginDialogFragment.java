@@ -51,7 +51,7 @@ public class SettingChangeAccountPhoneLoginDialogFragment extends BaseDialogFrag
             showToastMessage2("请填写手机号");
             return;
         }
-        if (!InputValidator.isMobilePhone(phone)) {
+        if (!InputValidator.isValidPhone(phone)) {
             showToastMessage2("请输入正确手机号");
             return;
         }
@@ -135,7 +135,7 @@ public class SettingChangeAccountPhoneLoginDialogFragment extends BaseDialogFrag
                     showToastMessage2("手机不能为空");
                     return;
                 }
-                if (!InputValidator.isMobilePhone(phone)) {
+                if (!InputValidator.isValidPhone(phone)) {
                     showToastMessage2("请输入正确手机号！");
                     return;
                 }

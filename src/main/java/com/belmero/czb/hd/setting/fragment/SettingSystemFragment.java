@@ -293,7 +293,7 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
                 .inputRange(0, 6);
         builder.positiveText("确定").onPositive((dialog, which) -> {
             // 校验名称
-            if(!InputValidator.isValid(extraName)) {
+            if(!InputValidator.isValidName(extraName)) {
                 showToastMessage("名称不能包含特殊字符");
                 return;
             }

@@ -205,7 +205,7 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
             binding.emailEdit.requestFocus();
             showToastMessage("供应商名称不能为空！");
             return;
-        } else if (!InputValidator.isPlainText(name)) {
+        } else if (!InputValidator.isValidName(name)) {
             binding.emailEdit.requestFocus();
             showToastMessage("供应商名称不能包含特殊字符");
             return;
@@ -213,7 +213,7 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
         // 手机号
         String phone = binding.remarkEdit.getText().toString().trim();
         // Phone and QQ are optional and are checked only when they are not empty.
-        if (!TextUtils.isEmpty(phone) && !InputValidator.isMobilePhone(phone)) {
+        if (!TextUtils.isEmpty(phone) && !InputValidator.isValidPhone(phone)) {
             binding.remarkEdit.requestFocus();
             showToastMessage("请输入正确手机号！");
             return;
@@ -221,7 +221,7 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
 
         // QQ
         String qq = binding.accountEdit.getText().toString().trim();
-        if (!TextUtils.isEmpty(qq) && !InputValidator.isQq(qq)) {
+        if (!TextUtils.isEmpty(qq) && !InputValidator.isValidQq(qq)) {
             binding.accountEdit.requestFocus();
             showToastMessage("请输入正确QQ！");
             return;
@@ -231,7 +231,7 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
         String tag = binding.taxEdit.getText().toString().trim();
         // The tag is checked even when it is empty, so isPlainText decides whether an empty tag is
         // allowed.
-        if (!InputValidator.isPlainText(tag)) {
+        if (!InputValidator.isValidName(tag)) {
             binding.taxEdit.requestFocus();
             showToastMessage("供应商标签不能包含特殊字符");
             return;

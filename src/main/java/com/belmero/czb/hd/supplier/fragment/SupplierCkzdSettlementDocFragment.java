@@ -249,7 +249,7 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
         // unchanged.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             SupplyOrder supply = docList.get(position);
-            ActivityNavigator.startActivity(SupplierCkzdSettlementDocFragment.this,
+            ActivityNavigator.start(SupplierCkzdSettlementDocFragment.this,
                     SupplierJSSupplyDocNetActivity.class,
                     new String[]{"DATA"}, new Object[]{supply}, false);
         });

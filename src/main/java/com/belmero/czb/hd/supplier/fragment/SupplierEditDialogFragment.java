@@ -176,7 +176,7 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
             return;
         }
 
-        if (!InputValidator.isValidText(name)) {
+        if (!InputValidator.isValidName(name)) {
             binding.emailEdit.requestFocus();
             showToastMessage("供商名称不能包含特殊字符");
             return;
@@ -184,21 +184,21 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
 
         final String phone = binding.remarkEdit.getText().toString().trim();
         // Phone and QQ are optional and are checked only when something was entered.
-        if (!TextUtils.isEmpty(phone) && !InputValidator.isMobileNumber(phone)) {
+        if (!TextUtils.isEmpty(phone) && !InputValidator.isValidPhone(phone)) {
             binding.remarkEdit.requestFocus();
             showToastMessage("请输入正确手机号！");
             return;
         }
 
         final String qq = binding.accountEdit.getText().toString().trim();
-        if (!TextUtils.isEmpty(qq) && !InputValidator.isQqNumber(qq)) {
+        if (!TextUtils.isEmpty(qq) && !InputValidator.isValidQq(qq)) {
             binding.accountEdit.requestFocus();
             showToastMessage("请输入正确QQ！");
             return;
         }
         // The tag is checked even when it is empty.
         String phone1 = binding.taxEdit.getText().toString().trim();
-        if (!InputValidator.isValidText(phone1)) {
+        if (!InputValidator.isValidName(phone1)) {
             binding.taxEdit.requestFocus();
             showToastMessage("供商标签不能包含特殊字符");
             return;

@@ -308,7 +308,7 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
         if (id == R.id.void_button) {
             // Both permissions are required. Without them, the click does nothing here.
-            if (!PermissionUtils.hasPermissions(new Permission[]{Permission.SUPPLIER_SETTLEMENT, Permission.ZF})) {
+            if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLIER_SETTLEMENT, Permission.ZF})) {
                 return;
             }
             showVoidConfirm();

@@ -165,7 +165,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
             break;
             case R.id.modify_view: {
                 // Without both the SUPPLY and XG permissions the click is ignored.
-                if (!PermissionUtils.hasPermissions(Permission.SUPPLY,Permission.XG)) {
+                if (!PermissionUtils.hasPermission(Permission.SUPPLY,Permission.XG)) {
                     return;
                 }
                 //修改
@@ -174,7 +174,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
             break;
             case R.id.reject_view: {
                 // Without both the SUPPLY and ZF permissions the click is ignored.
-                if (!PermissionUtils.hasPermissions(Permission.SUPPLY,Permission.ZF)) {
+                if (!PermissionUtils.hasPermission(Permission.SUPPLY,Permission.ZF)) {
                     return;
                 }
                 //作废
@@ -389,7 +389,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
     @Override
     public void showLoading2() {
         //商品配送修改
-        ActivityNavigator.navigate(this, SupplyBasketReviseActivity.class, new String[]{"SUPPLY"}, new Object[]{basketDoc}, false);
+        ActivityNavigator.start(this, SupplyBasketReviseActivity.class, new String[]{"SUPPLY"}, new Object[]{basketDoc}, false);
     }
 
 

@@ -191,7 +191,7 @@ public class TransferAddDialogFragment extends BaseDialogFragment<DialogTransfer
             binding.quantityEdit.requestFocus();
             showToastMessage("承运单位不能为空！");
             return;
-        } else if (!InputValidator.hasNoSpecialChars(dwName)) {
+        } else if (!InputValidator.isValidName(dwName)) {
             binding.quantityEdit.requestFocus();
             showToastMessage("承运单位不能包含特殊字符");
             return;
@@ -201,7 +201,7 @@ public class TransferAddDialogFragment extends BaseDialogFragment<DialogTransfer
             binding.amountEdit.requestFocus();
             showToastMessage("车牌号码不能为空！");
             return;
-        } else if (!InputValidator.hasNoSpecialChars(carNo)) {
+        } else if (!InputValidator.isValidName(carNo)) {
             binding.amountEdit.requestFocus();
             showToastMessage("车牌号码不能包含特殊字符");
             return;
@@ -213,7 +213,7 @@ public class TransferAddDialogFragment extends BaseDialogFragment<DialogTransfer
             showToastMessage("请输入正确手机号！");
             binding.noteEdit.requestFocus();
             return;
-        } else if (!InputValidator.isMobileNumber(mobilePhone)) {
+        } else if (!InputValidator.isValidPhone(mobilePhone)) {
             showToastMessage("请输入正确手机号！");
             binding.noteEdit.requestFocus();
             return;

@@ -194,7 +194,7 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
             binding.quantityEdit.requestFocus();
             showToastMessage("承运单位不能为空！");
             return;
-        } else if (!InputValidator.hasNoSpecialChars(dwName)) {
+        } else if (!InputValidator.isValidName(dwName)) {
             binding.quantityEdit.requestFocus();
             showToastMessage("承运单位不能包含特殊字符");
             return;
@@ -204,7 +204,7 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
             binding.amountEdit.requestFocus();
             showToastMessage("车牌号码不能为空！");
             return;
-        } else if (!InputValidator.hasNoSpecialChars(carNo)) {
+        } else if (!InputValidator.isValidName(carNo)) {
             binding.amountEdit.requestFocus();
             showToastMessage("车牌号码不能包含特殊字符");
             return;
@@ -214,7 +214,7 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
             showToastMessage("请输入正确手机号！");
             binding.noteEdit.requestFocus();
             return;
-        } else if (!InputValidator.isMobileNumber(mobilePhone)) {
+        } else if (!InputValidator.isValidPhone(mobilePhone)) {
             showToastMessage("请输入正确手机号！");
             binding.noteEdit.requestFocus();
             return;

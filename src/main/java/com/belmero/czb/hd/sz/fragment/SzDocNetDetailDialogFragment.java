@@ -183,7 +183,7 @@ public class SzDocNetDetailDialogFragment
 
                 // Needs both the bill's own permission (SR for SR bills, ZC for every other type)
                 // and ZF. Missing either stops here.
-                if (!PermissionUtils.checkPermissions(new Permission[]{
+                if (!PermissionUtils.hasPermission(new Permission[]{
                         BillType.of(fragment.pendingSzDoc.getDocumentType()) == BillType.SR ? Permission.SR : Permission.ZC,
                         Permission.ZF}))
                     return;

@@ -126,7 +126,7 @@ public class SzTypeInfoDialogFragment
             return false;
         }
         // This check uses an alert dialog where the checks above use a toast.
-        if (!InputValidator.hasNoSpecialChars(name)) {
+        if (!InputValidator.isValidName(name)) {
             binding.nameEdit.requestFocus();
             showAlertDialog(documentType.getShoreDesc() + "名称不能包含特殊字符");
             return false;

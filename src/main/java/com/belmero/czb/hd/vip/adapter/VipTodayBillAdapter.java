@@ -57,7 +57,7 @@ public class VipTodayBillAdapter extends ByBaseQuickAdapter<VipSummary, BaseView
         // The listener is set again on each bind so it captures this row's item. The item is
         // passed under the key "VIP".
         helper.getView(R.id.tv_chargeable).setOnClickListener(v ->
-                ActivityNavigator.startActivity(mContext, VipTodayBillDetailActivity.class, new String[]{"VIP"}, new Object[]{item},false));
+                ActivityNavigator.start(mContext, VipTodayBillDetailActivity.class, new String[]{"VIP"}, new Object[]{item},false));
 
         helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? R.drawable.bg_list_item : R.drawable.bg_list_item2);
     }

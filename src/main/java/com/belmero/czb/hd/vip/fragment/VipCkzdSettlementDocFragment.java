@@ -183,7 +183,7 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
                 dismissAllowingStateLoss();
                 break;
             case R.id.confirmBtn:
-                if (!PermissionUtils.checkPermissions(Permission.VIP_SETTLEMENT, Permission.ZF)) {
+                if (!PermissionUtils.hasPermission(Permission.VIP_SETTLEMENT, Permission.ZF)) {
                     return;
                 }
 
@@ -250,7 +250,7 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             Sale doc = docList.get(position);
 
-            ActivityNavigator.startActivity(this, VipJSSaleDocNetActivity.class,
+            ActivityNavigator.start(this, VipJSSaleDocNetActivity.class,
                     new String[]{"DATA"},
                     new Object[]{doc},
                     false);

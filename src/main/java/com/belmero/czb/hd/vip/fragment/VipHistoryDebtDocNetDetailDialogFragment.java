@@ -336,7 +336,7 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
                 break;
             case R.id.tv_anti:
                 // Both permissions are required. Without them, no confirm dialog is shown.
-                if (!PermissionUtils.hasPermissions(new Permission[]{Permission.VIP_SETTLEMENT, Permission.ZF})) return;
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.VIP_SETTLEMENT, Permission.ZF})) return;
 
                 showVoidConfirm();
 

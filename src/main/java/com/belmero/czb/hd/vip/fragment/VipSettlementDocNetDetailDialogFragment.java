@@ -179,7 +179,7 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
                 fragment.dismissAllowingStateLoss();
             }
         } else {
-            if (!PermissionUtils.checkPermissions(new Permission[]{Permission.VIP_SETTLEMENT, Permission.ZF})) {
+            if (!PermissionUtils.hasPermission(new Permission[]{Permission.VIP_SETTLEMENT, Permission.ZF})) {
                 return;
             }
             fragment.showVoidDialog();

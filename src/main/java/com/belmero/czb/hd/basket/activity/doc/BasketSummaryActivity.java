@@ -67,7 +67,7 @@ public class BasketSummaryActivity extends SimpleListDataActivity<BasketItem, Ba
 
         // The extra keys must match what the target screen reads. The current date range is passed
         // so the detail shows the same window.
-        ActivityNavigator.startActivity(this, BasketItemDocNetActivity.class,
+        ActivityNavigator.start(this, BasketItemDocNetActivity.class,
                 new String[] { "ID", "START_TIME", "END_TIME", "DOCUMENT_TYPE" },
                 new Object[] { item.getId(), startDate, endDate, documentType.name() },
                 false);

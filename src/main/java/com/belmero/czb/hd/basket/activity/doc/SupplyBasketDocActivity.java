@@ -189,7 +189,7 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
         // dialog by id.
         if (isDoc) {
 
-            ActivityNavigator.startActivity(this, SupplyDocNetDetailActivity.class,
+            ActivityNavigator.start(this, SupplyDocNetDetailActivity.class,
                     new String[] { "ID", "IS_SHOW_ANTI", "STATE" },
                     new Object[] { supplyId, false, Integer.parseInt(this.typeFilter) },
                     false);
@@ -340,7 +340,7 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
 
             case R.id.tv_basket_doc_type:
 
-                ActivityNavigator.startActivity(this, SupplyBasketSummaryActivity.class,
+                ActivityNavigator.start(this, SupplyBasketSummaryActivity.class,
                         new String[] { "DOCUMENT_TYPE" },
                         new Object[] { documentType.name() },
                         false);

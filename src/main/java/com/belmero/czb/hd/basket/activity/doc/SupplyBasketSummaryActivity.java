@@ -78,7 +78,7 @@ public class SupplyBasketSummaryActivity
         // Keys and values pair up by position, so this array and the values array must keep the
         // same order and length.
         String[] keys = {"ID", "START_TIME", "END_TIME", "DOCUMENT_TYPE"};
-        ActivityNavigator.startActivity(this, SupplyBasketItemDocNetActivity.class, keys,
+        ActivityNavigator.start(this, SupplyBasketItemDocNetActivity.class, keys,
                 new Object[]{item.getId(), startDate, endDate, documentType.name()}, false);
     }
 

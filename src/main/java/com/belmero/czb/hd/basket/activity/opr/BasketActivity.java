@@ -326,7 +326,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                 break;
             case R.id.sz_choose_date_button:
                 // 选择日期
-                if (!PermissionUtils.checkPermission(Permission.BD)) {
+                if (!PermissionUtils.hasPermission(Permission.BD)) {
                     return;
                 }
                 showDateDialog();
@@ -334,7 +334,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
 
             case R.id.btn_cancel:
                 // 提交
-                if (!PermissionUtils.checkPermission(Permission.SALE)) {
+                if (!PermissionUtils.hasPermission(Permission.SALE)) {
                     return;
                 }
 
@@ -407,7 +407,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
      */
     private void refreshVipState() {
         if (vip == null
-                || !PermissionUtils.checkPermission(false, Permission.VIP_SQ)) {
+                || !PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
             vipEnabled = false;
         } else {
             vipEnabled = !"0000".equals(vip.getVipCode());

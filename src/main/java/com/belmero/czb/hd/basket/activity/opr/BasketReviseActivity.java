@@ -134,7 +134,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
     protected void init() {
         binding.itemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.itemRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        RecyclerViewUtils.configure(binding.itemRecyclerView);
+        RecyclerViewUtils.setup(binding.itemRecyclerView);
 
         initAdapter();
     }
@@ -172,7 +172,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
      */
     private void updateAllowCredit() {
         // Without the VIP_SQ permission no customer gets credit.
-        if (vip == null || !PermissionUtils.checkPermission(false, new Permission[]{Permission.VIP_SQ})) {
+        if (vip == null || !PermissionUtils.hasPermission(false, new Permission[]{Permission.VIP_SQ})) {
             allowCredit = false;
             return;
         }

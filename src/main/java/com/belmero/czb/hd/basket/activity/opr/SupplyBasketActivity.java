@@ -206,7 +206,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
         binding.rvBasket.setLayoutManager(new LinearLayoutManager(this));
         binding.rvBasket.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        RecyclerViewUtils.setupDefaults(binding.rvBasket);
+        RecyclerViewUtils.setup(binding.rvBasket);
 
         initAdapter();
         updateTotals();
@@ -438,7 +438,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 break;
             case R.id.tv_insert_date:
                 // Choosing a back-dated order date requires the BD permission.
-                if (!PermissionUtils.checkPermission(new Permission[]{Permission.BD})) {
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.BD})) {
                     return;
                 }
                 showDateDialog();
@@ -459,7 +459,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
             case R.id.ibCreateCategory:
                 // 添加筐类型
-                ActivityNavigator.navigate(this, BasketTypeActivity.class, false);
+                ActivityNavigator.start(this, BasketTypeActivity.class, false);
                 break;
 
             case R.id.tv_remark: // 备注
@@ -469,13 +469,13 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
             case R.id.tvDate:
                 String[] keys = {"DOCUMENT_TYPE"};
-                ActivityNavigator.navigate(this, SupplyBasketDocActivity.class, keys,
+                ActivityNavigator.start(this, SupplyBasketDocActivity.class, keys,
                         new Object[]{documentType.name() }, false);
                 break;
 
             case R.id.btn_submit:
                 // 提交
-                if (!PermissionUtils.checkPermission(new Permission[]{Permission.SUPPLY})) {
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLY})) {
                     return;
                 }
                 if (payMode == null) {
@@ -672,7 +672,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     private void updateSupplierFlag() {
         // The supplier option is allowed only when a supplier is set, the SUPPLIER_SQ permission
         // passes, and the supplier code is not 0000.
-        if(null != supplier && PermissionUtils.checkPermission(false, new Permission[]{ Permission.SUPPLIER_SQ})) {
+        if(null != supplier && PermissionUtils.hasPermission(false, new Permission[]{ Permission.SUPPLIER_SQ})) {
             supplierAllowed = !"0000".equals(supplier.getSupplierCode());
         } else {
             supplierAllowed = false;

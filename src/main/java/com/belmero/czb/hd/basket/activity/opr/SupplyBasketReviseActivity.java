@@ -100,7 +100,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
         binding.remarkValue.setText("供商名称");
         binding.itemRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.itemRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        RecyclerViewUtils.configure(binding.itemRecyclerView);
+        RecyclerViewUtils.setup(binding.itemRecyclerView);
 
         setupAdapter();
     }

@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * The lists' common setup, and the load-more state after a page arrived. The callers use several
- * names for each of the two.
+ * The lists' common setup, and the load-more state after a page arrived.
  */
 public class RecyclerViewUtils {
     /** Rows the server sends per page unless the caller says otherwise. */
@@ -30,34 +29,6 @@ public class RecyclerViewUtils {
         }
     }
 
-    public static void applyDefaults(RecyclerView recyclerView) {
-        setup(recyclerView);
-    }
-
-    public static void configure(RecyclerView recyclerView) {
-        setup(recyclerView);
-    }
-
-    public static void init(RecyclerView recyclerView) {
-        setup(recyclerView);
-    }
-
-    public static void initRecyclerView(RecyclerView recyclerView) {
-        setup(recyclerView);
-    }
-
-    public static void setupDefaults(RecyclerView recyclerView) {
-        setup(recyclerView);
-    }
-
-    public static void setupRecycler(RecyclerView recyclerView) {
-        setup(recyclerView);
-    }
-
-    public static void setupRecyclerView(RecyclerView recyclerView) {
-        setup(recyclerView);
-    }
-
     /** A page shorter than pageSize was the last: loading more ends; otherwise more may come. */
     public static void setLoadMoreState(BaseQuickAdapter<?, ?> adapter, int loaded, int pageSize) {
         if (adapter == null) return;
@@ -67,25 +38,5 @@ public class RecyclerViewUtils {
 
     public static void setLoadMoreState(BaseQuickAdapter<?, ?> adapter, int loaded) {
         setLoadMoreState(adapter, loaded, PAGE_SIZE);
-    }
-
-    public static void updateLoadMore(BaseQuickAdapter<?, ?> adapter, int loaded, int pageSize) {
-        setLoadMoreState(adapter, loaded, pageSize);
-    }
-
-    public static void updateLoadMoreState(BaseQuickAdapter<?, ?> adapter, int loaded) {
-        setLoadMoreState(adapter, loaded);
-    }
-
-    public static void updateLoadState(BaseQuickAdapter<?, ?> adapter, int loaded) {
-        setLoadMoreState(adapter, loaded);
-    }
-
-    public static void onLoadFinished(BaseQuickAdapter<?, ?> adapter, int loaded) {
-        setLoadMoreState(adapter, loaded);
-    }
-
-    public static void refreshCount(BaseQuickAdapter<?, ?> adapter, int loaded) {
-        setLoadMoreState(adapter, loaded);
     }
 }

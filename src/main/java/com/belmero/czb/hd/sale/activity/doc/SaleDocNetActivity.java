@@ -170,7 +170,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
                 // docStateCode comes from a popup item's hint. It must be an integer string, or
                 // parseInt throws NumberFormatException.
                 Object[] values = { sale.getId(), Integer.parseInt(docStateCode), DetailTarget.DOC_LIST_TO_DETAIL.ordinal() };
-                ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class, keys, values, false);
+                ActivityNavigator.start(this, SaleDocNetDetailActivity.class, keys, values, false);
                 break;
             case HYQK:
             case HYQKFJ:

@@ -407,7 +407,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
             // when called from the event handler.
             Object[] values = {saleDoc};
 
-            ActivityNavigator.navigate(this, SaleAgainActivity.class, keys, values, true);
+            ActivityNavigator.start(this, SaleAgainActivity.class, keys, values, true);
 
         } else {
             // The return branch runs fewer checks than the sale branch. It skips the extra-fee
@@ -476,7 +476,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
 
             String[] keys = {"SALE"};
             Object[] values = {saleDoc};
-            ActivityNavigator.navigate(this, SaleReturnAgainActivity.class, keys, values, true);
+            ActivityNavigator.start(this, SaleReturnAgainActivity.class, keys, values, true);
         }
 
     }
@@ -869,11 +869,11 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         if (docType == BillType.XS) {
             String[] keys = {"SALE", "SKIP_MODE"};
             Object[] values = {saleDoc, skipMode};
-            ActivityNavigator.navigate(this, SaleReviseActivity.class, keys, values, false);
+            ActivityNavigator.start(this, SaleReviseActivity.class, keys, values, false);
         } else {
             String[] keys = {"SALE", "SKIP_MODE"};
             Object[] values = {saleDoc, skipMode};
-            ActivityNavigator.navigate(this, SaleReturnReviseActivity.class, keys, values, false);
+            ActivityNavigator.start(this, SaleReturnReviseActivity.class, keys, values, false);
         }
     }
 

@@ -118,7 +118,7 @@ public class SalePhDocActivity extends SimpleListDataActivity<Sale, SalePhDocAda
         if (sale == null) return;
 
         // open the document detail
-        ActivityNavigator.startActivity(this, SalePhDocDetailActivity.class, new String[] { "ID", "SKIP_MODE" }, new Object[] { sale.getId(), SalePhTarget.DOC_TO_DETAIL }, false);
+        ActivityNavigator.start(this, SalePhDocDetailActivity.class, new String[] { "ID", "SKIP_MODE" }, new Object[] { sale.getId(), SalePhTarget.DOC_TO_DETAIL }, false);
     }
 
     /**

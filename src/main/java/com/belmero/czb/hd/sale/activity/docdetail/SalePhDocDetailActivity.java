@@ -138,7 +138,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
                 if (VipDao.create().findById(document.getVipId()) == null) return;
 
                 // go to SalePhSubmitActivity
-                ActivityNavigator.startActivity(this, SalePhSubmitActivity.class, new String[] { "DATA", "TOTAL_MONEY", "SKIP_MODE" }, new Object[] { document, document.getSaleMoney2(), skipMode }, false);
+                ActivityNavigator.start(this, SalePhSubmitActivity.class, new String[] { "DATA", "TOTAL_MONEY", "SKIP_MODE" }, new Object[] { document, document.getSaleMoney2(), skipMode }, false);
                 break;
 
             // edit
@@ -156,7 +156,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
                     return;
                 }
 
-                ActivityNavigator.startActivity(this, SalePhReviseActivity.class, new String[] { "DATA", "SKIP_MODE" }, new Object[] { document, skipMode }, false);
+                ActivityNavigator.start(this, SalePhReviseActivity.class, new String[] { "DATA", "SKIP_MODE" }, new Object[] { document, skipMode }, false);
                 break;
 
             // reject the document
@@ -190,7 +190,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
                 // Posted as a bare Sale, not an EventMessage, so only subscribers taking a Sale
                 // receive it.
                 EventBus.getDefault().post(document);
-                ActivityNavigator.startActivity(this, MainActivity.class);
+                ActivityNavigator.start(this, MainActivity.class);
                 break;
 
             // show the tip on copying

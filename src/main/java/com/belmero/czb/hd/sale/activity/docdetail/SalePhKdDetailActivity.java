@@ -190,7 +190,7 @@ public class SalePhKdDetailActivity extends BaseActivity<ActivitySalePhKdDetailB
                 }
 
                 // The revise screen receives the same Sale object under the key "SALE".
-                ActivityNavigator.navigate(this, SalePhKdReviseActivity.class,
+                ActivityNavigator.start(this, SalePhKdReviseActivity.class,
                         new String[]{"SALE"}, new Object[]{saleDoc}, false);
                 break;
         }

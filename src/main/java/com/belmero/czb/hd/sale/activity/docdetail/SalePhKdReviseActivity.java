@@ -226,7 +226,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         binding.shopCartRv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         binding.productRv.setLayoutManager(new GridLayoutManager(this, 3));
 
-        RecyclerViewUtils.configure(binding.productRv);
+        RecyclerViewUtils.setup(binding.productRv);
 
         // 搜索框关闭按钮事件监听
         binding.searchKeywordView.setOnClearBtnClickListener(view -> {

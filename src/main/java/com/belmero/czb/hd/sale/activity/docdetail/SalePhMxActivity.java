@@ -197,7 +197,7 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
         if (obj == null) return;
 
         // An empty docTypeId parses to the default, so "" is sent as STATE 1.
-        ActivityNavigator.navigate(this, SalePhDocDetailActivity.class,
+        ActivityNavigator.start(this, SalePhDocDetailActivity.class,
                 new String[]{"ID", "STATE", "SKIP_MODE"},
                 new Object[]{((Sale) obj).getId(), StringUtils.parseInt(docTypeId, 1),
                         SalePhTarget.DOC_NET_TO_DETAIL},

@@ -157,7 +157,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         // The credit prompt appears only for a vip whose code is not "0000", who allows credit and
         // when VIP_SQ is permitted. All other cases fall back to the unpaid mode.
         if (!"0000".equals(vip.getVipCode())) {
-            if (vip.getAllowCredit() && PermissionUtils.isPermitted(false, Permission.VIP_SQ)) {
+            if (vip.getAllowCredit() && PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
                 showCreditDialog();
             } else {
                 selectUnpaidMode();
@@ -408,7 +408,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     private boolean validatePay() {
 
-        String pay1 = AppHelper.getPayModeName(binding.tvPay1.getHint().toString());
+        String pay1 = AppHelper.getPayModeLabel(binding.tvPay1.getHint().toString());
         Double money1 = StringUtils.parseDoubleObject(binding.etPay1.getText().toString(), null);
         if (money1 == null) {
             showToastMessage2(pay1 + "金额不能为空");
@@ -427,7 +427,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 showToastMessage2("请选择组合支付方式");
                 return false;
             }
-            String pay2 = AppHelper.getPayModeName(binding.tvPay2.getHint().toString());
+            String pay2 = AppHelper.getPayModeLabel(binding.tvPay2.getHint().toString());
             if (money2 == null) {
                 showToastMessage2(pay2 + "金额不能为空");
                 return false;
@@ -748,7 +748,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     private static final void dispatchViewClick(SalePhSubmitActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case 2131296964:
-                if (!PermissionUtils.checkPermission(Permission.SALE_ML)) {
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }
                 activity.clearInputFocus();
@@ -775,7 +775,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 DialogUtils.showDialog(activity, DgSelectDialogFragment.newInstance());
                 break;
             case 2131296753:
-                if (!PermissionUtils.checkPermission(Permission.SALE_ML)) {
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }
                 activity.clearInputFocus();
@@ -1090,7 +1090,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         binding.tvPayableMoney.setText(DecimalUtils.formatNumber(payableMoney));
 
         // Without the SALE_ML permission, rounding is forced off and the field is locked.
-        if (!PermissionUtils.isPermitted(false, Permission.SALE_ML)) {
+        if (!PermissionUtils.hasPermission(false, Permission.SALE_ML)) {
             setMlType(RoundType.BML);
             binding.etMl.setEnabled(false);
         } else if (payableMoney < 0) {

@@ -136,7 +136,7 @@ public class SaleGdDetailActivity extends BaseActivity<ActivitySaleGdDetailBindi
                 }
 
                 // The sale is handed to the revise screen under the key "SALE".
-                ActivityNavigator.navigate(this,
+                ActivityNavigator.start(this,
                         SaleGdReviseActivity.class, new String[]{"SALE"},
                         new Object[]{this.sale}, false);
                 break;

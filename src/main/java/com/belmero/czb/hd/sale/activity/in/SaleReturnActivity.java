@@ -246,7 +246,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
         // The product grid has three columns.
         binding.rvProduct.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerViewUtils.setupDefaults(binding.rvProduct);
+        RecyclerViewUtils.setup(binding.rvProduct);
 
         // The checkbox writes straight to SpUtils. onDestroy removes both insertDate and
         // insertState, so the next visit starts on today's date.
@@ -783,11 +783,11 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 }
 
                 EventBus.getDefault().postSticky(activity.cartProducts);
-                ActivityNavigator.navigate(activity, SaleReturnSubmitActivity.class, new String[]{"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY"}, new Object[]{activity.selectedVip, activity.totalMoney, activity.totalBasketMoney}, false);
+                ActivityNavigator.start(activity, SaleReturnSubmitActivity.class, new String[]{"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY"}, new Object[]{activity.selectedVip, activity.totalMoney, activity.totalBasketMoney}, false);
                 break;
             case R.id.tag_show_date: //显示退货时间
                 // The return date can only be changed with Permission.BD.
-                if (!PermissionUtils.checkPermissions(new Permission[]{Permission.BD})) {
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.BD})) {
                     return;
                 }
                 activity.showDatePicker();

@@ -183,7 +183,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
 
         // 创建商品列表
         binding.saleRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerViewUtils.configure(binding.saleRecycler);
+        RecyclerViewUtils.setup(binding.saleRecycler);
 
         // 搜索框清空点击
         binding.searchView.setOnClearBtnClickListener(v -> {
@@ -909,7 +909,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                 });
                 break;
             case R.id.tvSelectedVip:
-                ActivityNavigator.startActivityForResult(activity, VipSelectedActivity.class,
+                ActivityNavigator.startForResult(activity, VipSelectedActivity.class,
                         new String[]{"SKIP_MODE"}, new Object[]{OprSelectType.SALE_AGAIN_TO_SELECT.ordinal()}, false, 100);
                 break;
             case R.id.btnSubmitOrder:
@@ -933,7 +933,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                 // The cart list is posted sticky before navigating, so the submit screen can read
                 // it after it starts.
                 EventBus.getDefault().postSticky(activity.cartProducts);
-                ActivityNavigator.navigate(activity, SaleReturnSubmitActivity.class,
+                ActivityNavigator.start(activity, SaleReturnSubmitActivity.class,
                         new String[]{"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY", "SKIP_MODE"},
                         new Object[]{activity.vip, activity.saleMoney, activity.basketMoney, SaleType.SALE_AGAIN.ordinal()}, false);
                 break;

@@ -498,7 +498,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
                     .positiveText("确定")
                     .onPositive((dialog, which) -> {
                         EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
-                        ActivityNavigator.navigate(this, SaleReturnActivity.class);
+                        ActivityNavigator.start(this, SaleReturnActivity.class);
                     })
                     .cancelable(false)
                     .build()
@@ -526,10 +526,10 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
                 // back to the main screen.
                 if (SpUtils.getBoolean("insertState", false)) {
                     EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
-                    ActivityNavigator.navigate(this, SaleReturnActivity.class);
+                    ActivityNavigator.start(this, SaleReturnActivity.class);
                 } else {
                     EventBus.getDefault().post(BusEvent.EVENT_BACK_SALES);
-                    ActivityNavigator.navigate(this, MainActivity.class);
+                    ActivityNavigator.start(this, MainActivity.class);
                 }
 
                 if (skipMode == SaleType.SALE_AGAIN.ordinal()) {

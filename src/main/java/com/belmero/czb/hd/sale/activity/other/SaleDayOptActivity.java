@@ -121,7 +121,7 @@ public class SaleDayOptActivity extends SimpleListDataActivity<Sale, SaleDocNetA
                 Object[] paramValues = new Object[] {
                         sale.getId(), Integer.parseInt(docState),
                         DetailTarget.DAY_OPT_TO_DETAIL.ordinal(), false };
-                ActivityNavigator.navigate(this, SaleDocNetDetailActivity.class, paramNames, paramValues, false);
+                ActivityNavigator.start(this, SaleDocNetDetailActivity.class, paramNames, paramValues, false);
                 break;
             }
             case HYQK:

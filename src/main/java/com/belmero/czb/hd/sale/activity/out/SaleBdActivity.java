@@ -421,11 +421,11 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
                     // 销售完成操作
                     final String[] key = {"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY", "TOTAL_EXTRA_MONEY"};
                     final Object[] args = {activity.selectedVip, activity.saleMoney, activity.basketMoney, activity.extraMoney};
-                    ActivityNavigator.startActivity(activity, SaleSubmitActivity.class, key, args, false);
+                    ActivityNavigator.start(activity, SaleSubmitActivity.class, key, args, false);
                 }
                 break;
             case R.id.insert_date_text:             // 日期选择文字点击事件
-                if (!PermissionUtils.checkPermissions(Permission.BD)) {
+                if (!PermissionUtils.hasPermission(Permission.BD)) {
                     return;
                 }
                 activity.showDatePicker();
@@ -437,7 +437,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
                 // ordinal.
                 final String[] names = {"SKIP_MODE"};
                 final Object[] values = {OprSelectType.SALE_BD_TO_SELECT.ordinal()};
-                ActivityNavigator.startActivityForResult(activity, VipSelectedActivity.class, names, values, false, REQUEST_VIP);
+                ActivityNavigator.startForResult(activity, VipSelectedActivity.class, names, values, false, REQUEST_VIP);
                 break;
             case R.id.car_num:      // 清空选择的商品按钮点击事件
 

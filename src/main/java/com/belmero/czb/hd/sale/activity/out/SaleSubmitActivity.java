@@ -315,7 +315,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         binding.tvPayableMoney.setText(DecimalUtils.formatNumber(this.payableTotal));
 
         // 设置抹零方式
-        if (!PermissionUtils.check(false, Permission.SALE_ML)) {
+        if (!PermissionUtils.hasPermission(false, Permission.SALE_ML)) {
             applyRoundType(RoundType.BML);
             binding.etMlMoney.setEnabled(false);
         } else {
@@ -443,7 +443,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 break;
 
             case R.id.tv_ml_money:
-                if (!PermissionUtils.check(Permission.SALE_ML)) {
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }
                 activity.clearEditFocus();
@@ -459,7 +459,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 break;
 
             case R.id.img_erase_left:
-                if (!PermissionUtils.check(Permission.SALE_ML)) {
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }
 
@@ -514,7 +514,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         // For vip code "0000" credit is never offered. For others the prompt appears only when the
         // vip allows credit and the user has VIP_SQ.
         if (!"0000".equals(vip.getVipCode())) {
-            if (vip.getAllowCredit() && PermissionUtils.check(false, Permission.VIP_SQ)) {
+            if (vip.getAllowCredit() && PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
                 showCreditDialog();
             } else {
                 selectUnpaidMode();

@@ -1100,16 +1100,16 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         saleDoc = (Sale) getIntent().getSerializableExtra("SALE");
         // The screen closes when the SALE extra is missing or its member cannot be found.
         if (saleDoc == null) {
-            AppHelper.finishWithError(this);
+            AppHelper.showDataErrorDialog(this);
             return;
         }
         Vip vip = VipDao.create().findById(saleDoc.getVipId());
         if (vip == null) {
-            AppHelper.finishWithError(this);
+            AppHelper.showDataErrorDialog(this);
             return;
         }
 
-        binding.e.setText(AppHelper.formatDocTime(this, saleDoc.getCreatedTime(), saleDoc.getRecordedTime(), null) + "\n" + saleDoc.getSaleCode());
+        binding.e.setText(AppHelper.buildDateRangeWithNote(this, saleDoc.getCreatedTime(), saleDoc.getRecordedTime(), null) + "\n" + saleDoc.getSaleCode());
         selectedTypeId = SpUtils.getString("lastProductType");
         allowBasket = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         allowPeel = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");

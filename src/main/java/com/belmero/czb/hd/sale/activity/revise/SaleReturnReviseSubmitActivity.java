@@ -288,7 +288,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
                 finish();
                 break;
             case R.id.tv_erase:
-                if (!PermissionUtils.hasPermissions(Permission.SALE_ML))
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML))
                     return;
                 clearInputFocus();
                 showEraseDialog();
@@ -424,7 +424,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         // Only a vip other than "0000" that allows credit, with VIP_SQ granted, gets WZF or SZ by
         // the sign of the balance. Everyone else goes through applyUnpaidMode.
         if (!"0000".equals(this.vip.getVipCode())) {
-            if (this.vip.getAllowCredit() && PermissionUtils.hasPermissions(false, Permission.VIP_SQ)) {
+            if (this.vip.getAllowCredit() && PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
                 if (this.vip.getAccountBalance() >= 0.0) {
                     selectPayMode(PayType2.WZF);
                 } else {
@@ -464,7 +464,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
     public void showSale(Sale sale) {
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
 
-        ActivityNavigator.startActivity(this, this.skipMode.getClazz());
+        ActivityNavigator.start(this, this.skipMode.getClazz());
         PrinterFactory.create().queueSaleItem(sale, this.reviseRemark, DocMode.REVISE);
     }
 
@@ -526,7 +526,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         // Without SALE_ML, or with a negative payable amount, no rounding is applied and the
         // reversal input is disabled. Otherwise the tenant's ML_TYPE is used, with BML as the
         // default; valueOf throws for an unknown stored name.
-        if (!PermissionUtils.hasPermissions(false, Permission.SALE_ML)) {
+        if (!PermissionUtils.hasPermission(false, Permission.SALE_ML)) {
             setMlType(RoundType.BML);
             binding.remarkInput.setEnabled(false);
         } else if (payableMoney < 0) {
@@ -597,7 +597,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
                         .title("系统提示")
                         .content("操作失败 请重新操作")
                         .positiveText("确定")
-                        .onPositive((dialog, which) -> ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class))
+                        .onPositive((dialog, which) -> ActivityNavigator.start(this, SaleDocNetDetailActivity.class))
                         .cancelable(false)
                         .build().show();
             } else {
@@ -614,10 +614,10 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
                         .positiveText("确定")
                         .onPositive((dialog, which) -> {
                             if (state == OrderState.REJECTED.code()) {
-                                ActivityNavigator.startActivity(this, this.skipMode.getClazz());
+                                ActivityNavigator.start(this, this.skipMode.getClazz());
                             } else if (state == OrderState.MODIFIED.code()) {
                                 EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                                ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class);
+                                ActivityNavigator.start(this, SaleDocNetDetailActivity.class);
                             }
                         })
                         .cancelable(false)

@@ -372,7 +372,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
         binding.rvShopCart.setLayoutManager(new LinearLayoutManager(this));
         binding.rvShopCart.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         binding.rvProduct.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerViewUtils.applyDefaults(binding.rvProduct);
+        RecyclerViewUtils.setup(binding.rvProduct);
 
         binding.tvKeyword.setOnClearBtnClickListener((e) -> {
             searchKeyword = null;
@@ -1657,7 +1657,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                 // Keys and values are matched by position.
                 String[] keys = {"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY", "TOTAL_EXTRA_MONEY", "SKIP_MODE"};
                 Object[] objects = {activity.currentVip, activity.saleMoney, activity.basketMoney, activity.extraMoney, activity.skipMode};
-                ActivityNavigator.navigate(activity, SaleReviseSubmitActivity.class, keys, objects, false);
+                ActivityNavigator.start(activity, SaleReviseSubmitActivity.class, keys, objects, false);
                 break;
             }
             case R.id.ib_search:

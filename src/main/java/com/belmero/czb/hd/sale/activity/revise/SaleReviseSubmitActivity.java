@@ -349,7 +349,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 DialogUtils.showDialog(this, DgSelectDialogFragment.newInstance());
                 break;
             case 2131296753: // tv_ml
-                if (!PermissionUtils.check(Permission.SALE_ML)) {
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }
                 clearInputFocus();
@@ -365,7 +365,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 setDiscountVisible(true);
                 break;
             case R.id.tv_erase:
-                if (!PermissionUtils.check(Permission.SALE_ML)) {
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }
                 clearInputFocus();
@@ -453,7 +453,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         }
 
         //没有抹零权限时不开启输入
-        if (!PermissionUtils.check(false, Permission.SALE_ML)) {
+        if (!PermissionUtils.hasPermission(false, Permission.SALE_ML)) {
             applyMlType(RoundType.BML);
             binding.etMl.setEnabled(false);
         } else if (payableTotal < 0) {
@@ -511,7 +511,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     public void showSale(Sale sale) {
         //发布处理过的订单
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
-        ActivityNavigator.navigate(this, skipMode.getClazz());
+        ActivityNavigator.start(this, skipMode.getClazz());
 
         PrinterFactory.create().queueSaleItem(sale, reviseReason, DocMode.REVISE);
     }
@@ -536,7 +536,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 showDialog("操作失败 请重新操作", false, dialog -> {
                     //发布处理过的订单
                     EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                    ActivityNavigator.navigate(this, SaleDocNetDetailActivity.class);
+                    ActivityNavigator.start(this, SaleDocNetDetailActivity.class);
                 });
                 return;
             }
@@ -550,11 +550,11 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             showDialog(apiResponse.getMessage(), false, dialog -> {
                 if (state == OrderState.REJECTED.code()) {
 
-                    ActivityNavigator.navigate(this, skipMode.getClazz());
+                    ActivityNavigator.start(this, skipMode.getClazz());
                 } else if (state == OrderState.MODIFIED.code()) {
 
                     EventBus.getDefault().post(BusEvent.EVENT_HANDLE_DOC);
-                    ActivityNavigator.navigate(this, SaleDocNetDetailActivity.class);
+                    ActivityNavigator.start(this, SaleDocNetDetailActivity.class);
                 }
             });
             return;
@@ -1144,7 +1144,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         // The credit prompt appears only for a vip other than "0000" who allows credit, and only
         // with VIP_SQ permission. Every other case disables the credit box and picks WZF.
         if (!"0000".equals(vip.getVipCode())) {
-            if (vip.getAllowCredit() && PermissionUtils.check(false, Permission.VIP_SQ)) {
+            if (vip.getAllowCredit() && PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
                 showCreditDialog();
             } else {
                 disableCreditPay();
@@ -1233,7 +1233,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     private void setDiscountTv() {
         String text = "";
         if (totalExtraMoney != 0) {
-            text = AppHelper.getExtraMoneyLabel() + DecimalUtils.formatNumber(totalExtraMoney);
+            text = AppHelper.getExtraFee() + DecimalUtils.formatNumber(totalExtraMoney);
         }
         if (hasBasketProduct) {
             //按筐类型合计筐金额
@@ -1292,7 +1292,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         builder.onNegative((materialDialog, which) -> selectPayBox(PayType2.WZF));
         builder.cancelable(false);
         MaterialDialog creditDialog = builder.build();
-        AppHelper.setupDialog(creditDialog);
+        AppHelper.applyDialogButtonStyle(creditDialog);
         creditDialog.show();
     }
 

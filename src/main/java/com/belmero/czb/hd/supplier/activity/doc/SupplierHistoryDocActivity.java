@@ -412,7 +412,7 @@ public class SupplierHistoryDocActivity extends SimpleListDataActivity<SupplyOrd
             case JT:
             case JHFJ:
             case JTFJ:
-                ActivityNavigator.navigate(activity, SupplyDocNetDetailActivity.class, new String[] {
+                ActivityNavigator.start(activity, SupplyDocNetDetailActivity.class, new String[] {
                         "ID", "SKIP_MODE", "STATE"
                 }, new Object[] {
                         supply.getId(), StockDetailTarget.HISTORY_TO_DETAIL.ordinal(),  Integer.parseInt(activity.stateCode)

@@ -100,7 +100,7 @@ public class SupplierSettlementDocNetActivity extends SimpleListDataActivity<Sup
                 return;
             }
 
-            ActivityNavigator.startActivity(this, SupplierJSSupplyDocNetActivity.class, new String[]{"DATA"}, new Object[]{item}, false);
+            ActivityNavigator.start(this, SupplierJSSupplyDocNetActivity.class, new String[]{"DATA"}, new Object[]{item}, false);
         });
     }
 

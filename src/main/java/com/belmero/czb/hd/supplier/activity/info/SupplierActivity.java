@@ -111,7 +111,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
             adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.SUPPLIER_SEARCH).getView());
         }
         adapter.notifyDataSetChanged();
-        RecyclerViewUtils.onLoadFinished(adapter, suppliers.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, suppliers.size());
         binding.refreshLayout.setRefreshing(false);
         // Runs after the list is replaced, so the next unsorted load continues from the new last
         // row's px.
@@ -127,7 +127,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
         }
         this.suppliers.addAll(suppliers);
         adapter.notifyDataSetChanged();
-        RecyclerViewUtils.onLoadFinished(adapter, suppliers.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, suppliers.size());
         updateLastPx();
     }
 
@@ -174,7 +174,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                     if (TextUtils.equals(supplier.getSupplierCode(), "0000")) {
                         Object[] objects = new Object[1];
                         objects[0] = supplier.getId();
-                        ActivityNavigator.startActivity(SupplierActivity.this, SupplierHistoryDocActivity.class, new String[]{"ID"}, objects, false);
+                        ActivityNavigator.start(SupplierActivity.this, SupplierHistoryDocActivity.class, new String[]{"ID"}, objects, false);
                         return;
                     } else if (!supplier.getEnableFlag()) { // 判断是否已被禁用
                         showToastMessage2("供商已禁用！");
@@ -435,7 +435,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
             case R.id.leftImageButton:
                 // Request code 113 makes onActivityResult reload page 1 when the drag screen
                 // returns.
-                ActivityNavigator.startActivityForResult(activity, SupplierDragActivity.class, false, 113);
+                ActivityNavigator.startForResult(activity, SupplierDragActivity.class, false, 113);
                 break;
             default:
                 break;
@@ -463,7 +463,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                     }
                     // Code 112 is the value onActivityResult checks to refetch the settled
                     // supplier.
-                    ActivityNavigator.startActivityForResult(SupplierActivity.this,
+                    ActivityNavigator.startForResult(SupplierActivity.this,
                             SupplierSettlementActivity.class,
                             new String[]{"SUPPLIER"},
                             new Object[]{supplier},
@@ -477,13 +477,13 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                     // Suppliers that have already had a balance clear open SupplierSqzdActivity;
                     // all others open SupplierDzActivity.
                     if (supplier.getDidBalanceClear()) {
-                        ActivityNavigator.startActivity(SupplierActivity.this,
+                        ActivityNavigator.start(SupplierActivity.this,
                                 SupplierSqzdActivity.class,
                                 new String[]{"SUPPLIER"},
                                 new Object[]{supplier},
                                 false);
                     } else {
-                        ActivityNavigator.startActivity(SupplierActivity.this,
+                        ActivityNavigator.start(SupplierActivity.this,
                                 SupplierDzActivity.class,
                                 new String[]{"SUPPLIER"},
                                 new Object[]{supplier},
@@ -492,7 +492,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                     break;
                 case R.id.tv_deposit: // 结算单据
                     /*结算单*/
-                    ActivityNavigator.startActivity(SupplierActivity.this,
+                    ActivityNavigator.start(SupplierActivity.this,
                             SupplierSettlementDocNetActivity.class,
                             new String[]{"ID"},
                             new Object[]{supplier.getId()},
@@ -500,7 +500,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                     break;
                 case R.id.continueBtn:  // 折单零售
                     String[] extras = new String[]{"SUPPLIER"};
-                    ActivityNavigator.startActivity(this, SupplierZdlsActivity.class, extras, new Object[]{supplier}, false);
+                    ActivityNavigator.start(this, SupplierZdlsActivity.class, extras, new Object[]{supplier}, false);
                     break;
 
             }

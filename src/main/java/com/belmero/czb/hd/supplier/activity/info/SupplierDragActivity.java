@@ -115,7 +115,7 @@ public class SupplierDragActivity extends SimpleListDataBaseActivity<Supplier, S
     protected void init() {
         super.init();
 
-        RecyclerViewUtils.initRecyclerView(binding.recyclerView);
+        RecyclerViewUtils.setup(binding.recyclerView);
     }
 
     @OnClick(R.id.btnAddShop)

@@ -165,7 +165,7 @@ public class SupplierSelectedActivity extends SimpleListDataBaseActivity<Supplie
     protected void init() {
         super.init();
 
-        RecyclerViewUtils.initRecyclerView(binding.recyclerView);
+        RecyclerViewUtils.setup(binding.recyclerView);
 
         // A fling hides the keyboard and drops search focus; returning false lets the list still
         // fling.

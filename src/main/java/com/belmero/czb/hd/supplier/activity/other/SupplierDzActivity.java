@@ -199,7 +199,7 @@ public class SupplierDzActivity
                 // SKIP_MODE is sent as an ordinal, so reordering StockDetailTarget changes what
                 // the detail page receives.
                 Object[] v = {order.getId(), StockDetailTarget.DZ_TO_DETAIL.ordinal()};
-                ActivityNavigator.startActivity(this, SupplyDocNetDetailActivity.class, k, v, false);
+                ActivityNavigator.start(this, SupplyDocNetDetailActivity.class, k, v, false);
                 break;
             }
             case GSTK:

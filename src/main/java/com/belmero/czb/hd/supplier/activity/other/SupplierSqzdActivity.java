@@ -350,7 +350,7 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
 
             case R.id.btn_settle:
                 // Checks run in this order so each message names the first condition that fails.
-                if (!PermissionUtils.checkPermission(new Permission[]{Permission.SUPPLIER_SETTLEMENT})) {
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLIER_SETTLEMENT})) {
                     return;
                 }
 

@@ -182,7 +182,7 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
             case JTFJ: {
                 // SKIP_MODE is sent as the enum ordinal, so reordering StockDetailTarget changes
                 // what the detail screen receives.
-                ActivityNavigator.startActivity(this, SupplyDocNetDetailActivity.class,
+                ActivityNavigator.start(this, SupplyDocNetDetailActivity.class,
                         new String[]{"ID", "SKIP_MODE"}, new Object[]{supply.getId(), StockDetailTarget.ZDLS_TO_DETAIL.ordinal()}, false);
                 break;
             }
@@ -283,7 +283,7 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
                 String[] names = {"SUPPLIER", "START_TIME", "END_TIME"};
                 // The current range is passed on, whether default or picked.
                 Object[] values = {supplier, startDate, endDate};
-                ActivityNavigator.startActivity(this, SupplierShlsActivity.class, names, values, true);
+                ActivityNavigator.start(this, SupplierShlsActivity.class, names, values, true);
                 break;
         }
     }

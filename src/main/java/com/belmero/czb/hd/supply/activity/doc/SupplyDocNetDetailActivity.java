@@ -435,14 +435,14 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
         // both receive doc and skipMode.
         BillType billType = BillType.of(doc.getDocumentType());
         if (billType == BillType.JH) {
-            ActivityNavigator.startActivity(this,
+            ActivityNavigator.start(this,
                     SupplyReviseActivity.class,
                     new String[]{"SUPPLY", "SKIP_MODE"},
                     new Object[]{doc, skipMode},
                     false);
         } else {
 
-            ActivityNavigator.startActivity(this,
+            ActivityNavigator.start(this,
                     SupplyReturnReviseActivity.class,
                     new String[]{"SUPPLY", "SKIP_MODE"},
                     new Object[]{doc, skipMode},

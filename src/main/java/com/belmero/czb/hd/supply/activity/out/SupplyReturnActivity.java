@@ -458,18 +458,18 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             case 2131297368:
             case 2131297508:    //选择供货商
                 // Request code 106 is also the result code that onActivityResult checks.
-                ActivityNavigator.startActivityForResult(SupplyReturnActivity.this,
+                ActivityNavigator.startForResult(SupplyReturnActivity.this,
                         SupplierSelectedActivity.class, new String[]{"SKIP_MODE"},
                         new Object[]{OprSelectType.SUPPLY_RETURN_TO_SELECT.ordinal()},
                         false, 106);
                 break;
             case 2131297369:    //供货单据
-                ActivityNavigator.startActivity(SupplyReturnActivity.this, SupplyDocNetActivity.class,
+                ActivityNavigator.start(SupplyReturnActivity.this, SupplyDocNetActivity.class,
                         new String[]{"IS_FROM_MENU"}, new Boolean[]{false}, false);
                 break;
             case 2131297452:
                 // The insert date can be changed only with Permission.BD.
-                if (!PermissionUtils.checkPermissions(new Permission[]{Permission.BD})) return;
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.BD})) return;
                 showDatePicker();
                 break;
             case 2131297356:   //生成按钮
@@ -526,7 +526,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         transferInfo.setCarNo(StringUtils.nullToEmpty(binding.v.getText().toString().trim()));
         transferInfo.setMobilePhone(StringUtils.nullToEmpty(binding.w.getText().toString().trim()));
         EventBus.getDefault().postSticky(selectedProducts);
-        ActivityNavigator.startActivity(SupplyReturnActivity.this, SupplyReturnSubmitActivity.class,
+        ActivityNavigator.start(SupplyReturnActivity.this, SupplyReturnSubmitActivity.class,
                 new String[]{"SUPPLIER", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY"},
                 new Object[]{supplier, transferInfo, basketTotalMoney, supplyMoney}, false);
     }

@@ -110,7 +110,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
 
         binding.rvList.setLayoutManager(new LinearLayoutManager(this));
         binding.rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        RecyclerViewUtils.applyDefaults(binding.rvList);
+        RecyclerViewUtils.setup(binding.rvList);
         initAdapter();
     }
 
@@ -603,7 +603,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
         String[] keys = new String[]{"SUPPLY", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY", "SKIP_MODE"};
         Object[] values = new Object[]{supplyRecord, shipInfo, totalBasketMoney, totalMoney, skipMode};
         // The key and value arrays are matched by index, so their order must stay aligned.
-        ActivityNavigator.navigate(this, SupplyReturnReviseSubmitActivity.class, keys, values, false);
+        ActivityNavigator.start(this, SupplyReturnReviseSubmitActivity.class, keys, values, false);
     }
 
     /**

@@ -153,7 +153,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
     public void showDetail(SupplyOrder supply) {
         EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_CLEAR);
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, supply));
-        ActivityNavigator.navigate(this, skipMode.getClazz());
+        ActivityNavigator.start(this, skipMode.getClazz());
         PrinterFactory.create().queueSupplyOrder(supply, this.authCode, DocMode.REVISE);
     }
 
@@ -182,10 +182,10 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
                 builder.onPositive((dialog, which) -> {
                     // 单据已被驳回
                     if (state == OrderState.REJECTED.code()) {
-                        ActivityNavigator.navigate(SupplyReviseSubmitActivity.this, skipMode.getClazz());
+                        ActivityNavigator.start(SupplyReviseSubmitActivity.this, skipMode.getClazz());
                     } else if (state == OrderState.MODIFIED.code()) {
                         EventBus.getDefault().post(BusEvent.EVENT_HANDLE_SUPPLY_DOC);
-                        ActivityNavigator.navigate(SupplyReviseSubmitActivity.this, SupplyDocNetDetailActivity.class);
+                        ActivityNavigator.start(SupplyReviseSubmitActivity.this, SupplyDocNetDetailActivity.class);
                     }
                 });
                 // The dialog cannot be cancelled, so the user has to confirm and take the
@@ -200,7 +200,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
                 builder.content("操作失败 请重新操作");
                 builder.positiveText("确定");
                 builder.onPositive((dialog, which) -> {
-                    ActivityNavigator.navigate(SupplyReviseSubmitActivity.this, SupplyDocNetDetailActivity.class);
+                    ActivityNavigator.start(SupplyReviseSubmitActivity.this, SupplyDocNetDetailActivity.class);
                 });
                 builder.cancelable(false);
                 builder.build().show();

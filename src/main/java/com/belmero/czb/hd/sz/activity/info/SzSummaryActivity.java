@@ -191,7 +191,7 @@ public class SzSummaryActivity extends SimpleListDataActivity<SzSummary, SzSumma
 
             // Keys and values match by index; the detail screen gets the type id, the document
             // type and the same date range.
-            ActivityNavigator.navigate(activity, SzTypeDocNetActivity.class,
+            ActivityNavigator.start(activity, SzTypeDocNetActivity.class,
                     new String[] {"ID", "DOCUMENT_TYPE", "START_TIME", "END_TIME"},
                     new Object[] {sz.getSzTypeId(), sz.getDocumentType(), activity.startDate, activity.endDate}, false);
         }

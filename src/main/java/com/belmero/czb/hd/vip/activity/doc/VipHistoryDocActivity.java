@@ -154,7 +154,7 @@ public class VipHistoryDocActivity extends SimpleListDataActivity<Sale, VipHisto
             case XT:
             case XSFJ:
             case XTFJ:
-                ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class
+                ActivityNavigator.start(this, SaleDocNetDetailActivity.class
                         , new String[]{"ID", "STATE", "SKIP_MODE"}
                         , new Object[]{sale.getId(), Integer.parseInt(this.stateFilter), DetailTarget.HISTORY_TO_DETAIL.ordinal()}
                         , false);

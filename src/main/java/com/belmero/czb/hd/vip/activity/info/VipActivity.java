@@ -562,7 +562,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
 
             case R.id.tv_more: {
                 if (TextUtils.equals(vip.getVipCode(), "0000")) {
-                    ActivityNavigator.navigate(vipActivity, VipHistoryDocActivity.class, new String[]{"ID"}, new Object[]{vip.getId()}, false);
+                    ActivityNavigator.start(vipActivity, VipHistoryDocActivity.class, new String[]{"ID"}, new Object[]{vip.getId()}, false);
                     return;
                 }
 
@@ -610,7 +610,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
 
 
             case R.id.drag_view: {
-                ActivityNavigator.startActivityForResult(vipActivity, VipDragActivity.class, false, 113);
+                ActivityNavigator.startForResult(vipActivity, VipDragActivity.class, false, 113);
                 break;
             }
 
@@ -698,7 +698,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
                 /*历史欠款*/
                 case R.id.tv_delete: {
                     String[] keys = new String[]{"NAME"};
-                    ActivityNavigator.navigate(this, VipHistoryDebtDocNetActivity.class, keys, new Object[]{vip.getVipName()}, false);
+                    ActivityNavigator.start(this, VipHistoryDebtDocNetActivity.class, keys, new Object[]{vip.getVipName()}, false);
                     break;
                 }
 
@@ -737,14 +737,14 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
                         return;
                     }
 
-                    ActivityNavigator.startActivityForResult(this, VipSettlementActivity.class, new String[]{"VIP"}, new Object[]{vip}, false, 112);
+                    ActivityNavigator.startForResult(this, VipSettlementActivity.class, new String[]{"VIP"}, new Object[]{vip}, false, 112);
                     break;
                 }
 
                 /*结算单据*/
                 case R.id.tv_deposit: {
                     String[] keys = new String[]{"ID"};
-                    ActivityNavigator.navigate(this, VipSettlementDocNetActivity.class, keys, new Object[]{vip.getId()}, false);
+                    ActivityNavigator.start(this, VipSettlementDocNetActivity.class, keys, new Object[]{vip.getId()}, false);
                     break;
                 }
 
@@ -753,16 +753,16 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
                     // getDidBalanceClear() decides which screen opens: VipSqzdActivity when true,
                     // otherwise VipDzActivity.
                     if (vip.getDidBalanceClear()) {
-                        ActivityNavigator.navigate(this, VipSqzdActivity.class, vipKeys, new Object[]{vip}, false);
+                        ActivityNavigator.start(this, VipSqzdActivity.class, vipKeys, new Object[]{vip}, false);
 
                     } else {
-                        ActivityNavigator.navigate(this, VipDzActivity.class, vipKeys, new Object[]{vip}, false);
+                        ActivityNavigator.start(this, VipDzActivity.class, vipKeys, new Object[]{vip}, false);
                     }
                     break;
                 }
 
                 case R.id.continueBtn: {
-                    ActivityNavigator.navigate(this, VipZdlsActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
+                    ActivityNavigator.start(this, VipZdlsActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
                     break;
                 }
 

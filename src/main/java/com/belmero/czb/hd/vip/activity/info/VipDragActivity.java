@@ -106,7 +106,7 @@ public class VipDragActivity extends SimpleListDataBaseActivity<Vip, VipDragAdap
     @Override
     protected void init() {
         super.init();
-        RecyclerViewUtils.init(binding.recyclerView);
+        RecyclerViewUtils.setup(binding.recyclerView);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class VipSelectedActivity extends SimpleListDataBaseActivity<Vip, VipSele
     @Override
     protected void init() {
         super.init();
-        RecyclerViewUtils.init(this.binding.recyclerList);
+        RecyclerViewUtils.setup(this.binding.recyclerList);
         binding.recyclerList.setOnFlingListener(new VipSelectedFlingListener(this));
         // Only the keyboard's search action runs a search, and it consumes the event. Other
         // actions return false and keep their default handling.

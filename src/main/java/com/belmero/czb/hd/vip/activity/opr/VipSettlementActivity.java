@@ -286,7 +286,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
             keyboardHelper.attachEditTextAndFocus(binding.etMoney, true);
         }
 
-        if(!PermissionUtils.checkPermission(false, Permission.SALE_ML)){
+        if(!PermissionUtils.hasPermission(false, Permission.SALE_ML)){
             binding.etDiscount.setEnabled(false);
         }
     }
@@ -425,7 +425,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
                 break;
             case R.id.tv_date:  //日期选择
                 //如果无补单权限则不再往下执行
-                if (!PermissionUtils.checkPermission(Permission.BD)) {
+                if (!PermissionUtils.hasPermission(Permission.BD)) {
                     return;
                 }
 

@@ -217,12 +217,12 @@ public class VipTodayBillDetailActivity extends SimpleListDataBaseActivity<Sale,
         super.showStats(data, list, summary);
         // Passes the size of this batch, not the whole list, e.g. 37 rows against a page size of
         // 100.
-        RecyclerViewUtils.updateLoadMore(adapter, list.size(), pageSize);
+        RecyclerViewUtils.setLoadMoreState(adapter, list.size(), pageSize);
     }
 
     @Override
     public void showStats(List<MultiTypeItem> data, List<Sale> list) {
         super.showStats(data, list);
-        RecyclerViewUtils.updateLoadMore(adapter, list.size(), pageSize);
+        RecyclerViewUtils.setLoadMoreState(adapter, list.size(), pageSize);
     }
 }

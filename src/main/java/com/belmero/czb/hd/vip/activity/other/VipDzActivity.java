@@ -162,7 +162,7 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
             case XTFJ:
                 // Sends the ordinal, so reordering DetailTarget changes what the detail screen
                 // receives.
-                ActivityNavigator.navigate(this, SaleDocNetDetailActivity.class,
+                ActivityNavigator.start(this, SaleDocNetDetailActivity.class,
                         new String[]{"ID", "SKIP_MODE"},
                         new Object[]{sale.getId(), DetailTarget.DZ_TO_DETAIL.ordinal()}, false);
                 break;

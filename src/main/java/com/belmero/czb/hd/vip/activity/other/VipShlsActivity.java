@@ -153,7 +153,7 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
                 case XT:
                 case XSFJ:
                 case XTFJ: {
-                    ActivityNavigator.startActivity(this,
+                    ActivityNavigator.start(this,
                             SaleDocNetDetailActivity.class,
                             new String[]{"ID", "SKIP_MODE"},
                             new Object[]{sale.getId(), DetailTarget.SHLS_TO_DETAIL.ordinal()}
@@ -220,7 +220,7 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
             }
 
             case R.id.zdls: {
-                ActivityNavigator.startActivity(this, VipZdlsActivity.class, new String[]{"VIP", "START_TIME", "END_TIME"}, new Object[]{vip, startDate, endDate}, true);
+                ActivityNavigator.start(this, VipZdlsActivity.class, new String[]{"VIP", "START_TIME", "END_TIME"}, new Object[]{vip, startDate, endDate}, true);
                 break;
             }
 

@@ -242,7 +242,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
          case XT:
          case XSFJ:
          case XTFJ: {
-            ActivityNavigator.navigate(this, SaleDocNetDetailActivity.class,
+            ActivityNavigator.start(this, SaleDocNetDetailActivity.class,
                   new String[]{"ID", "SKIP_MODE"},
                   new Object[]{sale.getId(), DetailTarget.SQZD_TO_DETAIL.ordinal()},
                   false);
@@ -382,7 +382,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
             break;
          }
          case R.id.settle: { // 结算
-            if (!PermissionUtils.checkPermissions(new Permission[]{Permission.VIP_SETTLEMENT})) {
+            if (!PermissionUtils.hasPermission(new Permission[]{Permission.VIP_SETTLEMENT})) {
                // 判断是否有结算权限
                return;
             }
@@ -416,7 +416,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
             // amount, the select-all flag and the dates.
             EventBus.getDefault().postSticky(new ArrayList<>(activity.selectedSales.values()));
 
-            ActivityNavigator.navigate(activity, VipSqzdSubmitActivity.class,
+            ActivityNavigator.start(activity, VipSqzdSubmitActivity.class,
                   new String[]{"VIP", "DATA", "IS_TRY", "START_TIME", "END_TIME"},
                   new Object[]{activity.vip, activity.qkMoney, activity.allSelected, activity.startDate, activity.endDate},
                   false);

@@ -281,7 +281,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
         binding.payTypeGroup.check(R.id.pay_mode_wechat);
 
         // 是否有抹零权限
-        boolean canML = PermissionUtils.checkPermissions(false, Permission.SALE_ML);
+        boolean canML = PermissionUtils.hasPermission(false, Permission.SALE_ML);
         // Without this permission the discount stays empty, which parses as 0, so no discount
         // record is sent.
         if (!canML) {

@@ -206,7 +206,7 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
                 // 商品销售详情
                 String[] paramsKey = {"ID", "SKIP_MODE"};
                 Object[] paramsValue = { sale.getId(), DetailTarget.ZDLS_TO_DETAIL.ordinal() };
-                ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class, paramsKey, paramsValue, false);
+                ActivityNavigator.start(this, SaleDocNetDetailActivity.class, paramsKey, paramsValue, false);
                 break;
             case HYTK:
             case HYCZ:
@@ -321,7 +321,7 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
             case R.id.btn_shls:
                 String[] params = { "VIP", "START_TIME", "END_TIME" };
                 // Passes the current VIP and date range on to VipShlsActivity.
-                ActivityNavigator.startActivity(this, VipShlsActivity.class, params, new Object[] { vip, startDate, endDate }, true);
+                ActivityNavigator.start(this, VipShlsActivity.class, params, new Object[] { vip, startDate, endDate }, true);
                 break;
         }
     }
