@@ -36,7 +36,7 @@ public class SyncDataPresenter extends ViewPresenter<BaseCallback> {
             // A full sync asks for every change since this fixed start time.
             time = "1990-01-01 00:00:00";
         } else {
-            time = SpUtils.get("lastSyncTime");
+            time = SpUtils.getString("lastSyncTime");
         }
 
         // lstmp carries the start time in milliseconds, and the device code is sent with every
@@ -46,7 +46,7 @@ public class SyncDataPresenter extends ViewPresenter<BaseCallback> {
                 new String[]{"lstmp", "deviceCode"},
                 new String[]{
                         String.valueOf(DateUtils.toMillis(time)),
-                        SpUtils.get("deviceCode")
+                        SpUtils.getString("deviceCode")
                 }
         ).subscribe(new SyncDataCallback(this, firstSync, syncAgain));
     }

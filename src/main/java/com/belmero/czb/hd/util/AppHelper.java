@@ -376,17 +376,17 @@ public class AppHelper {
         SpanUtils.Builder builder = SpanUtils.empty();
 
         if (beginDate == null || endDate == null || beginDate.getTime() == endDate.getTime()) {
-            builder.append(DateUtils.format(beginDate, DateFormatType.ONLY_MONTH_SEC));
+            builder.append2(DateUtils.format(beginDate, DateFormatType.ONLY_MONTH_SEC));
         } else {
-            builder.append(DateUtils.format(beginDate, DateFormatType.ONLY_MONTH_DAY));
-            builder.setForegroundColor(Color.BLACK);
-            builder.append("  " + DateUtils.format(endDate, DateFormatType.ONLY_MONTH_SEC));
-            builder.setForegroundColor(context.getResources().getColor(R.color.colorPrimary));
+            builder.append2(DateUtils.format(beginDate, DateFormatType.ONLY_MONTH_DAY));
+            builder.foreground(Color.BLACK);
+            builder.append2("  " + DateUtils.format(endDate, DateFormatType.ONLY_MONTH_SEC));
+            builder.foreground(context.getResources().getColor(R.color.colorPrimary));
         }
 
         if (!TextUtils.isEmpty(prefix)) {
-            builder.appendLine();
-            builder.append(prefix);
+            builder.appendNewline();
+            builder.append2(prefix);
         }
 
         return builder.build();
@@ -406,15 +406,15 @@ public class AppHelper {
         SpanUtils.Builder builder = SpanUtils.empty();
 
         if (beginDate == null || endDate == null || beginDate.getTime() == endDate.getTime()) {
-            builder.append(DateUtils.format(beginDate, DateFormatType.ALL_TIME_SPLASH));
+            builder.append2(DateUtils.format(beginDate, DateFormatType.ALL_TIME_SPLASH));
         } else {
-            builder.append(DateUtils.format(beginDate, DateFormatType.ONLY_DAY_SLASH));
+            builder.append2(DateUtils.format(beginDate, DateFormatType.ONLY_DAY_SLASH));
         }
 
         if (!TextUtils.isEmpty(prefix)) {
 
-            builder.append("  ");
-            builder.append(prefix);
+            builder.append2("  ");
+            builder.append2(prefix);
         }
 
         return builder.build();
@@ -427,9 +427,9 @@ public class AppHelper {
         // A time of exactly 23:59:59 marks an end of day, so only the date is shown.
         if (DateUtils.format(date, DateFormatType.ONLY_TIME).equals("23:59:59")) {
             // 去掉时分秒 只展示日期
-            builder.append(DateUtils.format(date, DateFormatType.ONLY_DAY));
+            builder.append2(DateUtils.format(date, DateFormatType.ONLY_DAY));
         } else {
-            builder.append(DateUtils.format(date, DateFormatType.ONLY_MINUTE));
+            builder.append2(DateUtils.format(date, DateFormatType.ONLY_MINUTE));
         }
 
         return builder.build();

@@ -22,16 +22,4 @@ public class AssetReader {
             return null;
         }
     }
-
-    public static String read(Context context, String fileName) {
-        return readText(context, fileName);
-    }
-
-    public static String readAsset(Context context, String fileName) {
-        return readText(context, fileName);
-    }
-
-    public static String readString(Context context, String fileName) {
-        return readText(context, fileName);
-    }
 }

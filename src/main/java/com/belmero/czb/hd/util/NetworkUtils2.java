@@ -25,10 +25,6 @@ public class NetworkUtils2 {
         return new ArrayList<>(activities);
     }
 
-    public static List<Activity> getActivityStack() {
-        return getActivities();
-    }
-
     /** Whether the newest open activity is of the given class. */
     public static synchronized boolean isForeground(Class<?> clazz) {
         return !activities.isEmpty() && clazz.isInstance(activities.get(activities.size() - 1));
@@ -37,18 +33,6 @@ public class NetworkUtils2 {
     /** True when the device has no usable network; the screen asking is passed along. */
     public static boolean isOffline(Object screen) {
         return !NetworkUtils.isNetworkAvailable();
-    }
-
-    public static boolean isBusy(Object screen) {
-        return isOffline(screen);
-    }
-
-    public static boolean isBlocked(Object screen) {
-        return isOffline(screen);
-    }
-
-    public static boolean isNetworkBusy(Object screen) {
-        return isOffline(screen);
     }
 
     public static boolean isNetworkAvailable(Object screen) {

@@ -27,8 +27,4 @@ public class PinyinUtils {
         }
         return code.toString();
     }
-
-    public static String getPinyin(String text) {
-        return toPinyin(text);
-    }
 }

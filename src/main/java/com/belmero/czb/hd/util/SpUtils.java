@@ -31,14 +31,6 @@ public class SpUtils {
         editor.apply();
     }
 
-    public static void putValue(String key, Object value) {
-        put(key, value);
-    }
-
-    public static void putBoolean(String key, boolean value) {
-        put(key, value);
-    }
-
     public static String getString(String key) {
         return getString(key, "");
     }
@@ -46,18 +38,6 @@ public class SpUtils {
     public static String getString(String key, String defValue) {
         Object value = raw(key);
         return value == null ? defValue : String.valueOf(value);
-    }
-
-    public static String get(String key) {
-        return getString(key);
-    }
-
-    public static String get(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
-    public static int get(String key, int defValue) {
-        return getInt(key, defValue);
     }
 
     public static int getInt(String key, int defValue) {

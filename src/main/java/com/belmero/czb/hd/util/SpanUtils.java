@@ -147,24 +147,6 @@ public class SpanUtils {
         }
 
 
-        // Other names the callers use for the calls above.
-
-        public Builder append(@NonNull final CharSequence text) {
-            return append2(text);
-        }
-
-        public Builder appendLine() {
-            return appendNewline();
-        }
-
-        public Builder foregroundColor(@ColorInt int color) {
-            return foreground(color);
-        }
-
-        public Builder setForegroundColor(@ColorInt int color) {
-            return foreground(color);
-        }
-
         public Builder append2(@NonNull final CharSequence text) {
             applySpans();
             this.text = TextUtils.isEmpty(text) ? "" : text;

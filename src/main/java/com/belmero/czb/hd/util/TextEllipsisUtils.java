@@ -86,12 +86,4 @@ public class TextEllipsisUtils {
 
         return sb.toString().trim();
     }
-
-    public static String combine(String... ss) {
-        return joinWithSpaces(ss);
-    }
-
-    public static void setClickListener(View.OnClickListener l, TextView... ellipsisTextViews) {
-        setEllipsisClickListener(l, ellipsisTextViews);
-    }
 }

@@ -38,10 +38,6 @@ public class ToastUtils {
         handler.post(() -> show(content, Toast.LENGTH_SHORT, isVerticalCenter));
     }
 
-    public static void showToast(String content, boolean isVerticalCenter) {
-        post(content, isVerticalCenter);
-    }
-
     public static void showCentered(String content) {
         post(content, true);
     }

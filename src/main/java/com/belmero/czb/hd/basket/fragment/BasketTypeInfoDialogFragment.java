@@ -215,7 +215,7 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
     public void onTextChanged(Editable s) {
         // Runs after every change, including setText from fillForm, so the pinyin line tracks the
         // field.
-        binding.pinyinText.setText(PinyinUtils.getPinyin(s.toString()).toUpperCase());
+        binding.pinyinText.setText(PinyinUtils.toPinyin(s.toString()).toUpperCase());
     }
 
 

@@ -266,7 +266,7 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
         if (TextUtils.isEmpty(message)) {
             return;
         }
-        ToastUtils.showToast(message, length_short);
+        ToastUtils.post(message, length_short);
 
     }
 

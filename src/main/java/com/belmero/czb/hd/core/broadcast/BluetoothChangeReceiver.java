@@ -52,7 +52,7 @@ public class BluetoothChangeReceiver extends BroadcastReceiver {
                     case BluetoothAdapter.STATE_OFF :
 
                         // 清除打印模式
-                        if (SpUtils.get("printMode", PrinterFactory.MODE_NONE) == PrinterFactory.MODE_NETWORK)
+                        if (SpUtils.getInt("printMode", PrinterFactory.MODE_NONE) == PrinterFactory.MODE_NETWORK)
                             SpUtils.remove("printMode");
 
                         BluetoothPrinter.disconnect();
@@ -82,7 +82,7 @@ public class BluetoothChangeReceiver extends BroadcastReceiver {
                             SpUtils.remove("blueToothAddress");
 
                             // 清除打印模式
-                            if (SpUtils.get("printMode", PrinterFactory.MODE_NONE) == PrinterFactory.MODE_NETWORK)
+                            if (SpUtils.getInt("printMode", PrinterFactory.MODE_NONE) == PrinterFactory.MODE_NETWORK)
                                 SpUtils.remove("printMode");
 
                             // The address is cleared before posting, and the event carries the

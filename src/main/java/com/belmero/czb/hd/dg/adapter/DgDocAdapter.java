@@ -120,19 +120,19 @@ public class DgDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Bas
                     // only the piece part. When both are zero the cell is empty.
                     if (kind == ProductKind.PACKAGE) {
                         if (NullableValues.doubleValueOrZero(sale.getProductCount()) != 0) {
-                            builder.append(DecimalUtils.formatPlain(sale.getProductCount()) + "件");
+                            builder.append2(DecimalUtils.formatPlain(sale.getProductCount()) + "件");
                         }
 
                         if (NullableValues.doubleValueOrZero(sale.getProductWeight()) != 0) {
-                            builder.append(DecimalUtils.formatPlain(sale.getProductWeight()) + AppHelper.getWeightUnit());
+                            builder.append2(DecimalUtils.formatPlain(sale.getProductWeight()) + AppHelper.getWeightUnit());
                         }
                     } else {
                         if (NullableValues.doubleValueOrZero(sale.getProductWeight()) != 0) {
-                            builder.append(DecimalUtils.formatPlain(sale.getProductWeight()) + AppHelper.getWeightUnit());
+                            builder.append2(DecimalUtils.formatPlain(sale.getProductWeight()) + AppHelper.getWeightUnit());
                         }
 
                         if (NullableValues.doubleValueOrZero(sale.getProductCount()) != 0) {
-                            builder.append(DecimalUtils.formatPlain(sale.getProductCount()) + "件");
+                            builder.append2(DecimalUtils.formatPlain(sale.getProductCount()) + "件");
                         }
                     }
 

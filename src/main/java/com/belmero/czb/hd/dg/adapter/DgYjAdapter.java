@@ -38,16 +38,16 @@ public class DgYjAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseViewHold
         SpanUtils.Builder builder = SpanUtils.empty();
         PerformanceType type = PerformanceType.of(item.getDgType());
         if (NullableValues.doubleValueOrZero(item.getProductCount()) != 0) {
-            builder.append(DecimalUtils.formatPlain(item.getProductCount()) + "件");
-            builder.foregroundColor(mContext.getResources().getColor(R.color.c_359BD2));
+            builder.append2(DecimalUtils.formatPlain(item.getProductCount()) + "件");
+            builder.foreground(mContext.getResources().getColor(R.color.c_359BD2));
             if (type == PerformanceType.COUNT)
-                builder.foregroundColor(mContext.getResources().getColor(R.color.c_00B851));
+                builder.foreground(mContext.getResources().getColor(R.color.c_00B851));
         }
         if (NullableValues.doubleValueOrZero(item.getProductWeight()) != 0) {
-            builder.append(DecimalUtils.formatPlain(item.getProductWeight()) + AppHelper.getWeightUnit());
-            builder.foregroundColor(mContext.getResources().getColor(R.color.c_359BD2));
+            builder.append2(DecimalUtils.formatPlain(item.getProductWeight()) + AppHelper.getWeightUnit());
+            builder.foreground(mContext.getResources().getColor(R.color.c_359BD2));
             if (type == PerformanceType.WEIGHT)
-                builder.foregroundColor(mContext.getResources().getColor(R.color.c_00B851));
+                builder.foreground(mContext.getResources().getColor(R.color.c_00B851));
         }
         // When both quantities are zero the cell is empty.
         helper.setText(R.id.tvProductCount, builder.build());

@@ -35,9 +35,9 @@ public class AdminLoginActivity extends BaseActivity<ActivityAdminLoginBinding> 
         if (state == 1) {
             SpanUtils.Builder spanUtils = SpanUtils.empty();
             spanUtils.appendLine("试用");
-            spanUtils.append("戳这里");
+            spanUtils.append2("戳这里");
             spanUtils.absoluteSize(getResources().getDimensionPixelSize(2131166061));
-            spanUtils.foregroundColor(getResources().getColor(2131099923));
+            spanUtils.foreground(getResources().getColor(2131099923));
             binding.loginText.setText(spanUtils.build());
         } else if (state == 2) {
             binding.loginText.setText("取消");
@@ -66,9 +66,9 @@ public class AdminLoginActivity extends BaseActivity<ActivityAdminLoginBinding> 
         // Same hint as state 1, so the link starts in that state.
         SpanUtils.Builder spanUtils = SpanUtils.empty();
         spanUtils.appendLine("试用");
-        spanUtils.append("戳这里");
+        spanUtils.append2("戳这里");
         spanUtils.absoluteSize(getResources().getDimensionPixelSize(2131166061));
-        spanUtils.foregroundColor(getResources().getColor(2131099923));
+        spanUtils.foreground(getResources().getColor(2131099923));
         binding.loginText.setText(spanUtils.build());
 
         {

@@ -153,7 +153,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
         boolean hasSzData = NullableValues.getDoubleOrDefault(summary.getSzMoney(), 0d) != 0;
         boolean hasExtraData = NullableValues.getDoubleOrDefault(summary.getExtraMoney(), 0d) != 0;
         boolean hasQkData = NullableValues.getDoubleOrDefault(summary.getQkMoney(), 0d) != 0;
-        binding.tvShowStat.setText(TextEllipsisUtils.combine(
+        binding.tvShowStat.setText(TextEllipsisUtils.joinWithSpaces(
                 "单数: " + summary.getRecordCount(),
                 "件数: " + DecimalUtils.formatNumber(summary.getSaleCount()) +
                         ((NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0d) == 0) ? "" : ("(" + DecimalUtils.formatNumber(summary.getUnpackSaleCount()) + ")")),
@@ -171,7 +171,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
         ));
 
         // Stat clicks go through onViewClicked, so they get the same fast-click filtering.
-        TextEllipsisUtils.setClickListener(this::onViewClicked, binding.tvShowStat);
+        TextEllipsisUtils.setEllipsisClickListener(this::onViewClicked, binding.tvShowStat);
     }
 
     @Override

@@ -291,7 +291,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         // The customer with code "0000" is the default customer. Every cart with items is assigned
         // it when no customer is chosen.
         defaultVip = VipDao.create().findByVipCode("0000");
-        selectedTypeId = SpUtils.get("lastProductType");
+        selectedTypeId = SpUtils.getString("lastProductType");
 
         noticePresenter = new NoticeOrderPresenter(this, activity);
         productLoader = new ProductSummaryPresenter(this, activity);
@@ -301,7 +301,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     }
 
     public boolean isSyncing() {
-        return NetworkUtils2.isBusy(this);
+        return NetworkUtils2.isOffline(this);
     }
 
     /**

@@ -891,7 +891,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                     return;
                 }
 
-                if(NetworkUtils2.isBlocked(this)) {
+                if(NetworkUtils2.isOffline(this)) {
                     return;
                 }
 

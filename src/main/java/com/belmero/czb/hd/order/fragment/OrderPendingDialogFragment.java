@@ -155,9 +155,9 @@ public class OrderPendingDialogFragment extends BaseDialogFragment<DialogOrderPe
         }
 
         SpanUtils.Builder builder = SpanUtils.empty();
-        builder.append("新订单:");
-        builder.append(orderCount);
-        builder.foregroundColor(activity.getResources().getColor(R.color.green));
+        builder.append2("新订单:");
+        builder.append2(orderCount);
+        builder.foreground(activity.getResources().getColor(R.color.green));
         binding.titleTextView.setText(builder.build());
         binding.orderCodeTextView.setText("订单号:" + this.order.getOrderCode());
         binding.addressTextView.setText("收货地址:" + StringUtils.nullToEmpty(this.order.getAddress()));

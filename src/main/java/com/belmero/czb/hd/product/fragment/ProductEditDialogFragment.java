@@ -192,7 +192,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
      */
     private void loadAddressData() {
         // 解析地址json文件
-        String jsonString = AssetReader.readString(activity, "address.json");
+        String jsonString = AssetReader.readText(activity, "address.json");
         addressList.addAll(JsonUtils.fromJsonArray(jsonString, Province.class));
 
         // 加载地址数据
@@ -737,7 +737,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
     @OnTextChanged(value = R.id.barcode_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void productNameEtAfterTextChanged(Editable editable) {
         // The uppercased pinyin of the name fills unitText, which saveProduct stores as pinYin.
-        binding.unitText.setText(PinyinUtils.getPinyin(editable.toString().trim()).toUpperCase());
+        binding.unitText.setText(PinyinUtils.toPinyin(editable.toString().trim()).toUpperCase());
     }
 
     @OnTextChanged(value = R.id.name_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)

@@ -40,41 +40,41 @@ public class PrintVerPreviewAdapter extends ByBaseQuickAdapter<SaleDetailInfo, B
 
         SpanUtils.Builder builder = SpanUtils.empty();
 
-        builder.append("数量:");
+        builder.append2("数量:");
 
         // With weight hidden, only "***" follows the label, piece count included.
         if (showWeight) {
             // 散装
             if (ProductKind.of(item.getSaleMode()) != ProductKind.PACKAGE) {
                 if (NullableValues.getDoubleOrDefault(item.getProductWeight(), 0d) != 0d) {
-                    builder.append(DecimalUtils.formatPlain(item.getProductWeight()));
+                    builder.append2(DecimalUtils.formatPlain(item.getProductWeight()));
                     // Only the leading quantity gets the size_base call. The second quantity is
                     // appended without one.
                     builder.absoluteSize(mContext.getResources().getDimensionPixelSize(R.dimen.size_base));
-                    builder.append(AppHelper.getWeightUnit());
+                    builder.append2(AppHelper.getWeightUnit());
                 }
 
                 if (NullableValues.getDoubleOrDefault(item.getProductCount(), 0d) != 0d) {
-                    builder.append(DecimalUtils.formatPlain(item.getProductCount()));
-                    builder.append("件");
+                    builder.append2(DecimalUtils.formatPlain(item.getProductCount()));
+                    builder.append2("件");
                 }
 
             } else {    // 包装
 
                 if (NullableValues.getDoubleOrDefault(item.getProductCount(), 0d) != 0d) {
-                    builder.append(DecimalUtils.formatPlain(item.getProductCount()));
+                    builder.append2(DecimalUtils.formatPlain(item.getProductCount()));
                     builder.absoluteSize(mContext.getResources().getDimensionPixelSize(R.dimen.size_base));
-                    builder.append("件");
+                    builder.append2("件");
                 }
 
                 if (NullableValues.getDoubleOrDefault(item.getProductWeight(), 0d) != 0d) {
-                    builder.append(DecimalUtils.formatPlain(item.getProductWeight()));
-                    builder.append(AppHelper.getWeightUnit());
+                    builder.append2(DecimalUtils.formatPlain(item.getProductWeight()));
+                    builder.append2(AppHelper.getWeightUnit());
                 }
 
             }
         } else {
-            builder.append("***");
+            builder.append2("***");
         }
 
 
@@ -84,24 +84,24 @@ public class PrintVerPreviewAdapter extends ByBaseQuickAdapter<SaleDetailInfo, B
 
 
         SpanUtils.Builder priceBuilder = SpanUtils.empty();
-        priceBuilder.append("单价:");
+        priceBuilder.append2("单价:");
         if (showPrice) {
             // Price goes through formatAbs, while money below goes through formatNumber.
-            priceBuilder.append(DecimalUtils.formatAbs(item.getProductPrice(), true));
+            priceBuilder.append2(DecimalUtils.formatAbs(item.getProductPrice(), true));
         } else {
-            priceBuilder.append("***");
+            priceBuilder.append2("***");
         }
 
         helper.setText(R.id.tv_price, priceBuilder.build());
 
 
         SpanUtils.Builder moneyBuilder = SpanUtils.empty();
-        moneyBuilder.append("金额:");
+        moneyBuilder.append2("金额:");
         if (showMoney) {
-            moneyBuilder.append(DecimalUtils.formatNumber(item.getRealMoney()));
+            moneyBuilder.append2(DecimalUtils.formatNumber(item.getRealMoney()));
             moneyBuilder.absoluteSize(mContext.getResources().getDimensionPixelSize(R.dimen.size_base));
         } else {
-            moneyBuilder.append("***");
+            moneyBuilder.append2("***");
         }
         helper.setText(R.id.tv_money, moneyBuilder.build());
 

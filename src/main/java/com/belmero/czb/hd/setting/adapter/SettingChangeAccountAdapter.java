@@ -25,10 +25,10 @@ public class SettingChangeAccountAdapter extends ByBaseQuickAdapter<TenantInfo, 
         // Account rows for switching. The current account is matched against the stored
         // "userName".
         SpanUtils.Builder builder = SpanUtils.empty();
-        builder.append("账号: " + item.getUsername());
+        builder.append2("账号: " + item.getUsername());
         // Objects.equals makes this null-safe. A null stored name matches only a null username.
         if (Objects.equals(SpUtils.getString("userName"), item.getUsername())) {
-            builder.append("(当前账号)");
+            builder.append2("(当前账号)");
             builder.absoluteSize(mContext.getResources().getDimensionPixelSize(R.dimen.size_small));
             // The current account hides its switch and delete icons, so neither can be done to the
             // account in use.

@@ -102,53 +102,53 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment<DialogPrintVe
         // 件数
         if (NullableValues.getDoubleOrDefault(sale.getTotalCount(), 0d) != 0
                 || NullableValues.getDoubleOrDefault(sale.getUnpackTotalCount(), 0d) != 0) {
-            quantitySb.append("件数:");
+            quantitySb.append2("件数:");
             if (isPrintSaleWeight) {
                 // The unpacked count follows in parentheses only when it is non-zero, e.g. 12
                 // packed and 3 unpacked give 12(3).
-                quantitySb.append(DecimalUtils.formatText(sale.getTotalCount(), true));
+                quantitySb.append2(DecimalUtils.formatText(sale.getTotalCount(), true));
                 if (NullableValues.getDoubleOrDefault(sale.getUnpackTotalCount(), 0d) != 0) {
-                    quantitySb.append("(" + DecimalUtils.formatText(sale.getUnpackTotalCount(), true) + ")");
+                    quantitySb.append2("(" + DecimalUtils.formatText(sale.getUnpackTotalCount(), true) + ")");
                 }
             } else {
-                quantitySb.append("***");
+                quantitySb.append2("***");
             }
             // Two spaces keep the weight on the same line, after the count.
-            quantitySb.append("  ");
+            quantitySb.append2("  ");
         }
 
         // 重量
         if (NullableValues.getDoubleOrDefault(sale.getTotalWeight(), 0d) != 0
                 || NullableValues.getDoubleOrDefault(sale.getUnpackTotalWeight(), 0d) != 0) {
-            quantitySb.append("重量:");
+            quantitySb.append2("重量:");
             if (isPrintSaleWeight) {
                 // Packed and unpacked weights print as one sum, e.g. 10.5 and 2 show as 12.5.
-                quantitySb.append(DecimalUtils.formatText(DecimalUtils.add2(sale.getTotalWeight(), sale.getUnpackTotalWeight()), true));
+                quantitySb.append2(DecimalUtils.formatText(DecimalUtils.add2(sale.getTotalWeight(), sale.getUnpackTotalWeight()), true));
             } else {
-                quantitySb.append("***");
+                quantitySb.append2("***");
             }
         }
         footerBinding.quantityTv.setText(quantitySb.build());
 
         // 实收金额
         SpanUtils.Builder realMoneySb = SpanUtils.empty();
-        realMoneySb.append("金额:");
+        realMoneySb.append2("金额:");
         if (isPrintSaleMoney) {
-            realMoneySb.append(DecimalUtils.formatNumber(sale.getRealMoney()));
+            realMoneySb.append2(DecimalUtils.formatNumber(sale.getRealMoney()));
             realMoneySb.absoluteSize(getResources().getDimensionPixelSize(2131166037));
         } else {
-            realMoneySb.append("***");
+            realMoneySb.append2("***");
         }
         footerBinding.realMoneyTv.setText(realMoneySb.build());
 
         // 应收欠款
         SpanUtils.Builder arrearsMoneySb = SpanUtils.empty();
-        arrearsMoneySb.append("应收欠款:");
+        arrearsMoneySb.append2("应收欠款:");
         if (isPrintSaleMoney) {
-            arrearsMoneySb.append("5555.55");
+            arrearsMoneySb.append2("5555.55");
             arrearsMoneySb.absoluteSize(getResources().getDimensionPixelSize(2131166037));
         } else {
-            arrearsMoneySb.append("***");
+            arrearsMoneySb.append2("***");
         }
         footerBinding.arrearsMoneyTv.setText(arrearsMoneySb.build());
 
@@ -163,7 +163,7 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment<DialogPrintVe
                     .append(SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true) ? DecimalUtils.formatAbs(payRecord.getMoney(), true) : "");
             if (i != sale.getPayList().size() - 1) sb.append("+");
         }
-        footerBinding.payModeTv.setText(SpanUtils.of("支付方式:").append(sb.toString()).build());
+        footerBinding.payModeTv.setText(SpanUtils.of("支付方式:").append2(sb.toString()).build());
         // 备注
         footerBinding.remarkTv.setText("备注:" + sale.getDescription());
 

@@ -63,7 +63,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
 
         // Fills three parallel lists from the asset, so the same indexes work in each. Province i
         // has city names in cityList[i], and city j has county names in districtList[i][j].
-        String jsonData = AssetReader.readAsset(activity7, "tenant_address.json");
+        String jsonData = AssetReader.readText(activity7, "tenant_address.json");
         areaList.addAll(JsonUtils.fromJsonArray(jsonData, Province2.class));
 
         int provinceCount = areaList.size();

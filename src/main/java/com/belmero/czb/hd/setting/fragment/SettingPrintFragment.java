@@ -205,7 +205,7 @@ public class SettingPrintFragment extends BaseFragment<FragmentSettingPrintBindi
      */
     private void loadPrintPreview() {
         if (printPreview == null) {
-            String strPrintPreview = AssetReader.read(activity, "print_preview.json");
+            String strPrintPreview = AssetReader.readText(activity, "print_preview.json");
             printPreview = JsonUtils.fromJson(strPrintPreview, Sale.class);
         }
     }

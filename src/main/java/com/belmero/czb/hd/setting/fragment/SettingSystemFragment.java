@@ -439,7 +439,7 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
             case R.id.tv_voice_enable_switch: // 语音播报
                 // Saved at once with no presenter call and no reply, so nothing redraws this
                 // switch afterwards.
-                SpUtils.putBoolean("isVoiceEnable", binding.tvVoiceEnableSwitch.isChecked());
+                SpUtils.put("isVoiceEnable", binding.tvVoiceEnableSwitch.isChecked());
                 break;
             case R.id.tv_mlfs: // 抹零方式
                 // The erase dialog is created once and reused. Later opens only reset its mode to

@@ -102,7 +102,7 @@ public class TransferAddDialogFragment extends BaseDialogFragment<DialogTransfer
     public void onNameTextChanged(Editable editable) {
         // Every edit of name_edit recomputes total_text in upper case, and submit later saves that
         // text as pinyin.
-        binding.totalText.setText(PinyinUtils.getPinyin(editable.toString()).toUpperCase());
+        binding.totalText.setText(PinyinUtils.toPinyin(editable.toString()).toUpperCase());
     }
 
     @Override

@@ -117,7 +117,7 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
 
     @OnTextChanged(value = R.id.name_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onNameTextChanged(Editable editable) {
-        binding.totalText.setText(PinyinUtils.getPinyin(editable.toString()).toUpperCase());
+        binding.totalText.setText(PinyinUtils.toPinyin(editable.toString()).toUpperCase());
     }
 
     @Override

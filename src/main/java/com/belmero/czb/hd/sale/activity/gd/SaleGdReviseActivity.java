@@ -1484,7 +1484,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
     }
 
     private boolean isNetworkBlocked() {
-        return NetworkUtils2.isBlocked(this);
+        return NetworkUtils2.isOffline(this);
     }
 
     /**

@@ -250,7 +250,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
         // The checkbox writes straight to SpUtils. onDestroy removes both insertDate and
         // insertState, so the next visit starts on today's date.
-        binding.cbInsertState.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.putValue("insertState", isChecked));
+        binding.cbInsertState.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.put("insertState", isChecked));
         binding.searchKeywordView.setOnClearBtnClickListener(view -> {
             searchKeyword = null;
             refreshSearchState();
@@ -611,7 +611,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
     }
 
     private boolean isSyncing() {
-        return NetworkUtils2.isNetworkBusy(this);
+        return NetworkUtils2.isOffline(this);
     }
 
     private void loadTenantConfig() {
@@ -656,7 +656,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, lastClearDate);
             dateDialog.setOnDateSetListener((year, month, dayOfMonth, date) -> {
                 binding.tvInsertDate.setText(date);
-                SpUtils.putValue("insertDate", date);
+                SpUtils.put("insertDate", date);
                 // Picking today removes the stored date and state and hides the checkbox. Any
                 // other day is stored and shows the checkbox.
                 if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {

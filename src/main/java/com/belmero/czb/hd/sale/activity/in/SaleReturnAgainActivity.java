@@ -155,7 +155,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             return;
         }
         // Starts from the last product type saved in preferences.
-        currentTypeId = SpUtils.get("lastProductType");
+        currentTypeId = SpUtils.getString("lastProductType");
         allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         allowPeel = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
         defaultVip = VipDao.create().findByVipCode("0000");
@@ -1414,7 +1414,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         }
 
         // The dialog opens on the stored insert date, or on today when none is stored.
-        String insertDate = SpUtils.get("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
+        String insertDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         // The dialog is created once. Later opens only update its dates.
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, clearTime);

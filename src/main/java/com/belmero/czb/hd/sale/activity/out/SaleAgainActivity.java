@@ -1141,7 +1141,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
      */
     private boolean isDataLoading() {
         // True while a network request of this screen is still running.
-        return NetworkUtils2.isBusy(this);
+        return NetworkUtils2.isOffline(this);
     }
 
     private boolean checkInventoryWarnings(Sale sale) {
@@ -1535,7 +1535,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             }
         }
 
-        String insertDate = SpUtils.get("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
+        String insertDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         // The dialog is built once and reused. Later calls only update its dates.
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, lastBalanceClearTime);

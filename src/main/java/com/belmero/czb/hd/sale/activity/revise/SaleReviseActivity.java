@@ -309,7 +309,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
     }
 
     private boolean isSyncing() {
-        return NetworkUtils2.isBusy(this);
+        return NetworkUtils2.isOffline(this);
     }
 
     /**

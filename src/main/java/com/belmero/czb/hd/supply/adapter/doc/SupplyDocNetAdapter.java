@@ -69,17 +69,17 @@ public class SupplyDocNetAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
                         if (NullableValues.doubleValueOrZero(product.getProductCount()) != 0) {
                             // The two parts are appended with no separator. For example, 2 pieces
                             // and 40 weight read "2件40" followed by the weight unit.
-                            spanBuilder.append(DecimalUtils.formatPlain(product.getProductCount()) + "件");
+                            spanBuilder.append2(DecimalUtils.formatPlain(product.getProductCount()) + "件");
                         }
                         if (NullableValues.doubleValueOrZero(product.getSupplyWeight()) != 0) {
-                            spanBuilder.append(DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit());
+                            spanBuilder.append2(DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit());
                         }
                     } else {
                         if (NullableValues.doubleValueOrZero(product.getSupplyWeight()) != 0) {
-                            spanBuilder.append(DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit());
+                            spanBuilder.append2(DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit());
                         }
                         if (NullableValues.doubleValueOrZero(product.getProductCount()) != 0) {
-                            spanBuilder.append(DecimalUtils.formatPlain(product.getProductCount()) + "件");
+                            spanBuilder.append2(DecimalUtils.formatPlain(product.getProductCount()) + "件");
                         }
                     }
                     helper.setText(R.id.item_list_order_doc_product_count, spanBuilder.build());

@@ -41,19 +41,19 @@ public class SupplyDocNetDetailAdapter extends BaseMultiItemQuickAdapter<MultiTy
                 UnitType unitType = UnitType.of(product.getSupplyMode());
 
                 SpanUtils.Builder builder = SpanUtils.empty();
-                builder.append(NullableValues.doubleToStringWithFlag(product.getProductCount(), true));
+                builder.append2(NullableValues.doubleToStringWithFlag(product.getProductCount(), true));
                 // The quantity that prices this line is shown in deep red: the count in package
                 // mode, the weight in weight mode. The other quantity stays in the default color.
                 if (unitType == UnitType.PACKAGE) {
-                    builder.foregroundColor(mContext.getResources().getColor(R.color.colorRedDeep));
+                    builder.foreground(mContext.getResources().getColor(R.color.colorRedDeep));
                 }
 
                 helper.setText(R.id.item_list_supply_doc_net_detail_product_count, builder.build());
 
                 SpanUtils.Builder builder2 = SpanUtils.empty();
-                builder2.append(NullableValues.doubleToStringWithFlag(product.getSupplyWeight(), true));
+                builder2.append2(NullableValues.doubleToStringWithFlag(product.getSupplyWeight(), true));
                 if (unitType == UnitType.WEIGHT) {
-                    builder2.foregroundColor(mContext.getResources().getColor(R.color.colorRedDeep));
+                    builder2.foreground(mContext.getResources().getColor(R.color.colorRedDeep));
                 }
                 helper.setText(R.id.item_list_supply_doc_net_detail_product_weight, builder2.build());
 

@@ -136,7 +136,7 @@ public class VipRechargeActivity extends BaseActivity<ActivityVipRechargeBinding
         // The print checkbox is stored under the JS print key and defaults to true.
         binding.agreeCheck.setChecked(SpUtils.getBoolean(PrintType.JS.getSpKey(), true));
         binding.agreeCheck.setOnCheckedChangeListener((buttonView, isChecked) ->
-                SpUtils.putBoolean(PrintType.JS.getSpKey(), isChecked));
+                SpUtils.put(PrintType.JS.getSpKey(), isChecked));
     }
 
     private void submitRecharge() {
