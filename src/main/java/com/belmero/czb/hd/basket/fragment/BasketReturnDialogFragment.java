@@ -259,17 +259,17 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
 
     @Override
     public void showToastMessage(String toast) {
-        showToast(toast);
+        showToastMessage2(toast);
     }
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showLoading();
     }
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        dismissLoading();
     }
 
     @Override
@@ -565,12 +565,12 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
         // Null means the field is empty or could not be parsed.
         Double payMoney1 = StringUtils.parseDoubleObject(binding.quantityEditText.getText().toString(), null);
         if (null == payMoney1) {
-            showToast(payModeName1 + "金额不能为空");
+            showToastMessage2(payModeName1 + "金额不能为空");
             return false;
         }
 
         if (payMoney1 == 0) {
-            showToast(payModeName1 + "金额不能为0");
+            showToastMessage2(payModeName1 + "金额不能为0");
             return false;
         }
 
@@ -586,7 +586,7 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
 
             // 未选满两种支付方式
             if (selectedBoxes.size() != 2) {
-                showToast("请选择组合支付方式");
+                showToastMessage2("请选择组合支付方式");
                 return false;
             }
 
@@ -594,19 +594,19 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
             String payModeName2 = AppHelper.getPayModeLabel(payMode2);
 
             if (null == payMoney2) {
-                showToast(payModeName2 + "金额不能为空");
+                showToastMessage2(payModeName2 + "金额不能为空");
                 return false;
             }
 
             if (payMoney2 == 0) {
-                showToast(payModeName2 + "金额不能为0");
+                showToastMessage2(payModeName2 + "金额不能为0");
                 return false;
             }
         }
 
         // 输入金额大于等于总退货额
         if (DecimalUtils.add2(payMoney1, payMoney2) < totalMoney) {
-            showToast("退款金额不能小于退筐金额");
+            showToastMessage2("退款金额不能小于退筐金额");
             return false;
         }
         return true;

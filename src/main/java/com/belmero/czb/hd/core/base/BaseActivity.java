@@ -123,32 +123,6 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
         showLoadingDialog(true);
     }
 
-    // Other names the screens use for showing and hiding the loading dialog and for a toast.
-
-    public void showLoadingDialog() {
-        showDefaultLoading();
-    }
-
-    public void showProgress() {
-        showLoading();
-    }
-
-    public void hideLoadingDialog() {
-        dismissLoading();
-    }
-
-    public void dismissLoadingDialog() {
-        dismissLoading();
-    }
-
-    public void hideProgress() {
-        hideLoading();
-    }
-
-    public void showToast(String message) {
-        showToast(message, true);
-    }
-
     /** Called when a dialog opened over this screen closes; screens that react override it. */
     public void onChildDialogDismiss() {
     }

@@ -86,20 +86,6 @@ public abstract class BaseDialogFragment<VD extends ViewDataBinding> extends App
 
     }
 
-    // Other names the screens use for a toast and for the loading dialog.
-
-    public void showToast(String message) {
-        showToastMessage2(message);
-    }
-
-    public void showLoadingDialog() {
-        showLoadingDialog(true);
-    }
-
-    public void dismissLoadingDialog() {
-        dismissLoading();
-    }
-
     /**
      * 显示加载中
      */

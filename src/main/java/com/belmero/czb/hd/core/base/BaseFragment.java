@@ -69,20 +69,6 @@ abstract public class BaseFragment<VD extends ViewDataBinding> extends SupportFr
         if (null != activity) activity.showToastMessage2(message);
     }
 
-    // Other names the screens use for a toast and for the loading dialog.
-
-    public void showToast(String message) {
-        showToastMessage2(message);
-    }
-
-    public void showLoadingDialog() {
-        showLoadingDialog(true);
-    }
-
-    public void dismissLoadingDialog() {
-        dismissLoading();
-    }
-
     /**
      * 显示加载中
      */

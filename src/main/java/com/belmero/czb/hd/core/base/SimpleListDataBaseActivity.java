@@ -143,7 +143,7 @@ public abstract class SimpleListDataBaseActivity<T, AD extends ByBaseQuickAdapte
     @Override
     public void showToastMessage(String msg) {
         if (loadMoreEnabled) {
-            showToast(msg);
+            showToastMessage2(msg);
         }
     }
 

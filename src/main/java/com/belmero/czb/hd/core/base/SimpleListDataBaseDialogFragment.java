@@ -150,21 +150,21 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
     @Override
     public void showToastMessage(String msg) {
         if (loadMoreEnabled) {
-            showToast(msg);
+            showToastMessage2(msg);
         }
     }
 
     @Override
     public void showLoading() {
         if (loadMoreEnabled) {
-            showLoadingDialog();
+            showLoading();
         }
     }
 
     @Override
     public void hideLoading() {
         if (loadMoreEnabled) {
-            dismissLoadingDialog();
+            dismissLoading();
         }
     }
 

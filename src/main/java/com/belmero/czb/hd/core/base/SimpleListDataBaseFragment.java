@@ -154,21 +154,21 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
     @Override
     public void showToastMessage(String msg) {
         if (loadMoreEnabled) {
-            showToast(msg);
+            showToastMessage2(msg);
         }
     }
 
     @Override
     public void showLoading() {
         if (loadMoreEnabled) {
-            showLoadingDialog();
+            showLoading();
         }
     }
 
     @Override
     public void hideLoading() {
         if (loadMoreEnabled) {
-            dismissLoadingDialog();
+            dismissLoading();
         }
     }
 

@@ -91,17 +91,17 @@ public class EmployeeMiniProgramFragment extends BaseDialogFragment<DialogEmploy
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String msg) {
-        activity.showToast(msg);
+        activity.showToastMessage2(msg);
     }
 
     /**

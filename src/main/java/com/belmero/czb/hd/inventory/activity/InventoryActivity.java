@@ -239,7 +239,7 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
 
     @Override
     public void showToastMessage(String msg) {
-        if (searchUnfocused) showToast(msg);
+        if (searchUnfocused) showToastMessage2(msg);
     }
 
     @OnFocusChange(R.id.search_et)

@@ -65,7 +65,7 @@ public class CompletePasswordActivity extends BaseActivity<ActivityCompletePassw
 			// At least 6 characters after trimming. For example, " 12345 " trims to length 5 and
 			// is rejected.
 			if (newPassword.length() < 6) {
-				showToast("新密码不能小于6位数");
+				showToastMessage2("新密码不能小于6位数");
 				return;
 			}
 			if (!confirmPassword.equals(newPassword)) {
@@ -118,7 +118,7 @@ public class CompletePasswordActivity extends BaseActivity<ActivityCompletePassw
 				ActivityNavigator.start(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{upgradeInfo}, false);
 			}
 		} else {
-			showToast(apiResponse.getMessage());
+			showToastMessage2(apiResponse.getMessage());
 		}
 	}
 
@@ -149,7 +149,7 @@ public class CompletePasswordActivity extends BaseActivity<ActivityCompletePassw
 
 	@Override
 	public void showToastMessage(String message) {
-		showToast(message);
+		showToastMessage2(message);
 	}
 
 	@Override

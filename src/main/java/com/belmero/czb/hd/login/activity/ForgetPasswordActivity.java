@@ -87,7 +87,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPwdBindin
 			return;
 		}
 		if (newPassword.length() < 6) {
-			showToast("新密码不能小于6位数");
+			showToastMessage2("新密码不能小于6位数");
 			return;
 		}
 
@@ -133,7 +133,7 @@ public class ForgetPasswordActivity extends BaseActivity<ActivityForgetPwdBindin
 
 	@Override
 	public void showToastMessage(String message) {
-		showToast(message);
+		showToastMessage2(message);
 	}
 
 	@Override

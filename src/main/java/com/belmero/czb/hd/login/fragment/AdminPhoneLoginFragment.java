@@ -240,11 +240,11 @@ public class AdminPhoneLoginFragment extends BaseFragment<FragmentLoginAdminPhon
                 if (TextUtils.isEmpty(phoneNum)) {
                     // These messages use the activity's toast, while the login path uses the
                     // fragment's own toast methods.
-                    fragment.activity.showToast("手机不能为空");
+                    fragment.activity.showToastMessage2("手机不能为空");
                     return;
                 }
                 if (!InputValidator.isValidPhone(phoneNum)) {
-                    fragment.activity.showToast("请输入正确手机号！");
+                    fragment.activity.showToastMessage2("请输入正确手机号！");
                     return;
                 }
                 fragment.codePresenter.sendPhoneCaptcha(phoneNum);

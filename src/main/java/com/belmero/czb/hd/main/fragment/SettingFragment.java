@@ -276,6 +276,6 @@ public class SettingFragment extends BaseFragment<FragmentMainSettingBinding> im
 
     @Override
     public void showToastMessage(String message) {
-        activity.showToast(message);
+        activity.showToastMessage2(message);
     }
 }

@@ -58,12 +58,12 @@ public class OrderMiniProgramFragment extends BaseDialogFragment<DialogOrderMini
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override

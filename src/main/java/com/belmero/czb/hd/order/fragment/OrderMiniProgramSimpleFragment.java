@@ -57,12 +57,12 @@ public class OrderMiniProgramSimpleFragment extends BaseDialogFragment<DialogOrd
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override

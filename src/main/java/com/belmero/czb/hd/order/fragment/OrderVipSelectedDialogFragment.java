@@ -241,14 +241,14 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
         // While the search box has focus, loading dialogs and toasts are suppressed so typing is
         // not interrupted.
         if (searchUnfocused) {
-            activity.hideLoadingDialog();
+            activity.dismissLoading();
         }
     }
 
     @Override
     public void showLoading() {
         if (searchUnfocused) {
-            activity.showLoadingDialog();
+            activity.showLoading();
         }
     }
 

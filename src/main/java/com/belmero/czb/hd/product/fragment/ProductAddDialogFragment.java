@@ -549,12 +549,12 @@ public class ProductAddDialogFragment
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        activity.dismissLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override

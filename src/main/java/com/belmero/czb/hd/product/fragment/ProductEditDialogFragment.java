@@ -313,7 +313,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
                     // An empty price shows a toast and is not sent. After a successful update,
                     // showMessage closes costDialog.
                     if (TextUtils.isEmpty(costPrice)) {
-                        fragment.activity.showToast("请填写成本价！");
+                        fragment.activity.showToastMessage2("请填写成本价！");
                         return;
                     }
                     fragment.productPresenter.updateCostPrice(fragment.product.getId(), costPrice);
@@ -748,7 +748,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
@@ -761,12 +761,12 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String message) {
-        activity.showToast(message);
+        activity.showToastMessage2(message);
     }
 
     // onViewClicked 的切点信息

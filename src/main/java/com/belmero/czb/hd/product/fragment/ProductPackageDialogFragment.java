@@ -156,17 +156,17 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String message) {
-        activity.showToast(message);
+        activity.showToastMessage2(message);
     }
 
     @Override

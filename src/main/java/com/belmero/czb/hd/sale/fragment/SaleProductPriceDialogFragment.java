@@ -315,7 +315,7 @@ public class SaleProductPriceDialogFragment extends BaseDialogFragment<DialogSal
     
     @Override
     public void showToastMessage(String message) {
-        activity.showToast(message);
+        activity.showToastMessage2(message);
     }
     
     @Override

@@ -544,7 +544,7 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
 
     @Override
     public void showToastMessage(String message) {
-        activity.showToast(message);
+        activity.showToastMessage2(message);
     }
 
 }

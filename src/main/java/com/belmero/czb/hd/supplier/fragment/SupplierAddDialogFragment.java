@@ -263,17 +263,17 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String msg) {
-        activity.showToast(msg);
+        activity.showToastMessage2(msg);
     }
 
     @OnClick({R.id.close_button, R.id.cancel_button, R.id.submit_button})

@@ -202,17 +202,17 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
 
     @Override
     public void showLoading() {
-        activity.showProgress();
+        activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        activity.hideProgress();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String msg) {
-        activity.showToast(msg);
+        activity.showToastMessage2(msg);
     }
 
     /**
@@ -234,7 +234,7 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
      */
     @Override
     public void showRejected(SupplyOrder order, String scanRef) {
-        activity.showToast("余额退还成功!");
+        activity.showToastMessage2("余额退还成功!");
         dismissAllowingStateLoss();
         PrinterFactory.create().queueSupplySlip(order, scanRef, DocMode.NORMAL);
     }

@@ -129,7 +129,7 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
@@ -218,12 +218,12 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String msg) {
-        activity.showToast(msg);
+        activity.showToastMessage2(msg);
     }
 
     private void showVoidConfirm() {

@@ -330,7 +330,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showLoading();
     }
 
     @Override

@@ -256,17 +256,17 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String content) {
-        activity.showToast(content);
+        activity.showToastMessage2(content);
     }
 
     @Override

@@ -492,7 +492,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
     private boolean validateItems() {
         if (basketItems.isEmpty()) {
-            showToast("请添加" + documentType.getShoreDesc());
+            showToastMessage2("请添加" + documentType.getShoreDesc());
             return false;
         }
         for (int i = 0; i < basketItems.size(); i++) {
@@ -503,7 +503,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             // The null check must come before the zero check, because comparing a null count with
             // 0 unboxes it and throws.
             if (item.getBasketCount() == null) {
-                showToast("请填写数量");
+                showToastMessage2("请填写数量");
                 binding.rvBasket.scrollToPosition(i);
                 // Focus is requested in a posted task so the scroll can lay the row out first. The
                 // view can still be null if the row is not bound, hence the check.
@@ -516,7 +516,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 return false;
             }
             if (item.getBasketCount() == 0) {
-                showToast("数量不能为0");
+                showToastMessage2("数量不能为0");
                 binding.rvBasket.scrollToPosition(i);
                 handler.post(() -> {
                     EditText editText = (EditText) adapter.getViewByPosition(position, R.id.etCount);
@@ -528,7 +528,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             }
 
             if (item.getUnitBasketPrice() == null) {
-                showToast("请填写单价");
+                showToastMessage2("请填写单价");
                 binding.rvBasket.scrollToPosition(i);
                 handler.post(() -> {
                     EditText editText = (EditText) adapter.getViewByPosition(position, R.id.etPrice);
@@ -542,12 +542,12 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
         // This limit uses totalMoney as last computed by updateTotals.
         if (totalMoney > 9999999.99) {
-            showToast("数值过大，请分步操作！");
+            showToastMessage2("数值过大，请分步操作！");
             return false;
         }
 
         if (null == supplier) {
-            showToast("请选择供应商");
+            showToastMessage2("请选择供应商");
             return false;
         }
 

@@ -131,7 +131,7 @@ public class SaleGdDetailActivity extends BaseActivity<ActivitySaleGdDetailBindi
                 // A null delete flag counts as not deleted. Only a true flag blocks the revise
                 // screen.
                 if (NullableValues.getBooleanOrDefault(sale.getVipDelFlag(), false)) {
-                    showToast("客户已删除");
+                    showToastMessage2("客户已删除");
                     return;
                 }
 

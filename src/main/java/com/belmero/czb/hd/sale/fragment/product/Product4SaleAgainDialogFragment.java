@@ -281,12 +281,12 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         // 数据校验
         if (supplyMode == UnitType.PACKAGE) {
             if (packageCount == null) {
-                activity.showToast("请填写件数");
+                activity.showToastMessage2("请填写件数");
                 numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                 return;
             } else {
                 if (packageCount == 0) {
-                    activity.showToast("件数不能为0");
+                    activity.showToastMessage2("件数不能为0");
                     numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                     return;
                 }
@@ -294,19 +294,19 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         }
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
-                activity.showToast("请填写重量");
+                activity.showToastMessage2("请填写重量");
                 numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             } else {
                 if (weight == 0.0) {
-                    activity.showToast("重量不能为0");
+                    activity.showToastMessage2("重量不能为0");
                     numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                     return;
                 } else {
                     // With a tare enabled, the weight must exceed the tare, so a net weight of 0
                     // or less is rejected.
                     if ((NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false) || NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false)) && netWeight <= 0.0) {
-                        activity.showToast("重量不能小于皮重");
+                        activity.showToastMessage2("重量不能小于皮重");
                         numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                         return;
                     }
@@ -314,12 +314,12 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
             }
         }
         if (salePrice == null) {
-            activity.showToast("请填写单价");
+            activity.showToastMessage2("请填写单价");
             numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
             return;
         } else {
             if (salePrice == 0) {
-                activity.showToast("单价不能为0");
+                activity.showToastMessage2("单价不能为0");
                 numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
                 return;
             }
@@ -374,7 +374,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         product.setEnableExtra(NullableValues.getBooleanOrDefault(editProduct.getEnableExtra(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnableExtra(), false)) {
             if (NullableValues.doubleValueOrZero(editProduct.getExtraCount()) == 0) {
-                activity.showToast("请填写" + extraName + "个数!");
+                activity.showToastMessage2("请填写" + extraName + "个数!");
                 return;
             }
             product.setExtraCount(editProduct.getExtraCount());
@@ -385,7 +385,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         product.setEnablePeel(NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false)) {
             if (NullableValues.doubleValueOrZero(editProduct.getPeelCount()) == 0) {
-                activity.showToast("请填写去皮个数!");
+                activity.showToastMessage2("请填写去皮个数!");
                 return;
             }
             product.setPeelCount(editProduct.getPeelCount());
@@ -401,7 +401,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         product.setEnablePeel2(NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false)) {
             if (NullableValues.doubleValueOrZero(editProduct.getPeelWeight2()) == 0) {
-                activity.showToast("请填写二皮!");
+                activity.showToastMessage2("请填写二皮!");
                 return;
             }
             product.setPeelWeight2(editProduct.getPeelWeight2());
@@ -413,7 +413,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         product.setEnableBasket(NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false)) {
             if (NullableValues.doubleValueOrZero(editProduct.getBasketCount()) == 0) {
-                activity.showToast("请填写押筐个数!");
+                activity.showToastMessage2("请填写押筐个数!");
                 return;
             }
             product.setBasketTypeId(editProduct.getBasketTypeId());

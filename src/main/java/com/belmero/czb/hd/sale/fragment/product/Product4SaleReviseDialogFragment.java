@@ -526,11 +526,11 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         // A count is required only when supply is by piece. For supply by weight it is optional.
         if (supplyMode == UnitType.PACKAGE) {
             if (saleCount == null) {
-                activity.showToast("请填写件数");
+                activity.showToastMessage2("请填写件数");
                 numberKeyboard.attachEditTextAndFocus(binding.countEdit, true);
                 return;
             } else if (saleCount == 0) {
-                activity.showToast("件数不能为0");
+                activity.showToastMessage2("件数不能为0");
                 numberKeyboard.attachEditTextAndFocus(binding.countEdit, true);
                 return;
             }
@@ -538,11 +538,11 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
-                activity.showToast("请填写重量");
+                activity.showToastMessage2("请填写重量");
                 numberKeyboard.attachEditTextAndFocus(binding.weightEdit, true);
                 return;
             } else if (weight == 0) {
-                activity.showToast("重量不能为0");
+                activity.showToastMessage2("重量不能为0");
                 numberKeyboard.attachEditTextAndFocus(binding.weightEdit, true);
                 return;
             }
@@ -550,7 +550,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
             // With either peel enabled, the net weight from the last refresh must be positive.
             if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false) || NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
                 if (netWeight <= 0) {
-                    activity.showToast("重量不能小于皮重");
+                    activity.showToastMessage2("重量不能小于皮重");
                     numberKeyboard.attachEditTextAndFocus(binding.weightEdit, true);
                     return;
                 }
@@ -558,11 +558,11 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         }
 
         if (price == null) {
-            activity.showToast("请填写单价");
+            activity.showToastMessage2("请填写单价");
             numberKeyboard.attachEditTextAndFocus(binding.priceEdit, true);
             return;
         } else if (price == 0) {
-            activity.showToast("单价不能为0");
+            activity.showToastMessage2("单价不能为0");
             numberKeyboard.attachEditTextAndFocus(binding.priceEdit, true);
             return;
         }
@@ -625,7 +625,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         product.setEnableExtra(NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)) {
             if (NullableValues.doubleValueOrZero(draftProduct.getExtraCount()) == 0) {
-                activity.showToast("请填写" + extraName + "个数!");
+                activity.showToastMessage2("请填写" + extraName + "个数!");
                 return;
             }
             product.setExtraCount(draftProduct.getExtraCount());
@@ -636,7 +636,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         product.setEnablePeel(NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)) {
             if (NullableValues.doubleValueOrZero(draftProduct.getPeelCount()) == 0) {
-                activity.showToast("请填写去皮个数!");
+                activity.showToastMessage2("请填写去皮个数!");
                 return;
             }
             product.setPeelCount(draftProduct.getPeelCount());
@@ -651,7 +651,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         product.setEnablePeel2(NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
             if (NullableValues.doubleValueOrZero(draftProduct.getPeelWeight2()) == 0) {
-                activity.showToast("请填写二皮!");
+                activity.showToastMessage2("请填写二皮!");
                 return;
             }
             product.setPeelWeight2(draftProduct.getPeelWeight2());
@@ -662,7 +662,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         product.setEnableBasket(NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)) {
             if (NullableValues.doubleValueOrZero(draftProduct.getBasketCount()) == 0) {
-                activity.showToast("请填写押筐个数!");
+                activity.showToastMessage2("请填写押筐个数!");
                 return;
             }
             product.setBasketTypeId(draftProduct.getBasketTypeId());
