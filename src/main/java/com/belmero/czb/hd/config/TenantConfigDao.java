@@ -24,18 +24,6 @@ public class TenantConfigDao {
         return new TenantConfigDao();
     }
 
-    public static TenantConfigDao box() {
-        return getInstance();
-    }
-
-    public static TenantConfigDao create() {
-        return getInstance();
-    }
-
-    public String getValue(String key, String defaultValue) {
-        return getValueWithDefault(key, defaultValue);
-    }
-
     /**
      * 根据key查询当前租户配置值，不存在时返回null
      * @param key

@@ -25,14 +25,6 @@ public class TenantInfoDao {
         return new TenantInfoDao();
     }
 
-    public static TenantInfoDao create() {
-        return getInstance();
-    }
-
-    public TenantInfo getTenantInfo() {
-        return findFirst();
-    }
-
 
     /**
      * 获取第一条租户信息

@@ -160,7 +160,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
         EventBus.getDefault().register(this);
         if (vip != null && basketItem != null) {
             binding.basketMoneyTextView.setText(DecimalUtils.formatNumber(totalMoney));
-            tenantInfo = TenantInfoDao.getInstance().getTenantInfo();
+            tenantInfo = TenantInfoDao.getInstance().findFirst();
             // This runs on a later message-loop turn, after initData has returned.
             handler.post(() -> initPayType());
             if (reviseMode) {

@@ -569,7 +569,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         totalMoney = getIntent().getDoubleExtra("TOTAL_MONEY", 0);
         binding.valueView8.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
 
-        tenantInfo = TenantInfoDao.create().findFirst();
+        tenantInfo = TenantInfoDao.getInstance().findFirst();
 
         submitPresenter = new SaleCheckoutPresenter(this, this);
         printPresenter = new SaleLoadPresenter(this, this);
@@ -588,7 +588,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
                 keypad.bindSpecialKeyListener();
             } else {
                 // The stored ML_TYPE must be a RoundType name. No-erase is used when it is absent.
-                applyEraseMode(RoundType.valueOf(TenantConfigDao.create()
+                applyEraseMode(RoundType.valueOf(TenantConfigDao.getInstance()
                         .getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name())));
             }
         }

@@ -102,7 +102,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     private void updatePriceVisibility() {
         // Prices show only when the stored value is "1". Any other value, including the default
         // "0" when nothing is stored, hides them.
-        final String showPrice = TenantConfigDao.box().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0");
+        final String showPrice = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0");
         if (showPrice.equals("1")) {
             this.priceVisible = true;
             ((FragmentMainSalePhBinding)this.binding).leftTextView.setText("\u663e\u793a");

@@ -614,7 +614,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
         try {
             // A missing tenant setting defaults to "0", which hides prices and money on this form
             // whatever the local print settings say. Weights are not gated by this permission.
-            final boolean permitViewPh = TenantConfigDao.create().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
+            final boolean permitViewPh = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
             final boolean printSaleWeight = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
             // Price and money need both the tenant permission and the local setting, so either one
             // can hide them.

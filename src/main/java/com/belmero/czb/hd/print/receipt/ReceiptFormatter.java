@@ -77,7 +77,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 NullableValues.getIntOrDefault(state, 1)));
 
         //打印割线
-        printer.newLine();
+        printer.lineFeed();
         // Restores left alignment; leaving it centered would center every body line after the
         // header.
         printer.alignLeft();
@@ -87,7 +87,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
     protected int paperWidth(){
         // The width comes from the chosen builder, so it follows the narrow or wide choice made in
         // the constructor.
-        return printer.getLineWidth();
+        return printer.getWidth();
     }
 
     /*
@@ -112,14 +112,14 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印客户信息
             printer.printLine("客户:" + sale.getVipName());
-            printer.divider();
+            printer.printSolidLine();
 
             //打印历史欠款
             printer.printText("历史欠款:");
             // The amount printed as 历史欠款 is the bill's realMoney, while the 应收 line below comes
             // from the customer record.
-            printer.printBoldLine(DecimalUtils.formatNumber(sale.getRealMoney()));
-            printer.divider();
+            printer.printEmphasized(DecimalUtils.formatNumber(sale.getRealMoney()));
+            printer.printSolidLine();
 
             //重新在数据库查询客户
             Vip vip = VipDao.create().findById(sale.getVipId());
@@ -137,7 +137,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printText("应收欠款:");
             // Customer balances are printed negated, so a balance of -120.5 shows as a receivable
             // of 120.5. Supplier receipts print their balance without negation.
-            printer.printBoldLine(DecimalUtils.formatNumber(-vip.getAccountBalance()));
+            printer.printEmphasized(DecimalUtils.formatNumber(-vip.getAccountBalance()));
 
             //打印备注、二维码等
             printRecordDefault(sale.getState(),
@@ -168,15 +168,15 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印客户信息
             printer.printLine( "客户:" + sale.getVipName());
-            printer.divider();
+            printer.printSolidLine();
 
             //收款
             printer.printText("充值金额:");
-            printer.printBoldLine(DecimalUtils.formatNumber(sale.getReceivedMoney()));
+            printer.printEmphasized(DecimalUtils.formatNumber(sale.getReceivedMoney()));
 
             //支付方式
             printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(sale.getPayModes()));
-            printer.divider();
+            printer.printSolidLine();
 
             //重新在数据库查询客户
             Vip vip = VipDao.create().findById(sale.getVipId());
@@ -192,7 +192,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             //应收欠款
             printer.printText("应收欠款:");
             // Negated for display, the same as on every customer receipt.
-            printer.printBoldLine(DecimalUtils.formatNumber(-vip.getAccountBalance()));
+            printer.printEmphasized(DecimalUtils.formatNumber(-vip.getAccountBalance()));
 
             //打印备注、二维码等
             printRecordDefault(sale.getState().intValue(),
@@ -223,17 +223,17 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印客户信息
             printer.printLine( "客户:" + sale.getVipName());
-            printer.divider();
+            printer.printSolidLine();
 
             //收款
             printer.printText("退款金额:");
             // The refund amount is printed as an absolute value, so a negative receivedMoney still
             // shows as a positive refund.
-            printer.printBoldLine(DecimalUtils.formatAbs(sale.getReceivedMoney(), true));
+            printer.printEmphasized(DecimalUtils.formatAbs(sale.getReceivedMoney(), true));
 
             //支付方式
             printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(sale.getPayModes()));
-            printer.divider();
+            printer.printSolidLine();
 
             //重新在数据库查询客户
             Vip vip = VipDao.create().findById(sale.getVipId());
@@ -247,7 +247,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //应收欠款
             printer.printText("应收欠款:");
-            printer.printBoldLine(DecimalUtils.formatNumber(-vip.getAccountBalance()));
+            printer.printEmphasized(DecimalUtils.formatNumber(-vip.getAccountBalance()));
 
             //打印备注、二维码等
             printRecordDefault(sale.getState().intValue(),
@@ -280,23 +280,23 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印客户信息
             printer.printLine( "客户:" + sale.getVipName());
-            printer.divider();
+            printer.printSolidLine();
 
             //结算金额
             printer.printText("结算金额:");
-            printer.printBoldLine(DecimalUtils.formatNumber(sale.getReceivedMoney()));
+            printer.printEmphasized(DecimalUtils.formatNumber(sale.getReceivedMoney()));
             // A null discount counts as zero, and the discount line is printed only when the value
             // is non-zero.
             if(NullableValues.getDoubleOrDefault(sale.getPayDiscountMoney(), 0D) != 0D){
                 printer.printText("优惠金额:");
-                printer.printBoldLine(DecimalUtils.formatNumber(sale.getPayDiscountMoney()));
+                printer.printEmphasized(DecimalUtils.formatNumber(sale.getPayDiscountMoney()));
             }
 
-            printer.divider();
+            printer.printSolidLine();
 
             //支付方式
             printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(sale.getPayModes()));
-            printer.divider();
+            printer.printSolidLine();
 
             //重新在数据库查询客户
             Vip vip = VipDao.create().findById(sale.getVipId());
@@ -310,7 +310,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //应收欠款
             printer.printText("应收欠款:");
-            printer.printBoldLine(DecimalUtils.formatNumber(-vip.getAccountBalance()));
+            printer.printEmphasized(DecimalUtils.formatNumber(-vip.getAccountBalance()));
 
             //打印备注、二维码等
             printRecordDefault(sale.getState().intValue(),
@@ -343,22 +343,22 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印客户信息
             printer.printLine( "客户:" + item.getVipName());
-            printer.divider();
+            printer.printSolidLine();
 
             //结算金额
             printer.printText("结算金额:");
-            printer.printBoldLine(DecimalUtils.formatNumber(item.getReceivedMoney()));
+            printer.printEmphasized(DecimalUtils.formatNumber(item.getReceivedMoney()));
             // The discount line is skipped when the discount is null or zero.
             if(NullableValues.getDoubleOrDefault(item.getPayDiscountMoney(), 0D) != 0D){
                 printer.printText("优惠金额:");
-                printer.printBoldLine(DecimalUtils.formatNumber(item.getPayDiscountMoney()));
+                printer.printEmphasized(DecimalUtils.formatNumber(item.getPayDiscountMoney()));
             }
 
-            printer.divider();
+            printer.printSolidLine();
 
             //支付方式
             printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(item.getPayModes()));
-            printer.divider();
+            printer.printSolidLine();
 
             //重新在数据库查询客户
             Vip vip = VipDao.create().findById(item.getVipId());
@@ -373,7 +373,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //应收欠款
             printer.printText("应收欠款:");
-            printer.printBoldLine(DecimalUtils.formatNumber(-vip.getAccountBalance()));
+            printer.printEmphasized(DecimalUtils.formatNumber(-vip.getAccountBalance()));
 
             //打印备注、二维码等
             printRecordDefault(item.getState(),
@@ -397,7 +397,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
         printer.printLine("(" + docName +")");
 
         //打印割线
-        printer.newLine();
+        printer.lineFeed();
         printer.alignLeft();
     }
 
@@ -426,7 +426,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
         // pass false and print their own divider after the party line.
         if(showBottomDivider){
 
-            printer.divider();
+            printer.printSolidLine();
         }
     }
 
@@ -451,16 +451,16 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印供应商信息
             printer.printLine("供商:" + bean.getSupplierName());
-            printer.divider();
+            printer.printSolidLine();
 
             //收款
             printer.printText("退款金额:");
             // Printed as an absolute value, so the sign of actualPaidMoney does not show.
-            printer.printBoldLine(DecimalUtils.formatAbs(bean.getActualPaidMoney(), true));
+            printer.printEmphasized(DecimalUtils.formatAbs(bean.getActualPaidMoney(), true));
 
             //支付方式
             printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(bean.getPayModes()));
-            printer.divider();
+            printer.printSolidLine();
 
             //重新在数据库查询供应商
             Supplier supplier = SupplierDao.getInstance().findById(bean.getSupplierId());
@@ -476,7 +476,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             //应付欠款
             printer.printText("应付欠款:");
             // Supplier balances are printed as stored, without the negation used for customers.
-            printer.printBoldLine(DecimalUtils.formatNumber(supplier.getAccountBalance()));
+            printer.printEmphasized(DecimalUtils.formatNumber(supplier.getAccountBalance()));
 
             //打印备注、二维码等
             printRecordDefault(bean.getState().intValue(),
@@ -496,7 +496,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
         if(!TextUtils.isEmpty(remark) || state == OrderState.REJECTED.code()){
 
             //打印割线
-            printer.divider();
+            printer.printSolidLine();
         }
 
         //备注
@@ -516,7 +516,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
         if(phoneVisible || telVisible || addressVisible){
             // A single divider heads the contact block, and only when at least one of the three
             // contact lines is enabled.
-            printer.divider();
+            printer.printSolidLine();
         }
 
         if(phoneVisible){
@@ -539,29 +539,29 @@ public abstract class ReceiptFormatter extends BasePrinter{
             //店铺微信小程序 、 微信收款码
             if(miniProgramQrVisible){
 
-                printer.divider();
+                printer.printSolidLine();
                 printer.printLine("店铺小程序");
-                printer.newLine();
+                printer.lineFeed();
                 // Each image is centered and alignment is set back to left right away, so the text
                 // that follows stays left-aligned.
                 printer.alignCenter();
                 // The bitmap is sent as it is; its size against paperWidth() is not checked here.
-                printer.printImage(miniProgramQrBitmap);
+                printer.printBitmap(miniProgramQrBitmap);
                 printer.alignLeft();
-                printer.newLine();
+                printer.lineFeed();
             }
 
             if(payQrVisible){
 
-                printer.divider();
+                printer.printSolidLine();
                 printer.printLine("店铺收款码");
-                printer.newLine();
+                printer.lineFeed();
                 // Same center-then-restore sequence as the mini-program code, so the two images
                 // can appear in either combination.
                 printer.alignCenter();
-                printer.printImage(payQrBitmap);
+                printer.printBitmap(payQrBitmap);
                 printer.alignLeft();
-                printer.newLine();
+                printer.lineFeed();
             }
         }
 
@@ -594,13 +594,13 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印供应商信息
             printer.printLine( "供商:" + bean.getSupplierName());
-            printer.divider();
+            printer.printSolidLine();
 
             //结算金额
             printer.printText("结算金额:");
             // Settlement and discount amounts are printed as absolute values, so the sign stored
             // on the order does not reach the paper.
-            printer.printBoldLine(DecimalUtils.formatAbs(bean.getActualPaidMoney(), true));
+            printer.printEmphasized(DecimalUtils.formatAbs(bean.getActualPaidMoney(), true));
             // The rounding-off line appears only for a non-zero discount. It is printed in normal
             // weight, and no divider separates it from the payment line.
             if(NullableValues.getDoubleOrDefault(bean.getPayDiscountMoney(), 0D) != 0D){
@@ -608,7 +608,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 printer.printLine(DecimalUtils.formatAbs(bean.getPayDiscountMoney(),true));
             }
             printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(bean.getPayModes()));
-            printer.divider();
+            printer.printSolidLine();
 
             //重新在数据库查询供应商
             Supplier supplier = SupplierDao.getInstance().findById(bean.getSupplierId());
@@ -623,7 +623,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //应付欠款
             printer.printText("应付欠款:");
-            printer.printBoldLine(DecimalUtils.formatNumber(supplier.getAccountBalance()));
+            printer.printEmphasized(DecimalUtils.formatNumber(supplier.getAccountBalance()));
 
             //打印备注、二维码等
             printRecordDefault(bean.getState().intValue(),
@@ -656,17 +656,17 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印供应商信息
             printer.printLine( "供商:" + item.getSupplierName());
-            printer.divider();
+            printer.printSolidLine();
 
             //结算金额
             printer.printText("结算金额:");
-            printer.printBoldLine(DecimalUtils.formatAbs(item.getActualPaidMoney(), true));
+            printer.printEmphasized(DecimalUtils.formatAbs(item.getActualPaidMoney(), true));
             if(NullableValues.getDoubleOrDefault(item.getPayDiscountMoney(), 0D) != 0D){
                 printer.printText("抹零金额:");
                 printer.printLine(DecimalUtils.formatAbs(item.getPayDiscountMoney(),true));
             }
             printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(item.getPayModes()));
-            printer.divider();
+            printer.printSolidLine();
 
             //重新在数据库查询供应商
             Supplier supplier = SupplierDao.getInstance().findById(item.getSupplierId());
@@ -681,7 +681,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //应付欠款
             printer.printText("应付欠款:");
-            printer.printBoldLine(DecimalUtils.formatNumber(supplier.getAccountBalance()));
+            printer.printEmphasized(DecimalUtils.formatNumber(supplier.getAccountBalance()));
 
             //打印备注、二维码等
             printRecordDefault(item.getState().intValue(),
@@ -713,7 +713,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印供应商信息
             printer.printLine("供商:" + bean.getSupplierName());
-            printer.divider();
+            printer.printSolidLine();
 
             //打印筐信息
             for(BasketItem item : bean.getBasketItemList()){
@@ -721,17 +721,17 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 printer.printText(item.getBasketTypeName() + ":");
                 // Each row shows count × unit price = line money, for example 4×12.50=50.00. The
                 // money is taken from the item and is not recomputed from count and price.
-                printer.printBoldLine(DecimalUtils.formatText(item.getBasketCount(), true) + "×" + DecimalUtils.formatAbs(item.getUnitBasketPrice(), true) + "=" + DecimalUtils.formatAbs(item.getBasketMoney(), true));
+                printer.printEmphasized(DecimalUtils.formatText(item.getBasketCount(), true) + "×" + DecimalUtils.formatAbs(item.getUnitBasketPrice(), true) + "=" + DecimalUtils.formatAbs(item.getBasketMoney(), true));
             }
 
             //打印总数
-            printer.divider();
+            printer.printSolidLine();
             printer.printText("数量:");
             printer.printLine(DecimalUtils.formatText(bean.getTotalCount(), true));
             printer.printText("金额:");
             // The total is printed as an absolute value. The count on the line above uses
             // formatText instead.
-            printer.printBoldLine(DecimalUtils.formatAbs(bean.getTotalMoney(), true));
+            printer.printEmphasized(DecimalUtils.formatAbs(bean.getTotalMoney(), true));
 
             //支付方式
             printer.printLine("支付方式:" + AppHelper.formatPayItemsSkipZero(bean.getPayList()));
@@ -749,9 +749,9 @@ public abstract class ReceiptFormatter extends BasePrinter{
             //赊欠单打印供应商
             if(!supplier.getSupplierCode().equals("0000")){
 
-                printer.divider();
+                printer.printSolidLine();
                 printer.printText("应付欠款:");
-                printer.printBoldLine(DecimalUtils.formatNumber(supplier.getAccountBalance()));
+                printer.printEmphasized(DecimalUtils.formatNumber(supplier.getAccountBalance()));
             }
 
             //打印备注、二维码等
@@ -776,7 +776,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
         if(!TextUtils.isEmpty(content)){
 
             //打印割线
-            printer.divider();
+            printer.printSolidLine();
             // The remark gets its own divider, and both are printed only when the remark is
             // non-empty.
             printer.printLine("备注:" + content);
@@ -786,7 +786,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
         if(phoneVisible || telVisible || addressVisible){
             // The footer shares printRecord's contact and QR layout but has no void record. It
             // ends the job the same way.
-            printer.divider();
+            printer.printSolidLine();
         }
 
         if(phoneVisible){
@@ -806,24 +806,24 @@ public abstract class ReceiptFormatter extends BasePrinter{
             //店铺微信小程序 、 微信收款码
             if(miniProgramQrVisible){
 
-                printer.divider();
+                printer.printSolidLine();
                 printer.printLine("店铺小程序");
-                printer.newLine();
+                printer.lineFeed();
                 printer.alignCenter();
-                printer.printImage(miniProgramQrBitmap);
+                printer.printBitmap(miniProgramQrBitmap);
                 printer.alignLeft();
-                printer.newLine();
+                printer.lineFeed();
             }
 
             if(payQrVisible){
 
-                printer.divider();
+                printer.printSolidLine();
                 printer.printLine("店铺收款码");
-                printer.newLine();
+                printer.lineFeed();
                 printer.alignCenter();
-                printer.printImage(payQrBitmap);
+                printer.printBitmap(payQrBitmap);
                 printer.alignLeft();
-                printer.newLine();
+                printer.lineFeed();
             }
         }
 
@@ -862,7 +862,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printText(billType.getShoreDesc() + "金额:");
             // The amount is printed as an absolute value, so income and expense both show
             // positive.
-            printer.printBoldLine(DecimalUtils.formatAbs(szDocument.getPayMoney(), true));
+            printer.printEmphasized(DecimalUtils.formatAbs(szDocument.getPayMoney(), true));
 
             //支付方式
             printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(szDocument.getPayModes()));
@@ -978,12 +978,12 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 if(di != (detailList.size() - 1)){
                     // A sub-divider separates items but none follows the last one, because a full
                     // divider comes right after the loop.
-                    printer.subDivider();
+                    printer.printDottedLine();
                 }
             }
 
             //底部割线
-            printer.divider();
+            printer.printSolidLine();
 
             //打印盘点数量与金额 -> 盘盈
             if(totalProfitP != 0 || totalProfitS != 0 || totalProfitMoney != 0){
@@ -1019,7 +1019,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 //盘盈金额
                 printer.printText("/￥");
                 // The gain money always follows "/￥", even when both quantity parts are zero.
-                printer.printBoldLine(DecimalUtils.formatNumber(totalProfitMoney));
+                printer.printEmphasized(DecimalUtils.formatNumber(totalProfitMoney));
             }
 
             //打印盘点数量与金额 -> 盘亏
@@ -1057,7 +1057,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 printer.printText("/￥");
                 // Loss money is negated for display, so a summed loss of -40 prints as 40 after
                 // "￥".
-                printer.printBoldLine(DecimalUtils.formatNumber(-totalLossMoney));
+                printer.printEmphasized(DecimalUtils.formatNumber(-totalLossMoney));
             }
 
             //盘点单盈亏金额
@@ -1066,11 +1066,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
             // as formatted.
             if(order.getProfitLoss() <= 0){
 
-                printer.printBoldLine(DecimalUtils.formatNumber(order.getProfitLoss()));
+                printer.printEmphasized(DecimalUtils.formatNumber(order.getProfitLoss()));
 
             }else{
 
-                printer.printBoldLine("+" + DecimalUtils.formatNumber(order.getProfitLoss()));
+                printer.printEmphasized("+" + DecimalUtils.formatNumber(order.getProfitLoss()));
             }
 
             //备注信息
@@ -1099,17 +1099,17 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印供应商信息
             printer.printLine("供商:" + order.getSupplierName());
-            printer.divider();
+            printer.printSolidLine();
 
             //预付
             printer.printText("预付金额:");
             // Printed with its sign, unlike the refund and settlement amounts, which use
             // formatAbs.
-            printer.printBoldLine(DecimalUtils.formatNumber(order.getActualPaidMoney()));
+            printer.printEmphasized(DecimalUtils.formatNumber(order.getActualPaidMoney()));
 
             //支付方式
             printer.printLine("支付方式:" + AppHelper.formatPayModesSkipZero(order.getPayModes()));
-            printer.divider();
+            printer.printSolidLine();
 
             //重新在数据库查询供应商
             Supplier supplier = SupplierDao.getInstance().findById(order.getSupplierId());
@@ -1123,7 +1123,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //应付欠款
             printer.printText("应付欠款:");
-            printer.printBoldLine(DecimalUtils.formatNumber(supplier.getAccountBalance()));
+            printer.printEmphasized(DecimalUtils.formatNumber(supplier.getAccountBalance()));
 
             //打印备注、二维码等
             printRecordDefault(order.getState(),
@@ -1155,22 +1155,22 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //打印客户信息
             printer.printLine("客户:" + sale.getVipName());
-            printer.divider();
+            printer.printSolidLine();
 
             //打印筐信息
             for(BasketItem item : sale.getBasketItemList()){
 
                 printer.printText(item.getBasketTypeName() + ":");
                 // Shows count × unit price = money per basket type, using the item's stored money.
-                printer.printBoldLine(DecimalUtils.formatText(item.getBasketCount(), true) + "×" + DecimalUtils.formatAbs(item.getUnitBasketPrice(), true) + "=" + DecimalUtils.formatAbs(item.getBasketMoney(), true));
+                printer.printEmphasized(DecimalUtils.formatText(item.getBasketCount(), true) + "×" + DecimalUtils.formatAbs(item.getUnitBasketPrice(), true) + "=" + DecimalUtils.formatAbs(item.getBasketMoney(), true));
             }
 
             //打印总数
-            printer.divider();
+            printer.printSolidLine();
             printer.printText("数量:");
             printer.printLine(DecimalUtils.formatText(sale.getTotalCount(), true));
             printer.printText("金额:");
-            printer.printBoldLine(DecimalUtils.formatAbs(sale.getTotalMoney(), true));
+            printer.printEmphasized(DecimalUtils.formatAbs(sale.getTotalMoney(), true));
 
             //支付方式
             printer.printLine("支付方式:" + AppHelper.formatPayItemsSkipZero(sale.getPayList()));
@@ -1187,10 +1187,10 @@ public abstract class ReceiptFormatter extends BasePrinter{
             //赊欠单打印客户
             if(!"0000".equals(vip.getVipCode())){
 
-                printer.divider();
+                printer.printSolidLine();
                 printer.printText("应收欠款:");
                 // Negated, the same as the other customer receipts.
-                printer.printBoldLine(DecimalUtils.formatNumber(-vip.getAccountBalance()));
+                printer.printEmphasized(DecimalUtils.formatNumber(-vip.getAccountBalance()));
             }
 
             //打印备注、二维码等
@@ -1234,7 +1234,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             // The print time is taken when each copy is written, so copies can differ in this
             // line.
             printer.printLine("打印时间:" + DateUtils.nowText());
-            printer.divider();
+            printer.printSolidLine();
 
             //打印单据内容
             for(int bi = 0; bi < billList.size(); ++bi){
@@ -1253,7 +1253,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         // The bill line shows the short type, the month and day, and
                         // totalRealMoney right-aligned.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getTotalRealMoney()));
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getTotalRealMoney()));
 
                         if(bill.getProductList() != null && !bill.getProductList().isEmpty()){
 
@@ -1367,7 +1367,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         //输出子线
                         if((bill.getSzList() != null && !bill.getSzList().isEmpty()) || NullableValues.doubleValueOrZero(bill.getBackBasketCount()) != 0){
-                            printer.subDivider();
+                            printer.printDottedLine();
                         }
 
                         //支出单据
@@ -1409,24 +1409,24 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         // The right column is received money plus discount at two decimals, so 95
                         // received with a 5 discount shows 100.00.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                                 DecimalUtils.sumFixed2String(new Double[]{bill.getReceivedMoney(), bill.getPayDiscountMoney()}));
 
                         //优惠金额
                         if(NullableValues.getDoubleOrDefault(bill.getPayDiscountMoney(), 0D) != 0D){
                             // The discount is listed as its own indented line only when it is
                             // non-zero.
-                            printer.printTwoColumns("     优惠:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
+                            printer.printLeftRight("     优惠:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
                         }
 
                         //支付方式
-                        printer.printTwoColumns("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getReceivedMoney()));
+                        printer.printLeftRight("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getReceivedMoney()));
                         break;
 
                     //客户欠款单
                     case HYQK:
                         // Debt bills show realMoney and have no detail lines.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getRealMoney()));
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getRealMoney()));
                         break;
 
                     //押筐、退筐
@@ -1435,7 +1435,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         // Basket deposit and return bills print realMoney and then one four-column
                         // row per basket type.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getRealMoney()));
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getRealMoney()));
 
                         if(bill.getBasketItemList() != null && !bill.getBasketItemList().isEmpty()){
 
@@ -1452,7 +1452,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     default:
                 }
 
-                printer.divider();
+                printer.printSolidLine();
             }
 
             //统计
@@ -1509,7 +1509,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             if(receivableVisible || syMode || tyMode || szMoneyVisible || qkVisible){
                 // 总额 appears only under at least one optional line, separated from them by a
                 // divider.
-                printer.divider();
+                printer.printSolidLine();
                 printer.printLine("总额: " + DecimalUtils.formatNumber(summary.getTotalRealMoney()));
             }
 
@@ -1541,7 +1541,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
             printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
-            printer.divider();
+            printer.printSolidLine();
 
             //打印单据内容
             for(int bi = 0; bi < billList.size(); ++bi){
@@ -1558,7 +1558,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                                 // The bill line shows the short type, the month and day, and
                                 // totalRealMoney.
-                                printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getTotalRealMoney()));
+                                printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getTotalRealMoney()));
 
                                 if(bill.getProductList() != null && !bill.getProductList().isEmpty()){
 
@@ -1595,7 +1595,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                         }
 
                                         //商品行
-                                        printer.printSupplyColumns(product.getProductName(),
+                                        printer.printFourColumns(product.getProductName(),
                                                 mode,
                                                 DecimalUtils.formatNumber(product.getSupplyPrice()),
                                                 DecimalUtils.formatNumber(product.getRealMoney()));
@@ -1616,7 +1616,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 if(NullableValues.getDoubleOrDefault(bill.getBackBasketCount(), 0D) != 0D){
                                     // The sub-divider follows only a non-zero return-basket count;
                                     // supply bills have no expense list.
-                                    printer.subDivider();
+                                    printer.printDottedLine();
                                 }
 
                                 //不属于商品的筐
@@ -1649,16 +1649,16 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         // The right column is paid money plus rounding-off at two decimals, for
                         // example 198 + 2 = 200.00.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                                 DecimalUtils.sumFixed2String(new Double[]{bill.getActualPaidMoney(), bill.getPayDiscountMoney()}));
 
                         //抹零金额
                         if(NullableValues.getDoubleOrDefault(bill.getPayDiscountMoney(), 0D) != 0D){
-                            printer.printTwoColumns("     抹零:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
+                            printer.printLeftRight("     抹零:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
                         }
 
                         //支付方式
-                        printer.printTwoColumns("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getActualPaidMoney()));
+                        printer.printLeftRight("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getActualPaidMoney()));
 
                         break;
 
@@ -1668,7 +1668,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         // Basket bills print totalRealMoney, unlike the customer side, which uses
                         // realMoney.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                                 DecimalUtils.formatNumber(bill.getTotalRealMoney()));
 
                         if(bill.getBasketItemList() != null && !bill.getBasketItemList().isEmpty()){
@@ -1690,10 +1690,10 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 if(bi != (billList.size() - 1)){
                     // Bills are separated by sub-dividers. The full divider after the loop closes
                     // the list, so none is drawn after the last bill.
-                    printer.subDivider();
+                    printer.printDottedLine();
                 }
             }
-            printer.divider();
+            printer.printSolidLine();
 
             //总计 -> 单数、件数/重量、金额
             printer.printLine("单数: " + summary.getRecordCount());
@@ -1724,7 +1724,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
             printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
-            printer.divider();
+            printer.printSolidLine();
 
             //打印单据内容
             for(int bi = 0; bi < billList.size(); ++bi){
@@ -1740,7 +1740,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     case XT:
 
                         // The sale bill lines follow the same rules as the customer statement.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getTotalRealMoney()));
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getTotalRealMoney()));
 
                         if(bill.getProductList() != null && !bill.getProductList().isEmpty()){
 
@@ -1840,7 +1840,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         //输出子线
                         if((bill.getSzList() != null && !bill.getSzList().isEmpty()) || NullableValues.doubleValueOrZero(bill.getBackBasketCount()) != 0){
-                            printer.subDivider();
+                            printer.printDottedLine();
                         }
 
                         //支出单据
@@ -1881,28 +1881,28 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         // Shows received plus discount at two decimals; the indented lines below
                         // split it into discount and payment.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                                 DecimalUtils.sumFixed2String(new Double[]{bill.getReceivedMoney(), bill.getPayDiscountMoney()}));
 
                         //优惠金额
                         if(NullableValues.getDoubleOrDefault(bill.getPayDiscountMoney(), 0D) != 0D){
-                            printer.printTwoColumns("     优惠:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
+                            printer.printLeftRight("     优惠:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
                         }
 
                         //支付方式
-                        printer.printTwoColumns("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getReceivedMoney()));
+                        printer.printLeftRight("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getReceivedMoney()));
                         break;
 
                     //客户欠款单
                     case HYQK:
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getRealMoney()));
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getRealMoney()));
                         break;
 
                     //押筐、退筐
                     case SY:
                     case TY:
 
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getRealMoney()));
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getRealMoney()));
 
                         if(bill.getBasketItemList() != null && !bill.getBasketItemList().isEmpty()){
 
@@ -1920,7 +1920,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 }
 
                 // Every bill, including types with no case, is followed by a full divider.
-                printer.divider();
+                printer.printSolidLine();
             }
 
             //统计
@@ -1969,7 +1969,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             //总计
             if(receivableVisible || syMode || tyMode || szMoneyVisible || qkVisible){
-                printer.divider();
+                printer.printSolidLine();
                 printer.printLine("总额: " + DecimalUtils.formatNumber(summary.getTotalRealMoney()));
             }
 
@@ -1994,7 +1994,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("客户:" + vip.getVipName());
             printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
             printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
-            printer.divider();
+            printer.printSolidLine();
 
             printer.printThreeColumns("增加", "减少", "赊欠变动");
 
@@ -2015,12 +2015,12 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 if(si != (saleList.size() - 1)){
                     // Full dividers go between entries, and the one after the loop closes the last
                     // entry.
-                    printer.divider();
+                    printer.printSolidLine();
                 }
             }
 
             //打印结束
-            printer.divider();
+            printer.printSolidLine();
             printer.feedLines(3);
             printer.finish();
         }
@@ -2042,7 +2042,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
             printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
-            printer.divider();
+            printer.printSolidLine();
 
             //打印单据内容
             for(int bi = 0; bi < billList.size(); ++bi){
@@ -2057,7 +2057,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                 // The debt header is printed for every bill type, before the switch decides
                 // whether any detail lines follow.
-                printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                         "赊欠" + DecimalUtils.formatNumber(debtMoney));
 
                 switch (billType){
@@ -2164,7 +2164,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         //输出子线
                         if((bill.getSzList() != null && !bill.getSzList().isEmpty()) || NullableValues.doubleValueOrZero(bill.getBackBasketCount()) != 0){
-                            printer.subDivider();
+                            printer.printDottedLine();
                         }
 
                         //支出单据
@@ -2217,15 +2217,15 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                 // The subtotal goes in the right column under every bill, even for types with no
                 // detail lines.
-                printer.printTwoColumns("", "小计:" + DecimalUtils.formatNumber(bill.getTotalRealMoney()));
+                printer.printLeftRight("", "小计:" + DecimalUtils.formatNumber(bill.getTotalRealMoney()));
 
                 //输出子线
                 if(bi != (billList.size() - 1)){
-                    printer.divider();
+                    printer.printSolidLine();
                 }
             }
 
-            printer.divider();
+            printer.printSolidLine();
 
             //统计
             if(summary == null){
@@ -2274,7 +2274,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             printer.printLine("结算单号:" + sale.getSaleCode());
             printer.printLine("客户:" + sale.getVipName());
-            printer.divider();
+            printer.printSolidLine();
 
             for(int i2 = 0; i2 < saleList.size(); ++i2){
 
@@ -2290,7 +2290,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     case XS:
                     case XT:
 
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                                 DecimalUtils.formatNumber(item.getTotalRealMoney()));
 
                         if(item.getProductList() != null && !item.getProductList().isEmpty()){
@@ -2385,7 +2385,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                         //输出子线
                         if((item.getSzList() != null && !item.getSzList().isEmpty()) || NullableValues.doubleValueOrZero(item.getBackBasketCount()) != 0){
                             // The sub-divider appears only for expense lines or returned baskets.
-                            printer.subDivider();
+                            printer.printDottedLine();
                         }
 
                         //支出单据
@@ -2420,14 +2420,14 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     //客户欠款单
                     case HYQK:
                         // Debt bills print realMoney only.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(item.getRealMoney()));
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(item.getRealMoney()));
                         break;
 
                     //押筐、退筐
                     case SY:
                     case TY:
 
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(item.getRealMoney()));
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(item.getRealMoney()));
 
                         if(item.getBasketItemList() != null && !item.getBasketItemList().isEmpty()){
 
@@ -2447,11 +2447,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 // A divider between bills but not after the last one, because a full divider
                 // follows the loop.
                 if(i2 != (saleList.size() - 1)){
-                    printer.divider();
+                    printer.printSolidLine();
                 }
             }
 
-            printer.divider();
+            printer.printSolidLine();
 
             // Only the bill count is summarized on this receipt.
             printer.printLine("单数:" + summary.getRecordCount());
@@ -2476,7 +2476,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
             printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
-            printer.divider();
+            printer.printSolidLine();
 
             //打印单据内容
             for(int bi = 0; bi < billList.size(); ++bi){
@@ -2491,7 +2491,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     case JH:
                     case JT:
 
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getTotalRealMoney()));
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY), DecimalUtils.formatNumber(bill.getTotalRealMoney()));
 
                         if(bill.getProductList() != null && !bill.getProductList().isEmpty()){
 
@@ -2528,7 +2528,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //商品行
-                                printer.printSupplyColumns(product.getProductName(),
+                                printer.printFourColumns(product.getProductName(),
                                         mode,
                                         DecimalUtils.formatNumber(product.getSupplyPrice()),
                                         DecimalUtils.formatNumber(product.getRealMoney()));
@@ -2546,7 +2546,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         //输出子线
                         if(NullableValues.getDoubleOrDefault(bill.getBackBasketCount(), 0D) != 0D){
-                            printer.subDivider();
+                            printer.printDottedLine();
                         }
 
                         //不属于商品的筐
@@ -2577,16 +2577,16 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     case GSXDJS:
 
                         // Paid money plus rounding-off, formatted to two decimals.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                                 DecimalUtils.sumFixed2String(new Double[]{bill.getActualPaidMoney(), bill.getPayDiscountMoney()}));
 
                         //抹零金额
                         if(NullableValues.getDoubleOrDefault(bill.getPayDiscountMoney(), 0D) != 0D){
-                            printer.printTwoColumns("     抹零:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
+                            printer.printLeftRight("     抹零:", DecimalUtils.formatNumber(bill.getPayDiscountMoney()));
                         }
 
                         //支付方式
-                        printer.printTwoColumns("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getActualPaidMoney()));
+                        printer.printLeftRight("     " + AppHelper.formatPayModesSkipZero(bill.getPayModes()) + ":", DecimalUtils.formatNumber(bill.getActualPaidMoney()));
 
                         break;
 
@@ -2595,7 +2595,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     case GSTY:
 
                         // Basket bills show totalRealMoney and then one row per basket type.
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                                 DecimalUtils.formatNumber(bill.getTotalRealMoney()));
 
                         if(bill.getBasketItemList() != null && !bill.getBasketItemList().isEmpty()){
@@ -2616,10 +2616,10 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 //输出割线
                 if(bi != (billList.size() - 1)){
                     // Dividers between bills only, with a closing one after the loop.
-                    printer.divider();
+                    printer.printSolidLine();
                 }
             }
-            printer.divider();
+            printer.printSolidLine();
 
             //统计
             if(summary == null){
@@ -2651,7 +2651,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             // 总额 is printed only when a basket line was shown above it.
             if(syCountVisible || syMoneyVisible
                     || tyCountVisible || tyMoneyVisible){
-                printer.divider();
+                printer.printSolidLine();
                 printer.printLine("总额: " + DecimalUtils.formatNumber(summary.getTotalRealMoney()));
             }
 
@@ -2675,7 +2675,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("供商:" + supplier.getSupplierName());
             printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
             printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
-            printer.divider();
+            printer.printSolidLine();
 
             printer.printThreeColumns("增加", "减少", "赊欠变动");
 
@@ -2693,12 +2693,12 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                 //输出子线
                 if(si != (supplyList.size() - 1)){
-                    printer.divider();
+                    printer.printSolidLine();
                 }
             }
 
             //打印结束
-            printer.divider();
+            printer.printSolidLine();
             printer.feedLines(3);
             printer.finish();
         }
@@ -2718,7 +2718,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
             printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
             printer.printLine("打印时间:" + DateUtils.nowText());
-            printer.divider();
+            printer.printSolidLine();
 
             //打印单据内容
             for(int bi = 0; bi < billList.size(); ++bi){
@@ -2732,7 +2732,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                 // Each bill header shows its remaining debt, qkMoney minus qkPaidMoney, for
                 // example 800 - 500 = 300.
-                printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(bill.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                         "赊欠" + DecimalUtils.formatNumber(debtMoney));
 
                 switch (billType){
@@ -2775,7 +2775,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                 }
 
                                 //商品行
-                                printer.printSupplyColumns(product.getProductName(),
+                                printer.printFourColumns(product.getProductName(),
                                         mode,
                                         DecimalUtils.formatNumber(product.getSupplyPrice()),
                                         DecimalUtils.formatNumber(product.getRealMoney()));
@@ -2793,7 +2793,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         //输出子线
                         if(NullableValues.getDoubleOrDefault(bill.getBackBasketCount(), 0D) != 0D){
-                            printer.subDivider();
+                            printer.printDottedLine();
                         }
 
                         //不属于商品的筐
@@ -2836,15 +2836,15 @@ public abstract class ReceiptFormatter extends BasePrinter{
                 }
 
                 // Every bill gets a right-aligned subtotal from totalRealMoney.
-                printer.printTwoColumns("", "小计:" + DecimalUtils.formatNumber(bill.getTotalRealMoney()));
+                printer.printLeftRight("", "小计:" + DecimalUtils.formatNumber(bill.getTotalRealMoney()));
 
                 //输出子线
                 if(bi != (billList.size() - 1)){
-                    printer.divider();
+                    printer.printSolidLine();
                 }
             }
 
-            printer.divider();
+            printer.printSolidLine();
 
             //统计
             if(summary == null){
@@ -2888,7 +2888,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             printer.printLine("结算单号:" + bean.getSupplyCode());
             printer.printLine("供商:" + bean.getSupplierName());
-            printer.divider();
+            printer.printSolidLine();
 
             for(int i2 = 0; i2 < supplyList.size(); ++i2){
 
@@ -2904,7 +2904,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     case JH:
                     case JT:
 
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                                 DecimalUtils.formatNumber(item.getTotalRealMoney()));
 
                         if(item.getProductList() != null && !item.getProductList().isEmpty()){
@@ -2938,7 +2938,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                                     }
                                 }
 
-                                printer.printSupplyColumns(product.getProductName(),
+                                printer.printFourColumns(product.getProductName(),
                                         mode,
                                         DecimalUtils.formatNumber(product.getSupplyPrice()),
                                         DecimalUtils.formatNumber(product.getRealMoney()));
@@ -2956,7 +2956,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                         //输出子线
                         if(NullableValues.getDoubleOrDefault(item.getBackBasketCount(), 0D) != 0D){
-                            printer.subDivider();
+                            printer.printDottedLine();
                         }
 
                         //不属于商品的筐
@@ -2983,7 +2983,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     case GSSY:
                     case GSTY:
 
-                        printer.printTwoColumns(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
+                        printer.printLeftRight(billType.getShoreDesc() + " " + DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_DAY),
                                 DecimalUtils.formatNumber(item.getTotalRealMoney()));
 
                         if(item.getBasketItemList() != null && !item.getBasketItemList().isEmpty()){
@@ -3003,11 +3003,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
                 // Dividers go between bills; the closing one follows the loop.
                 if(i2 != (supplyList.size() - 1)){
-                    printer.divider();
+                    printer.printSolidLine();
                 }
             }
 
-            printer.divider();
+            printer.printSolidLine();
             printer.printLine("单数:" + summary.getRecordCount());
 
             printer.feedLines(3);
@@ -3029,7 +3029,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("商品:" + productName);
             printer.printLine("开始时间:" + DateUtils.formatDate(startTime));
             printer.printLine("结束时间:" + DateUtils.formatDate(endTime));
-            printer.divider();
+            printer.printSolidLine();
 
             for(int si = 0; si < saleList.size(); ++si){
 
@@ -3102,11 +3102,11 @@ public abstract class ReceiptFormatter extends BasePrinter{
                     if(si != (saleList.size() - 1)){
                         // This divider sits inside the product-list check, so a sale with no
                         // products is not followed by one.
-                        printer.divider();
+                        printer.printSolidLine();
                     }
                 }
             }
-            printer.divider();
+            printer.printSolidLine();
 
             //统计
             if(summary == null){
@@ -3141,25 +3141,25 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printLine("日期:" + DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
             // An empty employee id means the overview covers every employee.
             printer.printLine("职员:" + (TextUtils.isEmpty(employee.getId()) ? "全部职员" : employee.getEmployeeName()));
-            printer.divider();
+            printer.printSolidLine();
 
             //打印数据
             printer.printText("总营收:");
-            printer.printBoldLine(DecimalUtils.formatNumber(item.getTotalMoney()));
-            printer.subDivider();
+            printer.printEmphasized(DecimalUtils.formatNumber(item.getTotalMoney()));
+            printer.printDottedLine();
             printer.printLine("微支付:" + DecimalUtils.formatNumber(item.getWzf()));
             printer.printLine("支付宝:" + DecimalUtils.formatNumber(item.getZfb()));
             printer.printLine("现金:" + DecimalUtils.formatNumber(item.getXj()));
             printer.printLine("银联卡:" + DecimalUtils.formatNumber(item.getYlk()));
-            printer.divider();
+            printer.printSolidLine();
 
             printer.printLine("临时客户销售:" + item.getFhyXsSl() + "单");
             printer.printLine("客户销售(" + item.getXsHysl() + "人):" + item.getHyXsSl() + "单");
-            printer.divider();
+            printer.printSolidLine();
 
             printer.printLine("支出:" + DecimalUtils.formatNumber(item.getZc()));
             printer.printLine("收入:" + DecimalUtils.formatNumber(item.getSr()));
-            printer.divider();
+            printer.printSolidLine();
 
             printer.printLine("今日赊账:" + DecimalUtils.formatNumber(item.getSz()));
             // A non-zero rounding-off amount is shown in parentheses after the repayment total.

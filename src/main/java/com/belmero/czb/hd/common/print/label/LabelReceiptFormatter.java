@@ -534,7 +534,7 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
      */
     @Override
     protected void printSalePh(Sale sale) {
-        boolean isUseOrder = TenantConfigDao.create().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
+        boolean isUseOrder = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
         boolean showQuantity = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
         boolean showUnitPrice = isUseOrder && SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
         boolean showTotalPrice = isUseOrder && SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);

@@ -173,7 +173,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
 
         // The price permission defaults to "0" when it is not configured, which hides the money
         // line.
-        boolean saleMoneyPermission = TenantConfigDao.box().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
+        boolean saleMoneyPermission = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
         binding.tvPhMoney.setVisibility(saleMoneyPermission ? View.VISIBLE : View.GONE);
         // A zero or null total gives empty text instead of "金额: 0".
         binding.tvPhMoney.setText(NullableValues.doubleValueOrZero(saleMoney) == 0 ? "" : "金额: " + DecimalUtils.formatNumber(saleMoney));
@@ -200,7 +200,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
             builder2.append(DecimalUtils.formatText(DecimalUtils.add2(serverSaleOrder.getTotalWeight(), serverSaleOrder.getUnpackTotalWeight()), true));
         }
         binding.tvOrderTotal.setText(builder2.toString().trim());
-        binding.tvOrderMoney.setVisibility(TenantConfigDao.box().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1") ? View.VISIBLE : View.GONE);
+        binding.tvOrderMoney.setVisibility(TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1") ? View.VISIBLE : View.GONE);
         binding.tvOrderMoney.setText("金额: " + DecimalUtils.formatNumber(serverSaleOrder.getSaleMoney()));
     }
 
@@ -544,7 +544,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
         }
         binding.tvOrderTotal.setText(builder.toString().trim());
 
-        boolean saleMoneyPermission = TenantConfigDao.box().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
+        boolean saleMoneyPermission = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
         binding.tvOrderMoney.setVisibility(saleMoneyPermission ? View.VISIBLE : View.GONE);
         binding.tvOrderMoney.setText("金额: " + DecimalUtils.formatNumber(saleOrder.getSaleMoney()));
 
@@ -571,7 +571,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
         }
         binding.tvPhTotal.setText(builder.toString().trim());
 
-        binding.tvPhMoney.setVisibility(!TenantConfigDao.box().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1") ? View.GONE : View.VISIBLE);
+        binding.tvPhMoney.setVisibility(!TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1") ? View.GONE : View.VISIBLE);
         binding.tvPhMoney.setText(NullableValues.doubleValueOrZero(saleOrder.getSaleMoney2()) == 0 ? "" : "金额: " + DecimalUtils.formatNumber(saleOrder.getSaleMoney2()));
 
         // 更新商品列表

@@ -227,10 +227,10 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     private void loadTenantConfig() {
         // Basket, peel and unpack default to allowed ("1"), and free price defaults to not allowed
         // ("0").
-        allowBasket = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
-        allowPeel = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
-        allowFreePrice = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_FREE_PRICE.name(), "0").equals("1");
-        boolean allowUnpack = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_UNPACK.name(), "1").equals("1");
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        allowPeel = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
+        allowFreePrice = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_FREE_PRICE.name(), "0").equals("1");
+        boolean allowUnpack = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_UNPACK.name(), "1").equals("1");
 
         if (saleReturnAdapter != null) {
             saleReturnAdapter.setAllowUnpack(allowUnpack);
@@ -1111,8 +1111,8 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
 
         binding.e.setText(AppHelper.buildDateRangeWithNote(this, saleDoc.getCreatedTime(), saleDoc.getRecordedTime(), null) + "\n" + saleDoc.getSaleCode());
         selectedTypeId = SpUtils.getString("lastProductType");
-        allowBasket = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
-        allowPeel = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        allowPeel = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
         defaultVip = VipDao.create().findByVipCode("0000");
         productPresenter = new ProductSummaryPresenter(this, this);
         VipMonthPresenter vipMonthPresenter = new VipMonthPresenter(this, this);

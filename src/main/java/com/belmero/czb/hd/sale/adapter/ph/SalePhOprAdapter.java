@@ -40,7 +40,7 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
      * defaults to "0". When prices are hidden, prices and subtotals show as "***" and the price
      * input is disabled.
      */
-    private boolean showPhPrice = TenantConfigDao.box().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
+    private boolean showPhPrice = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
 
     public SalePhOprAdapter(BaseActivity context, @Nullable List<SaleDetailInfo> data) {
         super(context, 2131493267, data);

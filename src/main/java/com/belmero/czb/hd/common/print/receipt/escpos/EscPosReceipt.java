@@ -388,39 +388,6 @@ public abstract class EscPosReceipt {
         sendBytes(EscPosUtils.cutPaper());
     }
 
-    public void newLine() {
-        lineFeed();
-    }
-
-    public void divider() {
-        printSolidLine();
-    }
-
-    public void subDivider() {
-        printDottedLine();
-    }
-
-    public EscPosReceipt printBoldLine(String text) {
-        return printEmphasized(text);
-    }
-
-    public void printTwoColumns(String left, String right) {
-        printLeftRight(left, right);
-    }
-
-    public void printSupplyColumns(String col1, String col2, String col3, String col4) {
-        printFourColumns(col1, col2, col3, col4);
-    }
-
-    public void printImage(Bitmap bitmap) {
-        printBitmap(bitmap);
-    }
-
-    /** The paper width in dots. */
-    public int getLineWidth() {
-        return getWidth();
-    }
-
     /**
      * 蜂鸣
      */
