@@ -48,10 +48,6 @@ public class SpeechSynthesizer {
         return true;
     }
 
-    public synchronized String getParameter(String key) {
-        return parameters.get(key);
-    }
-
     /** Returns 0 (success); the listener hears the utterance on the main thread. */
     public synchronized int startSpeaking(String text, SynthesizerListener listener) {
         final int id = ++utterance;

@@ -18,12 +18,4 @@ public class SpeechUtility {
         utility = new SpeechUtility(params);
         return utility;
     }
-
-    public static synchronized SpeechUtility getUtility() {
-        return utility;
-    }
-
-    public String getParams() {
-        return params;
-    }
 }

@@ -210,10 +210,6 @@ public abstract class BasePopupView extends FrameLayout {
         }
     }
 
-    public boolean isShow() {
-        return showing && !dismissing;
-    }
-
     public void dismiss() {
         if (!showing || dismissing) {
             return;

@@ -143,8 +143,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         }
         return this;
     }
-
-    public Set<Integer> getChildClickViewIds() {
-        return childClickViewIds;
-    }
 }
