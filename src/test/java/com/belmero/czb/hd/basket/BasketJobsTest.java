@@ -294,8 +294,7 @@ public class BasketJobsTest {
     confirm.getInputEditText().setText("筐数记错");
     confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
     waitUntil(() -> AppRun.dialog(docs) == null && texts(v(docs)).containsAll(java.util.Arrays.asList("单数: 0", "数量: 0", "金额: 0.00")), 5000);
-    java.net.URLConnection c = new java.net.URL(BackendServer.baseUrl() + "/api/tenant/baskets?pageIndex=1&pageSize=10").openConnection();
-    String kept = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    String kept = http("GET", "/api/tenant/baskets?pageIndex=1&pageSize=10", null);
     assertTrue(kept, kept.contains("\"state\":0") && kept.contains("\"rejectedDescription\":\"筐数记错\""));
   }
 

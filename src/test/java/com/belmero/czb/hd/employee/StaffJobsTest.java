@@ -271,12 +271,7 @@ public class StaffJobsTest {
   public void c_weChatBindingsAndTheEmployeeAppCode() throws Exception {
     FragmentActivity main = start();
     // A shop assistant opened the shop's mini-program: the server now knows the WeChat user.
-    java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.baseUrl() + "/api/tenant-wechat").openConnection();
-    post.setRequestMethod("POST");
-    post.setDoOutput(true);
-    post.setRequestProperty("Content-Type", "application/json");
-    post.getOutputStream().write("{\"wechatId\":\"wx-7\",\"nickName\":\"小王微信\"}".getBytes("UTF-8"));
-    assertEquals(200, post.getResponseCode());
+    AppRun.http("POST", "/api/tenant-wechat", "{\"wechatId\":\"wx-7\",\"nickName\":\"小王微信\"}");
 
     FragmentActivity employees = more(main, R.id.item_orderReturnGoods);
     tap(employees.getWindow().getDecorView(), R.id.fabWechat);
@@ -445,11 +440,7 @@ public class StaffJobsTest {
     start();
     // The platform hosts the new package on the stand-in.
     byte[] apk = "PK new release 1.2.4".getBytes("UTF-8");
-    java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.baseUrl() + "/api/tenant/upload").openConnection();
-    post.setRequestMethod("POST");
-    post.setDoOutput(true);
-    post.getOutputStream().write(apk);
-    String apkUrl = com.alibaba.fastjson.JSON.parseObject(new String(post.getInputStream().readAllBytes(), "UTF-8")).getString("data");
+    String apkUrl = com.alibaba.fastjson.JSON.parseObject(AppRun.http("POST", "/api/tenant/upload", new String(apk, "UTF-8"))).getString("data");
     // The start puts the stand-in back to its seed, so the release is published once the main
     // screen is up, and its window is attached again (which runs the check).
     Map<String, Object> release = new LinkedHashMap<>();

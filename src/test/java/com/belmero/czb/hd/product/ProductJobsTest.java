@@ -267,7 +267,7 @@ public class ProductJobsTest {
     assertTrue(list(t).indexOf("水果") < list(t).indexOf("蔬菜"));
     dragRow(t.findViewById(R.id.rv_sale_data), 1, 0);
     AppRun.waitUntil(() -> {
-      String types = get("/api/tenant/product-types?pageIndex=1&pageSize=50");
+      String types = http("GET", "/api/tenant/product-types?pageIndex=1&pageSize=50", null);
       return types.indexOf("蔬菜") < types.indexOf("水果");
     }, 5000);
     t.finish();
@@ -341,16 +341,16 @@ public class ProductJobsTest {
     AppRun.waitUntil(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("盘点成功"), 5000);
     AppRun.waitUntil(() -> String.join("\n", InnerPrinterManager.getPrinted()).contains("香蕉"), 5000);
     // the server took the counted stock
-    String stock = get("/api/tenant/products?pageIndex=1&pageSize=10&productTypeId=11&inventoryCount=");
+    String stock = http("GET", "/api/tenant/products?pageIndex=1&pageSize=10&productTypeId=11&inventoryCount=", null);
     assertTrue(stock, stock.contains("\"inventoryWeight\":190") && stock.contains("\"inventoryCount\":16"));
   }
 
   @Test
   public void gainLossDocumentsWithDetailAndPrint() {
     Activity main = AppRun.startToMain(false);
-    post("/api/tenant/inventories", "{\"productList\":[{\"productId\":\"31\",\"inventoryAfter\":190},"
+    http("POST", "/api/tenant/inventories", "{\"productList\":[{\"productId\":\"31\",\"inventoryAfter\":190},"
         + "{\"productId\":\"32\",\"inventoryAfter\":16}]}");
-    post("/api/tenant/inventories", "{\"productList\":[{\"productId\":\"32\",\"inventoryAfter\":18}]}");
+    http("POST", "/api/tenant/inventories", "{\"productList\":[{\"productId\":\"32\",\"inventoryAfter\":18}]}");
     SpUtils.put("printMode", 1);
     Activity docs = fromMore(main, 2131296922);
     AppRun.waitUntil(() -> AppRun.texts(docs.getWindow().getDecorView()).contains("单数: 2"), 5000);
@@ -374,9 +374,9 @@ public class ProductJobsTest {
   public void profitBySaleAndBySupply() {
     Activity main = AppRun.startToMain(false);
     // 苹果 20斤 for 130 (cost 20 x 4), 香蕉 1件 for 45 (cost 35); an expense of 50
-    post("/api/tenant/sales", sale("31", "苹果", 2, 20, 6.5, 130));
-    post("/api/tenant/sales", sale("32", "香蕉", 1, 12, 45, 45));
-    post("/api/tenant/sz-orders", "{\"documentType\":\"ZC\",\"szTypeId\":\"61\",\"payMoney\":50,\"payList\":[{\"payMode\":\"XJ\",\"money\":-50}]}");
+    http("POST", "/api/tenant/sales", sale("31", "苹果", 2, 20, 6.5, 130));
+    http("POST", "/api/tenant/sales", sale("32", "香蕉", 1, 12, 45, 45));
+    http("POST", "/api/tenant/sz-orders", "{\"documentType\":\"ZC\",\"szTypeId\":\"61\",\"payMoney\":50,\"payList\":[{\"payMode\":\"XJ\",\"money\":-50}]}");
     Activity p = fromMore(main, 2131296946);
     AppRun.waitUntil(() -> AppRun.texts(p.getWindow().getDecorView()).contains("利润: 10.00"), 5000);
     assertTrue(AppRun.texts(p.getWindow().getDecorView()).containsAll(List.of("收入类: 60.00", "支出类: 50.00")));
@@ -563,7 +563,7 @@ public class ProductJobsTest {
 
   /** The product names of a category, in the order the server lists them. */
   static List<String> names(String typeId) {
-    String json = get("/api/tenant/products?pageIndex=1&pageSize=50&productTypeId=" + typeId);
+    String json = http("GET", "/api/tenant/products?pageIndex=1&pageSize=50&productTypeId=" + typeId, null);
     List<String> out = new ArrayList<>();
     for (Product p : com.belmero.czb.hd.util.JsonUtils.toList(
         com.alibaba.fastjson.JSON.parseObject(json).get("data"), Product.class)) {
@@ -601,12 +601,4 @@ public class ProductJobsTest {
         + ",\"productPrice\":" + price + ",\"saleMoney\":" + money + "}],\"payList\":[{\"payMode\":\"XJ\",\"money\":" + money + "}]}";
   }
 
-  /** A request to the stand-in as the shop logged in last (documents made elsewhere, read back). */
-  static String post(String path, String json) {
-    return AppRun.http("POST", path, json);
-  }
-
-  static String get(String path) {
-    return AppRun.http("GET", path, null);
-  }
 }

@@ -22,8 +22,6 @@ import com.belmero.czb.hd.util.SpUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.BackendServer;
 
 /** The cashier's jobs, from the start through the cashier screen (SaleFragment) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -598,20 +595,6 @@ public class CashierJobsTest {
     settle();
   }
 
-  /** A request to the stand-in server, as the shop's other clients send it; the answer's body. */
-  private static String http(String method, String path, String json) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
-      c.setRequestMethod(method);
-      c.setDoOutput(true);
-      c.setRequestProperty("Content-Type", "application/json");
-      c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-      return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
-  }
-
   /** The first document the stand-in server holds under a path. */
   private static Map<String, Object> first(String path) {
     return get(path).get(0);
@@ -621,8 +604,7 @@ public class CashierJobsTest {
   @SuppressWarnings("unchecked")
   private static List<Map<String, Object>> get(String path) {
     try {
-      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
-      Map<String, Object> answer = new ObjectMapper().readValue(c.getInputStream(), Map.class);
+      Map<String, Object> answer = new ObjectMapper().readValue(http("GET", path, null), Map.class);
       return (List<Map<String, Object>>) answer.get("data");
     } catch (java.io.IOException e) {
       throw new AssertionError(e);
