@@ -540,9 +540,8 @@ public class AppHelper {
         return splitTag;
     }
 
-    // Other names the callers use for the helpers above.
-
+    /** Closes the screen at once, with no dialog. */
     public static void closeActivity(Activity activity) {
-        showDataErrorDialog(activity);
+        activity.finish();
     }
 }

@@ -35,7 +35,8 @@ public class NetworkUtils2 {
         return !NetworkUtils.isNetworkAvailable();
     }
 
+    /** True when the device has a usable network; the screen asking is passed along. */
     public static boolean isNetworkAvailable(Object screen) {
-        return isOffline(screen);
+        return NetworkUtils.isNetworkAvailable();
     }
 }

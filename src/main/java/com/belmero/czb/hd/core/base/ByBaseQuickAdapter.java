@@ -1,8 +1,13 @@
 package com.belmero.czb.hd.core.base;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -10,6 +15,7 @@ import com.belmero.czb.hd.common.listener.OnEmptyOrErrorClickListener;
 import com.belmero.czb.hd.core.ui.DefaultLoadMoreView;
 import com.belmero.czb.hd.core.ui.EmptyView;
 import com.belmero.czb.hd.core.ui.ErrorLayout;
+import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewItemDecoration;
 
 import java.util.List;
 
@@ -26,6 +32,12 @@ public abstract class ByBaseQuickAdapter<T, K extends BaseViewHolder> extends Ba
     private View errorView;
 
     protected BaseActivity mContext;
+
+    private RecyclerView recyclerView;
+    private RecyclerViewItemDecoration divider;
+    private Integer dividerColor;
+    private Integer headerColor;
+    private Integer highlightColor;
 
     /**
      * 空布局以及加载失败时的视图点击事件
@@ -60,24 +72,60 @@ public abstract class ByBaseQuickAdapter<T, K extends BaseViewHolder> extends Ba
         }
     }
 
+    /** A one-pixel line of this colour between the rows. */
     public void setDividerColor(int color) {
-        setEmptyViewBackgroundColor(color);
+        dividerColor = color;
+        addDivider();
     }
 
+    /** The background of the header rows added from now on. */
     public void setHeaderColor(int color) {
-        setEmptyViewBackgroundColor(color);
+        headerColor = color;
     }
 
+    /** The colour a row shows while it is pressed. */
     public void setHighlightColor(int color) {
-        setEmptyViewBackgroundColor(color);
+        highlightColor = color;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+        addDivider();
+    }
+
+    private void addDivider() {
+        if (recyclerView == null || dividerColor == null) return;
+        if (divider != null) recyclerView.removeItemDecoration(divider);
+        GradientDrawable line = new GradientDrawable();
+        line.setColor(dividerColor);
+        line.setSize(1, 1);
+        divider = new RecyclerViewItemDecoration(recyclerView.getContext(), RecyclerView.VERTICAL);
+        divider.setDrawable(line);
+        recyclerView.addItemDecoration(divider);
+    }
+
+    @Override
+    public int addHeaderView(View header) {
+        if (headerColor != null) header.setBackgroundColor(headerColor);
+        return super.addHeaderView(header);
+    }
+
+    @Override
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        K holder = super.onCreateDefViewHolder(parent, viewType);
+        if (highlightColor != null) {
+            StateListDrawable states = new StateListDrawable();
+            states.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(highlightColor));
+            if (holder.itemView.getBackground() != null) states.addState(new int[]{}, holder.itemView.getBackground());
+            holder.itemView.setBackground(states);
+        }
+        return holder;
     }
 
     public void showDefaultEmptyView() {
         showEmptyView(EmptyView.EmptyViewType.DATA);
-    }
-
-    public void showEmptyView() {
-        showDefaultEmptyView();
     }
 
     public void showErrorView() {

@@ -157,7 +157,7 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
         // The list is refilled in place because the adapter was built on this same list object.
         docList.clear();
         docList.addAll(supplies);
-        adapter.showEmptyView();
+        adapter.showDefaultEmptyView();
         adapter.notifyDataSetChanged();
         binding.refreshLayout.setRefreshing(false);
     }
@@ -169,7 +169,7 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
         if (docList.isEmpty()) {
             adapter.showErrorView();
         } else {
-            adapter.showEmptyView();
+            adapter.showDefaultEmptyView();
             showToastMessage("加载失败，请检查网络");
         }
         binding.refreshLayout.setRefreshing(false);
@@ -229,7 +229,7 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
     private void setupAdapter() {
         adapter = new SupplierCkzdSettlementDocAdapter(activity, docList);
         adapter.bindToRecyclerView(binding.recyclerView);
-        adapter.showEmptyView();
+        adapter.showDefaultEmptyView();
         adapter.setOnEmptyOrErrorClickListener(view -> reload());
         adapter.setOnItemClickListener((adapter, view, position) -> {
             // Flips the tapped order, then syncs selectedDocs by id before refreshing the header
