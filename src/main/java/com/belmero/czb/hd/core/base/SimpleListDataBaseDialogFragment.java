@@ -157,7 +157,7 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
     @Override
     public void showLoading() {
         if (loadMoreEnabled) {
-            showLoading();
+            showLoading3();
         }
     }
 

@@ -161,7 +161,7 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
     @Override
     public void showLoading() {
         if (loadMoreEnabled) {
-            showLoading();
+            showLoading4();
         }
     }
 

@@ -91,7 +91,7 @@ public class EmployeeMiniProgramFragment extends BaseDialogFragment<DialogEmploy
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class OrderMiniProgramFragment extends BaseDialogFragment<DialogOrderMini
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class OrderMiniProgramSimpleFragment extends BaseDialogFragment<DialogOrd
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

@@ -248,7 +248,7 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
     @Override
     public void showLoading() {
         if (searchUnfocused) {
-            activity.showLoading();
+            activity.showDefaultLoading();
         }
     }
 

@@ -549,7 +549,7 @@ public class ProductAddDialogFragment
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

@@ -748,7 +748,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

@@ -156,7 +156,7 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

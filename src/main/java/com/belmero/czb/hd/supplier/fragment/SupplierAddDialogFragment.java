@@ -263,7 +263,7 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

@@ -207,7 +207,7 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
 
     @Override
     public void hideLoading() {
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 
     @Override

@@ -129,7 +129,7 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

@@ -330,7 +330,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
 
     @Override
     public void showLoading() {
-        showLoading();
+        showLoading3();
     }
 
     @Override

@@ -256,7 +256,7 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

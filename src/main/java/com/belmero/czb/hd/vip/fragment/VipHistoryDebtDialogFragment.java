@@ -257,7 +257,7 @@ public class VipHistoryDebtDialogFragment extends BaseDialogFragment<DialogVipHi
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override

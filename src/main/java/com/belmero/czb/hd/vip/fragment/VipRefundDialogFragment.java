@@ -129,7 +129,7 @@ public class VipRefundDialogFragment extends BaseDialogFragment<DialogRefundBind
 
     @Override
     public void showLoading() {
-        activity.showLoading();
+        activity.showDefaultLoading();
     }
 
     @Override
