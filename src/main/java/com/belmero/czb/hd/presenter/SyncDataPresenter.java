@@ -36,7 +36,7 @@ public class SyncDataPresenter extends ViewPresenter<BaseCallback> {
             // A full sync asks for every change since this fixed start time.
             time = "1990-01-01 00:00:00";
         } else {
-            time = SpUtils.get("lastSyncTime");
+            time = SpUtils.getString("lastSyncTime");
         }
 
         // lstmp carries the start time in milliseconds, and the device code is sent with every
@@ -45,8 +45,8 @@ public class SyncDataPresenter extends ViewPresenter<BaseCallback> {
                 "https://server.example/api/tenant/sync-data",
                 new String[]{"lstmp", "deviceCode"},
                 new String[]{
-                        String.valueOf(DateUtils.parseToMillis(time)),
-                        SpUtils.get("deviceCode")
+                        String.valueOf(DateUtils.toMillis(time)),
+                        SpUtils.getString("deviceCode")
                 }
         ).subscribe(new SyncDataCallback(this, firstSync, syncAgain));
     }

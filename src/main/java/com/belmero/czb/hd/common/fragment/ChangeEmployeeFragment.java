@@ -73,16 +73,16 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
         }
         Date now = new Date();
         if (TextUtils.isEmpty(startTime)) {
-            startTime = DateUtils.format(now);
+            startTime = DateUtils.formatDateTime(now);
         }
         if (TextUtils.isEmpty(endTime)) {
-            endTime = DateUtils.format(now);
+            endTime = DateUtils.formatDateTime(now);
         }
 
         handoverShift = new Shift();
         // Both ids come from the end time, so two handovers ending at the same formatted time
         // share an innerId, and finishSelection then saves only the first.
-        handoverShift.setInnerId(DateUtils.toInnerId(endTime));
+        handoverShift.setInnerId(DateUtils.toMillis(endTime));
         handoverShift.setId(DateUtils.toId(endTime));
         // Still the outgoing employee here, because finishSelection overwrites employeeID only
         // after login.
@@ -200,9 +200,9 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
         ErrorCode errorCode = ErrorCode.of(response.getCode());
         if (errorCode == ErrorCode.ACCOUNT_CLEAR_ERROR) {
             AppFlags.offlineMode = true;
-            ActivityNavigator.startActivity(this, ClearDataActivity.class, false);
+            ActivityNavigator.start(this, ClearDataActivity.class, false);
         } else if (errorCode == ErrorCode.LOGIN_NO_ACCOUNT_ERROR) {
-            ActivityNavigator.startActivity(this, NoAccountActivity.class, false);
+            ActivityNavigator.start(this, NoAccountActivity.class, false);
         } else if (errorCode == ErrorCode.LOGIN_TENANT_LOGIN_FAILED) {
             showToastMessage(response.getMessage());
             SpUtils.put("adminError", Integer.valueOf(0));
@@ -215,7 +215,7 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
             UpgradeInfo upgradeInfo = JsonUtils.fromObject(others, UpgradeInfo.class);
             if (upgradeInfo == null) return;
             if (AppUpdater.isDownloading()) return;
-            ActivityNavigator.startActivity(this, UpgradeActivity.class, new String[]{"VERSION"},
+            ActivityNavigator.start(this, UpgradeActivity.class, new String[]{"VERSION"},
                     new Object[]{upgradeInfo}, false);
         } else {
             showAlertDialog(response.getMessage());

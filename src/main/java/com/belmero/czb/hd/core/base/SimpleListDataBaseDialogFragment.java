@@ -150,21 +150,21 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
     @Override
     public void showToastMessage(String msg) {
         if (loadMoreEnabled) {
-            showToast(msg);
+            showToastMessage2(msg);
         }
     }
 
     @Override
     public void showLoading() {
         if (loadMoreEnabled) {
-            showLoadingDialog();
+            showLoading3();
         }
     }
 
     @Override
     public void hideLoading() {
         if (loadMoreEnabled) {
-            dismissLoadingDialog();
+            dismissLoading();
         }
     }
 
@@ -178,7 +178,7 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
         adapter.showDefaultEmptyView();
         adapter.notifyDataSetChanged();
         // Load-more state is judged from the size of this page, not of the whole list.
-        RecyclerViewUtils.updateLoadMoreState(adapter, data.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, data.size());
 
         swipeRefresh.setRefreshing(false);
 
@@ -195,7 +195,7 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
         loadingMore = false;
         dataList.addAll(data);
         adapter.notifyDataSetChanged();
-        RecyclerViewUtils.updateLoadMoreState(adapter, data.size());
+        RecyclerViewUtils.setLoadMoreState(adapter, data.size());
 
         afterDataSet();
     }

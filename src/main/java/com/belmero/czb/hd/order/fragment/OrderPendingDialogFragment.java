@@ -155,9 +155,9 @@ public class OrderPendingDialogFragment extends BaseDialogFragment<DialogOrderPe
         }
 
         SpanUtils.Builder builder = SpanUtils.empty();
-        builder.append("新订单:");
-        builder.append(orderCount);
-        builder.foregroundColor(activity.getResources().getColor(R.color.green));
+        builder.append2("新订单:");
+        builder.append2(orderCount);
+        builder.foreground(activity.getResources().getColor(R.color.green));
         binding.titleTextView.setText(builder.build());
         binding.orderCodeTextView.setText("订单号:" + this.order.getOrderCode());
         binding.addressTextView.setText("收货地址:" + StringUtils.nullToEmpty(this.order.getAddress()));
@@ -390,9 +390,9 @@ public class OrderPendingDialogFragment extends BaseDialogFragment<DialogOrderPe
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         String current = year + "-" + month + "-" + day;
-        Date startDate = DateUtils.parseDateTime(current + " 00:00:00");
+        Date startDate = DateUtils.parse(current + " 00:00:00");
         // The range is today in local time, 00:00:00 through 23:59:59.
-        Date endDate = DateUtils.parseDateTime(current + " 23:59:59");
+        Date endDate = DateUtils.parse(current + " 23:59:59");
 
         List<NoticeOrder> todayOrders = NoticeOrderDao.getInstance().findBetween(startDate, endDate);
         // When no order falls in the range, nothing is uploaded.

@@ -169,8 +169,8 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
          ((FragmentSettingAccountBinding) binding).addressText.setText(tenantInfo.getAddress());
          if (tenantInfo.getCreatedTime() != null && tenantInfo.getExpireDate() != null) {
             ((FragmentSettingAccountBinding) binding).registerDateText.setText(
-                  "注册日期: " + DateUtils.formatDate(tenantInfo.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY)
-                        + "  到期日期: " + DateUtils.formatDate(tenantInfo.getExpireDate(), DateUtils.DateFormatType.ONLY_DAY));
+                  "注册日期: " + DateUtils.format(tenantInfo.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY)
+                        + "  到期日期: " + DateUtils.format(tenantInfo.getExpireDate(), DateUtils.DateFormatType.ONLY_DAY));
          }
       }
    }
@@ -187,7 +187,7 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
          // dialog.
          BrowserUtils.openUrl(activity, AppHelper.toApHtmlUrl(rechargeUrl) + "?t=" + AppFlags.serverPrefix);
       } catch (Exception e) {
-         AppHelper.showBrowserMissingDialog(activity);
+         AppHelper.showNoBrowserDialog(activity);
       }
    }
 
@@ -240,14 +240,14 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
             if (!TextUtils.equals(SpUtils.getString("employeeCode"), "0000")) {
                fragment.showToastMessage2("当前用户不可进行账号管理！");
             } else {
-               ActivityNavigator.startActivity(fragment, SettingAccountManagerActivity.class, false);
+               ActivityNavigator.start(fragment, SettingAccountManagerActivity.class, false);
             }
             break;
          case R.id.tenant_option_view:
             if (!TextUtils.equals(SpUtils.getString("employeeCode"), "0000")) {
                fragment.showToastMessage2("当前用户不可进行店铺信息管理！");
             } else {
-               ActivityNavigator.startActivity(fragment, SettingTenantManagerActivity.class, false);
+               ActivityNavigator.start(fragment, SettingTenantManagerActivity.class, false);
             }
             break;
          case R.id.handover_shift_view:
@@ -304,7 +304,7 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
          SunmiPrinterManager.getInstance().applySettings();
          AppFlags.printMode = true;
          AppHelper.clearAppCache();
-         ActivityNavigator.startActivity(this, AdminLoginActivity.class);
+         ActivityNavigator.start(this, AdminLoginActivity.class);
       });
       builder.cancelable(false);
       final MaterialDialog dialog = builder.build();
@@ -393,11 +393,11 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
       }
       Shift shift = new Shift();
       // Both ids are derived from the end time.
-      shift.setInnerId(DateUtils.toInnerId(endTime));
+      shift.setInnerId(DateUtils.toMillis(endTime));
       shift.setId(DateUtils.toId(endTime));
       shift.setCreatedUser(SpUtils.getString("employeeID"));
-      shift.setOnDutyTime(DateUtils.parseDateTime(startTime));
-      shift.setOffDutyTime(DateUtils.parseDateTime(endTime));
+      shift.setOnDutyTime(DateUtils.parse(startTime));
+      shift.setOffDutyTime(DateUtils.parse(endTime));
       shiftPresenter.submitShift(shift);
    }
 

@@ -129,7 +129,7 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showDefaultLoading();
     }
 
     @Override
@@ -218,12 +218,12 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String msg) {
-        activity.showToast(msg);
+        activity.showToastMessage2(msg);
     }
 
     private void showVoidConfirm() {
@@ -308,7 +308,7 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
         if (id == R.id.void_button) {
             // Both permissions are required. Without them, the click does nothing here.
-            if (!PermissionUtils.hasPermissions(new Permission[]{Permission.SUPPLIER_SETTLEMENT, Permission.ZF})) {
+            if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLIER_SETTLEMENT, Permission.ZF})) {
                 return;
             }
             showVoidConfirm();

@@ -206,7 +206,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
         binding.rvBasket.setLayoutManager(new LinearLayoutManager(this));
         binding.rvBasket.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        RecyclerViewUtils.setupDefaults(binding.rvBasket);
+        RecyclerViewUtils.setup(binding.rvBasket);
 
         initAdapter();
         updateTotals();
@@ -363,14 +363,14 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         if (TextUtils.isEmpty(date)) {
             date = DateUtils.formatDate(max.getTime());
         } else {
-            long dateLong = DateUtils.parseMillis(date);
+            long dateLong = DateUtils.toMillis(date);
             if (dateLong < max.getTimeInMillis()) {
                 date = DateUtils.formatDate(max.getTime());
             }
         }
 
         String startTime = SpUtils.getString("insertDate",
-                DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+                DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
 
         // The dialog and its listener are created once. Later opens only update the start time and
         // lower bound.
@@ -382,7 +382,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 SpUtils.put("insertDate", (Object) dateText);
                 // Picking today drops the saved insert date and keep-state flag and hides the
                 // checkbox. Any other day shows it.
-                if (dateText.equals(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (dateText.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     binding.cbInsertState.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
         binding.tvInsertDate.setText("开单日期: " +
-                DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+                DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.cbInsertState.setVisibility(View.GONE);
     }
 
@@ -438,7 +438,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 break;
             case R.id.tv_insert_date:
                 // Choosing a back-dated order date requires the BD permission.
-                if (!PermissionUtils.checkPermission(new Permission[]{Permission.BD})) {
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.BD})) {
                     return;
                 }
                 showDateDialog();
@@ -459,7 +459,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
             case R.id.ibCreateCategory:
                 // 添加筐类型
-                ActivityNavigator.navigate(this, BasketTypeActivity.class, false);
+                ActivityNavigator.start(this, BasketTypeActivity.class, false);
                 break;
 
             case R.id.tv_remark: // 备注
@@ -469,13 +469,13 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
             case R.id.tvDate:
                 String[] keys = {"DOCUMENT_TYPE"};
-                ActivityNavigator.navigate(this, SupplyBasketDocActivity.class, keys,
+                ActivityNavigator.start(this, SupplyBasketDocActivity.class, keys,
                         new Object[]{documentType.name() }, false);
                 break;
 
             case R.id.btn_submit:
                 // 提交
-                if (!PermissionUtils.checkPermission(new Permission[]{Permission.SUPPLY})) {
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLY})) {
                     return;
                 }
                 if (payMode == null) {
@@ -492,7 +492,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
     private boolean validateItems() {
         if (basketItems.isEmpty()) {
-            showToast("请添加" + documentType.getShoreDesc());
+            showToastMessage2("请添加" + documentType.getShoreDesc());
             return false;
         }
         for (int i = 0; i < basketItems.size(); i++) {
@@ -503,7 +503,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             // The null check must come before the zero check, because comparing a null count with
             // 0 unboxes it and throws.
             if (item.getBasketCount() == null) {
-                showToast("请填写数量");
+                showToastMessage2("请填写数量");
                 binding.rvBasket.scrollToPosition(i);
                 // Focus is requested in a posted task so the scroll can lay the row out first. The
                 // view can still be null if the row is not bound, hence the check.
@@ -516,7 +516,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
                 return false;
             }
             if (item.getBasketCount() == 0) {
-                showToast("数量不能为0");
+                showToastMessage2("数量不能为0");
                 binding.rvBasket.scrollToPosition(i);
                 handler.post(() -> {
                     EditText editText = (EditText) adapter.getViewByPosition(position, R.id.etCount);
@@ -528,7 +528,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             }
 
             if (item.getUnitBasketPrice() == null) {
-                showToast("请填写单价");
+                showToastMessage2("请填写单价");
                 binding.rvBasket.scrollToPosition(i);
                 handler.post(() -> {
                     EditText editText = (EditText) adapter.getViewByPosition(position, R.id.etPrice);
@@ -542,12 +542,12 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
         // This limit uses totalMoney as last computed by updateTotals.
         if (totalMoney > 9999999.99) {
-            showToast("数值过大，请分步操作！");
+            showToastMessage2("数值过大，请分步操作！");
             return false;
         }
 
         if (null == supplier) {
-            showToast("请选择供应商");
+            showToastMessage2("请选择供应商");
             return false;
         }
 
@@ -672,7 +672,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     private void updateSupplierFlag() {
         // The supplier option is allowed only when a supplier is set, the SUPPLIER_SQ permission
         // passes, and the supplier code is not 0000.
-        if(null != supplier && PermissionUtils.checkPermission(false, new Permission[]{ Permission.SUPPLIER_SQ})) {
+        if(null != supplier && PermissionUtils.hasPermission(false, new Permission[]{ Permission.SUPPLIER_SQ})) {
             supplierAllowed = !"0000".equals(supplier.getSupplierCode());
         } else {
             supplierAllowed = false;
