@@ -36,7 +36,7 @@ public class ActivitySaleBdBindingImpl extends ActivitySaleBdBinding {
     sViewsWithIds.put(R.id.price_text, 12);
     sViewsWithIds.put(R.id.search_input, 13);
     sViewsWithIds.put(R.id.select_all_check_box, 14);
-    sViewsWithIds.put(R.id.submit_button, 15);
+    sViewsWithIds.put(R.id.submit_btn, 15);
     sViewsWithIds.put(R.id.total_text, 16);
   }
 

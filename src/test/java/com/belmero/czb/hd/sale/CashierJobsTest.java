@@ -75,7 +75,7 @@ public class CashierJobsTest {
     settle();
     View screen = pay.getWindow().getDecorView();
     assertEquals("216.25", text(screen, R.id.tv_payable_money));
-    key(screen.findViewById(R.id.layout_keyboard), -4);  // 确定
+    key(screen.findViewById(R.id.keyboard_view), -4);  // 确定
     waitUntil(() -> peekNext() != null, 10000);
 
     Map<String, Object> sale = first("/api/tenant/sales");
@@ -125,7 +125,7 @@ public class CashierJobsTest {
     tap(screen, R.id.submit_btn);
     Activity pay = follow();
     settle();
-    key(pay.getWindow().getDecorView().findViewById(R.id.layout_keyboard), -4);
+    key(pay.getWindow().getDecorView().findViewById(R.id.keyboard_view), -4);
     waitUntil(() -> peekNext() != null, 10000);
 
     Map<String, Object> sale = first("/api/tenant/sales");
@@ -299,7 +299,7 @@ public class CashierJobsTest {
     settle();
     // 张三 may buy on credit: the screen asks first; 否
     click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultNegative);
-    key(pay.getWindow().getDecorView().findViewById(R.id.layout_keyboard), -4);
+    key(pay.getWindow().getDecorView().findViewById(R.id.keyboard_view), -4);
     waitUntil(() -> get("/api/tenant/sales").size() > 0, 10000);
     Map<String, Object> sold = first("/api/tenant/sales");
     assertEquals("41", sold.get("vipId"));
@@ -407,7 +407,7 @@ public class CashierJobsTest {
     tap(cashier.getView(), R.id.pay_btn);
     Activity pay = follow();
     settle();
-    key(pay.getWindow().getDecorView().findViewById(R.id.layout_keyboard), -4);
+    key(pay.getWindow().getDecorView().findViewById(R.id.keyboard_view), -4);
     waitUntil(() -> get("/api/tenant/sales").size() > 0, 10000);
     Map<String, Object> sold = first("/api/tenant/sales");
     Map<?, ?> line = (Map<?, ?>) ((List<?>) sold.get("productList")).get(0);

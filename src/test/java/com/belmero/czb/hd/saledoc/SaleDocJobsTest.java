@@ -280,7 +280,7 @@ public class SaleDocJobsTest {
     Activity submit = next();
     dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit
     settle();
-    keypadDone(root(submit), R.id.layout_keyboard);
+    keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productWeight\":20.0"), 5000);
     assertTrue(get("/api/tenant/sales?state=1").contains("\"productId\":\"32\""));
   }
@@ -326,7 +326,7 @@ public class SaleDocJobsTest {
     assertTrue(text(root(submit), 2131296965).startsWith("240"));
     type(root(submit), 2131296965, "5");
     InnerPrinterManager.clearPrinted();
-    keypadDone(root(submit), R.id.ll_keyboard);
+    keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> peekNext() != null, 5000);
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
     String kept = get("/api/tenant/sales?kw=" + apples);

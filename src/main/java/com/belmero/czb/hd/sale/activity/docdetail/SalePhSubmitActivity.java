@@ -148,9 +148,9 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     private String remark;
 
     private void clearInputFocus() {
-        binding.etMl.clearFocus();
-        binding.etPay1.clearFocus();
-        binding.etPay2.clearFocus();
+        binding.etMlMoney.clearFocus();
+        binding.etPayMoney1.clearFocus();
+        binding.etPayMoney2.clearFocus();
     }
 
     private void selectDefaultPay() {
@@ -172,11 +172,11 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         payModeViews.get(PayType2.SZ.ordinal()).setEnabled(false);
         payModeViews.get(PayType2.WZF.ordinal()).setChecked(true);
         selectedPayBoxes.add(payModeViews.get(PayType2.WZF.ordinal()));
-        binding.tvPayTitle.setText(payModeViews.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPay1.setText(payModeViews.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPay1.setHint(payModeViews.get(PayType2.WZF.ordinal()).getHint());
-        binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
-        binding.etPay1.setEnabled(false);
+        binding.tvPayModeTitle.setText(payModeViews.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPayMode1.setText(payModeViews.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPayMode1.setHint(payModeViews.get(PayType2.WZF.ordinal()).getHint());
+        binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
         updatePayDisplay();
     }
@@ -191,7 +191,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 }
             }
         } else {
-            sb.append(binding.tvPay1.getText());
+            sb.append(binding.tvPayMode1.getText());
         }
         // Single mode sends the tvPay1 label. Combined mode joins the labels, for example "A+B".
         // Both pass payMoney, not the amounts typed into the fields.
@@ -231,7 +231,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         EraseDialogFragment dialogFragment = EraseDialogFragment.newInstance(type.name());
         dialogFragment.setListener((sender, mlType) -> {
             setMlType(mlType);
-            numberKeyboard.attachEditTextAndFocus(binding.etMl, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etMlMoney, true);
         });
         DialogUtils.showDialog(this, dialogFragment);
     }
@@ -377,16 +377,16 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         PaymentRecord pr = new PaymentRecord();
         // The first payment record is always sent, even with amount 0. The mode is taken from the
         // tvPay1 hint, not its visible text.
-        pr.setPayMode(binding.tvPay1.getHint().toString());
-        pr.setMoney(StringUtils.parseDouble(binding.etPay1.getText().toString(), 0.));
+        pr.setPayMode(binding.tvPayMode1.getHint().toString());
+        pr.setMoney(StringUtils.parseDouble(binding.etPayMoney1.getText().toString(), 0.));
         payList.add(pr);
         if (combinedPay) {
-            double money2 = StringUtils.parseDouble(binding.etPay2.getText().toString(), 0.);
+            double money2 = StringUtils.parseDouble(binding.etPayMoney2.getText().toString(), 0.);
             // The second record is added only in combined mode and only when its amount is
             // non-zero.
             if (money2 != 0) {
                 PaymentRecord pr2 = new PaymentRecord();
-                pr2.setPayMode(binding.tvPay2.getHint().toString());
+                pr2.setPayMode(binding.tvPayMode2.getHint().toString());
                 pr2.setMoney(money2);
                 payList.add(pr2);
             }
@@ -408,8 +408,8 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     private boolean validatePay() {
 
-        String pay1 = AppHelper.getPayModeName(binding.tvPay1.getHint().toString());
-        Double money1 = StringUtils.parseDoubleObject(binding.etPay1.getText().toString(), null);
+        String pay1 = AppHelper.getPayModeName(binding.tvPayMode1.getHint().toString());
+        Double money1 = StringUtils.parseDoubleObject(binding.etPayMoney1.getText().toString(), null);
         if (money1 == null) {
             showToastMessage2(pay1 + "金额不能为空");
             return false;
@@ -420,14 +420,14 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             showToastMessage2(pay1 + "金额不能为0");
             return false;
         }
-        Double money2 = StringUtils.parseDoubleObject(binding.etPay2.getText().toString(), null);
+        Double money2 = StringUtils.parseDoubleObject(binding.etPayMoney2.getText().toString(), null);
 
         if (combinedPay) {
             if (selectedPayBoxes.size() != 2) {
                 showToastMessage2("请选择组合支付方式");
                 return false;
             }
-            String pay2 = AppHelper.getPayModeName(binding.tvPay2.getHint().toString());
+            String pay2 = AppHelper.getPayModeName(binding.tvPayMode2.getHint().toString());
             if (money2 == null) {
                 showToastMessage2(pay2 + "金额不能为空");
                 return false;
@@ -492,9 +492,9 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     private void setLoadingVisible(boolean isIt) {
         if (isIt) {
-            binding.layoutMlHint.setVisibility(View.VISIBLE);
+            binding.layoutMlPanel.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutMlHint.setVisibility(View.GONE);
+            binding.layoutMlPanel.setVisibility(View.GONE);
         }
     }
 
@@ -518,14 +518,14 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         binding.layoutPay2.setVisibility(View.GONE);
         if (box != null) {
             // With no matching box, only etPay1 is reset and the labels keep their old text.
-            binding.tvPayTitle.setText(box.getText().toString());
+            binding.tvPayModeTitle.setText(box.getText().toString());
             // 显示标签
-            binding.tvPay1.setText(box.getText().toString());
+            binding.tvPayMode1.setText(box.getText().toString());
             // 隐藏标签
-            binding.tvPay1.setHint(box.getHint());
+            binding.tvPayMode1.setHint(box.getHint());
         }
-        binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
-        binding.etPay1.setEnabled(false);
+        binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -561,7 +561,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         }
         // 抺零金额
         mlMoney = DecimalUtils.subtract2(payableMoney, payMoney);
-        binding.etMl.setText(DecimalUtils.formatNumber(mlMoney));
+        binding.etMlMoney.setText(DecimalUtils.formatNumber(mlMoney));
 
         payIsZero = payMoney == 0;
         updatePayDisplay();
@@ -574,8 +574,8 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     protected void init() {
         IdleTimer.stopIdleTimer();
         SunmiPrinterManager.getInstance().applySettings();
-        binding.layoutDg.setVisibility(View.GONE);
-        binding.tvDg.setVisibility(View.GONE);
+        binding.tvDgLabel.setVisibility(View.GONE);
+        binding.etDg.setVisibility(View.GONE);
 
         // Views are keyed by PayType2 ordinal, and every lookup depends on that key.
         payModeViews.put(PayType2.XJ.ordinal(), binding.cbXj);
@@ -585,7 +585,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         payModeViews.put(PayType2.SZ.ordinal(), binding.cbSz);
 
         numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
-        numberKeyboard.attachEditText(binding.etPay1);
+        numberKeyboard.attachEditText(binding.etPayMoney1);
 
         numberKeyboard.setOnOkClick(() -> {
             // Blocks a second submission while one is in progress. The flag is cleared on
@@ -603,7 +603,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
         // The keyboard types into etPay1 only when two combined modes are chosen. In every other
         // case the special key listener is bound instead.
-        binding.etPay1.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.etPayMoney1.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!combinedPay) {
                     numberKeyboard.bindSpecialKeyListener();
@@ -611,26 +611,26 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                     if (selectedPayBoxes.size() == 1) {
                         numberKeyboard.bindSpecialKeyListener();
                     } else {
-                        numberKeyboard.attachEditTextAndFocus(binding.etPay1, true);
+                        numberKeyboard.attachEditTextAndFocus(binding.etPayMoney1, true);
                     }
                 }
             }
         });
-        binding.etPay1.addTextChangedListener(payTextWatcher);
-        binding.etPay2.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.etPayMoney1.addTextChangedListener(payTextWatcher);
+        binding.etPayMoney2.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                numberKeyboard.attachEditTextAndFocus(binding.etPay2, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
             }
         });
-        binding.etPay2.addTextChangedListener(secondPayTextWatcher);
+        binding.etPayMoney2.addTextChangedListener(secondPayTextWatcher);
 
-        binding.etMl.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.etMlMoney.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                numberKeyboard.attachEditTextAndFocus(binding.etMl, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etMlMoney, true);
             }
         });
 
-        binding.tvDg.setOnClearBtnClickListener(view -> selectedDg = null);
+        binding.etDg.setOnClearBtnClickListener(view -> selectedDg = null);
 
         binding.cbXj.setOnClickListener(this::onViewClicked);
         binding.cbWzf.setOnClickListener(this::onViewClicked);
@@ -641,12 +641,12 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     @OnCheckedChanged(2131297087)
     public void onCheckChanged(boolean check) {
-        binding.tvPay2.setText("选择支付方式");
-        binding.tvPay2.setHint("");
+        binding.tvPayMode2.setText("选择支付方式");
+        binding.tvPayMode2.setHint("");
         clearInputFocus();
         if (check) {
             // 组合支付
-            binding.tvPayTitle.setText("组合支付");
+            binding.tvPayModeTitle.setText("组合支付");
             combinedPay = true;
             selectedPayBoxes.clear();
             // SparseArray.valueAt walks keys in ascending order, so the checked box with the
@@ -660,22 +660,22 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             }
             // At least one box must be checked when combined mode is switched on, or get(0)
             // throws.
-            binding.tvPay1.setText(selectedPayBoxes.get(0).getText());
-            binding.tvPay1.setHint(selectedPayBoxes.get(0).getHint());
-            binding.etPay1.setText(StringUtils.defaultIfEmpty(binding.etPay1.getText().toString(), "0"));
+            binding.tvPayMode1.setText(selectedPayBoxes.get(0).getText());
+            binding.tvPayMode1.setHint(selectedPayBoxes.get(0).getHint());
+            binding.etPayMoney1.setText(StringUtils.defaultIfEmpty(binding.etPayMoney1.getText().toString(), "0"));
 
             numberKeyboard.bindSpecialKeyListener();
 
-            binding.etPay1.setEnabled(false);
-            binding.etPay2.setEnabled(false);
-            binding.tvPay1.setVisibility(View.VISIBLE);
+            binding.etPayMoney1.setEnabled(false);
+            binding.etPayMoney2.setEnabled(false);
+            binding.tvPayMode1.setVisibility(View.VISIBLE);
             binding.layoutPay2.setVisibility(View.VISIBLE);
         } else {
             // 取消组合支付
             combinedPay = false;
-            binding.etPay2.setText("");
+            binding.etPayMoney2.setText("");
 
-            binding.tvPay1.setVisibility(View.GONE);
+            binding.tvPayMode1.setVisibility(View.GONE);
             binding.layoutPay2.setVisibility(View.GONE);
 
             for (int i = 0; i < payModeViews.size(); i++) {
@@ -685,17 +685,17 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 // the full payable.
                 if (cb.getId() == selectedPayBoxes.get(0).getId()) {
                     cb.setChecked(true);
-                    binding.tvPayTitle.setText(cb.getText());
-                    binding.tvPay1.setText(cb.getText());
-                    binding.tvPay1.setHint(cb.getHint());
-                    binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
+                    binding.tvPayModeTitle.setText(cb.getText());
+                    binding.tvPayMode1.setText(cb.getText());
+                    binding.tvPayMode1.setHint(cb.getHint());
+                    binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableMoney));
                 } else {
                     cb.setChecked(false);
                 }
             }
             selectedPayBoxes.clear();
-            binding.etPay1.setEnabled(false);
-            binding.etPay2.setEnabled(false);
+            binding.etPayMoney1.setEnabled(false);
+            binding.etPayMoney2.setEnabled(false);
 
             numberKeyboard.bindSpecialKeyListener();
         }
@@ -784,7 +784,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 // Starts from the full goods money. The etMl watcher then caps it at the smaller
                 // of goods money and payable.
                 activity.mlMoney = activity.totalMoney;
-                activity.binding.etMl.setText(DecimalUtils.formatNumber(activity.mlMoney));
+                activity.binding.etMlMoney.setText(DecimalUtils.formatNumber(activity.mlMoney));
                 // The setText above has already run the rounding watcher synchronously, and the
                 // watcher may hide layoutMlHint. This call comes after it, so the hint ends up
                 // shown.
@@ -803,8 +803,8 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
      * restores the check, and it runs even on the early returns.
      */
     public void onViewClicked(View view) {
-        binding.etPay1.clearFocus();
-        binding.etPay2.clearFocus();
+        binding.etPayMoney1.clearFocus();
+        binding.etPayMoney2.clearFocus();
         CheckBox thisClickToSelectBox = (CheckBox) view;
 
         try {
@@ -814,7 +814,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 String currShowText = "";
                 if (!combinedPay) {// 单一支付
 
-                    currShowText = binding.etPay1.getText().toString();
+                    currShowText = binding.etPayMoney1.getText().toString();
 
                 } else {//组合支付
                     if (selectedPayBoxes.size() > 1) {
@@ -823,16 +823,16 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
                         // 点击的是第一种支付方式，取主输入框的金额
                         if (thisClickToSelectBox.getHint().equals(box.getHint())) {
-                            currShowText = binding.etPay1.getText().toString();
+                            currShowText = binding.etPayMoney1.getText().toString();
                         }
 
                         box = selectedPayBoxes.get(1);
                         // 点击的是第二种支付方式，取第二个输入框的金额
                         if (thisClickToSelectBox.getHint().equals(box.getHint())) {
-                            currShowText = binding.etPay2.getText().toString();
+                            currShowText = binding.etPayMoney2.getText().toString();
                         }
                     } else {
-                        currShowText = binding.etPay1.getText().toString();
+                        currShowText = binding.etPayMoney1.getText().toString();
                     }
                 }
                 Double money = StringUtils.parseDoubleObject(currShowText, null);
@@ -931,14 +931,14 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             basketList.addAll((List<BasketItem>) objects[4]);
             setLoadingVisible(false);
             // 初始化 button tab 输入框默认为 enable状态
-            binding.btnErase.setEnabled(true);
-            binding.btnRemain.setEnabled(true);
-            binding.etMl.setEnabled(true);
+            binding.tvErase.setEnabled(true);
+            binding.btnMlAll.setEnabled(true);
+            binding.etMlMoney.setEnabled(true);
             // 应付<0 ，输入框 enable false
             if (payableMoney < 0) {
-                binding.btnErase.setEnabled(false);
-                binding.btnRemain.setEnabled(false);
-                binding.etMl.setEnabled(false);
+                binding.tvErase.setEnabled(false);
+                binding.btnMlAll.setEnabled(false);
+                binding.etMlMoney.setEnabled(false);
                 numberKeyboard.bindSpecialKeyListener();
             }
             // 没有附加费用、支出和筐时不显示货款
@@ -946,7 +946,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 binding.tvGoodsMoney.setText("");
                 binding.tvGoodsMoney.setVisibility(View.GONE);
             } else {
-                binding.btnRemain.setEnabled(false);
+                binding.btnMlAll.setEnabled(false);
                 binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalMoney));
                 binding.tvGoodsMoney.setVisibility(View.VISIBLE);
             }
@@ -960,10 +960,10 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 setMlType(mlType);
             }
             // 应收货款
-            binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
+            binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableMoney));
             // 如果是组合支付且已经选择了两种支付方式，则自动focus到第二种
             if (combinedPay && selectedPayBoxes.size() > 1) {
-                numberKeyboard.attachEditTextAndFocus(binding.etPay2, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
             }
             updatePayDisplay();
         } else if (event.eventCode == BusEvent.EVENT_SELECT_DG) {
@@ -971,7 +971,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             if (dg == null) return;
             selectedDg = dg;
             // 标签
-            binding.tvDg.setText(dg.getDgCode() + dg.getDgName());
+            binding.etDg.setText(dg.getDgCode() + dg.getDgName());
         }
     }
 
@@ -996,9 +996,9 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             // Replacing the text inside afterTextChanged runs this watcher again. The second pass
             // reads the already capped value, so it does not replace the text again.
             s.replace(0, s.length(), DecimalUtils.formatNumber(maxMlValue));
-            binding.etMl.setSelection(s.length());
+            binding.etMlMoney.setSelection(s.length());
         }
-        binding.etPay1.setText(DecimalUtils.subtractFixed2String(payableMoney, maxMlValue));
+        binding.etPayMoney1.setText(DecimalUtils.subtractFixed2String(payableMoney, maxMlValue));
         // setMlType stores mlMoney before it writes etMl, so when that write triggers this watcher
         // the two values match and the chosen rounding type is kept. Only a typed amount that
         // differs switches the type to CUSTOM.
@@ -1037,25 +1037,25 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 }
             }
         }
-        binding.tvPay1.setText(selectedPayBoxes.get(0).getText());
-        binding.tvPay1.setHint(selectedPayBoxes.get(0).getHint());
-        binding.etPay1.setText(StringUtils.defaultIfEmpty(binding.etPay1.getText().toString(), "0"));
+        binding.tvPayMode1.setText(selectedPayBoxes.get(0).getText());
+        binding.tvPayMode1.setHint(selectedPayBoxes.get(0).getHint());
+        binding.etPayMoney1.setText(StringUtils.defaultIfEmpty(binding.etPayMoney1.getText().toString(), "0"));
         // Both amount fields become editable only once two modes are chosen. The keyboard then
         // goes to the second field.
         if (selectedPayBoxes.size() > 1) {
-            binding.tvPay1.setVisibility(View.VISIBLE);
+            binding.tvPayMode1.setVisibility(View.VISIBLE);
             binding.layoutPay2.setVisibility(View.VISIBLE);
 
-            binding.tvPay2.setText(selectedPayBoxes.get(1).getText());
-            binding.tvPay2.setHint(selectedPayBoxes.get(1).getHint());
-            binding.etPay2.setText(StringUtils.defaultIfEmpty(binding.etPay2.getText().toString(), "0"));
-            binding.etPay1.setEnabled(true);
-            binding.etPay2.setEnabled(true);
-            numberKeyboard.attachEditTextAndFocus(binding.etPay2, true);
+            binding.tvPayMode2.setText(selectedPayBoxes.get(1).getText());
+            binding.tvPayMode2.setHint(selectedPayBoxes.get(1).getHint());
+            binding.etPayMoney2.setText(StringUtils.defaultIfEmpty(binding.etPayMoney2.getText().toString(), "0"));
+            binding.etPayMoney1.setEnabled(true);
+            binding.etPayMoney2.setEnabled(true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
         } else {
-            binding.tvPay1.setVisibility(View.GONE);
+            binding.tvPayMode1.setVisibility(View.GONE);
             binding.layoutPay2.setVisibility(View.GONE);
-            binding.etPay1.setEnabled(false);
+            binding.etPayMoney1.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
     }
@@ -1065,14 +1065,14 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         // 选中
         payModeViews.get(mode.ordinal()).setChecked(true);
 
-        binding.tvPayTitle.setText(payModeViews.get(mode.ordinal()).getText());
-        binding.tvPay1.setText(payModeViews.get(mode.ordinal()).getText());
-        binding.tvPay1.setHint(payModeViews.get(mode.ordinal()).getHint());
-        binding.etPay1.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.tvPayModeTitle.setText(payModeViews.get(mode.ordinal()).getText());
+        binding.tvPayMode1.setText(payModeViews.get(mode.ordinal()).getText());
+        binding.tvPayMode1.setHint(payModeViews.get(mode.ordinal()).getHint());
+        binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableMoney));
         // Appends to selectedPayBoxes without clearing it first.
         selectedPayBoxes.add(payModeViews.get(mode.ordinal()));
 
-        binding.etPay1.setEnabled(false);
+        binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
         updatePayDisplay();
     }
@@ -1092,12 +1092,12 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         // Without the SALE_ML permission, rounding is forced off and the field is locked.
         if (!PermissionUtils.isPermitted(false, Permission.SALE_ML)) {
             setMlType(RoundType.BML);
-            binding.etMl.setEnabled(false);
+            binding.etMlMoney.setEnabled(false);
         } else if (payableMoney < 0) {
             setMlType(RoundType.BML);
-            binding.btnErase.setEnabled(false);
-            binding.btnRemain.setEnabled(false);
-            binding.etMl.setEnabled(false);
+            binding.tvErase.setEnabled(false);
+            binding.btnMlAll.setEnabled(false);
+            binding.etMlMoney.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         } else {
             // The rounding type comes from tenant config and defaults to BML. An unknown stored
@@ -1113,7 +1113,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             binding.tvGoodsMoney.setText("");
             binding.tvGoodsMoney.setVisibility(View.GONE);
         } else {
-            binding.btnRemain.setEnabled(false);
+            binding.btnMlAll.setEnabled(false);
             binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalMoney));
             binding.tvGoodsMoney.setVisibility(View.VISIBLE);
         }

@@ -114,7 +114,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
         target.onClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ml_money_et, "method 'onMlMoneyEtChanged'");
+    view = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
     view2131296965 = view;
     // Only afterTextChanged forwards (the method is bound AFTER_TEXT_CHANGED), once per edit, with
     // the editable text. The other two callbacks do nothing.

@@ -43,7 +43,7 @@ class SubmitPrimaryAmountWatcher implements TextWatcher {
         // 限制两位小数
         DecimalInputFilter.limitTwoDecimals(s);
         // 获取已实收
-        double paid = StringUtils.parseDouble(this.activity.binding.paidMoney.getText().toString(), 0);
+        double paid = StringUtils.parseDouble(this.activity.binding.etMlMoney.getText().toString(), 0);
         // 处理本次实收最大输入
         double overpayment = DecimalUtils.subtract2(this.activity.payableMoney, paid);
         // 获取输入的本次实收
@@ -56,7 +56,7 @@ class SubmitPrimaryAmountWatcher implements TextWatcher {
                 // limit and changes nothing.
                 s.replace(0, s.length(), DecimalUtils.formatNumber(overpayment));
                 // 将输入框中的光标定义到最后 避免数据出现倒过来的情况
-                activity.binding.payMoneyEt.setSelection(s.length());
+                activity.binding.etPayMoney1.setSelection(s.length());
             }
         } else {
             // The remainder is negative when paid exceeds payable, so any typed digits count as a
@@ -67,24 +67,24 @@ class SubmitPrimaryAmountWatcher implements TextWatcher {
                 pay = overpayment;
                 s.replace(0, s.length(), DecimalUtils.formatNumber(overpayment));
                 // 将输入框中的光标定义到最后 避免数据出现倒过来的情况
-                activity.binding.payMoneyEt.setSelection(s.length());
+                activity.binding.etPayMoney1.setSelection(s.length());
             } else if (pay < 0) {
                 // Detached so that setText does not fire this watcher again.
-                this.activity.binding.payMoneyEt.removeTextChangedListener(this);
-                this.activity.binding.payMoneyEt.setText("-" + s.toString().replaceAll("-", ""));
-                this.activity.binding.payMoneyEt.addTextChangedListener(this);
+                this.activity.binding.etPayMoney1.removeTextChangedListener(this);
+                this.activity.binding.etPayMoney1.setText("-" + s.toString().replaceAll("-", ""));
+                this.activity.binding.etPayMoney1.addTextChangedListener(this);
                 // 将输入框中的光标定义到最后 避免数据出现倒过来的情况
-                this.activity.binding.payMoneyEt.setSelection(this.activity.binding.payMoneyEt.getText().length());
+                this.activity.binding.etPayMoney1.setSelection(this.activity.binding.etPayMoney1.getText().length());
             }
         }
         // 组合收款则设置第二笔金额
         if (this.activity.combinedPay && this.activity.selectedPayBoxes.size() > 1) {
             // 先移除第二收款金额的自动计算
-            this.activity.binding.secondPayMoneyEt.removeTextChangedListener(this.activity.secondPayTextWatcher);
+            this.activity.binding.etPayMoney2.removeTextChangedListener(this.activity.secondPayTextWatcher);
             // 设置第二收款的值
-            this.activity.binding.secondPayMoneyEt.setText(DecimalUtils.subtractFixed2String(overpayment, pay));
+            this.activity.binding.etPayMoney2.setText(DecimalUtils.subtractFixed2String(overpayment, pay));
             // 加上第二笔收款金额的自动计算Watcher
-            this.activity.binding.secondPayMoneyEt.addTextChangedListener(this.activity.secondPayTextWatcher);
+            this.activity.binding.etPayMoney2.addTextChangedListener(this.activity.secondPayTextWatcher);
         }
     }
 }

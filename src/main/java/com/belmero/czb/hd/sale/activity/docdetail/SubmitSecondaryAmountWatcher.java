@@ -43,7 +43,7 @@ class SubmitSecondaryAmountWatcher implements TextWatcher {
         // 限制两位小数
         DecimalInputFilter.limitTwoDecimals(s);
         // 获取已实收
-        double paid = StringUtils.parseDouble(this.activity.binding.paidMoney.getText().toString(), 0);
+        double paid = StringUtils.parseDouble(this.activity.binding.etMlMoney.getText().toString(), 0);
         // 处理本次实收最大输入
         double overpayment = DecimalUtils.subtract2(this.activity.payableMoney, paid);
         // 获取输入的本次实收
@@ -54,7 +54,7 @@ class SubmitSecondaryAmountWatcher implements TextWatcher {
                 pay = overpayment;
                 s.replace(0, s.length(), DecimalUtils.formatNumber(overpayment));
                 // 将输入框中的光标定义到最后 避免数据出现倒过来的情况
-                activity.binding.secondPayMoneyEt.setSelection(s.length());
+                activity.binding.etPayMoney2.setSelection(s.length());
             }
         } else {
             // Paid exceeds payable here, so typed digits are forced negative and capped at the
@@ -65,21 +65,21 @@ class SubmitSecondaryAmountWatcher implements TextWatcher {
                 pay = overpayment;
                 s.replace(0, s.length(), DecimalUtils.formatNumber(overpayment));
                 // 将输入框中的光标定义到最后 避免数据出现倒过来的情况
-                activity.binding.secondPayMoneyEt.setSelection(s.length());
+                activity.binding.etPayMoney2.setSelection(s.length());
             } else if (pay < 0) {
                 // Removed around setText, otherwise the rewrite would re-enter this watcher.
-                this.activity.binding.secondPayMoneyEt.removeTextChangedListener(this);
-                this.activity.binding.secondPayMoneyEt.setText("-" + s.toString().replaceAll("-", ""));
-                this.activity.binding.secondPayMoneyEt.addTextChangedListener(this);
+                this.activity.binding.etPayMoney2.removeTextChangedListener(this);
+                this.activity.binding.etPayMoney2.setText("-" + s.toString().replaceAll("-", ""));
+                this.activity.binding.etPayMoney2.addTextChangedListener(this);
                 // 将输入框中的光标定义到最后 避免数据出现倒过来的情况
-                this.activity.binding.secondPayMoneyEt.setSelection(this.activity.binding.secondPayMoneyEt.getText().length());
+                this.activity.binding.etPayMoney2.setSelection(this.activity.binding.etPayMoney2.getText().length());
             }
         }
         // 先移除第一收款金额的自动计算
-        this.activity.binding.payMoneyEt.removeTextChangedListener(this.activity.payTextWatcher);
+        this.activity.binding.etPayMoney1.removeTextChangedListener(this.activity.payTextWatcher);
         // 设置第一收款的值
-        this.activity.binding.payMoneyEt.setText(DecimalUtils.subtractFixed2String(overpayment, pay));
+        this.activity.binding.etPayMoney1.setText(DecimalUtils.subtractFixed2String(overpayment, pay));
         // 加上第一笔收款金额的自动计算Watcher
-        this.activity.binding.payMoneyEt.addTextChangedListener(this.activity.payTextWatcher);
+        this.activity.binding.etPayMoney1.addTextChangedListener(this.activity.payTextWatcher);
     }
 }

@@ -131,14 +131,14 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         IdleTimer.stopIdleTimer();
         SunmiPrinterManager.getInstance().applySettings();
 
-        payCheckBoxes.put(PayType2.XJ.ordinal(), binding.rbXj);
-        payCheckBoxes.put(PayType2.WZF.ordinal(), binding.rbWzf);
-        payCheckBoxes.put(PayType2.ZFB.ordinal(), binding.rbZfb);
-        payCheckBoxes.put(PayType2.YLK.ordinal(), binding.rbYlk);
-        payCheckBoxes.put(PayType2.SZ.ordinal(), binding.rbSz);
+        payCheckBoxes.put(PayType2.XJ.ordinal(), binding.cbXj);
+        payCheckBoxes.put(PayType2.WZF.ordinal(), binding.cbWzf);
+        payCheckBoxes.put(PayType2.ZFB.ordinal(), binding.cbZfb);
+        payCheckBoxes.put(PayType2.YLK.ordinal(), binding.cbYlk);
+        payCheckBoxes.put(PayType2.SZ.ordinal(), binding.cbSz);
 
         numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
-        numberKeyboard.attachEditText(binding.etPayMoney);
+        numberKeyboard.attachEditText(binding.etPayMoney1);
         // submitting blocks a second OK press while a sale is in flight. Only the error, cancel
         // and failed-check paths clear it, so a successful submit leaves it true.
         numberKeyboard.setOnOkClick(() -> {
@@ -152,7 +152,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
         // With one pay method, the amount field is disabled and the OK key goes to the special key
         // listener. With two methods, the keyboard edits etPayMoney directly.
-        binding.etPayMoney.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.etPayMoney1.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus){
                 if(!combinedPay){
                     numberKeyboard.bindSpecialKeyListener();
@@ -160,12 +160,12 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                     if(selectedPayBoxes.size() == 1){
                         numberKeyboard.bindSpecialKeyListener();
                     }else{
-                        numberKeyboard.attachEditTextAndFocus(binding.etPayMoney, true);
+                        numberKeyboard.attachEditTextAndFocus(binding.etPayMoney1, true);
                     }
                 }
             }
         });
-        binding.etPayMoney.addTextChangedListener(basketWatcher);
+        binding.etPayMoney1.addTextChangedListener(basketWatcher);
         binding.etPayMoney2.setOnFocusChangeListener((v, hasFocus) -> {
             if(hasFocus) numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
         });
@@ -174,13 +174,13 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             if(hasFocus) numberKeyboard.attachEditTextAndFocus(binding.etMlMoney, true);
         });
 
-        binding.tvDg.setOnClearBtnClickListener(v -> selectedDg = null);
+        binding.etDg.setOnClearBtnClickListener(v -> selectedDg = null);
 
-        binding.rbXj.setOnClickListener(this::onViewClicked);
-        binding.rbWzf.setOnClickListener(this::onViewClicked);
-        binding.rbYlk.setOnClickListener(this::onViewClicked);
-        binding.rbSz.setOnClickListener(this::onViewClicked);
-        binding.rbZfb.setOnClickListener(this::onViewClicked);
+        binding.cbXj.setOnClickListener(this::onViewClicked);
+        binding.cbWzf.setOnClickListener(this::onViewClicked);
+        binding.cbYlk.setOnClickListener(this::onViewClicked);
+        binding.cbSz.setOnClickListener(this::onViewClicked);
+        binding.cbZfb.setOnClickListener(this::onViewClicked);
     }
 
     /**
@@ -205,22 +205,22 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             }
             // Turning combined mode on takes the first checked box in PayType2 ordinal order. At
             // least one box must be checked, or get(0) throws.
-            binding.tvPayMode.setText(selectedPayBoxes.get(0).getText());
-            binding.tvPayMode.setHint(selectedPayBoxes.get(0).getHint());
+            binding.tvPayMode1.setText(selectedPayBoxes.get(0).getText());
+            binding.tvPayMode1.setHint(selectedPayBoxes.get(0).getHint());
             // An empty amount field becomes 0 so that it always parses.
-            binding.etPayMoney.setText(StringUtils.defaultIfEmpty(binding.etPayMoney.getText().toString(), "0"));
+            binding.etPayMoney1.setText(StringUtils.defaultIfEmpty(binding.etPayMoney1.getText().toString(), "0"));
             // 绑定到特殊按钮事件
             numberKeyboard.bindSpecialKeyListener();
-            binding.etPayMoney.setEnabled(false);
+            binding.etPayMoney1.setEnabled(false);
             binding.etPayMoney2.setEnabled(false);
 
-            binding.tvPayMode.setVisibility(View.VISIBLE);
-            binding.layoutPayMode2.setVisibility(View.VISIBLE);
+            binding.tvPayMode1.setVisibility(View.VISIBLE);
+            binding.layoutPay2.setVisibility(View.VISIBLE);
         }else{
             combinedPay = false;
             binding.etPayMoney2.setText("");
-            binding.tvPayMode.setVisibility(View.GONE);
-            binding.layoutPayMode2.setVisibility(View.GONE);
+            binding.tvPayMode1.setVisibility(View.GONE);
+            binding.layoutPay2.setVisibility(View.GONE);
             for(int i=0; i<payCheckBoxes.size(); i++){
                 CheckBox payMode = payCheckBoxes.valueAt(i);
                 // Turning combined mode off keeps only the first selected box, so selectedPayBoxes
@@ -228,15 +228,15 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 if(payMode.getId() == selectedPayBoxes.get(0).getId()){
                     payMode.setChecked(true);
                     binding.tvPayModeTitle.setText(payMode.getText());
-                    binding.tvPayMode.setText(payMode.getText());
-                    binding.tvPayMode.setHint(payMode.getHint());
-                    binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));
+                    binding.tvPayMode1.setText(payMode.getText());
+                    binding.tvPayMode1.setHint(payMode.getHint());
+                    binding.etPayMoney1.setText(DecimalUtils.formatNumber(totalMoney));
                 }else{
                     payMode.setChecked(false);
                 }
             }
             selectedPayBoxes.clear();
-            binding.etPayMoney.setEnabled(false);
+            binding.etPayMoney1.setEnabled(false);
             binding.etPayMoney2.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();    // 金额输入框禁用了，绑定到特殊按钮
         }
@@ -303,13 +303,13 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
             Drawable drawable = getResources().getDrawable(2131230916);
             if(!TextUtils.isEmpty(remark)){
-                binding.btnRemark.setTextColor(getResources().getColor(2131099715));
+                binding.tvRemark.setTextColor(getResources().getColor(2131099715));
                 drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099715));
             }else{
-                binding.btnRemark.setTextColor(getResources().getColor(2131099923));
+                binding.tvRemark.setTextColor(getResources().getColor(2131099923));
                 drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099923));
             }
-            binding.btnRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+            binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         });
         MaterialDialog dialog = builder.build();
         dialog.show();
@@ -324,11 +324,11 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         sale.setGdId(getIntent().getStringExtra("ID"));     // 原单Id
         List<PaymentRecord> payList = new ArrayList<>();
         PaymentRecord record = new PaymentRecord();
-        record.setPayMode(binding.tvPayMode.getHint().toString());
+        record.setPayMode(binding.tvPayMode1.getHint().toString());
         // Each pay box carries its PayType2 name in the hint and its display text in the label.
         // The hint is what gets sent as the pay mode, and what checkInput compares with
         // PayType2.SZ.
-        record.setMoney(StringUtils.parseDouble(binding.etPayMoney.getText().toString(), 0.0));
+        record.setMoney(StringUtils.parseDouble(binding.etPayMoney1.getText().toString(), 0.0));
         payList.add(record);
         if(combinedPay){
             double money = StringUtils.parseDouble(binding.etPayMoney2.getText().toString(), 0.0);
@@ -360,9 +360,9 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
      * @return
      */
     private boolean checkInput(){
-        String payModeName = binding.tvPayMode.getHint().toString();
+        String payModeName = binding.tvPayMode1.getHint().toString();
         String label = AppHelper.getPayModeLabel(payModeName);
-        Double payMoney = StringUtils.parseDoubleObject(binding.etPayMoney.getText().toString(), null);
+        Double payMoney = StringUtils.parseDoubleObject(binding.etPayMoney1.getText().toString(), null);
         if(payMoney == null){
             showToastMessage2(label + "金额不能为空");
             return false;
@@ -450,7 +450,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         binding.layoutHyzc.setVisibility(allowHyzc ? View.VISIBLE : View.GONE);
         boolean allowDg = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
         binding.tvDgLabel.setVisibility(allowDg ? View.VISIBLE : View.GONE);
-        binding.tvDg.setVisibility(allowDg ? View.VISIBLE : View.GONE);
+        binding.etDg.setVisibility(allowDg ? View.VISIBLE : View.GONE);
 
         EventBus.getDefault().register(this);
         // 必须要有待收银商品列表
@@ -515,7 +515,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             // [4] returned-basket List<BasketItem>. Only null or empty args are rejected. Fewer
             // than five entries, or other types, throw.
             totalMoney = (double) args[0];
-            binding.tvTotalMoney.setText(DecimalUtils.formatNumber(totalMoney));   // 货款总计
+            binding.tvPayableMoney.setText(DecimalUtils.formatNumber(totalMoney));   // 货款总计
             szMoney = (double) args[1];
             szList.clear();
             szList.addAll((List<SaleSzItem>) args[2]);
@@ -526,21 +526,21 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             basketItemList.addAll((List<BasketItem>) args[4]);      // 退筐item
 
             setSzLayerVisible(false);
-            binding.btnMlType.setEnabled(true);
-            binding.btnMl.setEnabled(true);
+            binding.tvErase.setEnabled(true);
+            binding.btnMlAll.setEnabled(true);
             binding.etMlMoney.setEnabled(true);
             // A negative total disables all rounding controls, and the OK key goes back to the
             // keyboard's special key listener.
             if(totalMoney < 0) {
-                binding.btnMlType.setEnabled(false);
-                binding.btnMl.setEnabled(false);
+                binding.tvErase.setEnabled(false);
+                binding.btnMlAll.setEnabled(false);
                 binding.etMlMoney.setEnabled(false);
                 numberKeyboard.bindSpecialKeyListener();
             }
             // When there are baskets, extra fees, SZ items or returned baskets, the rounding-mode
             // dialog button is disabled and goods money is shown apart from the total.
             if(hasBasket || totalExtraMoney != 0 || !szList.isEmpty() || !basketItemList.isEmpty()){
-                binding.btnMl.setEnabled(false);
+                binding.btnMlAll.setEnabled(false);
                 binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalSaleMoney));
                 binding.tvGoodsMoney.setVisibility(View.VISIBLE);
             }else{
@@ -557,7 +557,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             }else if(payType != RoundType.CUSTOM){
                 applyPayType(payType);
             }
-            binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));
+            binding.etPayMoney1.setText(DecimalUtils.formatNumber(totalMoney));
             //每次总额变更，重置收款金额
             if(combinedPay && selectedPayBoxes.size() > 1){
                 numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
@@ -567,7 +567,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             Dg object = (Dg) event.object;
             if(object == null) return;
             selectedDg = object;
-            binding.tvDg.setText(object.getDgCode() + object.getDgName());
+            binding.etDg.setText(object.getDgCode() + object.getDgName());
         }
     }
 
@@ -594,7 +594,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         // The grand total sums all five parts. Example: goods 100, baskets 20, fees 5, SZ -10 and
         // subtotal 3 give 118.
         totalMoney = DecimalUtils.sum(totalSaleMoney, totalBasketMoney, totalExtraMoney, this.szMoney, extraMoneyPart);
-        binding.tvTotalMoney.setText(DecimalUtils.formatNumber(totalMoney));
+        binding.tvPayableMoney.setText(DecimalUtils.formatNumber(totalMoney));
 
         // 不允许抹零 自动全额
         if(!PermissionUtils.hasPermission(false, Permission.SALE_ML)) {
@@ -602,8 +602,8 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             binding.etMlMoney.setEnabled(false);
         }else if(totalMoney < 0) {
             applyPayType(RoundType.BML);
-            binding.btnMlType.setEnabled(false);
-            binding.btnMl.setEnabled(false);
+            binding.tvErase.setEnabled(false);
+            binding.btnMlAll.setEnabled(false);
             binding.etMlMoney.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }else{
@@ -615,7 +615,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         // 语音播报金额
         TtsSpeaker.getInstance().speak("金额:" + DecimalUtils.formatPlain(payMoney) + "元");
         if(hasBasket || totalExtraMoney != 0 || !this.szList.isEmpty() || !basketItemList.isEmpty()){
-            binding.btnMl.setEnabled(false);
+            binding.btnMlAll.setEnabled(false);
             binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalSaleMoney));
             binding.tvGoodsMoney.setVisibility(View.VISIBLE);
         }else{
@@ -659,7 +659,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     private void clearInputFocus(){
         binding.etMlMoney.clearFocus();
-        binding.etPayMoney.clearFocus();
+        binding.etPayMoney1.clearFocus();
         binding.etPayMoney2.clearFocus();
     }
 
@@ -678,10 +678,10 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         payCheckBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
         selectedPayBoxes.add(payCheckBoxes.get(PayType2.WZF.ordinal()));
         binding.tvPayModeTitle.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
-        binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));
-        binding.etPayMoney.setEnabled(false);
+        binding.tvPayMode1.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPayMode1.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
+        binding.etPayMoney1.setText(DecimalUtils.formatNumber(totalMoney));
+        binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
 
         sendPayInfo();
@@ -700,7 +700,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 }
             }
         }else{
-            sb.append(binding.tvPayMode.getText());
+            sb.append(binding.tvPayMode1.getText());
         }
         // Runs after every change to the pay boxes or to payMoney so that the shown method and
         // amount stay current. Combined mode joins the labels with "+", as in "A+B".
@@ -708,10 +708,10 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     }
 
     private void refreshPayDesc(){
-        binding.tvMlDesc.setText(payType.getDesc());
+        binding.tvMlType.setText(payType.getDesc());
         // The rounding description is hidden for BML and CUSTOM.
-        if(payType == RoundType.BML || payType == RoundType.CUSTOM) binding.tvMlDesc.setVisibility(View.GONE);
-        else binding.tvMlDesc.setVisibility(View.VISIBLE);
+        if(payType == RoundType.BML || payType == RoundType.CUSTOM) binding.tvMlType.setVisibility(View.GONE);
+        else binding.tvMlType.setVisibility(View.VISIBLE);
     }
 
     private void showEraseDialog(){
@@ -811,7 +811,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 keyText += basketItem.getBasketTypeName() + DecimalUtils.formatNumber(-basketItem.getBasketMoney());
             }
         }
-        binding.tvSummary.setText(keyText.trim());
+        binding.tvExtraDesc.setText(keyText.trim());
     }
 
     /**
@@ -834,11 +834,11 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     private void selectPayMode(PayType2 payType2){
         payCheckBoxes.get(payType2.ordinal()).setChecked(true);
         binding.tvPayModeTitle.setText(payCheckBoxes.get(payType2.ordinal()).getText());
-        binding.tvPayMode.setText(payCheckBoxes.get(payType2.ordinal()).getText());
-        binding.tvPayMode.setHint(payCheckBoxes.get(payType2.ordinal()).getHint());
-        binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));
+        binding.tvPayMode1.setText(payCheckBoxes.get(payType2.ordinal()).getText());
+        binding.tvPayMode1.setHint(payCheckBoxes.get(payType2.ordinal()).getHint());
+        binding.etPayMoney1.setText(DecimalUtils.formatNumber(totalMoney));
         selectedPayBoxes.add(payCheckBoxes.get(payType2.ordinal()));
-        binding.etPayMoney.setEnabled(false);
+        binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
         sendPayInfo();
     }
@@ -860,7 +860,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             ml = totalDiscount;
             binding.etMlMoney.setSelection(s.length());
         }
-        binding.etPayMoney.setText(DecimalUtils.subtractFixed2String(totalMoney, ml));
+        binding.etPayMoney1.setText(DecimalUtils.subtractFixed2String(totalMoney, ml));
         // applyPayType and the custom-rounding click assign mlMoney before writing etMlMoney.
         // Their own setText therefore arrives here with ml equal to mlMoney and keeps the current
         // mode. Only a value typed by hand switches to CUSTOM.
@@ -878,7 +878,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     }
 
     public void onViewClicked(View view) {
-        binding.etPayMoney.clearFocus();
+        binding.etPayMoney1.clearFocus();
         binding.etPayMoney2.clearFocus();
         CheckBox payMode = (CheckBox) view;
         try {
@@ -888,19 +888,19 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             if(tenantInfo != null && !payMode.isChecked()){
                 String payText = "";
                 if(!combinedPay){
-                    payText = binding.etPayMoney.getText().toString();
+                    payText = binding.etPayMoney1.getText().toString();
                 }else{
                     if(selectedPayBoxes.size() > 1){
                         CheckBox selectedPay0 = selectedPayBoxes.get(0);
                         if(payMode.getHint().equals(selectedPay0.getHint())){
-                            payText = binding.etPayMoney.getText().toString();
+                            payText = binding.etPayMoney1.getText().toString();
                         }
                         CheckBox selectedPay1 = selectedPayBoxes.get(1);
                         if(payMode.getHint().equals(selectedPay1.getHint())){
                             payText = binding.etPayMoney2.getText().toString();
                         }
                     }else{
-                        payText = binding.etPayMoney.getText().toString();
+                        payText = binding.etPayMoney1.getText().toString();
                     }
                 }
                 Double payMoney = StringUtils.parseDoubleObject(payText, null);
@@ -961,8 +961,8 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
      * @param visible
      */
     private void setSzLayerVisible(boolean visible){
-        if(visible) binding.layoutSz.setVisibility(View.VISIBLE);
-        else binding.layoutSz.setVisibility(View.GONE);
+        if(visible) binding.layoutMlPanel.setVisibility(View.VISIBLE);
+        else binding.layoutMlPanel.setVisibility(View.GONE);
     }
 
     private void selectPayById(int id){
@@ -976,15 +976,15 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 cb.setChecked(false);
             }
         }
-        binding.layoutPayMode2.setVisibility(View.GONE);
+        binding.layoutPay2.setVisibility(View.GONE);
         if(selectedCb != null){
             binding.tvPayModeTitle.setText(selectedCb.getText().toString());
-            binding.tvPayMode.setText(selectedCb.getText().toString());
-            binding.tvPayMode.setHint(selectedCb.getHint());
+            binding.tvPayMode1.setText(selectedCb.getText().toString());
+            binding.tvPayMode1.setHint(selectedCb.getHint());
         }
         // A single pay method always takes the full grand total.
-        binding.etPayMoney.setText(DecimalUtils.formatNumber(totalMoney));   // 使用默认支付方式，直接用总额填充
-        binding.etPayMoney.setEnabled(false);
+        binding.etPayMoney1.setText(DecimalUtils.formatNumber(totalMoney));   // 使用默认支付方式，直接用总额填充
+        binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();    // 金额输入框禁用了，绑定到特殊按钮
     }
 
@@ -1010,24 +1010,24 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 }
             }
         }
-        binding.tvPayMode.setText(selectedPayBoxes.get(0).getText());
-        binding.tvPayMode.setHint(selectedPayBoxes.get(0).getHint());
+        binding.tvPayMode1.setText(selectedPayBoxes.get(0).getText());
+        binding.tvPayMode1.setHint(selectedPayBoxes.get(0).getHint());
         // 金额为空时填 0
-        binding.etPayMoney.setText(StringUtils.defaultIfEmpty(binding.etPayMoney.getText().toString(), "0"));
+        binding.etPayMoney1.setText(StringUtils.defaultIfEmpty(binding.etPayMoney1.getText().toString(), "0"));
         if(selectedPayBoxes.size() > 1){
-            binding.tvPayMode.setVisibility(View.VISIBLE);
-            binding.layoutPayMode2.setVisibility(View.VISIBLE);
+            binding.tvPayMode1.setVisibility(View.VISIBLE);
+            binding.layoutPay2.setVisibility(View.VISIBLE);
             binding.tvPayMode2.setText(selectedPayBoxes.get(1).getText());
             binding.tvPayMode2.setHint(selectedPayBoxes.get(1).getHint());
             binding.etPayMoney2.setText(StringUtils.defaultIfEmpty(binding.etPayMoney2.getText().toString(), "0"));
-            binding.etPayMoney.setEnabled(true);
+            binding.etPayMoney1.setEnabled(true);
             binding.etPayMoney2.setEnabled(true);
             // With two methods, the keyboard moves to the second amount.
             numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
         }else{
-            binding.tvPayMode.setVisibility(View.GONE);
-            binding.layoutPayMode2.setVisibility(View.GONE);
-            binding.etPayMoney.setEnabled(false);
+            binding.tvPayMode1.setVisibility(View.GONE);
+            binding.layoutPay2.setVisibility(View.GONE);
+            binding.etPayMoney1.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();    // 金额输入框禁用了，绑定到特殊按钮
         }
 

@@ -36,14 +36,14 @@ class SubmitAmountWatcher implements TextWatcher {
         /* 数字格式化(保留两位小数) */
         DecimalInputFilter.limitTwoDecimals(edt);
 
-        double payed = StringUtils.parseDouble(activity.binding.payedEt.getText().toString(), 0D);
+        double payed = StringUtils.parseDouble(activity.binding.etMlMoney.getText().toString(), 0D);
         double total = DecimalUtils.subtract2(activity.totalMoney, payed); // 总结算金额 - 支付金额 = 欠款（可正可负）
         double amount = StringUtils.parseDouble(edt.toString(), 0D);
 
         if (total >= 0) { // 检测本次支付金额：金额不能大于欠款金额
             if (amount > total) {
                 edt.replace(0, edt.length(), DecimalUtils.formatNumber(total));
-                activity.binding.secondPayEt.setSelection(edt.length());
+                activity.binding.etPayMoney2.setSelection(edt.length());
                 amount = total;
             }
         } else {
@@ -52,21 +52,21 @@ class SubmitAmountWatcher implements TextWatcher {
             amount = -Math.abs(amount);
             if (amount < total) {
                 edt.replace(0, edt.length(), DecimalUtils.formatNumber(total));
-                activity.binding.secondPayEt.setSelection(edt.length());
+                activity.binding.etPayMoney2.setSelection(edt.length());
                 amount = total;
             } else if (amount < 0) {
                 // Detached so the setText does not re-enter this watcher.
-                activity.binding.secondPayEt.removeTextChangedListener(this);
-                activity.binding.secondPayEt.setText("-" + edt.toString().replaceAll("-", ""));
-                activity.binding.secondPayEt.addTextChangedListener(this);
-                activity.binding.secondPayEt.setSelection(activity.binding.secondPayEt.getText().length());
+                activity.binding.etPayMoney2.removeTextChangedListener(this);
+                activity.binding.etPayMoney2.setText("-" + edt.toString().replaceAll("-", ""));
+                activity.binding.etPayMoney2.addTextChangedListener(this);
+                activity.binding.etPayMoney2.setSelection(activity.binding.etPayMoney2.getText().length());
             }
         }
 
         // This runs even without combined pay. basketWatcher is detached so the write does not
         // feed back into this field.
-        activity.binding.firstPayEt.removeTextChangedListener(activity.basketWatcher);
-        activity.binding.firstPayEt.setText(DecimalUtils.subtractFixed2String(total, amount));
-        activity.binding.firstPayEt.addTextChangedListener(activity.basketWatcher);
+        activity.binding.etPayMoney1.removeTextChangedListener(activity.basketWatcher);
+        activity.binding.etPayMoney1.setText(DecimalUtils.subtractFixed2String(total, amount));
+        activity.binding.etPayMoney1.addTextChangedListener(activity.basketWatcher);
     }
 }

@@ -37,14 +37,14 @@ class SubmitQuantityWatcher implements TextWatcher {
         /* 数字格式化(保留两位小数) */
         DecimalInputFilter.limitTwoDecimals(edt);
 
-        double payed = StringUtils.parseDouble(activity.binding.payedEt.getText().toString(), 0D);
+        double payed = StringUtils.parseDouble(activity.binding.etMlMoney.getText().toString(), 0D);
         double total = DecimalUtils.subtract2(activity.totalMoney, payed); // 总结算金额 - 支付金额 = 欠款（可正可负）
         double quantity = StringUtils.parseDouble(edt.toString(), 0D);
 
         if (total >= 0) { // 检测本次支付金额：金额不能大于欠款金额
             if (quantity > total) {
                 edt.replace(0, edt.length(), DecimalUtils.formatNumber(total));
-                activity.binding.firstPayEt.setSelection(edt.length());
+                activity.binding.etPayMoney1.setSelection(edt.length());
                 quantity = total;
             }
         } else {
@@ -53,24 +53,24 @@ class SubmitQuantityWatcher implements TextWatcher {
             quantity = -Math.abs(quantity);
             if (quantity < total) {
                 edt.replace(0, edt.length(), DecimalUtils.formatNumber(total));
-                activity.binding.firstPayEt.setSelection(edt.length());
+                activity.binding.etPayMoney1.setSelection(edt.length());
                 quantity = total;
             } else if (quantity < 0) {
                 // Detached while rewriting the text so that setText does not re-enter this
                 // watcher.
-                activity.binding.firstPayEt.removeTextChangedListener(this);
-                activity.binding.firstPayEt.setText("-" + edt.toString().replaceAll("-", ""));
-                activity.binding.firstPayEt.addTextChangedListener(this);
-                activity.binding.firstPayEt.setSelection(activity.binding.firstPayEt.getText().length());
+                activity.binding.etPayMoney1.removeTextChangedListener(this);
+                activity.binding.etPayMoney1.setText("-" + edt.toString().replaceAll("-", ""));
+                activity.binding.etPayMoney1.addTextChangedListener(this);
+                activity.binding.etPayMoney1.setSelection(activity.binding.etPayMoney1.getText().length());
             }
         }
 
         if (activity.combinedPay && activity.selectedPayBoxes.size() > 1) {
             // mlWatcher is detached so writing the remainder does not set off the second field's
             // watcher, which would write back here. Example: total 100, quantity 30 leaves 70.
-            activity.binding.secondPayEt.removeTextChangedListener(activity.mlWatcher);
-            activity.binding.secondPayEt.setText(DecimalUtils.subtractFixed2String(total, quantity));
-            activity.binding.secondPayEt.addTextChangedListener(activity.mlWatcher);
+            activity.binding.etPayMoney2.removeTextChangedListener(activity.mlWatcher);
+            activity.binding.etPayMoney2.setText(DecimalUtils.subtractFixed2String(total, quantity));
+            activity.binding.etPayMoney2.addTextChangedListener(activity.mlWatcher);
         }
     }
 }

@@ -190,7 +190,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         payBoxes.put(PayType2.YLK.ordinal(), binding.cbYlk);
         payBoxes.put(PayType2.SZ.ordinal(), binding.cbSz);
 
-        numberKeyboard = new CustomKeyboard(this, binding.layoutKeyboard, NumberSize.NUMBER_LARGE);
+        numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
         numberKeyboard.attachEditText(binding.etPayMoney1);
 
         // OK on the keypad submits. The flag is set before validating so a repeat press during the
@@ -323,7 +323,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
             // fixed to BML and every erase control is disabled.
             if (payableTotal < 0) {
                 applyRoundType(RoundType.BML);
-                binding.btnErase.setEnabled(false);
+                binding.tvErase.setEnabled(false);
                 binding.btnMlAll.setEnabled(false);
                 binding.etMlMoney.setEnabled(false);
                 numberKeyboard.bindSpecialKeyListener();
@@ -370,7 +370,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
     }
 
     /** 抹零金额变化监听 */
-    @OnTextChanged(value = R.id.et_ml_money, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.etYGMoney, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable editable) {
         // Runs on every edit, including the setText calls from applyRoundType and the erase-all
         // click.
@@ -413,8 +413,8 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
     }
 
     // 点击先经切面过滤快速重复点击
-    @OnClick({R.id.btn_back, R.id.layout_sz, R.id.tv_payable_total, R.id.img_erase_left,
-            R.id.tv_remark, R.id.tv_ml_money, R.id.layout_dg})
+    @OnClick({R.id.back_btn, R.id.tv_discount, R.id.toggle_basket, R.id.tv_erase,
+            R.id.btnExtraYGMoney, R.id.btnRemark, R.id.btnSubmit})
     public void onClicked(View view) {
         // Clicks go through FastClickAspect; onClickedBody runs only when the aspect does not
         // report a fast repeat click.
@@ -438,11 +438,11 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
 
     private static final void onClickedBody(SaleSubmitActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id.btn_back:
+            case R.id.back_btn:
                 activity.finish();
                 break;
 
-            case R.id.tv_ml_money:
+            case R.id.btnRemark:
                 if (!PermissionUtils.check(Permission.SALE_ML)) {
                     return;
                 }
@@ -458,7 +458,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 activity.setPanelVisible(true);
                 break;
 
-            case R.id.img_erase_left:
+            case R.id.tv_erase:
                 if (!PermissionUtils.check(Permission.SALE_ML)) {
                     return;
                 }
@@ -467,8 +467,8 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 activity.showEraseDialog();
                 break;
 
-            case R.id.tv_payable_total:
-            case R.id.layout_sz:
+            case R.id.toggle_basket:
+            case R.id.tv_discount:
                 DialogUtils.showDialog(
                         activity,
                         SaleSzDialogFragment.newInstance(
@@ -481,16 +481,16 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                                 activity.hasBasketProduct,
                                 activity.allowBasket,
                                 activity.allowHyzc,
-                                view.getId() == R.id.layout_sz,
+                                view.getId() == R.id.tv_discount,
                                 false)
                 );
                 break;
 
-            case R.id.tv_remark:  // 备注
+            case R.id.btnExtraYGMoney:  // 备注
                 activity.showRemarkDialog();
                 break;
 
-            case R.id.layout_dg:
+            case R.id.btnSubmit:
                 // Guides cannot be attached to a sale that has unpack-sale products.
                 if (activity.hasUnpackProduct) {
                     activity.showToastMessage2("该单不适用添加导购!");
@@ -747,13 +747,13 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         }
     }
 
-    @OnCheckedChanged(R.id.checkBox_combination_pay)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean isChecked) {
         binding.tvPayMode2.setText("选择支付方式"); // 重置支付方式
         binding.tvPayMode2.setHint("");
         clearEditFocus();
         if (isChecked) {
-            binding.tvPayMode.setText("组合支付");
+            binding.tvPayModeTitle.setText("组合支付");
 
             isCombinedPay = true;
             selectedBoxes.clear();
@@ -787,7 +787,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 CheckBox checkBox = payBoxes.valueAt(i);
                 if (checkBox.getId() == selectedBoxes.get(0).getId()) {
                     checkBox.setChecked(true);
-                    binding.tvPayMode.setText(checkBox.getText());
+                    binding.tvPayModeTitle.setText(checkBox.getText());
                     binding.tvPayMode1.setText(checkBox.getText());
                     binding.tvPayMode1.setHint(checkBox.getHint());
                     binding.etPayMoney1.setText(DecimalUtils.formatNumber(this.payableTotal));
@@ -1049,12 +1049,12 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
             // All erase controls are re-enabled first, then disabled again below if the new total
             // is negative.
             setPanelVisible(false);
-            binding.btnErase.setEnabled(true);
+            binding.tvErase.setEnabled(true);
             binding.btnMlAll.setEnabled(true);
             binding.etMlMoney.setEnabled(true);
 
             if (payableTotal < 0) {
-                binding.btnErase.setEnabled(false);
+                binding.tvErase.setEnabled(false);
                 binding.btnMlAll.setEnabled(false);
                 binding.etMlMoney.setEnabled(false);
 
@@ -1156,17 +1156,17 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
 
                 String qrCodeUrl = "";
                 switch (view.getId()) {
-                    case R.id.layout_pay_wx:
+                    case R.id.check_box4:
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl())) {
                             qrCodeUrl = tenantInfo.getPersonalWechatCodeLinkUrl();
                         }
                         break;
-                    case R.id.layout_pay_zfb:
+                    case R.id.check_box1:
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl())) {
                             qrCodeUrl = tenantInfo.getPersonalAlipayCodeLinkUrl();
                         }
                         break;
-                    case R.id.layout_pay_ylk:
+                    case R.id.check_box3:
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalYlkCodeLinkUrl())) {
                             qrCodeUrl = tenantInfo.getPersonalYlkCodeLinkUrl();
                         }
@@ -1176,7 +1176,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                 if (!TextUtils.isEmpty(qrCodeUrl) && !qrDialogShowing) {
                     qrDialogShowing = true;
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.customView(R.layout.layout_qr_code_dialog, false);
+                    builder.customView(R.layout.dialog_pay_qr_code, false);
                     builder.dismissListener((DialogInterface.OnDismissListener) dialog -> qrDialogShowing = false);
                     MaterialDialog materialDialog = builder.build();
                     if (materialDialog.getCustomView() != null) {
@@ -1185,7 +1185,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                         TextView textView = dialogView.findViewById(R.id.text);
                         textView.setText(payRadio.getText() + "收款: " + amount);
 
-                        ImageView codeImg = dialogView.findViewById(R.id.iv_code);
+                        ImageView codeImg = dialogView.findViewById(R.id.iv_qr_code);
                         codeImg.setMinimumHeight(ScreenUtils.getScreenHeight(SaleSubmitActivity.this) / 2);
 
                         ImageLoader.loadImage(this, qrCodeUrl, codeImg);
@@ -1220,7 +1220,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         }
         binding.layoutPay2.setVisibility(View.GONE);
         if (checkBox != null) {
-            binding.tvPayMode.setText(checkBox.getText().toString());
+            binding.tvPayModeTitle.setText(checkBox.getText().toString());
             binding.tvPayMode1.setText(checkBox.getText().toString());
             binding.tvPayMode1.setHint(checkBox.getHint());
         }
@@ -1240,7 +1240,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
 
         // Leaves WZF in slot 0, which onCheckChanged uses when combined mode is turned on or off.
         selectedBoxes.add(payBoxes.get(PayType2.WZF.ordinal()));
-        binding.tvPayMode.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPayModeTitle.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
         binding.tvPayMode1.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
         binding.tvPayMode1.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
 
@@ -1252,7 +1252,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
 
     private void selectPayMode(PayType2 payType) {
         payBoxes.get(payType.ordinal()).setChecked(true);
-        binding.tvPayMode.setText(payBoxes.get(payType.ordinal()).getText());
+        binding.tvPayModeTitle.setText(payBoxes.get(payType.ordinal()).getText());
 
         binding.tvPayMode1.setText(payBoxes.get(payType.ordinal()).getText());
         binding.tvPayMode1.setHint(payBoxes.get(payType.ordinal()).getHint());

@@ -38,25 +38,25 @@ public class SaleSubmitActivity_ViewBinding implements Unbinder {
 
         // checkBox_combination_pay must be a CompoundButton and et_ml_money a TextView, or the casts throw
         // ClassCastException.
-        checkView = Utils.findRequiredView(source, R.id.checkBox_combination_pay, "method 'onCheckChanged'");
+        checkView = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
         ((CompoundButton) checkView).setOnCheckedChangeListener(new SaleSubmitCheckedChangeListener(this, target));
         // All seven click listeners share onClicked, so the activity distinguishes them by the
         // view it gets.
-        clickView1 = Utils.findRequiredView(source, R.id.btn_back, "method 'onClicked'");
+        clickView1 = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
         clickView1.setOnClickListener(new SaleSubmitClickListener1(this, target));
-        clickView2 = Utils.findRequiredView(source, R.id.layout_sz, "method 'onClicked'");
+        clickView2 = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
         clickView2.setOnClickListener(new SaleSubmitClickListener2(this, target));
-        clickView3 = Utils.findRequiredView(source, R.id.tv_payable_total, "method 'onClicked'");
+        clickView3 = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
         clickView3.setOnClickListener(new SaleSubmitClickListener3(this, target));
-        clickView4 = Utils.findRequiredView(source, R.id.img_erase_left, "method 'onClicked'");
+        clickView4 = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
         clickView4.setOnClickListener(new SaleSubmitClickListener4(this, target));
-        clickView5 = Utils.findRequiredView(source, R.id.tv_remark, "method 'onClicked'");
+        clickView5 = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
         clickView5.setOnClickListener(new SaleSubmitClickListener5(this, target));
-        clickView6 = Utils.findRequiredView(source, R.id.tv_ml_money, "method 'onClicked'");
+        clickView6 = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
         clickView6.setOnClickListener(new SaleSubmitClickListener6(this, target));
-        clickView7 = Utils.findRequiredView(source, R.id.layout_dg, "method 'onClicked'");
+        clickView7 = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
         clickView7.setOnClickListener(new SaleSubmitClickListener7(this, target));
-        mlMoneyView = Utils.findRequiredView(source, R.id.et_ml_money, "method 'onMlMoneyEtChanged'");
+        mlMoneyView = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         // The watcher is kept in a field because removeTextChangedListener needs the same instance
         // that was added.
         mlMoneyTextWatcher = new SaleSubmitMlMoneyTextWatcher(this, target);

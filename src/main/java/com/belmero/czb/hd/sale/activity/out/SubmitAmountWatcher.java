@@ -9,7 +9,8 @@ import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
 
 /**
- * Limits field B to what p leaves of payableTotal and, for combined payment, puts the rest into C.
+ * Limits the first amount (etPayMoney1) to what the erase (etMlMoney) leaves of payableTotal and, for
+ * combined payment, puts the rest into the second amount (etPayMoney2).
  */
 class SubmitAmountWatcher implements TextWatcher {
   final SaleSubmitActivity activity;
@@ -23,15 +24,15 @@ class SubmitAmountWatcher implements TextWatcher {
     if (s.toString().equals("-"))
       s.replace(0, s.length(), ""); 
     DecimalInputFilter.limitTwoDecimals(s);
-    double payAmount = StringUtils.parseDouble(((ActivitySaleSubmitBinding)this.activity.binding).p.getText().toString(), 0.0D);
-    // For example, payableTotal 100 and p 30 give remainder 70, so typing 80 is rewritten to 70.
+    double payAmount = StringUtils.parseDouble(((ActivitySaleSubmitBinding)this.activity.binding).etMlMoney.getText().toString(), 0.0D);
+    // For example, payableTotal 100 and erase 30 give remainder 70, so typing 80 is rewritten to 70.
     double remainder = DecimalUtils.subtract2(this.activity.payableTotal, payAmount);
     double currAmount = StringUtils.parseDouble(s.toString(), 0.0D);
     // Clamp the entered amount to the remainder; a negative remainder forces a negative entry
     if (remainder >= 0.0D) {
       if (currAmount > remainder) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(remainder)));
-        ((ActivitySaleSubmitBinding)this.activity.binding).B.setSelection(s.length());
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setSelection(s.length());
         currAmount = remainder;
       } 
     } else {
@@ -40,21 +41,21 @@ class SubmitAmountWatcher implements TextWatcher {
       currAmount = -Math.abs(currAmount);
       if (currAmount < remainder) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(remainder)));
-        ((ActivitySaleSubmitBinding)this.activity.binding).B.setSelection(s.length());
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setSelection(s.length());
         currAmount = remainder;
       } else if (currAmount < 0.0D) {
-        ((ActivitySaleSubmitBinding)this.activity.binding).B.removeTextChangedListener(this);
-        ((ActivitySaleSubmitBinding)this.activity.binding).B.setText("-" + s.toString().replaceAll("-", ""));
-        ((ActivitySaleSubmitBinding)this.activity.binding).B.addTextChangedListener(this);
-        ((ActivitySaleSubmitBinding)this.activity.binding).B.setSelection(((ActivitySaleSubmitBinding)this.activity.binding).B.getText().length());
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.removeTextChangedListener(this);
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setText("-" + s.toString().replaceAll("-", ""));
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.addTextChangedListener(this);
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setSelection(((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.getText().length());
       } 
     } 
-    // C's watcher is detached while C receives remainder minus entry (70 - 50 = 20), so it cannot
-    // write back into B.
+    // The second amount's watcher is detached while it receives remainder minus entry (70 - 50 = 20), so it cannot
+    // write back into the first.
     if (this.activity.isCombinedPay && this.activity.selectedBoxes.size() > 1) {
-      ((ActivitySaleSubmitBinding)this.activity.binding).C.removeTextChangedListener(this.activity.combinedTextWatcher);
-      ((ActivitySaleSubmitBinding)this.activity.binding).C.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remainder), Double.valueOf(currAmount)));
-      ((ActivitySaleSubmitBinding)this.activity.binding).C.addTextChangedListener(this.activity.combinedTextWatcher);
+      ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.removeTextChangedListener(this.activity.combinedTextWatcher);
+      ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remainder), Double.valueOf(currAmount)));
+      ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.addTextChangedListener(this.activity.combinedTextWatcher);
     } 
   }
   

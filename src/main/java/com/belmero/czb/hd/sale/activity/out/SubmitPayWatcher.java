@@ -9,8 +9,8 @@ import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
 
 /**
- * Counterpart for field C: caps the entry at payableTotal minus p, then writes the difference into
- * B with B's watcher detached.
+ * Counterpart for the second amount (etPayMoney2): caps the entry at payableTotal minus the erase
+ * (etMlMoney), then writes the difference into etPayMoney1 with its watcher detached.
  */
 class SubmitPayWatcher implements TextWatcher {
   final SaleSubmitActivity activity;
@@ -24,16 +24,16 @@ class SubmitPayWatcher implements TextWatcher {
     if (s.toString().equals("-"))
       s.replace(0, s.length(), ""); 
     DecimalInputFilter.limitTwoDecimals(s);
-    double amount = StringUtils.parseDouble(((ActivitySaleSubmitBinding)this.activity.binding).p.getText().toString(), 0.0D);
-    // Here payAmount is the cap and remainder the entry; payableTotal 100 and p 30 cap at 70, and
-    // entering 25 sets B to 45.
+    double amount = StringUtils.parseDouble(((ActivitySaleSubmitBinding)this.activity.binding).etMlMoney.getText().toString(), 0.0D);
+    // Here payAmount is the cap and remainder the entry; payableTotal 100 and erase 30 cap at 70, and
+    // entering 25 sets the first amount to 45.
     double payAmount = DecimalUtils.subtract2(this.activity.payableTotal, amount);
     double remainder = StringUtils.parseDouble(s.toString(), 0.0D);
     // Clamp the entered amount to the payable amount; a negative payable amount forces a negative entry
     if (payAmount >= 0.0D) {
       if (remainder > payAmount) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(payAmount)));
-        ((ActivitySaleSubmitBinding)this.activity.binding).C.setSelection(s.length());
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setSelection(s.length());
         remainder = payAmount;
       } 
     } else {
@@ -42,18 +42,18 @@ class SubmitPayWatcher implements TextWatcher {
       remainder = -Math.abs(remainder);
       if (remainder < payAmount) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(payAmount)));
-        ((ActivitySaleSubmitBinding)this.activity.binding).C.setSelection(s.length());
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setSelection(s.length());
         remainder = payAmount;
       } else if (remainder < 0.0D) {
-        ((ActivitySaleSubmitBinding)this.activity.binding).C.removeTextChangedListener(this);
-        ((ActivitySaleSubmitBinding)this.activity.binding).C.setText("-" + s.toString().replaceAll("-", ""));
-        ((ActivitySaleSubmitBinding)this.activity.binding).C.addTextChangedListener(this);
-        ((ActivitySaleSubmitBinding)this.activity.binding).C.setSelection(((ActivitySaleSubmitBinding)this.activity.binding).C.getText().length());
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.removeTextChangedListener(this);
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setText("-" + s.toString().replaceAll("-", ""));
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.addTextChangedListener(this);
+        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setSelection(((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.getText().length());
       } 
     } 
-    ((ActivitySaleSubmitBinding)this.activity.binding).B.removeTextChangedListener(this.activity.payTextWatcher);
-    ((ActivitySaleSubmitBinding)this.activity.binding).B.setText(DecimalUtils.subtractFixed2String(Double.valueOf(payAmount), Double.valueOf(remainder)));
-    ((ActivitySaleSubmitBinding)this.activity.binding).B.addTextChangedListener(this.activity.payTextWatcher);
+    ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.removeTextChangedListener(this.activity.payTextWatcher);
+    ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setText(DecimalUtils.subtractFixed2String(Double.valueOf(payAmount), Double.valueOf(remainder)));
+    ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.addTextChangedListener(this.activity.payTextWatcher);
   }
   
   @Override

@@ -31,7 +31,7 @@ class PrimaryAmountWatcher implements TextWatcher {
             editable.replace(0, editable.length(), "");
         }
         DecimalInputFilter.limitTwoDecimals(editable);
-        double amount2 = StringUtils.parseDouble(((ActivitySaleSubmitBinding) this.activity.binding).etMl.getText().toString(), 0.0);
+        double amount2 = StringUtils.parseDouble(((ActivitySaleSubmitBinding) this.activity.binding).etMlMoney.getText().toString(), 0.0);
         // For example, a payable total of 100 with a deduction of 30 gives a total of 70, and
         // entering 80 is rewritten to 70.
         double total = DecimalUtils.subtract2(this.activity.payableTotal, amount2);
@@ -40,7 +40,7 @@ class PrimaryAmountWatcher implements TextWatcher {
         if (total >= 0.0d) {
             if (inputValue > total) {
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(total)));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.setSelection(editable.length());
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setSelection(editable.length());
                 inputValue = total;
             }
         } else {
@@ -52,21 +52,21 @@ class PrimaryAmountWatcher implements TextWatcher {
             // does not re-enter.
             if (inputValue < total) {
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(total)));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.setSelection(editable.length());
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setSelection(editable.length());
                 inputValue = total;
             } else if (inputValue < 0.0d) {
-                ((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.removeTextChangedListener(this);
-                ((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.setText("-" + editable.toString().replaceAll("-", ""));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.addTextChangedListener(this);
-                ((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.setSelection(((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.getText().length());
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.removeTextChangedListener(this);
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setText("-" + editable.toString().replaceAll("-", ""));
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.addTextChangedListener(this);
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setSelection(((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.getText().length());
             }
         }
         // The second field gets the total minus this amount, for example 70 - 50 = 20. Its watcher
         // is detached during setText so the two watchers do not keep rewriting each other.
         if (this.activity.combinedPay && this.activity.selectedBoxes.size() > 1) {
-            ((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.removeTextChangedListener(this.activity.payWatcher);
-            ((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.setText(DecimalUtils.subtractFixed2String(Double.valueOf(total), Double.valueOf(inputValue)));
-            ((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.addTextChangedListener(this.activity.payWatcher);
+            ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.removeTextChangedListener(this.activity.payWatcher);
+            ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setText(DecimalUtils.subtractFixed2String(Double.valueOf(total), Double.valueOf(inputValue)));
+            ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.addTextChangedListener(this.activity.payWatcher);
         }
     }
 

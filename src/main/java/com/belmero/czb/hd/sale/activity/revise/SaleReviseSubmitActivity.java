@@ -178,21 +178,21 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
 
         // Clearing the guide also removes it from the order being revised, so submit sends no
         // guide.
-        binding.dg.setOnClearBtnClickListener(v -> {
+        binding.etDg.setOnClearBtnClickListener(v -> {
             selectedDg = null;
             saleDoc.setDgId(null);
         });
 
         // Boxes are keyed by PayType2 ordinal, so selectPayBox and disableCreditPay can look them
         // up by type.
-        payBoxes.put(PayType2.XJ.ordinal(), binding.cbCash);
-        payBoxes.put(PayType2.WZF.ordinal(), binding.cbNopay);
-        payBoxes.put(PayType2.ZFB.ordinal(), binding.cbAlipay);
-        payBoxes.put(PayType2.YLK.ordinal(), binding.cbCard);
+        payBoxes.put(PayType2.XJ.ordinal(), binding.cbXj);
+        payBoxes.put(PayType2.WZF.ordinal(), binding.cbWzf);
+        payBoxes.put(PayType2.ZFB.ordinal(), binding.cbZfb);
+        payBoxes.put(PayType2.YLK.ordinal(), binding.cbYlk);
         payBoxes.put(PayType2.SZ.ordinal(), binding.cbSz);
 
-        numberKeyboard = new CustomKeyboard(this, binding.llKeyboard, NumberSize.NUMBER_LARGE);
-        numberKeyboard.attachEditText(binding.etMainMoney);
+        numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
+        numberKeyboard.attachEditText(binding.etPayMoney1);
 
         numberKeyboard.setOnOkClick(() -> {
             //加锁
@@ -214,7 +214,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
 
         // In single-payment mode, or combined with only one method, the main amount is not typed,
         // so the keyboard only binds its special keys.
-        binding.etMainMoney.setOnFocusChangeListener((e, states) -> {
+        binding.etPayMoney1.setOnFocusChangeListener((e, states) -> {
             if (states) {
                 if (!combinedPay) {
                     numberKeyboard.bindSpecialKeyListener();
@@ -222,37 +222,37 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                     if (selectedBoxes.size() == 1) {
                         numberKeyboard.bindSpecialKeyListener();
                     } else {
-                        numberKeyboard.attachEditTextAndFocus(binding.etMainMoney, true);
+                        numberKeyboard.attachEditTextAndFocus(binding.etPayMoney1, true);
                     }
                 }
             }
         });
-        binding.etMainMoney.addTextChangedListener(mlMoneyWatcher);
+        binding.etPayMoney1.addTextChangedListener(mlMoneyWatcher);
 
-        binding.etSubMoney.setOnFocusChangeListener((e, states) -> {
+        binding.etPayMoney2.setOnFocusChangeListener((e, states) -> {
             if (states) {
-                numberKeyboard.attachEditTextAndFocus(binding.etSubMoney, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
             }
         });
-        binding.etSubMoney.addTextChangedListener(payWatcher);
+        binding.etPayMoney2.addTextChangedListener(payWatcher);
 
-        binding.etMl.setOnFocusChangeListener((e, states) -> {
+        binding.etMlMoney.setOnFocusChangeListener((e, states) -> {
             if (states) {
-                numberKeyboard.attachEditTextAndFocus(binding.etMl, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etMlMoney, true);
             }
         });
 
-        binding.cbCash.setOnClickListener(this::onViewClicked);
-        binding.cbNopay.setOnClickListener(this::onViewClicked);
-        binding.cbCard.setOnClickListener(this::onViewClicked);
+        binding.cbXj.setOnClickListener(this::onViewClicked);
+        binding.cbWzf.setOnClickListener(this::onViewClicked);
+        binding.cbYlk.setOnClickListener(this::onViewClicked);
         binding.cbSz.setOnClickListener(this::onViewClicked);
-        binding.cbAlipay.setOnClickListener(this::onViewClicked);
+        binding.cbZfb.setOnClickListener(this::onViewClicked);
     }
 
     private void clearInputFocus() {
-        binding.etMl.clearFocus();
-        binding.etMainMoney.clearFocus();
-        binding.etSubMoney.clearFocus();
+        binding.etMlMoney.clearFocus();
+        binding.etPayMoney1.clearFocus();
+        binding.etPayMoney2.clearFocus();
     }
 
     /**
@@ -262,13 +262,13 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     public void onCheckChanged(boolean checked) {
 
         //第二支付方式清空
-        binding.etSubPay.setText("选择支付方式");
-        binding.etSubPay.setHint("");
+        binding.tvPayMode2.setText("选择支付方式");
+        binding.tvPayMode2.setHint("");
         clearInputFocus();
 
         if (checked) {
             //开启组合支付
-            binding.etPay.setText("组合支付");
+            binding.tvPayModeTitle.setText("组合支付");
             combinedPay = true;
             selectedBoxes.clear();
             // SparseArray iterates in ascending key order, so the checked box with the lowest
@@ -281,38 +281,38 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 }
             }
             //选取当前已选中的一种
-            binding.etMainPay.setText(selectedBoxes.get(0).getText());
-            binding.etMainPay.setHint(selectedBoxes.get(0).getHint());
-            binding.etMainMoney.setText(StringUtils.defaultIfEmpty(binding.etMainMoney.getText().toString(), "0"));
+            binding.tvPayMode1.setText(selectedBoxes.get(0).getText());
+            binding.tvPayMode1.setHint(selectedBoxes.get(0).getHint());
+            binding.etPayMoney1.setText(StringUtils.defaultIfEmpty(binding.etPayMoney1.getText().toString(), "0"));
             numberKeyboard.bindSpecialKeyListener();
-            binding.etMainMoney.setEnabled(false);
-            binding.etSubMoney.setEnabled(false);
-            binding.etMainPay.setVisibility(View.VISIBLE);
-            binding.llSubPay.setVisibility(View.VISIBLE);
+            binding.etPayMoney1.setEnabled(false);
+            binding.etPayMoney2.setEnabled(false);
+            binding.tvPayMode1.setVisibility(View.VISIBLE);
+            binding.layoutPay2.setVisibility(View.VISIBLE);
         } else {
             //关闭组合支付
             combinedPay = false;
-            binding.etSubMoney.setText("");
+            binding.etPayMoney2.setText("");
             //隐藏第一个支付模式
-            binding.etMainPay.setVisibility(View.GONE);
-            binding.llSubPay.setVisibility(View.GONE);
+            binding.tvPayMode1.setVisibility(View.GONE);
+            binding.layoutPay2.setVisibility(View.GONE);
             //选取当前已选中的一种
             for (int i = 0; i < payBoxes.size(); i++) {
                 CheckBox cb = payBoxes.valueAt(i);
                 if (cb.getId() == selectedBoxes.get(0).getId()) {
                     cb.setChecked(true);
-                    binding.etPay.setText(cb.getText());
-                    binding.etMainPay.setText(cb.getText());
-                    binding.etMainPay.setHint(cb.getHint());
-                    binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
+                    binding.tvPayModeTitle.setText(cb.getText());
+                    binding.tvPayMode1.setText(cb.getText());
+                    binding.tvPayMode1.setHint(cb.getHint());
+                    binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableTotal));
                 } else {
                     cb.setChecked(false);
                 }
             }
             //清空已选支付方式
             selectedBoxes.clear();
-            binding.etMainMoney.setEnabled(false);
-            binding.etSubMoney.setEnabled(false);
+            binding.etPayMoney1.setEnabled(false);
+            binding.etPayMoney2.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
 
@@ -358,7 +358,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 mlType = RoundType.CUSTOM;
                 refreshMlTypeText();
                 mlMoney = totalMoney;
-                binding.etMl.setText(DecimalUtils.formatNumber(mlMoney));
+                binding.etMlMoney.setText(DecimalUtils.formatNumber(mlMoney));
                 // This must run after the text is set. When the watcher caps the amount, the
                 // capped value differs from mlMoney and the watcher hides the row; this line shows
                 // it again.
@@ -387,11 +387,11 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
 
         allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1")
                 .equals("1");
-        binding.llSz.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+        binding.layoutBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
 
         allowHyzc = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_HYZC.name(), "1")
                 .equals("1");
-        binding.tvDiscount.setVisibility(allowHyzc ? View.VISIBLE : View.GONE);
+        binding.layoutHyzc.setVisibility(allowHyzc ? View.VISIBLE : View.GONE);
 
         //消息总线事件订阅
         EventBus.getDefault().register(this);
@@ -438,7 +438,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 totalBasketAdjust
         );//合并的应收金额
 
-        binding.tvPayable.setText(DecimalUtils.formatNumber(payableTotal));
+        binding.tvPayableMoney.setText(DecimalUtils.formatNumber(payableTotal));
 
         //加载备注
         description = saleDoc.getDescription();
@@ -455,13 +455,13 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         //没有抹零权限时不开启输入
         if (!PermissionUtils.check(false, Permission.SALE_ML)) {
             applyMlType(RoundType.BML);
-            binding.etMl.setEnabled(false);
+            binding.etMlMoney.setEnabled(false);
         } else if (payableTotal < 0) {
             //退单禁止抹零
             applyMlType(RoundType.BML);
-            binding.tvMl.setEnabled(false);
+            binding.btnMlAll.setEnabled(false);
             binding.tvErase.setEnabled(false);
-            binding.etMl.setEnabled(false);
+            binding.etMlMoney.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         } else {
             //使用默认的舍入规则
@@ -473,13 +473,13 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
 
         // 合计金额
         if (!hasBasketProduct && totalExtraMoney == 0 && szList.isEmpty() && basketList.isEmpty()) {
-            binding.tvSubtotal.setText("");
-            binding.tvSubtotal.setVisibility(View.GONE);
+            binding.tvGoodsMoney.setText("");
+            binding.tvGoodsMoney.setVisibility(View.GONE);
         } else {
             //不能抹零
             binding.tvErase.setEnabled(false);
-            binding.tvSubtotal.setText("货款" + DecimalUtils.formatNumber(totalMoney));
-            binding.tvSubtotal.setVisibility(View.VISIBLE);
+            binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalMoney));
+            binding.tvGoodsMoney.setVisibility(View.VISIBLE);
         }
 
         //加入筐、费用和收支信息
@@ -580,7 +580,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      *
      * @param editable 可编辑文本框对象
      */
-    @OnTextChanged(value = R.id.et_ml, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.etYGMoney, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable editable) {
 
         //限制小数位数
@@ -595,11 +595,11 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         if (mainMoney > maxAmount) {
             //防止超过整单金额
             editable.replace(0, editable.length(), DecimalUtils.formatNumber(maxAmount));
-            binding.etMl.setSelection(editable.length());
+            binding.etMlMoney.setSelection(editable.length());
             mainMoney = maxAmount;
         }
         //实收 = 应收 - 抹零
-        binding.etMainMoney.setText(DecimalUtils.subtractFixed2String(this.payableTotal, mainMoney));
+        binding.etPayMoney1.setText(DecimalUtils.subtractFixed2String(this.payableTotal, mainMoney));
 
         // A typed value that differs from the last stored amount turns the rule into CUSTOM and
         // hides the input row. applyMlType and the tv_ml click store mlMoney before setting the
@@ -622,8 +622,8 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      * 支付方式点击
      */
     public void onViewClicked(View v) {
-        binding.etMainMoney.clearFocus();
-        binding.etSubMoney.clearFocus();
+        binding.etPayMoney1.clearFocus();
+        binding.etPayMoney2.clearFocus();
 
         CheckBox btn = (CheckBox) v;
         // A click toggles the box before this listener runs. A box that is now checked was just
@@ -636,7 +636,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             }
             String payMoneyStr = "";
             if (!combinedPay) {
-                payMoneyStr = binding.etMainMoney.getText().toString();
+                payMoneyStr = binding.etPayMoney1.getText().toString();
             } else {
                 // With two methods chosen, the amount comes from the field that belongs to the
                 // tapped box, matched by hint. If neither matches, the string stays empty and the
@@ -645,15 +645,15 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                     CheckBox cb = selectedBoxes.get(0);
                     //比较第一条
                     if (btn.getHint().equals(cb.getHint())) {
-                        payMoneyStr = binding.etMainMoney.getText().toString();
+                        payMoneyStr = binding.etPayMoney1.getText().toString();
                     }
                     cb = selectedBoxes.get(1);
                     //比较第二条
                     if (btn.getHint().equals(cb.getHint())) {
-                        payMoneyStr = binding.etSubMoney.getText().toString();
+                        payMoneyStr = binding.etPayMoney2.getText().toString();
                     }
                 } else {
-                    payMoneyStr = binding.etMainMoney.getText().toString();
+                    payMoneyStr = binding.etPayMoney1.getText().toString();
                 }
             }
             Double payMoney = StringUtils.parseDoubleObject(payMoneyStr, null);
@@ -666,17 +666,17 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             }
             String payLinkUrl = "";
             switch (v.getId()) {
-                case R.id.cb_alipay:
+                case R.id.check_box1:
                     if (!TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl())) {
                         payLinkUrl = tenantInfo.getPersonalAlipayCodeLinkUrl();
                     }
                     break;
-                case R.id.cb_wechat:
+                case R.id.check_box4:
                     if (!TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl())) {
                         payLinkUrl = tenantInfo.getPersonalWechatCodeLinkUrl();
                     }
                     break;
-                case R.id.cb_card:
+                case R.id.check_box3:
                     if (!TextUtils.isEmpty(tenantInfo.getPersonalYlkCodeLinkUrl())) {
                         payLinkUrl = tenantInfo.getPersonalYlkCodeLinkUrl();
                     }
@@ -726,9 +726,9 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      */
     private void setDiscountVisible(boolean visible) {
         if (visible) {
-            binding.llMlInput.setVisibility(View.VISIBLE);
+            binding.layoutMlPanel.setVisibility(View.VISIBLE);
         } else {
-            binding.llMlInput.setVisibility(View.GONE);
+            binding.layoutMlPanel.setVisibility(View.GONE);
         }
     }
 
@@ -743,27 +743,27 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 boolean dgStatus = TenantConfigDao.getInstance()
                         .getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
                 //需要动态调整导购布局是否隐藏
-                binding.llDgInfo.setVisibility(dgStatus? View.VISIBLE: TextUtils.isEmpty(saleDoc.getDgId())? View.GONE: View.VISIBLE);
+                binding.tvDgLabel.setVisibility(dgStatus? View.VISIBLE: TextUtils.isEmpty(saleDoc.getDgId())? View.GONE: View.VISIBLE);
                 //导购编号姓名
-                binding.dg.setVisibility(dgStatus? View.VISIBLE: TextUtils.isEmpty(saleDoc.getDgId())? View.GONE: View.VISIBLE);
-                binding.dg.setText(StringUtils.nullToEmpty(saleDoc.getDgCode()) + " " + StringUtils.nullToEmpty(saleDoc.getDgName()));
+                binding.etDg.setVisibility(dgStatus? View.VISIBLE: TextUtils.isEmpty(saleDoc.getDgId())? View.GONE: View.VISIBLE);
+                binding.etDg.setText(StringUtils.nullToEmpty(saleDoc.getDgCode()) + " " + StringUtils.nullToEmpty(saleDoc.getDgName()));
                 if (TextUtils.isEmpty(saleDoc.getDgOrderId())) {
                     if (TextUtils.isEmpty(saleDoc.getDgId())) {
                         //隐藏清空按钮
-                        binding.dg.setShowClear(false);
+                        binding.etDg.setShowClear(false);
                     } else {
                         //展示清空按钮
-                        binding.dg.setShowClear(true);
+                        binding.etDg.setShowClear(true);
                     }
                 } else {
                     //已有导购单,不可更改,隐藏清空按钮
-                    binding.llDgInfo.setVisibility(View.GONE);
-                    binding.dg.setShowClear(false);
+                    binding.tvDgLabel.setVisibility(View.GONE);
+                    binding.etDg.setShowClear(false);
                 }
             } else {
                 //隐藏导购布局
-                binding.llDgInfo.setVisibility(View.GONE);
-                binding.dg.setVisibility(View.GONE);
+                binding.tvDgLabel.setVisibility(View.GONE);
+                binding.etDg.setVisibility(View.GONE);
             }
 
             vip = VipDao.create().findById(saleDoc.getVipId());
@@ -823,7 +823,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             // list, [3] basket return total, [4] basket return list. Only an empty array is
             // checked; all five entries are read.
             payableTotal = (double) eventMessage.objects[0];
-            binding.tvPayable.setText(DecimalUtils.formatNumber(payableTotal));
+            binding.tvPayableMoney.setText(DecimalUtils.formatNumber(payableTotal));
 
             totalSzMoney = (double) eventMessage.objects[1];
             szList.clear();
@@ -837,26 +837,26 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             //隐藏自定义抹零输入
             setDiscountVisible(false);
 
-            binding.tvMl.setEnabled(true);
+            binding.btnMlAll.setEnabled(true);
             binding.tvErase.setEnabled(true);
-            binding.etMl.setEnabled(true);
+            binding.etMlMoney.setEnabled(true);
             if (payableTotal < 0) {
                 //禁止抹零
-                binding.tvMl.setEnabled(false);
+                binding.btnMlAll.setEnabled(false);
                 binding.tvErase.setEnabled(false);
-                binding.etMl.setEnabled(false);
+                binding.etMlMoney.setEnabled(false);
                 numberKeyboard.bindSpecialKeyListener();
             }
 
             // 合计金额
             if (!hasBasketProduct && totalExtraMoney == 0 && szList.isEmpty() && basketList.isEmpty()) {
-                binding.tvSubtotal.setText("");
-                binding.tvSubtotal.setVisibility(View.GONE);
+                binding.tvGoodsMoney.setText("");
+                binding.tvGoodsMoney.setVisibility(View.GONE);
             } else {
                 //不能抹零
                 binding.tvErase.setEnabled(false);
-                binding.tvSubtotal.setText("货款" + DecimalUtils.formatNumber(totalMoney));
-                binding.tvSubtotal.setVisibility(View.VISIBLE);
+                binding.tvGoodsMoney.setText("货款" + DecimalUtils.formatNumber(totalMoney));
+                binding.tvGoodsMoney.setVisibility(View.VISIBLE);
             }
 
             //重新加入筐款信息和费用信息
@@ -870,11 +870,11 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             }
 
             //刷新金额
-            binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
+            binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableTotal));
 
             // In combined mode with two methods, focus returns to the second amount.
             if (combinedPay && selectedBoxes.size() > 1) {
-                numberKeyboard.attachEditTextAndFocus(binding.etSubMoney, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
             }
         } else if (busEvent == BusEvent.EVENT_SELECT_DG) {
             //导购信息
@@ -883,8 +883,8 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 return;
             }
             selectedDg = dg;
-            binding.dg.setText(dg.getDgCode() + " " + dg.getDgName());
-            binding.dg.setShowClear(true);
+            binding.etDg.setText(dg.getDgCode() + " " + dg.getDgName());
+            binding.etDg.setShowClear(true);
         }
 
     }
@@ -905,15 +905,15 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             }
         }
         //隐藏支付方式
-        binding.llSubPay.setVisibility(View.GONE);
+        binding.layoutPay2.setVisibility(View.GONE);
         //应收金额
         if (cbPay != null) {
-            binding.etPay.setText(cbPay.getText().toString());
-            binding.etMainPay.setText(cbPay.getText().toString());
-            binding.etMainPay.setHint(cbPay.getHint());
+            binding.tvPayModeTitle.setText(cbPay.getText().toString());
+            binding.tvPayMode1.setText(cbPay.getText().toString());
+            binding.tvPayMode1.setHint(cbPay.getHint());
         }
-        binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
-        binding.etMainMoney.setEnabled(false);
+        binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableTotal));
+        binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -923,12 +923,12 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     private void selectPayBox(PayType2 type) {
         //单选按钮的选择
         payBoxes.get(type.ordinal()).setChecked(true);
-        binding.etPay.setText(payBoxes.get(type.ordinal()).getText());
-        binding.etMainPay.setText(payBoxes.get(type.ordinal()).getText());
-        binding.etMainPay.setHint(payBoxes.get(type.ordinal()).getHint());
-        binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
+        binding.tvPayModeTitle.setText(payBoxes.get(type.ordinal()).getText());
+        binding.tvPayMode1.setText(payBoxes.get(type.ordinal()).getText());
+        binding.tvPayMode1.setHint(payBoxes.get(type.ordinal()).getHint());
+        binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableTotal));
         selectedBoxes.add(payBoxes.get(type.ordinal()));
-        binding.etMainMoney.setEnabled(false);
+        binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -936,9 +936,9 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      * 校验支付信息
      */
     private boolean validatePayInput() {
-        String mainPayMode = AppHelper.getPayModeLabel(binding.etMainPay.getHint().toString());
+        String mainPayMode = AppHelper.getPayModeLabel(binding.tvPayMode1.getHint().toString());
 
-        Double mainMoney = StringUtils.parseDoubleObject(binding.etMainMoney.getText().toString(), null);
+        Double mainMoney = StringUtils.parseDoubleObject(binding.etPayMoney1.getText().toString(), null);
         if (mainMoney == null) {
             showToastMessage(mainPayMode + "金额不能为空");
             return false;
@@ -950,13 +950,13 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             return false;
         }
 
-        Double subMoney = StringUtils.parseDoubleObject(binding.etSubMoney.getText().toString(), null);
+        Double subMoney = StringUtils.parseDoubleObject(binding.etPayMoney2.getText().toString(), null);
         if (combinedPay) {
             if (selectedBoxes.size() != 2) {
                 showToastMessage("请选择组合支付方式");
                 return false;
             }
-            String subPayMode = AppHelper.getPayModeLabel(binding.etSubPay.getHint().toString());
+            String subPayMode = AppHelper.getPayModeLabel(binding.tvPayMode2.getHint().toString());
             if (subMoney == null) {
                 showToastMessage(subPayMode + "金额不能为空");
                 return false;
@@ -1101,17 +1101,17 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         List<PaymentRecord> payments = new ArrayList<>();
         //主支付信息
         PaymentRecord payment = new PaymentRecord();
-        payment.setPayMode(binding.etMainPay.getHint().toString());
-        payment.setMoney(StringUtils.parseDouble(binding.etMainMoney.getText().toString(), 0));
+        payment.setPayMode(binding.tvPayMode1.getHint().toString());
+        payment.setMoney(StringUtils.parseDouble(binding.etPayMoney1.getText().toString(), 0));
         payments.add(payment);
 
         if (combinedPay) {
             //组合支付
-            double subMoney = StringUtils.parseDouble(binding.etSubMoney.getText().toString(), 0);
+            double subMoney = StringUtils.parseDouble(binding.etPayMoney2.getText().toString(), 0);
             // A zero second amount adds no second payment record.
             if (subMoney != 0) {
                 PaymentRecord subPayment = new PaymentRecord();
-                subPayment.setPayMode(binding.etSubPay.getHint().toString());
+                subPayment.setPayMode(binding.tvPayMode2.getHint().toString());
                 subPayment.setMoney(subMoney);
                 payments.add(subPayment);
             }
@@ -1161,11 +1161,11 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         payBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
         payBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
         selectedBoxes.add(payBoxes.get(PayType2.WZF.ordinal()));
-        binding.etPay.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.etMainPay.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.etMainPay.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
-        binding.etMainMoney.setText(DecimalUtils.formatNumber(payableTotal));
-        binding.etMainMoney.setEnabled(false);
+        binding.tvPayModeTitle.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPayMode1.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
+        binding.tvPayMode1.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
+        binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableTotal));
+        binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -1192,7 +1192,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         EraseDialogFragment fragment = EraseDialogFragment.newInstance((type == null ? RoundType.BML : type).name());
         fragment.setListener((value, selectedType) -> {
             applyMlType(selectedType);
-            numberKeyboard.attachEditTextAndFocus(binding.etMl, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etMlMoney, true);
         });
         DialogUtils.showDialog(this, fragment);
     }
@@ -1275,7 +1275,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                         + DecimalUtils.formatNumber(-item.getBasketMoney().doubleValue());
             }
         }
-        binding.tvFeeDetail.setText(text.trim());
+        binding.tvExtraDesc.setText(text.trim());
     }
 
     /**
@@ -1333,7 +1333,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         // keeps the chosen rule instead of switching to CUSTOM. Example: payable 123.45 with MJF
         // rounds to 123, so the rounding amount is 0.45.
         mlMoney = DecimalUtils.subtract2(payableTotal, discountAmount);
-        binding.etMl.setText(DecimalUtils.formatNumber(mlMoney));
+        binding.etMlMoney.setText(DecimalUtils.formatNumber(mlMoney));
         // Set when rounding took the total to zero, e.g. payable 0.8 with MJF. validatePayInput
         // then accepts a main amount of 0.
         zeroRounding = discountAmount == 0;
@@ -1363,24 +1363,24 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 }
             }
         }
-        binding.etMainPay.setText(selectedBoxes.get(0).getText());
-        binding.etMainPay.setHint(selectedBoxes.get(0).getHint());
-        binding.etMainMoney.setText(StringUtils.defaultIfEmpty(binding.etMainMoney.getText().toString(), "0"));
+        binding.tvPayMode1.setText(selectedBoxes.get(0).getText());
+        binding.tvPayMode1.setHint(selectedBoxes.get(0).getHint());
+        binding.etPayMoney1.setText(StringUtils.defaultIfEmpty(binding.etPayMoney1.getText().toString(), "0"));
         // With two methods, both amount fields become editable and the keyboard moves to the
         // second. With one method the main amount stays locked.
         if (selectedBoxes.size() > 1) {
-            binding.etMainPay.setVisibility(View.VISIBLE);
-            binding.llSubPay.setVisibility(View.VISIBLE);
-            binding.etSubPay.setText(selectedBoxes.get(1).getText());
-            binding.etSubPay.setHint(selectedBoxes.get(1).getHint());
-            binding.etSubMoney.setText(StringUtils.defaultIfEmpty(binding.etSubMoney.getText().toString(), "0"));
-            binding.etMainMoney.setEnabled(true);
-            binding.etSubMoney.setEnabled(true);
-            numberKeyboard.attachEditTextAndFocus(binding.etSubMoney, true);
+            binding.tvPayMode1.setVisibility(View.VISIBLE);
+            binding.layoutPay2.setVisibility(View.VISIBLE);
+            binding.tvPayMode2.setText(selectedBoxes.get(1).getText());
+            binding.tvPayMode2.setHint(selectedBoxes.get(1).getHint());
+            binding.etPayMoney2.setText(StringUtils.defaultIfEmpty(binding.etPayMoney2.getText().toString(), "0"));
+            binding.etPayMoney1.setEnabled(true);
+            binding.etPayMoney2.setEnabled(true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPayMoney2, true);
         } else {
-            binding.etMainPay.setVisibility(View.GONE);
-            binding.llSubPay.setVisibility(View.GONE);
-            binding.etMainMoney.setEnabled(false);
+            binding.tvPayMode1.setVisibility(View.GONE);
+            binding.layoutPay2.setVisibility(View.GONE);
+            binding.etPayMoney1.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
     }

@@ -31,7 +31,7 @@ class SecondaryAmountWatcher implements TextWatcher {
         DecimalInputFilter.limitTwoDecimals(editable);
         // The remaining total is the payable total minus the deduction. For example, 100 - 30
         // leaves 70, so an entry of 90 is clamped to 70.
-        double amount2 = StringUtils.parseDouble(((ActivitySaleSubmitBinding) this.activity.binding).etMl.getText().toString(), 0.0);
+        double amount2 = StringUtils.parseDouble(((ActivitySaleSubmitBinding) this.activity.binding).etMlMoney.getText().toString(), 0.0);
         double total = DecimalUtils.subtract2(this.activity.payableTotal, amount2);
         // After the clamp below, the first field is set to the total minus this value. Its watcher
         // is detached meanwhile so the fields don't update each other in a loop.
@@ -40,7 +40,7 @@ class SecondaryAmountWatcher implements TextWatcher {
         if (total >= 0.0d) {
             if (inputValue > total) {
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(total)));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.setSelection(editable.length());
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setSelection(editable.length());
                 inputValue = total;
             }
         } else {
@@ -52,18 +52,18 @@ class SecondaryAmountWatcher implements TextWatcher {
             // setText.
             if (inputValue < total) {
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(total)));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.setSelection(editable.length());
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setSelection(editable.length());
                 inputValue = total;
             } else if (inputValue < 0.0d) {
-                ((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.removeTextChangedListener(this);
-                ((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.setText("-" + editable.toString().replaceAll("-", ""));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.addTextChangedListener(this);
-                ((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.setSelection(((ActivitySaleSubmitBinding) this.activity.binding).etSubMoney.getText().length());
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.removeTextChangedListener(this);
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setText("-" + editable.toString().replaceAll("-", ""));
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.addTextChangedListener(this);
+                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setSelection(((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.getText().length());
             }
         }
-        ((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.removeTextChangedListener(this.activity.mlMoneyWatcher);
-        ((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.setText(DecimalUtils.subtractFixed2String(Double.valueOf(total), Double.valueOf(inputValue)));
-        ((ActivitySaleSubmitBinding) this.activity.binding).etMainMoney.addTextChangedListener(this.activity.mlMoneyWatcher);
+        ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.removeTextChangedListener(this.activity.mlMoneyWatcher);
+        ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setText(DecimalUtils.subtractFixed2String(Double.valueOf(total), Double.valueOf(inputValue)));
+        ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.addTextChangedListener(this.activity.mlMoneyWatcher);
     }
 
     @Override
