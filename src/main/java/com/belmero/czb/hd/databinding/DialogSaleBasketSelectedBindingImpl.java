@@ -28,7 +28,7 @@ public class DialogSaleBasketSelectedBindingImpl extends DialogSaleBasketSelecte
         new int[] {R.layout.item_basket_type_select_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.count_text, 1);
-    sViewsWithIds.put(R.id.recycler_view, 3);
+    sViewsWithIds.put(R.id.base_recycler_view, 3);
     sViewsWithIds.put(R.id.search_edit, 4);
     sViewsWithIds.put(R.id.title_text, 5);
   }

@@ -22,7 +22,7 @@ public class DialogSaleSzSelectedBindingImpl extends DialogSaleSzSelectedBinding
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view, 1);
+    sViewsWithIds.put(R.id.base_recycler_view, 1);
   }
 
   @NonNull

@@ -66,8 +66,8 @@ public class CashierJobsTest {
 
   @Test
   public void ringUpCheckOutAndPrint() {
-    add(1, R.id.count, "3");      // 香蕉, by piece, 45.00
-    add(0, R.id.weight, "12.5");  // 苹果, by weight, 6.50
+    add(1, R.id.et_sale_product_confirm_package_count, "3");      // 香蕉, by piece, 45.00
+    add(0, R.id.et_sale_product_confirm_weight, "12.5");  // 苹果, by weight, 6.50
     assertEquals("收款: 216.25", text(cashier.getView(), R.id.total_money_tv));
 
     tap(cashier.getView(), R.id.pay_btn);
@@ -97,16 +97,51 @@ public class CashierJobsTest {
   }
 
   @Test
+  public void twoPaymentMethodsPayWhatTheRoundingLeaves() {
+    // 148.62 of apples; 抹角分 leaves 148.00, paid with 现金 100 and 微支付 for the rest
+    layout(main);
+    tap(row(cashier.getView().findViewById(R.id.product_rv), 0));
+    View form = dialog(cashier).getDialog().getWindow().getDecorView();
+    type(form, R.id.et_sale_product_confirm_weight, "1");
+    type(form, R.id.et_sale_product_confirm_price, "148.62");
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
+    settle();
+    tap(cashier.getView(), R.id.pay_btn);
+    Activity pay = follow();
+    settle();
+    View screen = pay.getWindow().getDecorView();
+    tap(screen, R.id.tv_erase);
+    tap(dialog((FragmentActivity) pay).getDialog().getWindow().getDecorView(), R.id.second_button);
+    assertEquals("0.62", text(screen, R.id.etYGMoney));
+    assertEquals("148.00", text(screen, R.id.et_pay_money1));
+    tap(screen, R.id.cb_combine_pay);
+    tap(screen, R.id.cb_xj);
+    type(screen, R.id.et_pay_money2, "100");
+    assertEquals("48.00", text(screen, R.id.et_pay_money1));
+    key(screen.findViewById(R.id.keyboard_view), -4);
+    waitUntil(() -> get("/api/tenant/sales").size() > 0, 10000);
+
+    Map<String, Object> sale = first("/api/tenant/sales");
+    List<?> pays = (List<?>) sale.get("payList");
+    assertEquals("WZF", ((Map<?, ?>) pays.get(0)).get("payMode"));
+    assertEquals(48.0, (Double) ((Map<?, ?>) pays.get(0)).get("money"), 0.001);
+    assertEquals("XJ", ((Map<?, ?>) pays.get(1)).get("payMode"));
+    assertEquals(100.0, (Double) ((Map<?, ?>) pays.get(1)).get("money"), 0.001);
+    assertEquals(0.62, (Double) sale.get("mlMoney"), 0.001);
+    assertEquals(148.62, (Double) sale.get("totalMoney"), 0.001);
+  }
+
+  @Test
   public void backDatedSaleNeedsAnEarlierDay() {
     Activity bd = openFromMore(2131296930);  // 补单
     layout(bd);
     RecyclerView goods = bd.findViewById(R.id.goods_recycler_view);
     advance(600);
-    goods.getChildAt(1).performClick();
+    tap(row(goods, 1));
     settle();
     View form = dialog((FragmentActivity) bd).getDialog().getWindow().getDecorView();
-    type(form, R.id.count, "2");
-    key(form.findViewById(R.id.keyboard_view), -4);
+    type(form, R.id.et_sale_product_confirm_package_count, "2");
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
 
     // today is not a back date
@@ -120,7 +155,7 @@ public class CashierJobsTest {
     Calendar yesterday = Calendar.getInstance();
     yesterday.add(Calendar.DAY_OF_MONTH, -1);
     picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     settle();
     tap(screen, R.id.submit_btn);
     Activity pay = follow();
@@ -137,7 +172,7 @@ public class CashierJobsTest {
 
   @Test
   public void holdOrderListViewAndPrint() {
-    hold(1, R.id.count, "2", "晚点来拿");
+    hold(1, R.id.et_sale_product_confirm_package_count, "2", "晚点来拿");
 
     Map<String, Object> held = first("/api/tenant/gd");
     assertEquals(90.0, (Double) held.get("totalMoney"), 0.001);
@@ -151,7 +186,7 @@ public class CashierJobsTest {
     layout(list);
     RecyclerView rows = list.findViewById(R.id.rv_sale_data);
     advance(600);
-    rows.getChildAt(0).performClick();
+    tap(row(rows, 0));
     settle();
     Activity detail = follow();
     settle();
@@ -162,11 +197,11 @@ public class CashierJobsTest {
 
   @Test
   public void heldOrdersAreCashedOutRevisedAndVoided() {
-    hold(1, R.id.count, "2", "甲");    // 90.00
-    hold(0, R.id.weight, "10", "乙");  // 65.00
+    hold(1, R.id.et_sale_product_confirm_package_count, "2", "甲");    // 90.00
+    hold(0, R.id.et_sale_product_confirm_weight, "10", "乙");  // 65.00
     // 收银 on the first held order (its title row): the sale takes it off the held list
     RecyclerView rows = heldList();
-    rows.getChildAt(0).findViewById(R.id.ll_group_title).performClick();
+    tap(row(rows, 0).findViewById(R.id.ll_group_title));
     settle();
     Activity pay = follow();
     settle();
@@ -186,11 +221,11 @@ public class CashierJobsTest {
     layout(revise);
     RecyclerView grid = revise.findViewById(R.id.rv_products);
     advance(600);
-    grid.getChildAt(1).performClick();
+    tap(row(grid, 1));
     settle();
     View form = dialog((FragmentActivity) revise).getDialog().getWindow().getDecorView();
-    type(form, R.id.in_count_et, "1");
-    key(form.findViewById(R.id.confirm_keyboard), -4);
+    type(form, R.id.et_sale_product_confirm_package_count, "1");
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
     tap(revise.getWindow().getDecorView(), R.id.tv_confirm);
     tap(dialog((FragmentActivity) revise).getDialog().getWindow().getDecorView(), R.id.submit_btn);
@@ -211,8 +246,8 @@ public class CashierJobsTest {
     config("ALLOW_PH");
     assertEquals(View.VISIBLE, cashier.getView().findViewById(R.id.ph_alert_btn).getVisibility());
 
-    add(1, R.id.count, "2");      // 90.00
-    add(0, R.id.weight, "10");    // 65.00
+    add(1, R.id.et_sale_product_confirm_package_count, "2");      // 90.00
+    add(0, R.id.et_sale_product_confirm_weight, "10");    // 65.00
     tap(cashier.getView(), R.id.ph_alert_btn);
     waitUntil(() -> dialog(cashier) != null, 10000);
     View form = dialog(cashier).getDialog().getWindow().getDecorView();
@@ -237,14 +272,13 @@ public class CashierJobsTest {
     tap(cashier.getView(), R.id.cl_customer);
     Activity customers = follow();
     settle();
-    // its list has no height in the test window: the row's own click handler is called for 张三
-    com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows =
-        (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) customers.findViewById(R.id.rv_sale_data)).getAdapter();
+    RecyclerView list = customers.findViewById(R.id.rv_sale_data);
+    com.chad.library.adapter.base.BaseQuickAdapter<?, ?> rows = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
     waitUntil(() -> rows.getData().stream().anyMatch(v -> "张三".equals(((com.belmero.czb.hd.vip.bean.Vip) v).getVipName())), 10000);
     advance(600);
     for (int i = 0; i < rows.getData().size(); i++) {
       if ("张三".equals(((com.belmero.czb.hd.vip.bean.Vip) rows.getData().get(i)).getVipName())) {
-        rows.getOnItemClickListener().onItemClick(rows, null, i);
+        tap(rowAt(list, i));
       }
     }
     settle();
@@ -259,7 +293,7 @@ public class CashierJobsTest {
     RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
     for (int i = 0; i < 2; i++) {
       advance(600);
-      grid.getChildAt(1).findViewById(R.id.btn_buy).performClick();
+      tap(row(grid, 1).findViewById(R.id.btn_buy));
       settle();
       layout(main);
     }
@@ -267,30 +301,30 @@ public class CashierJobsTest {
 
     // 苹果 by weight less a tare of 2 crates of 0.5; the gross weight must exceed the tare
     advance(600);
-    grid.getChildAt(0).performClick();
+    tap(row(grid, 0));
     settle();
     DialogFragment sale = dialog(cashier);
     View form = sale.getDialog().getWindow().getDecorView();
-    type(form, R.id.weight, "1");
-    tap(form, R.id.btnPickPeel);
+    type(form, R.id.et_sale_product_confirm_weight, "1");
+    tap(form, R.id.btn_peel);
     View tare = dialog(sale).getDialog().getWindow().getDecorView();
     type(tare, R.id.extraEditText, "2");
     type(tare, R.id.secondHintEditText, "0.5");
     assertEquals("1", text(tare, R.id.edit_text));
     key(tare.findViewById(R.id.key_board_view), -4);
     settle();
-    key(form.findViewById(R.id.keyboard_view), -4);
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
     assertEquals("重量不能小于皮重", toast());
-    type(form, R.id.weight, "12.5");
+    type(form, R.id.et_sale_product_confirm_weight, "12.5");
     // and an extra fee of 3 × 2.00
-    tap(form, R.id.btnEditSum);
+    tap(form, R.id.btn_extra);
     View fee = dialog(sale).getDialog().getWindow().getDecorView();
     type(fee, R.id.hint_edit_text, "3");
     type(fee, R.id.second_hint_edit_text, "2");
     key(fee.findViewById(R.id.key_board_view), -4);
     settle();
-    key(form.findViewById(R.id.keyboard_view), -4);
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
     assertEquals("收款: 170.75", text(cashier.getView(), R.id.total_money_tv));
 
@@ -316,12 +350,12 @@ public class CashierJobsTest {
     layout(main);
     RecyclerView types = cashier.getView().findViewById(R.id.type_rv);
     advance(600);
-    types.getChildAt(1).performClick();
+    tap(row(types, 1));
     settle();
     layout(main);
     RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
     advance(600);
-    grid.getChildAt(0).performClick();
+    tap(row(grid, 0));
     settle();
     View form = dialog(cashier).getDialog().getWindow().getDecorView();
     key(form.findViewById(R.id.keyboard_view), -4);
@@ -336,10 +370,10 @@ public class CashierJobsTest {
     assertEquals(3.0, (Double) cabbage.get("packagePrice"), 0.001);
 
     // now it sells by the piece; with goods in the cart its price can't be edited
-    add(0, R.id.count, "4");
+    add(0, R.id.et_sale_product_confirm_package_count, "4");
     assertEquals("收款: 12.00", text(cashier.getView(), R.id.total_money_tv));
     advance(600);
-    grid.getChildAt(0).findViewById(R.id.product_icon).performClick();
+    tap(row(grid, 0).findViewById(R.id.product_icon));
     settle();
     assertEquals("当前交易未完成", toast());
     assertNull(dialog(cashier));
@@ -352,26 +386,24 @@ public class CashierJobsTest {
     layout(main);
     RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
     advance(600);
-    grid.getChildAt(0).performClick();
+    tap(row(grid, 0));
     settle();
     DialogFragment sale = dialog(cashier);
     View form = sale.getDialog().getWindow().getDecorView();
-    type(form, R.id.weight, "10");
-    tap(form, R.id.btnPickBasket);
+    type(form, R.id.et_sale_product_confirm_weight, "10");
+    tap(form, R.id.toggle_basket);
     DialogFragment basket = dialog(sale);
     View lend = basket.getDialog().getWindow().getDecorView();
     tap(lend, R.id.select_text_view);
-    com.chad.library.adapter.base.BaseQuickAdapter<?, ?> types = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)
-        ((RecyclerView) dialog(basket).getDialog().getWindow().getDecorView().findViewById(R.id.base_recycler_view)).getAdapter();
-    waitUntil(() -> types.getData().size() == 1, 10000);
-    advance(600);
-    types.getOnItemClickListener().onItemClick(types, null, 0);
+    RecyclerView types = dialog(basket).getDialog().getWindow().getDecorView().findViewById(R.id.base_recycler_view);
+    waitUntil(() -> size(types) == 1, 10000);
+    tap(rowAt(types, 0));
     settle();
     type(lend, R.id.hint_edit_text, "2");
     type(lend, R.id.second_hint_edit_text, "5");
     key(lend.findViewById(R.id.key_board_view), -4);
     settle();
-    key(form.findViewById(R.id.keyboard_view), -4);
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
     assertEquals("收款: 75.00", text(cashier.getView(), R.id.total_money_tv));
 
@@ -388,10 +420,10 @@ public class CashierJobsTest {
     config("ALLOW_UNPACK");
     layout(main);
     RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
-    View bananas = grid.getChildAt(1);
+    View bananas = row(grid, 1);
     assertEquals("拆分小件", text(bananas, R.id.btn_unpackSale));
     advance(600);
-    bananas.findViewById(R.id.btn_unpackSale).performClick();
+    tap(bananas.findViewById(R.id.btn_unpackSale));
     settle();
     View form = dialog(cashier).getDialog().getWindow().getDecorView();
     key(form.findViewById(R.id.keyboard_view), -4);
@@ -428,15 +460,15 @@ public class CashierJobsTest {
     layout(main);
     RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
     advance(600);
-    grid.getChildAt(1).performClick();
+    tap(row(grid, 1));
     settle();
     View form = dialog(cashier).getDialog().getWindow().getDecorView();
-    key(form.findViewById(R.id.keyboard_view), -4);
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
     assertEquals("请填写件数", toast());
     assertTrue(dialog(cashier) != null);
-    type(form, R.id.count, "1");
-    key(form.findViewById(R.id.keyboard_view), -4);
+    type(form, R.id.et_sale_product_confirm_package_count, "1");
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
 
     // with goods in the cart the held-order list stays closed
@@ -455,7 +487,7 @@ public class CashierJobsTest {
     layout(returns);
     RecyclerView goods = returns.findViewById(R.id.rv_product);
     advance(600);
-    goods.getChildAt(1).performClick();
+    tap(row(goods, 1));
     settle();
     View form = dialog((FragmentActivity) returns).getDialog().getWindow().getDecorView();
     type(form, R.id.et_package_count, "2");
@@ -485,11 +517,11 @@ public class CashierJobsTest {
     layout(main);
     RecyclerView grid = cashier.getView().findViewById(R.id.product_rv);
     advance(600);
-    grid.getChildAt(index).performClick();
+    tap(row(grid, index));
     settle();
     View form = dialog(cashier).getDialog().getWindow().getDecorView();
     type(form, field, value);
-    key(form.findViewById(R.id.keyboard_view), -4);
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
     layout(main);
   }
@@ -518,7 +550,7 @@ public class CashierJobsTest {
 
   /** The detail of the first held order in the list. */
   private Activity heldDetail() {
-    heldList().getChildAt(0).performClick();
+    tap(row(heldList(), 0));
     settle();
     Activity detail = follow();
     settle();
@@ -534,14 +566,14 @@ public class CashierJobsTest {
     for (int i = 0; i < menu.getChildCount(); i++) {
       if (texts(menu.getChildAt(i)).contains("更多")) {
         advance(600);
-        menu.getChildAt(i).performClick();
+        tap(menu.getChildAt(i));
         settle();
       }
     }
     layout(main);
     advance(600);
     if (main.findViewById(entry) == null) throw new AssertionError("no entry; menu " + texts(menu) + " screen " + screen(main));
-    main.findViewById(entry).performClick();
+    tap(main.findViewById(entry));
     settle();
     Activity screen = follow();
     settle();

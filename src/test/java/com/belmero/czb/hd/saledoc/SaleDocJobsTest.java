@@ -299,8 +299,8 @@ public class SaleDocJobsTest {
     assertTrue(shown, shown.contains(apples) && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
     clickRow(revise.findViewById(R.id.rv_shop_cart), "苹果"); // the line: 30斤 instead of 20
     View form = dialogFragment(revise);
-    type(form, R.id.weight_edit, "30");
-    keypadDone(form, R.id.keyboard_view);
+    type(form, R.id.et_sale_product_confirm_weight, "30");
+    keypadDone(form, R.id.keyboard_sale_product_confirm);
     assertTrue(String.join(" ", texts(root(revise))).contains("收款: 195.00"));
     quickAdd(revise, "香蕉"); // and one 香蕉 of 45.00 from the grid
     assertTrue(String.join(" ", texts(root(revise))).contains("收款: 240.00"));

@@ -615,17 +615,17 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         refreshAll();
     }
 
-    @OnClick({R.id.btn_sale_product_confirm_clear, R.id.btn_sale_product_confirm_close, R.id.iv_sale_product_confirm_cut, R.id.btn_sale_product_confirm_basket, R.id.btn_sale_product_confirm_more, R.id.btn_sale_product_confirm_peel, R.id.btn_sale_product_confirm_peel2})
+    @OnClick({R.id.id_fadf_apply, R.id.btn_supply_product_cancel, R.id.btn_weight_double, R.id.toggle_basket, R.id.btn_extra, R.id.btn_peel, R.id.btn_peel2})
     public void onViewClicked(View view) {
         // 防止快速重复点击
         if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
-            case R.id.btn_sale_product_confirm_close:
+            case R.id.btn_supply_product_cancel:
                 dismissAllowingStateLoss();
                 break;
-            case R.id.iv_sale_product_confirm_cut:
+            case R.id.btn_weight_double:
                 // 重量乘2
                 Double num = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
                 if (num == null) {
@@ -638,7 +638,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
                 binding.etSaleProductConfirmWeight.selectAll();
                 binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
                 break;
-            case R.id.btn_sale_product_confirm_peel:
+            case R.id.btn_peel:
                 // Peel applies only to weight sales, so package sales get an alert instead of the
                 // child dialog.
                 if (saleMode == ProductKind.PACKAGE) {
@@ -653,7 +653,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
                             refreshAll();
                         }));
                 break;
-            case R.id.btn_sale_product_confirm_peel2:
+            case R.id.btn_peel2:
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("仅称重销售方式支持去皮功能");
                     return;
@@ -664,21 +664,21 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
                             refreshAll();
                         }));
                 break;
-            case R.id.btn_sale_product_confirm_more:
+            case R.id.btn_extra:
                 DialogUtils.showChildDialog(this, SaleProductExtraDialogFragment.newInstance((editProduct))
                         .setOnDismissListener(d -> {
                             refreshDetailRows();
                             refreshAll();
                         }));
                 break;
-            case R.id.btn_sale_product_confirm_basket:
+            case R.id.toggle_basket:
                 DialogUtils.showChildDialog(this, SaleProductBasketDialogFragment.newInstance((editProduct), true)
                         .setOnDismissListener(d -> {
                             refreshDetailRows();
                             refreshAll();
                         }));
                 break;
-            case R.id.btn_sale_product_confirm_clear:
+            case R.id.id_fadf_apply:
                 // This hands the product to the price dialog through the event bus and closes this
                 // dialog.
                 if (product == null) {

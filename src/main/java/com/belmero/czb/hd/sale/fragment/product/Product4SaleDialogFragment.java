@@ -106,12 +106,12 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
      */
     private void updateTotalWeightField() {
         if (saleMode != ProductKind.WEIGHT) return;
-        binding.avgWeight.setText(null);
+        binding.tvSaleProductConfirmAverageWeight.setText(null);
 
-        Double price = StringUtils.parseDoubleObject(binding.count.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weight.getText().toString(), null);
+        Double price = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
         if (weight == null || price == null || price == 0) return;
-        binding.avgWeight.setText(DecimalUtils.divideText(netWeight, price));
+        binding.tvSaleProductConfirmAverageWeight.setText(DecimalUtils.divideText(netWeight, price));
     }
 
     /**
@@ -119,27 +119,27 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
      * price in package mode. Any missing input blanks the field.
      */
     private void updateAmountField() {
-        Double unitPrice = StringUtils.parseDoubleObject(binding.price.getText().toString(), null);
-        Double count = StringUtils.parseDoubleObject(binding.count.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weight.getText().toString(), null);
+        Double unitPrice = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);
+        Double count = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
 
         if (unitPrice == null) {
-            binding.amount.setText(null);
+            binding.tvSaleProductConfirmSubtotal.setText(null);
             return;
         }
 
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
-                binding.amount.setText(null);
+                binding.tvSaleProductConfirmSubtotal.setText(null);
                 return;
             }
-            binding.amount.setText(DecimalUtils.productFixed2String(netWeight, unitPrice));
+            binding.tvSaleProductConfirmSubtotal.setText(DecimalUtils.productFixed2String(netWeight, unitPrice));
         } else if (saleMode == ProductKind.PACKAGE) {
             if (count == null) {
-                binding.amount.setText(null);
+                binding.tvSaleProductConfirmSubtotal.setText(null);
                 return;
             }
-            binding.amount.setText(DecimalUtils.productFixed2String(count, unitPrice));
+            binding.tvSaleProductConfirmSubtotal.setText(DecimalUtils.productFixed2String(count, unitPrice));
         }
     }
 
@@ -150,7 +150,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
     private void updateNetWeight() {
         if (saleMode != ProductKind.WEIGHT) return;
 
-        String weightTxt = binding.weight.getText().toString();
+        String weightTxt = binding.etSaleProductConfirmWeight.getText().toString();
         Double totalWeight = StringUtils.parseDoubleObject(weightTxt, null);
 
         boolean peel1 = NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false);
@@ -175,11 +175,11 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
             if (totalWeight != null) {
                 sb.append("  净重").append(DecimalUtils.formatPlain(netWeight));
             }
-            binding.netWeightInfo.setText(sb.toString().trim());
+            binding.tvSaleProductConfirmPeelInfo.setText(sb.toString().trim());
         } else {
             // 未启用去皮/二皮，净重 = 总重量
             netWeight = NullableValues.doubleValueOrZero(totalWeight);
-            binding.netWeightInfo.setText(null);
+            binding.tvSaleProductConfirmPeelInfo.setText(null);
         }
     }
 
@@ -207,9 +207,9 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)) {
             fees = DecimalUtils.add2(fees, draftProduct.getExtraMoney());
         }
-        Double payable = StringUtils.parseDoubleObject(binding.amount.getText().toString(), null);
+        Double payable = StringUtils.parseDoubleObject(binding.tvSaleProductConfirmSubtotal.getText().toString(), null);
         Double total = DecimalUtils.add2(fees, payable);
-        binding.totalMoney.setText(
+        binding.tvSaleProductConfirmTotal.setText(
                 NullableValues.doubleValueOrZero(total) == NullableValues.doubleValueOrZero(payable) ? "" : DecimalUtils.formatNumber(total));
     }
 
@@ -219,36 +219,36 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
      * only displayed.
      */
     private void updateFeeLabels() {
-        binding.basketInfo.setVisibility(View.GONE);
-        binding.extraInfo.setVisibility(View.GONE);
-        binding.peelInfo.setVisibility(View.GONE);
-        binding.peel2Info.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmBasketDetail.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmExtraDetail.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeelDetail.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeel2Detail.setVisibility(View.GONE);
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)) {
             // For example, 4 baskets × 2.5 gives basketMoney 10, rounded to two decimals.
             draftProduct.setBasketMoney(DecimalUtils.multiplyRounded2(draftProduct.getBasketCount(), draftProduct.getUnitBasketPrice()));
-            binding.basketInfo.setVisibility(View.VISIBLE);
-            binding.basketInfo.setText(draftProduct.getBasketTypeName() + ":" + DecimalUtils.formatPlain(draftProduct.getBasketCount()) + "×" +
+            binding.tvSaleProductConfirmBasketDetail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmBasketDetail.setText(draftProduct.getBasketTypeName() + ":" + DecimalUtils.formatPlain(draftProduct.getBasketCount()) + "×" +
                     DecimalUtils.formatNumber(draftProduct.getUnitBasketPrice()) + "=" + DecimalUtils.formatNumber(draftProduct.getBasketMoney()));
         }
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)) {
             draftProduct.setExtraMoney(DecimalUtils.multiplyRounded2(draftProduct.getExtraCount(), draftProduct.getExtraPrice()));
-            binding.extraInfo.setVisibility(View.VISIBLE);
-            binding.extraInfo.setText(extraName + ":" + DecimalUtils.formatPlain(draftProduct.getExtraCount()) + "×" +
+            binding.tvSaleProductConfirmExtraDetail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmExtraDetail.setText(extraName + ":" + DecimalUtils.formatPlain(draftProduct.getExtraCount()) + "×" +
                     DecimalUtils.formatNumber(draftProduct.getExtraPrice()) + "=" + DecimalUtils.formatNumber(draftProduct.getExtraMoney()));
         }
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)) {
             draftProduct.setPeelWeight(DecimalUtils.multiplyRounded2(draftProduct.getPeelCount(), draftProduct.getUnitPeelWeight()));
-            binding.peelInfo.setVisibility(View.VISIBLE);
-            binding.peelInfo.setText("去皮:" + DecimalUtils.formatPlain(draftProduct.getPeelCount()) + "×" +
+            binding.tvSaleProductConfirmPeelDetail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmPeelDetail.setText("去皮:" + DecimalUtils.formatPlain(draftProduct.getPeelCount()) + "×" +
                     DecimalUtils.formatPlain(draftProduct.getUnitPeelWeight()) + "=" + DecimalUtils.formatPlain(draftProduct.getPeelWeight()));
         }
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
-            binding.peel2Info.setVisibility(View.VISIBLE);
-            binding.peel2Info.setText("二皮:" + DecimalUtils.formatPlain(draftProduct.getPeelWeight2()));
+            binding.tvSaleProductConfirmPeel2Detail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmPeel2Detail.setText("二皮:" + DecimalUtils.formatPlain(draftProduct.getPeelWeight2()));
         }
     }
 
@@ -270,47 +270,47 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
     @Override
     public void initViews() {
         // The keyboard's OK key runs submit, the same path as the confirm action.
-        numberKeyboard = new CustomKeyboard(activity, binding.keyboardView, NumberSize.NUMBER_LARGE);
+        numberKeyboard = new CustomKeyboard(activity, binding.keyboardSaleProductConfirm, NumberSize.NUMBER_LARGE);
         numberKeyboard.setOnOkClick(this::submit);
         // Clearing a feature turns it off in the draft only and recomputes totals. Its picker
         // button comes back only if that feature is allowed.
-        binding.basketInfo.setOnClearBtnClickListener((view) -> {
+        binding.tvSaleProductConfirmBasketDetail.setOnClearBtnClickListener((view) -> {
 
-            binding.basketInfo.setVisibility(View.GONE);
+            binding.tvSaleProductConfirmBasketDetail.setVisibility(View.GONE);
             draftProduct.setEnableBasket(false);
 
             refreshTotals();
 
-            binding.basketButton.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
         });
 
-        binding.extraInfo.setOnClearBtnClickListener((view) -> {
-            binding.extraInfo.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmExtraDetail.setOnClearBtnClickListener((view) -> {
+            binding.tvSaleProductConfirmExtraDetail.setVisibility(View.GONE);
             draftProduct.setEnableExtra(false);
             refreshTotals();
-            binding.extraButton.setVisibility(allowExtra ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmMore.setVisibility(allowExtra ? View.VISIBLE : View.GONE);
         });
 
-        binding.peelInfo.setOnClearBtnClickListener((view) -> {
-            binding.peelInfo.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeelDetail.setOnClearBtnClickListener((view) -> {
+            binding.tvSaleProductConfirmPeelDetail.setVisibility(View.GONE);
             draftProduct.setEnablePeel(false);
             refreshTotals();
-            binding.peelButton.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmPeel.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
-        binding.peel2Info.setOnClearBtnClickListener((view) -> {
-            binding.peel2Info.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeel2Detail.setOnClearBtnClickListener((view) -> {
+            binding.tvSaleProductConfirmPeel2Detail.setVisibility(View.GONE);
             draftProduct.setEnablePeel2(false);
             refreshTotals();
-            binding.peel2Button.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmPeel2.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
         this.extraName = AppHelper.getExtraFee();
-        binding.extraButton.setText(extraName);
+        binding.btnSaleProductConfirmMore.setText(extraName);
 
         // The empty-cart view stays visible only when the cart is empty.
         if (!shopCartEmpty) {
-            binding.shopCartEmptyView.setVisibility(View.GONE);
+            binding.viewSaleProductConfirmCartEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -325,43 +325,43 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
             return;
         }
 
-        binding.productName.setText(product.getProductName());
+        binding.tvSaleProductConfirmProductName.setText(product.getProductName());
 
         saleMode = ProductKind.of(product.getSaleMode());
         if (saleMode == ProductKind.WEIGHT) {
-            binding.saleMode.setText("——称重销售");
-            binding.weightOptionLayout.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmSaleMode.setText("——称重销售");
+            binding.layoutSaleProductConfirmWeight.setVisibility(View.VISIBLE);
             // The doubling hint is hidden for kilograms, or when a weight was already entered
             // earlier.
             if (!AppHelper.isKilogramUnit() && product.getTempSaleWeight() == null) {
-                binding.doubleWeightTip.setVisibility(View.VISIBLE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.VISIBLE);
             } else {
-                binding.doubleWeightTip.setVisibility(View.GONE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             }
-            ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams();
-            mParams.bottomToTop = R.id.weight;
-            binding.infoLayout.setLayoutParams(mParams);
+            ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) binding.layoutSaleProductConfirmInfo.getLayoutParams();
+            mParams.bottomToTop = R.id.et_sale_product_confirm_weight;
+            binding.layoutSaleProductConfirmInfo.setLayoutParams(mParams);
         } else if (saleMode == ProductKind.PACKAGE) {
-            binding.saleMode.setText("——按件销售");
+            binding.tvSaleProductConfirmSaleMode.setText("——按件销售");
 
             if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
-                binding.packageWeight.setText("件重量" + DecimalUtils.formatPlain(product.getPackageWeight()));
+                binding.tvSaleProductConfirmPackageWeight.setText("件重量" + DecimalUtils.formatPlain(product.getPackageWeight()));
             }
-            binding.weightOptionLayout.setVisibility(View.GONE);
-            binding.peelButton.setVisibility(View.GONE);
-            binding.peel2Button.setVisibility(View.GONE);
+            binding.layoutSaleProductConfirmWeight.setVisibility(View.GONE);
+            binding.btnSaleProductConfirmPeel.setVisibility(View.GONE);
+            binding.btnSaleProductConfirmPeel2.setVisibility(View.GONE);
             // Peel applies only to weighed sales. The flags are forced off on product before the
             // copy, so the draft starts with them off.
             product.setEnablePeel(false);       // 件销强制关闭去皮
             product.setEnablePeel2(false);      // 件销强制关闭二皮
-            ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams();
-            mParams.bottomToTop = R.id.count;
-            binding.infoLayout.setLayoutParams(mParams);
+            ConstraintLayout.LayoutParams mParams = (ConstraintLayout.LayoutParams) binding.layoutSaleProductConfirmInfo.getLayoutParams();
+            mParams.bottomToTop = R.id.et_sale_product_confirm_package_count;
+            binding.layoutSaleProductConfirmInfo.setLayoutParams(mParams);
         }
 
         supplyMode = UnitType.of(product.getSupplyMode());
         if (supplyMode == UnitType.WEIGHT) {
-            binding.count.setCustomHint("选填件数");
+            binding.etSaleProductConfirmPackageCount.setCustomHint("选填件数");
         }
 
         // Price is locked unless ALLOW_FREE_PRICE is "1", or the preset price for the sale mode is
@@ -370,12 +370,12 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
             if (saleMode == ProductKind.PACKAGE) {
                 if (NullableValues.getDoubleOrDefault(product.getPackagePrice(), 0.0) != 0) {
                     // 按件商品，禁用售价编辑框
-                    binding.price.setEnabled(false);
+                    binding.etSaleProductConfirmPrice.setEnabled(false);
                 }
             } else if (saleMode == ProductKind.WEIGHT) {
                 if (NullableValues.getDoubleOrDefault(product.getWeightPrice(), 0.0) != 0) {
                     // 称重商品，禁用售价编辑框
-                    binding.price.setEnabled(false);
+                    binding.etSaleProductConfirmPrice.setEnabled(false);
                 }
             }
         }
@@ -390,19 +390,19 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         // Features that are not allowed are switched off on product before ProductCopier.copy, so
         // the draft and the submitted result keep them off.
         if (!allowBasket) {
-            binding.basketButton.setVisibility(View.GONE);
+            binding.btnSaleProductConfirmBasket.setVisibility(View.GONE);
             product.setEnableBasket(false);
         }
 
         if (!allowPeel) {
-            binding.peelButton.setVisibility(View.GONE);
-            binding.peel2Button.setVisibility(View.GONE); // 二皮跟随去皮开关
+            binding.btnSaleProductConfirmPeel.setVisibility(View.GONE);
+            binding.btnSaleProductConfirmPeel2.setVisibility(View.GONE); // 二皮跟随去皮开关
             product.setEnablePeel(false);
             product.setEnablePeel2(false);
         }
 
         if (!allowExtra) {
-            binding.extraButton.setVisibility(View.GONE);
+            binding.btnSaleProductConfirmMore.setVisibility(View.GONE);
             product.setEnableExtra(false);
         }
 
@@ -411,8 +411,8 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         ProductCopier.copy(draftProduct, product);
         updateFeeLabels();
 
-        binding.count.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
-        binding.weight.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
+        binding.etSaleProductConfirmPackageCount.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
+        binding.etSaleProductConfirmWeight.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
 
         Double suggestPrice = product.getTempSalePrice();
         // When reviseData is set, a non-zero preset price for the sale mode replaces the last
@@ -428,13 +428,13 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
                 }
             }
         }
-        binding.price.setText(NullableValues.doubleToStringOrEmpty(suggestPrice));
+        binding.etSaleProductConfirmPrice.setText(NullableValues.doubleToStringOrEmpty(suggestPrice));
 
         // 默认焦点：称重类型优先称重输入框
         if (saleMode == ProductKind.WEIGHT) {
-            numberKeyboard.attachEditTextAndFocus(binding.weight, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
         } else {
-            numberKeyboard.attachEditTextAndFocus(binding.count, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
         }
 
         // Must stay after the setText calls above. Later count edits then drive the basket, extra
@@ -443,13 +443,13 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
 
     }
 
-    @OnTextChanged(value = R.id.count, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_sale_product_confirm_package_count, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable editable) {
 
         // Input is trimmed to the decimal limits before parsing, so the stock checks see the
         // trimmed value.
         DecimalInputFilter.limitDecimals(editable, 1);
-        DecimalInputFilter.limitEditTextDecimals(binding.count, 5);
+        DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPackageCount, 5);
 
         String text = editable.toString();
 
@@ -488,10 +488,10 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
 
         }
 
-        binding.countWeight.setText("");
+        binding.tvSaleProductConfirmTotalWeight.setText("");
         if (saleMode == ProductKind.PACKAGE) {
             if (NullableValues.doubleValueOrZero(count) != 0 && NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
-                binding.countWeight.setText("重量" + DecimalUtils.productText(count, product.getPackageWeight()));
+                binding.tvSaleProductConfirmTotalWeight.setText("重量" + DecimalUtils.productText(count, product.getPackageWeight()));
             }
         }
 
@@ -511,12 +511,12 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
     }
 
 
-    @OnTextChanged(value = R.id.weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_sale_product_confirm_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged1(Editable editable) {
 
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(editable, 1);
-            DecimalInputFilter.limitEditTextDecimals(binding.weight, 5);
+            DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmWeight, 5);
         }
 
         // Same check by weight: inventory − total sold weight + this product's existing temp sale
@@ -554,18 +554,18 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         // even if it was hidden earlier.
         if (saleMode == ProductKind.WEIGHT) {
             if (AppHelper.isKilogramUnit()) {
-                binding.doubleWeightTip.setVisibility(View.GONE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             } else {
-                binding.doubleWeightTip.setVisibility(View.VISIBLE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    @OnTextChanged(value = R.id.price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_sale_product_confirm_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable editable) {
 
         DecimalInputFilter.limitTwoDecimals(editable);
-        DecimalInputFilter.limitEditTextDecimals(binding.price, 4);
+        DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPrice, 4);
 
         refreshTotals();
 
@@ -594,7 +594,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
     /**
      * The custom keyboard follows whichever of the three fields gains focus.
      */
-    @OnFocusChange({R.id.count, R.id.weight, R.id.price})
+    @OnFocusChange({R.id.et_sale_product_confirm_package_count, R.id.et_sale_product_confirm_weight, R.id.et_sale_product_confirm_price})
     public void onFocusedChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             numberKeyboard.attachEditTextAndFocus((EditText) view, true);
@@ -602,10 +602,10 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
     }
 
     @SingleClick
-    @OnClick({R.id.closeIcon, 2131297292, R.id.btnPickBasket, R.id.btnEditSum, R.id.btnEditWeight, R.id.btnPickPeel2, R.id.btnPickPeel})
+    @OnClick({R.id.btn_supply_product_cancel, 2131297292, R.id.toggle_basket, R.id.btn_extra, R.id.btn_weight_double, R.id.btn_peel2, R.id.btn_peel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.closeIcon:
+            case R.id.btn_supply_product_cancel:
                 dismissAllowingStateLoss();
                 break;
             case 2131297292:
@@ -617,7 +617,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
                 EventBus.getDefault().post(event);
                 dismissAllowingStateLoss();
                 break;
-            case R.id.btnPickBasket:
+            case R.id.toggle_basket:
                 // ✅ 拿筐 使用copy的临时数据
                 SaleProductBasketDialogFragment basketDialogFragment = SaleProductBasketDialogFragment.newInstance(draftProduct, true);
                 basketDialogFragment.setOnDismissListener(dialog -> {
@@ -626,7 +626,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
                 });
                 DialogUtils.showChildDialog(this, basketDialogFragment);
                 break;
-            case R.id.btnEditSum:
+            case R.id.btn_extra:
                 // ✅ 费用 使用copy的临时数据
                 SaleProductExtraDialogFragment countDialogFragment = SaleProductExtraDialogFragment.newInstance(draftProduct);
                 countDialogFragment.setOnDismissListener(dialog -> {
@@ -635,7 +635,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
                 });
                 DialogUtils.showChildDialog(this, countDialogFragment);
                 break;
-            case R.id.btnPickPeel:
+            case R.id.btn_peel:
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("仅称重销售方式支持去皮功能");
                     break;
@@ -648,7 +648,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
                 });
                 DialogUtils.showChildDialog(this, weightDialogFragment);
                 break;
-            case R.id.btnPickPeel2:
+            case R.id.btn_peel2:
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("仅称重销售方式支持去皮功能");
                     break;
@@ -661,14 +661,14 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
                 });
                 DialogUtils.showChildDialog(this, weight2DialogFragment);
                 break;
-            case R.id.btnEditWeight:
-                Double weight = StringUtils.parseDoubleObject(binding.weight.getText().toString(), null);
+            case R.id.btn_weight_double:
+                Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
                 if (weight == null) return;
                 // Multiplies the entered weight by 2, for example 12.5 gives 25. Then it selects
                 // the text so it can be retyped.
-                binding.weight.setText(DecimalUtils.productText(weight, 2d));
-                binding.weight.selectAll();
-                binding.doubleWeightTip.setVisibility(View.GONE);
+                binding.etSaleProductConfirmWeight.setText(DecimalUtils.productText(weight, 2d));
+                binding.etSaleProductConfirmWeight.selectAll();
+                binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
                 break;
         }
     }
@@ -676,21 +676,21 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
     @SingleClick
     public void submit() {
 
-        Double count = StringUtils.parseDoubleObject(binding.count.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weight.getText().toString(), null);
-        Double price = StringUtils.parseDoubleObject(binding.price.getText().toString(), null);
+        Double count = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
+        Double price = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);
 
         // A count is required only when supply is by package. Weight supply treats it as optional,
         // which matches the "选填件数" hint.
         if (supplyMode == UnitType.PACKAGE) {
             if (count == null) {
                 activity.showToastMessage2("请填写件数");
-                numberKeyboard.attachEditTextAndFocus(binding.count, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                 return;
             }
             if (count == 0) {
                 activity.showToastMessage2("件数不能为0");
-                numberKeyboard.attachEditTextAndFocus(binding.count, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                 return;
             }
         }
@@ -698,12 +698,12 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
                 activity.showToastMessage2("请填写重量");
-                numberKeyboard.attachEditTextAndFocus(binding.weight, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             }
             if (weight == 0) {
                 activity.showToastMessage2("重量不能为0");
-                numberKeyboard.attachEditTextAndFocus(binding.weight, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             }
             // 去皮/二皮之和不能大于等于总重（净重一定大于零）
@@ -713,19 +713,19 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
             // is rejected.
             if (hasPeel && netWeight <= 0) {
                 activity.showToastMessage2("重量不能小于皮重");
-                numberKeyboard.attachEditTextAndFocus(binding.weight, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             }
         }
 
         if (price == null) {
             activity.showToastMessage2("请填写单价");
-            numberKeyboard.attachEditTextAndFocus(binding.price, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
             return;
         }
         if (price == 0) {
             activity.showToastMessage2("单价不能为0");
-            numberKeyboard.attachEditTextAndFocus(binding.price, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
             return;
         }
 

@@ -64,7 +64,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.closeIcon, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_supply_product_cancel, "method 'onViewClicked'");
     cancelView = view;
     // The debouncing listener ignores a click that arrives before the previous one has been
     // handled, so a double tap calls onViewClicked only once.
@@ -83,7 +83,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnPickBasket, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onViewClicked'");
     specialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnEditSum, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_extra, "method 'onViewClicked'");
     addMarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnEditWeight, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_weight_double, "method 'onViewClicked'");
     discountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnPickPeel2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_peel2, "method 'onViewClicked'");
     suitDiscountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnPickPeel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_peel, "method 'onViewClicked'");
     superView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.count, "method 'onFocusedChanged' and method 'afterTextChanged'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_package_count, "method 'onFocusedChanged' and method 'afterTextChanged'");
     moneyView = view;
     // The money, price and num fields share onFocusedChanged, which receives the view that gained
     // or lost focus. Each field has its own text handler.
@@ -150,7 +150,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(moneyTextWatcher);
-    view = Utils.findRequiredView(source, R.id.weight, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_weight, "method 'onFocusedChanged' and method 'afterTextChanged1'");
     priceView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override
@@ -173,7 +173,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(priceTextWatcher);
-    view = Utils.findRequiredView(source, R.id.price, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_price, "method 'onFocusedChanged' and method 'afterTextChanged2'");
     numView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override

@@ -93,67 +93,67 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
 
     @Override
     public void initViews() {
-        numericKeyboard = new CustomKeyboard(activity, binding.confirmKeyboard, NumberSize.NUMBER_LARGE);
+        numericKeyboard = new CustomKeyboard(activity, binding.keyboardSaleProductConfirm, NumberSize.NUMBER_LARGE);
         // The keyboard's OK key submits, and so goes through the same checks as a normal submit.
         numericKeyboard.setOnOkClick(this::submit);
 
         //去除包装筐监听事件
-        binding.exBasketOut.setOnClearBtnClickListener(v -> {
+        binding.tvSaleProductConfirmBasketDetail.setOnClearBtnClickListener(v -> {
             // Removing an item turns it off in the draft, recomputes the totals, and shows its
             // checkbox again only when that item is allowed.
-            binding.exBasketOut.setVisibility(View.GONE);
+            binding.tvSaleProductConfirmBasketDetail.setVisibility(View.GONE);
             draftProduct.setEnableBasket(false);
             refreshAll();
 
             //如果允许使用包装筐,则显示包装筐复选框
-            binding.basketCb.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
         });
 
         //去除加价费监听事件
-        binding.exExtraOut.setOnClearBtnClickListener(v -> {
-            binding.exExtraOut.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmExtraDetail.setOnClearBtnClickListener(v -> {
+            binding.tvSaleProductConfirmExtraDetail.setVisibility(View.GONE);
             draftProduct.setEnableExtra(false);
             refreshAll();
 
             //如果允许使用加价费,则显示加价费复选框
-            binding.extraCb.setVisibility(allowExtra ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmMore.setVisibility(allowExtra ? View.VISIBLE : View.GONE);
         });
 
         //去除一次去皮监听事件
-        binding.exPeelOut.setOnClearBtnClickListener(v -> {
-            binding.exPeelOut.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeelDetail.setOnClearBtnClickListener(v -> {
+            binding.tvSaleProductConfirmPeelDetail.setVisibility(View.GONE);
             draftProduct.setEnablePeel(false);
             refreshAll();
 
             //如果允许使用去皮,则显示去皮复选框
-            binding.peelCb.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmPeel.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
         //去除二次去皮监听事件
-        binding.exPeel2Out.setOnClearBtnClickListener(v -> {
-            binding.exPeel2Out.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeel2Detail.setOnClearBtnClickListener(v -> {
+            binding.tvSaleProductConfirmPeel2Detail.setVisibility(View.GONE);
             draftProduct.setEnablePeel2(false);
             refreshAll();
 
             //如果允许使用去皮,则显示二次去皮复选框
-            binding.peel2Cb.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmPeel2.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
         //设置加价费名称
         extraName = AppHelper.getExtraFee();
-        binding.extraCb.setText(extraName);
+        binding.btnSaleProductConfirmMore.setText(extraName);
 
         //购物车不为空时隐藏仓库选择
         if (!shopCartEmpty) {
             // With items already in the cart, the warehouse choice is hidden.
-            binding.warehouseCl.setVisibility(View.GONE);
+            binding.viewSaleProductConfirmCartEmpty.setVisibility(View.GONE);
         }
     }
 
-    @OnTextChanged(value = R.id.in_count_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_sale_product_confirm_package_count, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
         DecimalInputFilter.limitDecimals(s, 1);
-        DecimalInputFilter.limitEditTextDecimals(binding.inCountEt, 5);
+        DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPackageCount, 5);
 
         String countStr = s.toString();
         Double count = StringUtils.parseDoubleObject(countStr, null);
@@ -180,13 +180,13 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
             }
         }
         // The weight text is cleared first so that an empty or zero count leaves no stale figure.
-        binding.weightReadOutTv.setText("");
+        binding.tvSaleProductConfirmTotalWeight.setText("");
 
         // Piece weight text is shown only for package sales with a nonzero count and a nonzero
         // package weight.
         if (saleMode == ProductKind.PACKAGE && NullableValues.doubleValueOrZero(count) != 0) {
             if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
-                binding.weightReadOutTv.setText("重量" + DecimalUtils.productText(count, product.getPackageWeight()));
+                binding.tvSaleProductConfirmTotalWeight.setText("重量" + DecimalUtils.productText(count, product.getPackageWeight()));
             }
         }
 
@@ -206,11 +206,11 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         refreshAll();
     }
 
-    @OnTextChanged(value = R.id.wet_weight_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_sale_product_confirm_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged1(Editable s) {
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(s, 1);
-            DecimalInputFilter.limitEditTextDecimals(binding.wetWeightEt, 5);
+            DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmWeight, 5);
         }
 
         if (!allowNegativeInventory && supplyMode == UnitType.WEIGHT) {
@@ -237,17 +237,17 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         refreshAll();
         if (saleMode == ProductKind.WEIGHT) {
             if (AppHelper.isKilogramUnit()) {
-                binding.unitLabelTv.setVisibility(View.GONE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             } else {
-                binding.unitLabelTv.setVisibility(View.VISIBLE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    @OnTextChanged(value = R.id.amount_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_sale_product_confirm_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable s) {
         DecimalInputFilter.limitTwoDecimals(s);
-        DecimalInputFilter.limitEditTextDecimals(binding.amountEt, 4);
+        DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPrice, 4);
         refreshAll();
     }
 
@@ -259,59 +259,59 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
             AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> dismissAllowingStateLoss());
             return;
         }
-        binding.productNameTv.setText(product.getProductName());
+        binding.tvSaleProductConfirmProductName.setText(product.getProductName());
 
         // 解析商品销售方式
         saleMode = ProductKind.of(product.getSaleMode());
         if (saleMode == ProductKind.WEIGHT) {
 
-            binding.saleModeTv.setText("——称重销售");
-            binding.weightInputCl.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmSaleMode.setText("——称重销售");
+            binding.layoutSaleProductConfirmWeight.setVisibility(View.VISIBLE);
 
             // The unit label is hidden for kilogram units, or when a weight is already stored.
             if (AppHelper.isKilogramUnit() || product.getTempSaleWeight() != null) {
-                binding.unitLabelTv.setVisibility(View.GONE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             } else {
-                binding.unitLabelTv.setVisibility(View.VISIBLE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.VISIBLE);
             }
 
             // The bottom section is anchored above the input that this sale mode shows.
-            ConstraintLayout.LayoutParams paramsTop = (ConstraintLayout.LayoutParams) binding.bottomCl.getLayoutParams();
-            paramsTop.bottomToTop = R.id.wet_weight_et;
-            binding.bottomCl.setLayoutParams(paramsTop);
+            ConstraintLayout.LayoutParams paramsTop = (ConstraintLayout.LayoutParams) binding.layoutSaleProductConfirmInfo.getLayoutParams();
+            paramsTop.bottomToTop = R.id.et_sale_product_confirm_weight;
+            binding.layoutSaleProductConfirmInfo.setLayoutParams(paramsTop);
         } else if (saleMode == ProductKind.PACKAGE) {
-            binding.saleModeTv.setText("——按件销售");
+            binding.tvSaleProductConfirmSaleMode.setText("——按件销售");
             if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
-                binding.packageWeightTv.setText("件重量" + DecimalUtils.formatPlain(product.getPackageWeight()));
+                binding.tvSaleProductConfirmPackageWeight.setText("件重量" + DecimalUtils.formatPlain(product.getPackageWeight()));
             }
-            binding.weightInputCl.setVisibility(View.GONE);
-            binding.peelCb.setVisibility(View.GONE);
-            binding.peel2Cb.setVisibility(View.GONE);
+            binding.layoutSaleProductConfirmWeight.setVisibility(View.GONE);
+            binding.btnSaleProductConfirmPeel.setVisibility(View.GONE);
+            binding.btnSaleProductConfirmPeel2.setVisibility(View.GONE);
             // Package sales never use peel, so both flags are cleared before the copy into the
             // draft.
             product.setEnablePeel(false);
             product.setEnablePeel2(false);
 
-            ConstraintLayout.LayoutParams paramsTop = (ConstraintLayout.LayoutParams) binding.bottomCl.getLayoutParams();
-            paramsTop.bottomToTop = R.id.in_count_et;
-            binding.bottomCl.setLayoutParams(paramsTop);
+            ConstraintLayout.LayoutParams paramsTop = (ConstraintLayout.LayoutParams) binding.layoutSaleProductConfirmInfo.getLayoutParams();
+            paramsTop.bottomToTop = R.id.et_sale_product_confirm_package_count;
+            binding.layoutSaleProductConfirmInfo.setLayoutParams(paramsTop);
         }
 
         // 解析商品供货方式
         supplyMode = UnitType.of(product.getSupplyMode());
         if (supplyMode == UnitType.WEIGHT) {
-            binding.inCountEt.setCustomHint("选填件数");
+            binding.etSaleProductConfirmPackageCount.setCustomHint("选填件数");
         }
 
         // 不允许修改售价的逻辑
         if (!TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_FREE_PRICE.name(), "0").equals("1")) {
             if (saleMode == ProductKind.PACKAGE) {
                 if (NullableValues.getDoubleOrDefault(product.getPackagePrice(), 0D) != 0D) {
-                    binding.amountEt.setEnabled(false);
+                    binding.etSaleProductConfirmPrice.setEnabled(false);
                 }
             } else if (saleMode == ProductKind.WEIGHT) {
                 if (NullableValues.getDoubleOrDefault(product.getWeightPrice(), 0D) != 0D) {
-                    binding.amountEt.setEnabled(false);
+                    binding.etSaleProductConfirmPrice.setEnabled(false);
                 }
             }
         }
@@ -332,9 +332,9 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
             // switched off anyway.
             if (!product.isFromSaleProduct()) {
                 // 非收银商品来源，直接隐藏
-                binding.basketCb.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmBasket.setVisibility(View.GONE);
             } else if (!NullableValues.getBooleanOrDefault(product.getEnableBasket(), false)) {
-                binding.basketCb.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmBasket.setVisibility(View.GONE);
             }
 
             //如果不是从商品明细列表过来的，则不使用包装筐
@@ -349,14 +349,14 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
             // second peel.
             if (!product.isFromSaleProduct()) {
                 // 非收银商品来源，直接隐藏
-                binding.peelCb.setVisibility(View.GONE);
-                binding.peel2Cb.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmPeel.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmPeel2.setVisibility(View.GONE);
             } else {
                 if (!NullableValues.getBooleanOrDefault(product.getEnablePeel(), false)) {
-                    binding.peelCb.setVisibility(View.GONE);
+                    binding.btnSaleProductConfirmPeel.setVisibility(View.GONE);
                 }
                 if (!NullableValues.getBooleanOrDefault(product.getEnablePeel2(), false)) {
-                    binding.peel2Cb.setVisibility(View.GONE);
+                    binding.btnSaleProductConfirmPeel2.setVisibility(View.GONE);
                 }
             }
 
@@ -371,9 +371,9 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         if (!allowExtra) {
             if (!product.isFromSaleProduct()) {
                 // 非收银商品来源，直接隐藏
-                binding.extraCb.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmMore.setVisibility(View.GONE);
             } else if (!NullableValues.getBooleanOrDefault(product.getEnableExtra(), false)) {
-                binding.extraCb.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmMore.setVisibility(View.GONE);
             }
 
             //如果不是从商品明细列表过来的，则不使用加价费
@@ -390,9 +390,9 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         refreshSubItems();
 
         // 数量
-        binding.inCountEt.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
+        binding.etSaleProductConfirmPackageCount.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
         // 重量
-        binding.wetWeightEt.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
+        binding.etSaleProductConfirmWeight.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
         // 单价
         Double finalPrice = product.getTempSalePrice();
         // For revised data, a nonzero list price (weight price or package price) replaces the
@@ -408,19 +408,19 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
                 }
             }
         }
-        binding.amountEt.setText(NullableValues.doubleToStringOrEmpty(finalPrice));
+        binding.etSaleProductConfirmPrice.setText(NullableValues.doubleToStringOrEmpty(finalPrice));
 
         if (saleMode == ProductKind.WEIGHT) {
-            numericKeyboard.attachEditTextAndFocus(binding.wetWeightEt, true);
+            numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
         } else {
-            numericKeyboard.attachEditTextAndFocus(binding.inCountEt, true);
+            numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
         }
         // This must stay after the setText calls above, because each of them fires a text listener
         // that reads this flag.
         initializing = false;
     }
 
-    @OnFocusChange({R.id.in_count_et, R.id.wet_weight_et, R.id.amount_et})
+    @OnFocusChange({R.id.et_sale_product_confirm_package_count, R.id.et_sale_product_confirm_weight, R.id.et_sale_product_confirm_price})
     public void onFocusedChanged(View editText, boolean isFocus) {
         if (isFocus) {
             // Focusing any of the three inputs moves the custom keyboard to that field.
@@ -429,28 +429,28 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
     }
 
     @SingleClick
-    @OnClick({R.id.close_iv, R.id.clear_weight_tv, R.id.basket, R.id.extra, R.id.peel, R.id.peel2, R.id.price})
+    @OnClick({R.id.btn_supply_product_cancel, R.id.btn_weight_double, R.id.toggle_basket, R.id.btn_extra, R.id.btn_peel, R.id.btn_peel2, R.id.id_fadf_apply})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.close_iv:
+            case R.id.btn_supply_product_cancel:
                 dismissAllowingStateLoss();
                 break;
-            case R.id.clear_weight_tv: //重量乘以2
-                Double wetWeightObj = StringUtils.parseDoubleObject(binding.wetWeightEt.getText().toString(), null);
+            case R.id.btn_weight_double: //重量乘以2
+                Double wetWeightObj = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
                 if (wetWeightObj == null) return;
-                binding.wetWeightEt.setText(DecimalUtils.productText(wetWeightObj, 2D));
-                binding.wetWeightEt.selectAll();
-                binding.unitLabelTv.setVisibility(View.GONE);
+                binding.etSaleProductConfirmWeight.setText(DecimalUtils.productText(wetWeightObj, 2D));
+                binding.etSaleProductConfirmWeight.selectAll();
+                binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
                 break;
-            case R.id.basket://包装筐
+            case R.id.toggle_basket://包装筐
                 DialogUtils.showChildDialog(this, SaleProductBasketDialogFragment.newInstance(draftProduct, true)
                         .setOnDismissListener(this::onBasketDismissed));
                 break;
-            case R.id.extra://加价费
+            case R.id.btn_extra://加价费
                 DialogUtils.showChildDialog(this, SaleProductExtraDialogFragment
                         .newInstance(draftProduct).setOnDismissListener(this::onExtraDismissed));
                 break;
-            case R.id.peel://一次去皮
+            case R.id.btn_peel://一次去皮
                 // Peel needs a weight to subtract from, so package sales reject it.
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("仅称重销售方式支持去皮功能");
@@ -459,7 +459,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
                 DialogUtils.showChildDialog(this, SaleProductPeelDialogFragment
                         .newInstance(draftProduct).setOnDismissListener(this::onPeelDismissed));
                 break;
-            case R.id.peel2://二次去皮
+            case R.id.btn_peel2://二次去皮
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("仅称重销售方式支持去皮功能");
                     return;
@@ -467,7 +467,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
                 DialogUtils.showChildDialog(this, SaleProductPeel2DialogFragment
                         .newInstance(draftProduct).setOnDismissListener(this::onPeel2Dismissed));
                 break;
-            case R.id.price:
+            case R.id.id_fadf_apply:
                 if (product == null) return;
 
                 //通知页面显示商品价格信息
@@ -519,42 +519,42 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
     private void updateWeightAmount() {
         if (saleMode != ProductKind.WEIGHT) return;
 
-        binding.weightAmountTv.setText(null);
+        binding.tvSaleProductConfirmAverageWeight.setText(null);
 
-        Double countObj = StringUtils.parseDoubleObject(binding.inCountEt.getText().toString(), null);
+        Double countObj = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);
 
-        if (StringUtils.parseDoubleObject(binding.wetWeightEt.getText().toString(), null) == null
+        if (StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null) == null
                 || countObj == null || countObj == 0) return;
 
         // 净重 / 件数
-        binding.weightAmountTv.setText(DecimalUtils.divideText(netWeight, countObj));
+        binding.tvSaleProductConfirmAverageWeight.setText(DecimalUtils.divideText(netWeight, countObj));
     }
 
     private void updateTotalAmount() {
-        Double priceObj = StringUtils.parseDoubleObject(binding.amountEt.getText().toString(), null);
-        Double wetCountObj = StringUtils.parseDoubleObject(binding.inCountEt.getText().toString(), null);
-        Double weightObj = StringUtils.parseDoubleObject(binding.wetWeightEt.getText().toString(), null);
+        Double priceObj = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);
+        Double wetCountObj = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);
+        Double weightObj = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
 
         if (priceObj == null) {
-            binding.totalTv.setText(null);
+            binding.tvSaleProductConfirmSubtotal.setText(null);
             return;
         }
 
         if (saleMode == ProductKind.WEIGHT) {
             if (weightObj == null) {
-                binding.totalTv.setText(null);
+                binding.tvSaleProductConfirmSubtotal.setText(null);
                 return;
             }
             // Weight sales are priced on net weight, so the peel is already taken out of the
             // total.
-            binding.totalTv.setText(DecimalUtils.productFixed2String(netWeight, priceObj));
+            binding.tvSaleProductConfirmSubtotal.setText(DecimalUtils.productFixed2String(netWeight, priceObj));
         } else if (saleMode == ProductKind.PACKAGE) {
             // 按件销售：使用输入框中的件数来计算
             if (wetCountObj == null) {
-                binding.totalTv.setText(null);
+                binding.tvSaleProductConfirmSubtotal.setText(null);
                 return;
             }
-            binding.totalTv.setText(DecimalUtils.productFixed2String(wetCountObj, priceObj));
+            binding.tvSaleProductConfirmSubtotal.setText(DecimalUtils.productFixed2String(wetCountObj, priceObj));
         }
     }
 
@@ -564,7 +564,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
     private void updateNetWeight() {
         if (saleMode != ProductKind.WEIGHT) return;
 
-        String weightStr = binding.wetWeightEt.getText().toString();
+        String weightStr = binding.etSaleProductConfirmWeight.getText().toString();
         Double weightObj = StringUtils.parseDoubleObject(weightStr, null);
 
         boolean hasPeel = NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false);
@@ -574,7 +574,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         if (!hasPeel && !hasPeel2) {
             // Without any peel, an empty weight field gives a net weight of 0.
             netWeight = NullableValues.doubleValueOrZero(weightObj);
-            binding.netWeightTv.setText(null);
+            binding.tvSaleProductConfirmPeelInfo.setText(null);
             return;
         }
 
@@ -601,7 +601,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         if (weightObj != null) {
             peelText.append("  净重").append(DecimalUtils.formatPlain(netWeight));
         }
-        binding.netWeightTv.setText(peelText.toString().trim());
+        binding.tvSaleProductConfirmPeelInfo.setText(peelText.toString().trim());
     }
 
     private void updateAdjustment() {
@@ -618,13 +618,13 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
             extraTotal = basketTotal;
         }
         // 应收调整后金额 = 费用合计 + 销售金额
-        Double saleAmountObj = StringUtils.parseDoubleObject(binding.totalTv.getText().toString(), null);
+        Double saleAmountObj = StringUtils.parseDoubleObject(binding.tvSaleProductConfirmSubtotal.getText().toString(), null);
         // The adjusted amount is basket money plus extra money plus the sale total. For example,
         // 120 + 3 × 10 + 3 × 2 = 156. It is left blank when it equals the sale total, and null
         // counts as 0 in that comparison.
         Double adjustedObj = DecimalUtils.add2(extraTotal, saleAmountObj);
         // 当调整后金额与原始金额相同时，不显示
-        binding.adjustTotalTv.setText(NullableValues.doubleValueOrZero(adjustedObj) == NullableValues.doubleValueOrZero(saleAmountObj) ? "" : DecimalUtils.formatNumber(adjustedObj));
+        binding.tvSaleProductConfirmTotal.setText(NullableValues.doubleValueOrZero(adjustedObj) == NullableValues.doubleValueOrZero(saleAmountObj) ? "" : DecimalUtils.formatNumber(adjustedObj));
     }
 
     /**
@@ -634,10 +634,10 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
     private void refreshSubItems() {
         // All four rows are hidden first and then shown again according to the draft flags, so a
         // flag that was just cleared leaves no stale row behind.
-        binding.exBasketOut.setVisibility(View.GONE);
-        binding.exExtraOut.setVisibility(View.GONE);
-        binding.exPeelOut.setVisibility(View.GONE);
-        binding.exPeel2Out.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmBasketDetail.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmExtraDetail.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeelDetail.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeel2Detail.setVisibility(View.GONE);
 
         // 包装筐
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)) {
@@ -646,8 +646,8 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
             // input.
             draftProduct.setBasketMoney(
                     DecimalUtils.multiplyRounded2(draftProduct.getBasketCount(), draftProduct.getUnitBasketPrice()));
-            binding.exBasketOut.setVisibility(View.VISIBLE);
-            binding.exBasketOut.setText(draftProduct.getBasketTypeName() + ":"
+            binding.tvSaleProductConfirmBasketDetail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmBasketDetail.setText(draftProduct.getBasketTypeName() + ":"
                     + DecimalUtils.formatPlain(draftProduct.getBasketCount()) + "×" + DecimalUtils.formatNumber(draftProduct.getUnitBasketPrice())
                     + "=" + DecimalUtils.formatNumber(draftProduct.getBasketMoney()));
         }
@@ -656,8 +656,8 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)) {
             draftProduct.setExtraMoney(
                     DecimalUtils.multiplyRounded2(draftProduct.getExtraCount(), draftProduct.getExtraPrice()));
-            binding.exExtraOut.setVisibility(View.VISIBLE);
-            binding.exExtraOut.setText(extraName + ":"
+            binding.tvSaleProductConfirmExtraDetail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmExtraDetail.setText(extraName + ":"
                     + DecimalUtils.formatPlain(draftProduct.getExtraCount()) + "×" + DecimalUtils.formatNumber(draftProduct.getExtraPrice())
                     + "=" + DecimalUtils.formatNumber(draftProduct.getExtraMoney()));
         }
@@ -666,8 +666,8 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)) {
             draftProduct.setPeelWeight(
                     DecimalUtils.multiplyRounded2(draftProduct.getPeelCount(), draftProduct.getUnitPeelWeight()));
-            binding.exPeelOut.setVisibility(View.VISIBLE);
-            binding.exPeelOut.setText("去皮:"
+            binding.tvSaleProductConfirmPeelDetail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmPeelDetail.setText("去皮:"
                     + DecimalUtils.formatPlain(draftProduct.getPeelCount()) + "×" + DecimalUtils.formatPlain(draftProduct.getUnitPeelWeight())
                     + "=" + DecimalUtils.formatPlain(draftProduct.getPeelWeight()));
         }
@@ -676,8 +676,8 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
             // The second peel is a direct weight rather than count × unit, so nothing is
             // recomputed for it.
-            binding.exPeel2Out.setVisibility(View.VISIBLE);
-            binding.exPeel2Out.setText("二皮:"
+            binding.tvSaleProductConfirmPeel2Detail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmPeel2Detail.setText("二皮:"
                     + DecimalUtils.formatPlain(draftProduct.getPeelWeight2()));
         }
     }
@@ -697,9 +697,9 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
 
     @SingleClick
     private void submit() {
-        Double countObj = StringUtils.parseDoubleObject(binding.inCountEt.getText().toString(), null);
-        Double weightObj = StringUtils.parseDoubleObject(binding.wetWeightEt.getText().toString(), null);
-        Double priceObj = StringUtils.parseDoubleObject(binding.amountEt.getText().toString(), null);
+        Double countObj = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);
+        Double weightObj = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
+        Double priceObj = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);
 
         // 数量校验
         if (supplyMode == UnitType.PACKAGE) {
@@ -707,11 +707,11 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
             // count is optional, as the hint set in initData says.
             if (countObj == null) {
                 activity.showToastMessage2("请填写件数");
-                numericKeyboard.attachEditTextAndFocus(binding.inCountEt, true);
+                numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                 return;
             } else if (countObj == 0D) {
                 activity.showToastMessage2("件数不能为0");
-                numericKeyboard.attachEditTextAndFocus(binding.inCountEt, true);
+                numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                 return;
             }
         }
@@ -720,11 +720,11 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         if (saleMode == ProductKind.WEIGHT) {
             if (weightObj == null) {
                 activity.showToastMessage2("请填写重量");
-                numericKeyboard.attachEditTextAndFocus(binding.wetWeightEt, true);
+                numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             } else if (weightObj == 0D) {
                 activity.showToastMessage2("重量不能为0");
-                numericKeyboard.attachEditTextAndFocus(binding.wetWeightEt, true);
+                numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             }
             // 有去皮时，净重不能小于等于0
@@ -734,7 +734,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
             // gross weight, which was already checked as nonzero.
             if ((hasPeelForWeight || hasPeel2ForWeight) && netWeight <= 0) {
                 activity.showToastMessage2("重量不能小于皮重");
-                numericKeyboard.attachEditTextAndFocus(binding.wetWeightEt, true);
+                numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             }
         }
@@ -742,11 +742,11 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         // 价格校验
         if (priceObj == null) {
             activity.showToastMessage2("请填写单价");
-            numericKeyboard.attachEditTextAndFocus(binding.amountEt, true);
+            numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
             return;
         } else if (priceObj == 0D) {
             activity.showToastMessage2("单价不能为0");
-            numericKeyboard.attachEditTextAndFocus(binding.amountEt, true);
+            numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
             return;
         }
 

@@ -63,7 +63,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.close_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_supply_product_cancel, "method 'onViewClicked'");
     cancelView = view;
     // Clicks that arrive before the previous click has been handled are dropped, so a quick double
     // tap on apply runs the handler once.
@@ -74,7 +74,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.clear_weight_tv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_weight_double, "method 'onViewClicked'");
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.basket, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onViewClicked'");
     specialView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.extra, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_extra, "method 'onViewClicked'");
     addMarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.peel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_peel, "method 'onViewClicked'");
     discountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.peel2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_peel2, "method 'onViewClicked'");
     suitDiscountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,7 +114,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.price, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id_fadf_apply, "method 'onViewClicked'");
     superView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.in_count_et, "method 'onFocusedChanged' and method 'afterTextChanged'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_package_count, "method 'onFocusedChanged' and method 'afterTextChanged'");
     moneyView = view;
     // The three inputs report focus changes to one handler that is told which view changed.
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -149,7 +149,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
       }
     };
     ((TextView) view).addTextChangedListener(moneyTextWatcher);
-    view = Utils.findRequiredView(source, R.id.wet_weight_et, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_weight, "method 'onFocusedChanged' and method 'afterTextChanged1'");
     priceView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override
@@ -172,7 +172,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
       }
     };
     ((TextView) view).addTextChangedListener(priceTextWatcher);
-    view = Utils.findRequiredView(source, R.id.amount_et, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_price, "method 'onFocusedChanged' and method 'afterTextChanged2'");
     numView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override

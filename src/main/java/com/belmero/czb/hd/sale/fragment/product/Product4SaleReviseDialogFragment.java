@@ -105,48 +105,48 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
     @Override
     public void initViews() {
-        numberKeyboard = new CustomKeyboard(activity, binding.keyboardView, NumberSize.NUMBER_LARGE);
+        numberKeyboard = new CustomKeyboard(activity, binding.keyboardSaleProductConfirm, NumberSize.NUMBER_LARGE);
         numberKeyboard.setOnOkClick(this::submit);
 
         // Clearing a sub-item turns it off in the draft only and recomputes the amounts. The add
         // button comes back only if that sub-item is allowed.
-        binding.basketItemView.setOnClearBtnClickListener(v -> {
-            binding.basketItemView.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmBasketDetail.setOnClearBtnClickListener(v -> {
+            binding.tvSaleProductConfirmBasketDetail.setVisibility(View.GONE);
             draftProduct.setEnableBasket(false);
             refreshAll();
 
-            binding.basketBtn.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
         });
 
-        binding.extraItemView.setOnClearBtnClickListener(v -> {
-            binding.extraItemView.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmExtraDetail.setOnClearBtnClickListener(v -> {
+            binding.tvSaleProductConfirmExtraDetail.setVisibility(View.GONE);
             draftProduct.setEnableExtra(false);
             refreshAll();
 
-            binding.extraBtn.setVisibility(allowExtra ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmMore.setVisibility(allowExtra ? View.VISIBLE : View.GONE);
         });
 
-        binding.peelItemView.setOnClearBtnClickListener(v -> {
-            binding.peelItemView.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeelDetail.setOnClearBtnClickListener(v -> {
+            binding.tvSaleProductConfirmPeelDetail.setVisibility(View.GONE);
             draftProduct.setEnablePeel(false);
             refreshAll();
 
-            binding.peelBtn.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmPeel.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
-        binding.peel2ItemView.setOnClearBtnClickListener(v -> {
-            binding.peel2ItemView.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeel2Detail.setOnClearBtnClickListener(v -> {
+            binding.tvSaleProductConfirmPeel2Detail.setVisibility(View.GONE);
             draftProduct.setEnablePeel2(false);
             refreshAll();
 
-            binding.peel2Btn.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.btnSaleProductConfirmPeel2.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
         extraName = AppHelper.getExtraFee();
-        binding.extraBtn.setText(this.extraName);
+        binding.btnSaleProductConfirmMore.setText(this.extraName);
 
         if (!shopCartEmpty) {
-            binding.emptyCartView.setVisibility(View.GONE);
+            binding.viewSaleProductConfirmCartEmpty.setVisibility(View.GONE);
         }
     }
 
@@ -160,57 +160,57 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         }
 
         // 产品名称
-        binding.tvProductName.setText(product.getProductName());
+        binding.tvSaleProductConfirmProductName.setText(product.getProductName());
 
         // 销售方式
         saleMode = ProductKind.of(product.getSaleMode());
         if (saleMode == ProductKind.WEIGHT) {
-            binding.tvSaleMode.setText("——称重销售");
-            binding.weightLayout.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmSaleMode.setText("——称重销售");
+            binding.layoutSaleProductConfirmWeight.setVisibility(View.VISIBLE);
 
             // The double-weight button is hidden in kilogram mode or when the line already has a
             // weight.
             if (AppHelper.isKilogramUnit() || product.getTempSaleWeight() != null) {
-                binding.doubleWeightBtn.setVisibility(View.GONE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             } else {
-                binding.doubleWeightBtn.setVisibility(View.VISIBLE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.VISIBLE);
             }
 
-            ConstraintLayout.LayoutParams mLayoutParams = (ConstraintLayout.LayoutParams) binding.aboveInputView.getLayoutParams();
-            mLayoutParams.bottomToTop = binding.weightEdit.getId();
-            binding.aboveInputView.setLayoutParams(mLayoutParams);
+            ConstraintLayout.LayoutParams mLayoutParams = (ConstraintLayout.LayoutParams) binding.layoutSaleProductConfirmInfo.getLayoutParams();
+            mLayoutParams.bottomToTop = binding.etSaleProductConfirmWeight.getId();
+            binding.layoutSaleProductConfirmInfo.setLayoutParams(mLayoutParams);
         } else if (saleMode == ProductKind.PACKAGE) {
-            binding.tvSaleMode.setText("——按件销售");
+            binding.tvSaleProductConfirmSaleMode.setText("——按件销售");
             if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0.0) {
-                binding.tvPackageWeight.setText("件重量" + DecimalUtils.formatPlain(product.getPackageWeight()));
+                binding.tvSaleProductConfirmPackageWeight.setText("件重量" + DecimalUtils.formatPlain(product.getPackageWeight()));
             }
 
-            binding.weightLayout.setVisibility(View.GONE);
-            binding.peelBtn.setVisibility(View.GONE);
-            binding.peel2Btn.setVisibility(View.GONE);
+            binding.layoutSaleProductConfirmWeight.setVisibility(View.GONE);
+            binding.btnSaleProductConfirmPeel.setVisibility(View.GONE);
+            binding.btnSaleProductConfirmPeel2.setVisibility(View.GONE);
             // Peel does not apply to sale by piece, so both peel flags are forced off before the
             // draft is copied.
             product.setEnablePeel(false);
             product.setEnablePeel2(false);
 
-            ConstraintLayout.LayoutParams mLayoutParams = (ConstraintLayout.LayoutParams) binding.aboveInputView.getLayoutParams();
-            mLayoutParams.bottomToTop = binding.countEdit.getId();
-            binding.aboveInputView.setLayoutParams(mLayoutParams);
+            ConstraintLayout.LayoutParams mLayoutParams = (ConstraintLayout.LayoutParams) binding.layoutSaleProductConfirmInfo.getLayoutParams();
+            mLayoutParams.bottomToTop = binding.etSaleProductConfirmPackageCount.getId();
+            binding.layoutSaleProductConfirmInfo.setLayoutParams(mLayoutParams);
         }
 
         // 供货方式
         supplyMode = UnitType.of(product.getSupplyMode());
         if (supplyMode == UnitType.WEIGHT) {
-            binding.countEdit.setCustomHint("选填件数");
+            binding.etSaleProductConfirmPackageCount.setCustomHint("选填件数");
         }
 
         // Without free pricing, the price field is locked whenever a fixed price exists for the
         // current sale mode.
         if (!TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_FREE_PRICE.name(), "0").equals("1")) {
             if (saleMode == ProductKind.PACKAGE && NullableValues.getDoubleOrDefault(product.getPackagePrice(), 0.0d) != 0.0d) {
-                binding.priceEdit.setEnabled(false);
+                binding.etSaleProductConfirmPrice.setEnabled(false);
             } else if (saleMode == ProductKind.WEIGHT && NullableValues.getDoubleOrDefault(product.getWeightPrice(), 0.0d) != 0.0d) {
-                binding.priceEdit.setEnabled(false);
+                binding.etSaleProductConfirmPrice.setEnabled(false);
             }
         }
 
@@ -226,10 +226,10 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         // the shop list. The peel and extra blocks below follow the same rule.
         if (!allowBasket) {
             if (!product.isFromSaleProduct()) {
-                binding.basketBtn.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmBasket.setVisibility(View.GONE);
             } else {
                 if (!NullableValues.getBooleanOrDefault(product.getEnableBasket(), false)) {
-                    binding.basketBtn.setVisibility(View.GONE);
+                    binding.btnSaleProductConfirmBasket.setVisibility(View.GONE);
                 }
             }
 
@@ -238,14 +238,14 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
         if (!allowPeel) {
             if (!product.isFromSaleProduct()) {
-                binding.peelBtn.setVisibility(View.GONE);
-                binding.peel2Btn.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmPeel.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmPeel2.setVisibility(View.GONE);
             } else {
                 if (!NullableValues.getBooleanOrDefault(product.getEnablePeel(), false)) {
-                    binding.peelBtn.setVisibility(View.GONE);
+                    binding.btnSaleProductConfirmPeel.setVisibility(View.GONE);
                 }
                 if (!NullableValues.getBooleanOrDefault(product.getEnablePeel2(), false)) {
-                    binding.peel2Btn.setVisibility(View.GONE);
+                    binding.btnSaleProductConfirmPeel2.setVisibility(View.GONE);
                 }
             }
 
@@ -257,10 +257,10 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
         if (!allowExtra) {
             if (!product.isFromSaleProduct()) {
-                binding.extraBtn.setVisibility(View.GONE);
+                binding.btnSaleProductConfirmMore.setVisibility(View.GONE);
             } else {
                 if (!NullableValues.getBooleanOrDefault(product.getEnableExtra(), false)) {
-                    binding.extraBtn.setVisibility(View.GONE);
+                    binding.btnSaleProductConfirmMore.setVisibility(View.GONE);
                 }
             }
 
@@ -277,8 +277,8 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         refreshSubItems();
 
         // 填入数量、重量、价格
-        binding.countEdit.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
-        binding.weightEdit.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
+        binding.etSaleProductConfirmPackageCount.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
+        binding.etSaleProductConfirmWeight.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
 
         Double salePrice = product.getTempSalePrice();
         // When revising, a non-zero configured price for the sale mode replaces the saved sale
@@ -295,13 +295,13 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
             }
         }
 
-        binding.priceEdit.setText(NullableValues.doubleToStringOrEmpty(salePrice));
+        binding.etSaleProductConfirmPrice.setText(NullableValues.doubleToStringOrEmpty(salePrice));
 
         // 初始焦点
         if (saleMode == ProductKind.WEIGHT) {
-            numberKeyboard.attachEditTextAndFocus(binding.weightEdit, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
         } else {
-            numberKeyboard.attachEditTextAndFocus(binding.countEdit, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
         }
 
         // Must stay after the setText calls above. Those calls fire the count listener, and while
@@ -317,7 +317,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
     public void afterTextChanged(Editable editable) {
         // Count input is held to one decimal place.
         DecimalInputFilter.limitDecimals(editable, 1);
-        DecimalInputFilter.limitEditTextDecimals(binding.countEdit, 5);
+        DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPackageCount, 5);
 
         Double saleCount = StringUtils.parseDoubleObject(editable.toString(), null);
         if (!allowNegativeInventory && supplyMode == UnitType.PACKAGE) {
@@ -348,11 +348,11 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
             }
         }
 
-        binding.tvSaleWeight.setText("");
+        binding.tvSaleProductConfirmTotalWeight.setText("");
         if (saleMode == ProductKind.PACKAGE && NullableValues.doubleValueOrZero(saleCount) != 0 && NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
             // Only for sale by piece with a known piece weight, for example 4 pieces × 12.5 shows
             // 50.
-            binding.tvSaleWeight.setText("重量" + DecimalUtils.productText(saleCount, product.getPackageWeight()));
+            binding.tvSaleProductConfirmTotalWeight.setText("重量" + DecimalUtils.productText(saleCount, product.getPackageWeight()));
         }
 
         if (!initializing) {
@@ -376,7 +376,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         if (saleMode == ProductKind.WEIGHT) {
             // The decimal limits apply only when the weight is what is sold.
             DecimalInputFilter.limitDecimals(editable, 1);
-            DecimalInputFilter.limitEditTextDecimals(binding.weightEdit, 5);
+            DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmWeight, 5);
         }
 
         if (!allowNegativeInventory && supplyMode == UnitType.WEIGHT) {
@@ -407,9 +407,9 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         // Any weight edit shows the double-weight button again unless the unit is kilograms.
         if (saleMode == ProductKind.WEIGHT) {
             if (AppHelper.isKilogramUnit()) {
-                binding.doubleWeightBtn.setVisibility(View.GONE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             } else {
-                binding.doubleWeightBtn.setVisibility(View.VISIBLE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -417,7 +417,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
     @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = 2131297136)
     public void afterTextChanged2(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
-        DecimalInputFilter.limitEditTextDecimals(binding.priceEdit, 4);
+        DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPrice, 4);
 
         refreshAll();
     }
@@ -452,15 +452,15 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
                 break;
             }
             case 2131297018: {    // 重量翻倍
-                Double weight = StringUtils.parseDoubleObject(binding.weightEdit.getText().toString(), null);
+                Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
                 if (weight == null) return;
 
                 // This setText re-enters the weight listener, which shows the button again. The
                 // hide below must therefore come after it.
-                binding.weightEdit.setText(DecimalUtils.productText(weight, 2D));
-                binding.weightEdit.selectAll();
+                binding.etSaleProductConfirmWeight.setText(DecimalUtils.productText(weight, 2D));
+                binding.etSaleProductConfirmWeight.selectAll();
 
-                binding.doubleWeightBtn.setVisibility(View.GONE);
+                binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
                 break;
             }
             case 2131297119: {    // 去皮
@@ -519,19 +519,19 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
      */
     @SingleClick
     private void submit() {
-        Double saleCount = StringUtils.parseDoubleObject(binding.countEdit.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weightEdit.getText().toString(), null);
-        Double price = StringUtils.parseDoubleObject(binding.priceEdit.getText().toString(), null);
+        Double saleCount = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
+        Double price = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);
 
         // A count is required only when supply is by piece. For supply by weight it is optional.
         if (supplyMode == UnitType.PACKAGE) {
             if (saleCount == null) {
                 activity.showToast("请填写件数");
-                numberKeyboard.attachEditTextAndFocus(binding.countEdit, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                 return;
             } else if (saleCount == 0) {
                 activity.showToast("件数不能为0");
-                numberKeyboard.attachEditTextAndFocus(binding.countEdit, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                 return;
             }
         }
@@ -539,11 +539,11 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
                 activity.showToast("请填写重量");
-                numberKeyboard.attachEditTextAndFocus(binding.weightEdit, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             } else if (weight == 0) {
                 activity.showToast("重量不能为0");
-                numberKeyboard.attachEditTextAndFocus(binding.weightEdit, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             }
 
@@ -551,7 +551,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
             if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false) || NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
                 if (netWeight <= 0) {
                     activity.showToast("重量不能小于皮重");
-                    numberKeyboard.attachEditTextAndFocus(binding.weightEdit, true);
+                    numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                     return;
                 }
             }
@@ -559,11 +559,11 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
         if (price == null) {
             activity.showToast("请填写单价");
-            numberKeyboard.attachEditTextAndFocus(binding.priceEdit, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
             return;
         } else if (price == 0) {
             activity.showToast("单价不能为0");
-            numberKeyboard.attachEditTextAndFocus(binding.priceEdit, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
             return;
         }
 
@@ -740,10 +740,10 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
      * 刷新子项
      */
     private void refreshSubItems() {
-        binding.basketItemView.setVisibility(View.GONE);
-        binding.extraItemView.setVisibility(View.GONE);
-        binding.peelItemView.setVisibility(View.GONE);
-        binding.peel2ItemView.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmBasketDetail.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmExtraDetail.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeelDetail.setVisibility(View.GONE);
+        binding.tvSaleProductConfirmPeel2Detail.setVisibility(View.GONE);
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)) {
             // Money is recomputed here from count × unit price, rounded to two decimals. The
@@ -751,27 +751,27 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
             // counts.
             draftProduct.setBasketMoney(DecimalUtils.multiplyRounded2(draftProduct.getBasketCount(), draftProduct.getUnitBasketPrice()));
 
-            binding.basketItemView.setVisibility(View.VISIBLE);
-            binding.basketItemView.setText(draftProduct.getBasketTypeName() + ":" + DecimalUtils.formatPlain(draftProduct.getBasketCount()) + "×" + DecimalUtils.formatNumber(draftProduct.getUnitBasketPrice()) + "=" + DecimalUtils.formatNumber(draftProduct.getBasketMoney()));
+            binding.tvSaleProductConfirmBasketDetail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmBasketDetail.setText(draftProduct.getBasketTypeName() + ":" + DecimalUtils.formatPlain(draftProduct.getBasketCount()) + "×" + DecimalUtils.formatNumber(draftProduct.getUnitBasketPrice()) + "=" + DecimalUtils.formatNumber(draftProduct.getBasketMoney()));
         }
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)) {
             draftProduct.setExtraMoney(DecimalUtils.multiplyRounded2(draftProduct.getExtraCount(), draftProduct.getExtraPrice()));
 
-            binding.extraItemView.setVisibility(View.VISIBLE);
-            binding.extraItemView.setText(extraName + ":" + DecimalUtils.formatPlain(draftProduct.getExtraCount()) + "×" + DecimalUtils.formatNumber(draftProduct.getExtraPrice()) + "=" + DecimalUtils.formatNumber(draftProduct.getExtraMoney()));
+            binding.tvSaleProductConfirmExtraDetail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmExtraDetail.setText(extraName + ":" + DecimalUtils.formatPlain(draftProduct.getExtraCount()) + "×" + DecimalUtils.formatNumber(draftProduct.getExtraPrice()) + "=" + DecimalUtils.formatNumber(draftProduct.getExtraMoney()));
         }
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)) {
             draftProduct.setPeelWeight(DecimalUtils.multiplyRounded2(draftProduct.getPeelCount(), draftProduct.getUnitPeelWeight()));
 
-            binding.peelItemView.setVisibility(View.VISIBLE);
-            binding.peelItemView.setText("去皮:" + DecimalUtils.formatPlain(draftProduct.getPeelCount()) + "×" + DecimalUtils.formatPlain(draftProduct.getUnitPeelWeight()) + "=" + DecimalUtils.formatPlain(draftProduct.getPeelWeight()));
+            binding.tvSaleProductConfirmPeelDetail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmPeelDetail.setText("去皮:" + DecimalUtils.formatPlain(draftProduct.getPeelCount()) + "×" + DecimalUtils.formatPlain(draftProduct.getUnitPeelWeight()) + "=" + DecimalUtils.formatPlain(draftProduct.getPeelWeight()));
         }
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
-            binding.peel2ItemView.setVisibility(View.VISIBLE);
-            binding.peel2ItemView.setText("二皮:" + DecimalUtils.formatPlain(draftProduct.getPeelWeight2()));
+            binding.tvSaleProductConfirmPeel2Detail.setVisibility(View.VISIBLE);
+            binding.tvSaleProductConfirmPeel2Detail.setText("二皮:" + DecimalUtils.formatPlain(draftProduct.getPeelWeight2()));
         }
     }
 
@@ -779,28 +779,28 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
      * 计算金额
      */
     private void refreshMoney() {
-        Double price = StringUtils.parseDoubleObject(binding.priceEdit.getText().toString(), null);
-        Double saleCount = StringUtils.parseDoubleObject(binding.countEdit.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weightEdit.getText().toString(), null);
+        Double price = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);
+        Double saleCount = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
 
         if (price == null) {
-            binding.tvMoney.setText(null);
+            binding.tvSaleProductConfirmSubtotal.setText(null);
             return;
         }
 
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
-                binding.tvMoney.setText(null);
+                binding.tvSaleProductConfirmSubtotal.setText(null);
                 return;
             }
             // Weight sale is charged on net weight, so netWeight must already be current.
-            binding.tvMoney.setText(DecimalUtils.productFixed2String(netWeight, price));
+            binding.tvSaleProductConfirmSubtotal.setText(DecimalUtils.productFixed2String(netWeight, price));
         } else if (saleMode == ProductKind.PACKAGE) {
             if (saleCount == null) {
-                binding.tvMoney.setText(null);
+                binding.tvSaleProductConfirmSubtotal.setText(null);
                 return;
             }
-            binding.tvMoney.setText(DecimalUtils.productFixed2String(saleCount, price));
+            binding.tvSaleProductConfirmSubtotal.setText(DecimalUtils.productFixed2String(saleCount, price));
         }
     }
 
@@ -810,7 +810,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
     private void refreshWeightInfo() {
         if (saleMode != ProductKind.WEIGHT) return;
 
-        Double weight = StringUtils.parseDoubleObject(binding.weightEdit.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false) || NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
             Double peelWeight = NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false) ? DecimalUtils.multiplyRounded2(draftProduct.getPeelCount(), draftProduct.getUnitPeelWeight()) : null;
             Double peelWeight2 = NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false) ? draftProduct.getPeelWeight2() : null;
@@ -825,12 +825,12 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
             if (weight != null) builder.append("  净重").append(DecimalUtils.formatPlain(netWeight));
 
             // trim drops the leading spaces when the first part is absent.
-            binding.tvWeightDetail.setText(builder.toString().trim());
+            binding.tvSaleProductConfirmPeelInfo.setText(builder.toString().trim());
         } else {
             // With no peel the net weight equals the entered weight, or 0 when the field is empty.
             netWeight = NullableValues.doubleValueOrZero(weight);
 
-            binding.tvWeightDetail.setText(null);
+            binding.tvSaleProductConfirmPeelInfo.setText(null);
         }
     }
 
@@ -848,12 +848,12 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         }
 
         // Reads the amount back from tvMoney, so refreshMoney must run first.
-        Double totalPrice = StringUtils.parseDoubleObject(binding.tvMoney.getText().toString(), null);
+        Double totalPrice = StringUtils.parseDoubleObject(binding.tvSaleProductConfirmSubtotal.getText().toString(), null);
         double resultPrice = DecimalUtils.add2(addMoney, totalPrice);
 
         // Left blank when basket and extra add nothing. Otherwise, for example, 120 + 15 + 6 shows
         // 141.
-        binding.tvTotalMoney.setText(NullableValues.doubleValueOrZero(resultPrice) == NullableValues.doubleValueOrZero(totalPrice) ? "" : DecimalUtils.formatNumber(resultPrice));
+        binding.tvSaleProductConfirmTotal.setText(NullableValues.doubleValueOrZero(resultPrice) == NullableValues.doubleValueOrZero(totalPrice) ? "" : DecimalUtils.formatNumber(resultPrice));
     }
 
     /**
@@ -862,17 +862,17 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
     private void refreshWeightAmount() {
         if (saleMode != ProductKind.WEIGHT) return;
 
-        binding.tvAverageWeight.setText(null);
+        binding.tvSaleProductConfirmAverageWeight.setText(null);
 
-        Double count = StringUtils.parseDoubleObject(binding.countEdit.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weightEdit.getText().toString(), null);
+        Double count = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
 
         // An empty count or a count of 0 leaves the average blank, which also avoids dividing by
         // zero.
         if (weight == null || count == null || count == 0) return;
 
         // Average per piece uses net weight, for example 43.5 / 3 = 14.5.
-        binding.tvAverageWeight.setText(DecimalUtils.divideText(netWeight, count));
+        binding.tvSaleProductConfirmAverageWeight.setText(DecimalUtils.divideText(netWeight, count));
     }
 
     /**
