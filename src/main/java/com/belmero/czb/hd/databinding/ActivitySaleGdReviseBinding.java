@@ -1,7 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -14,7 +13,7 @@ import com.belmero.czb.hd.core.ui.ClearTextView;
  */
 public abstract class ActivitySaleGdReviseBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivClearSearch;
+  public final TextView ivClearSearch;
 
   @NonNull
   public final LinearLayout rlBottom;
@@ -56,7 +55,7 @@ public abstract class ActivitySaleGdReviseBinding extends ViewDataBinding {
   public final TextView tvVipName;
 
   protected ActivitySaleGdReviseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivClearSearch,
+      TextView ivClearSearch,
       LinearLayout rlBottom,
       LinearLayout rlCart,
       RecyclerView rvProductType,

@@ -49,7 +49,7 @@ public class ActivitySaleGdReviseBindingImpl extends ActivitySaleGdReviseBinding
 
   private ActivitySaleGdReviseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
+        , (android.widget.TextView) bindings[1]
         , (android.widget.LinearLayout) bindings[2]
         , (android.widget.LinearLayout) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]

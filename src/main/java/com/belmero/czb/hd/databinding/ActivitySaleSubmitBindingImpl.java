@@ -28,7 +28,7 @@ public class ActivitySaleSubmitBindingImpl extends ActivitySaleSubmitBinding {
     sViewsWithIds.put(R.id.cb_xj, 4);
     sViewsWithIds.put(R.id.check_box3, 5);
     sViewsWithIds.put(R.id.check_box1, 6);
-    sViewsWithIds.put(R.id.et_dg, 7);
+    sViewsWithIds.put(R.id.btnSubmit, 7);
     sViewsWithIds.put(R.id.etYGMoney, 8);
     sViewsWithIds.put(R.id.et_pay_money1, 9);
     sViewsWithIds.put(R.id.et_pay_money2, 10);

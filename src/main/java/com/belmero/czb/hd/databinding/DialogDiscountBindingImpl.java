@@ -22,7 +22,7 @@ public class DialogDiscountBindingImpl extends DialogDiscountBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.amount_edit, 1);
+    sViewsWithIds.put(R.id.dialog_discount_et, 1);
   }
 
   @NonNull

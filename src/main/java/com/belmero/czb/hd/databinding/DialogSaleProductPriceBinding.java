@@ -54,7 +54,7 @@ public abstract class DialogSaleProductPriceBinding extends ViewDataBinding {
   public final RadioGroup saleModeRadioGroup;
 
   @NonNull
-  public final CheckBox weightModeRadioButton;
+  public final android.widget.RadioButton weightModeRadioButton;
 
   protected DialogSaleProductPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView inventoryTextView,
@@ -70,7 +70,7 @@ public abstract class DialogSaleProductPriceBinding extends ViewDataBinding {
       ClearEditText productWeightTextView,
       ClearEditText producuSalePriceTextView,
       RadioGroup saleModeRadioGroup,
-      CheckBox weightModeRadioButton) {
+      android.widget.RadioButton weightModeRadioButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inventoryTextView = inventoryTextView;
     this.keyboardView = keyboardView;

@@ -27,7 +27,7 @@ public class DialogSaleProductPriceBindingImpl extends DialogSaleProductPriceBin
     sViewsWithIds.put(R.id.last_supply_price_text_view, 3);
     sViewsWithIds.put(R.id.multi_flag_check_box, 4);
     sViewsWithIds.put(R.id.package_divider, 5);
-    sViewsWithIds.put(R.id.package_mode_view, 6);
+    sViewsWithIds.put(R.id.radio_sale_type_count, 6);
     sViewsWithIds.put(R.id.package_price_layout, 7);
     sViewsWithIds.put(R.id.package_weight_layout, 8);
     sViewsWithIds.put(R.id.product_name_text_view, 9);
@@ -35,7 +35,7 @@ public class DialogSaleProductPriceBindingImpl extends DialogSaleProductPriceBin
     sViewsWithIds.put(R.id.product_weight_text_view, 11);
     sViewsWithIds.put(R.id.producu_sale_price_text_view, 12);
     sViewsWithIds.put(R.id.sale_mode_radio_group, 13);
-    sViewsWithIds.put(R.id.weight_mode_radio_button, 14);
+    sViewsWithIds.put(R.id.radio_sale_type_weight, 14);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public class DialogSaleProductPriceBindingImpl extends DialogSaleProductPriceBin
         , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[11]
         , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[12]
         , (android.widget.RadioGroup) bindings[13]
-        , (android.widget.CheckBox) bindings[14]
+        , (android.widget.RadioButton) bindings[14]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -32,7 +32,7 @@ public class FragmentMainSaleBindingImpl extends FragmentMainSaleBinding {
     sViewsWithIds.put(R.id.net_state_iv, 8);
     sViewsWithIds.put(R.id.ph_alert_btn, 9);
     sViewsWithIds.put(R.id.product_rv, 10);
-    sViewsWithIds.put(R.id.search_hint_view, 11);
+    sViewsWithIds.put(R.id.et_name, 11);
     sViewsWithIds.put(R.id.search_keyword_view, 12);
     sViewsWithIds.put(R.id.shop_cart_layout, 13);
     sViewsWithIds.put(R.id.shop_cart_rv, 14);

@@ -1723,7 +1723,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             return;
         }
     	final Product product = cartProducts.get(position);
-        if (view.getId() == R.id.fl) {
+        if (view.getId() == R.id.iv_main_shop_cart_item_delete) {
 
             // The cart list and its totals are refreshed before the product summary is adjusted.
             // The summary figures below therefore affect only the product grid.

@@ -191,7 +191,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
                         // The row view may not be laid out until after the scroll, so focus is
                         // posted and skipped while the view is still null.
                         handler.post(() -> {
-                            EditText szMoneyEdit = (EditText) adapter.getViewByPosition(position, R.id.itemSzMoneyEdit);
+                            EditText szMoneyEdit = (EditText) adapter.getViewByPosition(position, R.id.et_sale_item_fee_other);
                             if (szMoneyEdit != null) {
                                 szMoneyEdit.requestFocus();
                             }
@@ -203,7 +203,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
                         showToastMessage2("支出金额不能为0");
                         binding.recyclerView.scrollToPosition(i);
                         handler.post(() -> {
-                            EditText szMoneyEdit = (EditText) adapter.getViewByPosition(position, R.id.itemSzMoneyEdit);
+                            EditText szMoneyEdit = (EditText) adapter.getViewByPosition(position, R.id.et_sale_item_fee_other);
                             if (szMoneyEdit != null) {
                                 szMoneyEdit.requestFocus();
                             }
@@ -217,7 +217,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
                         showToastMessage2("请填写退筐个数");
                         binding.recyclerView.scrollToPosition(i);
                         handler.post(() -> {
-                            EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.itemSaleCountEdit);
+                            EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.et_sale_item_basket_count);
                             if (countEdit != null) {
                                 countEdit.requestFocus();
                             }
@@ -229,7 +229,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
                         showToastMessage2("退筐个数不能为0");
                         binding.recyclerView.scrollToPosition(i);
                         handler.post(() -> {
-                            EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.itemSaleCountEdit);
+                            EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.et_sale_item_basket_count);
                             if (countEdit != null) {
                                 countEdit.requestFocus();
                             }
@@ -241,7 +241,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
                         showToastMessage2("请填写退筐单价");
                         binding.recyclerView.scrollToPosition(i);
                         handler.post(() -> {
-                            EditText priceEdit = (EditText) adapter.getViewByPosition(position, R.id.itemBasketPriceEdit);
+                            EditText priceEdit = (EditText) adapter.getViewByPosition(position, R.id.et_sale_item_basket_price);
                             if (priceEdit != null) {
                                 priceEdit.requestFocus();
                             }

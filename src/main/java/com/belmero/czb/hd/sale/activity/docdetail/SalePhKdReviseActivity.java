@@ -794,7 +794,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         }
         Product product = shopCartProducts.get(position);
         switch (view.getId()) {
-            case R.id.shop_cart_item_delete: // 删除按钮 -> 取消当前商品
+            case R.id.iv_main_shop_cart_item_delete: // 删除按钮 -> 取消当前商品
                 // The line is removed before totals and statistics are recomputed, so they no
                 // longer include it.
                 shopCartAdapter.remove(position);

@@ -224,10 +224,10 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                         adapterItemClick(position);
                     }
                     break;
-                case R.id.btn_split:
+                case R.id.tv_split_sale:
                     showSplitDialog(position);
                     break;
-                case R.id.img_goods:
+                case R.id.iv_product_image:
                     showToastMessage("请至销售模式操作！");
                     break;
                 default:
@@ -1117,7 +1117,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         }
 
         Product cartProduct = cartProducts.get(position);
-        if (view.getId() == R.id.btn_remove) {
+        if (view.getId() == R.id.iv_main_shop_cart_item_delete) {
             shopCartAdapter.remove(position);
             updateCartVisibility();
             productPresenter.computeStatistics(cartProducts);

@@ -621,7 +621,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         }
         Product product = cartProducts.get(position);
         // Only the delete button acts. Other child views are ignored.
-        if (view.getId() == R.id.btnDelete) {
+        if (view.getId() == R.id.iv_main_shop_cart_item_delete) {
             cartAdapter.remove(position);
             refreshCartView();
             presenter.computeStatistics(cartProducts);

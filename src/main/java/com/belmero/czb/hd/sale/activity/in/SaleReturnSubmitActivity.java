@@ -310,18 +310,18 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
     }
 
     @OnClick({
-        R.id.cancel_text,
-        R.id.pay_type_text,
-        R.id.subtitle_text,
-        R.id.select_text
+        R.id.back_btn,
+        R.id.tv_erase,
+        R.id.btnExtraYGMoney,
+        R.id.btnSubmit
     })
     @SingleClick
     public void onClicked(View v) {
         switch (v.getId()) {
-            case R.id.cancel_text:
+            case R.id.back_btn:
                 finish();
                 break;
-            case R.id.pay_type_text:
+            case R.id.tv_erase:
                 if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }
@@ -329,10 +329,10 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
                 clearInputFocus();
                 showEraseDialog();
                 break;
-            case R.id.subtitle_text:
+            case R.id.btnExtraYGMoney:
                 showRemarkDialog();
                 break;
-            case R.id.select_text:
+            case R.id.btnSubmit:
                 // A guide cannot be attached when any line is unpack-sold.
                 if (hasUnpack) {
                     showToastMessage2("该单不适用添加导购!");
@@ -344,7 +344,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         }
     }
 
-    @OnTextChanged(value = R.id.change_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.etYGMoney, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable s) {
         DecimalInputFilter.limitTwoDecimals(s);
         double temp = StringUtils.parseDouble(s.toString(), 0d);
@@ -383,7 +383,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
      * the first method. Turning it off restores that first method as the only one, at the full
      * total. Both branches read index 0, so one method must be selected.
      */
-    @OnCheckedChanged(R.id.combined_check)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean isChecked) {
         binding.dialogMessageText.setText("选择支付方式");
         binding.dialogMessageText.setHint("");

@@ -615,7 +615,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
         }
 
         final Product product = shopCartProducts.get(position);
-        if (view.getId() == R.id.adapter_car_del_img) {
+        if (view.getId() == R.id.iv_main_shop_cart_item_delete) {
             shopCartAdapter.remove(position);
 
             // 刷新一下品项数和合计金额

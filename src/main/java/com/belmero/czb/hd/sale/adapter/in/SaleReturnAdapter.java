@@ -131,7 +131,7 @@ public class SaleReturnAdapter extends ByBaseQuickAdapter<Product, BaseViewHolde
         }
 
         // Taps on delete, image and the split label go to the child click listener.
-        helper.addOnClickListener(R.id.iv_sale_delete, R.id.iv_product_image, R.id.tv_split_sale);
+        helper.addOnClickListener(R.id.btn_select, R.id.iv_product_image, R.id.tv_split_sale);
     }
 
     /**

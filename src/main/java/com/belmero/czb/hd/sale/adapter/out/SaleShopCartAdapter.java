@@ -110,7 +110,7 @@ public class SaleShopCartAdapter extends BaseQuickAdapter<Product, BaseViewHolde
         helper.setText(R.id.item_centerR_one, String.valueOf(helper.getLayoutPosition() + 1));
 
         // 1,3 用一样的背景色
-        helper.addOnClickListener(R.id.basket_image);
+        helper.addOnClickListener(R.id.iv_main_shop_cart_item_delete);
         // Even positions (rows 1, 3, … counted from one) share one color, so rows alternate. The
         // color is set on every bind because views are recycled.
         helper.itemView.setBackgroundColor(helper.getLayoutPosition() % 2 == 0 ?

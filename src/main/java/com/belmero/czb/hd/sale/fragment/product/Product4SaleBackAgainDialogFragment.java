@@ -91,49 +91,49 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
 
     @Override
     public void initViews() {
-        numberKeyboard = new CustomKeyboard(activity, binding.keyboardView, NumberSize.NUMBER_LARGE);
+        numberKeyboard = new CustomKeyboard(activity, binding.numberKeyboardSale, NumberSize.NUMBER_LARGE);
         numberKeyboard.setOnOkClick(this::submit);
 
-        binding.basketLabel.setOnClearBtnClickListener(view -> {
-            binding.basketLabel.setVisibility(View.GONE);
+        binding.tvSaleBasketInfo.setOnClearBtnClickListener(view -> {
+            binding.tvSaleBasketInfo.setVisibility(View.GONE);
             editProduct.setEnableBasket(false);
             refreshAllViews();
 
             // 取消则重新显示入口
-            binding.basketBtn.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+            binding.tvHandleBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
         });
 
-        binding.peelLabel.setOnClearBtnClickListener(view -> {
-            binding.peelLabel.setVisibility(View.GONE);
+        binding.tvSalePeelInfo.setOnClearBtnClickListener(view -> {
+            binding.tvSalePeelInfo.setVisibility(View.GONE);
             editProduct.setEnablePeel(false);
             refreshAllViews();
 
             // 取消则重新显示入口
-            binding.peelBtn.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.tvHandleSalePeel.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
-        binding.peel2Label.setOnClearBtnClickListener(view -> {
-            binding.peel2Label.setVisibility(View.GONE);
+        binding.tvSalePeelWeight2.setOnClearBtnClickListener(view -> {
+            binding.tvSalePeelWeight2.setVisibility(View.GONE);
             editProduct.setEnablePeel2(false);
             refreshAllViews();
 
             // 取消则重新显示入口
-            binding.peel2Btn.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.tvHandleSalePeel1.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
-        binding.basketBtn.setText("\u9000\u7b50");
+        binding.tvHandleBasket.setText("\u9000\u7b50");
     }
 
-    @OnTextChanged(value = R.id.count_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_package_count, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable editable) {
         DecimalInputFilter.limitDecimals(editable, 1);
-        DecimalInputFilter.limitEditTextDecimals(binding.countEt, 5);
+        DecimalInputFilter.limitEditTextDecimals(binding.etPackageCount, 5);
         Double count = StringUtils.parseDoubleObject(editable.toString(), null);
 
         // 计算重量
-        binding.packageTotalWeightTv.setText("");
+        binding.tvTotalWeight.setText("");
         if (saleMode == ProductKind.PACKAGE && NullableValues.doubleValueOrZero(count) != 0 && NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
-            binding.packageTotalWeightTv.setText("\u91cd\u91cf" + DecimalUtils.productText(count, product.getPackageWeight()));
+            binding.tvTotalWeight.setText("\u91cd\u91cf" + DecimalUtils.productText(count, product.getPackageWeight()));
         }
 
         if (!initializing) {
@@ -150,73 +150,73 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         refreshAllViews();
     }
 
-    @OnTextChanged(value = R.id.weight_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_package_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged1(Editable editable) {
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(editable, 1);
-            DecimalInputFilter.limitEditTextDecimals(binding.weightEt, 5);
+            DecimalInputFilter.limitEditTextDecimals(binding.etPackageWeight, 5);
         }
         refreshAllViews();
 
         if (saleMode == ProductKind.WEIGHT) {
             if (AppHelper.isKilogramUnit()) {
-                binding.convertUnitBtn.setVisibility(View.GONE);
+                binding.tvWeightUnit.setVisibility(View.GONE);
             } else {
-                binding.convertUnitBtn.setVisibility(View.VISIBLE);
+                binding.tvWeightUnit.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    @OnTextChanged(value = R.id.price_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_package_total_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
-        DecimalInputFilter.limitEditTextDecimals(binding.priceEt, 4);
+        DecimalInputFilter.limitEditTextDecimals(binding.etPackageTotalPrice, 4);
         refreshAllViews();
     }
 
 
     private void updateUnitPrice() {
         if (saleMode != ProductKind.WEIGHT) return;
-        binding.averageWeightTv.setText(null);
-        Double weight = StringUtils.parseDoubleObject(binding.weightEt.getText().toString(), null);
-        Double count = StringUtils.parseDoubleObject(binding.countEt.getText().toString(), null);
+        binding.tvSheetPrintToast.setText(null);
+        Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
+        Double count = StringUtils.parseDoubleObject(binding.etPackageCount.getText().toString(), null);
         if (weight == null) return;
         if (count == null || count == 0) return;
         // Uses the net weight, not the raw field. For example, net 10 over count 4 shows 2.5.
         // Without a count or weight the field stays empty.
-        binding.averageWeightTv.setText(DecimalUtils.divideText(netWeight, count));
+        binding.tvSheetPrintToast.setText(DecimalUtils.divideText(netWeight, count));
     }
 
     private void updateTotalPrice() {
-        Double price = StringUtils.parseDoubleObject(binding.priceEt.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weightEt.getText().toString(), null);
-        Double count = StringUtils.parseDoubleObject(binding.countEt.getText().toString(), null);
+        Double price = StringUtils.parseDoubleObject(binding.etPackageTotalPrice.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
+        Double count = StringUtils.parseDoubleObject(binding.etPackageCount.getText().toString(), null);
 
         if (price == null) {
-            binding.totalPriceTv.setText(null);
+            binding.tvTotalMoney.setText(null);
             return;
         }
 
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
-                binding.totalPriceTv.setText(null);
+                binding.tvTotalMoney.setText(null);
                 return;
             }
             // Weight mode prices the net weight, so peel lowers the total.
-            binding.totalPriceTv.setText(DecimalUtils.productFixed2String(netWeight, price));
+            binding.tvTotalMoney.setText(DecimalUtils.productFixed2String(netWeight, price));
 
         } else if (saleMode == ProductKind.PACKAGE) {
             if (count == null) {
-                binding.totalPriceTv.setText(null);
+                binding.tvTotalMoney.setText(null);
                 return;
             }
-            binding.totalPriceTv.setText(DecimalUtils.productFixed2String(count, price));
+            binding.tvTotalMoney.setText(DecimalUtils.productFixed2String(count, price));
         }
     }
 
     private void updateNetWeight() {
         if (saleMode != ProductKind.WEIGHT) return;
-        Double saleWeight = StringUtils.parseDoubleObject(binding.weightEt.getText().toString(), null);
+        Double saleWeight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
 
         // With either peel enabled, net = weight - peelCount×unitPeelWeight - peelWeight2. For
         // example, 50 - 5×0.4 - 1.5 = 46.5.
@@ -245,11 +245,11 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
             if (saleWeight != null) {
                 netWeightBuilder.append("  \u51c0\u91cd" + DecimalUtils.formatPlain(netWeight));
             }
-            binding.netWeightTv.setText(netWeightBuilder.toString().trim());
+            binding.tvHandlePeelValue.setText(netWeightBuilder.toString().trim());
         } else {
             // Without peel, net weight is the raw weight, or 0 when the field is empty.
             netWeight = NullableValues.doubleValueOrZero(saleWeight);
-            binding.netWeightTv.setText(null);
+            binding.tvHandlePeelValue.setText(null);
         }
     }
 
@@ -274,9 +274,9 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         if (NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false)) {
             basketPrice = DecimalUtils.add2(null, editProduct.getBasketMoney());
         }
-        Double totalPrice = StringUtils.parseDoubleObject(binding.totalPriceTv.getText().toString(), null);
+        Double totalPrice = StringUtils.parseDoubleObject(binding.tvTotalMoney.getText().toString(), null);
         Double difference = DecimalUtils.add2(basketPrice, totalPrice);
-        binding.totalWithBasketTv.setText(NullableValues.doubleValueOrZero(difference) == NullableValues.doubleValueOrZero(totalPrice) ? "" : DecimalUtils.formatNumber(difference));
+        binding.tvDifference.setText(NullableValues.doubleValueOrZero(difference) == NullableValues.doubleValueOrZero(totalPrice) ? "" : DecimalUtils.formatNumber(difference));
     }
 
     /**
@@ -285,25 +285,25 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
      * at 5 each give 15.
      */
     private void updateExtraLabels() {
-        binding.basketLabel.setVisibility(View.GONE);
-        binding.peelLabel.setVisibility(View.GONE);
-        binding.peel2Label.setVisibility(View.GONE);
+        binding.tvSaleBasketInfo.setVisibility(View.GONE);
+        binding.tvSalePeelInfo.setVisibility(View.GONE);
+        binding.tvSalePeelWeight2.setVisibility(View.GONE);
 
         if (NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false)) {
             editProduct.setBasketMoney(DecimalUtils.multiplyRounded2(editProduct.getBasketCount(), editProduct.getUnitBasketPrice()));
-            binding.basketLabel.setVisibility(View.VISIBLE);
-            binding.basketLabel.setText(editProduct.getBasketTypeName() + ":" + DecimalUtils.formatPlain(editProduct.getBasketCount()) + "\u00d7" + DecimalUtils.formatNumber(editProduct.getUnitBasketPrice()) + "=" + DecimalUtils.formatNumber(editProduct.getBasketMoney()));
+            binding.tvSaleBasketInfo.setVisibility(View.VISIBLE);
+            binding.tvSaleBasketInfo.setText(editProduct.getBasketTypeName() + ":" + DecimalUtils.formatPlain(editProduct.getBasketCount()) + "\u00d7" + DecimalUtils.formatNumber(editProduct.getUnitBasketPrice()) + "=" + DecimalUtils.formatNumber(editProduct.getBasketMoney()));
         }
 
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false)) {
             editProduct.setPeelWeight(DecimalUtils.multiplyRounded2(editProduct.getPeelCount(), editProduct.getUnitPeelWeight()));
-            binding.peelLabel.setVisibility(View.VISIBLE);
-            binding.peelLabel.setText("\u53bb\u76ae:" + DecimalUtils.formatPlain(editProduct.getPeelCount()) + "\u00d7" + DecimalUtils.formatPlain(editProduct.getUnitPeelWeight()) + "=" + DecimalUtils.formatPlain(editProduct.getPeelWeight()));
+            binding.tvSalePeelInfo.setVisibility(View.VISIBLE);
+            binding.tvSalePeelInfo.setText("\u53bb\u76ae:" + DecimalUtils.formatPlain(editProduct.getPeelCount()) + "\u00d7" + DecimalUtils.formatPlain(editProduct.getUnitPeelWeight()) + "=" + DecimalUtils.formatPlain(editProduct.getPeelWeight()));
         }
 
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false)) {
-            binding.peel2Label.setVisibility(View.VISIBLE);
-            binding.peel2Label.setText("\u4e8c\u76ae:" + DecimalUtils.formatPlain(editProduct.getPeelWeight2()));
+            binding.tvSalePeelWeight2.setVisibility(View.VISIBLE);
+            binding.tvSalePeelWeight2.setText("\u4e8c\u76ae:" + DecimalUtils.formatPlain(editProduct.getPeelWeight2()));
         }
     }
 
@@ -315,42 +315,42 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
             return;
         }
 
-        binding.productNameTv.setText(product.getProductName()); // 商品名称
+        binding.tvProductName.setText(product.getProductName()); // 商品名称
         saleMode = ProductKind.of(product.getSaleMode());
         if (saleMode == ProductKind.WEIGHT) {
-            binding.saleModeTv.setText("\u2014\u2014\u79f0\u91cd\u9000\u8d27");
-            binding.weightLayout.setVisibility(View.VISIBLE);
+            binding.tvTitle.setText("\u2014\u2014\u79f0\u91cd\u9000\u8d27");
+            binding.tvPackageCountUnit.setVisibility(View.VISIBLE);
             // The unit conversion button is offered only for a non-kilogram unit and when no
             // weight is preset.
             if (!AppHelper.isKilogramUnit() && product.getTempSaleWeight() == null) {
-                binding.convertUnitBtn.setVisibility(View.VISIBLE);
+                binding.tvWeightUnit.setVisibility(View.VISIBLE);
             } else {
-                binding.convertUnitBtn.setVisibility(View.GONE);
+                binding.tvWeightUnit.setVisibility(View.GONE);
             }
             // Anchors the view above the inputs to whichever input this mode uses.
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.aboveInputView.getLayoutParams();
-            layoutParams.bottomToTop = R.id.weight_et;
-            binding.aboveInputView.setLayoutParams(layoutParams);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutPackageCount.getLayoutParams();
+            layoutParams.bottomToTop = R.id.et_package_weight;
+            binding.layoutPackageCount.setLayoutParams(layoutParams);
         } else if (saleMode == ProductKind.PACKAGE) {
-            binding.saleModeTv.setText("\u2014\u2014\u6309\u4ef6\u9000\u8d27");
+            binding.tvTitle.setText("\u2014\u2014\u6309\u4ef6\u9000\u8d27");
             if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
-                binding.packageWeightTv.setText("\u4ef6\u91cd\u91cf" + DecimalUtils.formatPlain(product.getPackageWeight()));
+                binding.tvPackageWeight.setText("\u4ef6\u91cd\u91cf" + DecimalUtils.formatPlain(product.getPackageWeight()));
             }
-            binding.weightLayout.setVisibility(View.GONE);
-            binding.peelBtn.setVisibility(View.GONE); // 隐藏去皮
-            binding.peel2Btn.setVisibility(View.GONE); // 隐藏二皮
+            binding.tvPackageCountUnit.setVisibility(View.GONE);
+            binding.tvHandleSalePeel.setVisibility(View.GONE); // 隐藏去皮
+            binding.tvHandleSalePeel1.setVisibility(View.GONE); // 隐藏二皮
 
             // Package mode never peels. The flags are cleared on product before copying, so
             // editProduct starts without them.
             product.setEnablePeel(false);
             product.setEnablePeel2(false);
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.aboveInputView.getLayoutParams();
-            layoutParams.bottomToTop = R.id.count_et;
-            binding.aboveInputView.setLayoutParams(layoutParams);
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.layoutPackageCount.getLayoutParams();
+            layoutParams.bottomToTop = R.id.et_package_count;
+            binding.layoutPackageCount.setLayoutParams(layoutParams);
         }
         supplyMode = UnitType.of(product.getSupplyMode());
         if (supplyMode == UnitType.WEIGHT) {
-            binding.countEt.setCustomHint("\u9009\u586b\u4ef6\u6570");
+            binding.etPackageCount.setCustomHint("\u9009\u586b\u4ef6\u6570");
         }
 
         // 检查是否允许自由修改售价
@@ -358,11 +358,11 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         if (!isAllowUpdatePrice.equals("1")) {
             if (saleMode == ProductKind.PACKAGE) {
                 if (NullableValues.getDoubleOrDefault(product.getPackagePrice(), 0.0d) != 0.0) {
-                    binding.priceEt.setEnabled(false);
+                    binding.etPackageTotalPrice.setEnabled(false);
                 }
             } else if (saleMode == ProductKind.WEIGHT) {
                 if (NullableValues.getDoubleOrDefault(product.getWeightPrice(), 0.0d) != 0.0) {
-                    binding.priceEt.setEnabled(false);
+                    binding.etPackageTotalPrice.setEnabled(false);
                 }
             }
         }
@@ -376,12 +376,12 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
 
         // Features not allowed by the caller are switched off on product before the copy below.
         if (!allowBasket) {
-            binding.basketBtn.setVisibility(View.GONE);
+            binding.tvHandleBasket.setVisibility(View.GONE);
             product.setEnableBasket(false);
         }
         if (!allowPeel) {
-            binding.peelBtn.setVisibility(View.GONE);
-            binding.peel2Btn.setVisibility(View.GONE);
+            binding.tvHandleSalePeel.setVisibility(View.GONE);
+            binding.tvHandleSalePeel1.setVisibility(View.GONE);
             product.setEnablePeel(false);
             product.setEnablePeel2(false);
         }
@@ -392,8 +392,8 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         updateExtraLabels();
 
         // These setText calls fire afterTextChanged while initializing is still true.
-        binding.countEt.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
-        binding.weightEt.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
+        binding.etPackageCount.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
+        binding.etPackageWeight.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
         Double unitPrice = product.getTempSalePrice();
         // For revised data, a nonzero list price for the mode replaces the temporary sale price.
         // submit clears the flag.
@@ -408,49 +408,49 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
                 }
             }
         }
-        binding.priceEt.setText(NullableValues.doubleToStringOrEmpty(unitPrice));
+        binding.etPackageTotalPrice.setText(NullableValues.doubleToStringOrEmpty(unitPrice));
 
         // 称重方式
         if (saleMode == ProductKind.WEIGHT) {
             // Focus starts on the field this mode requires.
-            numberKeyboard.attachEditTextAndFocus(binding.weightEt, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPackageWeight, true);
         } else {
-            numberKeyboard.attachEditTextAndFocus(binding.countEt, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPackageCount, true);
         }
         initializing = false;
     }
 
-    @OnFocusChange(value = {R.id.count_et, R.id.weight_et, R.id.price_et})
+    @OnFocusChange(value = {R.id.et_package_count, R.id.et_package_weight, R.id.et_package_total_price})
     public void onFocusedChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             numberKeyboard.attachEditTextAndFocus((EditText) view, true);
         }
     }
 
-    @OnClick({R.id.cancelButton, R.id.convert_unit_btn, R.id.basket_btn, R.id.peel_btn, R.id.peel2_btn})
+    @OnClick({R.id.btn_cancel, R.id.tv_add_weight, R.id.tv_handle_basket, R.id.tv_handle_sale_peel, R.id.tv_handle_sale_peel1})
     public void onViewClicked(View view) {
         // 快速点击时忽略
         if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
-            case R.id.cancelButton:
+            case R.id.btn_cancel:
                 dismissAllowingStateLoss();
                 break;
 
-            case R.id.convert_unit_btn:
-                Double weight = StringUtils.parseDoubleObject(binding.weightEt.getText().toString(), null);
+            case R.id.tv_add_weight:
+                Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
                 if (weight == null) return;
                 // Multiplies the entered weight by 2. selectAll lets the next key replace the
                 // result.
-                binding.weightEt.setText(DecimalUtils.productText(weight, 2.0D));
-                binding.weightEt.selectAll();
+                binding.etPackageWeight.setText(DecimalUtils.productText(weight, 2.0D));
+                binding.etPackageWeight.selectAll();
                 // Must follow setText, because the weight watcher shows the button again on each
                 // change. Hiding it afterwards stops a second doubling.
-                binding.convertUnitBtn.setVisibility(View.GONE);
+                binding.tvWeightUnit.setVisibility(View.GONE);
                 break;
 
-            case R.id.peel2_btn:
+            case R.id.tv_handle_sale_peel1:
                 // The peel buttons are hidden in package mode. This check rejects the action if
                 // one is reached anyway.
                 if (saleMode == ProductKind.PACKAGE) {
@@ -466,7 +466,7 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
                 }));
                 break;
 
-            case R.id.peel_btn:
+            case R.id.tv_handle_sale_peel:
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("\u4ec5\u79f0\u91cd\u9500\u552e\u65b9\u5f0f\u652f\u6301\u53bb\u76ae\u529f\u80fd");
                     return;
@@ -479,7 +479,7 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
                 }));
                 break;
 
-            case R.id.basket_btn:
+            case R.id.tv_handle_basket:
                 DialogUtils.showChildDialog(this, SaleProductBasketDialogFragment.newInstance(editProduct, false).setOnDismissListener(dialog -> {
                     updateExtraLabels();
                     refreshAllViews();
@@ -496,47 +496,47 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         if (FastClickAspect.getInstance().isFastClick(null)) {
             return;
         }
-        Double count = StringUtils.parseDoubleObject(binding.countEt.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weightEt.getText().toString(), null);
-        Double price = StringUtils.parseDoubleObject(binding.priceEt.getText().toString(), null);
+        Double count = StringUtils.parseDoubleObject(binding.etPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
+        Double price = StringUtils.parseDoubleObject(binding.etPackageTotalPrice.getText().toString(), null);
 
         // The count is required by supply mode. The weight check below goes by sale mode, so a
         // weight-supplied product sold by weight may have no count.
         if (supplyMode == UnitType.PACKAGE) {
             if (count == null) {
                 activity.showToastMessage2("\u8bf7\u586b\u5199\u4ef6\u6570");
-                numberKeyboard.attachEditTextAndFocus(binding.countEt, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPackageCount, true);
                 return;
             } else if (count == 0) {
                 activity.showToastMessage2("\u4ef6\u6570\u4e0d\u80fd\u4e3a0");
-                numberKeyboard.attachEditTextAndFocus(binding.countEt, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPackageCount, true);
                 return;
             }
         }
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
                 activity.showToastMessage2("\u8bf7\u586b\u5199\u91cd\u91cf");
-                numberKeyboard.attachEditTextAndFocus(binding.weightEt, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPackageWeight, true);
                 return;
             } else if (weight == 0) {
                 activity.showToastMessage2("\u91cd\u91cf\u4e0d\u80fd\u4e3a0");
-                numberKeyboard.attachEditTextAndFocus(binding.weightEt, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPackageWeight, true);
                 return;
             } else if ((NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false)
                     || NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false))
                     && netWeight <= 0) {
                 activity.showToastMessage2("\u91cd\u91cf\u4e0d\u80fd\u5c0f\u4e8e\u76ae\u91cd");
-                numberKeyboard.attachEditTextAndFocus(binding.weightEt, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPackageWeight, true);
                 return;
             }
         }
         if (price == null) {
             activity.showToastMessage2("\u8bf7\u586b\u5199\u5355\u4ef7");
-            numberKeyboard.attachEditTextAndFocus(binding.priceEt, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPackageTotalPrice, true);
             return;
         } else if (price == 0) {
             activity.showToastMessage2("\u5355\u4ef7\u4e0d\u80fd\u4e3a0");
-            numberKeyboard.attachEditTextAndFocus(binding.priceEt, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPackageTotalPrice, true);
             return;
         }
 

@@ -80,45 +80,45 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
     private void updateAverageWeight() {
         // The average weight is shown only in weight mode.
         if (saleMode != ProductKind.WEIGHT) return;
-        binding.averageWeight.setText(null);
+        binding.tvSheetPrintToast.setText(null);
 
-        Double count = StringUtils.parseDoubleObject(binding.number.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weight.getText().toString(), null);
+        Double count = StringUtils.parseDoubleObject(binding.etPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
         // count 0 is rejected so the division never runs on zero. For example, 9.7 net over 2
         // pieces shows 4.85.
         if (weight == null || count == null || count == 0) return;
         // 平均重量 = 净重 / 总件数
-        binding.averageWeight.setText(DecimalUtils.divideText(netWeight, count));
+        binding.tvSheetPrintToast.setText(DecimalUtils.divideText(netWeight, count));
     }
 
     /**
      * 刷新金额数据
      */
     private void updateAmount() {
-        Double price = StringUtils.parseDoubleObject(binding.price.getText().toString(), null);
-        Double count = StringUtils.parseDoubleObject(binding.number.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weight.getText().toString(), null);
+        Double price = StringUtils.parseDoubleObject(binding.etPackageTotalPrice.getText().toString(), null);
+        Double count = StringUtils.parseDoubleObject(binding.etPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
 
         if (price == null) {
-            binding.amount.setText(null);
+            binding.tvTotalMoney.setText(null);
             return;
         }
 
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
-                binding.amount.setText(null);
+                binding.tvTotalMoney.setText(null);
                 return;
             } else {
                 // 金额 = 净重 * 单价
-                binding.amount.setText(DecimalUtils.productFixed2String(netWeight, price));
+                binding.tvTotalMoney.setText(DecimalUtils.productFixed2String(netWeight, price));
             }
         } else if (saleMode == ProductKind.PACKAGE) {
             if (count == null) {
-                binding.amount.setText(null);
+                binding.tvTotalMoney.setText(null);
                 return;
             } else {
                 // 金额 = 总个数 * 单价
-                binding.amount.setText(DecimalUtils.productFixed2String(count, price));
+                binding.tvTotalMoney.setText(DecimalUtils.productFixed2String(count, price));
             }
         }
     }
@@ -129,7 +129,7 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
     private void updateNetWeight() {
         if (saleMode != ProductKind.WEIGHT) return;
         Double peelWeight = null, peelWeight2 = null;
-        String weightStr = binding.weight.getText().toString();
+        String weightStr = binding.etPackageWeight.getText().toString();
         Double weight = StringUtils.parseDoubleObject(weightStr, null);
         // 如果启用去皮相关功能
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false) ||
@@ -160,11 +160,11 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
                 sb.append("  净重").append(DecimalUtils.formatPlain(netWeight));
             }
             // trim drops the leading spaces left when the first peel part is omitted.
-            binding.netWeightInfo.setText(sb.toString().trim());
+            binding.tvHandlePeelValue.setText(sb.toString().trim());
         } else {
             // With no peel, net weight is the raw weight; an empty field gives 0.
             netWeight = NullableValues.doubleValueOrZero(weight);
-            binding.netWeightInfo.setText(null);
+            binding.tvHandlePeelValue.setText(null);
         }
     }
 
@@ -189,42 +189,42 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
             basketMoney = DecimalUtils.add2(null, draftProduct.getBasketMoney());
         }
 
-        Double saleMoney = StringUtils.parseDoubleObject(binding.amount.getText().toString(), null);
+        Double saleMoney = StringUtils.parseDoubleObject(binding.tvTotalMoney.getText().toString(), null);
         Double money = DecimalUtils.add2(basketMoney, saleMoney);
         // Blank unless basket money changes the total. For example, sale 100.00 plus 3 baskets ×
         // 5.00 shows 115.00.
-        binding.balance.setText(NullableValues.doubleValueOrZero(money) == NullableValues.doubleValueOrZero(saleMoney) ? "" : DecimalUtils.formatNumber(money));
+        binding.tvDifference.setText(NullableValues.doubleValueOrZero(money) == NullableValues.doubleValueOrZero(saleMoney) ? "" : DecimalUtils.formatNumber(money));
     }
 
     /**
      * 刷新周转筐，去皮标签数据
      */
     private void refreshDetailLabels() {
-        binding.basketLabel.setVisibility(View.GONE);
-        binding.peelLabel.setVisibility(View.GONE);
-        binding.peel2Label.setVisibility(View.GONE);
+        binding.tvSaleBasketInfo.setVisibility(View.GONE);
+        binding.tvSalePeelInfo.setVisibility(View.GONE);
+        binding.tvSalePeelWeight2.setVisibility(View.GONE);
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)) {
             // Basket money is always recomputed from count × unit price, e.g. 3 × 5.00 = 15.00, so
             // a stored value never outlives a count change.
             draftProduct.setBasketMoney(DecimalUtils.multiplyRounded2(draftProduct.getBasketCount(), draftProduct.getUnitBasketPrice()));
-            binding.basketLabel.setVisibility(View.VISIBLE);
-            binding.basketLabel.setText(draftProduct.getBasketTypeName() + ":" + DecimalUtils.formatPlain(draftProduct.getBasketCount()) + "×" +
+            binding.tvSaleBasketInfo.setVisibility(View.VISIBLE);
+            binding.tvSaleBasketInfo.setText(draftProduct.getBasketTypeName() + ":" + DecimalUtils.formatPlain(draftProduct.getBasketCount()) + "×" +
                     DecimalUtils.formatNumber(draftProduct.getUnitBasketPrice()) + "=" + DecimalUtils.formatNumber(draftProduct.getBasketMoney()));
         }
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)) {
             // Peel weight is refreshed the same way, e.g. 2 × 0.25 = 0.5.
             draftProduct.setPeelWeight(DecimalUtils.multiplyRounded2(draftProduct.getPeelCount(), draftProduct.getUnitPeelWeight()));
-            binding.peelLabel.setVisibility(View.VISIBLE);
-            binding.peelLabel.setText("去皮:" + DecimalUtils.formatPlain(draftProduct.getPeelCount()) + "×" +
+            binding.tvSalePeelInfo.setVisibility(View.VISIBLE);
+            binding.tvSalePeelInfo.setText("去皮:" + DecimalUtils.formatPlain(draftProduct.getPeelCount()) + "×" +
                     DecimalUtils.formatPlain(draftProduct.getUnitPeelWeight()) + "=" +
                     DecimalUtils.formatPlain(draftProduct.getPeelWeight()));
         }
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
-            binding.peel2Label.setVisibility(View.VISIBLE);
-            binding.peel2Label.setText("二皮:" + DecimalUtils.formatPlain(draftProduct.getPeelWeight2()));
+            binding.tvSalePeelWeight2.setVisibility(View.VISIBLE);
+            binding.tvSalePeelWeight2.setText("二皮:" + DecimalUtils.formatPlain(draftProduct.getPeelWeight2()));
         }
     }
 
@@ -263,23 +263,23 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
     }
 
     @SingleClick
-    @OnClick({R.id.clear, R.id.allWeight, R.id.basket, R.id.peel, R.id.peel2})
+    @OnClick({R.id.btn_cancel, R.id.tv_add_weight, R.id.tv_handle_basket, R.id.tv_handle_sale_peel, R.id.tv_handle_sale_peel1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.clear://退出
+            case R.id.btn_cancel://退出
                 dismissAllowingStateLoss();
                 break;
-            case R.id.allWeight://全称
-                Double weight = StringUtils.parseDoubleObject(binding.weight.getText().toString(), null);
+            case R.id.tv_add_weight://全称
+                Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
                 if (weight == null) return;
                 // The "all weight" button doubles the entered weight, e.g. 3 becomes 6. It is
                 // hidden after use; the next weight edit shows it again unless the unit is
                 // kilograms.
-                binding.weight.setText(DecimalUtils.productText(weight, 2D));
-                binding.weight.selectAll();
-                binding.allWeightButton.setVisibility(View.GONE);
+                binding.etPackageWeight.setText(DecimalUtils.productText(weight, 2D));
+                binding.etPackageWeight.selectAll();
+                binding.tvWeightUnit.setVisibility(View.GONE);
                 break;
-            case R.id.peel://去皮
+            case R.id.tv_handle_sale_peel://去皮
                 // Peel applies only to weight sales; package mode rejects it before opening the
                 // child dialog.
                 if (saleMode == ProductKind.PACKAGE) {
@@ -294,7 +294,7 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
                             refreshAll();
                         }));
                 break;
-            case R.id.peel2://二皮
+            case R.id.tv_handle_sale_peel1://二皮
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("仅称重销售方式支持去皮功能");
                     return;
@@ -305,7 +305,7 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
                             refreshAll();
                         }));
                 break;
-            case R.id.basket://周转筐
+            case R.id.tv_handle_basket://周转筐
                 DialogUtils.showChildDialog(this,
                         SaleProductBasketDialogFragment.newInstance(draftProduct, false)
                                 .setOnDismissListener(dialogInterface -> {
@@ -318,20 +318,20 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
 
     @SingleClick
     private void submit() {
-        Double num = StringUtils.parseDoubleObject(binding.number.getText().toString(), null);
-        Double weight = StringUtils.parseDoubleObject(binding.weight.getText().toString(), null);
-        Double price = StringUtils.parseDoubleObject(binding.price.getText().toString(), null);
+        Double num = StringUtils.parseDoubleObject(binding.etPackageCount.getText().toString(), null);
+        Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
+        Double price = StringUtils.parseDoubleObject(binding.etPackageTotalPrice.getText().toString(), null);
 
         // The piece count is required only for PACKAGE supply; for WEIGHT supply the hint marks it
         // optional, so num may stay null.
         if (supplyMode == UnitType.PACKAGE) {
             if (num == null) {
                 activity.showToastMessage2("请填写件数");
-                numberKeyboard.attachEditTextAndFocus(binding.number, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPackageCount, true);
                 return;
             } else if (num == 0) {
                 activity.showToastMessage2("件数不能为0");
-                numberKeyboard.attachEditTextAndFocus(binding.number, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPackageCount, true);
                 return;
             }
         }
@@ -339,11 +339,11 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
                 activity.showToastMessage2("请填写重量");
-                numberKeyboard.attachEditTextAndFocus(binding.weight, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPackageWeight, true);
                 return;
             } else if (weight == 0) {
                 activity.showToastMessage2("重量不能为0");
-                numberKeyboard.attachEditTextAndFocus(binding.weight, true);
+                numberKeyboard.attachEditTextAndFocus(binding.etPackageWeight, true);
                 return;
             } else if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false) ||
                     NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
@@ -352,7 +352,7 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
                 // weight must exceed the peel total.
                 if (netWeight <= 0) {
                     activity.showToastMessage2("重量不能小于皮重");
-                    numberKeyboard.attachEditTextAndFocus(binding.weight, true);
+                    numberKeyboard.attachEditTextAndFocus(binding.etPackageWeight, true);
                     return;
                 }
             }
@@ -360,11 +360,11 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
 
         if (price == null) {
             activity.showToastMessage2("请填写单价");
-            numberKeyboard.attachEditTextAndFocus(binding.price, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPackageTotalPrice, true);
             return;
         } else if (price == 0) {
             activity.showToastMessage2("单价不能为0");
-            numberKeyboard.attachEditTextAndFocus(binding.price, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPackageTotalPrice, true);
             return;
         }
 
@@ -466,19 +466,19 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         return fragment;
     }
 
-    @OnTextChanged(value = R.id.number, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_package_count, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable editable) {
         DecimalInputFilter.limitDecimals(editable, 1);
-        DecimalInputFilter.limitEditTextDecimals(binding.number, 5);
+        DecimalInputFilter.limitEditTextDecimals(binding.etPackageCount, 5);
 
         String numStr = editable.toString();
         Double num = StringUtils.parseDoubleObject(numStr, null);
 
-        binding.numberWeight.setText("");
+        binding.tvTotalWeight.setText("");
         if (saleMode == ProductKind.PACKAGE) {
             if (NullableValues.doubleValueOrZero(num) != 0) {
                 if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0d) {
-                    binding.numberWeight.setText("重量" + DecimalUtils.productText(num, product.getPackageWeight()));
+                    binding.tvTotalWeight.setText("重量" + DecimalUtils.productText(num, product.getPackageWeight()));
                 }
             }
         }
@@ -496,11 +496,11 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         refreshAll();
     }
 
-    @OnTextChanged(value = R.id.weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_package_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged1(Editable editable) {
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(editable, 1);
-            DecimalInputFilter.limitEditTextDecimals(binding.weight, 5);
+            DecimalInputFilter.limitEditTextDecimals(binding.etPackageWeight, 5);
         }
         // Totals refresh on every weight edit, including in package mode where the field group is
         // hidden.
@@ -508,21 +508,21 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
 
         if (saleMode == ProductKind.WEIGHT) {
             if (AppHelper.isKilogramUnit()) {
-                binding.allWeightButton.setVisibility(View.GONE);
+                binding.tvWeightUnit.setVisibility(View.GONE);
             } else {
-                binding.allWeightButton.setVisibility(View.VISIBLE);
+                binding.tvWeightUnit.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    @OnTextChanged(value = R.id.price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_package_total_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
-        DecimalInputFilter.limitEditTextDecimals(binding.price, 4);
+        DecimalInputFilter.limitEditTextDecimals(binding.etPackageTotalPrice, 4);
         refreshAll();
     }
 
-    @OnFocusChange(value = {R.id.number, R.id.weight, R.id.price})
+    @OnFocusChange(value = {R.id.et_package_count, R.id.et_package_weight, R.id.et_package_total_price})
     public void onFocusedChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             // Focusing any of the three inputs moves the custom keyboard to it.
@@ -532,40 +532,40 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
 
     @Override
     public void initViews() {
-        numberKeyboard = new CustomKeyboard(activity, binding.keyboardView, NumberSize.NUMBER_LARGE);
+        numberKeyboard = new CustomKeyboard(activity, binding.numberKeyboardSale, NumberSize.NUMBER_LARGE);
         // The keyboard's OK key is the only path to submit.
         numberKeyboard.setOnOkClick(this::submit);
 
         // 周转筐标签清除
-        binding.basketLabel.setOnClearBtnClickListener(view -> {
-            binding.basketLabel.setVisibility(View.GONE);
+        binding.tvSaleBasketInfo.setOnClearBtnClickListener(view -> {
+            binding.tvSaleBasketInfo.setVisibility(View.GONE);
             draftProduct.setEnableBasket(false);
             refreshAll();
 
             // A button hidden by the permission rules in initData is shown again only if the
             // permission allows it.
-            binding.basketButton.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
+            binding.tvHandleBasket.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
         });
 
         // 去皮标签清除
-        binding.peelLabel.setOnClearBtnClickListener(view -> {
-            binding.peelLabel.setVisibility(View.GONE);
+        binding.tvSalePeelInfo.setOnClearBtnClickListener(view -> {
+            binding.tvSalePeelInfo.setVisibility(View.GONE);
             draftProduct.setEnablePeel(false);
             refreshAll();
 
-            binding.peelButton.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.tvHandleSalePeel.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
         // 二皮标签清除
-        binding.peel2Label.setOnClearBtnClickListener(view -> {
-            binding.peel2Label.setVisibility(View.GONE);
+        binding.tvSalePeelWeight2.setOnClearBtnClickListener(view -> {
+            binding.tvSalePeelWeight2.setVisibility(View.GONE);
             draftProduct.setEnablePeel2(false);
             refreshAll();
 
-            binding.peel2Button.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
+            binding.tvHandleSalePeel1.setVisibility(allowPeel ? View.VISIBLE : View.GONE);
         });
 
-        binding.basketButton.setText("退筐");
+        binding.tvHandleBasket.setText("退筐");
     }
 
     @Override
@@ -580,51 +580,51 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
             return;
         }
 
-        binding.productName.setText(product.getProductName());
+        binding.tvProductName.setText(product.getProductName());
 
         saleMode = ProductKind.of(product.getSaleMode());
         if (saleMode == ProductKind.WEIGHT) {
-            binding.saleModeTitle.setText("——称重退货");
-            binding.weightGroup.setVisibility(View.VISIBLE);
+            binding.tvTitle.setText("——称重退货");
+            binding.tvPackageCountUnit.setVisibility(View.VISIBLE);
 
             // Outside kilogram units, the button starts visible only when no weight has been saved
             // yet.
             if (!AppHelper.isKilogramUnit()) {
                 if (product.getTempSaleWeight() == null) {
-                    binding.allWeightButton.setVisibility(View.VISIBLE);
+                    binding.tvWeightUnit.setVisibility(View.VISIBLE);
                 } else {
-                    binding.allWeightButton.setVisibility(View.GONE);
+                    binding.tvWeightUnit.setVisibility(View.GONE);
                 }
             } else {
-                binding.allWeightButton.setVisibility(View.GONE);
+                binding.tvWeightUnit.setVisibility(View.GONE);
             }
 
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.headerLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.layoutPackageCount.getLayoutParams();
             // Anchors the header above the first visible input: weight in weight mode, number in
             // package mode.
-            params.bottomToTop = R.id.weight;
-            binding.headerLayout.setLayoutParams(params);
+            params.bottomToTop = R.id.et_package_weight;
+            binding.layoutPackageCount.setLayoutParams(params);
         } else if (saleMode == ProductKind.PACKAGE) {
-            binding.saleModeTitle.setText("——按件退货");
+            binding.tvTitle.setText("——按件退货");
             if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
-                binding.packageWeight.setText("件重量" + DecimalUtils.formatPlain(product.getPackageWeight()));
+                binding.tvPackageWeight.setText("件重量" + DecimalUtils.formatPlain(product.getPackageWeight()));
             }
-            binding.weightGroup.setVisibility(View.GONE);
-            binding.peelButton.setVisibility(View.GONE);
-            binding.peel2Button.setVisibility(View.GONE);
+            binding.tvPackageCountUnit.setVisibility(View.GONE);
+            binding.tvHandleSalePeel.setVisibility(View.GONE);
+            binding.tvHandleSalePeel1.setVisibility(View.GONE);
             // Package mode forces both peels off before the draft copy, so they never reach the
             // draft.
             product.setEnablePeel(false);
             product.setEnablePeel2(false);
 
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.headerLayout.getLayoutParams();
-            params.bottomToTop = R.id.number;
-            binding.headerLayout.setLayoutParams(params);
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.layoutPackageCount.getLayoutParams();
+            params.bottomToTop = R.id.et_package_count;
+            binding.layoutPackageCount.setLayoutParams(params);
         }
 
         supplyMode = UnitType.of(product.getSupplyMode());
         if (supplyMode == UnitType.WEIGHT) {
-            binding.number.setCustomHint("选填件数");
+            binding.etPackageCount.setCustomHint("选填件数");
         }
 
         // Only "1" allows free pricing. Otherwise the price is locked whenever the product has a
@@ -634,11 +634,11 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
             // 单价不为0，则禁用单价输入
             if (saleMode == ProductKind.PACKAGE) {
                 if (NullableValues.getDoubleOrDefault(product.getPackagePrice(), 0D) != 0) {
-                    binding.price.setEnabled(false);
+                    binding.etPackageTotalPrice.setEnabled(false);
                 }
             } else if ((saleMode == ProductKind.WEIGHT)) {
                 if (NullableValues.getDoubleOrDefault(product.getWeightPrice(), 0D) != 0) {
-                    binding.price.setEnabled(false);
+                    binding.etPackageTotalPrice.setEnabled(false);
                 }
             }
         }
@@ -656,10 +656,10 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         if (!allowBasket) {
             if (product.isFromSaleProduct()) {
                 if (!NullableValues.getBooleanOrDefault(product.getEnableBasket(), false)) {
-                    binding.basketButton.setVisibility(View.GONE);
+                    binding.tvHandleBasket.setVisibility(View.GONE);
                 }
             } else {
-                binding.basketButton.setVisibility(View.GONE);
+                binding.tvHandleBasket.setVisibility(View.GONE);
             }
 
             if (!isFromShopList) {
@@ -672,15 +672,15 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         if (!allowPeel) {
             if (product.isFromSaleProduct()) {
                 if (!NullableValues.getBooleanOrDefault(product.getEnablePeel(), false)) {
-                    binding.peelButton.setVisibility(View.GONE);
+                    binding.tvHandleSalePeel.setVisibility(View.GONE);
                 }
 
                 if (!NullableValues.getBooleanOrDefault(product.getEnablePeel2(), false)) {
-                    binding.peel2Button.setVisibility(View.GONE);
+                    binding.tvHandleSalePeel1.setVisibility(View.GONE);
                 }
             } else {
-                binding.peelButton.setVisibility(View.GONE);
-                binding.peel2Button.setVisibility(View.GONE);
+                binding.tvHandleSalePeel.setVisibility(View.GONE);
+                binding.tvHandleSalePeel1.setVisibility(View.GONE);
             }
 
             if (!isFromShopList) {
@@ -694,8 +694,8 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         refreshDetailLabels();
 
         // These setText calls fire the text listeners while loading is still true.
-        binding.number.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
-        binding.weight.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
+        binding.etPackageCount.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleCount()));
+        binding.etPackageWeight.setText(NullableValues.doubleToPlainStringOrEmpty(product.getTempSaleWeight()));
 
         // 设置单价
         Double price = product.getTempSalePrice();
@@ -711,13 +711,13 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
                 }
             }
         }
-        binding.price.setText(NullableValues.doubleToStringOrEmpty(price));
+        binding.etPackageTotalPrice.setText(NullableValues.doubleToStringOrEmpty(price));
 
         if (saleMode == ProductKind.WEIGHT) {
             // Initial focus goes to the field the sale mode is priced by.
-            numberKeyboard.attachEditTextAndFocus(binding.weight, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPackageWeight, true);
         } else {
-            numberKeyboard.attachEditTextAndFocus(binding.number, true);
+            numberKeyboard.attachEditTextAndFocus(binding.etPackageCount, true);
         }
 
         // Cleared last, after every field has been set. If the product is null the early return
