@@ -150,10 +150,10 @@ public abstract class ActivitySaleReturnSubmitBinding extends ViewDataBinding {
   public final android.widget.EditText remarkInput;
 
   @NonNull
-  public final android.view.View rightPanel;
+  public final android.widget.LinearLayout rightPanel;
 
   @NonNull
-  public final com.belmero.czb.hd.core.ui.ClearTextView searchInput;
+  public final com.belmero.czb.hd.core.ui.ClearEditText searchInput;
 
   @NonNull
   public final android.widget.EditText secondMoneyEt;
@@ -204,8 +204,8 @@ public abstract class ActivitySaleReturnSubmitBinding extends ViewDataBinding {
         android.widget.EditText priceInput,
         android.widget.EditText quantityInput,
         android.widget.EditText remarkInput,
-        android.view.View rightPanel,
-        com.belmero.czb.hd.core.ui.ClearTextView searchInput,
+        android.widget.LinearLayout rightPanel,
+        com.belmero.czb.hd.core.ui.ClearEditText searchInput,
         android.widget.EditText secondMoneyEt,
         android.widget.TextView subtitleText,
         android.widget.TextView summaryText,

@@ -71,12 +71,29 @@ public class ActivitySaleReturnSubmitBindingImpl extends ActivitySaleReturnSubmi
         sViewsWithIds.put(2131296819, 34);
         sViewsWithIds.put(2131296820, 35);
         // Slots 36 to 58: views that screens read under names of their own.
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.alipay_check_box, 36);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.card_check_box, 37);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.cash_check_box, 38);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.change_text, 39);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.dialog_cancel_text, 40);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.dialog_hint_text, 41);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.dialog_message_text, 42);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.dialog_title_text, 43);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.discount_text, 44);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.first_money_et, 45);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.member_check_box, 46);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.other_money_et, 47);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.pay_type_text, 48);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.price_input, 49);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.quantity_input, 50);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.remark_input, 51);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.right_panel, 52);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.search_input, 53);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.second_money_et, 54);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.subtitle_text, 55);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.summary_text, 56);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.total_amount_text, 57);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.wechat_check_box, 58);
     }
     @NonNull
     private final RelativeLayout mboundView0;
@@ -127,29 +144,29 @@ public class ActivitySaleReturnSubmitBindingImpl extends ActivitySaleReturnSubmi
             , (RelativeLayout) bindings[17]
             , (TextView) bindings[20]
             , (TextView) bindings[19]
-            , (android.widget.CheckBox) bindings[7]
-            , (android.widget.CheckBox) bindings[9]
-            , (android.widget.CheckBox) bindings[8]
+            , (android.widget.CheckBox) bindings[36]
+            , (android.widget.CheckBox) bindings[37]
+            , (android.widget.CheckBox) bindings[38]
             , (android.widget.TextView) bindings[39]
             , (android.widget.TextView) bindings[40]
             , (android.widget.TextView) bindings[41]
-            , (android.widget.TextView) bindings[28]
-            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[42]
+            , (android.widget.TextView) bindings[43]
             , (android.widget.TextView) bindings[44]
-            , (android.widget.EditText) bindings[26]
-            , (android.widget.CheckBox) bindings[10]
-            , (android.widget.EditText) bindings[32]
+            , (android.widget.EditText) bindings[45]
+            , (android.widget.CheckBox) bindings[46]
+            , (android.widget.EditText) bindings[47]
             , (android.widget.TextView) bindings[48]
-            , (android.widget.EditText) bindings[29]
-            , (android.widget.EditText) bindings[26]
-            , (android.widget.EditText) bindings[32]
-            , (android.view.View) bindings[27]
-            , (com.belmero.czb.hd.core.ui.ClearTextView) bindings[4]
-            , (android.widget.EditText) bindings[29]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.EditText) bindings[49]
+            , (android.widget.EditText) bindings[50]
+            , (android.widget.EditText) bindings[51]
+            , (android.widget.LinearLayout) bindings[52]
+            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[53]
+            , (android.widget.EditText) bindings[54]
+            , (android.widget.TextView) bindings[55]
+            , (android.widget.TextView) bindings[56]
             , (android.widget.TextView) bindings[57]
-            , (android.widget.CheckBox) bindings[11]
+            , (android.widget.CheckBox) bindings[58]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root view.
