@@ -64,18 +64,14 @@ public class SettingsJobsTest {
     AppRun.startServer();
   }
 
-  /** Clicks the row of a list whose texts hold {@code text}. */
+  /** Taps the row of a list whose texts hold {@code text}, as the list shows it at the tablet's size. */
   static void clickRow(View root, int listId, String text) {
     RecyclerView list = root.findViewById(listId);
     if (list == null) throw new AssertionError("no list on " + AppRun.texts(root.getRootView()));
-    list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 400, 2000);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View row = list.getChildAt(i);
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      View row = AppRun.row(list, i);
       if (AppRun.texts(row).contains(text)) {
-        row.performClick();
-        AppRun.settle();
+        AppRun.tap(row);
         return;
       }
     }
@@ -134,6 +130,31 @@ public class SettingsJobsTest {
     assertTrue(SpUtils.getBoolean("isVoiceEnable", true));
   }
 
+  /** 允许押退筐, 配货 and 导购 show and hide the 更多 entries of baskets, distribution detail and guides. */
+  @Test
+  public void shopSwitchesShowAndHideTheirMoreEntries() {
+    Activity main = AppRun.startToMain(false);
+    View root = main.getWindow().getDecorView();
+    int[] entries = {R.id.item_printSwitch, R.id.item_card, R.id.item_credit, R.id.item_captain, R.id.item_captainSale};
+    clickRow(root, R.id.rv_sale_data, "更多");
+    // The shop starts with all three off.
+    for (int id : entries) assertEquals(View.GONE, root.findViewById(id).getVisibility());
+    for (String on : new String[] {"1", "0"}) {
+      Activity settings = openSettings(main, "系统设置");
+      View page = settings.getWindow().getDecorView();
+      AppRun.click(page, R.id.tv_allow_basket);
+      AppRun.click(page, R.id.tv_allow_ph);
+      AppRun.click(page, R.id.tv_allow_dg);
+      AppRun.waitUntil(() -> on.equals(config("ALLOW_BASKET")) && on.equals(config("ALLOW_PH")) && on.equals(config("ALLOW_DG")), 5000);
+      settings.finish();
+      clickRow(root, R.id.rv_sale_data, "收银");
+      clickRow(root, R.id.rv_sale_data, "更多");
+      for (int id : entries) {
+        assertEquals(root.getResources().getResourceEntryName(id), on.equals("1"), root.findViewById(id).isShown());
+      }
+    }
+  }
+
   static Box<Product> products() {
     return ObjectBoxManager.getBoxStore().boxFor(Product.class);
   }
@@ -172,12 +193,11 @@ public class SettingsJobsTest {
     AppRun.click(root, R.id.fl_base_settings);
     MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
     dialog.getInputEditText().setText("运费#1");
-    dialog.getActionButton(DialogAction.POSITIVE).performClick();
-    AppRun.settle();
+    AppRun.tap(dialog.getActionButton(DialogAction.POSITIVE));
     assertEquals("名称不能包含特殊字符", toast());
     assertEquals("附加费", config("EXTRA_NAME"));
     dialog.getInputEditText().setText("运费");
-    dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    AppRun.tap(dialog.getActionButton(DialogAction.POSITIVE));
     AppRun.waitUntil(() -> "运费".equals(config("EXTRA_NAME")), 5000);
     assertEquals("运费", ((TextView) root.findViewById(R.id.tv_extra_name)).getText().toString());
     assertEquals("运费", AppHelper.getExtraFee());
@@ -206,7 +226,7 @@ public class SettingsJobsTest {
     assertEquals("未连接打印机", toast());
     CheckBox sunmi = root.findViewById(R.id.centerCheckBox1);
     assertFalse(sunmi.isChecked());
-    sunmi.performClick();
+    AppRun.tap(sunmi);
     assertEquals(1, SpUtils.getInt("printMode", 0));
 
     // Paper 58 forces the rotated direction; copies from the popup; a per-document switch.
@@ -256,6 +276,13 @@ public class SettingsJobsTest {
     ShadowToast.reset();
     AppRun.click(root, R.id.tv_version);
     AppRun.waitUntil(() -> "当前为最新版本".equals(toast()), 5000);
+
+    // 协同设备: the multi-device code's placeholder and its 取消, which closes the dialog.
+    clickRow(root, R.id.item_list, "协同设备");
+    View code = AppRun.dialog((androidx.fragment.app.FragmentActivity) settings);
+    assertNotNull(((android.widget.ImageView) AppRun.find(code, android.widget.ImageView.class)).getDrawable());
+    AppRun.tap(code, R.id.cancelButton);
+    assertNull(AppRun.dialog((androidx.fragment.app.FragmentActivity) settings));
   }
 
   @Test
@@ -276,7 +303,7 @@ public class SettingsJobsTest {
     // Bluetooth off: the app asks to switch it on first.
     assertEquals("蓝牙未启用", ((TextView) root.findViewById(R.id.textView2)).getText().toString());
     AppRun.click(root, R.id.textView2);
-    ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    AppRun.confirm();
     assertTrue(adapter.isEnabled());
     AppRun.click(root, R.id.textView2);
     AppRun.settle();
@@ -391,6 +418,8 @@ public class SettingsJobsTest {
     Activity settings = openSettings(main, "系统设置");
     AppRun.click(settings.getWindow().getDecorView(), R.id.tv_voice_enable_switch);
     AppRun.advance(2000);
+    settings.finish();
+    clickRow(root, R.id.rv_sale_data, "收银");
     clickRow(root, R.id.product_rv, "苹果");
     assertEquals(before + 1, SpeechSynthesizer.getSpokenTexts().size());
   }
