@@ -6,7 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of fragment_main_menu.xml that the code reads.
+ * Views of fragment_main_menu.xml that the code reads: buttonC and buttonDd are the customer and
+ * supplier basket entries, buttonO distribution detail, buttonE and buttonF the guide entries and
+ * view the line above them.
  */
 public abstract class FragmentMainMenuBinding extends ViewDataBinding {
   @NonNull

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.belmero.czb.hd.R;
 
 /**
- * Binds fragment_main_menu.xml: the root takes slot 0, the views found by id the rest.
+ * Binds fragment_main_menu.xml: the root takes slot 0, the views found by id the rest. The
+ * basket, distribution and guide fields are the 更多 entries that open those screens.
  */
 public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
 
@@ -22,16 +23,16 @@ public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.button_c, 1);
-    sViewsWithIds.put(R.id.button_dd, 2);
-    sViewsWithIds.put(R.id.button_e, 3);
-    sViewsWithIds.put(R.id.button_f, 4);
-    sViewsWithIds.put(R.id.button_o, 5);
+    sViewsWithIds.put(R.id.item_printSwitch, 1);
+    sViewsWithIds.put(R.id.item_card, 2);
+    sViewsWithIds.put(R.id.item_captain, 3);
+    sViewsWithIds.put(R.id.item_captainSale, 4);
+    sViewsWithIds.put(R.id.item_credit, 5);
     sViewsWithIds.put(R.id.view, 6);
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -48,7 +49,7 @@ public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
         , (android.widget.TextView) bindings[5]
         , (android.view.View) bindings[6]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
