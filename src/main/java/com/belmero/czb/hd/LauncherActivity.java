@@ -167,14 +167,14 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
 
     }
 
-    public void onLoginError(String timeText) {
+    @Override
+    public void onLoginSuccess(String timeText) {
         startMainWithHandover(null);
     }
 
-    @Override
-    public void onLoginSuccess(String timeText) {
-        // As on the other login screens, a login clears adminError and keeps the server time as
-        // the handover start.
+    public void onLoginError(String timeText) {
+        // Only the error path clears adminError and keeps the time text, so the handover start
+        // time stays stored.
         SpUtils.remove("adminError");
         startMainWithHandover(timeText);
     }
