@@ -22,7 +22,7 @@ public class FragmentLoginAdminPhoneBindingImpl extends FragmentLoginAdminPhoneB
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.btn_get_code, 1);
+    sViewsWithIds.put(R.id.tv_send_code, 1);
     sViewsWithIds.put(R.id.cb_agreement, 2);
     sViewsWithIds.put(R.id.et_phone, 3);
     sViewsWithIds.put(R.id.et_verify_code, 4);

@@ -193,7 +193,7 @@ public class AdminPasswordLoginFragment extends BaseFragment<FragmentLoginAdminP
     /**
      * 登录账号文本改变监听器
      */
-    @OnTextChanged(value = R.id.login_user, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.account_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onLoginUserTextAfterChanged(Editable s) {
         // The clear button is hidden while the account is empty or only whitespace.
         binding.clearButton.setVisibility(TextUtils.isEmpty(s.toString().trim()) ? View.GONE : View.VISIBLE);

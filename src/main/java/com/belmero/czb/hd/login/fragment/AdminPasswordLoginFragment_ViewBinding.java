@@ -93,8 +93,8 @@ public class AdminPasswordLoginFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    // login_user is cast to TextView below, so it must be one.
-    view = Utils.findRequiredView(source, R.id.login_user, "method 'onLoginUserTextAfterChanged'");
+    // The account field is cast to TextView below, so it must be one.
+    view = Utils.findRequiredView(source, R.id.account_input, "method 'onLoginUserTextAfterChanged'");
     loginUser = view;
     // Only afterTextChanged passes to the fragment.
     loginUserTextWatcher = new TextWatcher() {
@@ -137,7 +137,7 @@ public class AdminPasswordLoginFragment_ViewBinding implements Unbinder {
     termsOfUse = null;
     ((TextView)loginUser).removeTextChangedListener(loginUserTextWatcher);
     // Cleared only after the removal above. Nulling it first would leave the watcher attached to
-    // login_user.
+    // the account field.
     loginUserTextWatcher = null;
     loginUser = null;
   }
