@@ -64,18 +64,14 @@ public class SettingsJobsTest {
     AppRun.startServer();
   }
 
-  /** Clicks the row of a list whose texts hold {@code text}. */
+  /** Taps the row of a list whose texts hold {@code text}, as the list shows it at the tablet's size. */
   static void clickRow(View root, int listId, String text) {
     RecyclerView list = root.findViewById(listId);
     if (list == null) throw new AssertionError("no list on " + AppRun.texts(root.getRootView()));
-    list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 400, 2000);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      View row = list.getChildAt(i);
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      View row = AppRun.row(list, i);
       if (AppRun.texts(row).contains(text)) {
-        row.performClick();
-        AppRun.settle();
+        AppRun.tap(row);
         return;
       }
     }
@@ -132,6 +128,31 @@ public class SettingsJobsTest {
     AppRun.click(root, R.id.tv_voice_enable_switch);
     assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前用户无操作权限"));
     assertTrue(SpUtils.getBoolean("isVoiceEnable", true));
+  }
+
+  /** 允许押退筐, 配货 and 导购 show and hide the 更多 entries of baskets, distribution detail and guides. */
+  @Test
+  public void shopSwitchesShowAndHideTheirMoreEntries() {
+    Activity main = AppRun.startToMain(false);
+    View root = main.getWindow().getDecorView();
+    int[] entries = {R.id.item_printSwitch, R.id.item_card, R.id.item_credit, R.id.item_captain, R.id.item_captainSale};
+    clickRow(root, R.id.rv_sale_data, "更多");
+    // The shop starts with all three off.
+    for (int id : entries) assertEquals(View.GONE, root.findViewById(id).getVisibility());
+    for (String on : new String[] {"1", "0"}) {
+      Activity settings = openSettings(main, "系统设置");
+      View page = settings.getWindow().getDecorView();
+      AppRun.click(page, R.id.tv_allow_basket);
+      AppRun.click(page, R.id.tv_allow_ph);
+      AppRun.click(page, R.id.tv_allow_dg);
+      AppRun.waitUntil(() -> on.equals(config("ALLOW_BASKET")) && on.equals(config("ALLOW_PH")) && on.equals(config("ALLOW_DG")), 5000);
+      settings.finish();
+      clickRow(root, R.id.rv_sale_data, "收银");
+      clickRow(root, R.id.rv_sale_data, "更多");
+      for (int id : entries) {
+        assertEquals(root.getResources().getResourceEntryName(id), on.equals("1"), root.findViewById(id).isShown());
+      }
+    }
   }
 
   static Box<Product> products() {
@@ -391,6 +412,8 @@ public class SettingsJobsTest {
     Activity settings = openSettings(main, "系统设置");
     AppRun.click(settings.getWindow().getDecorView(), R.id.tv_voice_enable_switch);
     AppRun.advance(2000);
+    settings.finish();
+    clickRow(root, R.id.rv_sale_data, "收银");
     clickRow(root, R.id.product_rv, "苹果");
     assertEquals(before + 1, SpeechSynthesizer.getSpokenTexts().size());
   }
