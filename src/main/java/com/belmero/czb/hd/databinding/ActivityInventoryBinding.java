@@ -17,53 +17,53 @@ public abstract class ActivityInventoryBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final RecyclerView d;
+  public final RecyclerView typeList;
 
   @NonNull
-  public final SwipeRefreshLayout f;
+  public final SwipeRefreshLayout viewSwipeRefresh;
 
   @NonNull
-  public final RecyclerView g;
+  public final RecyclerView rvSaleData;
 
   @NonNull
-  public final TextView i;
+  public final TextView filterText;
 
   @NonNull
-  public final TextView m;
+  public final TextView countText;
 
   @NonNull
-  public final TextView n;
+  public final TextView moneyText;
 
   @NonNull
-  public final TextView o;
+  public final TextView recordCountText;
 
   @NonNull
-  public final TextView p;
+  public final TextView weightText;
 
   @NonNull
   public final EditText searchEt;
 
   protected ActivityInventoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout contentLayout,
-      RecyclerView d,
-      SwipeRefreshLayout f,
-      RecyclerView g,
-      TextView i,
-      TextView m,
-      TextView n,
-      TextView o,
-      TextView p,
+      RecyclerView typeList,
+      SwipeRefreshLayout viewSwipeRefresh,
+      RecyclerView rvSaleData,
+      TextView filterText,
+      TextView countText,
+      TextView moneyText,
+      TextView recordCountText,
+      TextView weightText,
       EditText searchEt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
-    this.d = d;
-    this.f = f;
-    this.g = g;
-    this.i = i;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
+    this.typeList = typeList;
+    this.viewSwipeRefresh = viewSwipeRefresh;
+    this.rvSaleData = rvSaleData;
+    this.filterText = filterText;
+    this.countText = countText;
+    this.moneyText = moneyText;
+    this.recordCountText = recordCountText;
+    this.weightText = weightText;
     this.searchEt = searchEt;
   }
 }

@@ -23,14 +23,14 @@ public class ActivityInventoryBindingImpl extends ActivityInventoryBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.content_layout, 1);
-    sViewsWithIds.put(R.id.d, 2);
-    sViewsWithIds.put(R.id.f, 3);
-    sViewsWithIds.put(R.id.g, 4);
-    sViewsWithIds.put(R.id.i, 5);
-    sViewsWithIds.put(R.id.m, 6);
-    sViewsWithIds.put(R.id.n, 7);
-    sViewsWithIds.put(R.id.o, 8);
-    sViewsWithIds.put(R.id.p, 9);
+    sViewsWithIds.put(R.id.type_list, 2);
+    sViewsWithIds.put(R.id.view_swipe_refresh, 3);
+    sViewsWithIds.put(R.id.rv_sale_data, 4);
+    sViewsWithIds.put(R.id.filter_text, 5);
+    sViewsWithIds.put(R.id.count_text, 6);
+    sViewsWithIds.put(R.id.money_text, 7);
+    sViewsWithIds.put(R.id.record_count_text, 8);
+    sViewsWithIds.put(R.id.weight_text, 9);
     sViewsWithIds.put(R.id.search_et, 10);
   }
 

@@ -20,20 +20,9 @@ public class ActivityOprLogBindingImpl extends ActivityOprLogBinding {
 
   static {
     sIncludes = null;
-    // Slots 0 and 1 (rootLayout and bodyLayout) are found without ids. The twelve ids here fill
-    // slots 2 to 13.
+    // Slots 0 and 1 (rootLayout and bodyLayout) are found without ids; the record count fills
+    // slot 13.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297443, 2);
-    sViewsWithIds.put(2131296426, 3);
-    sViewsWithIds.put(2131297454, 4);
-    sViewsWithIds.put(2131297448, 5);
-    sViewsWithIds.put(2131297452, 6);
-    sViewsWithIds.put(2131297432, 7);
-    sViewsWithIds.put(2131297322, 8);
-    sViewsWithIds.put(2131297431, 9);
-    sViewsWithIds.put(2131297210, 10);
-    sViewsWithIds.put(2131297234, 11);
-    sViewsWithIds.put(2131296452, 12);
     sViewsWithIds.put(2131297477, 13);
   }
 
@@ -45,8 +34,7 @@ public class ActivityOprLogBindingImpl extends ActivityOprLogBinding {
   private long dirtyFlags = -1L;
   public ActivityOprLogBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    // 14 slots: two found without ids plus twelve mapped ids. The count must exceed the highest
-    // index read below.
+    // 14 slots: the count must exceed the highest index read below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
@@ -54,17 +42,6 @@ public class ActivityOprLogBindingImpl extends ActivityOprLogBinding {
       Object[] bindings) {
     // 0 local fields, so onFieldChange never reports a change.
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[3]
-        , (android.widget.LinearLayout) bindings[12]
-        , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-        , (android.widget.TextView) bindings[8]
-        , (android.widget.TextView) bindings[9]
-        , (android.widget.TextView) bindings[7]
-        , (android.widget.RelativeLayout) bindings[2]
-        , (android.widget.ImageButton) bindings[5]
-        , (android.widget.RelativeLayout) bindings[6]
-        , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[13]
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];

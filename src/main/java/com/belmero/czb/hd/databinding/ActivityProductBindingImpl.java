@@ -29,15 +29,11 @@ public class ActivityProductBindingImpl extends ActivityProductBinding  {
         sViewsWithIds = new SparseIntArray();
         // Ids fill slots 3 to 15. Slots 0 and 1 are found without ids and slot 2 holds the
         // include.
-        sViewsWithIds.put(2131297443, 3);
-        sViewsWithIds.put(2131296426, 4);
-        sViewsWithIds.put(2131297454, 5);
         sViewsWithIds.put(2131296382, 6);
         sViewsWithIds.put(2131297448, 7);
         sViewsWithIds.put(2131297449, 8);
         sViewsWithIds.put(2131297445, 9);
         sViewsWithIds.put(2131296696, 10);
-        sViewsWithIds.put(2131297196, 11);
         sViewsWithIds.put(2131297197, 12);
         sViewsWithIds.put(2131296379, 13);
         sViewsWithIds.put(2131297210, 14);
@@ -57,20 +53,12 @@ public class ActivityProductBindingImpl extends ActivityProductBinding  {
         // 1 local field: the included header is observed as local field 0, so its changes reach
         // onFieldChange.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[13]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[10]
             , (com.belmero.czb.hd.databinding.ItemProductInfoHeaderBinding) bindings[2]
-            , (android.widget.TextView) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[14]
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
-            , (android.widget.RelativeLayout) bindings[3]
             , (com.belmero.czb.hd.core.ui.DrawableCenterTextView) bindings[9]
-            , (android.widget.ImageButton) bindings[7]
             , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[8]
-            , (android.widget.TextView) bindings[5]
             );
         // Clears the tags used to find these views during mapping.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];

@@ -24,7 +24,7 @@ public class ActivityTenantProfitSaleDetailBindingImpl extends ActivityTenantPro
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.cost_text, 1);
     sViewsWithIds.put(R.id.count_text, 2);
-    sViewsWithIds.put(R.id.end_date_text, 3);
+    sViewsWithIds.put(R.id.view_input_date_end, 3);
     sViewsWithIds.put(R.id.extra_text, 4);
     sViewsWithIds.put(R.id.header1_text, 5);
     sViewsWithIds.put(R.id.header2_text, 6);
@@ -34,7 +34,7 @@ public class ActivityTenantProfitSaleDetailBindingImpl extends ActivityTenantPro
     sViewsWithIds.put(R.id.name_text, 10);
     sViewsWithIds.put(R.id.profit_text, 11);
     sViewsWithIds.put(R.id.rv_sale_data, 12);
-    sViewsWithIds.put(R.id.start_date_text, 13);
+    sViewsWithIds.put(R.id.view_input_date_start, 13);
   }
 
   @NonNull

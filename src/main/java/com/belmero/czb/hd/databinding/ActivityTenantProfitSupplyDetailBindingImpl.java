@@ -22,10 +22,10 @@ public class ActivityTenantProfitSupplyDetailBindingImpl extends ActivityTenantP
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.end_time_tv, 1);
+    sViewsWithIds.put(R.id.view_input_date_end, 1);
     sViewsWithIds.put(R.id.name_tv, 2);
     sViewsWithIds.put(R.id.record_count_tv, 3);
-    sViewsWithIds.put(R.id.start_time_tv, 4);
+    sViewsWithIds.put(R.id.view_input_date_start, 4);
     sViewsWithIds.put(R.id.total_money_tv, 5);
   }
 

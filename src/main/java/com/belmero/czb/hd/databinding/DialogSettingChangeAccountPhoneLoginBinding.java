@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
  * Views of dialog_setting_change_account_phone_login.xml that the code reads.
  */
 public abstract class DialogSettingChangeAccountPhoneLoginBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView bt3;
 
   @NonNull
   public final EditText etCode;
@@ -23,12 +21,10 @@ public abstract class DialogSettingChangeAccountPhoneLoginBinding extends ViewDa
   public final TextView secondButton;
 
   protected DialogSettingChangeAccountPhoneLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bt3,
       EditText etCode,
       EditText etPhone,
       TextView secondButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bt3 = bt3;
     this.etCode = etCode;
     this.etPhone = etPhone;
     this.secondButton = secondButton;

@@ -22,7 +22,6 @@ public class DialogSettingChangeAccountPhoneLoginBindingImpl extends DialogSetti
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.bt3, 1);
     sViewsWithIds.put(R.id.et_code, 2);
     sViewsWithIds.put(R.id.et_phone, 3);
     sViewsWithIds.put(R.id.second_button, 4);
@@ -39,7 +38,6 @@ public class DialogSettingChangeAccountPhoneLoginBindingImpl extends DialogSetti
 
   private DialogSettingChangeAccountPhoneLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
         , (android.widget.EditText) bindings[2]
         , (android.widget.EditText) bindings[3]
         , (android.widget.TextView) bindings[4]

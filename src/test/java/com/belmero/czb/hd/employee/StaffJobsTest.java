@@ -84,37 +84,30 @@ public class StaffJobsTest {
     return cur;
   }
 
-  static RecyclerView laidOut(RecyclerView rv) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 1200, 3000);
-    return rv;
-  }
-
-  /** The row of a list that shows {@code text}. */
+  /** The row of a list that shows {@code text}, scrolled to as a person would. */
   static View row(View root, int listId, String text) {
-    RecyclerView rv = laidOut(root.findViewById(listId));
-    for (int i = 0; i < rv.getChildCount(); i++) {
-      if (AppRun.texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+    RecyclerView rv = root.findViewById(listId);
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+      if (AppRun.texts(AppRun.row(rv, i)).contains(text)) return AppRun.row(rv, i);
     }
-    throw new AssertionError("no row " + text + " in " + AppRun.texts(rv));
+    throw new AssertionError("no row " + text + " in " + rows(root, listId));
   }
 
+  /** The texts of every row of a list, each scrolled to. */
   static List<String> rows(View root, int listId) {
-    return AppRun.texts(laidOut(root.findViewById(listId)));
+    RecyclerView rv = root.findViewById(listId);
+    List<String> out = new java.util.ArrayList<>();
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.addAll(AppRun.texts(AppRun.row(rv, i)));
+    return out;
   }
 
-  /** A tap, after the fast-click guard's interval. */
+  /** A tap, after the fast-click guard's interval, on what a person can see. */
   static void tap(View view) {
-    AppRun.advance(600);
-    view.performClick();
-    AppRun.settle();
+    AppRun.tap(view);
   }
 
   static void tap(View root, int id) {
-    View view = root.findViewById(id);
-    if (view == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
-    tap(view);
+    AppRun.tap(root, id);
   }
 
   /** The content of the topmost dialog fragment that shows. */
@@ -179,7 +172,7 @@ public class StaffJobsTest {
     FragmentActivity picker = next();
     RecyclerView grid = (RecyclerView) find(picker.getWindow().getDecorView(), RecyclerView.class);
     AppRun.waitUntil(() -> grid.getAdapter().getItemCount() == 1, 5000);
-    tap(laidOut(grid).getChildAt(0));
+    tap(AppRun.row(grid, 0));
     Shadows.shadowOf(host).receiveResult(request, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
     cur = host;
   }
@@ -192,7 +185,7 @@ public class StaffJobsTest {
     tap(root, R.id.avatar_image);
     tap(row(root, R.id.recyclerView, "店员小王"));
     View change = dialog();
-    assertEquals("[店员小王]", AppRun.texts(change).toString());
+    assertEquals("[店员小王, 确定]", AppRun.texts(change).toString());
 
     tap(change, R.id.confirm_button);
     assertEquals("密码不能为空", toast());
@@ -574,10 +567,10 @@ public class StaffJobsTest {
     tap(withText(accounts, "+添加新账号"));
     View phone = dialog();
     AppRun.type(phone, R.id.et_phone, "13800000001");
-    tap(phone, R.id.bt3);
+    tap(phone, R.id.second_button);
     assertEquals("无效操作", toast());
     AppRun.type(phone, R.id.et_phone, "13800000002");
-    tap(phone, R.id.bt3);
+    tap(phone, R.id.second_button);
     AppRun.type(phone, R.id.et_code, BackendServer.lastCaptcha("13800000002"));
     tap(phone, R.id.bt_submit);
     AppRun.waitUntil(() -> TenantInfoDao.getInstance().findFirst() != null

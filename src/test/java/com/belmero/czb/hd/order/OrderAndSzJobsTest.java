@@ -225,8 +225,7 @@ public class OrderAndSzJobsTest {
     click(sz, R.id.sz_choose_date_button);
     android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialogOf(fm(main), com.belmero.czb.hd.common.fragment.DateOnceDialogFragment.class);
     picker.updateDate(yesterday.get(java.util.Calendar.YEAR), yesterday.get(java.util.Calendar.MONTH), yesterday.get(java.util.Calendar.DAY_OF_MONTH));
-    picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-    settle();
+    tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     click(sz, R.id.sz_record_list_button);
     settle();
     tapRow(list(dialog(main, LastSzTypeDialogFragment.class), RecyclerView.Adapter.class), 0);
@@ -371,13 +370,6 @@ public class OrderAndSzJobsTest {
     return ((FragmentActivity) a).getSupportFragmentManager();
   }
 
-  /** Clicks the main menu's row (the last one when negative). */
-  static void menu(Activity main, int position) {
-    RecyclerView rv = list(main.getWindow().getDecorView(), com.belmero.czb.hd.main.adapter.MainMenuAdapter.class);
-    row(rv, position < 0 ? rv.getAdapter().getItemCount() - 1 : position).performClick();
-    settle();
-  }
-
   /** Opens 更多 and clicks its entry; returns the screen it opened, if any. */
   static Activity fromMore(Activity main, int entry) {
     menu(main, -1);
@@ -427,8 +419,7 @@ public class OrderAndSzJobsTest {
   static void tapRow(RecyclerView rv, int position) {
     advance(600);
     settle();
-    row(rv, position).performClick();
-    settle();
+    tap(row(rv, position));
   }
 
   static String toast() {

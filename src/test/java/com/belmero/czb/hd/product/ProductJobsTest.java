@@ -74,18 +74,18 @@ public class ProductJobsTest {
 
     // a product by the piece, after the name left empty is refused
     View add = openAdd(a);
-    AppRun.click(add, R.id.confirm);
+    AppRun.click(add, R.id.save_text_view);
     assertEquals("请填写商品名称", toast());
     AppRun.type(add, R.id.barcode_input, "葡萄");
     ((RadioGroup) add.findViewById(R.id.radio_group)).check(R.id.secondary_center_radio_button);
     AppRun.type(add, R.id.name_input, "5");
-    AppRun.click(add, R.id.confirm);
+    AppRun.click(add, R.id.save_text_view);
     AppRun.waitUntil(() -> list(a).contains("葡萄"), 5000);
     // and one by weight
     add = openAdd(a);
     AppRun.type(add, R.id.barcode_input, "西瓜");
     ((RadioGroup) add.findViewById(R.id.radio_group)).check(R.id.primary_center_radio_button);
-    AppRun.click(add, R.id.confirm);
+    AppRun.click(add, R.id.save_text_view);
     AppRun.waitUntil(() -> list(a).contains("西瓜"), 5000);
     assertEquals(2, (int) product("葡萄").getSupplyMode());
     assertEquals(5.0, product("葡萄").getPackageWeight(), 0);
@@ -131,7 +131,7 @@ public class ProductJobsTest {
     ((RadioGroup) add.findViewById(R.id.radio_group)).check(R.id.secondary_center_radio_button);
 
     // packaging material: a new one, chosen from the list
-    AppRun.click(add, R.id.barcodeClear);
+    AppRun.click(add, R.id.barcode_clear_text);
     View pack = childDialog(a, "ProductAddDialogFragment", "ProductPackageDialogFragment");
     AppRun.click(pack, R.id.add_button);
     MaterialDialog name = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -141,12 +141,11 @@ public class ProductJobsTest {
     positive(name);
     RecyclerView packages = pack.findViewById(R.id.package_list);
     AppRun.waitUntil(() -> texts(packages).contains("纸箱"), 5000);
-    rowOf(packages, "纸箱").performClick();
-    AppRun.settle();
+    tap(rowOf(packages, "纸箱"));
     assertEquals("纸箱", ((TextView) add.findViewById(R.id.barcode_clear_text)).getText().toString());
 
     // advanced info: split into 6 small pieces
-    AppRun.click(add, R.id.advancedImage);
+    AppRun.click(add, R.id.advanced_attribute_text_view);
     View adv = childDialog(a, "ProductAddDialogFragment", "ProductInfoAdvDialogFragment");
     ((android.widget.CheckBox) adv.findViewById(R.id.split_check_box)).setChecked(true);
     AppRun.click(adv, R.id.btn_add);
@@ -155,7 +154,7 @@ public class ProductJobsTest {
     AppRun.type(adv, R.id.unpack_spec_edit_text, "6");
     AppRun.click(adv, R.id.btn_add);
     assertEquals("拆分小件: 1大件 = 6小件", ((TextView) add.findViewById(R.id.title_text)).getText().toString());
-    AppRun.click(add, R.id.confirm);
+    AppRun.click(add, R.id.save_text_view);
     AppRun.waitUntil(() -> list(a).contains("橙子"), 5000);
     Product orange = product("橙子");
     assertTrue(orange.getEnableUnpack());
@@ -187,7 +186,7 @@ public class ProductJobsTest {
     View add = openAdd(a);
     AppRun.type(add, R.id.barcode_input, "葡萄");
     ((RadioGroup) add.findViewById(R.id.radio_group)).check(R.id.secondary_center_radio_button);
-    AppRun.click(add, R.id.imageClear);
+    AppRun.click(add, R.id.product_icon);
     AppRun.settle();
     tap(a.getWindow().getDecorView().findViewById(R.id.pic_iv));
     AppRun.advance(1000);
@@ -208,7 +207,7 @@ public class ProductJobsTest {
         org.robolectric.Shadows.shadowOf(picker).getResultIntent());
     AppRun.settle();
 
-    AppRun.click(add, R.id.confirm);
+    AppRun.click(add, R.id.save_text_view);
     AppRun.waitUntil(() -> list(a).contains("葡萄"), 5000);
     String url = product("葡萄").getImageUrl();
     assertTrue(url, url.startsWith(BackendServer.baseUrl() + "/files/"));
@@ -289,23 +288,23 @@ public class ProductJobsTest {
   @Test
   public void stockQueryListsStockAndFilters() {
     Activity q = fromMore(AppRun.startToMain(false), 2131296920);
-    AppRun.waitUntil(() -> list(q, R.id.g).contains("香蕉"), 5000);
+    AppRun.waitUntil(() -> list(q, R.id.rv_sale_data).contains("香蕉"), 5000);
     List<String> screen = AppRun.texts(q.getWindow().getDecorView());
     // 苹果 200斤 x 4.00 + 香蕉 15件 x 35.00
     assertTrue(screen.toString(), screen.containsAll(List.of("商品: 2", "件数: 35", "重量: 380斤", "金额: 1325.00")));
-    assertTrue(list(q, R.id.g).containsAll(List.of("200斤", "15件", "800.00", "525.00")));
+    assertTrue(list(q, R.id.rv_sale_data).containsAll(List.of("200斤", "15件", "800.00", "525.00")));
 
     // 无库存 hides both in 水果, 有库存 brings them back; 蔬菜 lists 白菜
-    AppRun.click(q.getWindow().getDecorView(), R.id.di);
+    AppRun.click(q.getWindow().getDecorView(), R.id.filter_text);
     clickPopupText(q, "无库存");
     AppRun.waitUntil(() -> AppRun.texts(q.getWindow().getDecorView()).contains("商品: 0"), 5000);
     assertTrue(AppRun.texts(q.getWindow().getDecorView()).contains("暂无库存数据"));
     AppRun.advance(1000);
-    AppRun.click(q.getWindow().getDecorView(), R.id.di);
+    AppRun.click(q.getWindow().getDecorView(), R.id.filter_text);
     clickPopupText(q, "有库存");
     AppRun.waitUntil(() -> AppRun.texts(q.getWindow().getDecorView()).contains("商品: 2"), 5000);
-    tap(row(q, R.id.d, "蔬菜"));
-    AppRun.waitUntil(() -> list(q, R.id.g).containsAll(List.of("白菜", "50件")), 5000);
+    tap(row(q, R.id.type_list, "蔬菜"));
+    AppRun.waitUntil(() -> list(q, R.id.rv_sale_data).containsAll(List.of("白菜", "50件")), 5000);
   }
 
   @Test
@@ -319,7 +318,7 @@ public class ProductJobsTest {
     // 白菜 was never bought in: it can't be counted
     tap(row(c, R.id.checked_list, "蔬菜 1"));
     AppRun.waitUntil(() -> list(c, R.id.item_list).contains("白菜"), 5000);
-    row(c, R.id.item_list, "白菜").performClick();
+    tap(row(c, R.id.item_list, "白菜"));
     assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[白菜]未进货 不能盘点"));
     ShadowDialog.getLatestDialog().dismiss();
     tap(row(c, R.id.checked_list, "水果 2"));
@@ -359,7 +358,7 @@ public class ProductJobsTest {
     List<String> rows = list(docs);
     assertTrue(rows.toString(), rows.containsAll(List.of("-5.00", "70.00")));
 
-    row(docs, "-5.00").performClick();
+    tap(row(docs, "-5.00"));
     Activity detail = AppRun.follow();
     assertTrue(detail instanceof InventoryDocNetDetailActivity);
     AppRun.waitUntil(() -> AppRun.texts(detail.getWindow().getDecorView()).contains("盈亏金额: -5.00"), 5000);
@@ -382,7 +381,7 @@ public class ProductJobsTest {
     assertTrue(AppRun.texts(p.getWindow().getDecorView()).containsAll(List.of("收入类: 60.00", "支出类: 50.00")));
 
     AppRun.advance(1000);
-    row(p, "销售").performClick();
+    tap(row(p, "销售"));
     Activity sales = AppRun.follow();
     assertTrue(sales instanceof TenantProfitSaleDetailActivtiy);
     AppRun.waitUntil(() -> list(sales).containsAll(List.of("50.00", "10.00")), 5000);
@@ -390,7 +389,7 @@ public class ProductJobsTest {
     assertTrue(AppRun.texts(sales.getWindow().getDecorView()).contains("50.00"));
 
     AppRun.advance(1000);
-    row(p, "支出").performClick();
+    tap(row(p, "支出"));
     Activity expense = AppRun.follow();
     assertTrue(expense instanceof TenantProfitSupplyDetailActivtiy);
     AppRun.waitUntil(() -> list(expense).contains("50.00"), 5000);
@@ -422,11 +421,7 @@ public class ProductJobsTest {
 
   /** Opens 更多 (the last entry of the main menu). */
   static void showMore(Activity main) {
-    RecyclerView menu = main.findViewById(R.id.rv_sale_data);
-    menu.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-    menu.layout(0, 0, 200, 3000);
-    menu.getChildAt(menu.getChildCount() - 1).performClick();
+    AppRun.menu(main, -1);
     AppRun.waitUntil(() -> main.findViewById(2131296928) != null, 5000);
     AppRun.advance(20);
   }
@@ -474,8 +469,7 @@ public class ProductJobsTest {
   }
 
   static void positive(MaterialDialog d) {
-    d.getActionButton(DialogAction.POSITIVE).performClick();
-    AppRun.settle();
+    AppRun.tap(d.getActionButton(DialogAction.POSITIVE));
   }
 
   /** The texts of every row of the screen's list, scrolled through. */
@@ -501,13 +495,6 @@ public class ProductJobsTest {
     return out;
   }
 
-  /** The row at the position, scrolled into view; null when that position holds no row view. */
-  static View rowAt(RecyclerView rv, int position) {
-    rv.scrollToPosition(position);
-    AppRun.advance(20);
-    RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-    return h == null ? null : h.itemView;
-  }
 
   static View row(Activity a, String text) {
     return row(a, R.id.rv_sale_data, text);
@@ -521,8 +508,8 @@ public class ProductJobsTest {
   static View rowOf(RecyclerView rv, String text) {
     AppRun.advance(20);
     for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-      View row = rowAt(rv, i);
-      if (row != null && (AppRun.texts(row).contains(text) || String.join(" ", AppRun.texts(row)).equals(text))) return row;
+      View row = AppRun.row(rv, i);
+      if ((AppRun.texts(row).contains(text) || String.join(" ", AppRun.texts(row)).equals(text))) return row;
     }
     throw new AssertionError(text + " not in " + texts(rv));
   }
@@ -533,7 +520,7 @@ public class ProductJobsTest {
         (com.belmero.czb.hd.core.base.ByBaseItemDraggableAdapter<?, ?>) rv.getAdapter();
     RecyclerView.ViewHolder source = rv.findViewHolderForAdapterPosition(from);
     if (source == null) {
-      rowAt(rv, from);
+      AppRun.row(rv, from);
       source = rv.findViewHolderForAdapterPosition(from);
     }
     adapter.onItemDragStart(source);
@@ -552,8 +539,7 @@ public class ProductJobsTest {
   }
 
   static void tap(View v) {
-    v.performClick();
-    AppRun.settle();
+    AppRun.tap(v);
   }
 
   static Product product(String name) {
@@ -583,8 +569,7 @@ public class ProductJobsTest {
 
   static View countDialog(Activity c, String name) {
     AppRun.advance(1000);
-    row(c, R.id.item_list, name).performClick();
-    AppRun.settle();
+    tap(row(c, R.id.item_list, name));
     ShadowToast.reset();
     return dialog(c, "InventoryCheckFragment");
   }

@@ -265,10 +265,10 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
 
     }
 
-    @OnClick({R.id.goBackButton, R.id.addButton, R.id.searchButton, R.id.centerTextView,R.id.fabWechat})
+    @OnClick({R.id.view_back, R.id.addButton, R.id.searchButton, R.id.centerTextView,R.id.fabWechat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.goBackButton:
+            case R.id.view_back:
                 finish();
                 break;
 

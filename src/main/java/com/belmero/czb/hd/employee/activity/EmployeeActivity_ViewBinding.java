@@ -40,7 +40,7 @@ public class EmployeeActivity_ViewBinding extends SimpleListDataBaseActivity_Vie
     View view;
     // findRequiredView fails when the id is missing from the layout; the text names the bound
     // method in that error.
-    view = Utils.findRequiredView(source, R.id.goBackButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
     goBackButtonView = view;
     view.setOnClickListener(new EmployeeActivityClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.addButton, "method 'onViewClicked'");

@@ -203,10 +203,10 @@ public class EmployeeWeChatActivity extends SimpleListDataBaseActivity<WeChatUse
         binding.searchEditText.clearFocus();
     }
 
-    @OnClick({R.id.backIv, R.id.refreshIv, R.id.miniProgramView, R.id.scanView, R.id.tipView})
+    @OnClick({R.id.view_back, R.id.refreshIv, R.id.miniProgramView, R.id.scanView, R.id.tipView})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.backIv:
+            case R.id.view_back:
                 finish();
                 break;
 

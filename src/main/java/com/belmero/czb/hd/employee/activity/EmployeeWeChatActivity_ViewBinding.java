@@ -36,7 +36,7 @@ public class EmployeeWeChatActivity_ViewBinding extends SimpleListDataBaseActivi
         View view;
         // findRequiredView throws if the id is absent from the layout. The text names the target
         // method in that error.
-        view = Utils.findRequiredView(source, R.id.backIv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
         view2131296426 = view;
         view.setOnClickListener(new EmployeeWeChatClickListener1(this, target));
         view = Utils.findRequiredView(source, R.id.refreshIv, "method 'onViewClicked'");

@@ -88,33 +88,33 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
 
     private void initProductList() {
         productAdapter = new InventoryAdapter(this, products);
-        productAdapter.bindToRecyclerView(binding.g);
+        productAdapter.bindToRecyclerView(binding.rvSaleData);
         // Load-more requests the next page. Its result goes to showProductList, which appends.
         productAdapter.setOnLoadMoreListener(() -> {
             refreshing = false;
             pageNo++;
             requestProducts();
-        }, binding.g);
+        }, binding.rvSaleData);
     }
 
     private void initProductTypeList() {
         // Falls back to the first type id, or null when typeIds is empty.
         selectedTypeId = typeIds.isEmpty() ? null : typeIds.get(0);
         typeAdapter = new CommonProductTypeAdapter(this, productTypes, selectedTypeId);
-        typeAdapter.bindToRecyclerView(binding.d);
+        typeAdapter.bindToRecyclerView(binding.typeList);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             ProductType type = productTypes.get(position);
             // Tapping the type that is already selected sends no request.
             if (selectedTypeId.equals(type.getId())) {
                 return;
             }
-            binding.d.smoothScrollToPosition(position);
+            binding.typeList.smoothScrollToPosition(position);
             // The new page arrives later, so the jump to the top is deferred through this flag.
             scrollToTop = true;
             selectedTypeId = type.getId();
             typeAdapter.setSelectedId(selectedTypeId);
             typeAdapter.notifyDataSetChanged();
-            WindowUtils.hideKeyboard(binding.g);
+            WindowUtils.hideKeyboard(binding.rvSaleData);
             pageNo = 1;
             refreshing = false;
             requestProducts();
@@ -133,7 +133,7 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
     /**
      * Keeps the selection if its id survives the reload, otherwise picks the first type. Example:
      * [A,B,C] with B selected gives index 1; a reload of [A,C] gives -1, so A at index 0. With no
-     * types, no product request is made and binding.f only stops refreshing.
+     * types, no product request is made and binding.viewSwipeRefresh only stops refreshing.
      */
     @Override
     public void showProductTypes(List<ProductType> types) {
@@ -148,14 +148,14 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
             selectedTypeId = typeIds.isEmpty() ? null : typeIds.get(0);
             selectedIndex = 0;
         }
-        binding.d.smoothScrollToPosition(selectedIndex);
+        binding.typeList.smoothScrollToPosition(selectedIndex);
         typeAdapter.setSelectedId(selectedTypeId);
         typeAdapter.notifyDataSetChanged();
         if (!productTypes.isEmpty()) {
             pageNo = 1;
             requestProducts();
         } else {
-            binding.f.setRefreshing(false);
+            binding.viewSwipeRefresh.setRefreshing(false);
         }
     }
 
@@ -165,21 +165,21 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
      */
     @Override
     protected void init() {
-        binding.d.setLayoutManager(new LinearLayoutManager(this));
-        binding.d.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        binding.g.setLayoutManager(new LinearLayoutManager(this));
-        binding.g.addItemDecoration(new RecyclerViewItemDecoration(this, LinearLayoutManager.VERTICAL));
+        binding.typeList.setLayoutManager(new LinearLayoutManager(this));
+        binding.typeList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.rvSaleData.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvSaleData.addItemDecoration(new RecyclerViewItemDecoration(this, LinearLayoutManager.VERTICAL));
 
-        SwipeRefreshUtils.setupDefault(binding.f);
-        binding.f.setOnRefreshListener(() -> {
+        SwipeRefreshUtils.setupDefault(binding.viewSwipeRefresh);
+        binding.viewSwipeRefresh.setOnRefreshListener(() -> {
             if (productAdapter != null) {
                 productAdapter.setEnableLoadMore(false);
             }
-            SwipeRefreshUtils.stopRefreshingAfterDefault(binding.f);
+            SwipeRefreshUtils.stopRefreshingAfterDefault(binding.viewSwipeRefresh);
             refreshing = true;
             requestProductTypes();
         });
-        binding.g.setOnFlingListener(new InventoryFlingListener(this));
+        binding.rvSaleData.setOnFlingListener(new InventoryFlingListener(this));
         // On the IME search action, the trimmed text of k restarts the query at page 1. Returning
         // true consumes the action; other actions fall through with false.
         binding.searchEt.setOnEditorActionListener((view, actionId, event) -> {
@@ -203,15 +203,15 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
      */
     private void showSummary(SummaryData summary) {
         if (summary != null) {
-            binding.o.setText("商品: " + summary.getRecordCount());
-            binding.m.setText("件数: " + DecimalUtils.formatPlain(summary.getInventoryCount()));
-            binding.p.setText("重量: " + DecimalUtils.formatPlain(summary.getInventoryWeight()) + AppHelper.getWeightUnit());
-            binding.n.setText("金额: " + DecimalUtils.formatNumber(summary.getInventoryMoney()));
+            binding.recordCountText.setText("商品: " + summary.getRecordCount());
+            binding.countText.setText("件数: " + DecimalUtils.formatPlain(summary.getInventoryCount()));
+            binding.weightText.setText("重量: " + DecimalUtils.formatPlain(summary.getInventoryWeight()) + AppHelper.getWeightUnit());
+            binding.moneyText.setText("金额: " + DecimalUtils.formatNumber(summary.getInventoryMoney()));
         } else {
-            binding.o.setText("商品: 0");
-            binding.m.setText("件数: 0");
-            binding.p.setText("重量: 0" + AppHelper.getWeightUnit());
-            binding.n.setText("金额: " + DecimalUtils.formatNumber(Double.valueOf(0.0)));
+            binding.recordCountText.setText("商品: 0");
+            binding.countText.setText("件数: 0");
+            binding.weightText.setText("重量: 0" + AppHelper.getWeightUnit());
+            binding.moneyText.setText("金额: " + DecimalUtils.formatNumber(Double.valueOf(0.0)));
         }
     }
 
@@ -274,9 +274,9 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
         this.products.addAll(productList);
         productAdapter.notifyDataSetChanged();
         RecyclerViewUtils.updateLoadMoreState(productAdapter, productList.size());
-        binding.f.setRefreshing(false);
+        binding.viewSwipeRefresh.setRefreshing(false);
         if (scrollToTop) {
-            binding.g.smoothScrollToPosition(0);
+            binding.rvSaleData.smoothScrollToPosition(0);
             scrollToTop = false;
         }
     }
@@ -302,7 +302,7 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
      * Builds a join point with the view as its only argument and runs the click through the
      * fast-click guard.
      */
-    @OnClick({R.id.g6, R.id.dj, R.id.di})
+    @OnClick({R.id.g6, R.id.back_btn, R.id.filter_text})
     public void onViewClicked(View view) {
         JoinPoint join = Factory.makeJP(joinPoint, this, this, view);
         guardViewClick(this, view, join, FastClickAspect.getInstance(), (ProceedingJoinPoint) join);
@@ -327,22 +327,22 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
     }
 
     /**
-     * Ids other than these three do nothing. dj finishes the activity.
+     * Ids other than these three do nothing. back_btn finishes the activity.
      */
     private static final void handleViewClick(InventoryActivity activity, View view, JoinPoint filterView) {
         switch (view.getId()) {
-            case R.id.dj:
+            case R.id.back_btn:
                 activity.finish();
                 break;
-            case R.id.di:
-                // A chosen item supplies both the filter hint and the text shown in binding.i,
+            case R.id.filter_text:
+                // A chosen item supplies both the filter hint and the text shown in binding.filterText,
                 // then page 1 is reloaded.
-                InventoryFindPopup.show(activity, activity.binding.i, new View.OnClickListener() {
+                InventoryFindPopup.show(activity, activity.binding.filterText, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         TextView tv = (TextView) view;
                         activity.filterHint = tv.getHint() == null ? "" : tv.getHint().toString();
-                        activity.binding.i.setText(tv.getText().toString());
+                        activity.binding.filterText.setText(tv.getText().toString());
                         activity.pageNo = 1;
                         activity.refreshing = false;
                         activity.requestProducts();
@@ -350,8 +350,8 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
                 });
                 break;
             case R.id.g6:
-                WindowUtils.hideKeyboard(activity.binding.g);
-                // Clearing k's focus before the request sets searchUnfocused back to true through
+                WindowUtils.hideKeyboard(activity.binding.rvSaleData);
+                // Clearing the search field's focus before the request sets searchUnfocused back to true through
                 // the focus listener, so this request shows loading and toasts.
                 activity.binding.searchEt.clearFocus();
                 activity.pageNo = 1;

@@ -38,7 +38,7 @@ public class InventoryActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails when the id is absent from source. The string names the bound methods
     // for that error.
-    view = Utils.findRequiredView(source, R.id.dj, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
     view2131296426 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class InventoryActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.di, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.filter_text, "method 'onViewClicked'");
     view2131297446 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -134,7 +134,7 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
         this.reload();
     }
 
-    @OnClick({R.id.back_text, R.id.move_month_text, R.id.start_date_text, R.id.end_date_text, R.id.mode_toggle_text})
+    @OnClick({R.id.view_back, R.id.move_month_text, R.id.view_input_date_start, R.id.view_input_date_end, R.id.mode_toggle_text})
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(ON_VIEW_CLICKED_PART, this, this, view);
         onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -157,16 +157,16 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
 
     private static void onViewClickedBody(TenantProfitSaleDetailActivtiy activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id.back_text:
+            case R.id.view_back:
                 activity.finish();
                 break;
             case R.id.move_month_text:
                 activity.showMonthPicker();
                 break;
-            case R.id.start_date_text:
+            case R.id.view_input_date_start:
                 activity.showDateDialog(true);
                 break;
-            case R.id.end_date_text:
+            case R.id.view_input_date_end:
                 activity.showDateDialog(false);
                 break;
             case R.id.mode_toggle_text:

@@ -31,7 +31,7 @@ public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataAc
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back_text, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
     view2131296426 = view;
     // ButterKnife's debouncing listener is a separate guard that runs before FastClickAspect sees
     // the click.
@@ -49,7 +49,7 @@ public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataAc
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.start_date_text, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_input_date_start, "method 'onViewClicked'");
     view2131297432 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataAc
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.end_date_text, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.view_input_date_end, "method 'onViewClicked'");
     view2131297431 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

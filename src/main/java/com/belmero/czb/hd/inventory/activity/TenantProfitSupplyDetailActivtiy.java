@@ -87,20 +87,20 @@ public class TenantProfitSupplyDetailActivtiy extends SimpleListDataActivity<Pro
         reload();
     }
 
-    @OnClick({R.id.btnBack, R.id.btnAction, R.id.btnPositive, R.id.btnNegative})
+    @OnClick({R.id.view_back, R.id.btnAction, R.id.view_input_date_start, R.id.view_input_date_end})
     public void onViewClicked(View view) {
         // Only the four ids bound in @OnClick reach this switch. Any other id does nothing.
         switch (view.getId()) {
-            case R.id.btnBack:
+            case R.id.view_back:
                 finish();
                 break;
             case R.id.btnAction:
                 showMonthPicker();
                 break;
-            case R.id.btnPositive:
+            case R.id.view_input_date_start:
                 showDateDialog(true);
                 break;
-            case R.id.btnNegative:
+            case R.id.view_input_date_end:
                 showDateDialog(false);
                 break;
         }

@@ -30,16 +30,16 @@ public class TenantProfitSupplyDetailActivtiy_ViewBinding extends SimpleListData
         View view;
         // findRequiredView fails at bind time if the id is missing from the layout, not on the
         // first click.
-        view = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
         view2131296426 = view;
         view.setOnClickListener(new TenantProfitSupplyDetailFirstClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.btnAction, "method 'onViewClicked'");
         view2131297444 = view;
         view.setOnClickListener(new TenantProfitSupplyDetailSecondClickListener(this, activity));
-        view = Utils.findRequiredView(source, R.id.btnPositive, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_input_date_start, "method 'onViewClicked'");
         view2131297432 = view;
         view.setOnClickListener(new TenantProfitSupplyDetailThirdClickListener(this, activity));
-        view = Utils.findRequiredView(source, R.id.btnNegative, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_input_date_end, "method 'onViewClicked'");
         view2131297431 = view;
         view.setOnClickListener(new TenantProfitSupplyDetailFourthClickListener(this, activity));
     }

@@ -105,7 +105,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
 
     private void initTypeAdapter() {
         typeAdapter = new ProductInfoTypeAdapter(this, productTypes, selectedTypeId);
-        typeAdapter.bindToRecyclerView(binding.g);
+        typeAdapter.bindToRecyclerView(binding.dragRecycler);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             ProductType checkedType = productTypes.get(position);
             // Tapping the type that is already selected does nothing, so no reload is made.
@@ -114,7 +114,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
             }
             // The type list scrolls to the tapped item, and the flag makes the product list jump
             // to the top once the results arrive.
-            binding.g.smoothScrollToPosition(position);
+            binding.dragRecycler.smoothScrollToPosition(position);
             scrollOnTypeChange = true;
             // 分类有变更
             selectedTypeId = checkedType.getId();
@@ -130,13 +130,13 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
 
     @Override
     protected void initRecyclerView(RecyclerView recyclerView) {
-        binding.g.setLayoutManager(new LinearLayoutManager(this));
+        binding.dragRecycler.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.row_divider_decoration));
-        binding.g.addItemDecoration(dividerItemDecoration);
+        binding.dragRecycler.addItemDecoration(dividerItemDecoration);
         super.initRecyclerView(recyclerView);
         // 防止连续滑动以及惯性滑动
-        binding.i.setOnFlingListener(new ProductFlingListener(this));
+        binding.rvSaleData.setOnFlingListener(new ProductFlingListener(this));
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
             loadingMore = true;
             pageIndex = pageIndex + 1;
             loadProducts();
-        }, binding.i);
+        }, binding.rvSaleData);
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(position));
 
@@ -220,7 +220,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
             }
         });
 
-        binding.k.setText("启用");
+        binding.tvDocType.setText("启用");
 
         binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             // The keyboard's search key searches at once from page 1, skipping the 500 ms delay.
@@ -268,12 +268,12 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
     @Override
     protected void initRefreshLayout(SwipeRefreshLayout refreshLayout) {
         super.initRefreshLayout(refreshLayout);
-        binding.h.setOnRefreshListener(() -> {
+        binding.viewSwipeRefresh.setOnRefreshListener(() -> {
             if (adapter != null) {
                 // Load more is turned off during a pull-to-refresh so the two cannot overlap.
                 adapter.setEnableLoadMore(false);
             }
-            SwipeRefreshUtils.stopRefreshingAfterDefault(binding.h);
+            SwipeRefreshUtils.stopRefreshingAfterDefault(binding.viewSwipeRefresh);
             pendingRefresh = true;
             reloadTypes();
         });
@@ -312,9 +312,9 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
         if (inres == null) {
             // 如果在新查出的类列表中，未找到之前所选类，则默认先选中分类列表第一项
             selectedTypeId = productTypes.isEmpty() ? null : productTypes.get(0).getId();
-            binding.g.scrollToPosition(0);
+            binding.dragRecycler.scrollToPosition(0);
         } else {
-            binding.g.scrollToPosition(inres.getIndex());
+            binding.dragRecycler.scrollToPosition(inres.getIndex());
         }
 
         typeAdapter.setSelectedId(selectedTypeId);
@@ -325,7 +325,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
             pageIndex = 1;
             loadProducts();
         } else {
-            binding.h.setRefreshing(false);
+            binding.viewSwipeRefresh.setRefreshing(false);
         }
     }
 
@@ -392,11 +392,11 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
         super.showOrdersWithResult(orders, summaryData);
 
         if (scrollOnLoad) {
-            binding.i.smoothScrollToPosition(0);
+            binding.rvSaleData.smoothScrollToPosition(0);
             scrollOnLoad = false;
         }
         if (scrollOnTypeChange) {
-            binding.i.smoothScrollToPosition(0);
+            binding.rvSaleData.smoothScrollToPosition(0);
             scrollOnTypeChange = false;
         }
     }
@@ -560,7 +560,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
                 return;
             case R.id.tv_doc_type:
                 // 选择商品是否禁用
-                EnablePopup.show(activity, activity.binding.k, v -> {
+                EnablePopup.show(activity, activity.binding.tvDocType, v -> {
                     // An option whose hint parses to 1 means enabled-only; any other number means
                     // all. A hint that is not a number makes parseInt throw.
                     boolean enabledOnlyNew = Integer.parseInt(((TextView) v).getHint().toString()) == 1;
@@ -568,7 +568,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
                     if (activity.enabledOnly == enabledOnlyNew) {
                         return;
                     }
-                    activity.binding.k.setText(((TextView) v).getText().toString());
+                    activity.binding.tvDocType.setText(((TextView) v).getText().toString());
                     activity.enabledOnly = enabledOnlyNew;
                     activity.pageIndex = 1;
                     activity.loadProducts();
@@ -577,7 +577,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
             case R.id.g6:
                 // Hides the keyboard and clears focus, then searches page 1 with the keyword the
                 // text watcher already stored.
-                WindowUtils.hideKeyboard(activity.binding.i);
+                WindowUtils.hideKeyboard(activity.binding.rvSaleData);
                 activity.binding.searchEditText.clearFocus();
                 // 搜索
                 activity.pageIndex = 1;

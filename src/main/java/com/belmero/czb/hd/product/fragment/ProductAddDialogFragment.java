@@ -670,23 +670,23 @@ public class ProductAddDialogFragment
         binding.barcodeInput.requestFocus();
     }
 
-    @OnClick({R.id.googleClose, R.id.cancel, R.id.confirm, R.id.advancedImage, R.id.ivProductTypeCircle, R.id.nameClear, R.id.barcodeClear, R.id.imageClear, R.id.helpImage, R.id.weightHelpImage})
+    @OnClick({R.id.cancel_image_btn, R.id.caption_clear_text, R.id.save_text_view, R.id.advanced_attribute_text_view, R.id.product_type_clear_text, R.id.product_address_label, R.id.barcode_clear_text, R.id.product_icon, R.id.product_weight_tv, R.id.weight_trigger_text_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ivProductTypeCircle: // 选择商品分类
+            case R.id.product_type_clear_text: // 选择商品分类
                 showTypeDialog();
                 break;
 
-            case R.id.googleClose:
-            case R.id.cancel:
+            case R.id.cancel_image_btn:
+            case R.id.caption_clear_text:
                 dismissAllowingStateLoss();
                 break;
 
-            case R.id.confirm:
+            case R.id.save_text_view:
                 saveProduct();
                 break;
 
-            case R.id.advancedImage:
+            case R.id.advanced_attribute_text_view:
                 // 新增商品高级项
                 ProductInfoAdvDialogFragment dialogFragment = ProductInfoAdvDialogFragment.newInstance(product);
                 // 提交高级项后的回掉
@@ -711,27 +711,27 @@ public class ProductAddDialogFragment
                 break;
 
             // 选择产地
-            case R.id.nameClear:
+            case R.id.product_address_label:
                 showAddressPicker();
                 break;
 
             // 选择包装规格
-            case R.id.barcodeClear:
+            case R.id.barcode_clear_text:
                 showPackageDialog();
                 break;
 
             // 选择图片框
-            case R.id.imageClear:
+            case R.id.product_icon:
                 showImagePicker();
                 break;
 
             // 按件帮助
-            case R.id.helpImage:
+            case R.id.product_weight_tv:
                 TipAttachPopup.show(activity, "按件—袋、包、箱、盒、桶、条、罐……统称按件", view);
                 break;
 
             // 称重帮助
-            case R.id.weightHelpImage:
+            case R.id.weight_trigger_text_view:
                 TipAttachPopup.show(activity, "称重—需要通过称重操作完成交易计算的商品", view);
                 break;
         }

@@ -56,7 +56,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
         View view;
         // Throws if btn_cancel is absent from source. The description text is what the error
         // message names.
-        view = Utils.findRequiredView(source, R.id.googleClose, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_image_btn, "method 'onViewClicked'");
         viewBtnCancel = view;
         // The debouncing listener ignores repeat clicks until the current one has been handled, so
         // a quick double tap triggers onViewClicked once.
@@ -68,7 +68,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.caption_clear_text, "method 'onViewClicked'");
         viewFab = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.save_text_view, "method 'onViewClicked'");
         viewBtnAdd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.advancedImage, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.advanced_attribute_text_view, "method 'onViewClicked'");
         viewBtnAddExist = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.ivProductTypeCircle, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.product_type_clear_text, "method 'onViewClicked'");
         viewBtnUnpackWays = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.nameClear, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.product_address_label, "method 'onViewClicked'");
         viewBtnWeightType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.barcodeClear, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.barcode_clear_text, "method 'onViewClicked'");
         viewBtnSplit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.imageClear, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.product_icon, "method 'onViewClicked'");
         viewBtnSort = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.helpImage, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.product_weight_tv, "method 'onViewClicked'");
         viewBtnScan = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class ProductAddDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.weightHelpImage, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.weight_trigger_text_view, "method 'onViewClicked'");
         viewBtnHelp = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,13 +35,13 @@ public class SettingChangeAccountPhoneLoginDialogFragment extends BaseDialogFrag
     private CountDownTimer countDownTimer = new CountDownTimer(60*1000, 1000) {// 60秒，1秒更新一次
         @Override
         public void onTick(long millisUntilFinished) {
-            binding.bt3.setText("剩余" + millisUntilFinished / 1000 + "秒");
-            binding.bt3.setEnabled(false);
+            binding.secondButton.setText("剩余" + millisUntilFinished / 1000 + "秒");
+            binding.secondButton.setEnabled(false);
         }
         @Override
         public void onFinish() {
-            binding.bt3.setEnabled(true);
-            binding.bt3.setText("获取验证码");
+            binding.secondButton.setEnabled(true);
+            binding.secondButton.setText("获取验证码");
         }
     };
 
@@ -126,10 +126,10 @@ public class SettingChangeAccountPhoneLoginDialogFragment extends BaseDialogFrag
         showToastMessage2("验证码已发送");
     }
 
-    @OnClick({R.id.bt3, R.id.bt_submit, R.id.bt_cancel})
+    @OnClick({R.id.second_button, R.id.bt_submit, R.id.bt_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.bt3:
+            case R.id.second_button:
                 String phone = binding.etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(phone)) {
                     showToastMessage2("手机不能为空");

@@ -23,7 +23,7 @@ public class SettingChangeAccountPhoneLoginDialogFragment_ViewBinding implements
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.bt3, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.second_button, "method 'onViewClicked'");
         viewSendCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
