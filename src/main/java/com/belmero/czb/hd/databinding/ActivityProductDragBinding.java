@@ -1,7 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,12 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class ActivityProductDragBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView titleText;
-
-  @NonNull
-  public final View dividerView;
-
-  @NonNull
   public final RecyclerView dragRecycler;
 
   @NonNull
@@ -33,23 +26,18 @@ public abstract class ActivityProductDragBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView productRecycler;
 
-  @NonNull
-  public final RelativeLayout rootLayout;
-
   /**
-   * Argument order must match the super call in ActivityProductDragBindingImpl. There the public
-   * rootLayout is slot 3, not the root view.
+   * Argument order must match the super call in ActivityProductDragBindingImpl.
    */
   protected ActivityProductDragBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, View dividerView, RecyclerView dragRecycler, TextView doneText,
-      SwipeRefreshLayout swipeRefresh, RecyclerView productRecycler, RelativeLayout rootLayout) {
+      RecyclerView dragRecycler,
+      TextView doneText,
+      SwipeRefreshLayout swipeRefresh,
+      RecyclerView productRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.dividerView = dividerView;
     this.dragRecycler = dragRecycler;
     this.doneText = doneText;
     this.swipeRefresh = swipeRefresh;
     this.productRecycler = productRecycler;
-    this.rootLayout = rootLayout;
   }
 }

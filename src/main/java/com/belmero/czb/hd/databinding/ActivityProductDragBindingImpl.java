@@ -19,11 +19,8 @@ public class ActivityProductDragBindingImpl extends ActivityProductDragBinding {
 
   static {
     sIncludes = null;
-    // Slots 0 and 1 are found without ids, and the seven ids here fill slots 2 to 8.
+    // Slots 0 and 1 are found without ids, and the four ids here fill slots 5 to 8.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296771, 2);
-    sViewsWithIds.put(2131297443, 3);
-    sViewsWithIds.put(2131296426, 4);
     sViewsWithIds.put(2131297198, 5);
     sViewsWithIds.put(2131297197, 6);
     sViewsWithIds.put(2131297210, 7);
@@ -46,13 +43,10 @@ public class ActivityProductDragBindingImpl extends ActivityProductDragBinding {
       Object[] bindings) {
     // 0 local fields, so onFieldChange has nothing to report.
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[4]
-        , (android.view.View) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[6]
         , (android.widget.TextView) bindings[5]
         , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[7]
         , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-        , (android.widget.RelativeLayout) bindings[3]
         );
     this.headerLayout = (android.widget.RelativeLayout) bindings[0];
     // Clears the tags used to find these two views during mapping.

@@ -23,7 +23,7 @@ public class DialogSettingAccountFreeBindingBindingImpl extends DialogSettingAcc
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.name_input, 1);
-    sViewsWithIds.put(R.id.ok_button, 2);
+    sViewsWithIds.put(R.id.btnSendMobile, 2);
     sViewsWithIds.put(R.id.value_input, 3);
   }
 

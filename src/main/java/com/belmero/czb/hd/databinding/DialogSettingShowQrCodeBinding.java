@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
  * Views of dialog_setting_show_qr_code.xml that the code reads.
  */
 public abstract class DialogSettingShowQrCodeBinding extends ViewDataBinding {
-  @NonNull
-  public final ImageView imageView;
 
   @NonNull
   public final ImageView qrCodeImageView;
@@ -20,11 +18,9 @@ public abstract class DialogSettingShowQrCodeBinding extends ViewDataBinding {
   public final TextView textView;
 
   protected DialogSettingShowQrCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView,
       ImageView qrCodeImageView,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
     this.qrCodeImageView = qrCodeImageView;
     this.textView = textView;
   }

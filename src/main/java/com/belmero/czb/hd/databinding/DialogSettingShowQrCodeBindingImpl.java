@@ -22,7 +22,6 @@ public class DialogSettingShowQrCodeBindingImpl extends DialogSettingShowQrCodeB
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.imageView, 1);
     sViewsWithIds.put(R.id.qr_code_image_view, 2);
     sViewsWithIds.put(R.id.text_view, 3);
   }
@@ -38,7 +37,6 @@ public class DialogSettingShowQrCodeBindingImpl extends DialogSettingShowQrCodeB
 
   private DialogSettingShowQrCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]
         , (android.widget.ImageView) bindings[2]
         , (android.widget.TextView) bindings[3]
         );

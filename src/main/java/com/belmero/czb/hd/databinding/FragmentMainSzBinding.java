@@ -14,66 +14,66 @@ import com.belmero.czb.hd.core.ui.MyKeyBoardView;
  */
 public abstract class FragmentMainSzBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView szWriteNoteButton;
 
   @NonNull
-  public final CheckBox b;
+  public final CheckBox insertStateCheckBox;
 
   @NonNull
-  public final MyKeyBoardView d;
+  public final MyKeyBoardView keyboardView;
 
   @NonNull
-  public final EditText f;
+  public final EditText etAmount;
 
   @NonNull
-  public final TextView i;
+  public final TextView currentSzTypeNameBtn;
 
   @NonNull
-  public final RadioGroup k;
+  public final RadioGroup szPayGroup;
 
   @NonNull
-  public final TextView p;
+  public final TextView szDocNetButton;
 
   @NonNull
-  public final TextView q;
+  public final TextView amountLabel;
 
   @NonNull
-  public final TextView r;
+  public final TextView typeNameLabel;
 
   @NonNull
-  public final TextView s;
+  public final TextView tabSzIncomeBtn;
 
   @NonNull
-  public final TextView t;
+  public final TextView szChooseDateButton;
 
   @NonNull
-  public final TextView u;
+  public final TextView tabSzPayBtn;
 
   protected FragmentMainSzBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a,
-      CheckBox b,
-      MyKeyBoardView d,
-      EditText f,
-      TextView i,
-      RadioGroup k,
-      TextView p,
-      TextView q,
-      TextView r,
-      TextView s,
-      TextView t,
-      TextView u) {
+      TextView szWriteNoteButton,
+      CheckBox insertStateCheckBox,
+      MyKeyBoardView keyboardView,
+      EditText etAmount,
+      TextView currentSzTypeNameBtn,
+      RadioGroup szPayGroup,
+      TextView szDocNetButton,
+      TextView amountLabel,
+      TextView typeNameLabel,
+      TextView tabSzIncomeBtn,
+      TextView szChooseDateButton,
+      TextView tabSzPayBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
-    this.b = b;
-    this.d = d;
-    this.f = f;
-    this.i = i;
-    this.k = k;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
+    this.szWriteNoteButton = szWriteNoteButton;
+    this.insertStateCheckBox = insertStateCheckBox;
+    this.keyboardView = keyboardView;
+    this.etAmount = etAmount;
+    this.currentSzTypeNameBtn = currentSzTypeNameBtn;
+    this.szPayGroup = szPayGroup;
+    this.szDocNetButton = szDocNetButton;
+    this.amountLabel = amountLabel;
+    this.typeNameLabel = typeNameLabel;
+    this.tabSzIncomeBtn = tabSzIncomeBtn;
+    this.szChooseDateButton = szChooseDateButton;
+    this.tabSzPayBtn = tabSzPayBtn;
   }
 }

@@ -10,8 +10,6 @@ import androidx.databinding.ViewDataBinding;
  * Views of fragment_setting_change_email.xml that the code reads.
  */
 public abstract class FragmentSettingChangeEmailBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView bt2;
 
   @NonNull
   public final TextView confirmButton;
@@ -26,13 +24,11 @@ public abstract class FragmentSettingChangeEmailBinding extends ViewDataBinding 
   public final EditText etPassword;
 
   protected FragmentSettingChangeEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bt2,
       TextView confirmButton,
       EditText etCode,
       EditText etEmail,
       EditText etPassword) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bt2 = bt2;
     this.confirmButton = confirmButton;
     this.etCode = etCode;
     this.etEmail = etEmail;

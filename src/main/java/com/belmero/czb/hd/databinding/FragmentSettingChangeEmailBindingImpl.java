@@ -22,7 +22,6 @@ public class FragmentSettingChangeEmailBindingImpl extends FragmentSettingChange
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.bt2, 1);
     sViewsWithIds.put(R.id.confirm_button, 2);
     sViewsWithIds.put(R.id.et_code, 3);
     sViewsWithIds.put(R.id.et_email, 4);
@@ -40,7 +39,6 @@ public class FragmentSettingChangeEmailBindingImpl extends FragmentSettingChange
 
   private FragmentSettingChangeEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
         , (android.widget.EditText) bindings[3]
         , (android.widget.EditText) bindings[4]

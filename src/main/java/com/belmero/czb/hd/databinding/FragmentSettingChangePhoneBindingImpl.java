@@ -22,7 +22,7 @@ public class FragmentSettingChangePhoneBindingImpl extends FragmentSettingChange
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.confirm_button, 1);
+    sViewsWithIds.put(R.id.get_first_input_captcha_btn, 1);
     sViewsWithIds.put(R.id.first_edit_text, 2);
     sViewsWithIds.put(R.id.second_edit_text, 3);
     sViewsWithIds.put(R.id.third_edit_text, 4);

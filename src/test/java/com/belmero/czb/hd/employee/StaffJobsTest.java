@@ -166,7 +166,7 @@ public class StaffJobsTest {
     }
     Gallery.path = png.getPath();
     org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
-    tap(dialog, R.id.imageView);
+    tap(dialog, R.id.qr_code_image_view);
     tap(host.getWindow().getDecorView(), R.id.pic_delete_iv);
     Intent request = AppRun.peekNext();
     FragmentActivity picker = next();
@@ -345,12 +345,12 @@ public class StaffJobsTest {
     View email = dialog();
     AppRun.type(email, R.id.et_password, "123456");
     AppRun.type(email, R.id.et_email, "shop001@example");
-    tap(email, R.id.bt2);
+    tap(email, R.id.confirm_button);
     assertEquals("请输入正确的邮箱账号", toast());
     AppRun.type(email, R.id.et_email, "shop001@example.com");
     tap(email, R.id.bt_confirm);
     assertEquals("请获取验证码", toast());
-    tap(email, R.id.bt2);
+    tap(email, R.id.confirm_button);
     assertEquals("验证码已发送！", toast());
     AppRun.type(email, R.id.et_code, BackendServer.lastCaptcha("shop001@example.com"));
     tap(email, R.id.bt_confirm);
@@ -499,7 +499,7 @@ public class StaffJobsTest {
     tap(settings.getWindow().getDecorView(), R.id.register_info_view);
     View invites = dialog();
     RecyclerView rv = invites.findViewById(R.id.base_recycler_view);
-    assertEquals("[暂无数据]", rows(invites, R.id.base_recycler_view).toString());
+    assertEquals("[暂无数据, +推荐账号]", rows(invites, R.id.base_recycler_view).toString());
     tap(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getFooterLayout().getChildAt(0));
     View invite = dialog();
     AppRun.type(invite, R.id.value_input, "13800000001");
@@ -526,10 +526,10 @@ public class StaffJobsTest {
     tap(manager.getWindow().getDecorView(), R.id.akasm_btn_delete);
     View delete = dialog();
     AppRun.type(delete, R.id.second_edit_text, "654321");
-    tap(delete, R.id.first_edit_text);
+    tap(delete, R.id.confirm_button);
     assertEquals("密码有误，请重新输入", toast());
     AppRun.type(delete, R.id.second_edit_text, "123456");
-    tap(delete, R.id.first_edit_text);
+    tap(delete, R.id.confirm_button);
     assertEquals("验证码已发送至您的手机", toast());
     AppRun.type(delete, R.id.first_edit_text, BackendServer.lastCaptcha("13800000001"));
     tap(delete, R.id.third_text_view);
@@ -548,9 +548,12 @@ public class StaffJobsTest {
     ask.getInputEditText().setText("000000");
     positive(ask);
     assertEquals("账号密码有误，请重新输入", toast());
-    ask.getInputEditText().setText("123456");
-    positive(ask);
-    AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && alert() != ask, 8000);
+    // the dialog closed on 确定: 退出登录 once more
+    tap(settings.getWindow().getDecorView(), R.id.exit_button);
+    MaterialDialog again = alert();
+    again.getInputEditText().setText("123456");
+    positive(again);
+    AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && alert() != again, 8000);
     assertEquals("退出成功 请重新登录", alert().getContentView().getText().toString());
     positive(alert());
     assertEquals(AdminLoginActivity.class.getName(), AppRun.peekNext().getComponent().getClassName());

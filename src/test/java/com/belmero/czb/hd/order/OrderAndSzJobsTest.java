@@ -432,7 +432,7 @@ public class OrderAndSzJobsTest {
     advance(600);
     View keyboard = null;
     for (View k : sz.getTouchables()) if (k instanceof android.inputmethodservice.KeyboardView) keyboard = k;
-    if (keyboard == null) keyboard = sz.findViewById(R.id.d);
+    if (keyboard == null) keyboard = sz.findViewById(R.id.keyboard_view);
     try {
       java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
       m.setAccessible(true);

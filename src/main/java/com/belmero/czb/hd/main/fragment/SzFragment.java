@@ -119,30 +119,30 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
 
     /**
      * Drops the saved "insertDate" and "insertState", so the shown entry date goes back to today
-     * and binding.b is hidden.
+     * and binding.insertStateCheckBox is hidden.
      */
     private void resetInsertState() {
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
 
-        binding.t.setText("录单日期: " + DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
-        binding.b.setVisibility(View.GONE);
+        binding.szChooseDateButton.setText("录单日期: " + DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
+        binding.insertStateCheckBox.setVisibility(View.GONE);
     }
 
     /**
      * Runs each time the fragment is shown. It restores the sz_pay_wzf radio, drops the note, and
-     * calls switchFlowType with binding.u, which also clears the chosen type and amount.
+     * calls switchFlowType with binding.tabSzPayBtn, which also clears the chosen type and amount.
      */
     private void resetDescriptionView() {
-        binding.k.check(R.id.sz_pay_wzf);
+        binding.szPayGroup.check(R.id.sz_pay_wzf);
         description = null;
 
-        switchFlowType(binding.u);
+        switchFlowType(binding.tabSzPayBtn);
 
         Drawable img_right = getResources().getDrawable(R.mipmap.btn_next);
-        binding.a.setTextColor(getResources().getColor(R.color.font_light_gray));
+        binding.szWriteNoteButton.setTextColor(getResources().getColor(R.color.font_light_gray));
         Drawable tintDrawable = DrawableTinter.tintDrawable(img_right, getResources().getColor(R.color.font_light_gray));
-        binding.a.setCompoundDrawablesWithIntrinsicBounds(null, null, tintDrawable, null);
+        binding.szWriteNoteButton.setCompoundDrawablesWithIntrinsicBounds(null, null, tintDrawable, null);
     }
 
     /**
@@ -151,16 +151,16 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
      */
     private void clearForm() {
         selectedSzType = null;
-        binding.i.setText("");
-        binding.f.setText("");
+        binding.currentSzTypeNameBtn.setText("");
+        binding.etAmount.setText("");
         description = null;
 
         // Grey means no note is set. This must match the colors chosen in showNoteDialog's dismiss
         // listener.
         Drawable img_right = getResources().getDrawable(R.mipmap.btn_next);
-        binding.a.setTextColor(getResources().getColor(R.color.font_light_gray));
+        binding.szWriteNoteButton.setTextColor(getResources().getColor(R.color.font_light_gray));
         Drawable tintDrawable = DrawableTinter.tintDrawable(img_right, getResources().getColor(R.color.font_light_gray));
-        binding.a.setCompoundDrawablesWithIntrinsicBounds(null, null, tintDrawable, null);
+        binding.szWriteNoteButton.setCompoundDrawablesWithIntrinsicBounds(null, null, tintDrawable, null);
     }
 
     /**
@@ -187,14 +187,14 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
             Drawable img_right = getResources().getDrawable(R.mipmap.btn_next);
             Drawable tintDrawable;
             if (!TextUtils.isEmpty(description)) {
-                binding.a.setTextColor(getResources().getColor(R.color.colorPrimary));
+                binding.szWriteNoteButton.setTextColor(getResources().getColor(R.color.colorPrimary));
                 tintDrawable = DrawableTinter.tintDrawable(img_right, getResources().getColor(R.color.colorPrimary));
             } else {
-                binding.a.setTextColor(getResources().getColor(R.color.font_light_gray));
+                binding.szWriteNoteButton.setTextColor(getResources().getColor(R.color.font_light_gray));
                 tintDrawable = DrawableTinter.tintDrawable(img_right, getResources().getColor(R.color.font_light_gray));
             }
 
-            binding.a.setCompoundDrawablesWithIntrinsicBounds(null, null, tintDrawable, null);
+            binding.szWriteNoteButton.setCompoundDrawablesWithIntrinsicBounds(null, null, tintDrawable, null);
         });
 
         builder.build().show();
@@ -229,21 +229,21 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(flag, date);
             dateDialog.setOnDateSetListener((year, month, day, date) -> {
-                binding.t.setText(date);
+                binding.szChooseDateButton.setText(date);
 
                 SpUtils.put("insertDate", date);
                 // Choosing today drops the back-date state. Any other day stays in "insertDate"
-                // and shows binding.b.
+                // and shows binding.insertStateCheckBox.
                 if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
-                    binding.b.setVisibility(View.GONE);
+                    binding.insertStateCheckBox.setVisibility(View.GONE);
                 } else {
-                    binding.b.setVisibility(View.VISIBLE);
+                    binding.insertStateCheckBox.setVisibility(View.VISIBLE);
                 }
 
                 // After choosing today, "insertState" was just removed, so this always unchecks.
-                binding.b.setChecked(SpUtils.getBoolean("insertState", false));
+                binding.insertStateCheckBox.setChecked(SpUtils.getBoolean("insertState", false));
 
             });
         } else {
@@ -269,7 +269,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
         PaymentRecord pr = new PaymentRecord();
         pr.setPayMode(payMode);
         // Falls back to 0, but validateInput has already rejected empty and zero amounts.
-        double money = StringUtils.parseDouble(binding.f.getText().toString().trim(), 0);
+        double money = StringUtils.parseDouble(binding.etAmount.getText().toString().trim(), 0);
         switch (flowType) {
             case ZC:
                 pr.setMoney(-money); // 支出为负数
@@ -295,7 +295,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
     public void afterTextChanged(Editable s) {
         // Also runs for the setText("") calls in clearForm and switchFlowType.
         DecimalInputFilter.limitTwoDecimals(s);
-        DecimalInputFilter.limitEditTextDecimals(binding.f, 7);
+        DecimalInputFilter.limitEditTextDecimals(binding.etAmount, 7);
     }
 
     /**
@@ -310,7 +310,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
             return false;
         }
 
-        String temp = binding.f.getText().toString().trim();
+        String temp = binding.etAmount.getText().toString().trim();
         Double money = StringUtils.parseDoubleObject(temp, null);
         if (money == null) {
             showToastMessage("请填写金额");
@@ -329,7 +329,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
 
     @Override
     public void initViews() {
-        CustomKeyboard keyboard = new CustomKeyboard(activity, binding.d, NumberSize.NUMBER_LARGE);
+        CustomKeyboard keyboard = new CustomKeyboard(activity, binding.keyboardView, NumberSize.NUMBER_LARGE);
         // Permission is checked before the guard. The flag is set before validation and reset at
         // once if validation fails, so only a real save leaves it set.
         keyboard.setOnOkClick(() -> {
@@ -353,20 +353,20 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
             else
                 submiting = false;
         });
-        binding.b.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.put("insertState", isChecked));
+        binding.insertStateCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.put("insertState", isChecked));
         // The checked radio's hint text becomes payMode, in the same form as the default
         // PayType2.WZF.name().
-        binding.k.setOnCheckedChangeListener((group, checkedId) -> {
+        binding.szPayGroup.setOnCheckedChangeListener((group, checkedId) -> {
             RadioButton rb = (RadioButton) activity.findViewById(checkedId);
             payMode = rb.getHint().toString();
         });
 
         // Sets up labels and flow type before the keyboard focuses the amount field.
-        switchFlowType(binding.u);
+        switchFlowType(binding.tabSzPayBtn);
 
         resetInsertState();
 
-        keyboard.attachEditTextAndFocus(binding.f, true);
+        keyboard.attachEditTextAndFocus(binding.etAmount, true);
     }
 
     @Override
@@ -390,7 +390,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
                     }
 
                     selectedSzType = type;
-                    binding.i.setText(selectedSzType.getSzTypeName());
+                    binding.currentSzTypeNameBtn.setText(selectedSzType.getSzTypeName());
                 }));
     }
 
@@ -411,7 +411,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
             }
 
             selectedSzType = type;
-            binding.i.setText(type.getSzTypeName());
+            binding.currentSzTypeNameBtn.setText(type.getSzTypeName());
         }
     }
 
@@ -560,25 +560,25 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
         if (view.getId() == R.id.tab_sz_income_btn) {
             flowType = BillType.SR;
 
-            binding.s.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_32));
-            binding.u.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_30));
+            binding.tabSzIncomeBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_32));
+            binding.tabSzPayBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_30));
         } else {
             flowType = BillType.ZC;
 
-            binding.u.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_32));
-            binding.s.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_30));
+            binding.tabSzPayBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_32));
+            binding.tabSzIncomeBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.font_size_30));
         }
 
-        binding.r.setText(flowType.getShoreDesc() + "名称");
-        binding.i.setHint("选择" + flowType.getShoreDesc() + "名称");
-        binding.q.setText(flowType.getShoreDesc() + "金额:");
-        binding.f.setHint("填写" + flowType.getShoreDesc() + "金额");
-        binding.p.setText(flowType.getShoreDesc() + "单据");
+        binding.typeNameLabel.setText(flowType.getShoreDesc() + "名称");
+        binding.currentSzTypeNameBtn.setHint("选择" + flowType.getShoreDesc() + "名称");
+        binding.amountLabel.setText(flowType.getShoreDesc() + "金额:");
+        binding.etAmount.setHint("填写" + flowType.getShoreDesc() + "金额");
+        binding.szDocNetButton.setText(flowType.getShoreDesc() + "单据");
 
         // A type chosen under the other flow is not kept, so the type and amount are cleared.
         selectedSzType = null;
-        binding.i.setText("");
-        binding.f.setText("");
+        binding.currentSzTypeNameBtn.setText("");
+        binding.etAmount.setText("");
     }
 
     @Override

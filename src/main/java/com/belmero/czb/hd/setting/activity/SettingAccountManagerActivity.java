@@ -58,7 +58,7 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
     protected void init() {
         // Sets Glide as the loader on the shared ImageSelector instance. The setting is not
         // limited to this screen.
-        ImageSelector.getInstance().setImageLoader((context, url, view) -> Glide.with(context).load(url).into(view));
+        ImageSelector.getInstance().setImageLoader((context, url, view) -> Glide.with(context).load(url).placeholder(R.drawable.ic_common_empty).into(view));
     }
 
     /**

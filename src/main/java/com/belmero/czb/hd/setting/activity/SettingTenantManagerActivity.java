@@ -74,7 +74,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
     protected void init() {
 
         // 图片选择器使用Glide加载图片
-        ImgSelManager.getInstance().setImageLoader((context, path, imageView) -> Glide.with(context).load(path).into(imageView));
+        ImgSelManager.getInstance().setImageLoader((context, path, imageView) -> Glide.with(context).load(path).placeholder(R.drawable.ic_common_empty).into(imageView));
     }
 
     /**

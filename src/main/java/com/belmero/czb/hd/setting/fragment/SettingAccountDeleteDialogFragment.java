@@ -100,7 +100,7 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
       presenter = new AccountDeleteModel(this, activity);
    }
 
-   @OnClick({R.id.close_button, R.id.first_edit_text, R.id.exit_button, R.id.third_text_view})
+   @OnClick({R.id.close_button, R.id.confirm_button, R.id.exit_button, R.id.third_text_view})
    public void onViewClicked(final View view) {
       final JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
       onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -128,9 +128,9 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
          case R.id.exit_button:
             fragment.dismissAllowingStateLoss();
             break;
-         case R.id.first_edit_text:
-            // Tapping the code field with a matching password sends the trimmed password for
-            // verification.
+         case R.id.confirm_button:
+            // 获取验证码 (the button that then counts down) with a matching password sends the
+            // trimmed password for verification.
             if (fragment.checkPassword()) {
                fragment.presenter.verifyPassword(((FragmentSettingAccountDeleteBinding) fragment.binding).secondEditText.getText().toString().trim());
             }

@@ -34,7 +34,7 @@ public class SettingAccountDeleteDialogFragment_ViewBinding implements Unbinder 
       view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
       view2131296517 = view;
       view.setOnClickListener(new AccountDeleteClickListener1(this, target));
-      view = Utils.findRequiredView(source, R.id.first_edit_text, "method 'onViewClicked'");
+      view = Utils.findRequiredView(source, R.id.confirm_button, "method 'onViewClicked'");
       view2131296519 = view;
       view.setOnClickListener(new AccountDeleteClickListener2(this, target));
       view = Utils.findRequiredView(source, R.id.exit_button, "method 'onViewClicked'");

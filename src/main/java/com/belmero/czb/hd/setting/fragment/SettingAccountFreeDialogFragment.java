@@ -82,8 +82,9 @@ public class SettingAccountFreeDialogFragment extends SimpleListDataBaseDialogFr
             // submitInvite.
             DialogUtils.showChildDialog(this, bindingDialog);
         });
-        // 添加 footer view
+        // 添加 footer view, shown also while there are no invites yet
         adapter.addFooterView(view);
+        adapter.setHeaderFooterEmpty(false, true);
         // 设置点击事件
         adapter.setOnItemClickListener(null);
         // No load-more listener is set, so this list is never paged.

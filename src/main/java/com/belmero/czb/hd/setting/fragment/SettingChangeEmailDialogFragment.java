@@ -29,14 +29,14 @@ public class SettingChangeEmailDialogFragment extends BaseDialogFragment<Fragmen
     private CountDownTimer countDownTimer = new CountDownTimer(60*1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            binding.bt2.setText("剩余" + millisUntilFinished / 1000 + "秒");
-            binding.bt2.setEnabled(false);
+            binding.confirmButton.setText("剩余" + millisUntilFinished / 1000 + "秒");
+            binding.confirmButton.setEnabled(false);
         }
 
         @Override
         public void onFinish() {
-            binding.bt2.setEnabled(true);
-            binding.bt2.setText("获取验证码");
+            binding.confirmButton.setEnabled(true);
+            binding.confirmButton.setText("获取验证码");
         }
     };
 
@@ -109,14 +109,14 @@ public class SettingChangeEmailDialogFragment extends BaseDialogFragment<Fragmen
         }
     }
 
-    @OnClick({R.id.iv_close, R.id.bt2, R.id.tv_cancel, R.id.bt_confirm})
+    @OnClick({R.id.iv_close, R.id.confirm_button, R.id.tv_cancel, R.id.bt_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
             case R.id.tv_cancel:
                 dismissAllowingStateLoss();
                 break;
-            case R.id.bt2:
+            case R.id.confirm_button:
                 if(isEmailFormValid())
                     emailPresenter.sendEmailCaptcha(binding.etEmail.getText().toString());
                 break;

@@ -32,7 +32,7 @@ public class SettingChangeEmailDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.bt2, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.confirm_button, "method 'onViewClicked'");
         viewSendCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
 
     @Override
     public void initViews() {
-        popupBuilder = new XPopup.Builder(activity).watchView(binding.imageView);
+        popupBuilder = new XPopup.Builder(activity).watchView(binding.qrCodeImageView);
         // uploadType 0, the default when the argument is missing, falls through to the UnionPay
         // label like any other unlisted value.
         if (uploadType == 1) {
@@ -73,7 +73,7 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
         }else {
             binding.textView.setText("银联卡收款码(个人)");
         }
-        ImageLoader.loadImage(activity, imageUrl, binding.imageView);
+        ImageLoader.loadImage(activity, imageUrl, binding.qrCodeImageView);
     }
 
     @Override
@@ -81,10 +81,10 @@ public class SettingShowQrCodeFragment extends BaseDialogFragment<DialogSettingS
 
     }
 
-    @OnClick({R.id.cancelBtn, R.id.imageView})
+    @OnClick({R.id.cancelBtn, R.id.qr_code_image_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.imageView:
+            case R.id.qr_code_image_view:
                 showImageChooser();
                 break;
             case R.id.cancelBtn:

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.belmero.czb.hd.R;
 
 /**
- * Sends clicks on cancelBtn and imageView to the fragment's onViewClicked through two listener
+ * Sends clicks on cancelBtn and qr_code_image_view to the fragment's onViewClicked through two listener
  * classes.
  */
 public class SettingShowQrCodeFragment_ViewBinding implements Unbinder {
@@ -30,7 +30,7 @@ public class SettingShowQrCodeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'onViewClicked'");
     viewCancelBtn = view;
     view.setOnClickListener(new ShowQrCodeClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.imageView, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.qr_code_image_view, "method 'onViewClicked'");
     viewImageView = view;
     view.setOnClickListener(new ShowQrCodeViewClickListener(this, target));
   }

@@ -162,12 +162,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- headers, footers, empty view ----
 
+    private boolean mHeadAndEmptyEnable;
+    private boolean mFootAndEmptyEnable;
+
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     public int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /** Whether the header row and the footer row still show beside the empty view (off by default). */
+    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
+        mHeadAndEmptyEnable = isHeadAndEmpty;
+        mFootAndEmptyEnable = isFootAndEmpty;
     }
 
     public int getEmptyViewCount() {
@@ -430,7 +439,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (getEmptyViewCount() == 1) {
-            return 1;
+            int count = 1;
+            if (mHeadAndEmptyEnable && getHeaderLayoutCount() != 0) count++;
+            if (mFootAndEmptyEnable && getFooterLayoutCount() != 0) count++;
+            return count;
         }
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
@@ -438,7 +450,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
-            return EMPTY_VIEW;
+            boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
+            if (position == 0) return header ? HEADER_VIEW : EMPTY_VIEW;
+            if (position == 1 && header) return EMPTY_VIEW;
+            return FOOTER_VIEW;
         }
         int headers = getHeaderLayoutCount();
         if (position < headers) {
