@@ -129,8 +129,8 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
             fragment.dismissAllowingStateLoss();
             break;
          case R.id.confirm_button:
-            // Tapping the code field with a matching password sends the trimmed password for
-            // verification.
+            // 获取验证码 (the button that then counts down) with a matching password sends the
+            // trimmed password for verification.
             if (fragment.checkPassword()) {
                fragment.presenter.verifyPassword(((FragmentSettingAccountDeleteBinding) fragment.binding).secondEditText.getText().toString().trim());
             }
