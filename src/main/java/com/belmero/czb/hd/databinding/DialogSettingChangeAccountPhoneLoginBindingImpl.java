@@ -24,6 +24,7 @@ public class DialogSettingChangeAccountPhoneLoginBindingImpl extends DialogSetti
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.et_code, 2);
     sViewsWithIds.put(R.id.et_phone, 3);
+    sViewsWithIds.put(R.id.second_button, 4);
   }
 
   @NonNull
@@ -39,7 +40,7 @@ public class DialogSettingChangeAccountPhoneLoginBindingImpl extends DialogSetti
     super(bindingComponent, root, 0
         , (android.widget.EditText) bindings[2]
         , (android.widget.EditText) bindings[3]
-        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[4]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
