@@ -24,10 +24,6 @@ public class SystemParamDao {
         return new SystemParamDao();
     }
 
-    public static SystemParamDao box() {
-        return getInstance();
-    }
-
     /**
      * 根据key查询当前系统参数值，不存在时返回null
      * @param key

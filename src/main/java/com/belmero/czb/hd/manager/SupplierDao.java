@@ -28,10 +28,6 @@ public class SupplierDao {
         return new SupplierDao();
     }
 
-    public static SupplierDao getInstance() {
-        return create();
-    }
-
     public Supplier findById(String id) {
         return findByProperty(SupplierInfo.id, id);
     }

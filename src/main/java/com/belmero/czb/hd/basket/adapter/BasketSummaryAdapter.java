@@ -20,7 +20,7 @@ public class BasketSummaryAdapter extends ByBaseQuickAdapter<BasketItem, BaseVie
 
     public BasketSummaryAdapter(@Nullable List<BasketItem> data, BaseActivity activity) {
         super(activity, R.layout.item_basket_summary, data);
-        setEmptyView(new EmptyView(activity).build());
+        setEmptyView(new EmptyView(activity).getView());
     }
 
     @Override

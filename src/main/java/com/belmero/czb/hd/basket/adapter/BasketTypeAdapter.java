@@ -18,7 +18,7 @@ public class BasketTypeAdapter extends ByBaseQuickAdapter<BasketType, BaseViewHo
 
     public BasketTypeAdapter(BaseActivity activity, List<BasketType> data) {
         super(activity, R.layout.item_basket_type, data);
-        setEmptyView(new EmptyView(activity).build());
+        setEmptyView(new EmptyView(activity).getView());
     }
 
     @Override

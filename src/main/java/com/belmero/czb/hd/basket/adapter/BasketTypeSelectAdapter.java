@@ -18,7 +18,7 @@ public class BasketTypeSelectAdapter extends ByBaseQuickAdapter<BasketType, Base
 
     public BasketTypeSelectAdapter(BaseActivity activity, List<BasketType> data) {
         super(activity, R.layout.item_basket_type_multi_select, data);
-        setEmptyView(new EmptyView(activity).build());
+        setEmptyView(new EmptyView(activity).getView());
     }
 
     @Override

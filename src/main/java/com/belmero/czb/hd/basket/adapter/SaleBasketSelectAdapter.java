@@ -17,7 +17,7 @@ public class SaleBasketSelectAdapter extends ByBaseQuickAdapter<BasketType, Base
 
     public SaleBasketSelectAdapter(BaseActivity activity, List<BasketType> data) {
         super(activity, R.layout.item_sale_basket_type_select, data);
-        setEmptyView(new EmptyView(activity).build());
+        setEmptyView(new EmptyView(activity).getView());
     }
 
     @Override

@@ -41,18 +41,6 @@ public class EmptyView {
         }
     }
 
-    /** Other names the callers use for EmptyViewType's constants. */
-    public static final class Type {
-        public static final EmptyViewType EMPLOYEE = EmptyViewType.EMPLOYEE;
-        public static final EmptyViewType EMPLOYEE_SEARCH = EmptyViewType.EMPLOYEE_SEARCH;
-        public static final EmptyViewType VIP = EmptyViewType.VIP;
-        public static final EmptyViewType VIP_SEARCH = EmptyViewType.VIP_SEARCH;
-    }
-
-    public static final class EmptyType {
-        public static final EmptyViewType PRODUCT = EmptyViewType.PRODUCT;
-    }
-
     private final Context context;
     private final EmptyViewType type;
     private View view;
@@ -78,17 +66,5 @@ public class EmptyView {
             view = text;
         }
         return view;
-    }
-
-    public View build() {
-        return getView();
-    }
-
-    public View create() {
-        return getView();
-    }
-
-    public View createView() {
-        return getView();
     }
 }

@@ -24,7 +24,7 @@ public class DgTcSettingAdapter extends ByBaseQuickAdapter<Product, BaseViewHold
 
     public DgTcSettingAdapter(BaseActivity activity, List<Product> datas) {
         super(activity, R.layout.item_dg_tc_setting, datas);
-        View view = new EmptyView(activity, EmptyView.EmptyViewType.PRODUCT).create();
+        View view = new EmptyView(activity, EmptyView.EmptyViewType.PRODUCT).getView();
         setEmptyView(view);
     }
 

@@ -18,7 +18,7 @@ public class DgWeChatAdapter extends ByBaseQuickAdapter<WeChatUser, BaseViewHold
 
     public DgWeChatAdapter(BaseActivity activity, List<WeChatUser> datas) {
         super(activity, R.layout.item_dg_wechat, datas);
-        setEmptyView(new EmptyView(activity).create());
+        setEmptyView(new EmptyView(activity).getView());
     }
 
     @Override

@@ -20,7 +20,7 @@ public class DgYjAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseViewHold
 
     public DgYjAdapter(BaseActivity activity, @Nullable List<SaleDetailInfo> datas) {
         super(activity, R.layout.item_dg_yj, datas);
-        setEmptyView(new EmptyView(activity).create());
+        setEmptyView(new EmptyView(activity).getView());
     }
 
     @Override

@@ -16,7 +16,7 @@ public class OrderDgAdapter extends ByBaseQuickAdapter<WeChatUser, BaseViewHolde
 
     public OrderDgAdapter(BaseActivity activity, List<WeChatUser> datas) {
         super(activity, R.layout.item_order_dg, datas);
-        setEmptyView(new EmptyView(activity).create());
+        setEmptyView(new EmptyView(activity).getView());
     }
 
     @Override

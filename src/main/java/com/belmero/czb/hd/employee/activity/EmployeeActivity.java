@@ -207,10 +207,10 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
         // The empty view is chosen before super so it matches the search state when the rows are
         // shown.
         if (TextUtils.isEmpty(keyword)) {
-            adapter.setEmptyView(new EmptyView(this, EmptyView.Type.EMPLOYEE).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.EMPLOYEE).getView());
         }
         else {
-            adapter.setEmptyView(new EmptyView(this, EmptyView.Type.EMPLOYEE_SEARCH).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.EMPLOYEE_SEARCH).getView());
         }
 
         super.showOrdersWithResult(orders, summary);

@@ -257,9 +257,9 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
         super.onDataLoaded(list, summary);
         // The empty view depends on whether a search keyword is active.
         if (TextUtils.isEmpty(keyword)) {
-            adapter.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.VIP).create());
+            adapter.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.VIP).getView());
         } else {
-            adapter.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.VIP_SEARCH).create());
+            adapter.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.VIP_SEARCH).getView());
         }
     }
 

@@ -17,7 +17,7 @@ public class OrderVipAdapter extends ByBaseQuickAdapter<Vip, BaseViewHolder> {
     public OrderVipAdapter(BaseActivity activity, List<Vip> data) {
         super(activity, R.layout.item_order_vip, data);
         // This view is shown in place of rows when the list is empty.
-        setEmptyView(new EmptyView(activity).createView());
+        setEmptyView(new EmptyView(activity).getView());
     }
 
     @Override

@@ -21,7 +21,7 @@ public class OrderWeChatAdapter extends ByBaseQuickAdapter<WeChatUser, BaseViewH
 
     public OrderWeChatAdapter(BaseActivity baseActivity, List<WeChatUser> data) {
         super(baseActivity, R.layout.item_wechat_user, data);
-        setEmptyView(new EmptyView(baseActivity).createView());
+        setEmptyView(new EmptyView(baseActivity).getView());
     }
 
     @Override

@@ -286,9 +286,9 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
         this.vips.addAll(vips);
         // With a keyword set, an empty result shows the search-specific empty view.
         if (TextUtils.isEmpty(searchKeyword)) {
-            adapter.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.VIP).create());
+            adapter.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.VIP).getView());
         } else {
-            adapter.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.VIP_SEARCH).create());
+            adapter.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.VIP_SEARCH).getView());
         }
         adapter.notifyDataSetChanged();
         // Gets the size of the rows just received, not the list total.

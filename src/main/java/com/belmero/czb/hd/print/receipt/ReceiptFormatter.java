@@ -463,7 +463,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printSolidLine();
 
             //重新在数据库查询供应商
-            Supplier supplier = SupplierDao.getInstance().findById(bean.getSupplierId());
+            Supplier supplier = SupplierDao.create().findById(bean.getSupplierId());
 
             //更新供应商欠款金额
             if(!TextUtils.isEmpty(currBalance)){
@@ -611,7 +611,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printSolidLine();
 
             //重新在数据库查询供应商
-            Supplier supplier = SupplierDao.getInstance().findById(bean.getSupplierId());
+            Supplier supplier = SupplierDao.create().findById(bean.getSupplierId());
 
             //更新供应商欠款金额
             if(!TextUtils.isEmpty(currBalance)){
@@ -669,7 +669,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printSolidLine();
 
             //重新在数据库查询供应商
-            Supplier supplier = SupplierDao.getInstance().findById(item.getSupplierId());
+            Supplier supplier = SupplierDao.create().findById(item.getSupplierId());
 
             //更新供应商欠款金额
             if(!TextUtils.isEmpty(currBalance)){
@@ -738,7 +738,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
 
             // The supplier is loaded before the balance check because both the override and the
             // "0000" test below need the record.
-            Supplier supplier = SupplierDao.getInstance().findById(bean.getSupplierId());
+            Supplier supplier = SupplierDao.create().findById(bean.getSupplierId());
 
             if(!TextUtils.isEmpty(currBalance)){
 
@@ -1112,7 +1112,7 @@ public abstract class ReceiptFormatter extends BasePrinter{
             printer.printSolidLine();
 
             //重新在数据库查询供应商
-            Supplier supplier = SupplierDao.getInstance().findById(order.getSupplierId());
+            Supplier supplier = SupplierDao.create().findById(order.getSupplierId());
 
             //更新供应商欠款金额
             if(!TextUtils.isEmpty(currBalance)){

@@ -383,9 +383,9 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
     public void showOrdersWithResult(List<Product> orders, SummaryData summaryData) {
         // The empty view differs depending on whether a keyword is active.
         if (TextUtils.isEmpty(searchKeyword))
-            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.PRODUCT).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.PRODUCT).getView());
         else
-            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.PRODUCT_SEARCH).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.PRODUCT_SEARCH).getView());
 
         // The scroll flags are checked only after the rows are bound, so the scroll to the top
         // lands on the new data.

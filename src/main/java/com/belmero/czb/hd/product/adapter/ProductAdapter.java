@@ -22,7 +22,7 @@ public class ProductAdapter extends ByBaseQuickAdapter<Product, BaseViewHolder> 
 
     public ProductAdapter(BaseActivity activity, List<Product> products) {
         super(activity, R.layout.product_item, products);
-        setEmptyView(new EmptyView(activity, EmptyView.EmptyType.PRODUCT).getView());
+        setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.PRODUCT).getView());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ProductDragAdapter extends ByBaseItemDraggableAdapter<Product, Base
 
     public ProductDragAdapter(BaseActivity activity, List<Product> data) {
         super(activity, R.layout.product_drag_item, data);
-        setEmptyView(new EmptyView(activity, EmptyView.EmptyType.PRODUCT).getView());
+        setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.PRODUCT).getView());
     }
 
     @Override

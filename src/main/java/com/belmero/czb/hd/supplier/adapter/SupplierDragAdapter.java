@@ -15,7 +15,7 @@ public class SupplierDragAdapter extends ByBaseItemDraggableAdapter<Supplier, Ba
     public SupplierDragAdapter(BaseActivity activity, List<Supplier> data) {
         super(activity, 2131493303, data);
         // The supplier empty view is shown when the list has no items.
-        this.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.SUPPLIER).build());
+        this.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.SUPPLIER).getView());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class VipPaySummaryAdapter extends ByBaseQuickAdapter<VipPayments, BaseVi
     public VipPaySummaryAdapter(BaseActivity activity, @Nullable List<VipPayments> data, Double filterMoney) {
         super(activity, R.layout.item_vip_pay_layout, data);
         // Shown when the data list is empty.
-        setEmptyView(new EmptyView(activity).create());
+        setEmptyView(new EmptyView(activity).getView());
         this.filterMoney = filterMoney;
     }
 

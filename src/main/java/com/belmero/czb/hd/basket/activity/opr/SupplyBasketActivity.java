@@ -354,7 +354,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
      */
     private void showDateDialog() {
         int days = StringUtils.parseInt(
-                SystemParamDao.box().getValue(ParamKey.REJECT_TIME.code()), 30);
+                SystemParamDao.getInstance().getValue(ParamKey.REJECT_TIME.code()), 30);
         Calendar max = Calendar.getInstance();
         max.add(Calendar.DATE, -days);
 

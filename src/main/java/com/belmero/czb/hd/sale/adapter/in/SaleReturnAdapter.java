@@ -39,7 +39,7 @@ public class SaleReturnAdapter extends ByBaseQuickAdapter<Product, BaseViewHolde
         super(context, R.layout.item_product_sale_return, data);
         allowUnpack = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_UNPACK.name(), "1")
                 .equals("1");
-        setEmptyView(new EmptyView(context, EmptyView.EmptyViewType.PRODUCT).build());
+        setEmptyView(new EmptyView(context, EmptyView.EmptyViewType.PRODUCT).getView());
     }
 
     /**

@@ -27,7 +27,7 @@ public class SalePhMxAdapter extends ByBaseQuickAdapter<Sale, BaseViewHolder> {
      */
     public SalePhMxAdapter(BaseActivity activity, @Nullable List<Sale> data) {
         super(activity, R.layout.item_sale_mx, data);
-        setEmptyView(new EmptyView(activity).createView());
+        setEmptyView(new EmptyView(activity).getView());
     }
 
     @Override

@@ -311,9 +311,9 @@ public class SupplierSelectedActivity extends SimpleListDataBaseActivity<Supplie
         // The empty view is chosen before super shows the list, so an empty search result shows
         // the search variant.
         if (TextUtils.isEmpty(searchKeyword)) {
-            adapter.setEmptyView(new EmptyView(this, EmptyView.Type.VIP).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.VIP).getView());
         } else {
-            adapter.setEmptyView(new EmptyView(this, EmptyView.Type.VIP_SEARCH).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.VIP_SEARCH).getView());
         }
         super.showOrdersWithResult(orders, summary);
     }

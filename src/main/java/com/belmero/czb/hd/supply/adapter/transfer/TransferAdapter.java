@@ -22,7 +22,7 @@ public class TransferAdapter extends ByBaseQuickAdapter<SupplyShip, BaseViewHold
      */
     public TransferAdapter(BaseActivity context, List<SupplyShip> data) {
         super(context, R.layout.item_transfer_select, data);
-        View emptyView = new EmptyView(context, EmptyView.EmptyViewType.TRANSFER).build();
+        View emptyView = new EmptyView(context, EmptyView.EmptyViewType.TRANSFER).getView();
         setEmptyView(emptyView);
     }
 

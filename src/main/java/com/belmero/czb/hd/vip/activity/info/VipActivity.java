@@ -467,10 +467,10 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
         // The empty view is picked before super fills the list. A blank keyword gets the plain VIP
         // empty view; otherwise the search variant is used.
         if (TextUtils.isEmpty(this.keyword)) {
-            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.VIP).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.VIP).getView());
 
         } else {
-            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.VIP_SEARCH).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.VIP_SEARCH).getView());
         }
 
         super.showOrdersWithResult(list, summary);
