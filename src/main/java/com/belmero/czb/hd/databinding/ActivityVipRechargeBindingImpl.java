@@ -24,7 +24,7 @@ public class ActivityVipRechargeBindingImpl extends ActivityVipRechargeBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.agree_check, 1);
     sViewsWithIds.put(R.id.amount_hint, 2);
-    sViewsWithIds.put(R.id.amount_input, 3);
+    sViewsWithIds.put(R.id.amountInput, 3);
     sViewsWithIds.put(R.id.fee_view, 4);
     sViewsWithIds.put(R.id.keyboard, 5);
     sViewsWithIds.put(R.id.note_view, 6);

@@ -10,56 +10,56 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityVipSettlementDocNetBinding extends ViewDataBinding {
   @NonNull
-  public final View b;
+  public final View dateRangeView;
 
   @NonNull
-  public final TextView f;
+  public final TextView viewInputDateEnd;
 
   @NonNull
-  public final TextView g;
+  public final TextView viewInputDateStart;
 
   @NonNull
-  public final TextView h;
+  public final TextView iEmpt;
 
   @NonNull
-  public final View i;
+  public final View filterView;
 
   @NonNull
-  public final TextView k;
+  public final TextView gDocType;
 
   @NonNull
-  public final TextView n;
+  public final TextView titleTv;
 
   @NonNull
-  public final TextView o;
+  public final TextView payMoneyTv;
 
   @NonNull
-  public final TextView p;
+  public final TextView recordCountTv;
 
   @NonNull
-  public final TextView q;
+  public final TextView discountMoneyTv;
 
   protected ActivityVipSettlementDocNetBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View b,
-      TextView f,
-      TextView g,
-      TextView h,
-      View i,
-      TextView k,
-      TextView n,
-      TextView o,
-      TextView p,
-      TextView q) {
+      View dateRangeView,
+      TextView viewInputDateEnd,
+      TextView viewInputDateStart,
+      TextView iEmpt,
+      View filterView,
+      TextView gDocType,
+      TextView titleTv,
+      TextView payMoneyTv,
+      TextView recordCountTv,
+      TextView discountMoneyTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
-    this.f = f;
-    this.g = g;
-    this.h = h;
-    this.i = i;
-    this.k = k;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
+    this.dateRangeView = dateRangeView;
+    this.viewInputDateEnd = viewInputDateEnd;
+    this.viewInputDateStart = viewInputDateStart;
+    this.iEmpt = iEmpt;
+    this.filterView = filterView;
+    this.gDocType = gDocType;
+    this.titleTv = titleTv;
+    this.payMoneyTv = payMoneyTv;
+    this.recordCountTv = recordCountTv;
+    this.discountMoneyTv = discountMoneyTv;
   }
 }

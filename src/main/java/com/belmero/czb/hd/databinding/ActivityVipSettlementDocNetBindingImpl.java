@@ -22,16 +22,16 @@ public class ActivityVipSettlementDocNetBindingImpl extends ActivityVipSettlemen
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.b, 1);
-    sViewsWithIds.put(R.id.f, 2);
-    sViewsWithIds.put(R.id.g, 3);
-    sViewsWithIds.put(R.id.h, 4);
-    sViewsWithIds.put(R.id.i, 5);
-    sViewsWithIds.put(R.id.k, 6);
-    sViewsWithIds.put(R.id.n, 7);
-    sViewsWithIds.put(R.id.o, 8);
-    sViewsWithIds.put(R.id.p, 9);
-    sViewsWithIds.put(R.id.q, 10);
+    sViewsWithIds.put(R.id.date_range_view, 1);
+    sViewsWithIds.put(R.id.view_input_date_end, 2);
+    sViewsWithIds.put(R.id.view_input_date_start, 3);
+    sViewsWithIds.put(R.id.i_empt, 4);
+    sViewsWithIds.put(R.id.filter_view, 5);
+    sViewsWithIds.put(R.id.g_docType, 6);
+    sViewsWithIds.put(R.id.title_tv, 7);
+    sViewsWithIds.put(R.id.pay_money_tv, 8);
+    sViewsWithIds.put(R.id.record_count_tv, 9);
+    sViewsWithIds.put(R.id.discount_money_tv, 10);
   }
 
   @NonNull

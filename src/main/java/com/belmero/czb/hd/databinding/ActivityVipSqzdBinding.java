@@ -10,41 +10,41 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityVipSqzdBinding extends ViewDataBinding {
   @NonNull
-  public final TextView b;
+  public final TextView accountBalanceTv;
 
   @NonNull
-  public final ItemVipSqzdHeaderBinding d;
+  public final ItemVipSqzdHeaderBinding bottomLayout;
 
   @NonNull
-  public final TextView e;
+  public final TextView vipNameTv;
 
   @NonNull
-  public final TextView r;
+  public final TextView qkMoneyTv;
 
   @NonNull
-  public final TextView s;
+  public final TextView saleCountTv;
 
   @NonNull
-  public final TextView t;
+  public final TextView recordCountTv;
 
   @NonNull
-  public final TextView u;
+  public final TextView saleWeightTv;
 
   protected ActivityVipSqzdBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView b,
-      ItemVipSqzdHeaderBinding d,
-      TextView e,
-      TextView r,
-      TextView s,
-      TextView t,
-      TextView u) {
+      TextView accountBalanceTv,
+      ItemVipSqzdHeaderBinding bottomLayout,
+      TextView vipNameTv,
+      TextView qkMoneyTv,
+      TextView saleCountTv,
+      TextView recordCountTv,
+      TextView saleWeightTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
+    this.accountBalanceTv = accountBalanceTv;
+    this.bottomLayout = bottomLayout;
+    this.vipNameTv = vipNameTv;
+    this.qkMoneyTv = qkMoneyTv;
+    this.saleCountTv = saleCountTv;
+    this.recordCountTv = recordCountTv;
+    this.saleWeightTv = saleWeightTv;
   }
 }

@@ -27,12 +27,12 @@ public class ActivityVipSqzdBindingImpl extends ActivityVipSqzdBinding {
         new int[] {2},
         new int[] {R.layout.item_vip_sqzd_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.b, 1);
-    sViewsWithIds.put(R.id.e, 3);
-    sViewsWithIds.put(R.id.r, 4);
-    sViewsWithIds.put(R.id.s, 5);
-    sViewsWithIds.put(R.id.t, 6);
-    sViewsWithIds.put(R.id.u, 7);
+    sViewsWithIds.put(R.id.account_balance_tv, 1);
+    sViewsWithIds.put(R.id.vip_name_tv, 3);
+    sViewsWithIds.put(R.id.qk_money_tv, 4);
+    sViewsWithIds.put(R.id.sale_count_tv, 5);
+    sViewsWithIds.put(R.id.record_count_tv, 6);
+    sViewsWithIds.put(R.id.sale_weight_tv, 7);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public class ActivityVipSqzdBindingImpl extends ActivityVipSqzdBinding {
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    setContainedBinding(this.d);
+    setContainedBinding(this.bottomLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -66,7 +66,7 @@ public class ActivityVipSqzdBindingImpl extends ActivityVipSqzdBinding {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    d.invalidateAll();
+    bottomLayout.invalidateAll();
     requestRebind();
   }
 
@@ -77,7 +77,7 @@ public class ActivityVipSqzdBindingImpl extends ActivityVipSqzdBinding {
         return true;
       }
     }
-    if (d.hasPendingBindings()) {
+    if (bottomLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -92,7 +92,7 @@ public class ActivityVipSqzdBindingImpl extends ActivityVipSqzdBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    d.setLifecycleOwner(lifecycleOwner);
+    bottomLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -116,6 +116,6 @@ public class ActivityVipSqzdBindingImpl extends ActivityVipSqzdBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(d);
+    executeBindingsOn(bottomLayout);
   }
 }

@@ -12,19 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogVipSelectSettlementBinding extends ViewDataBinding {
   @NonNull
-  public final CheckBox agreementCheckBox;
-
-  @NonNull
-  public final EditText amountInput;
-
-  @NonNull
-  public final TextView discountMoney;
+  public final EditText discountMoney;
 
   @NonNull
   public final TextView discountMoneyLabel;
-
-  @NonNull
-  public final TextView discountText;
 
   @NonNull
   public final CheckBox printCheckBox;
@@ -38,35 +29,19 @@ public abstract class DialogVipSelectSettlementBinding extends ViewDataBinding {
   @NonNull
   public final TextView settleMoney;
 
-  @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
-  public final TextView titleText;
-
   protected DialogVipSelectSettlementBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox agreementCheckBox,
-      EditText amountInput,
-      TextView discountMoney,
+      EditText discountMoney,
       TextView discountMoneyLabel,
-      TextView discountText,
       CheckBox printCheckBox,
       TextView relatedCountTv,
       TextView remarkTv,
-      TextView settleMoney,
-      TextView subtitleText,
-      TextView titleText) {
+      TextView settleMoney) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.agreementCheckBox = agreementCheckBox;
-    this.amountInput = amountInput;
     this.discountMoney = discountMoney;
     this.discountMoneyLabel = discountMoneyLabel;
-    this.discountText = discountText;
     this.printCheckBox = printCheckBox;
     this.relatedCountTv = relatedCountTv;
     this.remarkTv = remarkTv;
     this.settleMoney = settleMoney;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
   }
 }

@@ -22,17 +22,12 @@ public class DialogVipSelectSettlementBindingImpl extends DialogVipSelectSettlem
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.agreement_check_box, 1);
-    sViewsWithIds.put(R.id.amount_input, 2);
-    sViewsWithIds.put(R.id.discount_money, 3);
-    sViewsWithIds.put(R.id.discount_money_label, 4);
-    sViewsWithIds.put(R.id.discount_text, 5);
-    sViewsWithIds.put(R.id.print_check_box, 6);
-    sViewsWithIds.put(R.id.related_count_tv, 7);
-    sViewsWithIds.put(R.id.remark_tv, 8);
-    sViewsWithIds.put(R.id.settle_money, 9);
-    sViewsWithIds.put(R.id.subtitle_text, 10);
-    sViewsWithIds.put(R.id.title_text, 11);
+    sViewsWithIds.put(R.id.discount_money, 1);
+    sViewsWithIds.put(R.id.discount_money_label, 2);
+    sViewsWithIds.put(R.id.print_check_box, 3);
+    sViewsWithIds.put(R.id.related_count_tv, 4);
+    sViewsWithIds.put(R.id.remark_tv, 5);
+    sViewsWithIds.put(R.id.settle_money, 6);
   }
 
   @NonNull
@@ -41,22 +36,17 @@ public class DialogVipSelectSettlementBindingImpl extends DialogVipSelectSettlem
   private long mDirtyFlags = -1L;
 
   public DialogVipSelectSettlementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private DialogVipSelectSettlementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.CheckBox) bindings[1]
-        , (android.widget.EditText) bindings[2]
-        , (android.widget.TextView) bindings[3]
+        , (android.widget.EditText) bindings[1]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.CheckBox) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
-        , (android.widget.CheckBox) bindings[6]
-        , (android.widget.TextView) bindings[7]
-        , (android.widget.TextView) bindings[8]
-        , (android.widget.TextView) bindings[9]
-        , (android.widget.TextView) bindings[10]
-        , (android.widget.TextView) bindings[11]
+        , (android.widget.TextView) bindings[6]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -10,16 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemVipSqzdHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final TextView b;
-
-  @NonNull
   public final TextView chooseAllTv;
 
   protected ItemVipSqzdHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView b,
       TextView chooseAllTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
     this.chooseAllTv = chooseAllTv;
   }
 }

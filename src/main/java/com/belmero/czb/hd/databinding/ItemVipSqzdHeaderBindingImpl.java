@@ -22,8 +22,7 @@ public class ItemVipSqzdHeaderBindingImpl extends ItemVipSqzdHeaderBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.b, 1);
-    sViewsWithIds.put(R.id.choose_all_tv, 2);
+    sViewsWithIds.put(R.id.choose_all_tv, 1);
   }
 
   @NonNull
@@ -32,13 +31,12 @@ public class ItemVipSqzdHeaderBindingImpl extends ItemVipSqzdHeaderBinding {
   private long mDirtyFlags = -1L;
 
   public ItemVipSqzdHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ItemVipSqzdHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
-        , (android.widget.TextView) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

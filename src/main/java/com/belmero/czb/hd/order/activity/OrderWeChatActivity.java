@@ -243,14 +243,14 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
         }
     }
 
-    @OnFocusChange(R.id.search_input)
+    @OnFocusChange(R.id.searchEditText)
     public void onSearchEtFocusChanged(boolean hasFocus) {
         // Load-more is off while the search field has focus. The same flag sets the search delay
         // below.
         loadMoreEnabled = !hasFocus;
     }
 
-    @OnTextChanged(value = R.id.search_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.searchEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable editable) {
         // Drops the pending search so typing reloads once, 500 ms after the last change while
         // focused. Without focus it reloads at once.
@@ -277,7 +277,7 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
         reload();
     }
 
-    @OnClick({R.id.back_tv, R.id.search_btn, R.id.state_filter_btn, R.id.bind_filter_btn, R.id.order_edit_tv, R.id.wechat_info})
+    @OnClick({R.id.view_back, R.id.g6, R.id.state_filter_tv, R.id.bind_filter_tv, R.id.order_edit_tv, R.id.wechat_info})
     public void onViewClicked(View view) {
         // Sends the click through FastClickAspect, which may drop a repeat.
         JoinPoint joinPoint = Factory.makeJP(viewClickedPart, this, this, view);
@@ -311,7 +311,7 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
 
     private static final void onViewClickedBody(OrderWeChatActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id.back_tv:
+            case R.id.view_back:
                 activity.finish();
                 break;
             case R.id.order_edit_tv:
@@ -320,7 +320,7 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
             case R.id.wechat_info:
                 TipPopup.show(activity, "客户扫码【小程序码】成功扫码后查看扫码客户微信行【关联客户】绑定客户\n资料的名称、完成以上操作。\n客户微信小程序上查看账单、给店铺下单等操作。", true);
                 break;
-            case R.id.state_filter_btn:
+            case R.id.state_filter_tv:
                 WeChatStatePopup.showWeChatStatePopup(activity, activity.binding.stateFilterTv, v -> {
                     final TextView tv = (TextView) v;
                     // Popup items keep the filter value in the hint and the label in the text.
@@ -334,7 +334,7 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
                     activity.reload();
                 });
                 break;
-            case R.id.bind_filter_btn:
+            case R.id.bind_filter_tv:
                 WeChatBindPopup.showWeChatBindPopup(activity, activity.binding.bindFilterTv, true, v -> {
                     final TextView tv = (TextView) v;
                     if (Objects.equals(activity.bindState, tv.getHint().toString())) {
@@ -346,7 +346,7 @@ public class OrderWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, 
                     activity.reload();
                 });
                 break;
-            case R.id.search_btn:
+            case R.id.g6:
                 activity.pageIndex = 1;
                 activity.reload();
                 break;

@@ -45,7 +45,7 @@ public class OrderWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_
         View view;
         // findRequiredView throws if the id is missing from the layout. The description string
         // names the handler in that error.
-        view = Utils.findRequiredView(source, R.id.back_tv, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class OrderWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.search_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.g6, "method 'onViewClicked'");
         searchButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class OrderWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.state_filter_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.state_filter_tv, "method 'onViewClicked'");
         stateFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class OrderWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.bind_filter_btn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bind_filter_tv, "method 'onViewClicked'");
         bindFilterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class OrderWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_
         });
         // One view carries both a focus listener and a text watcher. Only afterTextChanged is
         // forwarded.
-        view = Utils.findRequiredView(source, R.id.search_input, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+        view = Utils.findRequiredView(source, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchInputView = view;
         ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -163,7 +163,7 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
         binding.settleMoney.setText(DecimalUtils.subtractFixed2String(totalMoney, discountMoney));
     }
 
-    @OnClick({R.id.radio_view1, R.id.radio_view2, R.id.radio_view3, R.id.radio_view4})
+    @OnClick({R.id.payType2WZF, R.id.payType2XJ, R.id.payType2POS, R.id.payType2YL})
     public void onRadioViewClicked(View view) {
         // Any view in the group works as long as it is a RadioButton with a hint; otherwise the
         // cast or toString fails.

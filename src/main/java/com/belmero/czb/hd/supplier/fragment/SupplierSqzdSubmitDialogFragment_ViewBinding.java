@@ -38,19 +38,19 @@ public class SupplierSqzdSubmitDialogFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout. The string names the
         // handler in that error message.
-        view = Utils.findRequiredView(source, R.id.radio_view1, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.payType2WZF, "method 'onRadioViewClicked'");
         view2131297223 = view;
         view.setOnClickListener(new SqzdSubmitRadioClickListener(this, fragment));
 
-        view = Utils.findRequiredView(source, R.id.radio_view2, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.payType2XJ, "method 'onRadioViewClicked'");
         view2131297222 = view;
         view.setOnClickListener(new SqzdSubmitRadioClickListener2(this, fragment));
 
-        view = Utils.findRequiredView(source, R.id.radio_view3, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.payType2POS, "method 'onRadioViewClicked'");
         view2131297219 = view;
         view.setOnClickListener(new RadioViewClickListener(this, fragment));
 
-        view = Utils.findRequiredView(source, R.id.radio_view4, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.payType2YL, "method 'onRadioViewClicked'");
         view2131297221 = view;
         view.setOnClickListener(new RadioViewClickListener2(this, fragment));
 

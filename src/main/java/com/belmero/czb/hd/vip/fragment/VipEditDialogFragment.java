@@ -116,7 +116,7 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
         }
     }
 
-    @OnClick({R.id.close_button, R.id.cancel_button, R.id.tv_right})
+    @OnClick({R.id.backBtn, R.id.cancelButton, R.id.confirmBtn})
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(onViewClickedJoinPoint, this, this, view);
         onViewClickedAround(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -124,11 +124,11 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
 
     private static final void onViewClickedBody(VipEditDialogFragment fragment, View view, JoinPoint joinPoint) {
         switch (view.getId()){
-            case R.id.cancel_button:
-            case R.id.close_button:
+            case R.id.cancelButton:
+            case R.id.backBtn:
                 fragment.dismissAllowingStateLoss();
                 break;
-            case R.id.tv_right:
+            case R.id.confirmBtn:
                 fragment.validateAndSave();
                 break;
         }

@@ -28,13 +28,13 @@ public class VipEditDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.backBtn, "method 'onViewClicked'");
         view2131296517 = view;
         view.setOnClickListener(new EditDialogFirstClickListener(this ,target));
-        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
         view2131296462 = view;
         view.setOnClickListener(new EditDialogSecondClickListener(this ,target));
-        view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.confirmBtn, "method 'onViewClicked'");
         view2131297356 = view;
         view.setOnClickListener(new EditDialogThirdClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.addressEdit, "method 'onVipNameTextChanged'");

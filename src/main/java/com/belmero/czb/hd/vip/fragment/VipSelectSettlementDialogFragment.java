@@ -110,15 +110,15 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
             AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> dismissAllowingStateLoss());
             return;
         }
-        binding.agreementCheckBox.setChecked(SpUtils.getBoolean(PrintType.JS.getSpKey(), true));
-        binding.agreementCheckBox.setOnCheckedChangeListener((btn, checked) -> SpUtils.put(PrintType.JS.getSpKey(), checked));
+        binding.printCheckBox.setChecked(SpUtils.getBoolean(PrintType.JS.getSpKey(), true));
+        binding.printCheckBox.setOnCheckedChangeListener((btn, checked) -> SpUtils.put(PrintType.JS.getSpKey(), checked));
 
         // With exactly one sale the count line is hidden, though its text is still set.
         if (selectedCount == 1) {
-            binding.discountText.setVisibility(View.GONE);
+            binding.relatedCountTv.setVisibility(View.GONE);
         }
-        binding.discountText.setText("关联单据" + selectedCount + "单");
-        binding.subtitleText.setText(DecimalUtils.formatNumber(totalMoney));
+        binding.relatedCountTv.setText("关联单据" + selectedCount + "单");
+        binding.settleMoney.setText(DecimalUtils.formatNumber(totalMoney));
     }
 
     @Override
@@ -149,15 +149,15 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
         payMode = button.getHint().toString();
     }
 
-    @OnClick({R.id.closeButton, R.id.cancelButton, R.id.confirmButton, R.id.remarkButton})
+    @OnClick({R.id.close_view, R.id.cancel_view, R.id.confirm_view, R.id.remark_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.closeButton:
-            case R.id.cancelButton:
+            case R.id.close_view:
+            case R.id.cancel_view:
                 dismissAllowingStateLoss();
                 break;
 
-            case R.id.confirmButton:
+            case R.id.confirm_view:
                 if (submitting) {
                     return;
                 }
@@ -165,7 +165,7 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
                 submitSettlement();
                 break;
 
-            case R.id.remarkButton:
+            case R.id.remark_view:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
                 builder.title("填写备注");
                 builder.positiveText("确定");
@@ -180,9 +180,9 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
                 builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
 
                     if (TextUtils.isEmpty(remark)) {
-                        binding.titleText.setText("添加备注");
+                        binding.remarkTv.setText("添加备注");
                     } else {
-                        binding.titleText.setText("查看备注");
+                        binding.remarkTv.setText("查看备注");
                     }
 
                 });
@@ -194,7 +194,7 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
         }
     }
 
-    @OnTextChanged(value = R.id.amountInput, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.discount_money, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         // The discount is capped at totalMoney. The replace call runs this callback again, but the
@@ -206,15 +206,15 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
             editable.replace(0, editable.length(), DecimalUtils.formatNumber(totalMoney));
             discount = totalMoney;
         }
-        binding.subtitleText.setText(DecimalUtils.subtractFixed2String(totalMoney, discount));
+        binding.settleMoney.setText(DecimalUtils.subtractFixed2String(totalMoney, discount));
     }
 
     private void submitSettlement() {
 
-        double discount = StringUtils.parseDouble(binding.amountInput.getText().toString().trim(), 0D);
+        double discount = StringUtils.parseDouble(binding.discountMoney.getText().toString().trim(), 0D);
         // The amount sent is parsed back from the displayed subtitle. It is the total set in
         // initViews until the discount input first changes.
-        Double subtitleMoney = StringUtils.parseDoubleObject(binding.subtitleText.getText().toString(), (Double) null);
+        Double subtitleMoney = StringUtils.parseDoubleObject(binding.settleMoney.getText().toString(), (Double) null);
         if (subtitleMoney == null) {
             showToastMessage2("请填写结算金额");
             submitting = false;

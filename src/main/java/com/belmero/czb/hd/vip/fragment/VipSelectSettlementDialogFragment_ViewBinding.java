@@ -47,33 +47,33 @@ public class VipSelectSettlementDialogFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent, so the layout must contain all nine views. The
     // string names the handler in that error.
-    view = Utils.findRequiredView(source, R.id.btn_search_scan, "method 'onRadioViewClicked'");
+    view = Utils.findRequiredView(source, R.id.payType2WZF, "method 'onRadioViewClicked'");
     searchScanView = view;
     view.setOnClickListener(new VipSelectSettlementFirstRadioListener(this, target));
-    view = Utils.findRequiredView(source, R.id.btn_search_today, "method 'onRadioViewClicked'");
+    view = Utils.findRequiredView(source, R.id.payType2XJ, "method 'onRadioViewClicked'");
     searchTodayView = view;
     view.setOnClickListener(new VipSelectSettlementSecondRadioListener(this, target));
-    view = Utils.findRequiredView(source, R.id.btn_search_settlement, "method 'onRadioViewClicked'");
+    view = Utils.findRequiredView(source, R.id.payType2POS, "method 'onRadioViewClicked'");
     searchSettlementView = view;
     view.setOnClickListener(new VipSelectSettlementRadioListener(this, target));
-    view = Utils.findRequiredView(source, R.id.btn_search_receipt, "method 'onRadioViewClicked'");
+    view = Utils.findRequiredView(source, R.id.payType2YL, "method 'onRadioViewClicked'");
     searchReceiptView = view;
     view.setOnClickListener(new VipSelectSettlementRadioListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm_view, "method 'onViewClicked'");
     confirmView = view;
     view.setOnClickListener(new VipSelectSettlementClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel_view, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new VipSelectSettlementClickListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.tv_text_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.remark_view, "method 'onViewClicked'");
     textClearView = view;
     view.setOnClickListener(new VipSelectSettlementClickListener3(this, target));
-    view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
     clearView = view;
     view.setOnClickListener(new VipSelectSettlementClickListener4(this, target));
     // The watcher is kept in a field because removeTextChangedListener needs the same instance to
     // detach it.
-    view = Utils.findRequiredView(source, R.id.et_search, "method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.discount_money, "method 'afterTextChanged2'");
     searchEditView = view;
     searchTextWatcher = new VipSelectSettlementSearchWatcher(this, target);
     ((TextView) view).addTextChangedListener(searchTextWatcher);

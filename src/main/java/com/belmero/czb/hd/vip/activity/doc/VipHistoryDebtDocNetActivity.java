@@ -97,7 +97,7 @@ public class VipHistoryDebtDocNetActivity extends SimpleListDataActivity<Sale, V
         reload();
     }
 
-    @OnClick(R.id.iv_rules)
+    @OnClick(R.id.doc_type_view)
     public void onViewClicked(View view) {
         // ignore repeated taps
         if (FastClickAspect.aspectOf().isFastClick(view)) {

@@ -26,7 +26,7 @@ public class VipHistoryDebtDocNetActivity_ViewBinding extends SimpleListDataActi
         this.activity = activity;
 
         // Throws if the view is absent; the text names the bound methods in that error.
-        View view = Utils.findRequiredView(source, R.id.iv_rules, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.doc_type_view, "method 'onViewClicked'");
         rulesView = view;
         view.setOnClickListener(new VipHistoryDebtDocClickListener(this, activity));
 

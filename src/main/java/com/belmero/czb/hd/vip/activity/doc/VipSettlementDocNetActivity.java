@@ -116,16 +116,16 @@ public class VipSettlementDocNetActivity extends SimpleListDataActivity<Sale, Vi
     protected void resetSummary() {
         // The view is visible only when both dates are set.
         if (startDate != null && endDate != null) {
-            binding.b.setVisibility(View.VISIBLE);
+            binding.dateRangeView.setVisibility(View.VISIBLE);
         } else {
-            binding.b.setVisibility(View.GONE);
+            binding.dateRangeView.setVisibility(View.GONE);
         }
 
-        binding.p.setText("单数: " + summary.getRecordCount());
+        binding.recordCountTv.setText("单数: " + summary.getRecordCount());
 
-        binding.o.setText("金额: " + DecimalUtils.formatNumber(summary.getPayMoney()));
+        binding.payMoneyTv.setText("金额: " + DecimalUtils.formatNumber(summary.getPayMoney()));
 
-        binding.q.setText("优惠: " + DecimalUtils.formatNumber(summary.getPayDiscountMoney()));
+        binding.discountMoneyTv.setText("优惠: " + DecimalUtils.formatNumber(summary.getPayDiscountMoney()));
     }
 
     @Override
@@ -135,12 +135,12 @@ public class VipSettlementDocNetActivity extends SimpleListDataActivity<Sale, Vi
         // With a docId, the filter views are hidden and cleared and both dates are set to null. As
         // a result, tv_search returns early and never reloads.
         if (!TextUtils.isEmpty(docId)) {
-            binding.n.setText("结算单据");
-            binding.i.setVisibility(View.GONE);
-            binding.k.setVisibility(View.GONE);
-            binding.h.setVisibility(View.GONE);
-            binding.g.setText("");
-            binding.f.setText("");
+            binding.titleTv.setText("结算单据");
+            binding.filterView.setVisibility(View.GONE);
+            binding.gDocType.setVisibility(View.GONE);
+            binding.iEmpt.setVisibility(View.GONE);
+            binding.viewInputDateStart.setText("");
+            binding.viewInputDateEnd.setText("");
             startDate = null;
             endDate = null;
         }
@@ -267,19 +267,19 @@ public class VipSettlementDocNetActivity extends SimpleListDataActivity<Sale, Vi
     private static void onViewClickedBody(VipSettlementDocNetActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.g_docType:
-                DocTypeWithoutRevisePopup.show(activity, activity.binding.k, (v) -> {
+                DocTypeWithoutRevisePopup.show(activity, activity.binding.gDocType, (v) -> {
                     TextView tv = (TextView) v;
                     // The hint holds the type value sent to the request, and the text is the label
                     // shown.
                     activity.docType = tv.getHint().toString();
-                    activity.binding.k.setText(tv.getText().toString());
+                    activity.binding.gDocType.setText(tv.getText().toString());
                     activity.reload();
                 });
                 break;
             case R.id.i_empt:
-                EmployeePopup.show(activity, activity.binding.h, e -> {
+                EmployeePopup.show(activity, activity.binding.iEmpt, e -> {
                     activity.employeeId = e.getId();
-                    activity.binding.h.setText(e.getEmployeeName());
+                    activity.binding.iEmpt.setText(e.getEmployeeName());
                     activity.reload();
                 });
                 break;

@@ -44,7 +44,7 @@ public class VipRechargeActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails when the id is absent from source, so every id bound here must exist
     // in the target's layout.
-    view = Utils.findRequiredView(source, R.id.n_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back_action, "method 'onViewClicked'");
     viewBack = view;
     // DebouncingOnClickListener suppresses repeated taps in quick succession, so the callback runs
     // once per burst.
@@ -54,7 +54,7 @@ public class VipRechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.txt_remark, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_memo, "method 'onViewClicked'");
     viewRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class VipRechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb_qt, "method 'onRadioClicked'");
+    view = Utils.findRequiredView(source, R.id.payMode_wzf, "method 'onRadioClicked'");
     viewRbQt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class VipRechargeActivity_ViewBinding implements Unbinder {
         target.onRadioClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb_wx, "method 'onRadioClicked'");
+    view = Utils.findRequiredView(source, R.id.rb_wxpay, "method 'onRadioClicked'");
     viewRbWx = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class VipRechargeActivity_ViewBinding implements Unbinder {
         target.onRadioClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb_zfb, "method 'onRadioClicked'");
+    view = Utils.findRequiredView(source, R.id.rb_alipay, "method 'onRadioClicked'");
     viewRbZfb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class VipRechargeActivity_ViewBinding implements Unbinder {
         target.onRadioClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rb_yl, "method 'onRadioClicked'");
+    view = Utils.findRequiredView(source, R.id.rb_ylkpay, "method 'onRadioClicked'");
     viewRbYl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class VipRechargeActivity_ViewBinding implements Unbinder {
         target.onRadioClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.et_money, "method 'afterTextChanged'");
+    view = Utils.findRequiredView(source, R.id.amountInput, "method 'afterTextChanged'");
     viewEtMoney = view;
     // Only afterTextChanged is forwarded. The watcher is kept in a field because
     // removeTextChangedListener needs the same instance.

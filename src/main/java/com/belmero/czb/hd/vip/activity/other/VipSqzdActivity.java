@@ -181,15 +181,15 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
       }
       // Assumes the summary is always a DateRangeFilter. Any other type throws ClassCastException.
       DateRangeFilter filter = (DateRangeFilter) summary;
-      binding.t.setText("单数: " + filter.getRecordCount());
-      binding.s.setText(
+      binding.recordCountTv.setText("单数: " + filter.getRecordCount());
+      binding.saleCountTv.setText(
             "件数: " + DecimalUtils.formatPlain(summary.getSaleCount())
                   + (NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0D) == 0 ? "" :
                   "(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")")
       );
-      binding.u.setText("重量: " + DecimalUtils.sumText(new Double[]{summary.getSaleWeight(),
+      binding.saleWeightTv.setText("重量: " + DecimalUtils.sumText(new Double[]{summary.getSaleWeight(),
             summary.getUnpackSaleWeight()}));
-      binding.r.setText("赊欠金额: " + DecimalUtils.formatNumber(filter.getQkMoney()));
+      binding.qkMoneyTv.setText("赊欠金额: " + DecimalUtils.formatNumber(filter.getQkMoney()));
       if (autoLoad) {
          // Both bounds must be present, or the current range is kept.
          if (filter.getSt() != null && filter.getEt() != null) {
@@ -213,7 +213,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
             vip.setAccountBalance(accountBalance);
             // A negative balance means the member owes money. It is shown negated, so a balance of
             // -250 displays as 250.
-            binding.b.setText("应收欠款: " + DecimalUtils.formatNumber(-accountBalance));
+            binding.accountBalanceTv.setText("应收欠款: " + DecimalUtils.formatNumber(-accountBalance));
          } catch (Exception e) {
             ToastUtils.showCentered("数据异常");
          }
@@ -291,7 +291,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
          AppHelper.showDataErrorDialog(this);
          return;
       }
-      binding.e.setText(vip.getVipName());
+      binding.vipNameTv.setText(vip.getVipName());
 
       presenter = new SaleListPresenter2(this, this);
       reload();
@@ -452,34 +452,34 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
       // With nothing selected, the labels go back to the server totals.
       if (selectedCount == 0) {
          allSelected = false;
-         binding.d.b.setText("全选");
+         binding.bottomLayout.chooseAllTv.setText("全选");
          resetSummary();
       } else {
          // Counts as all selected only when the count equals the summary's record count.
          if (selectedCount == summary.getRecordCount()) {
             // 全部选中
             allSelected = true;
-            binding.d.b.setText("全不选");
+            binding.bottomLayout.chooseAllTv.setText("全不选");
          } else {
             allSelected = false;
-            binding.d.b.setText("全选");
+            binding.bottomLayout.chooseAllTv.setText("全选");
          }
 
-         binding.t.setText("选中单数: " + selectedCount);
-         binding.s.setText(
+         binding.recordCountTv.setText("选中单数: " + selectedCount);
+         binding.saleCountTv.setText(
                "件数: " + DecimalUtils.formatPlain(saleCount) +
                      (unpackSaleCount == 0 ? "" :
                            ("(" + DecimalUtils.formatPlain(unpackSaleCount) + ")"))
          );
-         binding.u.setText("重量: " + DecimalUtils.sumText(new Double[]{saleWeight, unpackSaleWeight}));
-         binding.r.setText("赊欠金额: " + DecimalUtils.formatNumber(qkMoney));
+         binding.saleWeightTv.setText("重量: " + DecimalUtils.sumText(new Double[]{saleWeight, unpackSaleWeight}));
+         binding.qkMoneyTv.setText("赊欠金额: " + DecimalUtils.formatNumber(qkMoney));
       }
    }
 
    private void selectAll(boolean all) {
       allSelected = all;
       if (all) {
-         binding.d.b.setText("全不选");
+         binding.bottomLayout.chooseAllTv.setText("全不选");
          // Totals are copied from the summary, not summed from the loaded items.
          selectedCount = summary.getRecordCount();
          saleCount = summary.getSaleCount();
@@ -488,14 +488,14 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
          unpackSaleWeight = summary.getUnpackSaleWeight();
          qkMoney = summary.getQkMoney();
 
-         binding.t.setText("选中单数: " + selectedCount);
-         binding.s.setText(
+         binding.recordCountTv.setText("选中单数: " + selectedCount);
+         binding.saleCountTv.setText(
                "件数: " + DecimalUtils.formatPlain(saleCount) +
                      (unpackSaleCount == 0 ? "" :
                            ("(" + DecimalUtils.formatPlain(unpackSaleCount) + ")"))
          );
-         binding.u.setText("重量: " + DecimalUtils.sumText(new Double[]{saleWeight, unpackSaleWeight}));
-         binding.r.setText("赊欠金额: " + DecimalUtils.formatNumber(qkMoney));
+         binding.saleWeightTv.setText("重量: " + DecimalUtils.sumText(new Double[]{saleWeight, unpackSaleWeight}));
+         binding.qkMoneyTv.setText("赊欠金额: " + DecimalUtils.formatNumber(qkMoney));
 
          selectionSummary.setRecordCount(selectedCount);
          selectionSummary.setSaleCount(saleCount);
@@ -504,7 +504,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
          selectionSummary.setUnpackSaleWeight(unpackSaleWeight);
          selectionSummary.setQkMoney(qkMoney);
       } else {
-         binding.d.b.setText("全选");
+         binding.bottomLayout.chooseAllTv.setText("全选");
          selectedCount = 0;
          saleCount = 0;
          unpackSaleCount = 0;
