@@ -21,6 +21,8 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.main.adapter.MainMenuAdapter;
 import com.belmero.czb.hd.vip.adapter.VipAdapter;
 import com.belmero.czb.hd.vip.adapter.VipInfoAdapter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
 
@@ -132,12 +134,11 @@ public class CustomerJobsTest {
     waitUntil(() -> dialog() == null, 5000);
     assertEquals("新增成功", toast());
     settle();
-    advance(600);
-    vipRow("李四").findViewById(R.id.tv_flag).performClick();
-    settle();
+    advance(600); // the search field's reload waits 500 ms
+    tap(vipRow("李四"), R.id.tv_flag);
     View edit = dialog();
     type(edit, R.id.addressEdit, "李四改");
-    tap(edit, R.id.tv_right);
+    tap(edit, R.id.confirmBtn);
     waitUntil(() -> dialog() == null, 5000);
     assertEquals("保存成功", toast());
     settle();
@@ -197,14 +198,12 @@ public class CustomerJobsTest {
     int settlement = -1;
     for (int i = 0; i < size(docs); i++) if (texts(rowAt(docs, i)).contains("100.00")) settlement = i;
     assertTrue(texts(docs).toString(), settlement >= 0);
-    advance(600);
-    rowAt(docs, settlement).performClick();
-    settle();
+    tap(rowAt(docs, settlement));
     assertTrue(texts(dialog()).toString(), texts(dialog()).contains("结算金额: 100.00"));
     InnerPrinterManager.clearPrinted();
-    tap(dialog(), R.id.btn_custom); // 打印
+    tap(dialog(), R.id.print_button); // 打印
     waitUntil(() -> printed().contains("示例水果店(结算单)") && printed().contains("100.00"), 5000);
-    tap(dialog(), R.id.btn_void);
+    tap(dialog(), R.id.void_button);
     confirm();
     waitUntil(() -> texts(root(cur)).contains("单数: 1"), 5000);
     cur.finish();
@@ -233,9 +232,7 @@ public class CustomerJobsTest {
     assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("单数: 2"));
     RecyclerView docs = list(root(cur), BaseQuickAdapter.class);
     layout(docs);
-    advance(600);
-    rowAt(docs, 0).performClick();
-    settle();
+    tap(rowAt(docs, 0));
     String debt = texts(dialog()).contains("历史欠款: 80.00") ? "80.00" : "20.00";
     assertTrue(texts(dialog()).toString(), texts(dialog()).contains("历史欠款: " + debt));
     InnerPrinterManager.clearPrinted();
@@ -278,12 +275,11 @@ public class CustomerJobsTest {
     opr("张三", R.id.tv_deposit);
     cur = next();
     RecyclerView docs = list(root(cur), com.belmero.czb.hd.vip.adapter.VipSettlementDocNetAdapter.class);
-    View settlement = null;
-    for (int i = 0; i < size(docs); i++) if (texts(rowAt(docs, i)).contains("120.00")) settlement = rowAt(docs, i);
-    assertNotNull(texts(docs).toString(), settlement);
+    int settlement = -1;
+    for (int i = 0; i < size(docs); i++) if (texts(rowAt(docs, i)).contains("120.00")) settlement = i;
+    assertTrue(texts(docs).toString(), settlement >= 0);
     drain();
-    advance(600);
-    settlement.findViewById(R.id.tv_button).performClick();
+    tap(rowAt(docs, settlement), R.id.tv_button);
     cur = next();
     assertEquals("VipJSSaleDocNetActivity", cur.getClass().getSimpleName());
     layout(list(root(cur), BaseQuickAdapter.class));
@@ -296,17 +292,105 @@ public class CustomerJobsTest {
     cur = next();
     RecyclerView history = list(root(cur), BaseQuickAdapter.class);
     layout(history);
-    View paidRow = null;
-    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("结算")) paidRow = rowAt(history, i);
-    advance(600);
-    paidRow.performClick();
-    settle();
-    tap(dialog(), R.id.btn_void);
+    int paidRow = -1;
+    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("结算")) paidRow = i;
+    tap(rowAt(history, paidRow));
+    tap(dialog(), R.id.void_button);
     confirm();
     waitUntil(() -> dialog() == null, 5000);
     cur.finish();
     cur = main;
     reselect("应收欠款: 120.00");
+  }
+
+  /**
+   * The select-settlement dialog (选单结算), which no screen of the program opens: shown here over the
+   * customer's 对账 screen with the documents a person ticks there, as that screen would hand them on.
+   * A discount lowers the amount, 现金 and a remark are chosen, and 确定 sends the settlement.
+   */
+  @Test
+  public void selectSettlementDialogSettlesWithDiscountAndRemark() {
+    customers();
+    enterDebt("张三", "50");
+    enterDebt("张三", "70");
+    reselect("应收欠款: 120.00");
+    com.belmero.czb.hd.vip.bean.Vip vip = vip("张三");
+    opr("张三", R.id.edit_btn);
+    cur = next();
+    FragmentActivity sqzd = cur;
+    tap(root(sqzd), R.id.select_all);
+    waitUntil(() -> texts(root(sqzd)).contains("选中单数: 2"), 5000);
+    java.util.ArrayList<com.belmero.czb.hd.sale.bean.Sale> sales = new java.util.ArrayList<>();
+    for (Object o : ((BaseQuickAdapter<?, ?>) list(root(sqzd), BaseQuickAdapter.class).getAdapter()).getData()) {
+      Object d = ((com.belmero.czb.hd.common.bean.MultiTypeItem) o).getData();
+      if (d instanceof com.belmero.czb.hd.common.bean.DocumentRecord && sales.stream().noneMatch(
+          x -> x.getId().equals(((com.belmero.czb.hd.common.bean.DocumentRecord) d).getSale().getId()))) {
+        sales.add(((com.belmero.czb.hd.common.bean.DocumentRecord) d).getSale());
+      }
+    }
+    assertEquals(2, sales.size());
+    android.os.Bundle args = new android.os.Bundle();
+    args.putSerializable("SELECTED_VIP", vip);
+    args.putSerializable("SELECTED_DATA", sales);
+    args.putLong("SELECTED_COUNT", 2);
+    args.putDouble("SELECTED_MONEY", 120);
+    com.belmero.czb.hd.vip.fragment.VipSelectSettlementDialogFragment settlement = new com.belmero.czb.hd.vip.fragment.VipSelectSettlementDialogFragment();
+    settlement.setArguments(args);
+    com.belmero.czb.hd.util.DialogUtils.showDialog((com.belmero.czb.hd.core.base.BaseActivity<?>) sqzd, settlement);
+    settle();
+    View form = dialog();
+    assertEquals("120.00", text(form, R.id.settle_money));
+    type(form, R.id.discount_money, "20");
+    assertEquals("100.00", text(form, R.id.settle_money));
+    tap(form, R.id.payType2XJ);
+    tap(form, R.id.remark_view);
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText("月底结清");
+    confirm();
+    assertEquals("查看备注", text(form, R.id.remark_tv));
+    tap(form, R.id.confirm_view);
+    waitUntil(() -> "结算成功！".equals(toast()), 5000);
+    waitUntil(sqzd::isFinishing, 5000);
+    JSONObject sent = null;
+    for (Object o : JSON.parseObject(http("GET", "/api/tenant/sales?pageIndex=1&pageSize=50", null)).getJSONArray("data")) {
+      if ("HYXDJS".equals(((JSONObject) o).getString("documentType"))) sent = (JSONObject) o;
+    }
+    assertNotNull(sent);
+    assertEquals("月底结清", sent.getString("description"));
+    assertEquals(100.0, sent.getDoubleValue("receivedMoney"), 0.001);
+    assertEquals(20.0, sent.getDoubleValue("payDiscountMoney"), 0.001);
+    assertEquals("XJ", sent.getString("payModes"));
+    assertEquals(2, sent.getJSONArray("saleList").size());
+    cur = main;
+    reselect("应收欠款: 0.00");
+  }
+
+  /**
+   * The recharge screen (充值), which no screen of the program opens: started for 张三 as a caller would,
+   * it previews the balance after the amount, takes a remark, recharges, and its 返回 closes it.
+   */
+  @Test
+  public void rechargePreviewsTheBalanceTakesARemarkAndGoesBack() {
+    customers();
+    android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+        com.belmero.czb.hd.vip.activity.opr.VipRechargeActivity.class);
+    intent.putExtra("VIP", vip("张三"));
+    FragmentActivity recharge = cur = open(com.belmero.czb.hd.vip.activity.opr.VipRechargeActivity.class, intent);
+    assertEquals("0.00", text(root(cur), R.id.fee_view));
+    type(root(cur), R.id.amountInput, "88.5");
+    assertEquals("88.50", text(root(cur), R.id.fee_view));
+    tap(root(cur), R.id.rb_alipay);
+    assertEquals("支付宝", text(root(cur), R.id.amount_hint));
+    tap(root(cur), R.id.iv_memo);
+    ((MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText("预存");
+    confirm();
+    keypadDone(root(cur), R.id.keyboard);
+    waitUntil(() -> "客户充值成功！".equals(toast()) && recharge.isFinishing(), 5000);
+    String kept = http("GET", "/api/tenant/sales?pageIndex=1&pageSize=50", null);
+    assertTrue(kept, kept.contains("\"documentType\":\"HYCZ\"") && kept.contains("\"description\":\"预存\"")
+        && kept.contains("\"payModes\":\"ZFB\""));
+    cur = open(com.belmero.czb.hd.vip.activity.opr.VipRechargeActivity.class, intent);
+    tap(root(cur), R.id.iv_back_action);
+    assertTrue(cur.isFinishing());
   }
 
   @Test
@@ -380,8 +464,7 @@ public class CustomerJobsTest {
     confirm();
     waitUntil(() -> "账号密码有误，请重新输入".equals(toast()), 5000);
     password.getInputEditText().setText("123456");
-    password.getActionButton(DialogAction.POSITIVE).performClick();
-    settle();
+    tap(password.getActionButton(DialogAction.POSITIVE));
     View refund = dialog();
     assertEquals("50.00", text(refund, R.id.amount_text));
     InnerPrinterManager.clearPrinted();
@@ -446,25 +529,22 @@ public class CustomerJobsTest {
     tap(root(main), R.id.allBillClickView); // 全部账单
     cur = next();
     RecyclerView bills = list(root(cur), com.belmero.czb.hd.vip.adapter.VipAllBillAdapter.class);
-    View bill = null;
-    for (int i = 0; i < size(bills); i++) if (texts(rowAt(bills, i)).contains("张三")) bill = rowAt(bills, i);
+    int row = -1;
+    for (int i = 0; i < size(bills); i++) if (texts(rowAt(bills, i)).contains("张三")) row = i;
+    View bill = rowAt(bills, row);
     assertTrue(texts(bill).toString(), texts(bill).contains("300.00"));
-    advance(600);
-    bill.findViewById(R.id.rl_bill_list).performClick(); // 分享账单
-    settle();
+    tap(bill, R.id.rl_bill_list); // 分享账单
     assertNotEquals("数据异常", toast());
     assertTrue(sentToWeChat());
     FragmentActivity bills2 = cur;
     drain();
-    advance(600);
-    bill.findViewById(R.id.tv_day_balance_title).performClick(); // 日结对账: today's documents
+    tap(rowAt(bills, row), R.id.tv_day_balance_title); // 日结对账: today's documents
     cur = next();
     layout(list(root(cur), BaseQuickAdapter.class));
     assertTrue(texts(root(cur)).toString(), String.join(" ", texts(root(cur))).contains("300.00"));
     cur = bills2;
     drain();
-    advance(600);
-    bill.findViewById(R.id.rl_top).performClick();
+    tap(rowAt(bills, row), R.id.rl_top);
     cur = next();
     assertEquals("VipAllBillSqzdActivity", cur.getClass().getSimpleName());
     assertTrue(texts(root(cur)).toString(), String.join(" ", texts(root(cur))).contains("300.00"));
@@ -479,15 +559,12 @@ public class CustomerJobsTest {
     more(2131296926); // 更多: 小程序用户
     RecyclerView users = list(root(cur), com.belmero.czb.hd.order.adapter.OrderWeChatAdapter.class);
     assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("绑定:0"));
-    advance(600);
-    rowAt(users, 0).findViewById(R.id.tvVipName).performClick();
-    settle();
+    tap(rowAt(users, 0), R.id.tvVipName);
     View picker = dialog();
     RecyclerView vips = list(picker, BaseQuickAdapter.class);
     for (int i = 0; i < size(vips); i++) {
-      if (texts(rowAt(vips, i)).contains("张三")) rowAt(vips, i).performClick();
+      if (texts(rowAt(vips, i)).contains("张三")) tap(rowAt(vips, i));
     }
-    settle();
     waitUntil(() -> texts(root(cur)).contains("绑定:1"), 5000);
     layout(users);
     assertTrue(texts(rowAt(users, 0)).toString(), texts(rowAt(users, 0)).contains("张三"));
@@ -539,9 +616,7 @@ public class CustomerJobsTest {
 
   /** The main menu's entry at index (-1: the last, 更多). */
   private void menu(int index) {
-    RecyclerView menu = list(root(main), MainMenuAdapter.class);
-    row(menu, index < 0 ? menu.getAdapter().getItemCount() - 1 : index).performClick();
-    settle();
+    AppRun.menu(main, index);
   }
 
   /** Leaves the customer page for the cashier and comes back, which reloads the list; waits to see one of the texts. */
@@ -576,9 +651,7 @@ public class CustomerJobsTest {
   /** A customer row's 操作 and then the entries of the dialogs it opens. */
   private void opr(String name, int... ids) {
     drain();
-    advance(600);
-    vipRow(name).findViewById(R.id.tv_hint).performClick();
-    settle();
+    tap(vipRow(name), R.id.tv_hint);
     for (int id : ids) tap(dialog(), id);
   }
 
@@ -658,6 +731,15 @@ public class CustomerJobsTest {
     return rowAt(rv, names(rv).indexOf(name));
   }
 
+  /** The customer as the customer page holds it. */
+  private com.belmero.czb.hd.vip.bean.Vip vip(String name) {
+    vipRow(name);
+    for (Object o : ((BaseQuickAdapter<?, ?>) list(root(main), VipAdapter.class).getAdapter()).getData()) {
+      if (name.equals(((com.belmero.czb.hd.vip.bean.Vip) o).getVipName())) return (com.belmero.czb.hd.vip.bean.Vip) o;
+    }
+    throw new AssertionError("no customer " + name);
+  }
+
   private static List<String> names(RecyclerView rv) {
     List<String> out = new java.util.ArrayList<>();
     for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
@@ -666,9 +748,11 @@ public class CustomerJobsTest {
     return out;
   }
 
+  /** Lays out the list's window at the tablet's size (1280 x 800), as a person sees it. */
   private static void layout(RecyclerView rv) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 1280, 4000);
+    View window = rv.getRootView();
+    window.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    window.layout(0, 0, 1280, 800);
   }
 }
