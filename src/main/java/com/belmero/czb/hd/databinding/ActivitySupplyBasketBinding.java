@@ -2,6 +2,7 @@ package com.belmero.czb.hd.databinding;
 
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public abstract class ActivitySupplyBasketBinding extends ViewDataBinding {
   public final ItemBasketHeaderBinding layoutHeader;
 
   @NonNull
-  public final TextView llTotal;
+  public final LinearLayout llTotal;
 
   @NonNull
   public final RadioGroup rgOprType;
@@ -69,7 +70,7 @@ public abstract class ActivitySupplyBasketBinding extends ViewDataBinding {
       RadioButton ctbNormal,
       RadioButton ctbSuspense,
       ItemBasketHeaderBinding layoutHeader,
-      TextView llTotal,
+      LinearLayout llTotal,
       RadioGroup rgOprType,
       RecyclerView rvBasket,
       TextView tvDetailTitle,

@@ -35,7 +35,7 @@ public class ActivitySupplyBasketBindingImpl extends ActivitySupplyBasketBinding
     sViewsWithIds.put(R.id.ll_total, 7);
     sViewsWithIds.put(R.id.rg_opr_type, 8);
     sViewsWithIds.put(R.id.rv_basket, 9);
-    sViewsWithIds.put(R.id.tv_detail_title, 10);
+    sViewsWithIds.put(R.id.tvDate, 10);
     sViewsWithIds.put(R.id.tv_insert_date, 11);
     sViewsWithIds.put(R.id.tv_pay_mode, 12);
     sViewsWithIds.put(R.id.tv_remark, 13);
@@ -61,7 +61,7 @@ public class ActivitySupplyBasketBindingImpl extends ActivitySupplyBasketBinding
         , (android.widget.RadioButton) bindings[4]
         , (android.widget.RadioButton) bindings[5]
         , (com.belmero.czb.hd.databinding.ItemBasketHeaderBinding) bindings[6]
-        , (android.widget.TextView) bindings[7]
+        , (android.widget.LinearLayout) bindings[7]
         , (android.widget.RadioGroup) bindings[8]
         , (androidx.recyclerview.widget.RecyclerView) bindings[9]
         , (android.widget.TextView) bindings[10]

@@ -11,12 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DialogBasketDocDetailBinding extends ViewDataBinding {
   @NonNull
-  public final TextView actionButton;
-
-  @NonNull
-  public final TextView backButton;
-
-  @NonNull
   public final RecyclerView itemList;
 
   @NonNull
@@ -32,30 +26,21 @@ public abstract class DialogBasketDocDetailBinding extends ViewDataBinding {
   public final View rejectView;
 
   @NonNull
-  public final TextView retryButton;
-
-  @NonNull
   public final TextView statusText;
 
   protected DialogBasketDocDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView actionButton,
-      TextView backButton,
       RecyclerView itemList,
       LayoutLoadingOrErrorBinding loadingBinding,
       View modifyView,
       View printView,
       View rejectView,
-      TextView retryButton,
       TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
-    this.backButton = backButton;
     this.itemList = itemList;
     this.loadingBinding = loadingBinding;
     this.modifyView = modifyView;
     this.printView = printView;
     this.rejectView = rejectView;
-    this.retryButton = retryButton;
     this.statusText = statusText;
   }
 }

@@ -27,13 +27,10 @@ public class DialogBasketDocDetailBindingImpl extends DialogBasketDocDetailBindi
         new int[] {4},
         new int[] {R.layout.layout_loading_or_error});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.action_button, 1);
-    sViewsWithIds.put(R.id.back_button, 2);
     sViewsWithIds.put(R.id.item_list, 3);
     sViewsWithIds.put(R.id.modify_view, 5);
     sViewsWithIds.put(R.id.print_view, 6);
     sViewsWithIds.put(R.id.reject_view, 7);
-    sViewsWithIds.put(R.id.retry_button, 8);
     sViewsWithIds.put(R.id.status_text, 9);
   }
 
@@ -48,14 +45,12 @@ public class DialogBasketDocDetailBindingImpl extends DialogBasketDocDetailBindi
 
   private DialogBasketDocDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
-        , (android.widget.TextView) bindings[1]
-        , (android.widget.TextView) bindings[2]
+        
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (com.belmero.czb.hd.databinding.LayoutLoadingOrErrorBinding) bindings[4]
         , (android.view.View) bindings[5]
         , (android.view.View) bindings[6]
         , (android.view.View) bindings[7]
-        , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[9]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -28,7 +28,7 @@ public class DialogBasketSupplierSelectBindingImpl extends DialogBasketSupplierS
         new int[] {R.layout.item_basket_supplier_select_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.search_edit_text, 1);
-    sViewsWithIds.put(R.id.supplier_list, 2);
+    sViewsWithIds.put(R.id.base_recycler_view, 2);
     sViewsWithIds.put(R.id.total_text, 4);
   }
 

@@ -29,7 +29,7 @@ public class DialogBasketTypeSelectBindingImpl extends DialogBasketTypeSelectBin
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.cancel_text, 1);
     sViewsWithIds.put(R.id.search_edit_text, 2);
-    sViewsWithIds.put(R.id.type_list, 3);
+    sViewsWithIds.put(R.id.base_recycler_view, 3);
   }
 
   @NonNull

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class DialogBasketVipSelectBinding extends ViewDataBinding {
   @NonNull
-  public final ItemBasketVipSelectHeaderBinding c;
+  public final ItemBasketVipSelectHeaderBinding vipSelectHeader;
 
   @NonNull
-  public final TextView i;
+  public final TextView totalText;
 
   @NonNull
   public final EditText searchEditText;
@@ -24,13 +24,13 @@ public abstract class DialogBasketVipSelectBinding extends ViewDataBinding {
   public final RecyclerView vipList;
 
   protected DialogBasketVipSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemBasketVipSelectHeaderBinding c,
-      TextView i,
+      ItemBasketVipSelectHeaderBinding vipSelectHeader,
+      TextView totalText,
       EditText searchEditText,
       RecyclerView vipList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.c = c;
-    this.i = i;
+    this.vipSelectHeader = vipSelectHeader;
+    this.totalText = totalText;
     this.searchEditText = searchEditText;
     this.vipList = vipList;
   }

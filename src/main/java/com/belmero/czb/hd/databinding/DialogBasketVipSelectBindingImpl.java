@@ -27,9 +27,9 @@ public class DialogBasketVipSelectBindingImpl extends DialogBasketVipSelectBindi
         new int[] {1},
         new int[] {R.layout.item_basket_vip_select_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.i, 2);
+    sViewsWithIds.put(R.id.total_text, 2);
     sViewsWithIds.put(R.id.search_edit_text, 3);
-    sViewsWithIds.put(R.id.vip_list, 4);
+    sViewsWithIds.put(R.id.base_recycler_view, 4);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public class DialogBasketVipSelectBindingImpl extends DialogBasketVipSelectBindi
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    setContainedBinding(this.c);
+    setContainedBinding(this.vipSelectHeader);
     setRootTag(root);
     invalidateAll();
   }
@@ -60,7 +60,7 @@ public class DialogBasketVipSelectBindingImpl extends DialogBasketVipSelectBindi
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    c.invalidateAll();
+    vipSelectHeader.invalidateAll();
     requestRebind();
   }
 
@@ -71,7 +71,7 @@ public class DialogBasketVipSelectBindingImpl extends DialogBasketVipSelectBindi
         return true;
       }
     }
-    if (c.hasPendingBindings()) {
+    if (vipSelectHeader.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -86,7 +86,7 @@ public class DialogBasketVipSelectBindingImpl extends DialogBasketVipSelectBindi
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    c.setLifecycleOwner(lifecycleOwner);
+    vipSelectHeader.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -110,6 +110,6 @@ public class DialogBasketVipSelectBindingImpl extends DialogBasketVipSelectBindi
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(c);
+    executeBindingsOn(vipSelectHeader);
   }
 }

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemBasketVipSelectHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
+  public final TextView recentlyTv;
 
   protected ItemBasketVipSelectHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView a) {
+      TextView recentlyTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
+    this.recentlyTv = recentlyTv;
   }
 }

@@ -22,7 +22,7 @@ public class ItemBasketVipSelectHeaderBindingImpl extends ItemBasketVipSelectHea
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.a, 1);
+    sViewsWithIds.put(R.id.recently_tv, 1);
   }
 
   @NonNull

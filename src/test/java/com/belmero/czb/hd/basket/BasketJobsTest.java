@@ -54,6 +54,7 @@ public class BasketJobsTest {
     return AppRun.dialog(cur);
   }
 
+
   static View v(Activity a) {
     return a.getWindow().getDecorView();
   }
@@ -131,8 +132,7 @@ public class BasketJobsTest {
     assertEquals("请添加押筐", toast());
     tap(v(cur), R.id.search_input);
     RecyclerView vr = list(dialog(), BaseQuickAdapter.class);
-    row(vr, 0).performClick();
-    settle();
+    tap(row(vr, 0));
     allTypesCounted(R.id.addText);
     assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("10.00", "15.00", "数量: 5", "金额: 25.00")));
     tap(v(cur), R.id.btn_cancel);
@@ -154,8 +154,7 @@ public class BasketJobsTest {
     tap(v(cur), R.id.btn_submit);
     assertEquals("请添加押筐", toast());
     tap(v(cur), R.id.tv_supplier);
-    row(list(dialog(), BaseQuickAdapter.class), 0).performClick();
-    settle();
+    tap(row(list(dialog(), BaseQuickAdapter.class), 0));
     allTypesCounted(R.id.btn_add_basket);
     assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("示例果园", "数量: 5", "金额: 25.00")));
     tap(v(cur), R.id.btn_submit);
@@ -175,8 +174,7 @@ public class BasketJobsTest {
     tap(v(cur), R.id.first_radio);
     assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("退筐名称", "添加退筐", "退筐单据")));
     tap(v(cur), R.id.search_input);
-    row(list(dialog(), BaseQuickAdapter.class), 0).performClick();
-    settle();
+    tap(row(list(dialog(), BaseQuickAdapter.class), 0));
     allTypesCounted(R.id.addText);
     tap(v(cur), R.id.btn_cancel);
     waitUntil(() -> matDialog().contains("退筐成功"), 5000);
@@ -207,11 +205,13 @@ public class BasketJobsTest {
 
     tap(row(rv, 1), 2131296704);
     tap(dialog(), 2131296583);
+    com.afollestad.materialdialogs.MaterialDialog ask = null;
     for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
       if (d instanceof com.afollestad.materialdialogs.MaterialDialog && d.isShowing() && texts(d.getWindow().getDecorView()).contains("确认删除该名称？")) {
-        ((com.afollestad.materialdialogs.MaterialDialog) d).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        ask = (com.afollestad.materialdialogs.MaterialDialog) d;
       }
     }
+    tap(ask.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
     waitUntil(() -> size(rv) == 1 && texts(v(cur)).contains("类别: 1"), 8000);
     assertEquals("特大筐", typeName(rv, 0));
   }
@@ -230,8 +230,7 @@ public class BasketJobsTest {
     twoTypes(basket, R.id.ibCreateCategory);
     tap(v(cur), R.id.ctb_suspense);
     tap(v(cur), R.id.tv_supplier);
-    row(list(dialog(), BaseQuickAdapter.class), 0).performClick();
-    settle();
+    tap(row(list(dialog(), BaseQuickAdapter.class), 0));
     allTypesCounted(R.id.btn_add_basket);
     tap(v(cur), R.id.btn_submit);
     waitUntil(() -> matDialog().contains("退筐成功"), 5000);
@@ -241,7 +240,7 @@ public class BasketJobsTest {
     waitUntil(() -> texts(v(docs)).contains("单数: 1"), 5000);
     assertTrue(screen(docs), texts(v(docs)).containsAll(java.util.Arrays.asList("退筐明细", "微支付 示例果园", "数量: 5", "金额: 25.00")));
     RecyclerView rv = list(v(docs), BaseQuickAdapter.class);
-    row(rv, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()).performClick();
+    tap(row(rv, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()));
     waitUntil(() -> dialog() != null && texts(dialog()).contains("供商:示例果园"), 5000);
     row(list(dialog(), BaseQuickAdapter.class), 0);
     assertTrue(texts(dialog()).toString(), texts(dialog()).containsAll(java.util.Arrays.asList(
@@ -269,8 +268,7 @@ public class BasketJobsTest {
     FragmentActivity basket = baskets();
     twoTypes(basket, R.id.payModeText);
     tap(v(cur), R.id.search_input);
-    row(list(dialog(), BaseQuickAdapter.class), 0).performClick();
-    settle();
+    tap(row(list(dialog(), BaseQuickAdapter.class), 0));
     allTypesCounted(R.id.addText);
     tap(v(cur), R.id.btn_cancel);
     waitUntil(() -> matDialog().contains("押筐成功"), 5000);
@@ -279,7 +277,7 @@ public class BasketJobsTest {
     FragmentActivity docs = cur = next();
     waitUntil(() -> texts(v(docs)).contains("单数: 1"), 5000);
     RecyclerView rv = list(v(docs), com.belmero.czb.hd.basket.adapter.BasketDocAdapter.class);
-    row(rv, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()).performClick();
+    tap(row(rv, ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getHeaderLayoutCount()));
     waitUntil(() -> dialog() != null && texts(dialog()).contains("客户:散客"), 5000);
     return docs;
   }
@@ -292,7 +290,7 @@ public class BasketJobsTest {
     com.afollestad.materialdialogs.MaterialDialog confirm = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认作废该单据吗？"));
     confirm.getInputEditText().setText("筐数记错");
-    confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+    tap(confirm.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
     waitUntil(() -> AppRun.dialog(docs) == null && texts(v(docs)).containsAll(java.util.Arrays.asList("单数: 0", "数量: 0", "金额: 0.00")), 5000);
     java.net.URLConnection c = new java.net.URL(BackendServer.baseUrl() + "/api/tenant/baskets?pageIndex=1&pageSize=10").openConnection();
     String kept = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
@@ -328,8 +326,7 @@ public class BasketJobsTest {
     RecyclerView types = list(v(summary), BaseQuickAdapter.class);
     row(types, 0);
     assertTrue(screen(summary), texts(v(summary)).containsAll(java.util.Arrays.asList("押筐汇总", "数量: 7", "金额: 35.00", "大筐", "20.00", "小筐", "15.00")));
-    row(types, ((BaseQuickAdapter<?, ?>) types.getAdapter()).getHeaderLayoutCount()).performClick();
-    settle();
+    tap(row(types, ((BaseQuickAdapter<?, ?>) types.getAdapter()).getHeaderLayoutCount()));
     cur = next();
     waitUntil(() -> texts(v(cur)).contains("单数: 1"), 5000);
     assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("押筐明细", "数量: 4", "金额: 20.00")));

@@ -91,14 +91,14 @@ public class BasketVipSelectDialogFragment extends SimpleListDataBaseDialogFragm
 
     @Override
     protected void onSummaryUpdated() {
-        binding.i.setText("客户: " + summary.getRecordCount());
+        binding.totalText.setText("客户: " + summary.getRecordCount());
     }
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         // The TY type gets a different header label.
         if (saleType == BillType.TY) {
-            binding.c.a.setText("最近退筐");
+            binding.vipSelectHeader.recentlyTv.setText("最近退筐");
         }
         // This must exist before refreshData, because fetchData calls it without a null check.
         vipListRequest = new VipListRequest(this, activity);

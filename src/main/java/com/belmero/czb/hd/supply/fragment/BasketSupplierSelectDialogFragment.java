@@ -96,7 +96,7 @@ public class BasketSupplierSelectDialogFragment extends SimpleListDataBaseDialog
     }
 
     //获取焦点不分页
-    @OnFocusChange(R.id.search_et)
+    @OnFocusChange(R.id.search_edit_text)
     public void onSearchEtFocusChanged(boolean hasFocus) {
         // BasketFlingListener clears this focus on a fling, which turns load-more back on.
         this.loadMoreEnabled = !hasFocus;
@@ -110,7 +110,7 @@ public class BasketSupplierSelectDialogFragment extends SimpleListDataBaseDialog
         refreshData();
     };
 
-    @OnTextChanged(value = {R.id.search_et}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.search_edit_text}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable editable) {
         if (searchTask != null) {
             // Each edit cancels the pending search, so typing within 500 ms of the last key

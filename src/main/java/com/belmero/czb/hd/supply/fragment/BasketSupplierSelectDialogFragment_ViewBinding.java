@@ -33,7 +33,7 @@ public class BasketSupplierSelectDialogFragment_ViewBinding implements Unbinder 
         cancelTextView = view;
         view.setOnClickListener(new BasketViewClickListener(this, target));
         // One view receives both a focus listener and a text watcher.
-        view = Utils.findRequiredView(source, R.id.search_et, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+        view = Utils.findRequiredView(source, R.id.search_edit_text, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchEtView = view;
         view.setOnFocusChangeListener(new BasketFocusChangeListener(this, target));
         // The watcher is kept in a field so unbind can remove this same instance.

@@ -708,7 +708,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             final BasketItem item = basketItems.get(position);
             switch (view.getId()) {
-                case R.id.remove_image:
+                case R.id.img_delete:
                     // 删除数据
                     basketItemMap.remove(item.getBasketTypeId());
                     adapter1.remove(position);

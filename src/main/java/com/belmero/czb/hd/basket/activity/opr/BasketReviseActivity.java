@@ -106,7 +106,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
 
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             BasketItem basketItem = basketItems.get(position);
-            if (view.getId() == R.id.delBtn) {
+            if (view.getId() == R.id.img_delete) {
                 // Guards a click that arrives after the list has already emptied.
                 if (itemMap.size() == 0 || basketItems.isEmpty()) {
                     return;
@@ -306,7 +306,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
                 // Focus is posted so it runs after the scroll has bound the row. The view can
                 // still be null if the row is not laid out.
                 handler.post(() -> {
-                    EditText editText = (EditText) adapter.getViewByPosition(position, R.id.basketCountText);
+                    EditText editText = (EditText) adapter.getViewByPosition(position, R.id.ed_num);
                     if (editText != null) {
                         editText.requestFocus();
                     }
@@ -318,7 +318,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
                 binding.itemRecyclerView.scrollToPosition(i);
 
                 handler.post(() -> {
-                    EditText editText = (EditText) adapter.getViewByPosition(position, R.id.basketCountText);
+                    EditText editText = (EditText) adapter.getViewByPosition(position, R.id.ed_num);
                     if (editText != null) {
                         editText.requestFocus();
                     }
@@ -330,7 +330,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
                 binding.itemRecyclerView.scrollToPosition(i);
 
                 handler.post(() -> {
-                    EditText editText = (EditText) adapter.getViewByPosition(position, R.id.basketPriceText);
+                    EditText editText = (EditText) adapter.getViewByPosition(position, R.id.ed_price);
                     if (editText != null) {
                         editText.requestFocus();
                     }

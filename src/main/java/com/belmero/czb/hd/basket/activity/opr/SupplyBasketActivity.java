@@ -134,7 +134,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         adapter.bindToRecyclerView(binding.rvBasket);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             BasketItem item = basketItems.get(position);
-            if (view.getId() == R.id.ibDelete) {
+            if (view.getId() == R.id.img_delete) {
                 // The item is removed from the map as well as the list. Otherwise the next
                 // basket-type selection would still see it as held.
                 selectedItems.remove(item.getBasketTypeId());

@@ -368,7 +368,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             BasketItem basketItem = basketItems.get(position);
             switch (view.getId()) {
-                case R.id.deleteImage:
+                case R.id.img_delete:
                     // The last remaining item cannot be deleted here; the dialog sends the user to
                     // the void operation instead.
                     if (basketItemMap.size() == 0 || basketItems.isEmpty()) {
@@ -506,7 +506,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
                 showToastMessage2("请填写数量");
                 binding.itemRecyclerView.scrollToPosition(i);
                 handler.post(() -> {
-                    EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.countEdit);
+                    EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.ed_num);
                     if (countEdit != null) countEdit.requestFocus();
                 });
                 return false;
@@ -514,7 +514,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
                 showToastMessage2("数量不能为0");
                 binding.itemRecyclerView.scrollToPosition(i);
                 handler.post(() -> {
-                    EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.countEdit);
+                    EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.ed_num);
                     if (countEdit != null) countEdit.requestFocus();
                 });
                 return false;
@@ -522,7 +522,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
                 showToastMessage2("请填写单价");
                 binding.itemRecyclerView.scrollToPosition(i);
                 handler.post(() -> {
-                    EditText priceEdit = (EditText) adapter.getViewByPosition(position, R.id.priceEdit);
+                    EditText priceEdit = (EditText) adapter.getViewByPosition(position, R.id.ed_price);
                     if (priceEdit != null) priceEdit.requestFocus();
                 });
                 return false;
