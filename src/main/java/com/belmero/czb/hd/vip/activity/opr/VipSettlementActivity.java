@@ -291,7 +291,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         }
     }
 
-    @OnTextChanged(value = R.id.et_money, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_settlement, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
         //限制两位小数
         DecimalInputFilter.limitTwoDecimals(s);
@@ -311,7 +311,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
 
     }
 
-    @OnTextChanged(value = R.id.et_discount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_clear_currency, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable s) {
         //限制两位小数
         DecimalInputFilter.limitTwoDecimals(s);
@@ -335,7 +335,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         binding.etMoney.setText(DecimalUtils.subtractFixed2String(receivable, discount));
     }
 
-    @OnFocusChange({R.id.et_money, R.id.et_discount})
+    @OnFocusChange({R.id.et_settlement, R.id.et_clear_currency})
     public void onFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             // The shared keypad follows whichever amount field gains focus.
