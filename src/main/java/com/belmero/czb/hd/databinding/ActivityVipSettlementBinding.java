@@ -13,15 +13,6 @@ import com.belmero.czb.hd.core.ui.MyKeyBoardView;
  */
 public abstract class ActivityVipSettlementBinding extends ViewDataBinding {
   @NonNull
-  public final EditText amountInput;
-
-  @NonNull
-  public final TextView balanceText;
-
-  @NonNull
-  public final EditText codeInput;
-
-  @NonNull
   public final EditText etAmount;
 
   @NonNull
@@ -34,22 +25,10 @@ public abstract class ActivityVipSettlementBinding extends ViewDataBinding {
   public final EditText etMoney;
 
   @NonNull
-  public final TextView hintText;
-
-  @NonNull
   public final MyKeyBoardView keyPanel;
 
   @NonNull
-  public final MyKeyBoardView keyboard;
-
-  @NonNull
   public final TextView noticeText;
-
-  @NonNull
-  public final TextView payLabel;
-
-  @NonNull
-  public final RadioGroup payTypeGroup;
 
   @NonNull
   public final RadioGroup radioGroup;
@@ -88,19 +67,12 @@ public abstract class ActivityVipSettlementBinding extends ViewDataBinding {
   public final MyKeyBoardView viewKeyboard;
 
   protected ActivityVipSettlementBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText amountInput,
-      TextView balanceText,
-      EditText codeInput,
       EditText etAmount,
       EditText etAmount2,
       EditText etDiscount,
       EditText etMoney,
-      TextView hintText,
       MyKeyBoardView keyPanel,
-      MyKeyBoardView keyboard,
       TextView noticeText,
-      TextView payLabel,
-      RadioGroup payTypeGroup,
       RadioGroup radioGroup,
       RadioGroup rgPayType,
       TextView tvAmount,
@@ -114,19 +86,12 @@ public abstract class ActivityVipSettlementBinding extends ViewDataBinding {
       TextView txtRemark,
       MyKeyBoardView viewKeyboard) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.amountInput = amountInput;
-    this.balanceText = balanceText;
-    this.codeInput = codeInput;
     this.etAmount = etAmount;
     this.etAmount2 = etAmount2;
     this.etDiscount = etDiscount;
     this.etMoney = etMoney;
-    this.hintText = hintText;
     this.keyPanel = keyPanel;
-    this.keyboard = keyboard;
     this.noticeText = noticeText;
-    this.payLabel = payLabel;
-    this.payTypeGroup = payTypeGroup;
     this.radioGroup = radioGroup;
     this.rgPayType = rgPayType;
     this.tvAmount = tvAmount;

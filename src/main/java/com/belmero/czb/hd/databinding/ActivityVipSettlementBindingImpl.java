@@ -22,19 +22,12 @@ public class ActivityVipSettlementBindingImpl extends ActivityVipSettlementBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.amount_input, 1);
-    sViewsWithIds.put(R.id.balance_text, 2);
-    sViewsWithIds.put(R.id.code_input, 3);
     sViewsWithIds.put(R.id.et_amount, 4);
     sViewsWithIds.put(R.id.et_amount2, 5);
     sViewsWithIds.put(R.id.et_clear_currency, 6);
     sViewsWithIds.put(R.id.et_settlement, 7);
-    sViewsWithIds.put(R.id.hint_text, 8);
     sViewsWithIds.put(R.id.key_panel, 9);
-    sViewsWithIds.put(R.id.keyboard, 10);
     sViewsWithIds.put(R.id.notice_text, 11);
-    sViewsWithIds.put(R.id.pay_label, 12);
-    sViewsWithIds.put(R.id.pay_type_group, 13);
     sViewsWithIds.put(R.id.radio_group, 14);
     sViewsWithIds.put(R.id.rg_pay_type, 15);
     sViewsWithIds.put(R.id.tv_amount, 16);
@@ -60,19 +53,13 @@ public class ActivityVipSettlementBindingImpl extends ActivityVipSettlementBindi
 
   private ActivityVipSettlementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.EditText) bindings[1]
-        , (android.widget.TextView) bindings[2]
-        , (android.widget.EditText) bindings[3]
+        
         , (android.widget.EditText) bindings[4]
         , (android.widget.EditText) bindings[5]
         , (android.widget.EditText) bindings[6]
         , (android.widget.EditText) bindings[7]
-        , (android.widget.TextView) bindings[8]
         , (com.belmero.czb.hd.core.ui.MyKeyBoardView) bindings[9]
-        , (com.belmero.czb.hd.core.ui.MyKeyBoardView) bindings[10]
         , (android.widget.TextView) bindings[11]
-        , (android.widget.TextView) bindings[12]
-        , (android.widget.RadioGroup) bindings[13]
         , (android.widget.RadioGroup) bindings[14]
         , (android.widget.RadioGroup) bindings[15]
         , (android.widget.TextView) bindings[16]

@@ -265,8 +265,8 @@ public class CustomerJobsTest {
     tap(sqzd, R.id.settle);
     cur = next();
     View submit = root(cur);
-    assertEquals("120.00", text(submit, R.id.code_input));
-    keypadDone(submit, R.id.keyboard);
+    assertEquals("120.00", text(submit, R.id.et_settlement));
+    keypadDone(submit, R.id.view_keyboard);
     waitUntil(() -> cur.isFinishing(), 5000);
     cur = main;
     reselect("应收欠款: 0.00");

@@ -97,7 +97,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
     /**
      * Both inputs share the custom keyboard, which follows whichever field gains focus.
      */
-    @OnFocusChange(value = {R.id.code_input, R.id.amount_input})
+    @OnFocusChange(value = {R.id.et_settlement, R.id.et_clear_currency})
     public void onFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             numberKeyboard.attachEditText((EditText) view);
@@ -109,7 +109,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
      * field shows 70. An entry above the owed amount is clamped, so 120 becomes 100 and received
      * becomes 0, which doSubmit then rejects.
      */
-    @OnTextChanged(value = R.id.amount_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_clear_currency, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
 
@@ -127,7 +127,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
             pay = amount;
         }
 
-        binding.codeInput.setText(DecimalUtils.subtractFixed2String(owedAmount, pay));
+        binding.etMoney.setText(DecimalUtils.subtractFixed2String(owedAmount, pay));
     }
 
 
@@ -139,15 +139,15 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
         this.saleList = saleList;
     }
 
-    @OnClick(value = {R.id.cancel_button, R.id.remark_button})
+    @OnClick(value = {R.id.n_back, R.id.txt_remark})
     public void onViewClicked(View view) {
         FastClickAspect aspect = FastClickAspect.getInstance();
         if (!aspect.isFastClick(view)) {
             switch (view.getId()) {
-                case R.id.cancel_button:
+                case R.id.n_back:
                     finish();
                     break;
-                case R.id.remark_button:
+                case R.id.txt_remark:
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                     builder.title("填写备注");
                     builder.positiveText("确定");
@@ -163,13 +163,13 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
                         Drawable drawable = getResources().getDrawable(R.mipmap.ic_remark);
                         Drawable dr;
                         if (!TextUtils.isEmpty(remark)) {
-                            binding.payLabel.setTextColor(getResources().getColor(R.color.colorPrimary));
+                            binding.txtRemark.setTextColor(getResources().getColor(R.color.colorPrimary));
                             dr = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorPrimary));
                         } else {
-                            binding.payLabel.setTextColor(getResources().getColor(R.color.gray));
+                            binding.txtRemark.setTextColor(getResources().getColor(R.color.gray));
                             dr = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.gray));
                         }
-                        binding.payLabel.setCompoundDrawablesWithIntrinsicBounds(null, null, dr, null);
+                        binding.txtRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, dr, null);
                     });
                     builder.build().show();
                     break;
@@ -181,31 +181,31 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
      * The first tap on a button only selects it. Tapping the same button again shows that mode's
      * code with the current received amount. Cash has no case, so it never shows a code.
      */
-    @OnClick(value = {R.id.pay_mode_cash, R.id.pay_mode_wechat, R.id.pay_mode_alipay, R.id.pay_mode_union})
+    @OnClick(value = {R.id.rb_qt, R.id.rb_wx, R.id.rb_zfb, R.id.rb_yl})
     public void onRadioViewClicked(View view) {
         FastClickAspect aspect = FastClickAspect.getInstance();
         if (!aspect.isFastClick(view)) {
             RadioButton rb = (RadioButton) view;
             payMode = rb.getHint().toString();
 
-            binding.hintText.setText(rb.getText());
+            binding.tvPayType.setText(rb.getText());
 
             if (tenantInfo != null && lastCheckedId == view.getId()) {
                 String codeUrl = "";
                 switch (view.getId()) {
-                    case R.id.pay_mode_wechat:
+                    case R.id.rb_wx:
                         // 微信
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl())) {
                             codeUrl = tenantInfo.getPersonalWechatCodeLinkUrl();
                         }
                         break;
-                    case R.id.pay_mode_alipay:
+                    case R.id.rb_zfb:
                         // 支付宝
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl())) {
                             codeUrl = tenantInfo.getPersonalAlipayCodeLinkUrl();
                         }
                         break;
-                    case R.id.pay_mode_union:
+                    case R.id.rb_yl:
                         // 银联
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalYlkCodeLinkUrl())) {
                             codeUrl = tenantInfo.getPersonalYlkCodeLinkUrl();
@@ -214,7 +214,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
                 }
                 // The null check must come before the zero check, because comparing a null Double
                 // with 0D unboxes it and throws.
-                Double pay = StringUtils.parseDoubleObject(binding.codeInput.getText().toString(), null);
+                Double pay = StringUtils.parseDoubleObject(binding.etMoney.getText().toString(), null);
                 if (pay == null) {
                     showToastMessage2("请填写结算金额");
                     return;
@@ -264,13 +264,13 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
         binding.noticeText.setText("选单结算");
 
         // Received is derived from the discount in afterTextChanged2 and is never typed.
-        binding.codeInput.setEnabled(false);
+        binding.etMoney.setEnabled(false);
 
-        numberKeyboard = new CustomKeyboard(this, binding.keyboard, NumberSize.NUMBER_LARGE);
+        numberKeyboard = new CustomKeyboard(this, binding.viewKeyboard, NumberSize.NUMBER_LARGE);
         numberKeyboard.bindSpecialKeyListener();
         numberKeyboard.setOnOkClick(() -> {
             // Clearing focus ends editing before the values are read.
-            binding.codeInput.clearFocus();
+            binding.etMoney.clearFocus();
             if (submitting) {
                 return;
             }
@@ -278,14 +278,14 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
             doSubmit();
         });
 
-        binding.payTypeGroup.check(R.id.pay_mode_wechat);
+        binding.rgPayType.check(R.id.rb_wx);
 
         // 是否有抹零权限
         boolean canML = PermissionUtils.checkPermissions(false, Permission.SALE_ML);
         // Without this permission the discount stays empty, which parses as 0, so no discount
         // record is sent.
         if (!canML) {
-            binding.amountInput.setEnabled(false);
+            binding.etDiscount.setEnabled(false);
         }
     }
 
@@ -304,9 +304,9 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
 
         //欠款
         owedAmount = getIntent().getDoubleExtra("DATA", 0D);
-        binding.balanceText.setText(DecimalUtils.formatNumber(owedAmount));
+        binding.tvPayment.setText(DecimalUtils.formatNumber(owedAmount));
         // Starts with no discount, so received equals the full owed amount.
-        binding.codeInput.setText(DecimalUtils.formatNumber(owedAmount));
+        binding.etMoney.setText(DecimalUtils.formatNumber(owedAmount));
 
         //判断是不是试用
         isTry = getIntent().getBooleanExtra("IS_TRY", false);
@@ -322,8 +322,8 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
      * stay blocked.
      */
     private void doSubmit() {
-        double amount = StringUtils.parseDouble(binding.amountInput.getText().toString().trim(), 0D);
-        Double code = StringUtils.parseDoubleObject(binding.codeInput.getText().toString(), null);
+        double amount = StringUtils.parseDouble(binding.etDiscount.getText().toString().trim(), 0D);
+        Double code = StringUtils.parseDoubleObject(binding.etMoney.getText().toString(), null);
 
         if (code == null) {
             showToastMessage2("请填写结算金额");

@@ -38,7 +38,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         View view;
         // Fails at bind time if the layout lacks this id. The string names the handler in that
         // error.
-        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.n_back, "method 'onViewClicked'");
         view2131296426 = view;
         // Butterknife's debouncing listener drops rapid repeat clicks, and onViewClicked applies
         // its own FastClickAspect check on top of that.
@@ -48,7 +48,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.remark_button, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txt_remark, "method 'onViewClicked'");
         view2131296524 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.pay_mode_cash, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rb_qt, "method 'onRadioViewClicked'");
         view2131297223 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onRadioViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.pay_mode_wechat, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rb_wx, "method 'onRadioViewClicked'");
         view2131297222 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onRadioViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.pay_mode_alipay, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rb_zfb, "method 'onRadioViewClicked'");
         view2131297219 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onRadioViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.pay_mode_union, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rb_yl, "method 'onRadioViewClicked'");
         view2131297221 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onRadioViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.code_input, "method 'onFocusChanged'");
+        view = Utils.findRequiredView(source, R.id.et_settlement, "method 'onFocusChanged'");
         view2131296971 = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -98,7 +98,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         });
         // This view gets both a focus listener and a text watcher. Only afterTextChanged forwards,
         // and the other two watcher callbacks stay empty.
-        view = Utils.findRequiredView(source, R.id.amount_input, "method 'onFocusChanged' and method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterTextChanged2'");
         view2131296607 = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
