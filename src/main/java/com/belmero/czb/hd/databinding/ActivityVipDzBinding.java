@@ -10,26 +10,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityVipDzBinding extends ViewDataBinding {
   @NonNull
-  public final TextView b;
+  public final TextView accountBalanceTv;
 
   @NonNull
-  public final View d;
+  public final View extraDivider;
 
   @NonNull
-  public final TextView e;
+  public final TextView vipNameTv;
 
   @NonNull
-  public final TextView q;
+  public final TextView summaryTv;
 
   protected ActivityVipDzBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView b,
-      View d,
-      TextView e,
-      TextView q) {
+      TextView accountBalanceTv,
+      View extraDivider,
+      TextView vipNameTv,
+      TextView summaryTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.b = b;
-    this.d = d;
-    this.e = e;
-    this.q = q;
+    this.accountBalanceTv = accountBalanceTv;
+    this.extraDivider = extraDivider;
+    this.vipNameTv = vipNameTv;
+    this.summaryTv = summaryTv;
   }
 }

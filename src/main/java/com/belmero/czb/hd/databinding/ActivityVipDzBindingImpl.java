@@ -22,10 +22,10 @@ public class ActivityVipDzBindingImpl extends ActivityVipDzBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.b, 1);
-    sViewsWithIds.put(R.id.d, 2);
-    sViewsWithIds.put(R.id.e, 3);
-    sViewsWithIds.put(R.id.q, 4);
+    sViewsWithIds.put(R.id.account_balance_tv, 1);
+    sViewsWithIds.put(R.id.extra_divider, 2);
+    sViewsWithIds.put(R.id.vip_name_tv, 3);
+    sViewsWithIds.put(R.id.summary_tv, 4);
   }
 
   @NonNull

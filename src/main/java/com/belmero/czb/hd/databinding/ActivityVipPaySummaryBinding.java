@@ -11,56 +11,56 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class ActivityVipPaySummaryBinding extends ViewDataBinding {
   @NonNull
-  public final ItemVipPaySummaryHeaderBinding c;
+  public final ItemVipPaySummaryHeaderBinding headerBinding;
 
   @NonNull
-  public final SwipeRefreshLayout d;
+  public final SwipeRefreshLayout viewSwipeRefresh;
 
   @NonNull
-  public final TextView n;
+  public final TextView szMoneyTv;
 
   @NonNull
-  public final TextView o;
+  public final TextView wzfMoneyTv;
 
   @NonNull
-  public final TextView p;
+  public final TextView xjMoneyTv;
 
   @NonNull
-  public final View q;
+  public final View yeDivider;
 
   @NonNull
-  public final TextView r;
+  public final TextView yeMoneyTv;
 
   @NonNull
-  public final TextView s;
+  public final TextView ylkMoneyTv;
 
   @NonNull
-  public final TextView t;
+  public final TextView zfbMoneyTv;
 
   @NonNull
-  public final TextView u;
+  public final TextView totalMoneyTv;
 
   protected ActivityVipPaySummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemVipPaySummaryHeaderBinding c,
-      SwipeRefreshLayout d,
-      TextView n,
-      TextView o,
-      TextView p,
-      View q,
-      TextView r,
-      TextView s,
-      TextView t,
-      TextView u) {
+      ItemVipPaySummaryHeaderBinding headerBinding,
+      SwipeRefreshLayout viewSwipeRefresh,
+      TextView szMoneyTv,
+      TextView wzfMoneyTv,
+      TextView xjMoneyTv,
+      View yeDivider,
+      TextView yeMoneyTv,
+      TextView ylkMoneyTv,
+      TextView zfbMoneyTv,
+      TextView totalMoneyTv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.c = c;
-    this.d = d;
-    this.n = n;
-    this.o = o;
-    this.p = p;
-    this.q = q;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
+    this.headerBinding = headerBinding;
+    this.viewSwipeRefresh = viewSwipeRefresh;
+    this.szMoneyTv = szMoneyTv;
+    this.wzfMoneyTv = wzfMoneyTv;
+    this.xjMoneyTv = xjMoneyTv;
+    this.yeDivider = yeDivider;
+    this.yeMoneyTv = yeMoneyTv;
+    this.ylkMoneyTv = ylkMoneyTv;
+    this.zfbMoneyTv = zfbMoneyTv;
+    this.totalMoneyTv = totalMoneyTv;
   }
 }

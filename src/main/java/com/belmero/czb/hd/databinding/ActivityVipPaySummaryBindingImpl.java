@@ -28,14 +28,14 @@ public class ActivityVipPaySummaryBindingImpl extends ActivityVipPaySummaryBindi
         new int[] {R.layout.item_vip_pay_summary_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.view_swipe_refresh, 2);
-    sViewsWithIds.put(R.id.n, 3);
-    sViewsWithIds.put(R.id.o, 4);
-    sViewsWithIds.put(R.id.p, 5);
-    sViewsWithIds.put(R.id.q, 6);
-    sViewsWithIds.put(R.id.r, 7);
-    sViewsWithIds.put(R.id.s, 8);
-    sViewsWithIds.put(R.id.t, 9);
-    sViewsWithIds.put(R.id.u, 10);
+    sViewsWithIds.put(R.id.sz_money_tv, 3);
+    sViewsWithIds.put(R.id.wzf_money_tv, 4);
+    sViewsWithIds.put(R.id.xj_money_tv, 5);
+    sViewsWithIds.put(R.id.ye_divider, 6);
+    sViewsWithIds.put(R.id.ye_money_tv, 7);
+    sViewsWithIds.put(R.id.ylk_money_tv, 8);
+    sViewsWithIds.put(R.id.zfb_money_tv, 9);
+    sViewsWithIds.put(R.id.total_money_tv, 10);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public class ActivityVipPaySummaryBindingImpl extends ActivityVipPaySummaryBindi
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    setContainedBinding(this.c);
+    setContainedBinding(this.headerBinding);
     setRootTag(root);
     invalidateAll();
   }
@@ -72,7 +72,7 @@ public class ActivityVipPaySummaryBindingImpl extends ActivityVipPaySummaryBindi
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    c.invalidateAll();
+    headerBinding.invalidateAll();
     requestRebind();
   }
 
@@ -83,7 +83,7 @@ public class ActivityVipPaySummaryBindingImpl extends ActivityVipPaySummaryBindi
         return true;
       }
     }
-    if (c.hasPendingBindings()) {
+    if (headerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -98,7 +98,7 @@ public class ActivityVipPaySummaryBindingImpl extends ActivityVipPaySummaryBindi
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    c.setLifecycleOwner(lifecycleOwner);
+    headerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -122,6 +122,6 @@ public class ActivityVipPaySummaryBindingImpl extends ActivityVipPaySummaryBindi
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(c);
+    executeBindingsOn(headerBinding);
   }
 }

@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemVipPaySummaryHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final View a;
+  public final View yeTitleText;
 
   protected ItemVipPaySummaryHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View a) {
+      View yeTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.a = a;
+    this.yeTitleText = yeTitleText;
   }
 }

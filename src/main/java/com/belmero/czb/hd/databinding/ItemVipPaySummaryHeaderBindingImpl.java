@@ -22,7 +22,7 @@ public class ItemVipPaySummaryHeaderBindingImpl extends ItemVipPaySummaryHeaderB
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.a, 1);
+    sViewsWithIds.put(R.id.ye_title_text, 1);
   }
 
   @NonNull

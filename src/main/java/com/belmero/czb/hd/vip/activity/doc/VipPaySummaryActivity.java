@@ -74,7 +74,7 @@ public class VipPaySummaryActivity extends SimpleListDataActivity<VipPayments,
             showToastMessage("加载失败，请检查网络");
         }
         // The refresh indicator is stopped on the failure path as well as in showSummary.
-        binding.d.setRefreshing(false);
+        binding.viewSwipeRefresh.setRefreshing(false);
     }
 
     @Override
@@ -99,42 +99,42 @@ public class VipPaySummaryActivity extends SimpleListDataActivity<VipPayments,
 
             // FSZ is appended in parentheses after SZ only when it is non-zero.
             if (statMap.get(PayType2.FSZ).getMoney() != 0) {
-                binding.n.setText(
+                binding.szMoneyTv.setText(
                         DecimalUtils.formatNumber(statMap.get(PayType2.SZ).getMoney()) + "(" +
                                 DecimalUtils.formatNumber(statMap.get(PayType2.FSZ).getMoney()) + ")");
             } else {
-                binding.n.setText(DecimalUtils.formatNumber(statMap.get(PayType2.SZ).getMoney()));
+                binding.szMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.SZ).getMoney()));
             }
 
-            binding.p.setText(DecimalUtils.formatNumber(statMap.get(PayType2.XJ).getMoney()));
-            binding.t.setText(DecimalUtils.formatNumber(statMap.get(PayType2.ZFB).getMoney()));
-            binding.o.setText(DecimalUtils.formatNumber(statMap.get(PayType2.WZF).getMoney()));
-            binding.s.setText(DecimalUtils.formatNumber(statMap.get(PayType2.YLK).getMoney()));
-            binding.r.setText(DecimalUtils.formatNumber(statMap.get(PayType2.YE).getMoney()));
-            binding.u.setText(DecimalUtils.formatNumber(totalPayMoney));
+            binding.xjMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.XJ).getMoney()));
+            binding.zfbMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.ZFB).getMoney()));
+            binding.wzfMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.WZF).getMoney()));
+            binding.ylkMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.YLK).getMoney()));
+            binding.yeMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.YE).getMoney()));
+            binding.totalMoneyTv.setText(DecimalUtils.formatNumber(totalPayMoney));
 
         } else {
-            binding.n.setText("0.00");
-            binding.p.setText("0.00");
-            binding.t.setText("0.00");
-            binding.o.setText("0.00");
-            binding.s.setText("0.00");
-            binding.r.setText("0.00");
-            binding.u.setText("0.00");
+            binding.szMoneyTv.setText("0.00");
+            binding.xjMoneyTv.setText("0.00");
+            binding.zfbMoneyTv.setText("0.00");
+            binding.wzfMoneyTv.setText("0.00");
+            binding.ylkMoneyTv.setText("0.00");
+            binding.yeMoneyTv.setText("0.00");
+            binding.totalMoneyTv.setText("0.00");
         }
 
         // Visibility here depends on the YE amount only, not on the grand total.
         if (totalMoney == 0D) {
-            binding.c.a.setVisibility(View.GONE);
-            binding.q.setVisibility(View.GONE);
+            binding.headerBinding.yeTitleText.setVisibility(View.GONE);
+            binding.yeDivider.setVisibility(View.GONE);
         } else {
-            binding.c.a.setVisibility(View.VISIBLE);
-            binding.q.setVisibility(View.VISIBLE);
+            binding.headerBinding.yeTitleText.setVisibility(View.VISIBLE);
+            binding.yeDivider.setVisibility(View.VISIBLE);
         }
 
         adapter.setFilterMoney(totalMoney);
         adapter.notifyDataSetChanged();
-        binding.d.setRefreshing(false);
+        binding.viewSwipeRefresh.setRefreshing(false);
     }
 
     @OnFocusChange(R.id.tie_coupon)

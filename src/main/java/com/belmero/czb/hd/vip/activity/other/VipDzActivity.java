@@ -101,9 +101,9 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
         boolean hasQkzk = NullableValues.getDoubleOrDefault(summary.getQkMoney(), 0.0) != 0;
 
         // Shown only when at least one of the five extra amounts is non-zero.
-        if (!hasQttk && !hasSyzk && !hasTyzk && !hasCztk && !hasQkzk) { binding.d.setVisibility(View.GONE); } else { binding.d.setVisibility(View.VISIBLE); }
+        if (!hasQttk && !hasSyzk && !hasTyzk && !hasCztk && !hasQkzk) { binding.extraDivider.setVisibility(View.GONE); } else { binding.extraDivider.setVisibility(View.VISIBLE); }
 
-        binding.q.setText(TextEllipsisUtils.joinWithSpaces(
+        binding.summaryTv.setText(TextEllipsisUtils.joinWithSpaces(
                 "单数: " + summary.getRecordCount(),
                 "件数: " + DecimalUtils.formatPlain(summary.getSaleCount()) + (NullableValues.getDoubleOrDefault(summary.getUnpackSaleCount(), 0.0) == 0 ? "" : ("(" + DecimalUtils.formatPlain(summary.getUnpackSaleCount()) + ")")),
                 "重量: " + DecimalUtils.sumText(summary.getSaleWeight(), summary.getUnpackSaleWeight()),
@@ -132,7 +132,7 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
                     // toast is shown and the previous balance is kept.
                     this.accountBalance = Double.parseDouble(drFilter.getOthers().get("accountBalance").toString());
                     // Shown negated: a balance of -150 displays as 150.
-                    binding.b.setText("应收欠款: " + DecimalUtils.formatNumber(-accountBalance));
+                    binding.accountBalanceTv.setText("应收欠款: " + DecimalUtils.formatNumber(-accountBalance));
                 } catch (Exception ex) { ToastUtils.showCentered("数据异常"); }
             }
             if (drFilter.getOthers().get("timeAccountBalance") != null) {
@@ -242,7 +242,7 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
         EventBus.getDefault().register(this);
         this.vip = (Vip) getIntent().getSerializableExtra("VIP");
         if (vip == null) { AppHelper.showDataErrorDialog(this); return; }
-        binding.e.setText(vip.getVipName());
+        binding.vipNameTv.setText(vip.getVipName());
         // Created only after vip is known; requestData needs both.
         presenter = new SharePresenter(this, this);
         // 请求数据
