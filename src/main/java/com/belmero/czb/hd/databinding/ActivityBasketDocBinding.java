@@ -35,9 +35,6 @@ public abstract class ActivityBasketDocBinding extends ViewDataBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final TextView tvBasketDocType;
-
-  @NonNull
   public final TextView btnNegative;
 
   @NonNull
@@ -45,9 +42,6 @@ public abstract class ActivityBasketDocBinding extends ViewDataBinding {
 
   @NonNull
   public final ClearEditText searchEt;
-
-  @NonNull
-  public final RelativeLayout filterLayout;
 
   @NonNull
   public final DrawableCenterTextView docTypeTv;
@@ -77,11 +71,9 @@ public abstract class ActivityBasketDocBinding extends ViewDataBinding {
       SwipeRefreshLayout refreshLayout,
       RecyclerView itemRecyclerView,
       TextView emptyText,
-      TextView tvBasketDocType,
       TextView btnNegative,
       TextView btnPositive,
       ClearEditText searchEt,
-      RelativeLayout filterLayout,
       DrawableCenterTextView docTypeTv,
       ImageButton g6,
       RelativeLayout btnInsertDate,
@@ -96,11 +88,9 @@ public abstract class ActivityBasketDocBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.itemRecyclerView = itemRecyclerView;
     this.emptyText = emptyText;
-    this.tvBasketDocType = tvBasketDocType;
     this.btnNegative = btnNegative;
     this.btnPositive = btnPositive;
     this.searchEt = searchEt;
-    this.filterLayout = filterLayout;
     this.docTypeTv = docTypeTv;
     this.g6 = g6;
     this.btnInsertDate = btnInsertDate;

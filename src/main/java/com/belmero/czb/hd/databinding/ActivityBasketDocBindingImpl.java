@@ -25,10 +25,8 @@ public class ActivityBasketDocBindingImpl extends ActivityBasketDocBinding {
             , new int[] {2}
             , new int[] {2131493162});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297443, 3);
         sViewsWithIds.put(2131296426, 4);
         sViewsWithIds.put(2131297454, 5);
-        sViewsWithIds.put(2131297357, 6);
         sViewsWithIds.put(2131297448, 7);
         sViewsWithIds.put(2131297452, 8);
         sViewsWithIds.put(2131297432, 9);
@@ -137,11 +135,9 @@ public class ActivityBasketDocBindingImpl extends ActivityBasketDocBinding {
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[14]
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
             , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[9]
             , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[13]
-            , (android.widget.RelativeLayout) bindings[3]
             , (com.belmero.czb.hd.core.ui.DrawableCenterTextView) bindings[12]
             , (android.widget.ImageButton) bindings[7]
             , (android.widget.RelativeLayout) bindings[8]

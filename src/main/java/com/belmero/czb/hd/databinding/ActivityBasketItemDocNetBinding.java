@@ -39,9 +39,6 @@ public abstract class ActivityBasketItemDocNetBinding extends ViewDataBinding {
   public final TextView startTimeTv;
 
   @NonNull
-  public final RelativeLayout filterLayout;
-
-  @NonNull
   public final ImageButton g6;
 
   @NonNull
@@ -68,7 +65,6 @@ public abstract class ActivityBasketItemDocNetBinding extends ViewDataBinding {
       TextView emptyText,
       TextView endTimeTv,
       TextView startTimeTv,
-      RelativeLayout filterLayout,
       ImageButton g6,
       RelativeLayout btnInsertDate,
       TextView titleTv,
@@ -84,7 +80,6 @@ public abstract class ActivityBasketItemDocNetBinding extends ViewDataBinding {
     this.emptyText = emptyText;
     this.endTimeTv = endTimeTv;
     this.startTimeTv = startTimeTv;
-    this.filterLayout = filterLayout;
     this.g6 = g6;
     this.btnInsertDate = btnInsertDate;
     this.titleTv = titleTv;

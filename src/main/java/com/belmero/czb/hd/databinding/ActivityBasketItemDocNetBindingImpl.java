@@ -25,7 +25,6 @@ public class ActivityBasketItemDocNetBindingImpl extends ActivityBasketItemDocNe
             , new int[] {2}
             , new int[] {2131493162});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297443, 3);
         sViewsWithIds.put(2131296426, 4);
         sViewsWithIds.put(2131297454, 5);
         sViewsWithIds.put(2131297448, 6);
@@ -136,7 +135,6 @@ public class ActivityBasketItemDocNetBindingImpl extends ActivityBasketItemDocNe
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.RelativeLayout) bindings[3]
             , (android.widget.ImageButton) bindings[6]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.TextView) bindings[5]
