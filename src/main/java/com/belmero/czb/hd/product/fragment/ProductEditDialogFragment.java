@@ -192,7 +192,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
      */
     private void loadAddressData() {
         // 解析地址json文件
-        String jsonString = AssetReader.readString(activity, "address.json");
+        String jsonString = AssetReader.readText(activity, "address.json");
         addressList.addAll(JsonUtils.fromJsonArray(jsonString, Province.class));
 
         // 加载地址数据
@@ -313,7 +313,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
                     // An empty price shows a toast and is not sent. After a successful update,
                     // showMessage closes costDialog.
                     if (TextUtils.isEmpty(costPrice)) {
-                        fragment.activity.showToast("请填写成本价！");
+                        fragment.activity.showToastMessage2("请填写成本价！");
                         return;
                     }
                     fragment.productPresenter.updateCostPrice(fragment.product.getId(), costPrice);
@@ -558,7 +558,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
             showToastMessage("请填写商品名称");
             return;
         }
-        if (!InputValidator.isValidText(barcode)) {
+        if (!InputValidator.isValidName(barcode)) {
             showToastMessage("商品名称不能包含特殊字符");
             return;
         }
@@ -737,7 +737,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
     @OnTextChanged(value = R.id.barcode_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void productNameEtAfterTextChanged(Editable editable) {
         // The uppercased pinyin of the name fills unitText, which saveProduct stores as pinYin.
-        binding.unitText.setText(PinyinUtils.getPinyin(editable.toString().trim()).toUpperCase());
+        binding.unitText.setText(PinyinUtils.toPinyin(editable.toString().trim()).toUpperCase());
     }
 
     @OnTextChanged(value = R.id.name_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
@@ -748,7 +748,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showDefaultLoading();
     }
 
     @Override
@@ -761,12 +761,12 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String message) {
-        activity.showToast(message);
+        activity.showToastMessage2(message);
     }
 
     // onViewClicked 的切点信息

@@ -156,17 +156,17 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
 
     @Override
     public void showLoading() {
-        activity.showLoadingDialog();
+        activity.showDefaultLoading();
     }
 
     @Override
     public void hideLoading() {
-        activity.hideLoadingDialog();
+        activity.dismissLoading();
     }
 
     @Override
     public void showToastMessage(String message) {
-        activity.showToast(message);
+        activity.showToastMessage2(message);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
             showToastMessage("包装材料名称不能为空");
             return false;
         }
-        if (!InputValidator.isValidText(name)) {
+        if (!InputValidator.isValidName(name)) {
             showToastMessage("包装材料名称不能包含特殊字符");
             return false;
         }

@@ -74,7 +74,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
     protected void init() {
 
         // 图片选择器使用Glide加载图片
-        ImgSelManager.getInstance().setImageLoader((context, path, imageView) -> Glide.with(context).load(path).into(imageView));
+        ImgSelManager.getInstance().setImageLoader((context, path, imageView) -> Glide.with(context).load(path).placeholder(R.drawable.ic_common_empty).into(imageView));
     }
 
     /**
@@ -251,7 +251,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
 
             // The empty check runs first so it gets its own message. Non-empty names must also
             // pass InputValidator.
-            if (!InputValidator.isValid(tenantName)) {
+            if (!InputValidator.isValidName(tenantName)) {
 
                 showToastMessage2("店铺名称不能包含特殊字符");
                 return;

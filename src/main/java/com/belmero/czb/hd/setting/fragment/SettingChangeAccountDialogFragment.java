@@ -234,7 +234,7 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
             // 同步完成后重启应用
             showLoading3();
             AppFlags.printMode = true;
-            ActivityNavigator.startActivity(activity,MainActivity.class);
+            ActivityNavigator.start(activity,MainActivity.class);
             EventBus.getDefault().post(BusEvent.EVENT_RECREATE_MAIN);
         }
     }
@@ -288,11 +288,11 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
                 endTime = nowTime;
             }
             Shift shift = new Shift();
-            shift.setInnerId(DateUtils.toInnerId(endTime));
-            shift.setId(DateUtils.toShiftId(endTime));
+            shift.setInnerId(DateUtils.toMillis(endTime));
+            shift.setId(DateUtils.toId(endTime));
             shift.setCreatedUser(SpUtils.getString("employeeID"));
-            shift.setOnDutyTime(DateUtils.convertTime(startTime));
-            shift.setOffDutyTime(DateUtils.convertTime(endTime));
+            shift.setOnDutyTime(DateUtils.parse(startTime));
+            shift.setOffDutyTime(DateUtils.parse(endTime));
             shifts.add(shift);
         }
 

@@ -293,7 +293,7 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
                 .inputRange(0, 6);
         builder.positiveText("确定").onPositive((dialog, which) -> {
             // 校验名称
-            if(!InputValidator.isValid(extraName)) {
+            if(!InputValidator.isValidName(extraName)) {
                 showToastMessage("名称不能包含特殊字符");
                 return;
             }
@@ -439,7 +439,7 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
             case R.id.tv_voice_enable_switch: // 语音播报
                 // Saved at once with no presenter call and no reply, so nothing redraws this
                 // switch afterwards.
-                SpUtils.putBoolean("isVoiceEnable", binding.tvVoiceEnableSwitch.isChecked());
+                SpUtils.put("isVoiceEnable", binding.tvVoiceEnableSwitch.isChecked());
                 break;
             case R.id.tv_mlfs: // 抹零方式
                 // The erase dialog is created once and reused. Later opens only reset its mode to
@@ -544,7 +544,7 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
 
     @Override
     public void showToastMessage(String message) {
-        activity.showToast(message);
+        activity.showToastMessage2(message);
     }
 
 }

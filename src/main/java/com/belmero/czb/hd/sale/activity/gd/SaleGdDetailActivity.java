@@ -131,12 +131,12 @@ public class SaleGdDetailActivity extends BaseActivity<ActivitySaleGdDetailBindi
                 // A null delete flag counts as not deleted. Only a true flag blocks the revise
                 // screen.
                 if (NullableValues.getBooleanOrDefault(sale.getVipDelFlag(), false)) {
-                    showToast("客户已删除");
+                    showToastMessage2("客户已删除");
                     return;
                 }
 
                 // The sale is handed to the revise screen under the key "SALE".
-                ActivityNavigator.navigate(this,
+                ActivityNavigator.start(this,
                         SaleGdReviseActivity.class, new String[]{"SALE"},
                         new Object[]{this.sale}, false);
                 break;
@@ -147,7 +147,7 @@ public class SaleGdDetailActivity extends BaseActivity<ActivitySaleGdDetailBindi
     public void showSale(Sale sale) {
 
         // 单号+创建时间
-        binding.timeTv.setText(DateUtils.formatTime(sale.getCreatedTime(),
+        binding.timeTv.setText(DateUtils.format(sale.getCreatedTime(),
                 DateUtils.DateFormatType.ALL_TIME_SPLASH) + "  " + sale.getSaleCode());
         // 客户+职员
         binding.vipTv.setText(

@@ -281,12 +281,12 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         // 数据校验
         if (supplyMode == UnitType.PACKAGE) {
             if (packageCount == null) {
-                activity.showToast("请填写件数");
+                activity.showToastMessage2("请填写件数");
                 numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                 return;
             } else {
                 if (packageCount == 0) {
-                    activity.showToast("件数不能为0");
+                    activity.showToastMessage2("件数不能为0");
                     numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
                     return;
                 }
@@ -294,19 +294,19 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         }
         if (saleMode == ProductKind.WEIGHT) {
             if (weight == null) {
-                activity.showToast("请填写重量");
+                activity.showToastMessage2("请填写重量");
                 numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                 return;
             } else {
                 if (weight == 0.0) {
-                    activity.showToast("重量不能为0");
+                    activity.showToastMessage2("重量不能为0");
                     numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                     return;
                 } else {
                     // With a tare enabled, the weight must exceed the tare, so a net weight of 0
                     // or less is rejected.
                     if ((NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false) || NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false)) && netWeight <= 0.0) {
-                        activity.showToast("重量不能小于皮重");
+                        activity.showToastMessage2("重量不能小于皮重");
                         numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmWeight, true);
                         return;
                     }
@@ -314,12 +314,12 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
             }
         }
         if (salePrice == null) {
-            activity.showToast("请填写单价");
+            activity.showToastMessage2("请填写单价");
             numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
             return;
         } else {
             if (salePrice == 0) {
-                activity.showToast("单价不能为0");
+                activity.showToastMessage2("单价不能为0");
                 numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPrice, true);
                 return;
             }
@@ -374,7 +374,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         product.setEnableExtra(NullableValues.getBooleanOrDefault(editProduct.getEnableExtra(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnableExtra(), false)) {
             if (NullableValues.doubleValueOrZero(editProduct.getExtraCount()) == 0) {
-                activity.showToast("请填写" + extraName + "个数!");
+                activity.showToastMessage2("请填写" + extraName + "个数!");
                 return;
             }
             product.setExtraCount(editProduct.getExtraCount());
@@ -385,7 +385,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         product.setEnablePeel(NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false)) {
             if (NullableValues.doubleValueOrZero(editProduct.getPeelCount()) == 0) {
-                activity.showToast("请填写去皮个数!");
+                activity.showToastMessage2("请填写去皮个数!");
                 return;
             }
             product.setPeelCount(editProduct.getPeelCount());
@@ -401,7 +401,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         product.setEnablePeel2(NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false)) {
             if (NullableValues.doubleValueOrZero(editProduct.getPeelWeight2()) == 0) {
-                activity.showToast("请填写二皮!");
+                activity.showToastMessage2("请填写二皮!");
                 return;
             }
             product.setPeelWeight2(editProduct.getPeelWeight2());
@@ -413,7 +413,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         product.setEnableBasket(NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false)) {
             if (NullableValues.doubleValueOrZero(editProduct.getBasketCount()) == 0) {
-                activity.showToast("请填写押筐个数!");
+                activity.showToastMessage2("请填写押筐个数!");
                 return;
             }
             product.setBasketTypeId(editProduct.getBasketTypeId());
@@ -615,17 +615,17 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         refreshAll();
     }
 
-    @OnClick({R.id.btn_sale_product_confirm_clear, R.id.btn_sale_product_confirm_close, R.id.iv_sale_product_confirm_cut, R.id.btn_sale_product_confirm_basket, R.id.btn_sale_product_confirm_more, R.id.btn_sale_product_confirm_peel, R.id.btn_sale_product_confirm_peel2})
+    @OnClick({R.id.id_fadf_apply, R.id.btn_supply_product_cancel, R.id.btn_weight_double, R.id.toggle_basket, R.id.btn_extra, R.id.btn_peel, R.id.btn_peel2})
     public void onViewClicked(View view) {
         // 防止快速重复点击
         if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
-            case R.id.btn_sale_product_confirm_close:
+            case R.id.btn_supply_product_cancel:
                 dismissAllowingStateLoss();
                 break;
-            case R.id.iv_sale_product_confirm_cut:
+            case R.id.btn_weight_double:
                 // 重量乘2
                 Double num = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
                 if (num == null) {
@@ -638,7 +638,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
                 binding.etSaleProductConfirmWeight.selectAll();
                 binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
                 break;
-            case R.id.btn_sale_product_confirm_peel:
+            case R.id.btn_peel:
                 // Peel applies only to weight sales, so package sales get an alert instead of the
                 // child dialog.
                 if (saleMode == ProductKind.PACKAGE) {
@@ -653,7 +653,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
                             refreshAll();
                         }));
                 break;
-            case R.id.btn_sale_product_confirm_peel2:
+            case R.id.btn_peel2:
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("仅称重销售方式支持去皮功能");
                     return;
@@ -664,21 +664,21 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
                             refreshAll();
                         }));
                 break;
-            case R.id.btn_sale_product_confirm_more:
+            case R.id.btn_extra:
                 DialogUtils.showChildDialog(this, SaleProductExtraDialogFragment.newInstance((editProduct))
                         .setOnDismissListener(d -> {
                             refreshDetailRows();
                             refreshAll();
                         }));
                 break;
-            case R.id.btn_sale_product_confirm_basket:
+            case R.id.toggle_basket:
                 DialogUtils.showChildDialog(this, SaleProductBasketDialogFragment.newInstance((editProduct), true)
                         .setOnDismissListener(d -> {
                             refreshDetailRows();
                             refreshAll();
                         }));
                 break;
-            case R.id.btn_sale_product_confirm_clear:
+            case R.id.id_fadf_apply:
                 // This hands the product to the price dialog through the event bus and closes this
                 // dialog.
                 if (product == null) {

@@ -146,11 +146,11 @@ public class SupplierDzActivity
 
             if (d.getStartTime() != null && d.getEndTime() != null) {
                 // Stored as full-day bounds, for example start at day start and end at day end.
-                startDate = DateUtils.formatDayStart(DateUtils.parseDateTime(d.getStartTime()));
-                endDate = DateUtils.formatDayEnd(DateUtils.parseDateTime(d.getEndTime()));
+                startDate = DateUtils.formatDate(DateUtils.parse(d.getStartTime()));
+                endDate = DateUtils.formatDayEnd(DateUtils.parse(d.getEndTime()));
 
-                startDateView.setText(DateUtils.formatDayStart(d.getStartTime()));
-                endDateView.setText(DateUtils.formatDayStart(d.getEndTime()));
+                startDateView.setText(DateUtils.formatDate(d.getStartTime()));
+                endDateView.setText(DateUtils.formatDate(d.getEndTime()));
             }
         }
 
@@ -199,7 +199,7 @@ public class SupplierDzActivity
                 // SKIP_MODE is sent as an ordinal, so reordering StockDetailTarget changes what
                 // the detail page receives.
                 Object[] v = {order.getId(), StockDetailTarget.DZ_TO_DETAIL.ordinal()};
-                ActivityNavigator.startActivity(this, SupplyDocNetDetailActivity.class, k, v, false);
+                ActivityNavigator.start(this, SupplyDocNetDetailActivity.class, k, v, false);
                 break;
             }
             case GSTK:
