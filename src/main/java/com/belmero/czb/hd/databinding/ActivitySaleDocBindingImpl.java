@@ -24,9 +24,9 @@ public class ActivitySaleDocBindingImpl extends ActivitySaleDocBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.leftButton, 1);
     sViewsWithIds.put(R.id.rv_sale_data, 2);
-    sViewsWithIds.put(R.id.right_button, 3);
-    sViewsWithIds.put(R.id.search_edit, 4);
-    sViewsWithIds.put(R.id.state_text, 5);
+    sViewsWithIds.put(R.id.bottomButton, 3);
+    sViewsWithIds.put(R.id.searchEdit, 4);
+    sViewsWithIds.put(R.id.stateText, 5);
   }
 
   @NonNull

@@ -50,7 +50,7 @@ public class ActivitySaleDocDetailBindingImpl extends ActivitySaleDocDetailBindi
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -82,7 +82,7 @@ public class ActivitySaleDocDetailBindingImpl extends ActivitySaleDocDetailBindi
         , (android.widget.TextView) bindings[20]
         , (android.widget.TextView) bindings[21]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setContainedBinding(this.loadingLayout);
     setRootTag(root);

@@ -37,7 +37,7 @@ public class ActivitySalePhBindingImpl extends ActivitySalePhBinding {
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -60,7 +60,7 @@ public class ActivitySalePhBindingImpl extends ActivitySalePhBinding {
         , (android.widget.TextView) bindings[11]
         , (android.widget.TextView) bindings[12]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

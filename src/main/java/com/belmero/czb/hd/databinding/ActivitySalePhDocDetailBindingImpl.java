@@ -38,7 +38,7 @@ public class ActivitySalePhDocDetailBindingImpl extends ActivitySalePhDocDetailB
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public class ActivitySalePhDocDetailBindingImpl extends ActivitySalePhDocDetailB
         , (android.widget.TextView) bindings[12]
         , (android.widget.TextView) bindings[13]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

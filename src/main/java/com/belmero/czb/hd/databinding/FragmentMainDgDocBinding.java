@@ -1,6 +1,7 @@
 package com.belmero.czb.hd.databinding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -10,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentMainDgDocBinding extends ViewDataBinding {
   @NonNull
-  public final TextView e;
+  public final TextView baseEndDate;
 
   @NonNull
-  public final TextView f;
+  public final TextView baseStartDate;
 
   @NonNull
-  public final TextView i;
+  public final EditText search;
 
   @NonNull
   public final TextView l;
@@ -31,17 +32,17 @@ public abstract class FragmentMainDgDocBinding extends ViewDataBinding {
   public final TextView o;
 
   protected FragmentMainDgDocBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView e,
-      TextView f,
-      TextView i,
+      TextView baseEndDate,
+      TextView baseStartDate,
+      EditText search,
       TextView l,
       TextView m,
       TextView n,
       TextView o) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.e = e;
-    this.f = f;
-    this.i = i;
+    this.baseEndDate = baseEndDate;
+    this.baseStartDate = baseStartDate;
+    this.search = search;
     this.l = l;
     this.m = m;
     this.n = n;

@@ -22,9 +22,9 @@ public class FragmentMainDgDocBindingImpl extends FragmentMainDgDocBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.e, 1);
-    sViewsWithIds.put(R.id.f, 2);
-    sViewsWithIds.put(R.id.i, 3);
+    sViewsWithIds.put(R.id.base_end_date, 1);
+    sViewsWithIds.put(R.id.base_start_date, 2);
+    sViewsWithIds.put(R.id.search, 3);
     sViewsWithIds.put(R.id.l, 4);
     sViewsWithIds.put(R.id.m, 5);
     sViewsWithIds.put(R.id.n, 6);
@@ -44,7 +44,7 @@ public class FragmentMainDgDocBindingImpl extends FragmentMainDgDocBinding {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (android.widget.TextView) bindings[3]
+        , (android.widget.EditText) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]

@@ -23,7 +23,7 @@ public class FragmentMainSalePhBindingImpl extends FragmentMainSalePhBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.bottom_right_text_view, 1);
-    sViewsWithIds.put(R.id.left_text_view, 2);
+    sViewsWithIds.put(R.id.tv_show_price, 2);
   }
 
   @NonNull

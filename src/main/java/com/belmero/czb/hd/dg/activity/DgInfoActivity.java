@@ -104,7 +104,7 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
         // Only the edit icon is handled. Other child clicks are ignored.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.dg_edit_iv:
+                case R.id.btnEdit:
                     DialogUtils.showDialog(this, DgEditDialogFragment.newInstance(dataList.get(position)));
                     break;
             }

@@ -76,8 +76,8 @@ public class DgDocFragment extends SimpleListDataFragment<Sale, DgDocAdapter, Fr
     }
 
     private void resetSearch() {
-        setDateViews(binding.f, binding.e);
-        binding.i.setText("");
+        setDateViews(binding.baseStartDate, binding.baseEndDate);
+        binding.search.setText("");
     }
 
     /**

@@ -479,7 +479,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
                     docStateCode = tv.getHint().toString();
                     // item2 narrows the list to return types only. Every other item restores the
                     // full type list.
-                    if(selected.getId() == R.id.item2_tv) {
+                    if(selected.getId() == R.id.doc_type_tv1) {
                         docTypeFilter = BillType.XT.name() + "," + BillType.TY.name();
                     } else {
                         docTypeFilter = BillType.XS.name() + "," + BillType.XT.name() + "," +

@@ -39,7 +39,7 @@ public class SaleDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewB
     view = Utils.findRequiredView(source, R.id.bottomButton, "method 'onViewClicked'");
     secondClickTarget = view;
     view.setOnClickListener(new DocNetSecondClickListener(this, activity));
-    view = Utils.findRequiredView(source, R.id.search_edit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view = Utils.findRequiredView(source, R.id.searchEdit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchEditText = view;
     view.setOnFocusChangeListener(new DocNetSearchFocusListener(this, activity));
     // The watcher is kept in a field because removeTextChangedListener must get the same instance
