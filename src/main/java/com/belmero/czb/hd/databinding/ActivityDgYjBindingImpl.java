@@ -31,7 +31,7 @@ public class ActivityDgYjBindingImpl extends ActivityDgYjBinding {
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -48,7 +48,7 @@ public class ActivityDgYjBindingImpl extends ActivityDgYjBinding {
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -55,7 +55,7 @@ public class ActivitySaleAgainBindingImpl extends ActivitySaleAgainBinding {
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -96,7 +96,7 @@ public class ActivitySaleAgainBindingImpl extends ActivitySaleAgainBinding {
         , (android.widget.TextView) bindings[29]
         , (androidx.recyclerview.widget.RecyclerView) bindings[30]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -27,7 +27,7 @@ public class ActivitySaleDayOptBindingImpl extends ActivitySaleDayOptBinding {
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -40,7 +40,7 @@ public class ActivitySaleDayOptBindingImpl extends ActivitySaleDayOptBinding {
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

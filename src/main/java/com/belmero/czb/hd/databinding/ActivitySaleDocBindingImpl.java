@@ -30,7 +30,7 @@ public class ActivitySaleDocBindingImpl extends ActivitySaleDocBinding {
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -46,7 +46,7 @@ public class ActivitySaleDocBindingImpl extends ActivitySaleDocBinding {
         , (android.widget.EditText) bindings[4]
         , (android.widget.TextView) bindings[5]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -29,7 +29,7 @@ public class ActivitySalePhDocBindingImpl extends ActivitySalePhDocBinding {
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -44,7 +44,7 @@ public class ActivitySalePhDocBindingImpl extends ActivitySalePhDocBinding {
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

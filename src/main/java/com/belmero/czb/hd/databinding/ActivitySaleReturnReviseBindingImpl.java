@@ -60,7 +60,7 @@ public class ActivitySaleReturnReviseBindingImpl extends ActivitySaleReturnRevis
         sViewsWithIds.put(com.belmero.czb.hd.R.id.top_bar, 25);
     }
     @NonNull
-    private final LinearLayout mboundView0;
+    private final android.widget.GridLayout mboundView0;
 
     public ActivitySaleReturnReviseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is one more than the highest slot (23). Adding an id'd view means a new entry above
@@ -98,7 +98,7 @@ public class ActivitySaleReturnReviseBindingImpl extends ActivitySaleReturnRevis
             , (android.widget.LinearLayout) bindings[24]
             , (android.widget.LinearLayout) bindings[25]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (android.widget.GridLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root view.
         this.mboundView0.setTag(null);
         setRootTag(root);

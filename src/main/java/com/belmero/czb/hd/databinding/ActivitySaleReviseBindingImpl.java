@@ -40,7 +40,7 @@ public class ActivitySaleReviseBindingImpl extends ActivitySaleReviseBinding {
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -66,7 +66,7 @@ public class ActivitySaleReviseBindingImpl extends ActivitySaleReviseBinding {
         , (android.widget.TextView) bindings[14]
         , (android.widget.TextView) bindings[15]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

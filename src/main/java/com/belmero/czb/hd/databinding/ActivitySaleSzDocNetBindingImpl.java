@@ -30,7 +30,7 @@ public class ActivitySaleSzDocNetBindingImpl extends ActivitySaleSzDocNetBinding
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -46,7 +46,7 @@ public class ActivitySaleSzDocNetBindingImpl extends ActivitySaleSzDocNetBinding
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         , (android.widget.EditText) bindings[5]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

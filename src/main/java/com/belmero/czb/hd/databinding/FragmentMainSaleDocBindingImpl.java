@@ -33,7 +33,7 @@ public class FragmentMainSaleDocBindingImpl extends FragmentMainSaleDocBinding {
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -51,7 +51,7 @@ public class FragmentMainSaleDocBindingImpl extends FragmentMainSaleDocBinding {
         , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[7]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -74,9 +74,7 @@ public class DistributionJobsTest {
     RecyclerView rv = list(page, DgDocAdapter.class);
     View header = row(rv, 2);
     assertTrue(texts(header).toString(), texts(header).containsAll(List.of("小李", "张三", "收银")));
-    advance(600);
-    header.findViewById(R.id.tvSaleOut).performClick();
-    settle();
+    tap(header.findViewById(R.id.tvSaleOut));
     Activity submit = follow();
     settle();
     // 张三 may buy on credit: the screen asks first; 否, then cash
@@ -102,9 +100,7 @@ public class DistributionJobsTest {
         + "{\"productId\":\"32\",\"productCount\":-1,\"productPrice\":45}]}"));
     menu(main, 7);
     RecyclerView rv = list(page(main, DgDocFragment.class), DgDocAdapter.class);
-    advance(600);
-    row(rv, 0).findViewById(R.id.tvSaleOut).performClick();
-    settle();
+    tap(row(rv, 0).findViewById(R.id.tvSaleOut));
     Activity submit = follow();
     settle();
     assertTrue(screen(submit), texts(submit.getWindow().getDecorView()).containsAll(List.of("导购:02  小王", "45.00")));
@@ -154,9 +150,7 @@ public class DistributionJobsTest {
     Activity revise = follow();
     settle();
     // one more 香蕉 by the product grid's quick add
-    advance(600);
-    rowWith(list(revise.getWindow().getDecorView(), com.belmero.czb.hd.sale.adapter.out.SaleAdapter.class), "香蕉").findViewById(R.id.btn_buy).performClick();
-    settle();
+    tap(rowWith(list(revise.getWindow().getDecorView(), com.belmero.czb.hd.sale.adapter.out.SaleAdapter.class), "香蕉").findViewById(R.id.btn_buy));
     usePrinter();
     advance(600);
     click(revise.getWindow().getDecorView(), R.id.order_confirm);
@@ -188,9 +182,8 @@ public class DistributionJobsTest {
         + "\"productWeight\":10,\"productPrice\":6.5},{\"productId\":\"32\",\"productCount\":2,\"productPrice\":45},{\"productId\":\"33\",\"productCount\":1,\"productPrice\":2}]}"));
     menu(main, 6);
     RecyclerView orders = list(page(main, com.belmero.czb.hd.main.fragment.SalePhKdDocFragment.class), com.belmero.czb.hd.sale.adapter.ph.SalePhKdDocAdapter.class);
-    advance(600);
     // 操作 on the order's row opens the pick-and-weigh screen
-    row(orders, 0).findViewById(R.id.tv_detail_more).performClick();
+    tap(row(orders, 0).findViewById(R.id.tv_detail_more));
     waitUntil(() -> peekNext() != null, 5000);
     Activity ph = follow();
     settle();
@@ -198,10 +191,8 @@ public class DistributionJobsTest {
     assertTrue(screen(ph), screen(ph).contains("客户: 张三"));
     RecyclerView lines = list(v, com.belmero.czb.hd.sale.adapter.ph.SalePhOprAdapter.class);
     // the cabbage is out: its line is voided
-    advance(600);
-    row(lines, 2).findViewById(R.id.product_delete_iv).performClick();
-    settle();
-    v.findViewById(R.id.import_tv).performClick();
+    tap(row(lines, 2).findViewById(R.id.product_delete_iv));
+    tap(v, R.id.import_tv);
     advance(1000);
     click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultPositive);
     waitUntil(() -> get("/api/tenant/ph/kd/" + kd).getJSONArray("productList").size() == 2, 5000);
@@ -271,9 +262,7 @@ public class DistributionJobsTest {
     settle();
     View rev = revise.getWindow().getDecorView();
     RecyclerView lines = list(rev, com.belmero.czb.hd.sale.adapter.ph.SalePhReviseAdapter.class);
-    advance(600);
-    row(lines, 1).findViewById(R.id.delete_iv).performClick();
-    settle();
+    tap(row(lines, 1).findViewById(R.id.delete_iv));
     type(row(lines, 0), R.id.product_weight_et_et, "8");
     usePrinter();
     advance(600);
@@ -308,9 +297,7 @@ public class DistributionJobsTest {
     Activity tc = follow();
     settle();
     RecyclerView rv = list(tc.getWindow().getDecorView(), com.belmero.czb.hd.dg.adapter.DgTcSettingAdapter.class);
-    advance(600);
-    rowWith(rv, "香蕉").findViewById(R.id.btnEdit).performClick();
-    settle();
+    tap(rowWith(rv, "香蕉").findViewById(R.id.btnEdit));
     View d = dialog(tc, com.belmero.czb.hd.dg.fragment.DgTcSettingDialogFragment.class);
     // by the piece (the default), with no amount: refused
     advance(600);
@@ -351,17 +338,13 @@ public class DistributionJobsTest {
     assertTrue(texts(dialog(wechat, com.belmero.czb.hd.dg.fragment.DgMiniProgramFragment.class)).contains("供导购扫码"));
     // the row's 关联导购微信 picks a WeChat user
     RecyclerView rv = list(v, com.belmero.czb.hd.dg.adapter.DgWeChatAdapter.class);
-    advance(600);
-    row(rv, 0).findViewById(R.id.tvWechatName).performClick();
-    settle();
+    tap(row(rv, 0).findViewById(R.id.tvWechatName));
     RecyclerView users = list(dialog(wechat, com.belmero.czb.hd.dg.fragment.DgWeChatSelectedDialogFragment.class), RecyclerView.Adapter.class);
-    advance(600);
-    row(users, 0).performClick();
+    tap(row(users, 0));
     waitUntil(() -> JSON.parseObject(http("GET", "/api/tenant/r-dg-wechats", null)).getJSONArray("data").size() == 1, 5000);
     settle();
     assertTrue(texts(v).toString(), texts(row(rv, 0)).contains("阿明") && texts(v).contains("绑定:1"));
-    advance(600);
-    row(rv, 0).findViewById(R.id.btnUnBindDg).performClick();
+    tap(row(rv, 0).findViewById(R.id.btnUnBindDg));
     waitUntil(() -> JSON.parseObject(http("GET", "/api/tenant/r-dg-wechats", null)).getJSONArray("data").isEmpty(), 5000);
     settle();
     assertTrue(texts(v).toString(), texts(v).containsAll(List.of("绑定:", "关联导购微信")));
@@ -391,9 +374,7 @@ public class DistributionJobsTest {
   static Activity more(Activity main, int id) {
     menu(main, 8);
     waitUntil(() -> main.findViewById(id) != null, 5000);
-    advance(600);
-    main.findViewById(id).performClick();
-    settle();
+    tap(main.findViewById(id));
     Activity a = follow();
     settle();
     return a;
@@ -437,9 +418,7 @@ public class DistributionJobsTest {
   /** Opens the document whose row shows the text. */
   static Activity open(RecyclerView rv, String text) {
     View row = rowWith(rv, text);
-    advance(600);
-    row.performClick();
-    settle();
+    tap(row);
     Activity a = follow();
     settle();
     return a;
@@ -450,8 +429,7 @@ public class DistributionJobsTest {
     Activity main = start();
     menu(main, 8);
     waitUntil(() -> main.findViewById(2131296916) != null, 5000);
-    main.findViewById(2131296916).performClick();
-    settle();
+    tap(root(main), 2131296916);
     Activity guides = follow();
     settle();
     View v = guides.getWindow().getDecorView();
@@ -477,6 +455,15 @@ public class DistributionJobsTest {
     settle();
     assertTrue(screen(guides), texts(v).contains("导购: 1"));
     assertTrue(texts(row(list(v, RecyclerView.Adapter.class), 0)).containsAll(List.of("01", "小李")));
+    // the row's 编辑 opens the guide's edit dialog, loaded from the server; the new name lands
+    tap(row(list(v, RecyclerView.Adapter.class), 0).findViewById(R.id.btnEdit));
+    View e = dialog(guides, com.belmero.czb.hd.dg.fragment.DgEditDialogFragment.class);
+    waitUntil(() -> "小李".equals(text(e, R.id.name_edit)), 5000);
+    type(e, R.id.name_edit, "李明");
+    tap(e, R.id.btn_dialog_save);
+    waitUntil(() -> "李明".equals(get("/api/tenant/dgs/" + dg.getString("id")).getString("dgName")), 5000);
+    settle();
+    assertTrue(screen(guides), texts(row(list(v, RecyclerView.Adapter.class), 0)).containsAll(List.of("01", "李明", "13900000009")));
   }
 
   static String toast() {

@@ -1,6 +1,8 @@
 package com.belmero.czb.hd.saledoc;
 
 import static com.belmero.czb.hd.AppRun.*;
+
+import com.belmero.czb.hd.AppRun;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -110,18 +112,13 @@ public class SaleDocJobsTest {
     }
   }
 
-  /** The first shown list with an adapter under the view, laid out in full. */
+  /** The first shown list with an adapter under the view. */
   static RecyclerView list(View root) {
     ArrayDeque<View> queue = new ArrayDeque<>();
     queue.add(root);
     while (!queue.isEmpty()) {
       View v = queue.poll();
-      if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 4000);
-        return (RecyclerView) v;
-      }
+      if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) return (RecyclerView) v;
       if (v instanceof ViewGroup) {
         for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) queue.add(((ViewGroup) v).getChildAt(i));
       }
@@ -129,40 +126,32 @@ public class SaleDocJobsTest {
     throw new AssertionError("no list");
   }
 
-  /** Clicks the first row of the list whose texts hold the text, and runs what it started. */
-  static void clickRow(View root, String text) {
-    advance(600); // past the fast-click guard
-    RecyclerView rv = list(root);
-    for (int i = 0; i < rv.getChildCount(); i++) {
-      if (String.join(" ", texts(rv.getChildAt(i))).contains(text)) {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        rv.getChildAt(i).performClick();
-        settle();
-        return;
-      }
+  /** The texts of the list's rows, each as the list shows it scrolled to it. */
+  static List<String> rows(RecyclerView rv) {
+    List<String> out = new java.util.ArrayList<>();
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.addAll(texts(row(rv, i)));
+    return out;
+  }
+
+  /** The row of the list whose texts hold the text. */
+  static View rowWith(RecyclerView rv, String text) {
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+      if (String.join(" ", texts(row(rv, i))).contains(text)) return row(rv, i);
     }
-    throw new AssertionError("no row " + text + " in " + texts(rv));
+    throw new AssertionError("no row " + text + " in " + rows(rv));
+  }
+
+  /** Taps the first row of the list whose texts hold the text, and runs what it started. */
+  static void clickRow(View root, String text) {
+    View row = rowWith(list(root), text);
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    tap(row);
   }
 
   /** Taps the quick-add button of the product's tile in the screen's product grid (SaleAdapter). */
   static void quickAdd(Activity a, String product) {
-    advance(600);
-    RecyclerView grid = null;
-    for (ArrayDeque<View> q = new ArrayDeque<>(List.of(root(a))); grid == null && !q.isEmpty(); ) {
-      View v = q.poll();
-      if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.belmero.czb.hd.sale.adapter.out.SaleAdapter) grid = (RecyclerView) v;
-      for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
-    }
-    grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    grid.layout(0, 0, 1000, 4000);
-    for (int i = 0; i < grid.getChildCount(); i++) {
-      if (texts(grid.getChildAt(i)).contains(product)) {
-        grid.getChildAt(i).findViewById(R.id.btn_buy).performClick();
-        settle();
-        return;
-      }
-    }
-    throw new AssertionError("no tile " + product + " in " + texts(grid));
+    RecyclerView grid = AppRun.list(root(a), com.belmero.czb.hd.sale.adapter.out.SaleAdapter.class);
+    tap(rowWith(grid, product).findViewById(R.id.btn_buy));
   }
 
   /** A main-menu entry by its title (销售单据, 更多 ...). */
@@ -202,7 +191,7 @@ public class SaleDocJobsTest {
     View page = saleDocPage(main);
     waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 3"), 5000);
     assertTrue(text(page, R.id.tv_show_stat), text(page, R.id.tv_show_stat).contains("重量: 22"));
-    String rows = String.join(" ", texts(list(page)));
+    String rows = String.join(" ", rows(list(page)));
     assertTrue(rows, rows.contains(apples) && rows.contains(bananas) && rows.contains(back) && rows.contains("香蕉"));
 
     // type: the returns only
@@ -211,7 +200,7 @@ public class SaleDocJobsTest {
     settle();
     assertEquals("退货单据", text(page, R.id.tv_doc_type));
     waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 1"), 5000);
-    assertTrue(String.join(" ", texts(list(page))).contains(back));
+    assertTrue(String.join(" ", rows(list(page))).contains(back));
 
     // text: a document number, among all valid documents
     advance(600);
@@ -220,7 +209,7 @@ public class SaleDocJobsTest {
     type(page, R.id.et_search, bananas);
     advance(600);
     waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 1"), 5000);
-    rows = String.join(" ", texts(list(page)));
+    rows = String.join(" ", rows(list(page)));
     assertTrue(rows, rows.contains(bananas) && !rows.contains(apples));
 
     // employee: 0001 made none of them
@@ -233,8 +222,8 @@ public class SaleDocJobsTest {
 
     // the same list under 更多
     Activity docs = fromMore(main, 2131296932);
-    assertTrue(text(root(docs), R.id.state_text).startsWith("单数: 3"));
-    rows = String.join(" ", texts(list(root(docs))));
+    assertTrue(text(root(docs), R.id.stateText).startsWith("单数: 3"));
+    rows = String.join(" ", rows(list(root(docs))));
     assertTrue(rows, rows.contains(apples) && rows.contains(bananas) && rows.contains(back));
   }
 
@@ -258,8 +247,7 @@ public class SaleDocJobsTest {
     // void, with a remark: the server keeps it as voided, the list drops it from its totals
     click(root(detail), R.id.reject_btn);
     dialog().getInputEditText().setText("录错了");
-    dialog().getActionButton(DialogAction.POSITIVE).performClick();
-    settle();
+    tap(dialog().getActionButton(DialogAction.POSITIVE));
     assertTrue(detail.isFinishing());
     String voided = get("/api/tenant/sales?state=0");
     assertTrue(voided, voided.contains(bananas) && voided.contains("录错了") && !voided.contains(apples));
@@ -269,7 +257,7 @@ public class SaleDocJobsTest {
     clickRow(page, apples);
     detail = next();
     click(root(detail), R.id.reject_btn);
-    dialog().getActionButton(DialogAction.NEUTRAL).performClick();
+    tap(dialog().getActionButton(DialogAction.NEUTRAL));
     Activity again = next();
     shown = String.join(" ", texts(root(again)));
     assertTrue(shown, shown.contains("重录销售") && shown.contains("张三") && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
@@ -278,7 +266,7 @@ public class SaleDocJobsTest {
     assertTrue(String.join(" ", texts(root(again))).contains("收款: 175.00"));
     click(root(again), R.id.fl_btn_submit); // the re-entered sale goes through the checkout
     Activity submit = next();
-    dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit
+    tap(dialog().getActionButton(DialogAction.NEGATIVE)); // not on credit
     settle();
     keypadDone(root(submit), R.id.layout_keyboard);
     waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productWeight\":20.0"), 5000);
@@ -306,7 +294,7 @@ public class SaleDocJobsTest {
     assertTrue(String.join(" ", texts(root(revise))).contains("收款: 240.00"));
     click(root(revise), R.id.btn_revise_sale_return_submit);
     Activity submit = next();
-    dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit: paid by 微支付
+    tap(dialog().getActionButton(DialogAction.NEGATIVE)); // not on credit: paid by 微支付
     settle();
 
     // the buttons as the screen's binding wires them: 收支 and 导购 open their dialogs, 备注 and 抹零 go with the sale
@@ -320,7 +308,7 @@ public class SaleDocJobsTest {
     advance(600);
     click(root(submit), 2131296524);
     dialog().getInputEditText().setText("补了十斤");
-    dialog().getActionButton(DialogAction.POSITIVE).performClick();
+    tap(dialog().getActionButton(DialogAction.POSITIVE));
     advance(600);
     click(root(submit), 2131296753); // 抹零: the whole amount first, then what is typed
     assertTrue(text(root(submit), 2131296965).startsWith("240"));
@@ -352,8 +340,8 @@ public class SaleDocJobsTest {
     String bananas = sale("XS", "32", 1, 12, 45, "");
     delete(bananas);
     Activity ops = fromMore(main, 2131296931);
-    assertEquals("单数: 1", text(root(ops), R.id.tv_count));
-    String rows = String.join(" ", texts(list(root(ops))));
+    waitUntil(() -> "单数: 1".equals(text(root(ops), R.id.tv_count)), 5000);
+    String rows = String.join(" ", rows(list(root(ops))));
     assertTrue(rows, rows.contains(apples) && !rows.contains(bananas));
 
     click(root(ops), R.id.tv_type);
@@ -420,7 +408,7 @@ public class SaleDocJobsTest {
     Activity records = fromMore(main, 2131296952);
     assertEquals("单数: 1", text(root(records), R.id.count_tv));
     assertEquals("金额: 12.50", text(root(records), R.id.money_tv));
-    assertTrue(texts(list(root(records))).containsAll(java.util.Arrays.asList("张三", "运费", "12.50")));
+    assertTrue(rows(list(root(records))).containsAll(java.util.Arrays.asList("张三", "运费", "12.50")));
     clickRow(root(records), "运费");
     assertTrue(String.join(" ", texts(root(next()))).contains(freight));
 
@@ -437,19 +425,17 @@ public class SaleDocJobsTest {
     type(form, R.id.code_edit, "0012");
     click(form, R.id.saveButton);
     settle();
-    assertTrue(texts(list(root(types))).containsAll(java.util.Arrays.asList("0012", "装卸费")));
+    assertTrue(rows(list(root(types))).containsAll(java.util.Arrays.asList("0012", "装卸费")));
 
     // edit its name, then make it the default type
-    list(root(types)).getChildAt(0).findViewById(R.id.button).performClick();
-    settle();
+    tap(row(list(root(types)), 0).findViewById(R.id.button));
     form = dialogFragment(types);
     type(form, R.id.nameEdit, "搬运费");
     advance(600);
     click(form, R.id.saveButton);
     settle();
-    assertTrue(texts(list(root(types))).contains("搬运费"));
-    list(root(types)).getChildAt(0).findViewById(R.id.cb_enable).performClick();
-    settle();
+    assertTrue(rows(list(root(types))).contains("搬运费"));
+    tap(row(list(root(types)), 0).findViewById(R.id.cb_enable));
     String kept = get("/api/tenant/sz-types?documentType=HYXSZC");
     assertTrue(kept, kept.contains("\"szTypeName\":\"搬运费\"") && kept.contains("\"defaultFlag\":true") && !kept.contains("装卸费"));
   }
@@ -471,7 +457,7 @@ public class SaleDocJobsTest {
     Activity submit = next();
     click(root(submit), 2131296524); // 备注, as the screen's binding wires it
     dialog().getInputEditText().setText("烂了一箱");
-    dialog().getActionButton(DialogAction.POSITIVE).performClick();
+    tap(dialog().getActionButton(DialogAction.POSITIVE));
     keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> peekNext() != null, 5000);
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
@@ -481,7 +467,7 @@ public class SaleDocJobsTest {
     clickRow(page, back2);
     detail = next();
     click(root(detail), R.id.reject_btn);
-    dialog().getActionButton(DialogAction.NEUTRAL).performClick();
+    tap(dialog().getActionButton(DialogAction.NEUTRAL));
     Activity again = next();
     shown = String.join(" ", texts(root(again)));
     assertTrue(shown, shown.contains("重录退货") && shown.contains("1件12斤") && shown.contains("退款: 45.00"));
