@@ -41,7 +41,7 @@ public class ActivitySaleBdBindingImpl extends ActivitySaleBdBinding {
   }
 
   @NonNull
-  private final android.widget.GridLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -68,7 +68,7 @@ public class ActivitySaleBdBindingImpl extends ActivitySaleBdBinding {
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[16]
         );
-    this.mboundView0 = (android.widget.GridLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -35,7 +35,7 @@ public class ActivitySaleGdDetailBindingImpl extends ActivitySaleGdDetailBinding
   }
 
   @NonNull
-  private final android.widget.GridLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -56,7 +56,7 @@ public class ActivitySaleGdDetailBindingImpl extends ActivitySaleGdDetailBinding
         , (android.widget.TextView) bindings[9]
         , (android.widget.TextView) bindings[10]
         );
-    this.mboundView0 = (android.widget.GridLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -73,7 +73,7 @@ public class ActivitySaleReturnBindingImpl extends ActivitySaleReturnBinding  {
         sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_vip_times, 37);
     }
     @NonNull
-    private final android.widget.GridLayout mboundView0;
+    private final LinearLayout mboundView0;
 
     public ActivitySaleReturnBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is one more than the highest slot (24). A new id'd view needs an entry above and a
@@ -123,7 +123,7 @@ public class ActivitySaleReturnBindingImpl extends ActivitySaleReturnBinding  {
             , (android.widget.TextView) bindings[36]
             , (android.widget.TextView) bindings[37]
             );
-        this.mboundView0 = (android.widget.GridLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root view.
         this.mboundView0.setTag(null);
         setRootTag(root);

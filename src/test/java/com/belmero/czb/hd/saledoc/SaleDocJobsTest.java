@@ -266,7 +266,7 @@ public class SaleDocJobsTest {
     assertTrue(String.join(" ", texts(root(again))).contains("收款: 175.00"));
     click(root(again), R.id.fl_btn_submit); // the re-entered sale goes through the checkout
     Activity submit = next();
-    tap(dialog().getActionButton(DialogAction.NEGATIVE)); // not on credit
+    dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit
     settle();
     keypadDone(root(submit), R.id.layout_keyboard);
     waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productWeight\":20.0"), 5000);

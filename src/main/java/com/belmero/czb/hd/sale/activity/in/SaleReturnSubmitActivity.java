@@ -137,7 +137,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         payCheckBoxes.put(PayType2.SZ.ordinal(), binding.cardCheckBox);
 
         keyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
-        keyboard.attachEditText(binding.quantityInput);
+        keyboard.attachEditText(binding.firstMoneyEt);
         // The flag is set before validation, so repeated OK taps are ignored until an outcome
         // clears it.
         keyboard.setOnOkClick(() -> {
@@ -152,29 +152,29 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
 
         // The first amount gets a focused editor only in combined mode with two methods. Otherwise
         // its value is fixed, and only the special keys are bound.
-        binding.quantityInput.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.firstMoneyEt.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!combinedPay) {
                     keyboard.bindSpecialKeyListener();
                 } else if (selectedCheckBoxes.size() == 1) {
                     keyboard.bindSpecialKeyListener();
                 } else {
-                    keyboard.attachEditTextAndFocus(binding.quantityInput, true);
+                    keyboard.attachEditTextAndFocus(binding.firstMoneyEt, true);
                 }
             }
         });
-        binding.quantityInput.addTextChangedListener(quantityWatcher);
+        binding.firstMoneyEt.addTextChangedListener(quantityWatcher);
 
-        binding.priceInput.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.secondMoneyEt.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                keyboard.attachEditTextAndFocus(binding.priceInput ,true);
+                keyboard.attachEditTextAndFocus(binding.secondMoneyEt ,true);
             }
         });
-        binding.priceInput.addTextChangedListener(priceWatcher);
+        binding.secondMoneyEt.addTextChangedListener(priceWatcher);
 
-        binding.remarkInput.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.otherMoneyEt.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                keyboard.attachEditTextAndFocus(binding.remarkInput, true);
+                keyboard.attachEditTextAndFocus(binding.otherMoneyEt, true);
             }
         });
 
@@ -249,7 +249,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         // 根据权限初始化摸零状态
         if (!PermissionUtils.hasPermission(false, Permission.SALE_ML)) {
             setRoundType(RoundType.BML);
-            binding.remarkInput.setEnabled(false);
+            binding.otherMoneyEt.setEnabled(false);
         } else {
             setRoundType(RoundType.valueOf(TenantConfigDao.getInstance()
                     .getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name())));
@@ -356,13 +356,13 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
 
         if (temp > maxZero) {
             s.replace(0, s.length(), DecimalUtils.formatNumber(maxZero));
-            binding.remarkInput.setSelection(s.length());
+            binding.otherMoneyEt.setSelection(s.length());
             temp = maxZero;
         }
 
         // The first amount becomes the total minus the rounding amount, e.g. 120 - 3.5 gives
         // 116.50.
-        binding.quantityInput.setText(DecimalUtils.subtractFixed2String(totalMoney, temp));
+        binding.firstMoneyEt.setText(DecimalUtils.subtractFixed2String(totalMoney, temp));
 
         // Any rounding amount that differs from the current one switches the mode to CUSTOM, so a
         // preset mode no longer describes it.
@@ -406,16 +406,16 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             binding.dialogTitleText.setHint(selectedCheckBoxes.get(0).getHint());
             // An empty amount becomes "0" so that the text watchers and validation always have a
             // number to parse.
-            binding.quantityInput.setText(StringUtils.defaultIfEmpty(binding.quantityInput.getText().toString(), "0"));
+            binding.firstMoneyEt.setText(StringUtils.defaultIfEmpty(binding.firstMoneyEt.getText().toString(), "0"));
             keyboard.bindSpecialKeyListener();
-            binding.quantityInput.setEnabled(false);
-            binding.priceInput.setEnabled(false);
+            binding.firstMoneyEt.setEnabled(false);
+            binding.secondMoneyEt.setEnabled(false);
             binding.dialogTitleText.setVisibility(View.VISIBLE);
             binding.rightPanel.setVisibility(View.VISIBLE);
         } else {
 
             combinedPay = false;
-            binding.priceInput.setText("");
+            binding.secondMoneyEt.setText("");
             binding.dialogTitleText.setVisibility(View.GONE);
             binding.rightPanel.setVisibility(View.GONE);
             for (int i = 0; i < payCheckBoxes.size(); i++) {
@@ -425,15 +425,15 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
                     binding.totalAmountText.setText(cb.getText());
                     binding.dialogTitleText.setText(cb.getText());
                     binding.dialogTitleText.setHint(cb.getHint());
-                    binding.quantityInput.setText(DecimalUtils.formatNumber(totalMoney));
+                    binding.firstMoneyEt.setText(DecimalUtils.formatNumber(totalMoney));
                 } else {
                     cb.setChecked(false);
                 }
             }
 
             selectedCheckBoxes.clear();
-            binding.quantityInput.setEnabled(false);
-            binding.priceInput.setEnabled(false);
+            binding.firstMoneyEt.setEnabled(false);
+            binding.secondMoneyEt.setEnabled(false);
             keyboard.bindSpecialKeyListener();
         }
 
@@ -588,7 +588,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         EraseDialogFragment timePicker = EraseDialogFragment.newInstance((roundType == null ? RoundType.BML : roundType).name());
         timePicker.setListener((key, value) -> {
             setRoundType(value);
-            keyboard.attachEditTextAndFocus(binding.remarkInput, true);
+            keyboard.attachEditTextAndFocus(binding.otherMoneyEt, true);
         });
         DialogUtils.showDialog(this, timePicker);
     }
@@ -629,9 +629,9 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
     }
 
     private void clearInputFocus() {
-        binding.remarkInput.clearFocus();
-        binding.quantityInput.clearFocus();
-        binding.priceInput.clearFocus();
+        binding.otherMoneyEt.clearFocus();
+        binding.firstMoneyEt.clearFocus();
+        binding.secondMoneyEt.clearFocus();
     }
 
     private void selectPayMode() {
@@ -663,8 +663,8 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         binding.totalAmountText.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
         binding.dialogTitleText.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
         binding.dialogTitleText.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
-        binding.quantityInput.setText(DecimalUtils.formatNumber(totalMoney));
-        binding.quantityInput.setEnabled(false);
+        binding.firstMoneyEt.setText(DecimalUtils.formatNumber(totalMoney));
+        binding.firstMoneyEt.setEnabled(false);
 
         keyboard.bindSpecialKeyListener();
         showOnCustomerDisplay();
@@ -697,7 +697,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
 
         binding.dialogTitleText.setText(selectedCheckBoxes.get(0).getText());
         binding.dialogTitleText.setHint(selectedCheckBoxes.get(0).getHint());
-        binding.quantityInput.setText(StringUtils.defaultIfEmpty(binding.quantityInput.getText().toString(), "0"));
+        binding.firstMoneyEt.setText(StringUtils.defaultIfEmpty(binding.firstMoneyEt.getText().toString(), "0"));
 
         // With two methods both amounts become editable, and the keyboard moves to the second
         // amount.
@@ -706,14 +706,14 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             binding.rightPanel.setVisibility(View.VISIBLE);
             binding.dialogMessageText.setText(selectedCheckBoxes.get(1).getText());
             binding.dialogMessageText.setHint(selectedCheckBoxes.get(1).getHint());
-            binding.priceInput.setText(StringUtils.defaultIfEmpty(binding.priceInput.getText().toString(), "0"));
-            binding.quantityInput.setEnabled(true);
-            binding.priceInput.setEnabled(true);
-            keyboard.attachEditTextAndFocus(binding.priceInput, true);
+            binding.secondMoneyEt.setText(StringUtils.defaultIfEmpty(binding.secondMoneyEt.getText().toString(), "0"));
+            binding.firstMoneyEt.setEnabled(true);
+            binding.secondMoneyEt.setEnabled(true);
+            keyboard.attachEditTextAndFocus(binding.secondMoneyEt, true);
         } else {
             binding.dialogTitleText.setVisibility(View.GONE);
             binding.rightPanel.setVisibility(View.GONE);
-            binding.quantityInput.setEnabled(false);
+            binding.firstMoneyEt.setEnabled(false);
             keyboard.bindSpecialKeyListener();
         }
     }
@@ -742,8 +742,8 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             binding.dialogTitleText.setHint(checked.getHint());
         }
 
-        binding.quantityInput.setText(DecimalUtils.formatNumber(totalMoney));
-        binding.quantityInput.setEnabled(false);
+        binding.firstMoneyEt.setText(DecimalUtils.formatNumber(totalMoney));
+        binding.firstMoneyEt.setEnabled(false);
         keyboard.bindSpecialKeyListener();
     }
 
@@ -753,9 +753,9 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         binding.totalAmountText.setText(payCheckBoxes.get(type.ordinal()).getText());
         binding.dialogTitleText.setText(payCheckBoxes.get(type.ordinal()).getText());
         binding.dialogTitleText.setHint(payCheckBoxes.get(type.ordinal()).getHint());
-        binding.quantityInput.setText(DecimalUtils.formatNumber(totalMoney));
+        binding.firstMoneyEt.setText(DecimalUtils.formatNumber(totalMoney));
         selectedCheckBoxes.add(payCheckBoxes.get(type.ordinal()));
-        binding.quantityInput.setEnabled(false);
+        binding.firstMoneyEt.setEnabled(false);
 
         keyboard.bindSpecialKeyListener();
         showOnCustomerDisplay();
@@ -844,11 +844,11 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         List<PaymentRecord> payList = new ArrayList<>();
         PaymentRecord payment = new PaymentRecord();
         payment.setPayMode(binding.dialogTitleText.getHint().toString());
-        payment.setMoney(-StringUtils.parseDouble(binding.quantityInput.getText().toString(), 0d));
+        payment.setMoney(-StringUtils.parseDouble(binding.firstMoneyEt.getText().toString(), 0d));
         payList.add(payment);
 
         if (combinedPay) {
-            double money = StringUtils.parseDouble(binding.priceInput.getText().toString(), 0d);
+            double money = StringUtils.parseDouble(binding.secondMoneyEt.getText().toString(), 0d);
             if (money != 0d) {
                 payment = new PaymentRecord();
                 payment.setPayMode(binding.dialogMessageText.getHint().toString());
@@ -870,7 +870,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
      */
     private boolean validatePayment() {
         String firstPayType = AppHelper.getPayModeLabel(binding.dialogTitleText.getHint().toString());
-        Double firstPayAmount = StringUtils.parseDoubleObject(binding.quantityInput.getText().toString(), null);
+        Double firstPayAmount = StringUtils.parseDoubleObject(binding.firstMoneyEt.getText().toString(), null);
         if (firstPayAmount == null) {
             showToastMessage2(firstPayType + "金额不能为空");
             return false;
@@ -881,7 +881,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             return false;
         }
 
-        Double secondPayAmount = StringUtils.parseDoubleObject(binding.priceInput.getText().toString(), null);
+        Double secondPayAmount = StringUtils.parseDoubleObject(binding.secondMoneyEt.getText().toString(), null);
         if (combinedPay) {
             if (selectedCheckBoxes.size() != 2) {
                 showToastMessage2("请选择组合支付方式");
@@ -926,7 +926,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             }
 
             double otherMoney = DecimalUtils.subtract2(totalMoney, StringUtils.parseDouble(s.toString(), 0d));
-            binding.priceInput.setText(DecimalUtils.formatNumber(otherMoney));
+            binding.secondMoneyEt.setText(DecimalUtils.formatNumber(otherMoney));
         }
 
         @Override
@@ -950,15 +950,15 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             }
 
             double otherMoney = DecimalUtils.subtract2(totalMoney, StringUtils.parseDouble(s.toString(), 0d));
-            binding.quantityInput.setText(DecimalUtils.formatNumber(otherMoney));
+            binding.firstMoneyEt.setText(DecimalUtils.formatNumber(otherMoney));
         }
 
         @Override
         public void afterTextChanged(Editable s) {
             // In combined mode the amount shown on the customer display is the sum of both inputs.
             payableMoney = DecimalUtils.add2(
-                    StringUtils.parseDouble(binding.quantityInput.getText().toString(), 0d),
-                    StringUtils.parseDouble(binding.priceInput.getText().toString(), 0d)
+                    StringUtils.parseDouble(binding.firstMoneyEt.getText().toString(), 0d),
+                    StringUtils.parseDouble(binding.secondMoneyEt.getText().toString(), 0d)
             );
             showOnCustomerDisplay();
         }
@@ -993,7 +993,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         }
 
         mlAmount = DecimalUtils.subtract2(totalMoney, payableMoney);
-        binding.remarkInput.setText(DecimalUtils.formatNumber(mlAmount));
+        binding.otherMoneyEt.setText(DecimalUtils.formatNumber(mlAmount));
         // A zero amount passes validatePayment only when the rounded payable amount is exactly 0.
         zeroAllowed = (payableMoney == 0);
 

@@ -129,7 +129,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         payCheckBoxes.put(PayType2.SZ.ordinal(), binding.cardCheckBox);
 
         numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
-        numberKeyboard.attachEditText(binding.quantityInput);
+        numberKeyboard.attachEditText(binding.firstMoneyEt);
         // The submitting flag blocks a second submit while one is in flight. It is cleared on a
         // failed validation, on cancelled loading, and in showAlert and onBizError.
         numberKeyboard.setOnOkClick(() -> {
@@ -145,7 +145,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
 
         // With a single payment the amount is fixed, so only the special keys are bound. With two
         // payments the first amount becomes editable.
-        binding.quantityInput.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.firstMoneyEt.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 if (!combinedPay) {
                     numberKeyboard.bindSpecialKeyListener();
@@ -153,25 +153,25 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
                     if (selectedBoxes.size() == 1) {
                         numberKeyboard.bindSpecialKeyListener();
                     } else {
-                        numberKeyboard.attachEditTextAndFocus(binding.quantityInput, true);
+                        numberKeyboard.attachEditTextAndFocus(binding.firstMoneyEt, true);
                     }
                 }
             }
         });
 
-        binding.quantityInput.addTextChangedListener(firstMoneyWatcher);
+        binding.firstMoneyEt.addTextChangedListener(firstMoneyWatcher);
 
-        binding.priceInput.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.secondMoneyEt.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                numberKeyboard.attachEditTextAndFocus(binding.priceInput, true);
+                numberKeyboard.attachEditTextAndFocus(binding.secondMoneyEt, true);
             }
         });
 
-        binding.priceInput.addTextChangedListener(secondMoneyWatcher);
+        binding.secondMoneyEt.addTextChangedListener(secondMoneyWatcher);
 
-        binding.remarkInput.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.otherMoneyEt.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                numberKeyboard.attachEditTextAndFocus(binding.remarkInput, true);
+                numberKeyboard.attachEditTextAndFocus(binding.otherMoneyEt, true);
             }
         });
 
@@ -204,15 +204,15 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
             binding.dialogTitleText.setText(selectedBoxes.get(0).getText());
             binding.dialogTitleText.setHint(selectedBoxes.get(0).getHint());
             // Keeps the current amount, or starts from "0" when the field is empty.
-            binding.quantityInput.setText(StringUtils.defaultIfEmpty(binding.quantityInput.getText().toString(), "0"));
+            binding.firstMoneyEt.setText(StringUtils.defaultIfEmpty(binding.firstMoneyEt.getText().toString(), "0"));
             numberKeyboard.bindSpecialKeyListener();
-            binding.quantityInput.setEnabled(false);
-            binding.priceInput.setEnabled(false);
+            binding.firstMoneyEt.setEnabled(false);
+            binding.secondMoneyEt.setEnabled(false);
             binding.dialogTitleText.setVisibility(View.VISIBLE);
             binding.rightPanel.setVisibility(View.VISIBLE);
         } else {
             combinedPay = false;
-            binding.priceInput.setText("");
+            binding.secondMoneyEt.setText("");
             binding.dialogTitleText.setVisibility(View.GONE);
             binding.rightPanel.setVisibility(View.GONE);
 
@@ -226,14 +226,14 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
                     binding.dialogTitleText.setText(checkBox.getText());
                     binding.dialogTitleText.setHint(checkBox.getHint());
 
-                    binding.quantityInput.setText(DecimalUtils.formatNumber(payableMoney));
+                    binding.firstMoneyEt.setText(DecimalUtils.formatNumber(payableMoney));
                 } else {
                     checkBox.setChecked(false);
                 }
             }
             selectedBoxes.clear();
-            binding.quantityInput.setEnabled(false);
-            binding.priceInput.setEnabled(false);
+            binding.firstMoneyEt.setEnabled(false);
+            binding.secondMoneyEt.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
     }
@@ -263,20 +263,20 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         }
         binding.dialogTitleText.setText(selectedBoxes.get(0).getText());
         binding.dialogTitleText.setHint(selectedBoxes.get(0).getHint());
-        binding.quantityInput.setText(StringUtils.defaultIfEmpty(binding.quantityInput.getText().toString(), "0"));
+        binding.firstMoneyEt.setText(StringUtils.defaultIfEmpty(binding.firstMoneyEt.getText().toString(), "0"));
         if (selectedBoxes.size() > 1) {
             binding.dialogTitleText.setVisibility(View.VISIBLE);
             binding.rightPanel.setVisibility(View.VISIBLE);
             binding.dialogMessageText.setText(selectedBoxes.get(1).getText());
             binding.dialogMessageText.setHint(selectedBoxes.get(1).getHint());
-            binding.priceInput.setText(StringUtils.defaultIfEmpty(binding.priceInput.getText().toString(), "0"));
-            binding.quantityInput.setEnabled(true);
-            binding.priceInput.setEnabled(true);
-            numberKeyboard.attachEditTextAndFocus(binding.priceInput, true);
+            binding.secondMoneyEt.setText(StringUtils.defaultIfEmpty(binding.secondMoneyEt.getText().toString(), "0"));
+            binding.firstMoneyEt.setEnabled(true);
+            binding.secondMoneyEt.setEnabled(true);
+            numberKeyboard.attachEditTextAndFocus(binding.secondMoneyEt, true);
         } else {
             binding.dialogTitleText.setVisibility(View.GONE);
             binding.rightPanel.setVisibility(View.GONE);
-            binding.quantityInput.setEnabled(false);
+            binding.firstMoneyEt.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         }
     }
@@ -383,13 +383,13 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         }
         if (enteredMoney > minMoney) {
             editable.replace(0, editable.length(), DecimalUtils.formatNumber(minMoney));
-            binding.remarkInput.setSelection(editable.length());
+            binding.otherMoneyEt.setSelection(editable.length());
             enteredMoney = minMoney;
         }
 
         // The first payment always shows what is left after the reversal: payable 100 minus 3.5
         // gives 96.50.
-        binding.quantityInput.setText(DecimalUtils.subtractFixed2String(this.payableMoney, enteredMoney));
+        binding.firstMoneyEt.setText(DecimalUtils.subtractFixed2String(this.payableMoney, enteredMoney));
 
         // Any typed change away from the current amount switches the type to CUSTOM, so a later
         // setMlType is needed to get back to a rounding mode.
@@ -415,9 +415,9 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
     }
 
     private void clearInputFocus() {
-        binding.remarkInput.clearFocus();
-        binding.quantityInput.clearFocus();
-        binding.priceInput.clearFocus();
+        binding.otherMoneyEt.clearFocus();
+        binding.firstMoneyEt.clearFocus();
+        binding.secondMoneyEt.clearFocus();
     }
 
     private void selectDefaultPay() {
@@ -448,8 +448,8 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         binding.totalAmountText.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
         binding.dialogTitleText.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
         binding.dialogTitleText.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
-        binding.quantityInput.setText(DecimalUtils.formatNumber(payableMoney));
-        binding.quantityInput.setEnabled(false);
+        binding.firstMoneyEt.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.firstMoneyEt.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -528,11 +528,11 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         // default; valueOf throws for an unknown stored name.
         if (!PermissionUtils.hasPermissions(false, Permission.SALE_ML)) {
             setMlType(RoundType.BML);
-            binding.remarkInput.setEnabled(false);
+            binding.otherMoneyEt.setEnabled(false);
         } else if (payableMoney < 0) {
             setMlType(RoundType.BML);
             binding.discountText.setEnabled(false);
-            binding.remarkInput.setEnabled(false);
+            binding.otherMoneyEt.setEnabled(false);
             numberKeyboard.bindSpecialKeyListener();
         } else {
             setMlType(RoundType.valueOf(TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name())));
@@ -633,9 +633,9 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         binding.totalAmountText.setText(payCheckBoxes.get(payMode.ordinal()).getText());
         binding.dialogTitleText.setText(payCheckBoxes.get(payMode.ordinal()).getText());
         binding.dialogTitleText.setHint(payCheckBoxes.get(payMode.ordinal()).getHint());
-        binding.quantityInput.setText(DecimalUtils.formatNumber(payableMoney));
+        binding.firstMoneyEt.setText(DecimalUtils.formatNumber(payableMoney));
         this.selectedBoxes.add(payCheckBoxes.get(payMode.ordinal()));
-        binding.quantityInput.setEnabled(false);
+        binding.firstMoneyEt.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -657,8 +657,8 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
             this.binding.dialogTitleText.setText(targetBox.getText().toString());
             this.binding.dialogTitleText.setHint(targetBox.getHint());
         }
-        this.binding.quantityInput.setText(DecimalUtils.formatNumber(payableMoney));
-        this.binding.quantityInput.setEnabled(false);
+        this.binding.firstMoneyEt.setText(DecimalUtils.formatNumber(payableMoney));
+        this.binding.firstMoneyEt.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
     }
 
@@ -668,7 +668,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         final EraseDialogFragment eraseDialog = EraseDialogFragment.newInstance(mlCode);
         eraseDialog.setListener((view, target) -> {
             setMlType(target);
-            numberKeyboard.attachEditTextAndFocus(binding.remarkInput, true);
+            numberKeyboard.attachEditTextAndFocus(binding.otherMoneyEt, true);
         });
         DialogUtils.showDialog(this, eraseDialog);
     }
@@ -741,7 +741,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         // The reversal is what rounding removed: 123.47 minus 120 gives 3.47. This is written back
         // into the input, which can fire its text watchers.
         this.mlMoney = DecimalUtils.subtract2(this.payableMoney, this.roundedMoney);
-        binding.remarkInput.setText(DecimalUtils.formatNumber(this.mlMoney));
+        binding.otherMoneyEt.setText(DecimalUtils.formatNumber(this.mlMoney));
 
         this.mlZero = (this.roundedMoney == 0.0);
     }
@@ -749,7 +749,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
     private boolean validateInput() {
         // The pay mode comes from the title hint, which holds the first box's hint code.
         final String firstPayLabel = AppHelper.getPayModeLabel(binding.dialogTitleText.getHint().toString());
-        final Double firstValue = StringUtils.parseDoubleObject(binding.quantityInput.getText().toString(), null);
+        final Double firstValue = StringUtils.parseDoubleObject(binding.firstMoneyEt.getText().toString(), null);
 
         if (firstValue == null) {
             showToastMessage2(firstPayLabel + "金额不能为空");
@@ -759,7 +759,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
             return false;
         }
 
-        final Double secondValue = StringUtils.parseDoubleObject(binding.priceInput.getText().toString(), null);
+        final Double secondValue = StringUtils.parseDoubleObject(binding.secondMoneyEt.getText().toString(), null);
 
         if (combinedPay) {
             // Combined payment needs exactly two boxes and a non-zero second amount.
@@ -857,10 +857,10 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         PaymentRecord firstPay = new PaymentRecord();
         firstPay.setPayMode(binding.dialogTitleText.getHint().toString());
         // The amount is negated like the rest of the return.
-        firstPay.setMoney(-StringUtils.parseDouble(binding.quantityInput.getText().toString(), 0.0));
+        firstPay.setMoney(-StringUtils.parseDouble(binding.firstMoneyEt.getText().toString(), 0.0));
         payList.add(firstPay);
         if (combinedPay) {
-            double secondMoney = StringUtils.parseDouble(binding.priceInput.getText().toString(), 0.0);
+            double secondMoney = StringUtils.parseDouble(binding.secondMoneyEt.getText().toString(), 0.0);
             // A zero second amount is left out of the pay list.
             if (secondMoney != 0.0) {
                 PaymentRecord secondPay = new PaymentRecord();
