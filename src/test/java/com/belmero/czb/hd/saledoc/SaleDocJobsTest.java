@@ -297,15 +297,7 @@ public class SaleDocJobsTest {
     tap(dialog().getActionButton(DialogAction.NEGATIVE)); // not on credit: paid by 微支付
     settle();
 
-    // the buttons as the screen's binding wires them: 收支 and 导购 open their dialogs, 备注 and 抹零 go with the sale
-    click(root(submit), 2131296442);
-    assertTrue(topDialog(submit) instanceof com.belmero.czb.hd.sale.fragment.SaleSzDialogFragment);
-    topDialog(submit).dismiss();
-    advance(600);
-    click(root(submit), 2131296575);
-    assertTrue(topDialog(submit) instanceof com.belmero.czb.hd.dg.fragment.DgSelectDialogFragment);
-    topDialog(submit).dismiss();
-    advance(600);
+    // 备注 and 抹零 go with the sale (baskets, customer expense and guides are off in the shop's config, so their rows don't show)
     click(root(submit), 2131296524);
     dialog().getInputEditText().setText("补了十斤");
     tap(dialog().getActionButton(DialogAction.POSITIVE));
