@@ -32,67 +32,43 @@ public class ActivitySalePhMxBindingImpl extends ActivitySalePhMxBinding  {
         // Each key is a view id and each value is that view's slot in the bindings array. A slot
         // read in the constructor but missing here stays null in mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297443, 2);
-        sViewsWithIds.put(2131296426, 3);
-        sViewsWithIds.put(2131297454, 4);
-        sViewsWithIds.put(2131297448, 5);
-        sViewsWithIds.put(2131297452, 6);
-        sViewsWithIds.put(2131297432, 7);
-        sViewsWithIds.put(2131297322, 8);
-        sViewsWithIds.put(2131297431, 9);
-        sViewsWithIds.put(2131297445, 10);
-        sViewsWithIds.put(2131297441, 11);
-        sViewsWithIds.put(2131297440, 12);
-        sViewsWithIds.put(2131297449, 13);
-        sViewsWithIds.put(2131297210, 14);
-        sViewsWithIds.put(2131297234, 15);
-        sViewsWithIds.put(2131296452, 16);
-        sViewsWithIds.put(2131297477, 17);
-        sViewsWithIds.put(2131297468, 18);
-        sViewsWithIds.put(2131297482, 19);
-        sViewsWithIds.put(2131297471, 20);
+        sViewsWithIds.put(2131297234, 1);
+        sViewsWithIds.put(2131297449, 2);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.ll_cashier, 3);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.ll_doc_type, 4);
+        sViewsWithIds.put(2131297477, 5);
+        sViewsWithIds.put(2131297468, 6);
+        sViewsWithIds.put(2131297471, 7);
+        sViewsWithIds.put(2131297482, 8);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.ll_salesman, 9);
     }
     @NonNull
-    private final RelativeLayout mboundView0;
-    @NonNull
-    private final LinearLayout mboundView1;
+    private final android.widget.GridLayout mboundView0;
 
     public ActivitySalePhMxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the slot count and must be one more than the highest slot used (20). Adding an
         // id'd view means adding an entry above and raising this number.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivitySalePhMxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the number of observed local fields, and this layout watches none. The casts
         // are passed in the base constructor's parameter order, not slot order, so a type mismatch
         // throws ClassCastException here.
         super(bindingComponent, root, 0
-            , (TextView) bindings[3]
-            , (LinearLayout) bindings[16]
-            , (SwipeRefreshLayout) bindings[14]
-            , (RecyclerView) bindings[15]
-            , (TextView) bindings[8]
-            , (TextView) bindings[9]
+            , (RecyclerView) bindings[1]
+            , (ClearEditText) bindings[2]
+            , (DrawableCenterTextView) bindings[3]
+            , (DrawableCenterTextView) bindings[4]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
             , (TextView) bindings[7]
-            , (DrawableCenterTextView) bindings[12]
-            , (DrawableCenterTextView) bindings[11]
-            , (RelativeLayout) bindings[2]
-            , (DrawableCenterTextView) bindings[10]
-            , (ImageButton) bindings[5]
-            , (ClearEditText) bindings[13]
-            , (RelativeLayout) bindings[6]
-            , (TextView) bindings[4]
-            , (TextView) bindings[18]
-            , (TextView) bindings[20]
-            , (TextView) bindings[17]
-            , (TextView) bindings[19]
+            , (TextView) bindings[8]
+            , (DrawableCenterTextView) bindings[9]
             );
-        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0 = (android.widget.GridLayout) bindings[0];
         // Clears the tag that mapBindings used to find this view, which leaves setTag free for
         // code using the view.
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
-        this.mboundView1.setTag(null);
         setRootTag(root);
         // Sets the full-rebind flag and schedules one bind pass.
         invalidateAll();

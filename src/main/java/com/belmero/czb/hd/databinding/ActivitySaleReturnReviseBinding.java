@@ -27,10 +27,10 @@ public abstract class ActivitySaleReturnReviseBinding extends ViewDataBinding {
   public final Button btnReviseSaleReturnSubmit;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView clearBtn;
 
   @NonNull
-  public final TextView e;
+  public final TextView tvDocTime;
 
   @NonNull
   public final ImageView ivVipIcon;
@@ -45,46 +45,46 @@ public abstract class ActivitySaleReturnReviseBinding extends ViewDataBinding {
   public final View lineView;
 
   @NonNull
-  public final TextView j;
+  public final TextView tvCartTotal;
 
   @NonNull
-  public final RecyclerView k;
+  public final RecyclerView rvProduct;
 
   @NonNull
-  public final RecyclerView l;
+  public final RecyclerView dragRecycler;
 
   @NonNull
-  public final FloatingActionButton m;
+  public final FloatingActionButton ibSearch;
 
   @NonNull
-  public final ClearTextView n;
+  public final ClearTextView etName;
 
   @NonNull
-  public final TextView o;
+  public final TextView tvVipName;
 
   @NonNull
   public final ConstraintLayout clCustomer;
 
   @NonNull
-  public final RecyclerView q;
+  public final RecyclerView rvShopCart;
 
   @NonNull
   public final View emptyText;
 
   @NonNull
-  public final TextView s;
+  public final TextView btnCancel;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final RelativeLayout u;
+  public final RelativeLayout rlVipInfo;
 
   @NonNull
-  public final TextView v;
+  public final TextView footerLabel;
 
   @NonNull
-  public final TextView w;
+  public final TextView tvVipBoughtTimes;
 
   @NonNull
   public final LinearLayout bottomBar;
@@ -96,52 +96,52 @@ public abstract class ActivitySaleReturnReviseBinding extends ViewDataBinding {
       TextView backBtn,
       LinearLayout bottomLayout,
       Button btnReviseSaleReturnSubmit,
-      ImageView d,
-      TextView e,
+      ImageView clearBtn,
+      TextView tvDocTime,
       ImageView ivVipIcon,
       ImageView ivVipState,
       ImageView ivVipClear,
       View lineView,
-      TextView j,
-      RecyclerView k,
-      RecyclerView l,
-      FloatingActionButton m,
-      ClearTextView n,
-      TextView o,
+      TextView tvCartTotal,
+      RecyclerView rvProduct,
+      RecyclerView dragRecycler,
+      FloatingActionButton ibSearch,
+      ClearTextView etName,
+      TextView tvVipName,
       ConstraintLayout clCustomer,
-      RecyclerView q,
+      RecyclerView rvShopCart,
       View emptyText,
-      TextView s,
+      TextView btnCancel,
       TextView countText,
-      RelativeLayout u,
-      TextView v,
-      TextView w,
+      RelativeLayout rlVipInfo,
+      TextView footerLabel,
+      TextView tvVipBoughtTimes,
       LinearLayout bottomBar,
       LinearLayout topBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backBtn = backBtn;
     this.bottomLayout = bottomLayout;
     this.btnReviseSaleReturnSubmit = btnReviseSaleReturnSubmit;
-    this.d = d;
-    this.e = e;
+    this.clearBtn = clearBtn;
+    this.tvDocTime = tvDocTime;
     this.ivVipIcon = ivVipIcon;
     this.ivVipState = ivVipState;
     this.ivVipClear = ivVipClear;
     this.lineView = lineView;
-    this.j = j;
-    this.k = k;
-    this.l = l;
-    this.m = m;
-    this.n = n;
-    this.o = o;
+    this.tvCartTotal = tvCartTotal;
+    this.rvProduct = rvProduct;
+    this.dragRecycler = dragRecycler;
+    this.ibSearch = ibSearch;
+    this.etName = etName;
+    this.tvVipName = tvVipName;
     this.clCustomer = clCustomer;
-    this.q = q;
+    this.rvShopCart = rvShopCart;
     this.emptyText = emptyText;
-    this.s = s;
+    this.btnCancel = btnCancel;
     this.countText = countText;
-    this.u = u;
-    this.v = v;
-    this.w = w;
+    this.rlVipInfo = rlVipInfo;
+    this.footerLabel = footerLabel;
+    this.tvVipBoughtTimes = tvVipBoughtTimes;
     this.bottomBar = bottomBar;
     this.topBar = topBar;
   }

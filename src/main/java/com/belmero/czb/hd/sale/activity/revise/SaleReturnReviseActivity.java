@@ -131,7 +131,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
 
     private void initSaleReturnAdapter() {
         saleReturnAdapter = new SaleReturnAdapter(this, products);
-        saleReturnAdapter.bindToRecyclerView(binding.k);
+        saleReturnAdapter.bindToRecyclerView(binding.rvProduct);
         saleReturnAdapter.setOnItemClickListener(
                 (adapter, view, position) -> {
                     // Products with sale mode NONE cannot be returned from the grid.
@@ -185,13 +185,13 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     private void initProductTypeAdapter() {
         selectedTypeId = typeIds.isEmpty() ? null : typeIds.get(0);
         productTypeAdapter = new CommonProductTypeHorAdapter(this, productTypes, selectedTypeId);
-        productTypeAdapter.bindToRecyclerView(binding.l);
+        productTypeAdapter.bindToRecyclerView(binding.dragRecycler);
         productTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
             ProductType type = productTypes.get(position);
             // Tapping the already selected type does nothing. Otherwise showProductList is asked
             // to scroll the grid to the top.
             if (selectedTypeId.equals(type.getId())) return;
-            binding.l.smoothScrollToPosition(position);
+            binding.dragRecycler.smoothScrollToPosition(position);
             scrollToTopPending = true;
             selectedTypeId = type.getId();
             productTypeAdapter.setSelectedId(selectedTypeId);
@@ -203,7 +203,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     private void initShopCartAdapter() {
 
         shopCartAdapter = new SaleShopCartAdapter(shopCartProducts);
-        shopCartAdapter.bindToRecyclerView(binding.q);
+        shopCartAdapter.bindToRecyclerView(binding.rvShopCart);
         shopCartAdapter.setOnItemClickListener((adapter, view, position) -> shopCartAdapterItemClick(position));
         shopCartAdapter.setOnItemChildClickListener((adapter, view, position) -> removeShopCartItem(view, position));
     }
@@ -213,13 +213,13 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     }
 
     private void refreshProductList() {
-        binding.n.setText(searchKeyword);
+        binding.etName.setText(searchKeyword);
         if (TextUtils.isEmpty(searchKeyword)) {
-            binding.n.setVisibility(View.GONE);
-            binding.m.setVisibility(View.VISIBLE);
+            binding.etName.setVisibility(View.GONE);
+            binding.ibSearch.setVisibility(View.VISIBLE);
         } else {
-            binding.n.setVisibility(View.VISIBLE);
-            binding.m.setVisibility(View.GONE);
+            binding.etName.setVisibility(View.VISIBLE);
+            binding.ibSearch.setVisibility(View.GONE);
         }
         productPresenter.filterProducts(selectedTypeId, shopCartProducts.isEmpty(), searchKeyword);
     }
@@ -272,13 +272,13 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
 
     @Override
     protected void init() {
-        binding.l.setLayoutManager(new CenterLinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        binding.l.addOnScrollListener(new SaleReviseReturnScrollListener(this));
-        binding.q.setLayoutManager(new LinearLayoutManager(this));
-        binding.q.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        binding.k.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerViewUtils.closeDefaultAnimator(binding.k);
-        binding.n.setOnClearBtnClickListener(v -> {
+        binding.dragRecycler.setLayoutManager(new CenterLinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.dragRecycler.addOnScrollListener(new SaleReviseReturnScrollListener(this));
+        binding.rvShopCart.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvShopCart.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.rvProduct.setLayoutManager(new GridLayoutManager(this, 3));
+        RecyclerViewUtils.closeDefaultAnimator(binding.rvProduct);
+        binding.etName.setOnClearBtnClickListener(v -> {
             searchKeyword = null;
             refreshProductList();
         });
@@ -334,7 +334,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                     Vip vip = VipDao.create().findById(currentVip.getId());
                     if (vip != null && vip.getEnableFlag()) {
                         currentVip = vip;
-                        binding.o.setText(currentVip.getVipName());
+                        binding.tvVipName.setText(currentVip.getVipName());
                     }
                 }
                 break;
@@ -488,8 +488,8 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                 if (inserted) {
                     // The scroll is posted so it runs after the adapter has laid out the changed
                     // list.
-                    binding.q.post(() -> {
-                        binding.q.smoothScrollToPosition(shopCartAdapter.getData().size() - 1);
+                    binding.rvShopCart.post(() -> {
+                        binding.rvShopCart.smoothScrollToPosition(shopCartAdapter.getData().size() - 1);
                     });
                 }
                 break;
@@ -666,7 +666,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         // This is set by a type change. The grid jumps to the top once only, after the new list
         // arrives.
         if (scrollToTopPending) {
-            binding.k.smoothScrollToPosition(0);
+            binding.rvProduct.smoothScrollToPosition(0);
             scrollToTopPending = false;
         }
     }
@@ -948,8 +948,8 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
 
     @Override
     public void showVip(Vip vip) {
-        binding.w.setVisibility(View.VISIBLE);
-        binding.w.setText("本月第" + intValueOrZero(vip.getMonthBoughtTimes()) + "次 累计第" + intValueOrZero(vip.getYearBoughtTimes()) + "次");
+        binding.tvVipBoughtTimes.setVisibility(View.VISIBLE);
+        binding.tvVipBoughtTimes.setText("本月第" + intValueOrZero(vip.getMonthBoughtTimes()) + "次 累计第" + intValueOrZero(vip.getYearBoughtTimes()) + "次");
     }
 
     @SingleClick
@@ -1017,17 +1017,17 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         // An empty cart reloads config, types and products. A non-empty cart falls back to the
         // default member when none is set.
         if (shopCartProducts.isEmpty()) {
-            binding.u.setVisibility(View.GONE);
+            binding.rlVipInfo.setVisibility(View.GONE);
             loadTenantConfig();
             productPresenter.showProductTypes();
             productPresenter.filterProducts(selectedTypeId, true, searchKeyword);
             productPresenter.loadAllProducts();
         } else {
-            binding.u.setVisibility(View.VISIBLE);
+            binding.rlVipInfo.setVisibility(View.VISIBLE);
             if (currentVip == null) {
                 currentVip = defaultVip;
-                binding.o.setText(currentVip.getVipName());
-                binding.d.setVisibility(View.GONE);
+                binding.tvVipName.setText(currentVip.getVipName());
+                binding.clearBtn.setVisibility(View.GONE);
             }
         }
         shopCartAdapter.notifyDataSetChanged();
@@ -1035,7 +1035,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
 
     @Override
     public void showSummary(SummaryData data) {
-        binding.j.setText("合计: " + shopCartProducts.size());
+        binding.tvCartTotal.setText("合计: " + shopCartProducts.size());
         String summaryText = "";
         // Example: a sale count of 5 with an unpack count of 3 shows "5(3)件". An unpack count of 0
         // shows "5件", and a zero count adds nothing.
@@ -1047,11 +1047,11 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         if (data.getSaleWeight() != 0 || data.getUnpackSaleWeight() != 0) {
             summaryText += sumText(data.getSaleWeight(), data.getUnpackSaleWeight()) + AppHelper.getWeightUnit();
         }
-        binding.v.setText(summaryText);
+        binding.footerLabel.setText(summaryText);
         this.saleMoney = data.getSaleMoney();
         this.basketTotalMoney = data.getBasketTotalMoney();
         // The refund shown is the sum of sale money and basket money.
-        binding.s.setText("退款: " + sumMoneyText(this.saleMoney, this.basketTotalMoney));
+        binding.btnCancel.setText("退款: " + sumMoneyText(this.saleMoney, this.basketTotalMoney));
     }
 
 
@@ -1073,7 +1073,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         }
         productTypeAdapter.setSelectedId(selectedTypeId);
         productTypeAdapter.notifyDataSetChanged();
-        binding.l.smoothScrollToPosition(position);
+        binding.dragRecycler.smoothScrollToPosition(position);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1109,7 +1109,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
             return;
         }
 
-        binding.e.setText(AppHelper.formatDocTime(this, saleDoc.getCreatedTime(), saleDoc.getRecordedTime(), null) + "\n" + saleDoc.getSaleCode());
+        binding.tvDocTime.setText(AppHelper.formatDocTime(this, saleDoc.getCreatedTime(), saleDoc.getRecordedTime(), null) + "\n" + saleDoc.getSaleCode());
         selectedTypeId = SpUtils.getString("lastProductType");
         allowBasket = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         allowPeel = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
@@ -1122,7 +1122,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         productPresenter.loadAllProducts();
 
         currentVip = vip;
-        binding.o.setText(currentVip.getVipName());
+        binding.tvVipName.setText(currentVip.getVipName());
         // Visit counts are loaded only for members whose code is not "0000". The default member is
         // looked up by that same code.
         if (!currentVip.getVipCode().equals("0000")) {
