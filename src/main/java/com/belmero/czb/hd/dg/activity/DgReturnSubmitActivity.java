@@ -241,7 +241,7 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
         }
     }
 
-    @OnTextChanged(value = R.id.quantityInput, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.quantity_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         // 当前抹零金额

@@ -29,18 +29,18 @@ public class DgReturnSubmitActivity_ViewBinding implements Unbinder {
     @UiThread
     public DgReturnSubmitActivity_ViewBinding( final DgReturnSubmitActivity target, View source) {
         this.target = target;
-        // The checked listener is on CompoundButton, so fp_check_box must be one or the cast
+        // The checked listener is on CompoundButton, so switchTypeBtn must be one or the cast
         // throws ClassCastException.
-        this.checkBoxView = Utils.findRequiredView(source, R.id.fp_check_box, "method 'onCheckChanged'");
+        this.checkBoxView = Utils.findRequiredView(source, R.id.switchTypeBtn, "method 'onCheckChanged'");
         ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgReturnSubmitCheckListener(this, target));
-        this.backView = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
+        this.backView = Utils.findRequiredView(source, R.id.backBtn, "method 'onClicked'");
         this.backView.setOnClickListener(new DgReturnSubmitFirstClickListener(this, target));
-        this.printView = Utils.findRequiredView(source, R.id.print_btn, "method 'onClicked'");
+        this.printView = Utils.findRequiredView(source, R.id.eraseTypeBtn, "method 'onClicked'");
         this.printView.setOnClickListener(new DgReturnSubmitSecondClickListener(this, target));
-        this.saveView = Utils.findRequiredView(source, R.id.save_btn, "method 'onClicked'");
+        this.saveView = Utils.findRequiredView(source, R.id.editOrderBtn, "method 'onClicked'");
         this.saveView.setOnClickListener(new DgReturnSubmitThirdClickListener(this, target));
-        // findRequiredView throws if money_et is absent. The cast below also requires a TextView.
-        View moneyInput = Utils.findRequiredView(source, R.id.money_et, "method 'onMlMoneyEtChanged'");
+        // findRequiredView throws if quantity_input is absent. The cast below also requires a TextView.
+        View moneyInput = Utils.findRequiredView(source, R.id.quantity_input, "method 'onMlMoneyEtChanged'");
         this.moneyView = moneyInput;
         // Kept so unbind can remove exactly this watcher.
         TextWatcher watcher = new DgReturnSubmitMoneyWatcher(this, target);

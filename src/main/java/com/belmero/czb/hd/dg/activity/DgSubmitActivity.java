@@ -227,7 +227,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         DialogUtils.showDialog(this, eraseDialog);
     }
 
-    @OnCheckedChanged(R.id.checkBox)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean checked) {
         binding.valueView6.setText("选择支付方式");
         binding.valueView6.setHint("");
@@ -367,7 +367,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
     }
 
-    @OnTextChanged(value = R.id.inputField6, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.input_field1, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
 

@@ -30,23 +30,23 @@ public class DgSubmitActivity_ViewBinding implements Unbinder {
     @UiThread
     public DgSubmitActivity_ViewBinding( final DgSubmitActivity target, View source) {
         this.target = target;
-        // The checked listener is on CompoundButton, so fp_check_box must be one or the cast
+        // The checked listener is on CompoundButton, so cb_combine_pay must be one or the cast
         // throws ClassCastException.
-        this.checkBoxView = Utils.findRequiredView(source, R.id.fp_check_box, "method 'onCheckChanged'");
+        this.checkBoxView = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
         ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgSubmitCheckedListener(this, target));
-        this.backView = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
+        this.backView = Utils.findRequiredView(source, R.id.btn_config_erase, "method 'onClicked'");
         this.backView.setOnClickListener(new DgSubmitClickListener(this, target));
-        this.printView = Utils.findRequiredView(source, R.id.print_btn, "method 'onClicked'");
+        this.printView = Utils.findRequiredView(source, R.id.btn_erase, "method 'onClicked'");
         this.printView.setOnClickListener(new DgSubmitClickListener2(this, target));
-        this.saveView = Utils.findRequiredView(source, R.id.save_btn, "method 'onClicked'");
+        this.saveView = Utils.findRequiredView(source, R.id.btn_remark, "method 'onClicked'");
         this.saveView.setOnClickListener(new DgSubmitClickListener3(this, target));
-        // tag_check_box gets a plain click listener rather than a checked-change listener, so it
+        // btn_submit_sale_cancel gets a plain click listener, so it
         // reaches the same handler as the buttons.
-        this.tagView = Utils.findRequiredView(source, R.id.tag_check_box, "method 'onClicked'");
+        this.tagView = Utils.findRequiredView(source, R.id.btn_submit_sale_cancel, "method 'onClicked'");
         this.tagView.setOnClickListener(new DgSubmitClickListener4(this, target));
-        View moneyInput = Utils.findRequiredView(source, R.id.money_et, "method 'onMlMoneyEtChanged'");
+        View moneyInput = Utils.findRequiredView(source, R.id.input_field1, "method 'onMlMoneyEtChanged'");
         this.moneyView = moneyInput;
-        // Kept so unbind can remove exactly this watcher from money_et.
+        // Kept so unbind can remove exactly this watcher from input_field1.
         TextWatcher watcher = new DgSubmitMoneyWatcher(this, target);
         this.moneyWatcher = watcher;
         ((TextView) moneyInput).addTextChangedListener(watcher);
