@@ -21,9 +21,6 @@ public class ActivityDgReturnSubmitBindingImpl extends ActivityDgReturnSubmitBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Keys are view resource ids and values are slots in the array mapBindings fills. Slot 0
-        // is the root and has no entry. Each slot number must match the index cast in the private
-        // constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.belmero.czb.hd.R.id.check_box_five, 1);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.check_box_four, 2);
@@ -50,14 +47,9 @@ public class ActivityDgReturnSubmitBindingImpl extends ActivityDgReturnSubmitBin
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityDgReturnSubmitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 34 is the array size: the root in slot 0 plus slots 1 to 33 from the table above.
-        // With slots 34 to 47 added for views read under names of their own, the array holds 48.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityDgReturnSubmitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the superclass constructor's parameter order, not slot order. Swapping
-        // two casts of the same type still compiles but wires the wrong view. The 0 means no
-        // watched fields.
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             , (android.widget.CheckBox) bindings[2]

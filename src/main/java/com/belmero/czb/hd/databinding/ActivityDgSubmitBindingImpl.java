@@ -21,9 +21,6 @@ public class ActivityDgSubmitBindingImpl extends ActivityDgSubmitBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Keys are view resource ids and values are array slots; the root takes slot 0 without an
-        // entry. Compared with the return-submit table, ids 2131296753 and 2131296756 are extra
-        // (slots 14 and 34). That shifts most of the later slots.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.belmero.czb.hd.R.id.check_box1, 1);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.check_box2, 2);
@@ -53,13 +50,9 @@ public class ActivityDgSubmitBindingImpl extends ActivityDgSubmitBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityDgSubmitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 37 slots: the root at 0 plus 36 listed ids, one per view passed to the superclass.
-        // With slots 37 to 50 added for views read under names of their own, the array holds 51.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ActivityDgSubmitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts follow the superclass parameter order. For example, id 2131297082 maps to slot 7,
-        // and slot 7 is the first check box passed, so it becomes checkBox1.
         super(bindingComponent, root, 0
             , (com.belmero.czb.hd.core.ui.DrawableCenterCheckBox) bindings[1]
             , (com.belmero.czb.hd.core.ui.DrawableCenterCheckBox) bindings[2]

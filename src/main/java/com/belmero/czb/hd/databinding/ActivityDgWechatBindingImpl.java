@@ -18,65 +18,39 @@ public class ActivityDgWechatBindingImpl extends ActivityDgWechatBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // 15 slots in all. Inside the view at slot 1, the item_dg_wechat_header layout is
+        // 7 slots in all. Inside the view at slot 1, the item_dg_wechat_header layout is
         // included, and its binding goes into slot 2. The last array holds that layout's resource
         // id.
-        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(1, 
             new String[] {"item_dg_wechat_header"},
             new int[] {2},
             new int[] {2131493187});
         sViewsWithIds = new SparseIntArray();
-        // Numbering starts at 3 because slots 0 to 2 are the root, the inner layout and the
-        // header.
-        sViewsWithIds.put(2131297443, 3);
-        sViewsWithIds.put(2131296426, 4);
-        sViewsWithIds.put(2131297454, 5);
-        sViewsWithIds.put(2131297035, 6);
-        sViewsWithIds.put(2131296961, 7);
-        sViewsWithIds.put(2131297448, 8);
-        sViewsWithIds.put(2131297442, 9);
-        sViewsWithIds.put(2131297210, 10);
-        sViewsWithIds.put(2131297234, 11);
-        sViewsWithIds.put(2131296452, 12);
-        sViewsWithIds.put(2131297477, 13);
-        sViewsWithIds.put(2131297466, 14);
-        // Slots 15 to 17: views that screens read under names of their own.
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.list_view, 15);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.text_view2, 16);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.text_view3, 17);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.rv_sale_data, 3);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.search_et, 4);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.text_view2, 5);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.text_view3, 6);
     }
     // views
     @NonNull
-    private final android.widget.RelativeLayout rootRelativeLayout2;
+    private final android.widget.GridLayout rootRelativeLayout2;
     @NonNull
     private final android.widget.LinearLayout innerLayout;
 
     public ActivityDgWechatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // With slots 15 to 17 added for views read under names of their own, the array holds 18.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityDgWechatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 watched field: header.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.LinearLayout) bindings[12]
             , (com.belmero.czb.hd.databinding.ItemDgWechatHeaderBinding) bindings[2]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.ImageView) bindings[6]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[10]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[9]
-            , (android.widget.RelativeLayout) bindings[3]
-            , (android.widget.ImageButton) bindings[8]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[13]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[6]
             );
-        this.rootRelativeLayout2 = (android.widget.RelativeLayout) bindings[0];
+        this.rootRelativeLayout2 = (android.widget.GridLayout) bindings[0];
         this.rootRelativeLayout2.setTag(null);
         this.innerLayout = (android.widget.LinearLayout) bindings[1];
         this.innerLayout.setTag(null);

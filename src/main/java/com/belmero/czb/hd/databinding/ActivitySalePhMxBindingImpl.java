@@ -29,8 +29,6 @@ public class ActivitySalePhMxBindingImpl extends ActivitySalePhMxBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Each key is a view id and each value is that view's slot in the bindings array. A slot
-        // read in the constructor but missing here stays null in mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297234, 1);
         sViewsWithIds.put(2131297449, 2);
@@ -46,14 +44,10 @@ public class ActivitySalePhMxBindingImpl extends ActivitySalePhMxBinding  {
     private final android.widget.GridLayout mboundView0;
 
     public ActivitySalePhMxBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 21 is the slot count and must be one more than the highest slot used (20). Adding an
-        // id'd view means adding an entry above and raising this number.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivitySalePhMxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the number of observed local fields, and this layout watches none. The casts
-        // are passed in the base constructor's parameter order, not slot order, so a type mismatch
-        // throws ClassCastException here.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (ClearEditText) bindings[2]

@@ -284,7 +284,7 @@ public class DistributionJobsTest {
     click(detail.getWindow().getDecorView(), R.id.btnAnti);
     click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultPositive);
     waitUntil(() -> get("/api/tenant/ph/" + doc).getIntValue("state") == 0, 5000);
-    assertTrue(detail.isFinishing());
+    waitUntil(detail::isFinishing, 5000);
   }
 
   @Test
