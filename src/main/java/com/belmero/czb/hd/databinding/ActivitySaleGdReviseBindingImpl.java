@@ -39,7 +39,7 @@ public class ActivitySaleGdReviseBindingImpl extends ActivitySaleGdReviseBinding
   }
 
   @NonNull
-  private final android.widget.GridLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -64,7 +64,7 @@ public class ActivitySaleGdReviseBindingImpl extends ActivitySaleGdReviseBinding
         , (android.widget.TextView) bindings[13]
         , (android.widget.TextView) bindings[14]
         );
-    this.mboundView0 = (android.widget.GridLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
