@@ -21,11 +21,6 @@ import com.belmero.czb.hd.main.fragment.SaleDocFragment;
 import com.belmero.czb.hd.util.SpUtils;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -72,44 +67,17 @@ public class SaleDocJobsTest {
     String json = "{\"documentType\":\"" + type + "\",\"vipId\":\"41\",\"productList\":[{\"productId\":\"" + product
         + "\",\"saleMode\":" + mode + ",\"productCount\":" + count + ",\"productWeight\":" + weight + ",\"productPrice\":" + price
         + ",\"saleMoney\":" + money + "}],\"payList\":[{\"payMode\":\"XJ\",\"money\":" + money + "}]" + extra + "}";
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "/api/tenant/sales").openConnection();
-      c.setRequestMethod("POST");
-      c.setDoOutput(true);
-      c.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream os = c.getOutputStream()) {
-        os.write(json.getBytes(StandardCharsets.UTF_8));
-      }
-      try (InputStream in = c.getInputStream()) {
-        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("\"saleCode\":\"([^\"]+)\"").matcher(body);
-        Matcher id = Pattern.compile("\"id\":\"(\\d+)\",\"createdTime").matcher(body);
-        assertTrue(body, m.find() && id.find());
-        ids.put(m.group(1), id.group(1));
-        return m.group(1);
-      }
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
+    String body = http("POST", "/api/tenant/sales", json);
+    Matcher m = Pattern.compile("\"saleCode\":\"([^\"]+)\"").matcher(body);
+    Matcher id = Pattern.compile("\"id\":\"(\\d+)\",\"createdTime").matcher(body);
+    assertTrue(body, m.find() && id.find());
+    ids.put(m.group(1), id.group(1));
+    return m.group(1);
   }
 
   /** Voids a sale at the stand-in, as another till would. */
   static void delete(String code) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "/api/tenant/sales?id=" + ids.get(code)).openConnection();
-      c.setRequestMethod("DELETE");
-      assertEquals(200, c.getResponseCode());
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  static String get(String path) {
-    try (InputStream in = new URL(BackendServer.baseUrl() + path).openStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
+    http("DELETE", "/api/tenant/sales?id=" + ids.get(code), null);
   }
 
   /** The first shown list with an adapter under the view. */
@@ -249,7 +217,7 @@ public class SaleDocJobsTest {
     dialog().getInputEditText().setText("录错了");
     tap(dialog().getActionButton(DialogAction.POSITIVE));
     assertTrue(detail.isFinishing());
-    String voided = get("/api/tenant/sales?state=0");
+    String voided = http("GET", "/api/tenant/sales?state=0", null);
     assertTrue(voided, voided.contains(bananas) && voided.contains("录错了") && !voided.contains(apples));
     waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 1"), 5000);
 
@@ -261,7 +229,7 @@ public class SaleDocJobsTest {
     Activity again = next();
     shown = String.join(" ", texts(root(again)));
     assertTrue(shown, shown.contains("重录销售") && shown.contains("张三") && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
-    assertTrue(get("/api/tenant/sales?state=0").contains(apples));
+    assertTrue(http("GET", "/api/tenant/sales?state=0", null).contains(apples));
     quickAdd(again, "香蕉"); // one more 香蕉 of 45.00 from the grid
     assertTrue(String.join(" ", texts(root(again))).contains("收款: 175.00"));
     click(root(again), R.id.fl_btn_submit); // the re-entered sale goes through the checkout
@@ -269,8 +237,8 @@ public class SaleDocJobsTest {
     dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit
     settle();
     keypadDone(root(submit), R.id.layout_keyboard);
-    waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productWeight\":20.0"), 5000);
-    assertTrue(get("/api/tenant/sales?state=1").contains("\"productId\":\"32\""));
+    waitUntil(() -> http("GET", "/api/tenant/sales?state=1", null).contains("\"productWeight\":20.0"), 5000);
+    assertTrue(http("GET", "/api/tenant/sales?state=1", null).contains("\"productId\":\"32\""));
   }
 
   @Test
@@ -309,7 +277,7 @@ public class SaleDocJobsTest {
     keypadDone(root(submit), R.id.ll_keyboard);
     waitUntil(() -> peekNext() != null, 5000);
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
-    String kept = get("/api/tenant/sales?kw=" + apples);
+    String kept = http("GET", "/api/tenant/sales?kw=" + apples, null);
     assertTrue(kept, kept.contains("\"payModes\":\"WZF\"") && kept.contains("modifiedTime") && kept.contains("\"productWeight\":30.0")
         && kept.contains("补了十斤") && kept.contains("\"mlMoney\":5.0") && kept.contains("\"productId\":\"32\""));
     waitUntil(() -> printed().contains("单号:" + apples), 5000);
@@ -374,7 +342,7 @@ public class SaleDocJobsTest {
     String url = Shadows.shadowOf((android.webkit.WebView) overview.findViewById(R.id.web_view)).getLastLoadedUrl();
     String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
     assertTrue(url, url.startsWith(BackendServer.baseUrl() + "/web/sale-overview?t=") && url.contains("st=" + today + " 00:00:00"));
-    String page = get(url.substring(BackendServer.baseUrl().length()).replace(" ", "%20"));
+    String page = http("GET", url.substring(BackendServer.baseUrl().length()).replace(" ", "%20"), null);
     assertTrue(page, page.contains("管理员") && page.contains("130.0"));
   }
 
@@ -412,7 +380,7 @@ public class SaleDocJobsTest {
     type(form, R.id.code_edit, "12"); // a code must have 4 characters
     type(form, R.id.nameEdit, "装卸费");
     click(form, R.id.saveButton);
-    assertFalse(get("/api/tenant/sz-types").contains("装卸费"));
+    assertFalse(http("GET", "/api/tenant/sz-types", null).contains("装卸费"));
     advance(600);
     type(form, R.id.code_edit, "0012");
     click(form, R.id.saveButton);
@@ -428,7 +396,7 @@ public class SaleDocJobsTest {
     settle();
     assertTrue(rows(list(root(types))).contains("搬运费"));
     tap(row(list(root(types)), 0).findViewById(R.id.cb_enable));
-    String kept = get("/api/tenant/sz-types?documentType=HYXSZC");
+    String kept = http("GET", "/api/tenant/sz-types?documentType=HYXSZC", null);
     assertTrue(kept, kept.contains("\"szTypeName\":\"搬运费\"") && kept.contains("\"defaultFlag\":true") && !kept.contains("装卸费"));
   }
 
@@ -453,7 +421,7 @@ public class SaleDocJobsTest {
     keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> peekNext() != null, 5000);
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
-    String kept = get("/api/tenant/sales?kw=" + back);
+    String kept = http("GET", "/api/tenant/sales?kw=" + back, null);
     assertTrue(kept, kept.contains("modifiedTime") && kept.contains("\"productWeight\":-10.0") && kept.contains("烂了一箱"));
 
     clickRow(page, back2);
@@ -466,7 +434,7 @@ public class SaleDocJobsTest {
     click(root(again), R.id.btnSubmitOrder); // the re-entered return goes through the checkout
     submit = next();
     keypadDone(root(submit), R.id.keyboard_view);
-    waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productId\":\"32\""), 5000);
+    waitUntil(() -> http("GET", "/api/tenant/sales?state=1", null).contains("\"productId\":\"32\""), 5000);
   }
 
   /** As AppRun.startToMain, but the employee chosen at the employee login is 0001 (店员小王: sale, vip_sq, vip_edit). */
@@ -505,6 +473,6 @@ public class SaleDocJobsTest {
     assertNull(peekNext());
     Dialog d = ShadowDialog.getLatestDialog();
     assertFalse(d != null && d.isShowing());
-    assertFalse(get("/api/tenant/sales?state=0").contains(apples));
+    assertFalse(http("GET", "/api/tenant/sales?state=0", null).contains(apples));
   }
 }
