@@ -236,7 +236,7 @@ public class SaleDocJobsTest {
     Activity submit = next();
     dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit
     settle();
-    keypadDone(root(submit), R.id.layout_keyboard);
+    keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> http("GET", "/api/tenant/sales?state=1", null).contains("\"productWeight\":20.0"), 5000);
     assertTrue(http("GET", "/api/tenant/sales?state=1", null).contains("\"productId\":\"32\""));
   }
@@ -255,8 +255,8 @@ public class SaleDocJobsTest {
     assertTrue(shown, shown.contains(apples) && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
     clickRow(revise.findViewById(R.id.rv_shop_cart), "苹果"); // the line: 30斤 instead of 20
     View form = dialogFragment(revise);
-    type(form, R.id.weight_edit, "30");
-    keypadDone(form, R.id.keyboard_view);
+    type(form, R.id.et_sale_product_confirm_weight, "30");
+    keypadDone(form, R.id.keyboard_sale_product_confirm);
     assertTrue(String.join(" ", texts(root(revise))).contains("收款: 195.00"));
     quickAdd(revise, "香蕉"); // and one 香蕉 of 45.00 from the grid
     assertTrue(String.join(" ", texts(root(revise))).contains("收款: 240.00"));
@@ -274,7 +274,7 @@ public class SaleDocJobsTest {
     assertTrue(text(root(submit), 2131296965).startsWith("240"));
     type(root(submit), 2131296965, "5");
     InnerPrinterManager.clearPrinted();
-    keypadDone(root(submit), R.id.ll_keyboard);
+    keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> peekNext() != null, 5000);
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
     String kept = http("GET", "/api/tenant/sales?kw=" + apples, null);

@@ -262,7 +262,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         binding.shopCartRv.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
         
         binding.productRv.setLayoutManager(new GridLayoutManager(activity, 3));
-        RecyclerViewUtils.setupRecyclerView(binding.productRv);
+        RecyclerViewUtils.setup(binding.productRv);
         
         initTypeAdapter();
         initShopCartAdapter();
@@ -291,7 +291,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         // The customer with code "0000" is the default customer. Every cart with items is assigned
         // it when no customer is chosen.
         defaultVip = VipDao.create().findByVipCode("0000");
-        selectedTypeId = SpUtils.get("lastProductType");
+        selectedTypeId = SpUtils.getString("lastProductType");
 
         noticePresenter = new NoticeOrderPresenter(this, activity);
         productLoader = new ProductSummaryPresenter(this, activity);
@@ -301,7 +301,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
     }
 
     public boolean isSyncing() {
-        return NetworkUtils2.isBusy(this);
+        return NetworkUtils2.isOffline(this);
     }
 
     /**
@@ -535,7 +535,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                 fragment.paymentPresenter.loadGdCode();
                 break;
             case R.id.set_btn:
-                if (!PermissionUtils.checkPermission(false, Permission.XS_GL)) {
+                if (!PermissionUtils.hasPermission(false, Permission.XS_GL)) {
                     return;
                 }
                 DialogUtils.showChildDialog(fragment, XsglDialogFragment.newInstance());
@@ -1723,7 +1723,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             return;
         }
     	final Product product = cartProducts.get(position);
-        if (view.getId() == R.id.fl) {
+        if (view.getId() == R.id.iv_main_shop_cart_item_delete) {
 
             // The cart list and its totals are refreshed before the product summary is adjusted.
             // The summary figures below therefore affect only the product grid.

@@ -181,7 +181,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
-        RecyclerViewUtils.applyDefaults(binding.recyclerView);
+        RecyclerViewUtils.setup(binding.recyclerView);
 
         initAdapter();
     }
@@ -299,7 +299,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
 
-        binding.insertDate.setText(DateUtils.formatToday(DateUtils.FormatType.ONLY_DAY));
+        binding.insertDate.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.insertDate.setTextColor(getResources().getColor(R.color.title));
 
         binding.cbInsertState.setVisibility(View.GONE);
@@ -425,13 +425,13 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         if (TextUtils.isEmpty(lastBalanceClearTime)) {
             lastBalanceClearTime = DateUtils.formatDate(calendar.getTime());
         } else {
-            if (DateUtils.parseMillis(lastBalanceClearTime) < calendar.getTimeInMillis()) {
+            if (DateUtils.toMillis(lastBalanceClearTime) < calendar.getTimeInMillis()) {
                 lastBalanceClearTime = DateUtils.formatDate(calendar.getTime());
             }
         }
 
         // With no stored back-date, the picker opens on today.
-        String insertDate = SpUtils.getString("insertDate", DateUtils.formatToday(DateUtils.FormatType.ONLY_DAY));
+        String insertDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
 
         // The dialog is created once, and its listener is attached only then. Later openings just
         // update its dates.
@@ -443,7 +443,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                 // Choosing today removes the stored date and flag, so it matches the reset state.
                 // Any other date shows the keep checkbox and the warning color.
-                if(date.equals(DateUtils.formatToday(DateUtils.FormatType.ONLY_DAY))) {
+                if(date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
 
@@ -491,7 +491,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         EventBus.getDefault().postSticky(selectedProducts);
 
         String[] paramNames = {"SUPPLIER", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY"};
-        ActivityNavigator.startActivity(this, SupplySubmitActivity.class, paramNames, new Object[]{
+        ActivityNavigator.start(this, SupplySubmitActivity.class, paramNames, new Object[]{
                 supplier, info, totalBasketMoney, totalSupplyMoney
         }, false);
     }
@@ -548,7 +548,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
             }
             case R.id.supplyDocBtn: {
                 String[] paramNames = {"IS_FROM_MENU"};
-                ActivityNavigator.startActivity(activity, SupplyDocNetActivity.class, paramNames, new Boolean[]{
+                ActivityNavigator.start(activity, SupplyDocNetActivity.class, paramNames, new Boolean[]{
                         false
                 }, false);
                 break;
@@ -578,7 +578,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                 break;
             case R.id.btnInsertDate:
                 // Opening the date picker needs the BD permission.
-                if(!PermissionUtils.checkPermissions(Permission.BD)) {
+                if(!PermissionUtils.hasPermission(Permission.BD)) {
                     return;
                 }
 
@@ -588,7 +588,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                 actionPresenter.loadRecentSuppliers();
                 break;
             case R.id.btn_cancel:
-                if(!PermissionUtils.checkPermissions(Permission.SUPPLY)) {
+                if(!PermissionUtils.hasPermission(Permission.SUPPLY)) {
                     return;
                 }
 
@@ -891,7 +891,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                     return;
                 }
 
-                if(NetworkUtils2.isBlocked(this)) {
+                if(NetworkUtils2.isOffline(this)) {
                     return;
                 }
 

@@ -224,10 +224,10 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                         adapterItemClick(position);
                     }
                     break;
-                case R.id.btn_split:
+                case R.id.tv_split_sale:
                     showSplitDialog(position);
                     break;
-                case R.id.img_goods:
+                case R.id.iv_product_image:
                     showToastMessage("请至销售模式操作！");
                     break;
                 default:
@@ -246,11 +246,11 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
         // The product grid has three columns.
         binding.rvProduct.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerViewUtils.setupDefaults(binding.rvProduct);
+        RecyclerViewUtils.setup(binding.rvProduct);
 
         // The checkbox writes straight to SpUtils. onDestroy removes both insertDate and
         // insertState, so the next visit starts on today's date.
-        binding.cbInsertState.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.putValue("insertState", isChecked));
+        binding.cbInsertState.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.put("insertState", isChecked));
         binding.searchKeywordView.setOnClearBtnClickListener(view -> {
             searchKeyword = null;
             refreshSearchState();
@@ -611,7 +611,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
     }
 
     private boolean isSyncing() {
-        return NetworkUtils2.isNetworkBusy(this);
+        return NetworkUtils2.isOffline(this);
     }
 
     private void loadTenantConfig() {
@@ -629,7 +629,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     private void resetInsertDate() {
         // Only the label and checkbox are reset. A stored insertDate in SpUtils is left as it is.
-        binding.tvInsertDate.setText(DateUtils.currentDate(DateUtils.DateFormatType.ONLY_DAY));
+        binding.tvInsertDate.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.cbInsertState.setVisibility(View.GONE);
     }
 
@@ -644,22 +644,22 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         if (TextUtils.isEmpty(lastClearDate)) {
             lastClearDate = DateUtils.formatDate(c.getTime());
         } else {
-            long lastTime = DateUtils.parseToMillis(lastClearDate);
+            long lastTime = DateUtils.toMillis(lastClearDate);
             if (lastTime < c.getTimeInMillis()) {
                 lastClearDate = DateUtils.formatDate(c.getTime());
             }
         }
 
-        String insertDate = SpUtils.getString("insertDate", DateUtils.currentDate(DateUtils.DateFormatType.ONLY_DAY));
+        String insertDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         // The dialog is created once. Later openings only update its dates through setTimes.
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, lastClearDate);
             dateDialog.setOnDateSetListener((year, month, dayOfMonth, date) -> {
                 binding.tvInsertDate.setText(date);
-                SpUtils.putValue("insertDate", date);
+                SpUtils.put("insertDate", date);
                 // Picking today removes the stored date and state and hides the checkbox. Any
                 // other day is stored and shows the checkbox.
-                if (date.equals(DateUtils.currentDate(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     binding.cbInsertState.setVisibility(View.GONE);
@@ -783,11 +783,11 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 }
 
                 EventBus.getDefault().postSticky(activity.cartProducts);
-                ActivityNavigator.navigate(activity, SaleReturnSubmitActivity.class, new String[]{"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY"}, new Object[]{activity.selectedVip, activity.totalMoney, activity.totalBasketMoney}, false);
+                ActivityNavigator.start(activity, SaleReturnSubmitActivity.class, new String[]{"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY"}, new Object[]{activity.selectedVip, activity.totalMoney, activity.totalBasketMoney}, false);
                 break;
             case R.id.tag_show_date: //显示退货时间
                 // The return date can only be changed with Permission.BD.
-                if (!PermissionUtils.checkPermissions(new Permission[]{Permission.BD})) {
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.BD})) {
                     return;
                 }
                 activity.showDatePicker();
@@ -1117,7 +1117,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         }
 
         Product cartProduct = cartProducts.get(position);
-        if (view.getId() == R.id.btn_remove) {
+        if (view.getId() == R.id.iv_main_shop_cart_item_delete) {
             shopCartAdapter.remove(position);
             updateCartVisibility();
             productPresenter.computeStatistics(cartProducts);

@@ -71,7 +71,7 @@ import static com.belmero.czb.hd.util.DecimalUtils.multiplyRounded2;
 import static com.belmero.czb.hd.util.DecimalUtils.subtract2;
 import static com.belmero.czb.hd.util.DecimalUtils.subtractAll;
 import static com.belmero.czb.hd.util.DecimalUtils.sum;
-import static com.belmero.czb.hd.util.DecimalUtils.sumMoneyText;
+import static com.belmero.czb.hd.util.DecimalUtils.sumFixed2String;
 import static com.belmero.czb.hd.util.DecimalUtils.sumText;
 import static com.belmero.czb.hd.util.NullableValues.doubleValueOrZero;
 import static com.belmero.czb.hd.util.NullableValues.getBooleanOrDefault;
@@ -227,10 +227,10 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
     private void loadTenantConfig() {
         // Basket, peel and unpack default to allowed ("1"), and free price defaults to not allowed
         // ("0").
-        allowBasket = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
-        allowPeel = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
-        allowFreePrice = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_FREE_PRICE.name(), "0").equals("1");
-        boolean allowUnpack = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_UNPACK.name(), "1").equals("1");
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        allowPeel = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
+        allowFreePrice = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_FREE_PRICE.name(), "0").equals("1");
+        boolean allowUnpack = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_UNPACK.name(), "1").equals("1");
 
         if (saleReturnAdapter != null) {
             saleReturnAdapter.setAllowUnpack(allowUnpack);
@@ -1051,7 +1051,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         this.saleMoney = data.getSaleMoney();
         this.basketTotalMoney = data.getBasketTotalMoney();
         // The refund shown is the sum of sale money and basket money.
-        binding.btnCancel.setText("退款: " + sumMoneyText(this.saleMoney, this.basketTotalMoney));
+        binding.btnCancel.setText("退款: " + sumFixed2String(this.saleMoney, this.basketTotalMoney));
     }
 
 
@@ -1100,19 +1100,19 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         saleDoc = (Sale) getIntent().getSerializableExtra("SALE");
         // The screen closes when the SALE extra is missing or its member cannot be found.
         if (saleDoc == null) {
-            AppHelper.finishWithError(this);
+            AppHelper.showDataErrorDialog(this);
             return;
         }
         Vip vip = VipDao.create().findById(saleDoc.getVipId());
         if (vip == null) {
-            AppHelper.finishWithError(this);
+            AppHelper.showDataErrorDialog(this);
             return;
         }
 
-        binding.tvDocTime.setText(AppHelper.formatDocTime(this, saleDoc.getCreatedTime(), saleDoc.getRecordedTime(), null) + "\n" + saleDoc.getSaleCode());
+        binding.tvDocTime.setText(AppHelper.buildDateRangeWithNote(this, saleDoc.getCreatedTime(), saleDoc.getRecordedTime(), null) + "\n" + saleDoc.getSaleCode());
         selectedTypeId = SpUtils.getString("lastProductType");
-        allowBasket = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
-        allowPeel = TenantConfigDao.getInstance().getValue(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
+        allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
+        allowPeel = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
         defaultVip = VipDao.create().findByVipCode("0000");
         productPresenter = new ProductSummaryPresenter(this, this);
         VipMonthPresenter vipMonthPresenter = new VipMonthPresenter(this, this);

@@ -173,11 +173,11 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
 
             if (dateRangeFilter.getStartTime() != null && dateRangeFilter.getEndTime() != null) {
                 // Dates cover whole days, from the start of the first to the end of the last.
-                this.startDate = DateUtils.toStartOfDay(DateUtils.parseDate(dateRangeFilter.getStartTime()));
-                this.endDate = DateUtils.toEndOfDay(DateUtils.parseDate(dateRangeFilter.getEndTime()));
+                this.startDate = DateUtils.formatDate(DateUtils.parse(dateRangeFilter.getStartTime()));
+                this.endDate = DateUtils.formatDayEnd(DateUtils.parse(dateRangeFilter.getEndTime()));
 
-                this.startDateView.setText(DateUtils.toStartOfDay(startDate));
-                this.endDateView.setText(DateUtils.toStartOfDay(endDate));
+                this.startDateView.setText(DateUtils.formatDate(startDate));
+                this.endDateView.setText(DateUtils.formatDate(endDate));
             }
         }
     }
@@ -206,7 +206,7 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
                 // 商品销售详情
                 String[] paramsKey = {"ID", "SKIP_MODE"};
                 Object[] paramsValue = { sale.getId(), DetailTarget.ZDLS_TO_DETAIL.ordinal() };
-                ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class, paramsKey, paramsValue, false);
+                ActivityNavigator.start(this, SaleDocNetDetailActivity.class, paramsKey, paramsValue, false);
                 break;
             case HYTK:
             case HYCZ:
@@ -321,7 +321,7 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
             case R.id.btn_shls:
                 String[] params = { "VIP", "START_TIME", "END_TIME" };
                 // Passes the current VIP and date range on to VipShlsActivity.
-                ActivityNavigator.startActivity(this, VipShlsActivity.class, params, new Object[] { vip, startDate, endDate }, true);
+                ActivityNavigator.start(this, VipShlsActivity.class, params, new Object[] { vip, startDate, endDate }, true);
                 break;
         }
     }
