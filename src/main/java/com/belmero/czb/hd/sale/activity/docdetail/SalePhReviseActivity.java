@@ -247,7 +247,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                         // once the scroll is laid out. getViewByPosition gives null when it has
                         // none, and then focus is skipped.
                         handler.post(() -> {
-                            EditText etQty = (EditText) adapter.getViewByPosition(finalI, R.id.count_et);
+                            EditText etQty = (EditText) adapter.getViewByPosition(finalI, R.id.product_count_et_et);
                             if (etQty != null) {
                                 etQty.requestFocus();
                             }
@@ -259,7 +259,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                             binding.recyclerView.scrollToPosition(i);
                             final int finalI1 = i;
                             handler.post(() -> {
-                                EditText etQty = (EditText) adapter.getViewByPosition(finalI1, R.id.count_et);
+                                EditText etQty = (EditText) adapter.getViewByPosition(finalI1, R.id.product_count_et_et);
                                 if (etQty != null) {
                                     etQty.requestFocus();
                                 }
@@ -273,7 +273,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                         binding.recyclerView.scrollToPosition(i);
                         final int finalI1 = i;
                         handler.post(() -> {
-                            EditText etWeight = (EditText) adapter.getViewByPosition(finalI1, R.id.weight_et);
+                            EditText etWeight = (EditText) adapter.getViewByPosition(finalI1, R.id.product_weight_et_et);
                             if (etWeight != null) {
                                 etWeight.requestFocus();
                             }
@@ -285,7 +285,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                             binding.recyclerView.scrollToPosition(i);
                             final int finalI1 = i;
                             handler.post(() -> {
-                                EditText etWeight = (EditText) adapter.getViewByPosition(finalI1, R.id.weight_et);
+                                EditText etWeight = (EditText) adapter.getViewByPosition(finalI1, R.id.product_weight_et_et);
                                 if (etWeight != null) {
                                     etWeight.requestFocus();
                                 }
@@ -305,7 +305,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                         binding.recyclerView.scrollToPosition(i);
                         final int finalI2 = i;
                         handler.post(() -> {
-                            EditText etQty = (EditText) adapter.getViewByPosition(finalI2, R.id.count_et);
+                            EditText etQty = (EditText) adapter.getViewByPosition(finalI2, R.id.product_count_et_et);
                             if (etQty != null) {
                                 etQty.requestFocus();
                             }
@@ -317,7 +317,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                             binding.recyclerView.scrollToPosition(i);
                             final int finalI2 = i;
                             handler.post(() -> {
-                                EditText etQty = (EditText) adapter.getViewByPosition(finalI2, R.id.count_et);
+                                EditText etQty = (EditText) adapter.getViewByPosition(finalI2, R.id.product_count_et_et);
                                 if (etQty != null) {
                                     etQty.requestFocus();
                                 }
@@ -335,7 +335,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                         binding.recyclerView.scrollToPosition(i);
                         final int finalI2 = i;
                         handler.post(() -> {
-                            EditText etWeight = (EditText) adapter.getViewByPosition(finalI2, R.id.weight_et);
+                            EditText etWeight = (EditText) adapter.getViewByPosition(finalI2, R.id.product_weight_et_et);
                             if (etWeight != null) {
                                 etWeight.requestFocus();
                             }
@@ -347,7 +347,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                             binding.recyclerView.scrollToPosition(i);
                             final int finalI2 = i;
                             handler.post(() -> {
-                                EditText etWeight = (EditText) adapter.getViewByPosition(finalI2, R.id.weight_et);
+                                EditText etWeight = (EditText) adapter.getViewByPosition(finalI2, R.id.product_weight_et_et);
                                 if (etWeight != null) {
                                     etWeight.requestFocus();
                                 }
@@ -365,7 +365,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                 binding.recyclerView.scrollToPosition(i);
                 final int finalI = i;
                 handler.post(() -> {
-                    EditText etPrice = (EditText) adapter.getViewByPosition(finalI, R.id.price_et);
+                    EditText etPrice = (EditText) adapter.getViewByPosition(finalI, R.id.product_price_et_et);
                     if (etPrice != null) {
                         etPrice.requestFocus();
                     }
@@ -377,7 +377,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
                     binding.recyclerView.scrollToPosition(i);
                     final int finalI = i;
                     handler.post(() -> {
-                        EditText etPrice = (EditText) adapter.getViewByPosition(finalI, R.id.price_et);
+                        EditText etPrice = (EditText) adapter.getViewByPosition(finalI, R.id.product_price_et_et);
                         if (etPrice != null) {
                             etPrice.requestFocus();
                         }
