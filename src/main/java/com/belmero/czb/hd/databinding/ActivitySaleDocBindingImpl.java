@@ -24,13 +24,13 @@ public class ActivitySaleDocBindingImpl extends ActivitySaleDocBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.leftButton, 1);
     sViewsWithIds.put(R.id.rv_sale_data, 2);
-    sViewsWithIds.put(R.id.right_button, 3);
-    sViewsWithIds.put(R.id.search_edit, 4);
-    sViewsWithIds.put(R.id.state_text, 5);
+    sViewsWithIds.put(R.id.bottomButton, 3);
+    sViewsWithIds.put(R.id.searchEdit, 4);
+    sViewsWithIds.put(R.id.stateText, 5);
   }
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.GridLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -46,7 +46,7 @@ public class ActivitySaleDocBindingImpl extends ActivitySaleDocBinding {
         , (android.widget.EditText) bindings[4]
         , (android.widget.TextView) bindings[5]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.GridLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
