@@ -482,6 +482,7 @@ public final class BackendServer {
         if (baskets != null) return baskets;
         Res incomeExpense = t.incomeExpense(s, r);
         if (incomeExpense != null) return incomeExpense;
+        if (p.equals(Tenant.NOTICES) && m.equals("GET") && r.q("readFlag") == null) return t.readNotices(r);
         return t.generic(r);
     }
 
@@ -3570,6 +3571,20 @@ public final class BackendServer {
         }
 
         // ---- the generic part: any path keeps what is sent to it ----
+
+        static final String NOTICES = "/api/tenant/notices";
+
+        /** The notice list that the app shows (NoticeCountPresenter) is where the shop reads them: each one listed is read from then on. */
+        Res readNotices(Req r) {
+            Res res = list(NOTICES, r);
+            List<Object> shown = new ArrayList<>();
+            for (Object o : (List<?>) res.data) {
+                shown.add(new LinkedHashMap<>(castMap(o)));
+                castMap(o).put("readFlag", 1);
+            }
+            res.data = shown;
+            return res;
+        }
 
         Res generic(Req r) {
             String path = r.path;

@@ -363,6 +363,12 @@ public class OrderAndSzJobsTest {
     settle();
     assertTrue(texts(notices.getWindow().getDecorView()).containsAll(List.of("新功能上线", "系统将于今晚升级")));
     assertEquals(View.VISIBLE, ((com.belmero.czb.hd.main.MainActivity) main).binding.statusBarView.getVisibility());
+    // listed, they are read: the next check finds none and opens nothing
+    assertTrue(JSON.parseObject(http("GET", "/api/tenant/notices?readFlag=0", null)).getJSONArray("data").isEmpty());
+    drain();
+    SyncScheduler.start();
+    waitUntil(() -> ((com.belmero.czb.hd.main.MainActivity) main).binding.statusBarView.getVisibility() == View.GONE, 10000);
+    assertNull(peekNext());
   }
 
   // ---- helpers
