@@ -2097,8 +2097,8 @@ public final class BackendServer {
          * A statement page (res, a page of the kept documents) of the customer (supplier) with this
          * balance now and these kept documents in time order: each row gets what it added to the debt
          * (plusMoney), what it paid off (minusMoney), the balance after it (balanceAfter), what it put
-         * on credit (qkMoney) and whether a settlement of chosen documents paid that (qkPaidMoney); the
-         * statistics get the range asked for. Returns what is still owed on the range's documents not paid.
+         * on credit (qkMoney), whether a settlement of chosen documents paid that (qkPaidMoney) and what
+         * is still owed on it (actualQkMoney); the statistics get the range asked for. Returns what is still owed on the range's documents not paid.
          */
         double statementRows(Res res, Req r, List<Map<String, Object>> docs, double balance, boolean supplier) {
             // Walk back from the current balance to the balance before the first document.
@@ -2125,6 +2125,8 @@ public final class BackendServer {
                 row.put("balanceAfter", after.get(str(row.get("id"))));
                 row.putIfAbsent("qkMoney", debt > 0 ? debt : 0.0);
                 row.put("qkPaidMoney", settled.contains(str(row.get("id"))) ? row.get("qkMoney") : 0.0);
+                // what is still owed on a document that put money on credit
+                if (debt > 0) row.put("actualQkMoney", round2(num(row.get("qkMoney"), 0) - num(row.get("qkPaidMoney"), 0)));
                 rows.add(row);
             }
             res.data = rows;
@@ -2669,6 +2671,16 @@ public final class BackendServer {
                 }
                 return res;
             }
+            if (path.equals(SALES) && m.equals("DELETE") && idOf(r) == null && r.bodyMap().get("saleList") instanceof List) {
+                // several documents voided at once (their saleList), each as when voided alone
+                Res res = fail(NOT_EXIST, "记录不存在");
+                for (Object o : (List<?>) r.bodyMap().get("saleList")) {
+                    r.query.put("id", str(castMap(o).get("id")));
+                    res = customerAccount(r);
+                    if (res == null || !OK.equals(res.code)) return res;
+                }
+                return res;
+            }
             if (path.equals(SALES) && m.equals("DELETE")) {
                 String id = idOf(r);
                 Coll sales = colls.get(SALES);
@@ -2704,11 +2716,15 @@ public final class BackendServer {
             if (path.startsWith(SALES + "/dz") && m.equals("GET")) return statement(r);
             if (path.startsWith(VIPS + "/dz") && m.equals("GET")) return customerBills(r);
             if (path.matches(SALES + "/[^/]+/pay") && m.equals("GET")) {
+                // the kept settlements of chosen documents that paid this debt (their saleList holds it)
+                String debtId = path.split("/")[4];
                 Coll sales = colls.get(SALES);
-                Map<String, Object> sale = sales == null ? null : sales.items.get(path.split("/")[4]);
-                if (sale == null) return null;
-                Object paid = sale.get("saleList");
-                return ok(paid instanceof List ? paid : new ArrayList<>());
+                if (sales == null || !sales.items.containsKey(debtId)) return null;
+                List<Object> pays = new ArrayList<>();
+                for (Map<String, Object> d : sales.items.values()) {
+                    if (settled(Arrays.asList(d), false).contains(debtId)) pays.add(d);
+                }
+                return ok(pays);
             }
             if (path.equals(WECHATS) && m.equals("GET")) {
                 // "bind" filters on whether the user is bound to a customer; statistics.totalCount

@@ -290,12 +290,21 @@ public class CustomerJobsTest {
     List<String> paid = texts(root(cur));
     assertTrue(paid.toString(), paid.contains("50.00") && paid.contains("70.00"));
 
-    // 账单流水: the settlement voided, the two documents owed again
+    // 账单流水: a debt's paid part lists the settlement that paid it; the settlement voided, the two documents owed again
     cur = main;
     opr("张三", R.id.continueBtn);
     cur = next();
     RecyclerView history = list(root(cur), BaseQuickAdapter.class);
     layout(history);
+    View debtRow = null;
+    for (int i = size(history) - 1; i >= 0; i--) if (texts(rowAt(history, i)).contains("已结清")) debtRow = rowAt(history, i);
+    tap(debtRow.findViewById(R.id.tv_qk_action));
+    RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
+    waitUntil(() -> size(pays) == 1, 5000);
+    layout(pays);
+    assertTrue(texts(pays).toString(), texts(pays).contains("120.00"));
+    top().dismiss();
+    settle();
     View paidRow = null;
     for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("结算")) paidRow = rowAt(history, i);
     advance(600);
