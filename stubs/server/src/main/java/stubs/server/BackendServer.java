@@ -2640,6 +2640,8 @@ public final class BackendServer {
             String path = r.path;
             String m = r.method;
             if (path.equals(SALES) && m.equals("GET") && r.q("payId") != null) return paidBy(r, SALES, "saleList");
+            // the settlement documents (HY* pay types), as the supplier side lists its own: rows and totals of those alone
+            if (path.equals(SALES + "/pay") && m.equals("GET")) r.query.putIfAbsent("documentType", "HYJS,HYXDJS,HYCZ,HYTK");
             if (path.equals(SALES) && m.equals("POST") && !(r.body instanceof List)) {
                 Map<String, Object> b = r.bodyMap();
                 double delta = customerDelta(b);

@@ -188,12 +188,12 @@ public class CustomerJobsTest {
     cur = main;
     reselect("应收欠款: 200.00");
 
-    // the customer's settlement documents: the debt and the settlement, the settlement voided
+    // the customer's settlement documents: the settlement (not the debt it paid), voided
     opr("张三", R.id.tv_deposit);
     cur = next();
     RecyclerView docs = list(root(cur), com.belmero.czb.hd.vip.adapter.VipSettlementDocNetAdapter.class);
     layout(docs);
-    assertTrue(texts(root(cur)).contains("单数: 2"));
+    assertTrue(texts(root(cur)).toString(), texts(root(cur)).containsAll(List.of("单数: 1", "金额: 100.00")));
     int settlement = -1;
     for (int i = 0; i < size(docs); i++) if (texts(rowAt(docs, i)).contains("100.00")) settlement = i;
     assertTrue(texts(docs).toString(), settlement >= 0);
@@ -206,7 +206,7 @@ public class CustomerJobsTest {
     waitUntil(() -> printed().contains("示例水果店(结算单)") && printed().contains("100.00"), 5000);
     tap(dialog(), R.id.btn_void);
     confirm();
-    waitUntil(() -> texts(root(cur)).contains("单数: 1"), 5000);
+    waitUntil(() -> texts(root(cur)).contains("单数: 0"), 5000);
     cur.finish();
     cur = main;
     reselect("应收欠款: 300.00");
@@ -337,7 +337,8 @@ public class CustomerJobsTest {
     cur.finish();
     cur = main;
     more(MORE_SETTLEMENT_DOCS);
-    assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("单数: 2"));
+    // the settlement alone, not the debt
+    assertTrue(texts(root(cur)).toString(), texts(root(cur)).containsAll(List.of("单数: 1", "金额: 100.00")));
     cur.finish();
     cur = main;
     more(MORE_CUSTOMER_STATS);
