@@ -2027,7 +2027,7 @@ public final class BackendServer {
 
         /**
          * The customer's (supplier's) kept documents of the range (st, et) that put money on its account
-         * and that no kept settlement of chosen documents (HYXDJS with its saleList, GSXDJS with its supplyList) paid.
+         * or took it back (a return on credit) and that no kept settlement of chosen documents (HYXDJS with its saleList, GSXDJS with its supplyList) paid.
          */
         List<Object> unpaid(boolean supplier, Object ownerId, Object st, Object et) {
             long start = timeOf(st, Long.MIN_VALUE);
@@ -2037,7 +2037,7 @@ public final class BackendServer {
             if (docs == null) return out;
             Set<String> paid = settled(docs.items.values(), supplier);
             for (Map<String, Object> d : docs.items.values()) {
-                if (eq(d.get(ownerField(supplier)), ownerId) && num(d.get("state"), 1) != 0 && debt(d, supplier) > 0
+                if (eq(d.get(ownerField(supplier)), ownerId) && num(d.get("state"), 1) != 0 && onCredit(d, supplier) != 0
                         && !paid.contains(str(d.get("id"))) && docTime(d) >= start && docTime(d) <= end) {
                     out.add(new LinkedHashMap<>(d));
                 }
@@ -2056,6 +2056,14 @@ public final class BackendServer {
                 }
             }
             return ids;
+        }
+
+        /**
+         * What a document put on credit (debt), below zero for a return on credit; 0 for the
+         * settlement documents (HYJS, HYXDJS, HYCZ, HYTK, GSJS, GSXDJS, GSYF, GSTK), which pay it off.
+         */
+        static double onCredit(Map<String, Object> doc, boolean supplier) {
+            return str(doc.get("documentType")).matches("HY(JS|XDJS|CZ|TK)|GS(JS|XDJS|YF|TK)") ? 0 : debt(doc, supplier);
         }
 
         static String ownerField(boolean supplier) {
@@ -2097,8 +2105,8 @@ public final class BackendServer {
          * A statement page (res, a page of the kept documents) of the customer (supplier) with this
          * balance now and these kept documents in time order: each row gets what it added to the debt
          * (plusMoney), what it paid off (minusMoney), the balance after it (balanceAfter), what it put
-         * on credit (qkMoney), whether a settlement of chosen documents paid that (qkPaidMoney) and what
-         * is still owed on it (actualQkMoney); the statistics get the range asked for. Returns what is still owed on the range's documents not paid.
+         * on credit (qkMoney, below zero for a return on credit), whether a settlement of chosen documents paid that (qkPaidMoney) and what
+         * is still owed on it (actualQkMoney); the statistics get the range asked for. Returns what is still owed on the range's documents not paid, returns taken off.
          */
         double statementRows(Res res, Req r, List<Map<String, Object>> docs, double balance, boolean supplier) {
             // Walk back from the current balance to the balance before the first document.
@@ -2113,8 +2121,7 @@ public final class BackendServer {
             long et = timeOf(r.q("et"), Long.MAX_VALUE);
             double owed = 0;
             for (Map<String, Object> d : docs) {
-                double debt = debt(d, supplier);
-                if (debt > 0 && !settled.contains(str(d.get("id"))) && docTime(d) >= st && docTime(d) <= et) owed += debt;
+                if (!settled.contains(str(d.get("id"))) && docTime(d) >= st && docTime(d) <= et) owed += onCredit(d, supplier);
             }
             List<Object> rows = new ArrayList<>();
             for (Object o : (List<?>) res.data) {
@@ -2123,10 +2130,11 @@ public final class BackendServer {
                 row.put("plusMoney", debt > 0 ? debt : null);
                 row.put("minusMoney", debt < 0 ? -debt : null);
                 row.put("balanceAfter", after.get(str(row.get("id"))));
-                row.putIfAbsent("qkMoney", debt > 0 ? debt : 0.0);
+                double credit = onCredit(row, supplier);
+                row.putIfAbsent("qkMoney", credit);
                 row.put("qkPaidMoney", settled.contains(str(row.get("id"))) ? row.get("qkMoney") : 0.0);
-                // what is still owed on a document that put money on credit
-                if (debt > 0) row.put("actualQkMoney", round2(num(row.get("qkMoney"), 0) - num(row.get("qkPaidMoney"), 0)));
+                // what is still owed on a document that put money on credit (or took it back)
+                if (credit != 0) row.put("actualQkMoney", round2(num(row.get("qkMoney"), 0) - num(row.get("qkPaidMoney"), 0)));
                 rows.add(row);
             }
             res.data = rows;

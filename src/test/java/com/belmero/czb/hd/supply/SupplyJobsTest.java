@@ -466,6 +466,22 @@ public class SupplyJobsTest {
     String slip = String.join("|", printed());
     assertTrue(slip, slip.contains("(退货单)") && slip.contains("10斤    5.00     50.00") && slip.contains("支付方式:赊账")
         && slip.contains("应付欠款:|fontSize:40.0|text:570.00"));
+
+    // the statement takes the return on credit off (620 - 50), and all of it is settled
+    confirm();
+    follow();
+    settle();
+    suppliers();
+    tap(supplierRow("示例果园").findViewById(R.id.tv_detail_more));
+    drain();
+    tap(dialog(), R.id.edit_btn);
+    cur = next();
+    assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("赊欠金额: 570.00"));
+    tap(v(cur), R.id.btn_choose_all);
+    drain();
+    tap(v(cur), R.id.btn_settle);
+    cur = next();
+    assertEquals(com.belmero.czb.hd.supplier.activity.other.SupplierSqzdSubmitActivity.class, cur.getClass());
   }
 
   @Test
