@@ -1578,8 +1578,8 @@ public final class BackendServer {
          * counts, weights and money of sales and returns, their rounding (mlMoney), extra fees,
          * customer expenses (szMoney), baskets lent (sy) and taken back (ty), debts paid (qkMoney)
          * and the sum of them (totalRealMoney = real + sy - ty + sz + extra + qk). GET /sales/{id}/u
-         * is the document as it stands now. GET /docs/{type}/{id}/check/{state} refuses a document
-         * that is voided. GET /products/sales sums the kept sales lines per product in the range
+         * is the document as it stands now. GET /docs/{type}/{ids}/check/{state} refuses a document
+         * (sale, purchase or basket document) that is voided or not kept. GET /products/sales sums the kept sales lines per product in the range
          * (st, et; vipId, productTypeId); GET /products/{id}/sales lists the kept sales that carry
          * the product, each with only its lines. GET /vip/sz lists the kept sales that carry
          * customer expense lines (szList), newest first, paged by the last row's time (pt).
@@ -1624,10 +1624,15 @@ public final class BackendServer {
                 return sale == null ? fail(NOT_EXIST, "单据不存在") : ok(sale);
             }
             if (path.matches("/api/tenant/docs/[^/]+/[^/]+/check/[^/]+")) {
-                String[] parts = path.split("/");
-                Map<String, Object> doc = coll(SALES).items.get(parts[5]);
-                if (doc == null) return null;
-                if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已反结");
+                // each id sent (one, or several joined by commas) among the kept documents of every type
+                for (String id : path.split("/")[5].split(",")) {
+                    Map<String, Object> doc = null;
+                    for (String docs : new String[]{SALES, SUPPLIES, BASKETS, SUPPLY_BASKETS}) {
+                        if (doc == null) doc = coll(docs).items.get(id.trim());
+                    }
+                    if (doc == null) return fail(NOT_EXIST, "单据不存在");
+                    if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已反结");
+                }
                 return ok(true);
             }
             if (path.equals("/api/tenant/products/sales")) return productSales(r);

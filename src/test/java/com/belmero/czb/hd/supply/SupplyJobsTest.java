@@ -272,6 +272,29 @@ public class SupplyJobsTest {
   }
 
   @Test
+  public void purchaseVoidedMeanwhileIsNotRevised() {
+    start();
+    purchase(false);
+    confirm();
+    follow();
+    settle();
+    menu(-1);
+    drain();
+    tap(v(main), 2131296943);
+    cur = next();
+    drain();
+    tap(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
+    cur = next();
+    // another device of the shop voids it while its detail shows here
+    String id = com.alibaba.fastjson.JSON.parseObject(http("GET", "/api/tenant/supplies", null)).getJSONArray("data").getJSONObject(0).getString("id");
+    http("DELETE", "/api/tenant/supplies", "{\"id\":\"" + id + "\"}");
+    drain();
+    tap(v(cur), R.id.ib_modify);
+    assertTrue(matDialog(), matDialog().contains("单据已反结"));
+    assertNull(peekNext());
+  }
+
+  @Test
   public void carriersAddEditDelete() {
     start();
     menu(-1);
