@@ -60,6 +60,8 @@ public final class AppRun {
     // each run starts from the stand-in's seed data, whatever an earlier test sent it, and with a new
     // default EventBus: the static one would keep an earlier test's screens subscribed
     BackendServer.reset();
+    // a new process holds no login token yet (the stand-in's logins went with its reset)
+    com.belmero.czb.hd.product.constant.AppFlags.serverPrefix = "";
     try {
       java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
       bus.setAccessible(true);

@@ -431,6 +431,8 @@ public final class BackendServer {
                 s.employee = null;
                 return ok(null);
             case "/api/check-token":
+                // whether the login token the app holds still stands: it must send a valid one
+                return State.token(r) == null ? fail(NOT_LOGIN, "未登录") : ok(s.token);
             case "/api/tenant/login/token":
                 return ok(s.token);
             case "/api/tenant/sync-data":
@@ -576,11 +578,32 @@ public final class BackendServer {
             return null;
         }
 
-        /** The session named by the "token" header, else the latest login of this device. */
+        /**
+         * The session of the login token that the request carries (the "token" header, which the app
+         * sends once an employee login gave it one; on a web page the query's t); a token that names no
+         * login names none. A request without a token (the app's before an employee login: shop login,
+         * captcha, first sync; the shop's other clients) is served as the latest login.
+         */
         Session session(Req r) {
+            String token = token(r);
+            return token == null ? current : sessions.get(token);
+        }
+
+        static String token(Req r) {
             String token = r.headers.get("token");
-            if (token != null && !token.isEmpty() && sessions.containsKey(token)) return sessions.get(token);
-            return current;
+            if ((token == null || token.isEmpty()) && r.path.startsWith("/web/")) token = r.query.get("t");
+            return token == null || token.isEmpty() ? null : token;
+        }
+
+        /**
+         * A switch to another shop made from a login with a token: that token serves the new shop
+         * from then on (the app keeps its token across the switch), as the same employee code there.
+         */
+        void switchToken(Req r, Tenant t) {
+            Session s = token(r) == null ? null : sessions.get(token(r));
+            if (s == null || s.tenant == t) return;
+            s.tenant = t;
+            if (s.employee != null) s.employee = t.employee(str(s.employee.get("employeeCode")));
         }
 
         static final String OPERATION_LOGS = "/api/tenant/operation-logs";
@@ -720,6 +743,7 @@ public final class BackendServer {
             }
             String device = r.q("device");
             t.deviceCode(device);
+            if (linkToCurrent) switchToken(r, t);
             return ok(loginAnswer(t, open(t, device), device));
         }
 
@@ -749,6 +773,7 @@ public final class BackendServer {
             if (t.deleted) return fail(TENANT_DELETED, "账号已删除");
             if (!s.tenant.group.contains(t)) return fail(LOGIN_FAILED, "该账号未关联，请先登录");
             String device = r.q("device");
+            switchToken(r, t);
             return ok(loginAnswer(t, open(t, device), device));
         }
 

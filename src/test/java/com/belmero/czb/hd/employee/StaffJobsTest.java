@@ -427,11 +427,26 @@ public class StaffJobsTest {
     assertEquals(Intent.ACTION_VIEW, web.getAction());
     assertTrue(web.getDataString(), web.getDataString().matches(BackendServer.baseUrl() + "/web/forward\\?t=[0-9a-f]{32}"));
 
+    // another device logs in to the other shop: this device's requests still go as its own login, by its token
+    AppRun.http("POST", "/api/tenant/client/login", "username=shop002&password="
+        + com.belmero.czb.hd.util.PasswordEncoder.encode("654321") + "&device=A@other");
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    tap(root, R.id.back);
+    assertEquals(BackendServer.baseUrl() + "/web/forward?t=" + com.belmero.czb.hd.product.constant.AppFlags.serverPrefix,
+        AppRun.peekNext().getDataString());
+
     FragmentActivity settings = more(main, R.id.item_priceDtl);
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     tap(settings.getWindow().getDecorView(), R.id.handover_shift_view);
     String recharge = nextIntent().getDataString();
     assertTrue(recharge, recharge.matches(BackendServer.baseUrl() + "/web/recharge\\?t=[0-9a-f]{32}"));
+
+    // the backend restarted, its logins gone: the token check refuses the token and no page opens
+    BackendServer.reset();
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    tap(settings.getWindow().getDecorView(), R.id.handover_shift_view);
+    assertTrue(AppRun.matDialog(), AppRun.matDialog().contains("未登录"));
+    assertNull(AppRun.peekNext());
   }
 
   @Test
