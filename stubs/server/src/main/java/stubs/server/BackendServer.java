@@ -533,6 +533,8 @@ public final class BackendServer {
         Map<String, Object> globalObjects = new LinkedHashMap<>();
         Map<String, Object> dicts = new LinkedHashMap<>();
         Object permissionGroups = new ArrayList<>();
+        /** Every permission key of the app (enums/Permission), as an employee's permission list. */
+        String permissions = "";
         final Map<String, Session> sessions = new LinkedHashMap<>();
         Session current;
         final List<Captcha> captchas = new ArrayList<>();
@@ -550,6 +552,7 @@ public final class BackendServer {
             st.globalObjects = castMap(root.getOrDefault("objects", new LinkedHashMap<>()));
             st.dicts = castMap(root.getOrDefault("dicts", new LinkedHashMap<>()));
             st.permissionGroups = root.getOrDefault("permissionGroups", new ArrayList<>());
+            st.permissions = str(root.get("permissions"));
             for (Object o : (List<?>) root.getOrDefault("tenants", new ArrayList<>())) {
                 Tenant t = Tenant.fromSeed(st, castMap(o), now);
                 // each running stand-in has topics of its own on the shared broker
@@ -3338,6 +3341,12 @@ public final class BackendServer {
         Res staff(Session s, Req r) {
             String path = r.path;
             String m = r.method;
+            if (path.equals(EMPLOYEES) && m.equals("POST") && r.body instanceof Map && num(r.bodyMap().get("allPermission"), 0) == 1
+                    && str(r.bodyMap().get("permission")).isEmpty()) {
+                // an employee added with every permission holds every key
+                r.bodyMap().put("permission", st.permissions);
+                return null;
+            }
             if (path.equals(SHIFTS) && m.equals("POST")) {
                 List<?> shifts = r.body instanceof List ? (List<?>) r.body : Arrays.asList(r.body);
                 for (Object o : shifts) {

@@ -246,9 +246,14 @@ public class StaffJobsTest {
     // Permissions: all of the seed's come checked for a new employee; 抹零 is taken away.
     tap(row(root, R.id.rv_sale_data, "小李子").findViewById(R.id.fcItemPermission));
     View perms = dialog();
+    assertTrue(((android.widget.CheckBox) row(perms, R.id.permission_list, "收银").findViewById(R.id.checkbox)).isChecked());
+    assertTrue(((android.widget.CheckBox) row(perms, R.id.permission_list, "抹零").findViewById(R.id.checkbox)).isChecked());
     tap(row(perms, R.id.permission_list, "抹零").findViewById(R.id.checkbox));
     tap(perms, R.id.save_btn);
     assertNull(dialog());
+    String kept = com.alibaba.fastjson.JSON.parseObject(AppRun.http("GET", "/api/tenant/employees?employeeCode=1002", null))
+        .getJSONArray("data").getJSONObject(0).getString("permission");
+    assertTrue(kept, java.util.Arrays.asList(kept.split(",")).contains("sale") && !java.util.Arrays.asList(kept.split(",")).contains("sale_ml"));
 
     // Delete by long press; 0000 can't be deleted.
     row(root, R.id.rv_sale_data, "管理员").performLongClick();
