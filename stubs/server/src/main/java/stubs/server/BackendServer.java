@@ -20,7 +20,8 @@
  * basket document carries beside what was sent, the balance it moves, voiding, the deposits or the
  * returns, the totals per basket type) and the staff screens' (who and where a shift was, the
  * operation log of each change an employee made, the employees' WeChat bindings, referrals) are
- * computed by special code.
+ * computed by special code. Each change that an app device (a request with its login token) made
+ * to a synced type is pushed to the shop's devices over MQTT, as the sync would carry it.
  */
 package stubs.server;
 
@@ -308,8 +309,11 @@ public final class BackendServer {
             Req req = read(ex);
             synchronized (LOCK) {
                 if (state == null) throw new IllegalStateException("stopped");
+                long since = millis();
+                state.pushed.clear();
                 res = route(req);
                 state.logOperation(req, res);
+                state.pushChanges(req, res, since);
             }
         } catch (Exception e) {
             res = fail(FAIL, "服务器异常: " + e);
@@ -607,6 +611,25 @@ public final class BackendServer {
             if (s == null || s.tenant == t) return;
             s.tenant = t;
             if (s.employee != null) s.employee = t.employee(str(s.employee.get("employeeCode")));
+        }
+
+        /** The synced types (SYNC_TABLES keys) that the request's own code already pushed. */
+        final Set<String> pushed = new LinkedHashSet<>();
+
+        /**
+         * Each change that a device of the shop made (a request with its login token) to a synced
+         * type goes to the shop's devices on their MQTT topic (util/DataSyncHandler), as the sync
+         * would carry it: what was added or changed, and what was removed with delFlag.
+         */
+        void pushChanges(Req r, Res res, long since) {
+            if (r.method.equals("GET") || !OK.equals(res.code) || token(r) == null || sessions.get(token(r)) == null) return;
+            Tenant t = sessions.get(token(r)).tenant;
+            for (String[] table : SYNC_TABLES) {
+                Coll c = t.colls.get(table[1]);
+                if (c == null || pushed.contains(table[0])) continue;
+                List<Map<String, Object>> changed = c.changedSince(since);
+                if (!changed.isEmpty()) t.pushToDevices(table[0], changed);
+            }
         }
 
         static final String OPERATION_LOGS = "/api/tenant/operation-logs";
@@ -2709,7 +2732,7 @@ public final class BackendServer {
                     if (balance != null && str(b.get("documentType")).startsWith("HY")) {
                         Map<String, Object> vip = new LinkedHashMap<>(colls.get(VIPS).items.get(str(b.get("vipId"))));
                         vip.put("mqttOptType", 2);
-                        pushToDevices("Vip", vip);
+                        pushToDevices("Vip", List.of(vip));
                     }
                 }
                 return res;
@@ -3463,7 +3486,7 @@ public final class BackendServer {
                 Map<String, Object> item = res.data instanceof Map ? new LinkedHashMap<>(castMap(res.data)) : new LinkedHashMap<>();
                 if (m.equals("DELETE")) item.put("id", res.data);
                 item.put("mqttOptType", m.equals("POST") ? 1 : m.equals("DELETE") ? 3 : 2);
-                pushToDevices("BasketType", item);
+                pushToDevices("BasketType", List.of(item));
                 return res;
             }
             if (!path.equals(BASKETS) && !path.equals(SUPPLY_BASKETS) && !typePath) return null;
@@ -3505,13 +3528,14 @@ public final class BackendServer {
             return null;
         }
 
-        /** Publishes {table: [item]} to the shop's topic (its openId) on the broker its mqtt_url names. */
-        void pushToDevices(String table, Map<String, Object> item) {
+        /** Publishes {table: items} to the shop's topic (its openId) on the broker its mqtt_url names. */
+        void pushToDevices(String table, List<Map<String, Object>> items) {
+            st.pushed.add(table);
             String url = str(st.systemParams.get("mqtt_url"));
             String topic = str(info.get("openId"));
             byte[] payload;
             try {
-                payload = JSON.writeValueAsBytes(Map.of(table, List.of(item)));
+                payload = JSON.writeValueAsBytes(Map.of(table, items));
             } catch (IOException e) {
                 return;
             }

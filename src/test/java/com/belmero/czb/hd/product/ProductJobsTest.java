@@ -121,6 +121,8 @@ public class ProductJobsTest {
     positive(confirm);
     AppRun.waitUntil(() -> !list(a).contains("西瓜"), 5000);
     AppRun.waitUntil(() -> AppRun.texts(a.getWindow().getDecorView()).contains("水果 3"), 5000);
+    // the backend's push takes it off this device's products too (what the cashier's grid shows)
+    AppRun.waitUntil(() -> ProductDao.create().findAll().stream().noneMatch(p -> "西瓜".equals(p.getProductName())), 8000);
   }
 
   @Test
@@ -171,6 +173,8 @@ public class ProductJobsTest {
     AppRun.settle();
     AppRun.waitUntil(() -> names("11").indexOf("橙子") == 0, 5000);
     assertEquals(List.of("橙子", "苹果", "香蕉"), names("11"));
+    // and the push brings the new order to this device's products
+    AppRun.waitUntil(() -> product("橙子").getPx() != null && product("苹果").getPx() != null && product("橙子").getPx() < product("苹果").getPx(), 8000);
   }
 
   /** 图片: the add dialog's picker → its camera button → a picture taken (by a stand-in camera app) and cropped → uploaded with the product. */
