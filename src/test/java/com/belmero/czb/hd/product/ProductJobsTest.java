@@ -298,6 +298,8 @@ public class ProductJobsTest {
     // 苹果 200斤 x 4.00 + 香蕉 15件 x 35.00
     assertTrue(screen.toString(), screen.containsAll(List.of("商品: 2", "件数: 35", "重量: 380斤", "金额: 1325.00")));
     assertTrue(list(q, R.id.g).containsAll(List.of("200斤", "15件", "800.00", "525.00")));
+    // each product's stock limits (苹果 500斤/50斤 by weight, 香蕉 40件/5件 by the piece)
+    assertTrue(list(q, R.id.g).toString(), list(q, R.id.g).containsAll(List.of("500斤", "50斤", "40件", "5件")));
 
     // 无库存 hides both in 水果, 有库存 brings them back; 蔬菜 lists 白菜
     AppRun.click(q.getWindow().getDecorView(), R.id.di);
