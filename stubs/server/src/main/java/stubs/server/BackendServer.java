@@ -1223,6 +1223,9 @@ public final class BackendServer {
                 doc.putIfAbsent("dgName", dg.get("dgName"));
             }
             if (!(doc.get("productList") instanceof List)) return;
+            // a return's money counts below zero, as its counts and payments do (the app sends its lines' money unsigned)
+            boolean isReturn = str(doc.get("documentType")).replace("FJ", "").equals("XT");
+            java.util.function.DoubleUnaryOperator signed = v -> isReturn ? -Math.abs(v) : v;
             Map<String, Double> t = new LinkedHashMap<>();
             for (String k : new String[]{"totalCount", "totalWeight", "unpackTotalCount", "unpackTotalWeight", "saleMoney",
                     "unpackSaleMoney", "basketTotalCount", "basketTotalMoney", "extraTotalCount", "extraTotalMoney",
@@ -1247,7 +1250,7 @@ public final class BackendServer {
                     // unpackMode 22 splits by piece, 21 by weight (ProductUnitType)
                     t.merge(num(line.get("unpackMode"), 22) == 21 ? "unpackTotalWeight" : "unpackTotalCount", n, Double::sum);
                     line.putIfAbsent("saleMoney", round2(price * n));
-                    t.merge("unpackSaleMoney", num(line.get("saleMoney"), 0), Double::sum);
+                    t.merge("unpackSaleMoney", signed.applyAsDouble(num(line.get("saleMoney"), 0)), Double::sum);
                 } else {
                     double count = num(line.get("productCount"), 0);
                     double weight = num(line.get("productWeight"), 0);
@@ -1258,12 +1261,12 @@ public final class BackendServer {
                     if (Boolean.TRUE.equals(line.get("basketFlag"))) {
                         line.putIfAbsent("basketMoney", round2(num(line.get("basketCount"), 0) * num(line.get("unitBasketPrice"), 0)));
                         t.merge("basketTotalCount", num(line.get("basketCount"), 0), Double::sum);
-                        t.merge("basketTotalMoney", num(line.get("basketMoney"), 0), Double::sum);
+                        t.merge("basketTotalMoney", signed.applyAsDouble(num(line.get("basketMoney"), 0)), Double::sum);
                     }
                     if (Boolean.TRUE.equals(line.get("extraFlag"))) {
                         line.putIfAbsent("extraMoney", round2(num(line.get("extraCount"), 0) * num(line.get("extraPrice"), 0)));
                         t.merge("extraTotalCount", num(line.get("extraCount"), 0), Double::sum);
-                        t.merge("extraTotalMoney", num(line.get("extraMoney"), 0), Double::sum);
+                        t.merge("extraTotalMoney", signed.applyAsDouble(num(line.get("extraMoney"), 0)), Double::sum);
                     }
                     if (Boolean.TRUE.equals(line.get("peelFlag"))) {
                         line.putIfAbsent("peelWeight", round2(num(line.get("peelCount"), 0) * num(line.get("unitPeelWeight"), 0)));
@@ -1272,7 +1275,7 @@ public final class BackendServer {
                     }
                     if (Boolean.TRUE.equals(line.get("peelFlag2"))) t.merge("peelTotalWeight2", num(line.get("peelWeight2"), 0), Double::sum);
                 }
-                if (!split) t.merge("saleMoney", num(line.get("saleMoney"), 0), Double::sum);
+                if (!split) t.merge("saleMoney", signed.applyAsDouble(num(line.get("saleMoney"), 0)), Double::sum);
             }
             double sz = 0;
             if (doc.get("szList") instanceof List) {
@@ -1357,6 +1360,9 @@ public final class BackendServer {
             String path = r.path;
             String m = r.method;
             if (DOCUMENTS.contains(path) && !m.equals("GET") && !m.equals("DELETE") && r.body instanceof Map) {
+                // a revised document keeps its type (the app's revise sends none)
+                Map<String, Object> was = r.bodyMap().get("id") == null ? null : coll(path).items.get(str(r.bodyMap().get("id")));
+                if (was != null) r.bodyMap().putIfAbsent("documentType", was.get("documentType"));
                 fillDocument(s, castMap(r.body));
             }
             if (path.equals(SALES) && m.equals("POST") && r.body instanceof Map) {

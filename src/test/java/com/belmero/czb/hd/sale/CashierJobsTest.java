@@ -475,6 +475,8 @@ public class CashierJobsTest {
     // a return is a sale with negative quantities and payments
     assertEquals(-2.0, (Double) ((Map<?, ?>) ((List<?>) back.get("productList")).get(0)).get("productCount"), 0.001);
     assertEquals(-90.0, (Double) ((Map<?, ?>) ((List<?>) back.get("payList")).get(0)).get("money"), 0.001);
+    // and its total keeps the return's sign
+    assertEquals(-90.0, ((Number) back.get("realMoney")).doubleValue(), 0.001);
     waitUntil(() -> printed().contains("text:单号:" + back.get("saleCode")), 10000);
   }
 

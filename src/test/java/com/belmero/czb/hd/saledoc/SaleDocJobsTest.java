@@ -477,6 +477,10 @@ public class SaleDocJobsTest {
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
     String kept = get("/api/tenant/sales?kw=" + back);
     assertTrue(kept, kept.contains("modifiedTime") && kept.contains("\"productWeight\":-10.0") && kept.contains("烂了一箱"));
+    // the revised return's totals keep the return's sign (the app sends its lines' money unsigned)
+    com.alibaba.fastjson.JSONObject revised = com.alibaba.fastjson.JSON.parseObject(kept).getJSONArray("data").getJSONObject(0);
+    assertEquals(-65.0, revised.getDoubleValue("totalMoney"), 0.001);
+    assertEquals(-65.0, revised.getDoubleValue("realMoney"), 0.001);
 
     clickRow(page, back2);
     detail = next();
