@@ -1363,6 +1363,9 @@ public final class BackendServer {
                 // a revised document keeps its type (the app's revise sends none)
                 Map<String, Object> was = r.bodyMap().get("id") == null ? null : coll(path).items.get(str(r.bodyMap().get("id")));
                 if (was != null) r.bodyMap().putIfAbsent("documentType", was.get("documentType"));
+                // a guide's order cashed out (dgOrderId) is a sale of the order's guide
+                Map<String, Object> dgOrder = coll("/api/tenant/dg").items.get(str(r.bodyMap().get("dgOrderId")));
+                if (dgOrder != null && str(r.bodyMap().get("dgId")).isEmpty()) r.bodyMap().put("dgId", dgOrder.get("dgId"));
                 fillDocument(s, castMap(r.body));
             }
             if (path.equals(SALES) && m.equals("POST") && r.body instanceof Map) {

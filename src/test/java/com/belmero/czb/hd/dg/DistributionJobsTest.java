@@ -92,6 +92,10 @@ public class DistributionJobsTest {
     // the list reloads: the order shows as cashed out
     settle();
     assertTrue(texts(row(rv, 2)).toString(), texts(row(rv, 2)).contains("已收银"));
+    // 导购佣金 counts the sale for the order's guide
+    View yj = more(main, 2131296917).getWindow().getDecorView();
+    assertTrue(texts(yj).toString(), texts(yj).contains("金额: 155.00"));
+    assertTrue(texts(yj).toString(), texts(row(list(yj, com.belmero.czb.hd.dg.adapter.DgYjAdapter.class), 0)).contains("小李"));
   }
 
   @Test
