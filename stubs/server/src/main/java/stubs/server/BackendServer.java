@@ -1638,7 +1638,7 @@ public final class BackendServer {
          * counts, weights and money of sales and returns, their rounding (mlMoney), extra fees,
          * customer expenses (szMoney), baskets lent (sy) and taken back (ty), debts paid (qkMoney)
          * and the sum of them (totalRealMoney = real + sy - ty + sz + extra + qk). GET /sales/{id}/u
-         * is the document as it stands now. GET /docs/{type}/{ids}/check/{state} refuses a document
+         * is the document as it stands now. GET /sales/discounts totals the listed sales' rounding off (payDiscountMoney). GET /docs/{type}/{ids}/check/{state} refuses a document
          * (sale, purchase or basket document) that is voided or not kept. GET /products/sales sums the kept sales lines per product in the range
          * (st, et; vipId, productTypeId); GET /products/{id}/sales lists the kept sales that carry
          * the product, each with only its lines. GET /vip/sz lists the kept sales that carry
@@ -1677,6 +1677,12 @@ public final class BackendServer {
                     stats.putAll(saleStatistics(filtered(coll(SALES), r)));
                     res.statistics = stats;
                 }
+                return res;
+            }
+            if (path.equals(SALES + "/discounts")) {
+                // the sales discounts list: its 折让 totals the rounding off (mlMoney) that its rows show
+                Res res = generic(r);
+                if (OK.equals(res.code) && res.statistics != null) res.statistics.put("payDiscountMoney", round2(sumOf(filtered(coll(SALES), r), "mlMoney")));
                 return res;
             }
             if (path.matches(SALES + "/[^/]+/u")) {

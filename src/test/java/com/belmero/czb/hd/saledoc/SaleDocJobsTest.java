@@ -495,6 +495,15 @@ public class SaleDocJobsTest {
     waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productId\":\"32\""), 5000);
   }
 
+  @Test
+  public void salesDiscountsTotalTheRoundingOffTheRowsShow() {
+    start();
+    sale("XS", "32", 2, 0, 45, ",\"mlMoney\":3");
+    sale("XS", "31", 0, 10, 6.5, "");
+    Activity discounts = open(com.belmero.czb.hd.sale.activity.other.SaleDiscountActivity.class);
+    waitUntil(() -> texts(root(discounts)).contains("折让: 3.00"), 5000);
+  }
+
   /** As AppRun.startToMain, but the employee chosen at the employee login is 0001 (店员小王: sale, vip_sq, vip_edit). */
   static Activity startAsClerk() {
     hostServices();
