@@ -619,14 +619,15 @@ public final class BackendServer {
         /**
          * Each change that a device of the shop made (a request with its login token) to a synced
          * type goes to the shop's devices on their MQTT topic (util/DataSyncHandler), as the sync
-         * would carry it: what was added or changed, and what was removed with delFlag.
+         * would carry it: what was added or changed, and what was removed with delFlag. Online orders
+         * (NoticeOrder), which the shop's customers send, are left to the sync.
          */
         void pushChanges(Req r, Res res, long since) {
             if (r.method.equals("GET") || !OK.equals(res.code) || token(r) == null || sessions.get(token(r)) == null) return;
             Tenant t = sessions.get(token(r)).tenant;
             for (String[] table : SYNC_TABLES) {
                 Coll c = t.colls.get(table[1]);
-                if (c == null || pushed.contains(table[0])) continue;
+                if (c == null || pushed.contains(table[0]) || table[0].equals("NoticeOrder")) continue;
                 List<Map<String, Object>> changed = c.changedSince(since);
                 if (!changed.isEmpty()) t.pushToDevices(table[0], changed);
             }

@@ -324,8 +324,8 @@ public class DistributionJobsTest {
     advance(600);
     click(d, R.id.confirm_tv);
     waitUntil(() -> get("/api/tenant/products/32").getDoubleValue("dgPackagePrice") == 0.5, 5000);
-    settle();
-    assertTrue(texts(rowWith(rv, "香蕉")).toString(), texts(rowWith(rv, "香蕉")).containsAll(List.of("按件数", "0.50/件")));
+    // the list reloads when the product's change comes back from the backend
+    waitUntil(() -> texts(rowWith(rv, "香蕉")).containsAll(List.of("按件数", "0.50/件")), 5000);
     // a sale with guide 小李: 3 bananas earn 1.50, the apples (no commission set) nothing
     http("POST", "/api/tenant/sales", "{\"documentType\":\"XS\",\"dgId\":\"" + dg + "\",\"vipId\":\"41\",\"productList\":["
         + "{\"productId\":\"32\",\"productCount\":3,\"productPrice\":45},{\"productId\":\"31\",\"productWeight\":2,\"productPrice\":6.5}]}");
