@@ -2099,35 +2099,62 @@ public final class BackendServer {
 
         /**
          * The customer's (supplier's) kept documents of the range (st, et) that put money on its account
-         * or took it back (a return on credit) and that no kept settlement of chosen documents (HYXDJS with its saleList, GSXDJS with its supplyList) paid.
+         * or took it back (a return on credit) and that the kept settlements have not paid off (paidOff).
          */
         List<Object> unpaid(boolean supplier, Object ownerId, Object st, Object et) {
             long start = timeOf(st, Long.MIN_VALUE);
             long end = timeOf(et, Long.MAX_VALUE);
-            Coll docs = colls.get(supplier ? SUPPLIES : SALES);
             List<Object> out = new ArrayList<>();
-            if (docs == null) return out;
-            Set<String> paid = settled(docs.items.values(), supplier);
-            for (Map<String, Object> d : docs.items.values()) {
-                if (eq(d.get(ownerField(supplier)), ownerId) && num(d.get("state"), 1) != 0 && onCredit(d, supplier) != 0
-                        && !paid.contains(str(d.get("id"))) && docTime(d) >= start && docTime(d) <= end) {
+            List<Map<String, Object>> docs = ownDocs(supplier, ownerId);
+            Map<String, Double> paid = paidOff(docs, supplier, new HashMap<>());
+            for (Map<String, Object> d : docs) {
+                if (round2(onCredit(d, supplier) - paid.getOrDefault(str(d.get("id")), 0.0)) != 0
+                        && docTime(d) >= start && docTime(d) <= end) {
                     out.add(new LinkedHashMap<>(d));
                 }
             }
             return out;
         }
 
-        /** The ids of the documents that the kept settlements of chosen documents among docs paid. */
-        static Set<String> settled(Collection<Map<String, Object>> docs, boolean supplier) {
-            String type = supplier ? "GSXDJS" : "HYXDJS";
+        /**
+         * What the kept settlements among the customer's (supplier's) kept documents, in time order,
+         * paid off of each document's credit (onCredit), by id: a settlement of chosen documents
+         * (HYXDJS, GSXDJS) pays those of its list whole, a plain settlement (HYJS, GSJS) the oldest
+         * debts still open. payers gets, by document id, the ids of the settlements that paid it.
+         */
+        static Map<String, Double> paidOff(List<Map<String, Object>> docs, boolean supplier, Map<String, Set<String>> payers) {
+            String chosen = supplier ? "GSXDJS" : "HYXDJS";
+            String plain = supplier ? "GSJS" : "HYJS";
             String list = supplier ? "supplyList" : "saleList";
-            Set<String> ids = new LinkedHashSet<>();
+            Map<String, Map<String, Object>> byId = new HashMap<>();
+            for (Map<String, Object> d : docs) byId.put(str(d.get("id")), d);
+            Map<String, Double> paid = new HashMap<>();
             for (Map<String, Object> d : docs) {
-                if (type.equals(str(d.get("documentType"))) && num(d.get("state"), 1) != 0 && d.get(list) instanceof List) {
-                    for (Object o : (List<?>) d.get(list)) if (o instanceof Map) ids.add(str(((Map<?, ?>) o).get("id")));
+                if (!chosen.equals(str(d.get("documentType"))) || !(d.get(list) instanceof List)) continue;
+                for (Object o : (List<?>) d.get(list)) {
+                    Map<String, Object> debt = o instanceof Map ? byId.get(str(((Map<?, ?>) o).get("id"))) : null;
+                    if (debt == null) continue;
+                    paid.put(str(debt.get("id")), onCredit(debt, supplier));
+                    payers.computeIfAbsent(str(debt.get("id")), k -> new LinkedHashSet<>()).add(str(d.get("id")));
                 }
             }
-            return ids;
+            List<Map<String, Object>> open = new ArrayList<>();
+            for (Map<String, Object> d : docs) {
+                String id = str(d.get("id"));
+                if (onCredit(d, supplier) > 0 && !paid.containsKey(id)) open.add(d);
+                if (!plain.equals(str(d.get("documentType")))) continue;
+                double amount = -debt(d, supplier);
+                for (Map<String, Object> debt : open) {
+                    String debtId = str(debt.get("id"));
+                    double left = round2(onCredit(debt, supplier) - paid.getOrDefault(debtId, 0.0));
+                    if (amount <= 0) break;
+                    if (left <= 0) continue;
+                    paid.merge(debtId, Math.min(left, amount), Double::sum);
+                    payers.computeIfAbsent(debtId, k -> new LinkedHashSet<>()).add(id);
+                    amount = round2(amount - Math.min(left, amount));
+                }
+            }
+            return paid;
         }
 
         /**
@@ -2177,7 +2204,7 @@ public final class BackendServer {
          * A statement page (res, a page of the kept documents) of the customer (supplier) with this
          * balance now and these kept documents in time order: each row gets what it added to the debt
          * (plusMoney), what it paid off (minusMoney), the balance after it (balanceAfter), what it put
-         * on credit (qkMoney, below zero for a return on credit), whether a settlement of chosen documents paid that (qkPaidMoney) and what
+         * on credit (qkMoney, below zero for a return on credit), what the settlements paid off of that (qkPaidMoney, paidOff) and what
          * is still owed on it (actualQkMoney); the statistics get the range asked for. Returns what is still owed on the range's documents not paid, returns taken off.
          */
         double statementRows(Res res, Req r, List<Map<String, Object>> docs, double balance, boolean supplier) {
@@ -2188,12 +2215,12 @@ public final class BackendServer {
                 balance += delta(d, supplier);
                 after.put(str(d.get("id")), round2(balance));
             }
-            Set<String> settled = settled(docs, supplier);
+            Map<String, Double> paid = paidOff(docs, supplier, new HashMap<>());
             long st = timeOf(r.q("st"), Long.MIN_VALUE);
             long et = timeOf(r.q("et"), Long.MAX_VALUE);
             double owed = 0;
             for (Map<String, Object> d : docs) {
-                if (!settled.contains(str(d.get("id"))) && docTime(d) >= st && docTime(d) <= et) owed += onCredit(d, supplier);
+                if (docTime(d) >= st && docTime(d) <= et) owed += onCredit(d, supplier) - paid.getOrDefault(str(d.get("id")), 0.0);
             }
             List<Object> rows = new ArrayList<>();
             for (Object o : (List<?>) res.data) {
@@ -2204,7 +2231,7 @@ public final class BackendServer {
                 row.put("balanceAfter", after.get(str(row.get("id"))));
                 double credit = onCredit(row, supplier);
                 row.putIfAbsent("qkMoney", credit);
-                row.put("qkPaidMoney", settled.contains(str(row.get("id"))) ? row.get("qkMoney") : 0.0);
+                row.put("qkPaidMoney", round2(paid.getOrDefault(str(row.get("id")), 0.0)));
                 // what is still owed on a document that put money on credit (or took it back)
                 if (credit != 0) row.put("actualQkMoney", round2(num(row.get("qkMoney"), 0) - num(row.get("qkPaidMoney"), 0)));
                 rows.add(row);
@@ -2798,14 +2825,14 @@ public final class BackendServer {
             if (path.startsWith(SALES + "/dz") && m.equals("GET")) return statement(r);
             if (path.startsWith(VIPS + "/dz") && m.equals("GET")) return customerBills(r);
             if (path.matches(SALES + "/[^/]+/pay") && m.equals("GET")) {
-                // the kept settlements of chosen documents that paid this debt (their saleList holds it)
+                // the kept settlements (HYJS, HYXDJS) that paid this debt (paidOff)
                 String debtId = path.split("/")[4];
                 Coll sales = colls.get(SALES);
                 if (sales == null || !sales.items.containsKey(debtId)) return null;
+                Map<String, Set<String>> payers = new HashMap<>();
+                paidOff(ownDocs(false, sales.items.get(debtId).get("vipId")), false, payers);
                 List<Object> pays = new ArrayList<>();
-                for (Map<String, Object> d : sales.items.values()) {
-                    if (settled(Arrays.asList(d), false).contains(debtId)) pays.add(d);
-                }
+                for (String id : payers.getOrDefault(debtId, new LinkedHashSet<>())) pays.add(sales.items.get(id));
                 return ok(pays);
             }
             if (path.equals(WECHATS) && m.equals("GET")) {

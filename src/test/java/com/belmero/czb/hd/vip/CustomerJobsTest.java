@@ -329,6 +329,22 @@ public class CustomerJobsTest {
     keypadDone(root(cur), R.id.view_keyboard);
     waitUntil(() -> cur.isFinishing(), 5000);
     cur = main;
+    // 账单流水: the settlement paid 100 of the debt, which lists it
+    opr("张三", R.id.continueBtn);
+    cur = next();
+    RecyclerView history = list(root(cur), BaseQuickAdapter.class);
+    layout(history);
+    View debtRow = null;
+    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("赊欠:200.00")) debtRow = rowAt(history, i);
+    assertNotNull(texts(history).toString(), debtRow);
+    tap(debtRow.findViewById(R.id.tv_qk_action));
+    RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
+    waitUntil(() -> size(pays) == 1, 5000);
+    layout(pays);
+    assertTrue(texts(pays).toString(), texts(pays).contains("100.00"));
+    top().dismiss();
+    cur.finish();
+    cur = main;
     menu(-1);
     more(MORE_PAY_SUMMARY);
     // 赊账 300 (the historical debt), 微支付 100 (the settlement), 400 in all
