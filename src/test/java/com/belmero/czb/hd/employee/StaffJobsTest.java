@@ -239,9 +239,14 @@ public class StaffJobsTest {
     // Permissions: all of the seed's come checked for a new employee; 抹零 is taken away.
     tap(row(root, R.id.rv_sale_data, "小李子").findViewById(R.id.fcItemPermission));
     View perms = dialog();
+    assertTrue(((android.widget.CheckBox) row(perms, R.id.permission_list, "收银").findViewById(R.id.checkbox)).isChecked());
+    assertTrue(((android.widget.CheckBox) row(perms, R.id.permission_list, "抹零").findViewById(R.id.checkbox)).isChecked());
     tap(row(perms, R.id.permission_list, "抹零").findViewById(R.id.checkbox));
     tap(perms, R.id.save_btn);
     assertNull(dialog());
+    String kept = com.alibaba.fastjson.JSON.parseObject(AppRun.http("GET", "/api/tenant/employees?employeeCode=1002", null))
+        .getJSONArray("data").getJSONObject(0).getString("permission");
+    assertTrue(kept, java.util.Arrays.asList(kept.split(",")).contains("sale") && !java.util.Arrays.asList(kept.split(",")).contains("sale_ml"));
 
     // Delete by long press; 0000 can't be deleted.
     row(root, R.id.rv_sale_data, "管理员").performLongClick();
@@ -415,11 +420,26 @@ public class StaffJobsTest {
     assertEquals(Intent.ACTION_VIEW, web.getAction());
     assertTrue(web.getDataString(), web.getDataString().matches(BackendServer.baseUrl() + "/web/forward\\?t=[0-9a-f]{32}"));
 
+    // another device logs in to the other shop: this device's requests still go as its own login, by its token
+    AppRun.http("POST", "/api/tenant/client/login", "username=shop002&password="
+        + com.belmero.czb.hd.util.PasswordEncoder.encode("654321") + "&device=A@other");
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    tap(root, R.id.back);
+    assertEquals(BackendServer.baseUrl() + "/web/forward?t=" + com.belmero.czb.hd.product.constant.AppFlags.serverPrefix,
+        AppRun.peekNext().getDataString());
+
     FragmentActivity settings = more(main, R.id.item_priceDtl);
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     tap(settings.getWindow().getDecorView(), R.id.handover_shift_view);
     String recharge = nextIntent().getDataString();
     assertTrue(recharge, recharge.matches(BackendServer.baseUrl() + "/web/recharge\\?t=[0-9a-f]{32}"));
+
+    // the backend restarted, its logins gone: the token check refuses the token and no page opens
+    BackendServer.reset();
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    tap(settings.getWindow().getDecorView(), R.id.handover_shift_view);
+    assertTrue(AppRun.matDialog(), AppRun.matDialog().contains("未登录"));
+    assertNull(AppRun.peekNext());
   }
 
   @Test
