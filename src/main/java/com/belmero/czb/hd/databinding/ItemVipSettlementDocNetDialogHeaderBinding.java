@@ -10,20 +10,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemVipSettlementDocNetDialogHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final TextView backButton;
-
-  @NonNull
   public final TextView roundOffButton;
 
   @NonNull
   public final TextView selectAllButton;
 
   protected ItemVipSettlementDocNetDialogHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView backButton,
       TextView roundOffButton,
       TextView selectAllButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
     this.roundOffButton = roundOffButton;
     this.selectAllButton = selectAllButton;
   }

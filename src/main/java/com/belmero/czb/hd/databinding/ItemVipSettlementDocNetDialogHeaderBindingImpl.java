@@ -22,9 +22,8 @@ public class ItemVipSettlementDocNetDialogHeaderBindingImpl extends ItemVipSettl
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.back_button, 1);
-    sViewsWithIds.put(R.id.round_off_button, 2);
-    sViewsWithIds.put(R.id.select_all_button, 3);
+    sViewsWithIds.put(R.id.round_off_button, 1);
+    sViewsWithIds.put(R.id.select_all_button, 2);
   }
 
   @NonNull
@@ -33,14 +32,13 @@ public class ItemVipSettlementDocNetDialogHeaderBindingImpl extends ItemVipSettl
   private long mDirtyFlags = -1L;
 
   public ItemVipSettlementDocNetDialogHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemVipSettlementDocNetDialogHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         , (android.widget.TextView) bindings[2]
-        , (android.widget.TextView) bindings[3]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -85,16 +85,16 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
     @SuppressLint("DefaultLocale")
     private void updateSelectAllState() {
         if (selectedDocs.isEmpty()) {
-            binding.headerBinding.backButton.setText("全选");
+            binding.headerBinding.selectAllButton.setText("全选");
             binding.subtitleText.setText("");
         } else {
             boolean allSelected;
             if (selectedDocs.size() == docList.size()) {
                 allSelected = true;
-                binding.headerBinding.backButton.setText("全不选");
+                binding.headerBinding.selectAllButton.setText("全不选");
             } else {
                 allSelected = false;
-                binding.headerBinding.backButton.setText("全选");
+                binding.headerBinding.selectAllButton.setText("全选");
             }
             if (allSelected) {
                 binding.subtitleText.setText("选中:" + selectedDocs.size() + "单");
@@ -176,13 +176,13 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
         }
     }
 
-    @OnClick({R.id.backBtn, R.id.confirmBtn, R.id.selectAllBtn})
+    @OnClick({R.id.close_button, R.id.submit_button, R.id.select_all_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.backBtn:
+            case R.id.close_button:
                 dismissAllowingStateLoss();
                 break;
-            case R.id.confirmBtn:
+            case R.id.submit_button:
                 if (!PermissionUtils.hasPermission(Permission.VIP_SETTLEMENT, Permission.ZF)) {
                     return;
                 }
@@ -200,7 +200,7 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
 
                 showVoidDialog();
                 break;
-            case R.id.selectAllBtn:
+            case R.id.select_all_button:
                 if (docList == null || docList.isEmpty()) {
                     return;
                 }

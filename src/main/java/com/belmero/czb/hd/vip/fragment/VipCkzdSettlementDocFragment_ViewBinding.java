@@ -22,13 +22,13 @@ public class VipCkzdSettlementDocFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.backBtn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
         view2131296517 = view;
         view.setOnClickListener(new CkzdSettlementDocClickListener(this ,target));
-        view = Utils.findRequiredView(source, R.id.confirmBtn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.submit_button, "method 'onViewClicked'");
         view2131297356 = view;
         view.setOnClickListener(new CkzdSettlementDocSecondClickListener(this ,target));
-        view = Utils.findRequiredView(source, R.id.selectAllBtn, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.select_all_button, "method 'onViewClicked'");
         view2131297282 = view;
         view.setOnClickListener(new CkzdSettlementDocThirdClickListener(this ,target));
     }
