@@ -111,6 +111,15 @@ public class CustomerJobsTest {
     waitUntil(() -> names(rv).equals(List.of("散客", "张三")), 8000);
     tap(root(main), R.id.sort_up_down_view);
     waitUntil(() -> names(rv).equals(List.of("张三", "散客")), 8000);
+
+    // 刷新: a customer that another client of the shop added shows once the page reloads
+    post("/api/tenant/vips", "{\"vipCode\":\"1002\",\"vipName\":\"李四\",\"pinYin\":\"ls\",\"allowCredit\":true,"
+        + "\"accountBalance\":0.0,\"backMoney\":0.0,\"enableFlag\":true,\"px\":2}");
+    settle();
+    assertFalse(names(rv).contains("李四"));
+    tap(root(main), R.id.historyDocClickView);
+    see("客户: 3");
+    assertTrue(names(rv).toString(), names(rv).contains("李四"));
   }
 
   @Test
@@ -286,27 +295,42 @@ public class CustomerJobsTest {
     List<String> paid = texts(root(cur));
     assertTrue(paid.toString(), paid.contains("50.00") && paid.contains("70.00"));
 
-    // 账单流水: a debt's paid part lists the settlement that paid it; the settlement voided, the two documents owed again
+    // 账单流水: a debt's paid part lists the settlement that paid it; 关闭 closes that list, and
+    // voided from it (全选, 作废) the settlement leaves the two documents owed again
     cur = main;
     opr("张三", R.id.continueBtn);
     cur = next();
     RecyclerView history = list(root(cur), BaseQuickAdapter.class);
     layout(history);
-    View debtRow = null;
-    for (int i = size(history) - 1; i >= 0; i--) if (texts(rowAt(history, i)).contains("已结清")) debtRow = rowAt(history, i);
-    tap(debtRow.findViewById(R.id.tv_qk_action));
+    int debt = -1;
+    for (int i = size(history) - 1; i >= 0; i--) if (texts(rowAt(history, i)).contains("已结清")) debt = i;
+    String debtId = ((com.belmero.czb.hd.common.bean.DocumentRecord) ((com.belmero.czb.hd.common.bean.MultiTypeItem)
+        ((BaseQuickAdapter<?, ?>) history.getAdapter()).getData().get(debt)).getData()).getSale().getId();
+    tap(rowAt(history, debt).findViewById(R.id.tv_qk_action));
     RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
     waitUntil(() -> size(pays) == 1, 5000);
     layout(pays);
     assertTrue(texts(pays).toString(), texts(pays).contains("120.00"));
-    top().dismiss();
-    settle();
-    View paidRow = null;
-    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("结算")) paidRow = rowAt(history, i);
-    tap(paidRow);
-    tap(dialog(), R.id.void_button);
+    tap(dialog(), R.id.close_button);
+    waitUntil(() -> dialog() == null, 5000);
+    tap(rowAt(history, debt).findViewById(R.id.tv_qk_action));
+    RecyclerView again = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
+    waitUntil(() -> size(again) == 1, 5000);
+    tap(dialog(), R.id.submit_button);
+    assertTrue(matDialog(), matDialog().contains("请勾选需要作废的单据"));
+    ShadowDialog.getLatestDialog().dismiss();
+    tap(dialog(), R.id.select_all_button);
+    assertTrue(texts(dialog()).toString(), texts(dialog()).containsAll(List.of("全不选", "选中:1单")));
+    tap(dialog(), R.id.submit_button);
     confirm();
     waitUntil(() -> dialog() == null, 5000);
+    assertEquals("作废成功！", toast());
+    assertEquals(0, JSON.parseObject(http("GET", "/api/tenant/sales/" + debtId + "/pay", null)).getJSONArray("data").size());
+    waitUntil(() -> {
+      List<String> rows = new java.util.ArrayList<>();
+      for (int i = 0; i < size(history); i++) rows.addAll(texts(rowAt(history, i)));
+      return rows.containsAll(List.of("赊欠:50.00", "赊欠:70.00"));
+    }, 5000);
     cur.finish();
     cur = main;
     reselect("应收欠款: 120.00");
@@ -418,10 +442,10 @@ public class CustomerJobsTest {
     cur = next();
     RecyclerView history = list(root(cur), BaseQuickAdapter.class);
     layout(history);
-    View debtRow = null;
-    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("赊欠:200.00")) debtRow = rowAt(history, i);
-    assertNotNull(texts(history).toString(), debtRow);
-    tap(debtRow.findViewById(R.id.tv_qk_action));
+    int debt = -1;
+    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("赊欠:200.00")) debt = i;
+    assertTrue(texts(history).toString(), debt >= 0);
+    tap(rowAt(history, debt).findViewById(R.id.tv_qk_action));
     RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
     waitUntil(() -> size(pays) == 1, 5000);
     layout(pays);
