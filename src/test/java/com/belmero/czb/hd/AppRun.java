@@ -368,13 +368,20 @@ public final class AppRun {
 
   /** The row at the adapter position, as the list shows it in its window at the tablet's size, scrolled to it. */
   public static View row(RecyclerView rv, int position) {
-    rv.scrollToPosition(position);
-    layOut(rv);
-    RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-    if (holder == null || !holder.itemView.isShown() || holder.itemView.getHeight() == 0) {
+    View[] row = new View[1];
+    try {
+      // the list may still be taking in what the app just gave it: wait until it shows the row
+      waitUntil(() -> {
+        rv.scrollToPosition(position);
+        layOut(rv);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        row[0] = holder != null && holder.itemView.isShown() && holder.itemView.getHeight() > 0 ? holder.itemView : null;
+        return row[0] != null;
+      }, 3000);
+    } catch (AssertionError e) {
       throw new AssertionError("row " + position + " not shown in a list " + rv.getWidth() + "x" + rv.getHeight());
     }
-    return holder.itemView;
+    return row[0];
   }
 
   /** The row of the index-th item of a BaseQuickAdapter list, past its headers. */
