@@ -654,7 +654,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                     // Focus is requested in a post so the row is laid out after scrolling.
                     // getViewByPosition can still return null for a row that is not bound.
                     handler.post(() -> {
-                        EditText supplyCount = (EditText) adapter.getViewByPosition(finalI2, R.id.count);
+                        EditText supplyCount = (EditText) adapter.getViewByPosition(finalI2, R.id.item_list_supply_count);
                         if (supplyCount != null) supplyCount.requestFocus();
                     });
 
@@ -668,7 +668,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                     int finalI1 = i;
                     handler.post(() -> {
-                        EditText supplyCount = (EditText) adapter.getViewByPosition(finalI1, R.id.count);
+                        EditText supplyCount = (EditText) adapter.getViewByPosition(finalI1, R.id.item_list_supply_count);
                         if (supplyCount != null) supplyCount.requestFocus();
                     });
                     return true;
@@ -681,7 +681,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                     int finalI4 = i;
                     handler.post(() -> {
-                        EditText supplyWeight = (EditText) adapter.getViewByPosition(finalI4, R.id.weight);
+                        EditText supplyWeight = (EditText) adapter.getViewByPosition(finalI4, R.id.item_list_supply_product_weight);
                         if (supplyWeight != null) supplyWeight.requestFocus();
                     });
 
@@ -694,7 +694,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                     int finalI = i;
                     handler.post(() -> {
-                        EditText supplyWeight = (EditText) adapter.getViewByPosition(finalI, R.id.weight);
+                        EditText supplyWeight = (EditText) adapter.getViewByPosition(finalI, R.id.item_list_supply_product_weight);
                         if (supplyWeight != null) supplyWeight.requestFocus();
                     });
                     return true;
@@ -708,7 +708,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                 int finalI3 = i;
                 handler.post(() -> {
-                    EditText supplyPrice = (EditText) adapter.getViewByPosition(finalI3, R.id.price);
+                    EditText supplyPrice = (EditText) adapter.getViewByPosition(finalI3, R.id.item_list_supply_modify_price);
                     if (supplyPrice != null) supplyPrice.requestFocus();
                 });
 
@@ -724,7 +724,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                     int finalI5 = i;
                     handler.post(() -> {
-                        EditText basketCount = (EditText) adapter.getViewByPosition(finalI5, R.id.basketCount);
+                        EditText basketCount = (EditText) adapter.getViewByPosition(finalI5, R.id.item_list_supply_supply_basket_num);
                         if (basketCount != null) basketCount.requestFocus();
                     });
 
@@ -738,7 +738,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                     int finalI6 = i;
                     handler.post(() -> {
-                        EditText basketPrice = (EditText) adapter.getViewByPosition(finalI6, R.id.basketPrice);
+                        EditText basketPrice = (EditText) adapter.getViewByPosition(finalI6, R.id.item_list_supply_supply_basket_price);
                         if (basketPrice != null) basketPrice.requestFocus();
                     });
 
@@ -784,7 +784,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                         binding.recyclerView.scrollToPosition(finalI);
 
                         handler.post(() -> {
-                            EditText supplyPrice = (EditText) adapter.getViewByPosition(finalI, R.id.price);
+                            EditText supplyPrice = (EditText) adapter.getViewByPosition(finalI, R.id.item_list_supply_modify_price);
                             if (supplyPrice != null) supplyPrice.requestFocus();
                         });
                     });
@@ -820,7 +820,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                     binding.recyclerView.scrollToPosition(finalI);
 
                     handler.post(() -> {
-                        EditText supplyPrice = (EditText) adapter.getViewByPosition(finalI, R.id.price);
+                        EditText supplyPrice = (EditText) adapter.getViewByPosition(finalI, R.id.item_list_supply_modify_price);
                         if (supplyPrice != null) supplyPrice.requestFocus();
                     });
                 });

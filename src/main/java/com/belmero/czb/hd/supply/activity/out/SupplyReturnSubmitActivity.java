@@ -209,7 +209,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         binding.firstCheckBox.setOnClickListener(this::onViewClicked);
     }
 
-    @OnCheckedChanged(R.id.check_box)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean isChecked) {
         binding.seventhTextView.setText("选择支付方式");
         binding.seventhTextView.setHint("");
@@ -326,7 +326,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         EventBus.getDefault().removeStickyEvent(this);
     }
 
-    @OnTextChanged(value = R.id.et_input, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.etYGMoney, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable s) {
         DecimalInputFilter.limitTwoDecimals(s);
         double mlMoney = StringUtils.parseDouble(s.toString(), 0);

@@ -570,7 +570,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
      *
      * @param s
      */
-    @OnTextChanged(value = R.id.inputEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.etYGMoney, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable s) {
 
         // 小数点后两位

@@ -282,7 +282,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
         binding.firstCheckBox.setOnClickListener(this::onViewClicked);
     }
 
-    @OnCheckedChanged(R.id.toggle_combined_pay)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean isChecked) {
 
         binding.seventhTextView.setText("选择支付方式");
@@ -452,7 +452,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
         binding.secondEditText.clearFocus();
     }
 
-    @OnTextChanged(value = R.id.input_edit_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.etYGMoney, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable s) {
         // The rounding amount is capped at min(totalMoney, payableMoney), or at the max of the two
         // when the min is negative. For example, total 100 and payable 80 give a cap of 80, so
