@@ -25,7 +25,7 @@ public class ActivitySupplierSelectedBindingImpl extends ActivitySupplierSelecte
     sViewsWithIds.put(R.id.confirm_text, 1);
     sViewsWithIds.put(R.id.count_text, 2);
     sViewsWithIds.put(R.id.rv_sale_data, 3);
-    sViewsWithIds.put(R.id.search_input, 4);
+    sViewsWithIds.put(R.id.searchEditText, 4);
   }
 
   @NonNull

@@ -254,7 +254,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
         refreshing = false;
     }
 
-    @OnFocusChange(R.id.et_search)
+    @OnFocusChange(R.id.search_edit_text)
     public void onSearchEtFocusChanged(boolean b) {
         // Stored inverted: true means the search box does not have focus.
         searchUnfocused = !b;
@@ -271,7 +271,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     private CurrentEmployeePresenter securityPresenter;
     private SummaryData summary;
 
-    @OnTextChanged(value = R.id.et_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.search_edit_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable editable) {
         // Cancels any pending search so only the last edit inside the delay triggers a load.
         if (searchRunnable != null) {
