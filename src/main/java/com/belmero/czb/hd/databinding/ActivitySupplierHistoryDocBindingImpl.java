@@ -22,7 +22,7 @@ public class ActivitySupplierHistoryDocBindingImpl extends ActivitySupplierHisto
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.doc_type_tv, 1);
+    sViewsWithIds.put(R.id.tv_doc_type, 1);
     sViewsWithIds.put(R.id.summary_tv, 2);
   }
 

@@ -226,7 +226,7 @@ public class SupplyJobsTest {
     tap(rowAt(rv, 0).findViewById(R.id.btn_edit));
     d = dialog();
     type(d, R.id.email_edit, "新果园二");
-    tap(d, R.id.submitBtn);
+    tap(d, R.id.submit_button);
     waitUntil(() -> dialog() == null, 5000);
     settle();
     assertTrue(texts(v(cur)).contains("新果园二"));
@@ -429,7 +429,7 @@ public class SupplyJobsTest {
     tap(a, R.id.btn_cancel);
     assertEquals("请选择供货商", toast());
     drain();
-    tap(a, R.id.last);
+    tap(a, R.id.searchBtn);
     Intent req = peekNext();
     cur = next();
     tap(supplierRow("示例果园"));

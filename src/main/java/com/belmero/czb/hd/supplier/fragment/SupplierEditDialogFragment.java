@@ -131,18 +131,18 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
         binding.bankLabel.setText(PinyinUtils.toPinyin(editable.toString()).toUpperCase());
     }
 
-    @OnClick({R.id.closeImag, R.id.cancelBtn, R.id.submitBtn})
+    @OnClick({R.id.close_button, R.id.cancel_button, R.id.submit_button})
     public void onViewClicked(View view) {
         // 快速重复点击时忽略
         if (FastClickAspect.getInstance().isFastClick(view)) {
             return;
         }
         switch (view.getId()) {
-            case R.id.closeImag:
-            case R.id.cancelBtn:
+            case R.id.close_button:
+            case R.id.cancel_button:
                 dismissAllowingStateLoss();
                 break;
-            case R.id.submitBtn:
+            case R.id.submit_button:
                 saveSupplier();
                 break;
         }

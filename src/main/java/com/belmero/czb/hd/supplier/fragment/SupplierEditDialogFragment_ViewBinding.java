@@ -43,7 +43,7 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not under source, so the layout must contain all four
     // views.
-    view = Utils.findRequiredView(source, R.id.closeImag, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
     view2131296517 = view;
     // The three buttons share one handler, so the fragment has to branch on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
     view2131296462 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.submitBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.submit_button, "method 'onViewClicked'");
     view2131297356 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.supplierName, "method 'onSupplierNameTextChanged'");
+    view = Utils.findRequiredView(source, R.id.email_edit, "method 'onSupplierNameTextChanged'");
     view2131297361 = view;
     view2131297361TextWatcher = new TextWatcher() {
       @Override

@@ -90,10 +90,10 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
-    @OnClick({R.id.ibBack, R.id.ib_cancel, R.id.ib_modify, R.id.ib_print})
+    @OnClick({R.id.back_btn, R.id.ib_cancel, R.id.ib_modify, R.id.ib_print})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ibBack:
+            case R.id.back_btn:
                 finish();
                 break;
             case R.id.ib_cancel: // 作废

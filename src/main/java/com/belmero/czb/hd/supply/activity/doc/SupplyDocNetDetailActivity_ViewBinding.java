@@ -30,7 +30,7 @@ public class SupplyDocNetDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ibBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClick'");
     ibBack = view;
     // The debouncing listener drops taps that arrive right after one has fired.
     view.setOnClickListener(new DebouncingOnClickListener() {
