@@ -23,7 +23,7 @@ public class DialogTransferSelectBindingImpl extends DialogTransferSelectBinding
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.confirm_text, 1);
-    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.base_recycler_view, 2);
     sViewsWithIds.put(R.id.search_edit, 3);
   }
 

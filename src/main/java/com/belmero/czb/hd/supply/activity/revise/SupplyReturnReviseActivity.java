@@ -442,7 +442,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                     // Focus is posted so it runs after the scroll. If the row still has no bound
                     // view, the lookup returns null and no focus is set.
                     handler.post(() -> {
-                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_count);
+                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.product_count);
                         if (et == null) return;
                         et.requestFocus();
                     });
@@ -454,7 +454,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                     binding.rvList.scrollToPosition(i);
                     final int position = i;
                     handler.post(() -> {
-                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_count);
+                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.product_count);
                         if (et == null) return;
                         et.requestFocus();
                     });
@@ -467,7 +467,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                     binding.rvList.scrollToPosition(i);
                     final int position = i;
                     handler.post(() -> {
-                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_weight);
+                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.package_weight2);
                         if (et == null) return;
                         et.requestFocus();
                     });
@@ -479,7 +479,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                     binding.rvList.scrollToPosition(i);
                     final int position = i;
                     handler.post(() -> {
-                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_weight);
+                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.package_weight2);
                         if (et == null) return;
                         et.requestFocus();
                     });
@@ -492,7 +492,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                 binding.rvList.scrollToPosition(i);
                 final int position = i;
                 handler.post(() -> {
-                    EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_price);
+                    EditText et = (EditText) adapter.getViewByPosition(position, R.id.edit_price);
                     if (et == null) return;
                     et.requestFocus();
                 });
@@ -505,7 +505,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                     binding.rvList.scrollToPosition(i);
                     final int position = i;
                     handler.post(() -> {
-                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_basket_count);
+                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_quantity);
                         if (et == null) return;
                         et.requestFocus();
                     });
@@ -517,7 +517,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                     binding.rvList.scrollToPosition(i);
                     final int position = i;
                     handler.post(() -> {
-                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_basket_unit_price);
+                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_price);
                         if (et == null) return;
                         et.requestFocus();
                     });
@@ -547,7 +547,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                 builder.onNegative((dialog, which) -> {
                     binding.rvList.scrollToPosition(position);
                     handler.post(() -> {
-                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.et_price);
+                        EditText et = (EditText) adapter.getViewByPosition(position, R.id.edit_price);
                         if (et == null) return;
                         et.requestFocus();
                     });

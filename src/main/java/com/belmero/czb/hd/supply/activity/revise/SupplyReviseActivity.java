@@ -518,12 +518,12 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
             if (unitType == UnitType.PACKAGE) {
                 hasValidAmount = product.getTempSupplyCount() != null
                         && NullableValues.getDoubleOrDefault(product.getTempSupplyCount(), 0d) != 0;
-                viewId = R.id.et_product_count;
+                viewId = R.id.product_count;
                 errorMsg = product.getTempSupplyCount() == null ? "请填写件数" : "件数不能为0";
             } else {
                 hasValidAmount = product.getTempSupplyWeight() != null
                         && NullableValues.getDoubleOrDefault(product.getTempSupplyWeight(), 0d) != 0;
-                viewId = R.id.et_product_weight;
+                viewId = R.id.package_weight2;
                 errorMsg = product.getTempSupplyWeight() == null ? "请填写重量" : "重量不能为0";
             }
 
@@ -547,7 +547,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                 binding.phRvProducts.scrollToPosition(i);
                 int position = i;
                 handler.post(() -> {
-                    EditText v = (EditText) adapter.getViewByPosition(position, R.id.et_product_price);
+                    EditText v = (EditText) adapter.getViewByPosition(position, R.id.edit_price);
                     if (v != null) v.requestFocus();
                 });
                 return true;
@@ -561,7 +561,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                     binding.phRvProducts.scrollToPosition(i);
                     int position = i;
                     handler.post(() -> {
-                        EditText v = (EditText) adapter.getViewByPosition(position, R.id.tiet_basket_count);
+                        EditText v = (EditText) adapter.getViewByPosition(position, R.id.et_quantity);
                         if (v != null) v.requestFocus();
                     });
                     return true;
@@ -572,7 +572,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                     binding.phRvProducts.scrollToPosition(i);
                     int position = i;
                     handler.post(() -> {
-                        EditText v = (EditText) adapter.getViewByPosition(position, R.id.tiet_basket_price);
+                        EditText v = (EditText) adapter.getViewByPosition(position, R.id.et_price);
                         if (v != null) v.requestFocus();
                     });
                     return true;
@@ -599,7 +599,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                 builder.onNegative((dialog, which) -> {
                     binding.phRvProducts.scrollToPosition(position);
                     handler.post(() -> {
-                        EditText v = (EditText) adapter.getViewByPosition(position, R.id.et_product_price);
+                        EditText v = (EditText) adapter.getViewByPosition(position, R.id.edit_price);
                         if (v != null) v.requestFocus();
                     });
                 });
