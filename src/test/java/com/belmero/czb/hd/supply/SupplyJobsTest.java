@@ -350,8 +350,10 @@ public class SupplyJobsTest {
     RecyclerView pages = v(cur).findViewById(R.id.item_list);
     for (int i = 0; i < pages.getAdapter().getItemCount(); i++) if (texts(row(pages, i)).contains("系统设置")) tap(row(pages, i));
     tap(v(cur), R.id.tv_allow_basket);
+    waitUntil(() -> "1".equals(com.belmero.czb.hd.config.TenantConfigDao.getInstance().getValue("ALLOW_BASKET")), 5000);
     cur.finish();
     cur = main;
+    menu(0);
     menu(-1);
     drain();
     tap(v(main), 2131296914);
@@ -489,7 +491,7 @@ public class SupplyJobsTest {
     confirm();
     assertTrue(texts(dialog()).toString(), texts(dialog()).contains("50.00"));
     com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-    tap(dialog(), R.id.submitBtn);
+    tap(dialog(), R.id.confirmButton);
     assertEquals("余额退还成功!", toast());
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
     String slip = String.join("|", printed());
@@ -558,7 +560,7 @@ public class SupplyJobsTest {
     cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).containsAll(java.util.Arrays.asList("结算金额: 620.00", "单数: 1")));
     com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-    tap(v(cur), R.id.printBtn);
+    tap(v(cur), R.id.btnSubmit);
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
     slip = String.join("|", printed());
     assertTrue(slip, slip.contains("(结算-进货单明细)") && slip.contains("香蕉            3件36斤   40.00    120.00") && slip.contains("单数:1"));
@@ -677,7 +679,7 @@ public class SupplyJobsTest {
     cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).toString().contains("单数: 2"));
     drain();
-    tap(v(cur), R.id.shls_text);
+    tap(v(cur), R.id.btn_shls);
     cur = next();
     RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
     View js = rowAt(rv, 1);

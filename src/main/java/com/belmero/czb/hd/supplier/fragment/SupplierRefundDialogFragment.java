@@ -133,7 +133,7 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
                 payMode = PayType2.valueOf(((RadioButton) group.findViewById(checkedId)).getHint().toString()));
         // This must come after the listener is set. Checking fires it, and that sets payMode from
         // the cash button's hint.
-        binding.refundTypeGroup.check(R.id.cashBtn);
+        binding.refundTypeGroup.check(R.id.payType2XJ);
 
         // The print preference defaults to true if it was never saved. Every toggle is written
         // back at once.
@@ -163,17 +163,17 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
         }
     }
 
-    @OnClick({R.id.cancelBtn, R.id.closeImag, R.id.submitBtn, R.id.remarkText})
+    @OnClick({R.id.cancelButton, R.id.closeButton, R.id.confirmButton, R.id.remarkButton})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cancelBtn:
-            case R.id.closeImag:
+            case R.id.cancelButton:
+            case R.id.closeButton:
                 dismissAllowingStateLoss();
                 break;
-            case R.id.submitBtn:
+            case R.id.confirmButton:
                 submitRefund();
                 break;
-            case R.id.remarkText:
+            case R.id.remarkButton:
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
                 builder.title("填写备注");
                 builder.positiveText("确定");

@@ -34,7 +34,7 @@ public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when an id is missing, so the dialog_refund layout must contain all
     // four views.
-    view = Utils.findRequiredView(source, R.id.cancelBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
     view2131296462 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.closeImag, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.closeButton, "method 'onViewClicked'");
     view2131296517 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
     });
     // Debouncing drops a second click that arrives before the first is handled, so a quick double
     // tap on submit calls submitRefund once.
-    view = Utils.findRequiredView(source, R.id.submitBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
     view2131297356 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.remarkText, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.remarkButton, "method 'onViewClicked'");
     view2131296524 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

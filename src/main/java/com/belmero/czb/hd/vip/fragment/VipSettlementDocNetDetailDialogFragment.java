@@ -132,7 +132,7 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
         presenter.cancelSale(sale.getId());
     }
 
-    @OnClick({R.id.btn_cancel, R.id.btn_custom, R.id.btn_void})
+    @OnClick({R.id.close_button, R.id.print_button, R.id.void_button})
     public void onViewClicked(View view) {
         // Every click is routed through FastClickAspect before the handler body runs.
         JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
@@ -170,9 +170,9 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
         int id = view.getId();
         // Void needs both VIP_SETTLEMENT and ZF permissions. Custom prints the latest loaded
         // document with DocMode.CUSTOM.
-        if (id != R.id.btn_void) {
-            if (id != R.id.btn_cancel) {
-                if (id == R.id.btn_custom) {
+        if (id != R.id.void_button) {
+            if (id != R.id.close_button) {
+                if (id == R.id.print_button) {
                     fragment.dispatchDocAction(fragment.updatedSale, DocMode.CUSTOM, null);
                 }
             } else {

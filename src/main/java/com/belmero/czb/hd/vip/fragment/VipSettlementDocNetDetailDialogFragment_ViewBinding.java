@@ -29,13 +29,13 @@ public class VipSettlementDocNetDetailDialogFragment_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new VipSettlementDocDetailClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.btn_custom, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.print_button, "method 'onViewClicked'");
     customView = view;
     view.setOnClickListener(new VipSettlementDocDetailClickListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.btn_void, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.void_button, "method 'onViewClicked'");
     voidView = view;
     view.setOnClickListener(new VipSettlementDocDetailClickListener3(this, target));
   }

@@ -98,7 +98,7 @@ public class SupplierJSSupplyDocNetActivity extends SimpleListDataActivity<Suppl
         binding.titleText.setText("进货单明细");
     }
 
-    @OnClick(R.id.printBtn)
+    @OnClick(R.id.btnSubmit)
     public void onViewClicked() {
         if (summary.getRecordCount() != dataList.size()) {
             presenter.fetchSales(doc.getId());

@@ -23,7 +23,7 @@ public class SupplierJSSupplyDocNetActivity_ViewBinding extends SimpleListDataAc
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.printBtn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
     printBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

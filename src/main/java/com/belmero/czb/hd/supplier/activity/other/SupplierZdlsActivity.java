@@ -256,10 +256,10 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
     }
 
     // 快速重复点击由切面拦截
-    @OnClick({R.id.tv_left_text, R.id.iv_stat, R.id.rl_center_text, R.id.shls_text})
+    @OnClick({R.id.btn_export, R.id.btn_stat, R.id.btn_date, R.id.btn_shls})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_left_text:
+            case R.id.btn_export:
                 // Ignored until a summary has arrived.
                 if (summary == null) {
                     break;
@@ -273,13 +273,13 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
                     showStatistics(dataList, summary, 0);
                 }
                 break;
-            case R.id.iv_stat: // 统计
+            case R.id.btn_stat: // 统计
                 DocStatPopup.show(this, summary, view, false, true);
                 break;
-            case R.id.rl_center_text: // 月份
+            case R.id.btn_date: // 月份
                 showMonthPicker();
                 break;
-            case R.id.shls_text:
+            case R.id.btn_shls:
                 String[] names = {"SUPPLIER", "START_TIME", "END_TIME"};
                 // The current range is passed on, whether default or picked.
                 Object[] values = {supplier, startDate, endDate};

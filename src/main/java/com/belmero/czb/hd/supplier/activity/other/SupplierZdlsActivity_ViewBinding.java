@@ -29,17 +29,17 @@ public class SupplierZdlsActivity_ViewBinding extends SimpleListDataActivity_Vie
         View view;
         // findRequiredView throws if the layout lacks the id, so all four ids must stay in the
         // layout.
-        view = Utils.findRequiredView(source, R.id.tv_left_text, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_export, "method 'onViewClicked'");
         queryView = view;
         view.setOnClickListener(new ZdlsClickListener(this, target));
-        view = Utils.findRequiredView(source, R.id.iv_stat, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_stat, "method 'onViewClicked'");
         statView = view;
         view.setOnClickListener(new ZdlsClickListener2(this, target));
-        view = Utils.findRequiredView(source, R.id.rl_center_text, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_date, "method 'onViewClicked'");
         // Despite its name, this field holds rl_center_text, which opens the month picker.
         exportView = view;
         view.setOnClickListener(new ZdlsClickListener3(this, target));
-        view = Utils.findRequiredView(source, R.id.shls_text, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_shls, "method 'onViewClicked'");
         shlsView = view;
         view.setOnClickListener(new ZdlsClickListener4(this, target));
     }
