@@ -37,24 +37,24 @@ public abstract class DialogSupplyProductBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView typeRv;
 
+  /**
+   * The purchase and the revise product dialogs name the same views differently: searchEt,
+   * searchEdit and etSupplyProductSearch are the one search field, productRv, listRecycler and
+   * rvProduct the one product list, typeRv and rvProductType the one type list.
+   */
   protected DialogSupplyProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText etSupplyProductSearch,
-      ItemSupplyProductHeaderBinding listHeader,
-      RecyclerView listRecycler,
-      RecyclerView productRv,
-      RecyclerView rvProduct,
-      RecyclerView rvProductType,
-      EditText searchEdit,
       EditText searchEt,
+      ItemSupplyProductHeaderBinding listHeader,
+      RecyclerView productRv,
       RecyclerView typeRv) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.etSupplyProductSearch = etSupplyProductSearch;
+    this.etSupplyProductSearch = searchEt;
     this.listHeader = listHeader;
-    this.listRecycler = listRecycler;
+    this.listRecycler = productRv;
     this.productRv = productRv;
-    this.rvProduct = rvProduct;
-    this.rvProductType = rvProductType;
-    this.searchEdit = searchEdit;
+    this.rvProduct = productRv;
+    this.rvProductType = typeRv;
+    this.searchEdit = searchEt;
     this.searchEt = searchEt;
     this.typeRv = typeRv;
   }

@@ -21,20 +21,15 @@ public class DialogSupplyProductBindingImpl extends DialogSupplyProductBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(10);
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
     sIncludes.setIncludes(0,
         new String[] {"item_supply_product_header"},
         new int[] {2},
         new int[] {R.layout.item_supply_product_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.et_supply_product_search, 1);
-    sViewsWithIds.put(R.id.list_recycler, 3);
-    sViewsWithIds.put(R.id.product_rv, 4);
-    sViewsWithIds.put(R.id.rv_product, 5);
-    sViewsWithIds.put(R.id.rv_product_type, 6);
-    sViewsWithIds.put(R.id.search_edit, 7);
-    sViewsWithIds.put(R.id.search_et, 8);
-    sViewsWithIds.put(R.id.type_rv, 9);
+    sViewsWithIds.put(R.id.et_search, 1);
+    sViewsWithIds.put(R.id.product_rv, 3);
+    sViewsWithIds.put(R.id.type_rv, 4);
   }
 
   @NonNull
@@ -43,7 +38,7 @@ public class DialogSupplyProductBindingImpl extends DialogSupplyProductBinding {
   private long mDirtyFlags = -1L;
 
   public DialogSupplyProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogSupplyProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,11 +47,6 @@ public class DialogSupplyProductBindingImpl extends DialogSupplyProductBinding {
         , (com.belmero.czb.hd.databinding.ItemSupplyProductHeaderBinding) bindings[2]
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-        , (android.widget.EditText) bindings[7]
-        , (android.widget.EditText) bindings[8]
-        , (androidx.recyclerview.widget.RecyclerView) bindings[9]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -101,11 +101,11 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
 
     }
 
-    @OnClick({R.id.btn_supply_product_cancel, R.id.btn_supply_product_sure, R.id.iv_supply_product_close})
+    @OnClick({R.id.btn_supply_product_cancel, R.id.btn_supply_product_sure, R.id.btn_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_supply_product_cancel:
-            case R.id.iv_supply_product_close:
+            case R.id.btn_cancel:
                 dismissAllowingStateLoss();
                 break;
 
@@ -116,7 +116,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
         }
     }
 
-    @OnTextChanged(value = R.id.et_supply_product_search,
+    @OnTextChanged(value = R.id.et_search,
             callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable s) {
         // Drops a search that is still queued, so a burst of keystrokes that runs before the

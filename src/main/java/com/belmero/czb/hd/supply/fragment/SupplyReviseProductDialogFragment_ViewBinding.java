@@ -39,10 +39,10 @@ public class SupplyReviseProductDialogFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_supply_product_sure, "method 'onViewClicked'");
         view2131297282 = view;
         view.setOnClickListener(new SupplyReviseProductSecondClickListener(this, target));
-        view = Utils.findRequiredView(source, R.id.iv_supply_product_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         view2131297356 = view;
         view.setOnClickListener(new SupplyReviseProductThirdClickListener(this, target));
-        view = Utils.findRequiredView(source, R.id.et_supply_product_search, "method 'onSearchEtTextChanged'");
+        view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtTextChanged'");
         view2131297449 = view;
         view2131297449TextWatcher = new SearchTextWatcher2(this, target);
         ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
