@@ -27,10 +27,10 @@ public class ActivitySupplierSettlementBindingImpl extends ActivitySupplierSettl
     sViewsWithIds.put(R.id.keyboard_view, 3);
     sViewsWithIds.put(R.id.rg_pay_mode, 4);
     sViewsWithIds.put(R.id.tv_balance, 5);
-    sViewsWithIds.put(R.id.tv_date, 6);
+    sViewsWithIds.put(R.id.btn_choice_date, 6);
     sViewsWithIds.put(R.id.tv_not_cleared_tip, 7);
     sViewsWithIds.put(R.id.tv_pay_mode, 8);
-    sViewsWithIds.put(R.id.tv_remark, 9);
+    sViewsWithIds.put(R.id.btn_supply_remark, 9);
   }
 
   @NonNull

@@ -17,30 +17,15 @@ public class ActivitySupplyDocNetBindingImpl extends ActivitySupplyDocNetBinding
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludedLayouts = null;
-        // Each key maps to its slot in the bindings array. Slots run from 2 to 16 and must stay
-        // below the 17 passed to mapBindings.
+        // Each key maps to its slot in the bindings array; slots 0 and 1 are the root and the
+        // content layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297443, 2);
-        sViewsWithIds.put(2131296426, 3);
-        sViewsWithIds.put(2131297454, 4);
-        sViewsWithIds.put(2131297448, 5);
-        sViewsWithIds.put(2131297452, 6);
-        sViewsWithIds.put(2131297432, 7);
-        sViewsWithIds.put(2131297322, 8);
-        sViewsWithIds.put(2131297431, 9);
-        sViewsWithIds.put(2131297445, 10);
-        sViewsWithIds.put(2131297440, 11);
-        sViewsWithIds.put(2131297442, 12);
-        sViewsWithIds.put(2131297210, 13);
-        sViewsWithIds.put(2131297234, 14);
-        sViewsWithIds.put(2131296452, 15);
-        sViewsWithIds.put(2131297477, 16);
-        // Slots 17 to 21: views that screens read under names of their own.
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.employee_tv, 17);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.kw_et, 18);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.stat_tv, 19);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.title_tv, 20);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.type_tv, 21);
+        sViewsWithIds.put(2131297234, 2);
+        sViewsWithIds.put(2131297442, 3);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.employee_tv, 4);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.stat_tv, 5);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.title_tv, 6);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.type_tv, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView1;
@@ -53,33 +38,18 @@ public class ActivitySupplyDocNetBindingImpl extends ActivitySupplyDocNetBinding
     private long mDirtyFlags = -1L;
 
     public ActivitySupplyDocNetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // With slots 17 to 21 added for views read under names of their own, the array holds 22.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludedLayouts, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludedLayouts, sViewsWithIds));
     }
     private ActivitySupplyDocNetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means nothing is observed. The view arguments are positional and
         // must follow the superclass parameter order.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.LinearLayout) bindings[15]
-            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[13]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
-            , (android.widget.TextView) bindings[8]
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[7]
-            , (com.belmero.czb.hd.core.ui.DrawableCenterTextView) bindings[11]
-            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[12]
-            , (android.widget.RelativeLayout) bindings[2]
-            , (com.belmero.czb.hd.core.ui.DrawableCenterTextView) bindings[10]
-            , (android.widget.ImageButton) bindings[5]
-            , (android.widget.RelativeLayout) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[17]
-            , (android.widget.EditText) bindings[18]
-            , (android.widget.TextView) bindings[19]
-            , (android.widget.TextView) bindings[20]
-            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         // Slots 0 and 1 have no field in the base class. Their tags are cleared once mapBindings
         // has read them.

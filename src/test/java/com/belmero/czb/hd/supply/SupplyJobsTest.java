@@ -66,6 +66,15 @@ public class SupplyJobsTest {
   }
 
   static void purchase(boolean credit, String supplier) {
+    toCheckout(credit, supplier);
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    done(v(cur));
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    assertTrue(matDialog(), matDialog().contains("进货成功"));
+  }
+
+  /** 进货 tab up to the pay screen, its pay mode chosen (on credit, or 现金). */
+  static void toCheckout(boolean credit, String supplier) {
     menu(4);
     View f = supplyView();
     tap(f, R.id.btn_cancel);
@@ -101,10 +110,6 @@ public class SupplyJobsTest {
       answer(com.afollestad.materialdialogs.DialogAction.NEGATIVE);
       tap(v(cur), R.id.fifth_check_box);
     }
-    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-    done(v(cur));
-    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
-    assertTrue(matDialog(), matDialog().contains("进货成功"));
   }
 
   /** 进货 tab: the supplier field opens the supplier list, whose row is handed back. */
@@ -175,6 +180,26 @@ public class SupplyJobsTest {
     confirm();
     suppliers();
     assertTrue(texts(supplierRow("示例果园")).toString(), texts(supplierRow("示例果园")).contains("620.00"));
+  }
+
+  /** Pay screen: a rounding-off amount lowers the payment, and a second pay mode takes its typed part of the rest. */
+  @Test
+  public void checkoutRoundsOffAndSplitsPayment() {
+    start();
+    toCheckout(false, "示例果园");
+    View pay = v(cur);
+    assertEquals("620.00", text(pay, R.id.ninth_text_view));
+    type(pay, R.id.etYGMoney, "0.5");
+    assertEquals("619.50", text(pay, R.id.first_edit_text));
+    tap(pay, R.id.cb_combine_pay);
+    tap(pay, R.id.fourth_check_box);
+    type(pay, R.id.second_edit_text, "100");
+    assertEquals("519.50", text(pay, R.id.first_edit_text));
+    done(pay);
+    assertTrue(matDialog(), matDialog().contains("进货成功"));
+    com.alibaba.fastjson.JSONObject doc = com.alibaba.fastjson.JSON.parseObject(http("GET", "/api/tenant/supplies", null)).getJSONArray("data").getJSONObject(0);
+    assertEquals(0.5, doc.getDoubleValue("mlMoney"), 0.001);
+    assertEquals("[{\"money\":519.5,\"payMode\":\"XJ\"},{\"money\":100.0,\"payMode\":\"WZF\"}]", doc.getJSONArray("payList").toJSONString());
   }
 
   @Test

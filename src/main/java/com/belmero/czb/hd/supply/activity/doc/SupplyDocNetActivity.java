@@ -180,7 +180,7 @@ public class SupplyDocNetActivity extends SimpleListDataActivity<SupplyOrder, Su
     /**
      * While the keyword field has focus, load-more stays off, so typing does not trigger paging.
      */
-    @OnFocusChange(R.id.kw_et)
+    @OnFocusChange(R.id.searchEditText)
     public void onEtFocusChanged(boolean hasFocus) {
         loadMoreEnabled = !hasFocus;
     }
@@ -414,7 +414,7 @@ public class SupplyDocNetActivity extends SimpleListDataActivity<SupplyOrder, Su
         }
     }
 
-    @OnTextChanged(value = R.id.kw_et, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.searchEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onKwEtTextChanged(Editable editable) {
         if (searchRunnable != null)
             handler.removeCallbacks(searchRunnable);
