@@ -29,7 +29,7 @@ public abstract class ActivitySupplyReturnBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final CheckBox e;
+  public final CheckBox selectAllCheckBox;
 
   @NonNull
   public final ImageView recentSupplierBtn;
@@ -38,16 +38,16 @@ public abstract class ActivitySupplyReturnBinding extends ViewDataBinding {
   public final ImageView btnFinish;
 
   @NonNull
-  public final RecyclerView h;
+  public final RecyclerView rvSaleData;
 
   @NonNull
-  public final LinearLayout i;
+  public final LinearLayout bottomBar;
 
   @NonNull
-  public final TextView j;
+  public final TextView btnCancel;
 
   @NonNull
-  public final CustomHintTextView k;
+  public final CustomHintTextView last;
 
   @NonNull
   public final TextView supplyDocBtn;
@@ -59,7 +59,7 @@ public abstract class ActivitySupplyReturnBinding extends ViewDataBinding {
   public final LinearLayout btnInsertDate;
 
   @NonNull
-  public final TextView o;
+  public final TextView szChooseDateButton;
 
   @NonNull
   public final TextView countText;
@@ -68,22 +68,22 @@ public abstract class ActivitySupplyReturnBinding extends ViewDataBinding {
   public final RelativeLayout footerContainer;
 
   @NonNull
-  public final TextView r;
+  public final TextView footerLabel;
 
   @NonNull
-  public final TextView s;
+  public final TextView footerValue;
 
   @NonNull
-  public final TextView t;
+  public final TextView bottomLeftView;
 
   @NonNull
-  public final TextView u;
+  public final TextView tvWeightTotal;
 
   @NonNull
-  public final CustomHintEditText v;
+  public final CustomHintEditText etTransferNo;
 
   @NonNull
-  public final CustomHintEditText w;
+  public final CustomHintEditText etTransferRemark;
 
   @NonNull
   public final TextView btnSelectCount;
@@ -96,25 +96,25 @@ public abstract class ActivitySupplyReturnBinding extends ViewDataBinding {
       RelativeLayout bottomLayout,
       TextView btnReviseSaleReturnSubmit,
       View dividerView,
-      CheckBox e,
+      CheckBox selectAllCheckBox,
       ImageView recentSupplierBtn,
       ImageView btnFinish,
-      RecyclerView h,
-      LinearLayout i,
-      TextView j,
-      CustomHintTextView k,
+      RecyclerView rvSaleData,
+      LinearLayout bottomBar,
+      TextView btnCancel,
+      CustomHintTextView last,
       TextView supplyDocBtn,
       RelativeLayout filterLayout,
       LinearLayout btnInsertDate,
-      TextView o,
+      TextView szChooseDateButton,
       TextView countText,
       RelativeLayout footerContainer,
-      TextView r,
-      TextView s,
-      TextView t,
-      TextView u,
-      CustomHintEditText v,
-      CustomHintEditText w,
+      TextView footerLabel,
+      TextView footerValue,
+      TextView bottomLeftView,
+      TextView tvWeightTotal,
+      CustomHintEditText etTransferNo,
+      CustomHintEditText etTransferRemark,
       TextView btnSelectCount,
       TextView searchBtn) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -122,25 +122,25 @@ public abstract class ActivitySupplyReturnBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.btnReviseSaleReturnSubmit = btnReviseSaleReturnSubmit;
     this.dividerView = dividerView;
-    this.e = e;
+    this.selectAllCheckBox = selectAllCheckBox;
     this.recentSupplierBtn = recentSupplierBtn;
     this.btnFinish = btnFinish;
-    this.h = h;
-    this.i = i;
-    this.j = j;
-    this.k = k;
+    this.rvSaleData = rvSaleData;
+    this.bottomBar = bottomBar;
+    this.btnCancel = btnCancel;
+    this.last = last;
     this.supplyDocBtn = supplyDocBtn;
     this.filterLayout = filterLayout;
     this.btnInsertDate = btnInsertDate;
-    this.o = o;
+    this.szChooseDateButton = szChooseDateButton;
     this.countText = countText;
     this.footerContainer = footerContainer;
-    this.r = r;
-    this.s = s;
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
+    this.footerLabel = footerLabel;
+    this.footerValue = footerValue;
+    this.bottomLeftView = bottomLeftView;
+    this.tvWeightTotal = tvWeightTotal;
+    this.etTransferNo = etTransferNo;
+    this.etTransferRemark = etTransferRemark;
     this.btnSelectCount = btnSelectCount;
     this.searchBtn = searchBtn;
   }

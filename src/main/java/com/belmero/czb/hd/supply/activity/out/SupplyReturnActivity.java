@@ -132,24 +132,24 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         // after the keyboard is gone.
         SoftKeyboardWatcher.register(this, (panelVisible, panelHeight) -> {
             if (!panelVisible) {
-                WindowUtils.hideKeyboard(binding.h);
-                binding.h.clearFocus();
+                WindowUtils.hideKeyboard(binding.rvSaleData);
+                binding.rvSaleData.clearFocus();
             }
         });
         //清空供货商
-        binding.k.setOnClearBtnClickListener(v -> supplier = null);
+        binding.last.setOnClearBtnClickListener(v -> supplier = null);
         //清空承运信息
-        binding.v.setOnClearBtnClickListener(v -> {
+        binding.etTransferNo.setOnClearBtnClickListener(v -> {
             if (transferInfo != null) {
                 transferInfo = null;
                 refreshTransferView();
             }
         });
-        binding.h.setLayoutManager(new LinearLayoutManager(this));
-        binding.h.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.rvSaleData.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvSaleData.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The checked state is stored as "insertState"; while it is true, EVENT_PRODUCT_CLEAR
         // keeps the chosen insert date instead of resetting to today.
-        binding.e.setOnCheckedChangeListener((buttonView, isChecked)
+        binding.selectAllCheckBox.setOnCheckedChangeListener((buttonView, isChecked)
                 -> SpUtils.put("insertState", isChecked));
         resetInsertDate();
         initAdapter();
@@ -159,12 +159,12 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
     private void refreshSubmitButton() {
         // Callers include event handlers and the presenter totals callback, so the enable state is
         // always set on the UI thread.
-        runOnUiThread(() -> binding.j.setEnabled(isSubmittable()));
+        runOnUiThread(() -> binding.btnCancel.setEnabled(isSubmittable()));
     }
 
     private void initAdapter() {
         supplyAdapter = new SupplyAdapter(this, listItems, true);
-        supplyAdapter.bindToRecyclerView(binding.h);
+        supplyAdapter.bindToRecyclerView(binding.rvSaleData);
         supplyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MultiTypeItem item = listItems.get(position);
             //点击底部项选择商品
@@ -234,8 +234,8 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         // a stale date cannot carry over.
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
-        binding.o.setText(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
-        binding.e.setVisibility(View.GONE);
+        binding.szChooseDateButton.setText(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        binding.selectAllCheckBox.setVisibility(View.GONE);
     }
 
     private void resetList() {
@@ -291,8 +291,8 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
      */
     private void clearAll() {
         //运输信息清空
-        binding.v.setText("");
-        binding.w.setText("");
+        binding.etTransferNo.setText("");
+        binding.etTransferRemark.setText("");
         selectedProductMap.clear();
         clearSupplier();
         supplyPresenter.selectProducts(selectedProductMap, null);
@@ -300,7 +300,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
 
     private void clearSupplier() {
         //供货商信息清空
-        binding.k.setText("");
+        binding.last.setText("");
         supplier = null;
         balanceDate = null;
     }
@@ -311,27 +311,27 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
      */
     private void refreshTransferView() {
         if (transferInfo == null) {
-            binding.v.setText("");
-            binding.v.setEnabled(true);
-            binding.v.setShowClear(true);
-            binding.w.setText("");
-            binding.w.setEnabled(true);
-            binding.w.setShowClear(true);
+            binding.etTransferNo.setText("");
+            binding.etTransferNo.setEnabled(true);
+            binding.etTransferNo.setShowClear(true);
+            binding.etTransferRemark.setText("");
+            binding.etTransferRemark.setEnabled(true);
+            binding.etTransferRemark.setShowClear(true);
         } else {
             if (!TextUtils.isEmpty(transferInfo.getId())) {
-                binding.v.setText(transferInfo.getCarNo());
-                binding.v.setEnabled(false);
-                binding.v.setShowClear(true);
-                binding.w.setText(transferInfo.getMobilePhone());
-                binding.w.setEnabled(false);
-                binding.w.setShowClear(false);
+                binding.etTransferNo.setText(transferInfo.getCarNo());
+                binding.etTransferNo.setEnabled(false);
+                binding.etTransferNo.setShowClear(true);
+                binding.etTransferRemark.setText(transferInfo.getMobilePhone());
+                binding.etTransferRemark.setEnabled(false);
+                binding.etTransferRemark.setShowClear(false);
             } else {
-                binding.v.setText(transferInfo.getCarNo());
-                binding.v.setEnabled(true);
-                binding.v.setShowClear(true);
-                binding.w.setText(transferInfo.getMobilePhone());
-                binding.w.setEnabled(true);
-                binding.w.setShowClear(true);
+                binding.etTransferNo.setText(transferInfo.getCarNo());
+                binding.etTransferNo.setEnabled(true);
+                binding.etTransferNo.setShowClear(true);
+                binding.etTransferRemark.setText(transferInfo.getMobilePhone());
+                binding.etTransferRemark.setEnabled(true);
+                binding.etTransferRemark.setShowClear(true);
                 // Dropped after copying its text, so submitReturn builds a fresh SupplyShip from
                 // whatever is typed.
                 transferInfo = null;
@@ -362,17 +362,17 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(daySubmitDate, balanceDate);
             dateDialog.setOnDateSetListener((year, month, day, dateStr) -> {
-                binding.o.setText(dateStr);
+                binding.szChooseDateButton.setText(dateStr);
                 SpUtils.put("insertDate", dateStr);
                 // Picking today removes both stored keys and hides the keep-date checkbox. Any
                 // other day is stored and shows the checkbox.
                 if (dateStr.equals(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
-                    binding.e.setVisibility(View.GONE);
+                    binding.selectAllCheckBox.setVisibility(View.GONE);
                 } else {
-                    binding.e.setVisibility(View.VISIBLE);
-                    binding.o.setTextColor(getResources().getColor(2131099717));
+                    binding.selectAllCheckBox.setVisibility(View.VISIBLE);
+                    binding.szChooseDateButton.setTextColor(getResources().getColor(2131099717));
                 }
             });
         } else {
@@ -523,8 +523,8 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             transferInfo = new SupplyShip();
         }
         // Typed car number and phone always overwrite the record's values, trimmed and never null.
-        transferInfo.setCarNo(StringUtils.nullToEmpty(binding.v.getText().toString().trim()));
-        transferInfo.setMobilePhone(StringUtils.nullToEmpty(binding.w.getText().toString().trim()));
+        transferInfo.setCarNo(StringUtils.nullToEmpty(binding.etTransferNo.getText().toString().trim()));
+        transferInfo.setMobilePhone(StringUtils.nullToEmpty(binding.etTransferRemark.getText().toString().trim()));
         EventBus.getDefault().postSticky(selectedProducts);
         ActivityNavigator.startActivity(SupplyReturnActivity.this, SupplyReturnSubmitActivity.class,
                 new String[]{"SUPPLIER", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY"},
@@ -541,7 +541,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             if (UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE) {
                 if (product.getTempSupplyCount() == null) {
                     showToastMessage("请填写退货件数");
-                    binding.h.scrollToPosition(i);
+                    binding.rvSaleData.scrollToPosition(i);
                     // Focus is requested in a later message, after the scroll; getViewByPosition
                     // can return null when the row is not bound, hence the null check.
                     handler.post(() -> {
@@ -553,7 +553,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 value = NullableValues.getDoubleOrDefault(product.getTempSupplyCount(), 0f);
                 if (value == 0f) {
                     showToastMessage("退货件数不能为0");
-                    binding.h.scrollToPosition(i);
+                    binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
                         EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297159);
                         if (editText != null) editText.requestFocus();
@@ -563,7 +563,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             } else {
                 if (product.getTempSupplyWeight() == null) {
                     showToastMessage("请填写退货重量");
-                    binding.h.scrollToPosition(i);
+                    binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
                         EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297203);
                         if (editText != null) editText.requestFocus();
@@ -573,7 +573,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 value = NullableValues.getDoubleOrDefault(product.getTempSupplyWeight(), 0f);
                 if (value == 0f) {
                     showToastMessage("退货重量不能为0");
-                    binding.h.scrollToPosition(i);
+                    binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
                         EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297203);
                         if (editText != null) editText.requestFocus();
@@ -583,7 +583,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             }
             if (product.getTempSupplyPrice() == null) {
                 showToastMessage("请填写退货单价");
-                binding.h.scrollToPosition(i);
+                binding.rvSaleData.scrollToPosition(i);
                 handler.post(() -> {
                     EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297186);
                     if (editText != null) editText.requestFocus();
@@ -594,7 +594,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 value = NullableValues.getDoubleOrDefault(product.getBasketCount(), 0f);
                 if (value == 0f) {
                     showToastMessage("请填写押筐数量");
-                    binding.h.scrollToPosition(i);
+                    binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
                         EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131296431);
                         if (editText != null) editText.requestFocus();
@@ -603,7 +603,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 }
                 if (product.getTempUnitSupplyBasketPrice() == null) {
                     showToastMessage("请填写押筐单价");
-                    binding.h.scrollToPosition(i);
+                    binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
                         EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131296439);
                         if (editText != null) editText.requestFocus();
@@ -632,7 +632,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 });
                 builder.negativeText("修改");
                 builder.onNegative((dialog, which) -> {
-                    binding.h.scrollToPosition(position);
+                    binding.rvSaleData.scrollToPosition(position);
                     handler.post(() -> {
                         EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297186);
                         if (editText != null) editText.requestFocus();
@@ -653,7 +653,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             Supplier supplier = (Supplier) data.getSerializableExtra("SUPPLIER");
             if (supplier == null) return;
             this.supplier = supplier;
-            binding.k.setText(supplier.getSupplierName());
+            binding.last.setText(supplier.getSupplierName());
             // A supplier with no last clear time leaves balanceDate null, and showDatePicker then
             // uses the reject window alone.
             balanceDate = NullableValues.dateToStringOrNull(this.supplier.getLastBalanceClearTime());
@@ -688,7 +688,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 Supplier supplier = (Supplier) message.object;
                 if (supplier == null) return;
                 this.supplier = supplier;
-                binding.k.setText(this.supplier.getSupplierName());
+                binding.last.setText(this.supplier.getSupplierName());
                 balanceDate = NullableValues.dateToStringOrNull(supplier.getLastBalanceClearTime());
                 //断账日期提醒
                 InsertDateGuard.checkInsertDate(this, supplier.getLastBalanceClearTime());
@@ -751,7 +751,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     // enabled; otherwise the old object stays.
                     if (supplier != null && supplier.getEnableFlag()) {
                         this.supplier = supplier;
-                        binding.k.setText(this.supplier.getSupplierName());
+                        binding.last.setText(this.supplier.getSupplierName());
                     }
                 }
                 break;
@@ -808,21 +808,21 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
 
     @Override
     public void showSuppliers(List<Supplier> result) {
-        new XPopup.Builder(this).atView(binding.k)
+        new XPopup.Builder(this).atView(binding.last)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
                 .isCenterHorizontal(true)
                 .isRequestFocus(false)
                 .asCustom(new LastSupplierPopup(this, result).setOnSelectListener(supplier -> {
                     if (supplier == null) return;
                     this.supplier = supplier;
-                    binding.k.setText(supplier.getSupplierName());
+                    binding.last.setText(supplier.getSupplierName());
                 }))
                 .show();
     }
 
     @Override
     public void showCars(List<SupplyShip> result) {
-        new XPopup.Builder(this).atView(binding.v)
+        new XPopup.Builder(this).atView(binding.etTransferNo)
                 .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
                 .isCenterHorizontal(true)
                 .isRequestFocus(false)
@@ -886,14 +886,14 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         // Kept for the submit checks and passed on as TOTAL_MONEY and TOTAL_BASKET_MONEY.
         supplyMoney = summaryData.getSupplyMoney();
         basketTotalMoney = summaryData.getBasketTotalMoney();
-        binding.t.setText("商品: " + selectedProductMap.size());
-        binding.r.setText("件数: " + DecimalUtils.formatPlain(summaryData.getSupplyCount()));
-        binding.u.setText("重量: " + DecimalUtils.formatPlain(summaryData.getSupplyWeight()));
-        binding.s.setText("金额: " + DecimalUtils.formatNumber(summaryData.getSupplyMoney()));
+        binding.bottomLeftView.setText("商品: " + selectedProductMap.size());
+        binding.footerLabel.setText("件数: " + DecimalUtils.formatPlain(summaryData.getSupplyCount()));
+        binding.tvWeightTotal.setText("重量: " + DecimalUtils.formatPlain(summaryData.getSupplyWeight()));
+        binding.footerValue.setText("金额: " + DecimalUtils.formatNumber(summaryData.getSupplyMoney()));
         if (selectedProducts.isEmpty()) {
-            binding.i.setVisibility(View.GONE);
+            binding.bottomBar.setVisibility(View.GONE);
         } else {
-            binding.i.setVisibility(View.VISIBLE);
+            binding.bottomBar.setVisibility(View.VISIBLE);
         }
         refreshSubmitButton();
     }
