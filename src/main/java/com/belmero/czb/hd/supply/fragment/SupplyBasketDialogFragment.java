@@ -133,7 +133,7 @@ public class SupplyBasketDialogFragment extends BaseDialogFragment<DialogSupplyR
                 binding.itemRecycler.scrollToPosition(i);
                 //获取到该itemView的退筐个数编辑框
                 handler.post(() -> {
-                    EditText basketCountEdit = (EditText) basketAdapter.getViewByPosition(p, R.id.basket_count);
+                    EditText basketCountEdit = (EditText) basketAdapter.getViewByPosition(p, R.id.et_supply_basket_count);
                     if (basketCountEdit != null) {
                         basketCountEdit.requestFocus();//获取到焦点
                     }
@@ -144,7 +144,7 @@ public class SupplyBasketDialogFragment extends BaseDialogFragment<DialogSupplyR
                 showToastMessage2("退筐个数不能为0");
                 binding.itemRecycler.scrollToPosition(i);
                 handler.post(() -> {
-                    EditText basketCountEdit = (EditText) basketAdapter.getViewByPosition(p, R.id.basket_count);
+                    EditText basketCountEdit = (EditText) basketAdapter.getViewByPosition(p, R.id.et_supply_basket_count);
                     if (basketCountEdit != null) {
                         basketCountEdit.requestFocus();//获取到焦点
                     }
@@ -157,7 +157,7 @@ public class SupplyBasketDialogFragment extends BaseDialogFragment<DialogSupplyR
                 showToastMessage2("请填写退筐单价");
                 binding.itemRecycler.scrollToPosition(i);
                 handler.post(() -> {
-                    EditText basketPriceEdit = (EditText) basketAdapter.getViewByPosition(p, R.id.basket_price);
+                    EditText basketPriceEdit = (EditText) basketAdapter.getViewByPosition(p, R.id.et_supply_basket_price);
                     if (basketPriceEdit != null) {
                         basketPriceEdit.requestFocus();//获取到焦点
                     }
