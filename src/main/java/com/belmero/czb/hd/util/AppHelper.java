@@ -376,17 +376,17 @@ public class AppHelper {
         SpanUtils.Builder builder = SpanUtils.empty();
 
         if (beginDate == null || endDate == null || beginDate.getTime() == endDate.getTime()) {
-            builder.append(DateUtils.format(beginDate, DateFormatType.ONLY_MONTH_SEC));
+            builder.append2(DateUtils.format(beginDate, DateFormatType.ONLY_MONTH_SEC));
         } else {
-            builder.append(DateUtils.format(beginDate, DateFormatType.ONLY_MONTH_DAY));
-            builder.setForegroundColor(Color.BLACK);
-            builder.append("  " + DateUtils.format(endDate, DateFormatType.ONLY_MONTH_SEC));
-            builder.setForegroundColor(context.getResources().getColor(R.color.colorPrimary));
+            builder.append2(DateUtils.format(beginDate, DateFormatType.ONLY_MONTH_DAY));
+            builder.foreground(Color.BLACK);
+            builder.append2("  " + DateUtils.format(endDate, DateFormatType.ONLY_MONTH_SEC));
+            builder.foreground(context.getResources().getColor(R.color.colorPrimary));
         }
 
         if (!TextUtils.isEmpty(prefix)) {
-            builder.appendLine();
-            builder.append(prefix);
+            builder.appendNewline();
+            builder.append2(prefix);
         }
 
         return builder.build();
@@ -406,15 +406,15 @@ public class AppHelper {
         SpanUtils.Builder builder = SpanUtils.empty();
 
         if (beginDate == null || endDate == null || beginDate.getTime() == endDate.getTime()) {
-            builder.append(DateUtils.format(beginDate, DateFormatType.ALL_TIME_SPLASH));
+            builder.append2(DateUtils.format(beginDate, DateFormatType.ALL_TIME_SPLASH));
         } else {
-            builder.append(DateUtils.format(beginDate, DateFormatType.ONLY_DAY_SLASH));
+            builder.append2(DateUtils.format(beginDate, DateFormatType.ONLY_DAY_SLASH));
         }
 
         if (!TextUtils.isEmpty(prefix)) {
 
-            builder.append("  ");
-            builder.append(prefix);
+            builder.append2("  ");
+            builder.append2(prefix);
         }
 
         return builder.build();
@@ -427,9 +427,9 @@ public class AppHelper {
         // A time of exactly 23:59:59 marks an end of day, so only the date is shown.
         if (DateUtils.format(date, DateFormatType.ONLY_TIME).equals("23:59:59")) {
             // 去掉时分秒 只展示日期
-            builder.append(DateUtils.format(date, DateFormatType.ONLY_DAY));
+            builder.append2(DateUtils.format(date, DateFormatType.ONLY_DAY));
         } else {
-            builder.append(DateUtils.format(date, DateFormatType.ONLY_MINUTE));
+            builder.append2(DateUtils.format(date, DateFormatType.ONLY_MINUTE));
         }
 
         return builder.build();
@@ -452,22 +452,22 @@ public class AppHelper {
      */
     public static String formatPieceWeight(Double piece, Double weight, boolean allowNegativeValue, boolean splash) {
 
-        if (DecimalUtils.getDoubleOrDefault(piece, 0D) == 0 && DecimalUtils.getDoubleOrDefault(weight, 0D) == 0) {
+        if (NullableValues.getDoubleOrDefault(piece, 0D) == 0 && NullableValues.getDoubleOrDefault(weight, 0D) == 0) {
             return "0";
         }
 
         StringBuilder builder = new StringBuilder();
 
-        if (DecimalUtils.getDoubleOrDefault(piece, 0D) != 0) {
+        if (NullableValues.getDoubleOrDefault(piece, 0D) != 0) {
             builder.append(DecimalUtils.formatText(piece, allowNegativeValue));
             builder.append("件");
 
-            if (splash && DecimalUtils.getDoubleOrDefault(weight, 0D) != 0) {
+            if (splash && NullableValues.getDoubleOrDefault(weight, 0D) != 0) {
                 builder.append("/");
             }
         }
 
-        if (DecimalUtils.getDoubleOrDefault(weight, 0D) != 0) {
+        if (NullableValues.getDoubleOrDefault(weight, 0D) != 0) {
             builder.append(DecimalUtils.formatText(weight, allowNegativeValue));
             builder.append(getWeightUnit());
         }
@@ -540,65 +540,8 @@ public class AppHelper {
         return splitTag;
     }
 
-    // Other names the callers use for the helpers above.
-
-    public static String weightUnit() {
-        return getWeightUnit();
-    }
-
-    public static String extraFeeName() {
-        return getExtraFee();
-    }
-
-    public static String getExtraMoneyName() {
-        return getExtraFee();
-    }
-
-    public static String getExtraMoneyLabel() {
-        return getExtraFee();
-    }
-
-    public static String payModesText(String payModes) {
-        return formatPayModesSkipZero(payModes);
-    }
-
-    public static String payModesLabel(String payMode) {
-        return getPayModeLabel(payMode);
-    }
-
-    public static String getPayModeName(String payMode) {
-        return getPayModeLabel(payMode);
-    }
-
-    public static String payListText(List<PaymentRecord> payItems) {
-        return formatPayItemsSkipZero(payItems);
-    }
-
-    public static void showBrowserMissingDialog(Context context) {
-        showNoBrowserDialog(context);
-    }
-
-    public static void showErrorDialog(Activity activity, MaterialDialog.SingleButtonCallback callback) {
-        showDataErrorDialogWithCallback(activity, callback);
-    }
-
-    public static void finishWithError(Activity activity) {
-        showDataErrorDialog(activity);
-    }
-
+    /** Closes the screen at once, with no dialog. */
     public static void closeActivity(Activity activity) {
-        showDataErrorDialog(activity);
-    }
-
-    public static void styleDialog(MaterialDialog dialog) {
-        applyDialogButtonStyle(dialog);
-    }
-
-    public static void setupDialog(MaterialDialog dialog) {
-        applyDialogButtonStyle(dialog);
-    }
-
-    public static SpannableStringBuilder formatDocTime(Context context, Date beginDate, Date endDate, String prefix) {
-        return buildDateRangeWithNote(context, beginDate, endDate, prefix);
+        activity.finish();
     }
 }

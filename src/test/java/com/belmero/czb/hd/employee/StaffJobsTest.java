@@ -84,37 +84,30 @@ public class StaffJobsTest {
     return cur;
   }
 
-  static RecyclerView laidOut(RecyclerView rv) {
-    rv.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-    rv.layout(0, 0, 1200, 3000);
-    return rv;
-  }
-
-  /** The row of a list that shows {@code text}. */
+  /** The row of a list that shows {@code text}, scrolled to as a person would. */
   static View row(View root, int listId, String text) {
-    RecyclerView rv = laidOut(root.findViewById(listId));
-    for (int i = 0; i < rv.getChildCount(); i++) {
-      if (AppRun.texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+    RecyclerView rv = root.findViewById(listId);
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+      if (AppRun.texts(AppRun.row(rv, i)).contains(text)) return AppRun.row(rv, i);
     }
-    throw new AssertionError("no row " + text + " in " + AppRun.texts(rv));
+    throw new AssertionError("no row " + text + " in " + rows(root, listId));
   }
 
+  /** The texts of every row of a list, each scrolled to. */
   static List<String> rows(View root, int listId) {
-    return AppRun.texts(laidOut(root.findViewById(listId)));
+    RecyclerView rv = root.findViewById(listId);
+    List<String> out = new java.util.ArrayList<>();
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.addAll(AppRun.texts(AppRun.row(rv, i)));
+    return out;
   }
 
-  /** A tap, after the fast-click guard's interval. */
+  /** A tap, after the fast-click guard's interval, on what a person can see. */
   static void tap(View view) {
-    AppRun.advance(600);
-    view.performClick();
-    AppRun.settle();
+    AppRun.tap(view);
   }
 
   static void tap(View root, int id) {
-    View view = root.findViewById(id);
-    if (view == null) throw new AssertionError("no view " + root.getResources().getResourceEntryName(id));
-    tap(view);
+    AppRun.tap(root, id);
   }
 
   /** The content of the topmost dialog fragment that shows. */
@@ -173,13 +166,13 @@ public class StaffJobsTest {
     }
     Gallery.path = png.getPath();
     org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
-    tap(dialog, R.id.imageView);
+    tap(dialog, R.id.qr_code_image_view);
     tap(host.getWindow().getDecorView(), R.id.pic_delete_iv);
     Intent request = AppRun.peekNext();
     FragmentActivity picker = next();
     RecyclerView grid = (RecyclerView) find(picker.getWindow().getDecorView(), RecyclerView.class);
     AppRun.waitUntil(() -> grid.getAdapter().getItemCount() == 1, 5000);
-    tap(laidOut(grid).getChildAt(0));
+    tap(AppRun.row(grid, 0));
     Shadows.shadowOf(host).receiveResult(request, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
     cur = host;
   }
@@ -192,7 +185,7 @@ public class StaffJobsTest {
     tap(root, R.id.avatar_image);
     tap(row(root, R.id.recyclerView, "店员小王"));
     View change = dialog();
-    assertEquals("[店员小王]", AppRun.texts(change).toString());
+    assertEquals("[店员小王, 确定]", AppRun.texts(change).toString());
 
     tap(change, R.id.confirm_button);
     assertEquals("密码不能为空", toast());
@@ -271,12 +264,7 @@ public class StaffJobsTest {
   public void c_weChatBindingsAndTheEmployeeAppCode() throws Exception {
     FragmentActivity main = start();
     // A shop assistant opened the shop's mini-program: the server now knows the WeChat user.
-    java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.baseUrl() + "/api/tenant-wechat").openConnection();
-    post.setRequestMethod("POST");
-    post.setDoOutput(true);
-    post.setRequestProperty("Content-Type", "application/json");
-    post.getOutputStream().write("{\"wechatId\":\"wx-7\",\"nickName\":\"小王微信\"}".getBytes("UTF-8"));
-    assertEquals(200, post.getResponseCode());
+    AppRun.http("POST", "/api/tenant-wechat", "{\"wechatId\":\"wx-7\",\"nickName\":\"小王微信\"}");
 
     FragmentActivity employees = more(main, R.id.item_orderReturnGoods);
     tap(employees.getWindow().getDecorView(), R.id.fabWechat);
@@ -352,12 +340,12 @@ public class StaffJobsTest {
     View email = dialog();
     AppRun.type(email, R.id.et_password, "123456");
     AppRun.type(email, R.id.et_email, "shop001@example");
-    tap(email, R.id.bt2);
+    tap(email, R.id.confirm_button);
     assertEquals("请输入正确的邮箱账号", toast());
     AppRun.type(email, R.id.et_email, "shop001@example.com");
     tap(email, R.id.bt_confirm);
     assertEquals("请获取验证码", toast());
-    tap(email, R.id.bt2);
+    tap(email, R.id.confirm_button);
     assertEquals("验证码已发送！", toast());
     AppRun.type(email, R.id.et_code, BackendServer.lastCaptcha("shop001@example.com"));
     tap(email, R.id.bt_confirm);
@@ -445,11 +433,7 @@ public class StaffJobsTest {
     start();
     // The platform hosts the new package on the stand-in.
     byte[] apk = "PK new release 1.2.4".getBytes("UTF-8");
-    java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(BackendServer.baseUrl() + "/api/tenant/upload").openConnection();
-    post.setRequestMethod("POST");
-    post.setDoOutput(true);
-    post.getOutputStream().write(apk);
-    String apkUrl = com.alibaba.fastjson.JSON.parseObject(new String(post.getInputStream().readAllBytes(), "UTF-8")).getString("data");
+    String apkUrl = com.alibaba.fastjson.JSON.parseObject(AppRun.http("POST", "/api/tenant/upload", new String(apk, "UTF-8"))).getString("data");
     // The start puts the stand-in back to its seed, so the release is published once the main
     // screen is up, and its window is attached again (which runs the check).
     Map<String, Object> release = new LinkedHashMap<>();
@@ -506,7 +490,7 @@ public class StaffJobsTest {
     tap(settings.getWindow().getDecorView(), R.id.register_info_view);
     View invites = dialog();
     RecyclerView rv = invites.findViewById(R.id.base_recycler_view);
-    assertEquals("[暂无数据]", rows(invites, R.id.base_recycler_view).toString());
+    assertEquals("[暂无数据, +推荐账号]", rows(invites, R.id.base_recycler_view).toString());
     tap(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getFooterLayout().getChildAt(0));
     View invite = dialog();
     AppRun.type(invite, R.id.value_input, "13800000001");
@@ -533,10 +517,10 @@ public class StaffJobsTest {
     tap(manager.getWindow().getDecorView(), R.id.akasm_btn_delete);
     View delete = dialog();
     AppRun.type(delete, R.id.second_edit_text, "654321");
-    tap(delete, R.id.first_edit_text);
+    tap(delete, R.id.confirm_button);
     assertEquals("密码有误，请重新输入", toast());
     AppRun.type(delete, R.id.second_edit_text, "123456");
-    tap(delete, R.id.first_edit_text);
+    tap(delete, R.id.confirm_button);
     assertEquals("验证码已发送至您的手机", toast());
     AppRun.type(delete, R.id.first_edit_text, BackendServer.lastCaptcha("13800000001"));
     tap(delete, R.id.third_text_view);
@@ -555,9 +539,12 @@ public class StaffJobsTest {
     ask.getInputEditText().setText("000000");
     positive(ask);
     assertEquals("账号密码有误，请重新输入", toast());
-    ask.getInputEditText().setText("123456");
-    positive(ask);
-    AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && alert() != ask, 8000);
+    // the dialog closed on 确定: 退出登录 once more
+    tap(settings.getWindow().getDecorView(), R.id.exit_button);
+    MaterialDialog again = alert();
+    again.getInputEditText().setText("123456");
+    positive(again);
+    AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && alert() != again, 8000);
     assertEquals("退出成功 请重新登录", alert().getContentView().getText().toString());
     positive(alert());
     assertEquals(AdminLoginActivity.class.getName(), AppRun.peekNext().getComponent().getClassName());
@@ -574,10 +561,10 @@ public class StaffJobsTest {
     tap(withText(accounts, "+添加新账号"));
     View phone = dialog();
     AppRun.type(phone, R.id.et_phone, "13800000001");
-    tap(phone, R.id.bt3);
+    tap(phone, R.id.second_button);
     assertEquals("无效操作", toast());
     AppRun.type(phone, R.id.et_phone, "13800000002");
-    tap(phone, R.id.bt3);
+    tap(phone, R.id.second_button);
     AppRun.type(phone, R.id.et_code, BackendServer.lastCaptcha("13800000002"));
     tap(phone, R.id.bt_submit);
     AppRun.waitUntil(() -> TenantInfoDao.getInstance().findFirst() != null

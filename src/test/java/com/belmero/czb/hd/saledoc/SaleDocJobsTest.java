@@ -1,6 +1,8 @@
 package com.belmero.czb.hd.saledoc;
 
 import static com.belmero.czb.hd.AppRun.*;
+
+import com.belmero.czb.hd.AppRun;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -19,11 +21,6 @@ import com.belmero.czb.hd.main.fragment.SaleDocFragment;
 import com.belmero.czb.hd.util.SpUtils;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -70,58 +67,26 @@ public class SaleDocJobsTest {
     String json = "{\"documentType\":\"" + type + "\",\"vipId\":\"41\",\"productList\":[{\"productId\":\"" + product
         + "\",\"saleMode\":" + mode + ",\"productCount\":" + count + ",\"productWeight\":" + weight + ",\"productPrice\":" + price
         + ",\"saleMoney\":" + money + "}],\"payList\":[{\"payMode\":\"XJ\",\"money\":" + money + "}]" + extra + "}";
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "/api/tenant/sales").openConnection();
-      c.setRequestMethod("POST");
-      c.setDoOutput(true);
-      c.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream os = c.getOutputStream()) {
-        os.write(json.getBytes(StandardCharsets.UTF_8));
-      }
-      try (InputStream in = c.getInputStream()) {
-        String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("\"saleCode\":\"([^\"]+)\"").matcher(body);
-        Matcher id = Pattern.compile("\"id\":\"(\\d+)\",\"createdTime").matcher(body);
-        assertTrue(body, m.find() && id.find());
-        ids.put(m.group(1), id.group(1));
-        return m.group(1);
-      }
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
+    String body = http("POST", "/api/tenant/sales", json);
+    Matcher m = Pattern.compile("\"saleCode\":\"([^\"]+)\"").matcher(body);
+    Matcher id = Pattern.compile("\"id\":\"(\\d+)\",\"createdTime").matcher(body);
+    assertTrue(body, m.find() && id.find());
+    ids.put(m.group(1), id.group(1));
+    return m.group(1);
   }
 
   /** Voids a sale at the stand-in, as another till would. */
   static void delete(String code) {
-    try {
-      HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + "/api/tenant/sales?id=" + ids.get(code)).openConnection();
-      c.setRequestMethod("DELETE");
-      assertEquals(200, c.getResponseCode());
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
+    http("DELETE", "/api/tenant/sales?id=" + ids.get(code), null);
   }
 
-  static String get(String path) {
-    try (InputStream in = new URL(BackendServer.baseUrl() + path).openStream()) {
-      return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    } catch (java.io.IOException e) {
-      throw new AssertionError(e);
-    }
-  }
-
-  /** The first shown list with an adapter under the view, laid out in full. */
+  /** The first shown list with an adapter under the view. */
   static RecyclerView list(View root) {
     ArrayDeque<View> queue = new ArrayDeque<>();
     queue.add(root);
     while (!queue.isEmpty()) {
       View v = queue.poll();
-      if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 4000);
-        return (RecyclerView) v;
-      }
+      if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null && v.isShown()) return (RecyclerView) v;
       if (v instanceof ViewGroup) {
         for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) queue.add(((ViewGroup) v).getChildAt(i));
       }
@@ -129,40 +94,32 @@ public class SaleDocJobsTest {
     throw new AssertionError("no list");
   }
 
-  /** Clicks the first row of the list whose texts hold the text, and runs what it started. */
-  static void clickRow(View root, String text) {
-    advance(600); // past the fast-click guard
-    RecyclerView rv = list(root);
-    for (int i = 0; i < rv.getChildCount(); i++) {
-      if (String.join(" ", texts(rv.getChildAt(i))).contains(text)) {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        rv.getChildAt(i).performClick();
-        settle();
-        return;
-      }
+  /** The texts of the list's rows, each as the list shows it scrolled to it. */
+  static List<String> rows(RecyclerView rv) {
+    List<String> out = new java.util.ArrayList<>();
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.addAll(texts(row(rv, i)));
+    return out;
+  }
+
+  /** The row of the list whose texts hold the text. */
+  static View rowWith(RecyclerView rv, String text) {
+    for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+      if (String.join(" ", texts(row(rv, i))).contains(text)) return row(rv, i);
     }
-    throw new AssertionError("no row " + text + " in " + texts(rv));
+    throw new AssertionError("no row " + text + " in " + rows(rv));
+  }
+
+  /** Taps the first row of the list whose texts hold the text, and runs what it started. */
+  static void clickRow(View root, String text) {
+    View row = rowWith(list(root), text);
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    tap(row);
   }
 
   /** Taps the quick-add button of the product's tile in the screen's product grid (SaleAdapter). */
   static void quickAdd(Activity a, String product) {
-    advance(600);
-    RecyclerView grid = null;
-    for (ArrayDeque<View> q = new ArrayDeque<>(List.of(root(a))); grid == null && !q.isEmpty(); ) {
-      View v = q.poll();
-      if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof com.belmero.czb.hd.sale.adapter.out.SaleAdapter) grid = (RecyclerView) v;
-      for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
-    }
-    grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    grid.layout(0, 0, 1000, 4000);
-    for (int i = 0; i < grid.getChildCount(); i++) {
-      if (texts(grid.getChildAt(i)).contains(product)) {
-        grid.getChildAt(i).findViewById(R.id.btn_buy).performClick();
-        settle();
-        return;
-      }
-    }
-    throw new AssertionError("no tile " + product + " in " + texts(grid));
+    RecyclerView grid = AppRun.list(root(a), com.belmero.czb.hd.sale.adapter.out.SaleAdapter.class);
+    tap(rowWith(grid, product).findViewById(R.id.btn_buy));
   }
 
   /** A main-menu entry by its title (销售单据, 更多 ...). */
@@ -202,7 +159,7 @@ public class SaleDocJobsTest {
     View page = saleDocPage(main);
     waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 3"), 5000);
     assertTrue(text(page, R.id.tv_show_stat), text(page, R.id.tv_show_stat).contains("重量: 22"));
-    String rows = String.join(" ", texts(list(page)));
+    String rows = String.join(" ", rows(list(page)));
     assertTrue(rows, rows.contains(apples) && rows.contains(bananas) && rows.contains(back) && rows.contains("香蕉"));
 
     // type: the returns only
@@ -211,7 +168,7 @@ public class SaleDocJobsTest {
     settle();
     assertEquals("退货单据", text(page, R.id.tv_doc_type));
     waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 1"), 5000);
-    assertTrue(String.join(" ", texts(list(page))).contains(back));
+    assertTrue(String.join(" ", rows(list(page))).contains(back));
 
     // text: a document number, among all valid documents
     advance(600);
@@ -220,7 +177,7 @@ public class SaleDocJobsTest {
     type(page, R.id.et_search, bananas);
     advance(600);
     waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 1"), 5000);
-    rows = String.join(" ", texts(list(page)));
+    rows = String.join(" ", rows(list(page)));
     assertTrue(rows, rows.contains(bananas) && !rows.contains(apples));
 
     // employee: 0001 made none of them
@@ -233,8 +190,8 @@ public class SaleDocJobsTest {
 
     // the same list under 更多
     Activity docs = fromMore(main, 2131296932);
-    assertTrue(text(root(docs), R.id.state_text).startsWith("单数: 3"));
-    rows = String.join(" ", texts(list(root(docs))));
+    assertTrue(text(root(docs), R.id.stateText).startsWith("单数: 3"));
+    rows = String.join(" ", rows(list(root(docs))));
     assertTrue(rows, rows.contains(apples) && rows.contains(bananas) && rows.contains(back));
   }
 
@@ -258,10 +215,9 @@ public class SaleDocJobsTest {
     // void, with a remark: the server keeps it as voided, the list drops it from its totals
     click(root(detail), R.id.reject_btn);
     dialog().getInputEditText().setText("录错了");
-    dialog().getActionButton(DialogAction.POSITIVE).performClick();
-    settle();
+    tap(dialog().getActionButton(DialogAction.POSITIVE));
     assertTrue(detail.isFinishing());
-    String voided = get("/api/tenant/sales?state=0");
+    String voided = http("GET", "/api/tenant/sales?state=0", null);
     assertTrue(voided, voided.contains(bananas) && voided.contains("录错了") && !voided.contains(apples));
     waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 1"), 5000);
 
@@ -269,20 +225,20 @@ public class SaleDocJobsTest {
     clickRow(page, apples);
     detail = next();
     click(root(detail), R.id.reject_btn);
-    dialog().getActionButton(DialogAction.NEUTRAL).performClick();
+    tap(dialog().getActionButton(DialogAction.NEUTRAL));
     Activity again = next();
     shown = String.join(" ", texts(root(again)));
     assertTrue(shown, shown.contains("重录销售") && shown.contains("张三") && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
-    assertTrue(get("/api/tenant/sales?state=0").contains(apples));
+    assertTrue(http("GET", "/api/tenant/sales?state=0", null).contains(apples));
     quickAdd(again, "香蕉"); // one more 香蕉 of 45.00 from the grid
     assertTrue(String.join(" ", texts(root(again))).contains("收款: 175.00"));
     click(root(again), R.id.fl_btn_submit); // the re-entered sale goes through the checkout
     Activity submit = next();
     dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit
     settle();
-    keypadDone(root(submit), R.id.layout_keyboard);
-    waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productWeight\":20.0"), 5000);
-    assertTrue(get("/api/tenant/sales?state=1").contains("\"productId\":\"32\""));
+    keypadDone(root(submit), R.id.keyboard_view);
+    waitUntil(() -> http("GET", "/api/tenant/sales?state=1", null).contains("\"productWeight\":20.0"), 5000);
+    assertTrue(http("GET", "/api/tenant/sales?state=1", null).contains("\"productId\":\"32\""));
   }
 
   @Test
@@ -299,37 +255,29 @@ public class SaleDocJobsTest {
     assertTrue(shown, shown.contains(apples) && shown.contains("2件20斤") && shown.contains("收款: 130.00"));
     clickRow(revise.findViewById(R.id.rv_shop_cart), "苹果"); // the line: 30斤 instead of 20
     View form = dialogFragment(revise);
-    type(form, R.id.weight_edit, "30");
-    keypadDone(form, R.id.keyboard_view);
+    type(form, R.id.et_sale_product_confirm_weight, "30");
+    keypadDone(form, R.id.keyboard_sale_product_confirm);
     assertTrue(String.join(" ", texts(root(revise))).contains("收款: 195.00"));
     quickAdd(revise, "香蕉"); // and one 香蕉 of 45.00 from the grid
     assertTrue(String.join(" ", texts(root(revise))).contains("收款: 240.00"));
     click(root(revise), R.id.btn_revise_sale_return_submit);
     Activity submit = next();
-    dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit: paid by 微支付
+    tap(dialog().getActionButton(DialogAction.NEGATIVE)); // not on credit: paid by 微支付
     settle();
 
-    // the buttons as the screen's binding wires them: 收支 and 导购 open their dialogs, 备注 and 抹零 go with the sale
-    click(root(submit), 2131296442);
-    assertTrue(topDialog(submit) instanceof com.belmero.czb.hd.sale.fragment.SaleSzDialogFragment);
-    topDialog(submit).dismiss();
-    advance(600);
-    click(root(submit), 2131296575);
-    assertTrue(topDialog(submit) instanceof com.belmero.czb.hd.dg.fragment.DgSelectDialogFragment);
-    topDialog(submit).dismiss();
-    advance(600);
+    // 备注 and 抹零 go with the sale (baskets, customer expense and guides are off in the shop's config, so their rows don't show)
     click(root(submit), 2131296524);
     dialog().getInputEditText().setText("补了十斤");
-    dialog().getActionButton(DialogAction.POSITIVE).performClick();
+    tap(dialog().getActionButton(DialogAction.POSITIVE));
     advance(600);
     click(root(submit), 2131296753); // 抹零: the whole amount first, then what is typed
     assertTrue(text(root(submit), 2131296965).startsWith("240"));
     type(root(submit), 2131296965, "5");
     InnerPrinterManager.clearPrinted();
-    keypadDone(root(submit), R.id.ll_keyboard);
+    keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> peekNext() != null, 5000);
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
-    String kept = get("/api/tenant/sales?kw=" + apples);
+    String kept = http("GET", "/api/tenant/sales?kw=" + apples, null);
     assertTrue(kept, kept.contains("\"payModes\":\"WZF\"") && kept.contains("modifiedTime") && kept.contains("\"productWeight\":30.0")
         && kept.contains("补了十斤") && kept.contains("\"mlMoney\":5.0") && kept.contains("\"productId\":\"32\""));
     waitUntil(() -> printed().contains("单号:" + apples), 5000);
@@ -352,8 +300,8 @@ public class SaleDocJobsTest {
     String bananas = sale("XS", "32", 1, 12, 45, "");
     delete(bananas);
     Activity ops = fromMore(main, 2131296931);
-    assertEquals("单数: 1", text(root(ops), R.id.tv_count));
-    String rows = String.join(" ", texts(list(root(ops))));
+    waitUntil(() -> "单数: 1".equals(text(root(ops), R.id.tv_count)), 5000);
+    String rows = String.join(" ", rows(list(root(ops))));
     assertTrue(rows, rows.contains(apples) && !rows.contains(bananas));
 
     click(root(ops), R.id.tv_type);
@@ -394,7 +342,7 @@ public class SaleDocJobsTest {
     String url = Shadows.shadowOf((android.webkit.WebView) overview.findViewById(R.id.web_view)).getLastLoadedUrl();
     String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
     assertTrue(url, url.startsWith(BackendServer.baseUrl() + "/web/sale-overview?t=") && url.contains("st=" + today + " 00:00:00"));
-    String page = get(url.substring(BackendServer.baseUrl().length()).replace(" ", "%20"));
+    String page = http("GET", url.substring(BackendServer.baseUrl().length()).replace(" ", "%20"), null);
     assertTrue(page, page.contains("管理员") && page.contains("130.0"));
   }
 
@@ -420,7 +368,7 @@ public class SaleDocJobsTest {
     Activity records = fromMore(main, 2131296952);
     assertEquals("单数: 1", text(root(records), R.id.count_tv));
     assertEquals("金额: 12.50", text(root(records), R.id.money_tv));
-    assertTrue(texts(list(root(records))).containsAll(java.util.Arrays.asList("张三", "运费", "12.50")));
+    assertTrue(rows(list(root(records))).containsAll(java.util.Arrays.asList("张三", "运费", "12.50")));
     clickRow(root(records), "运费");
     assertTrue(String.join(" ", texts(root(next()))).contains(freight));
 
@@ -432,25 +380,23 @@ public class SaleDocJobsTest {
     type(form, R.id.code_edit, "12"); // a code must have 4 characters
     type(form, R.id.nameEdit, "装卸费");
     click(form, R.id.saveButton);
-    assertFalse(get("/api/tenant/sz-types").contains("装卸费"));
+    assertFalse(http("GET", "/api/tenant/sz-types", null).contains("装卸费"));
     advance(600);
     type(form, R.id.code_edit, "0012");
     click(form, R.id.saveButton);
     settle();
-    assertTrue(texts(list(root(types))).containsAll(java.util.Arrays.asList("0012", "装卸费")));
+    assertTrue(rows(list(root(types))).containsAll(java.util.Arrays.asList("0012", "装卸费")));
 
     // edit its name, then make it the default type
-    list(root(types)).getChildAt(0).findViewById(R.id.button).performClick();
-    settle();
+    tap(row(list(root(types)), 0).findViewById(R.id.button));
     form = dialogFragment(types);
     type(form, R.id.nameEdit, "搬运费");
     advance(600);
     click(form, R.id.saveButton);
     settle();
-    assertTrue(texts(list(root(types))).contains("搬运费"));
-    list(root(types)).getChildAt(0).findViewById(R.id.cb_enable).performClick();
-    settle();
-    String kept = get("/api/tenant/sz-types?documentType=HYXSZC");
+    assertTrue(rows(list(root(types))).contains("搬运费"));
+    tap(row(list(root(types)), 0).findViewById(R.id.cb_enable));
+    String kept = http("GET", "/api/tenant/sz-types?documentType=HYXSZC", null);
     assertTrue(kept, kept.contains("\"szTypeName\":\"搬运费\"") && kept.contains("\"defaultFlag\":true") && !kept.contains("装卸费"));
   }
 
@@ -471,24 +417,24 @@ public class SaleDocJobsTest {
     Activity submit = next();
     click(root(submit), 2131296524); // 备注, as the screen's binding wires it
     dialog().getInputEditText().setText("烂了一箱");
-    dialog().getActionButton(DialogAction.POSITIVE).performClick();
+    tap(dialog().getActionButton(DialogAction.POSITIVE));
     keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> peekNext() != null, 5000);
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
-    String kept = get("/api/tenant/sales?kw=" + back);
+    String kept = http("GET", "/api/tenant/sales?kw=" + back, null);
     assertTrue(kept, kept.contains("modifiedTime") && kept.contains("\"productWeight\":-10.0") && kept.contains("烂了一箱"));
 
     clickRow(page, back2);
     detail = next();
     click(root(detail), R.id.reject_btn);
-    dialog().getActionButton(DialogAction.NEUTRAL).performClick();
+    tap(dialog().getActionButton(DialogAction.NEUTRAL));
     Activity again = next();
     shown = String.join(" ", texts(root(again)));
     assertTrue(shown, shown.contains("重录退货") && shown.contains("1件12斤") && shown.contains("退款: 45.00"));
     click(root(again), R.id.btnSubmitOrder); // the re-entered return goes through the checkout
     submit = next();
     keypadDone(root(submit), R.id.keyboard_view);
-    waitUntil(() -> get("/api/tenant/sales?state=1").contains("\"productId\":\"32\""), 5000);
+    waitUntil(() -> http("GET", "/api/tenant/sales?state=1", null).contains("\"productId\":\"32\""), 5000);
   }
 
   /** As AppRun.startToMain, but the employee chosen at the employee login is 0001 (店员小王: sale, vip_sq, vip_edit). */
@@ -527,6 +473,6 @@ public class SaleDocJobsTest {
     assertNull(peekNext());
     Dialog d = ShadowDialog.getLatestDialog();
     assertFalse(d != null && d.isShowing());
-    assertFalse(get("/api/tenant/sales?state=0").contains(apples));
+    assertFalse(http("GET", "/api/tenant/sales?state=0", null).contains(apples));
   }
 }

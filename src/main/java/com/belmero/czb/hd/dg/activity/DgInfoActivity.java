@@ -104,7 +104,7 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
         // Only the edit icon is handled. Other child clicks are ignored.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.dg_edit_iv:
+                case R.id.btnEdit:
                     DialogUtils.showDialog(this, DgEditDialogFragment.newInstance(dataList.get(position)));
                     break;
             }
@@ -165,10 +165,10 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
                 });
                 break;
             case R.id.tc_setting_iv:
-                ActivityNavigator.startActivity(this, DgTcSettingActivity.class, false);
+                ActivityNavigator.start(this, DgTcSettingActivity.class, false);
                 break;
             case R.id.wechat_iv:
-                ActivityNavigator.startActivity(this, DgWeChatActivity.class, false);
+                ActivityNavigator.start(this, DgWeChatActivity.class, false);
                 break;
             case R.id.search_btn:
                 pageIndex = 1;

@@ -227,7 +227,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         DialogUtils.showDialog(this, eraseDialog);
     }
 
-    @OnCheckedChanged(R.id.checkBox)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean checked) {
         binding.valueView6.setText("选择支付方式");
         binding.valueView6.setHint("");
@@ -295,7 +295,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
         switch (view.getId()) {
             case R.id.btn_config_erase: // 配置抹零
-                if (!PermissionUtils.checkPermission(Permission.SALE_ML)) return;
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) return;
                 clearEditFocus();
 
                 // Configuring the erase amount starts it at the whole total in CUSTOM mode.
@@ -306,7 +306,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
                 setEraseVisible(true);
                 break;
             case R.id.btn_erase: // 抹零
-                if (!PermissionUtils.checkPermission(Permission.SALE_ML)) return;
+                if (!PermissionUtils.hasPermission(Permission.SALE_ML)) return;
                 clearEditFocus();
 
                 showEraseDialog();
@@ -367,7 +367,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
     }
 
-    @OnTextChanged(value = R.id.inputField6, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.input_field1, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
 
@@ -569,13 +569,13 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         totalMoney = getIntent().getDoubleExtra("TOTAL_MONEY", 0);
         binding.valueView8.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
 
-        tenantInfo = TenantInfoDao.create().findFirst();
+        tenantInfo = TenantInfoDao.getInstance().findFirst();
 
         submitPresenter = new SaleCheckoutPresenter(this, this);
         printPresenter = new SaleLoadPresenter(this, this);
 
         // 设置抹零
-        if (!PermissionUtils.checkPermission(false, Permission.SALE_ML)) {
+        if (!PermissionUtils.hasPermission(false, Permission.SALE_ML)) {
             applyEraseMode(RoundType.BML);
             binding.inputField1.setEnabled(false);
         } else {
@@ -588,7 +588,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
                 keypad.bindSpecialKeyListener();
             } else {
                 // The stored ML_TYPE must be a RoundType name. No-erase is used when it is absent.
-                applyEraseMode(RoundType.valueOf(TenantConfigDao.create()
+                applyEraseMode(RoundType.valueOf(TenantConfigDao.getInstance()
                         .getValueWithDefault(PermissionKey.ML_TYPE.name(), RoundType.BML.name())));
             }
         }
@@ -608,7 +608,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         // 编码为0000的客户不能赊账
         if (!"0000".equals(vip.getVipCode())) {
             // 无赊账权限 默认未支付
-            if (vip.getAllowCredit() && PermissionUtils.checkPermission(false, Permission.VIP_SQ)) {
+            if (vip.getAllowCredit() && PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
                 showCreditDialog();
             } else {
                 selectUnpaid();
@@ -859,7 +859,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
             // 欠款超过上限时需确认
             if (NullableValues.getDoubleOrDefault(vip.getMaxCredit(), 0D) != 0D
-                    && DecimalUtils.add(Double.valueOf(-vip.getAccountBalance().doubleValue()), creditMoney)
+                    && DecimalUtils.sum(Double.valueOf(-vip.getAccountBalance().doubleValue()), creditMoney)
                     > vip.getMaxCredit()) {
                 // Returning false keeps the OK handler from submitting. "确定" submits directly and
                 // skips the rest of validation, while "取消" clears submitting.

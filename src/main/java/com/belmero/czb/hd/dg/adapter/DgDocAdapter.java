@@ -47,7 +47,7 @@ public class DgDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Bas
                 helper.setText(R.id.tvIndex, String.valueOf(documentRecord.getPosition()));
                 helper.setText(R.id.tvDgName, documentRecord.getDzName());
                 // The document code and the creation time share one cell, on two lines.
-                helper.setText(R.id.tvProductName, documentRecord.getDocCode() + "\n" + DateUtils.formatWithType(documentRecord.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
+                helper.setText(R.id.tvProductName, documentRecord.getDocCode() + "\n" + DateUtils.format(documentRecord.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
                 helper.setText(R.id.tvProductCount, documentRecord.getDzCount());
                 helper.setText(R.id.tvProductPrice, documentRecord.getDzPrice());
                 helper.setText(R.id.tvMoneySum, documentRecord.getDzMoney());
@@ -120,19 +120,19 @@ public class DgDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Bas
                     // only the piece part. When both are zero the cell is empty.
                     if (kind == ProductKind.PACKAGE) {
                         if (NullableValues.doubleValueOrZero(sale.getProductCount()) != 0) {
-                            builder.append(DecimalUtils.formatPlain(sale.getProductCount()) + "件");
+                            builder.append2(DecimalUtils.formatPlain(sale.getProductCount()) + "件");
                         }
 
                         if (NullableValues.doubleValueOrZero(sale.getProductWeight()) != 0) {
-                            builder.append(DecimalUtils.formatPlain(sale.getProductWeight()) + AppHelper.getWeightUnit());
+                            builder.append2(DecimalUtils.formatPlain(sale.getProductWeight()) + AppHelper.getWeightUnit());
                         }
                     } else {
                         if (NullableValues.doubleValueOrZero(sale.getProductWeight()) != 0) {
-                            builder.append(DecimalUtils.formatPlain(sale.getProductWeight()) + AppHelper.getWeightUnit());
+                            builder.append2(DecimalUtils.formatPlain(sale.getProductWeight()) + AppHelper.getWeightUnit());
                         }
 
                         if (NullableValues.doubleValueOrZero(sale.getProductCount()) != 0) {
-                            builder.append(DecimalUtils.formatPlain(sale.getProductCount()) + "件");
+                            builder.append2(DecimalUtils.formatPlain(sale.getProductCount()) + "件");
                         }
                     }
 

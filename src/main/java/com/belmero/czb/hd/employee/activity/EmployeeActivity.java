@@ -137,7 +137,7 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
     @Override
     protected void init() {
         super.init();
-        RecyclerViewUtils.setupRecyclerView(((ActivityEmployeeBinding)binding).recyclerView);
+        RecyclerViewUtils.setup(((ActivityEmployeeBinding)binding).recyclerView);
 
         ((ActivityEmployeeBinding)binding).recyclerView
                 .setOnFlingListener(new EmployeeFlingListener(this));
@@ -207,10 +207,10 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
         // The empty view is chosen before super so it matches the search state when the rows are
         // shown.
         if (TextUtils.isEmpty(keyword)) {
-            adapter.setEmptyView(new EmptyView(this, EmptyView.Type.EMPLOYEE).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.EMPLOYEE).getView());
         }
         else {
-            adapter.setEmptyView(new EmptyView(this, EmptyView.Type.EMPLOYEE_SEARCH).build());
+            adapter.setEmptyView(new EmptyView(this, EmptyView.EmptyViewType.EMPLOYEE_SEARCH).getView());
         }
 
         super.showOrdersWithResult(orders, summary);
@@ -265,10 +265,10 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
 
     }
 
-    @OnClick({R.id.goBackButton, R.id.addButton, R.id.searchButton, R.id.centerTextView,R.id.fabWechat})
+    @OnClick({R.id.view_back, R.id.addButton, R.id.searchButton, R.id.centerTextView,R.id.fabWechat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.goBackButton:
+            case R.id.view_back:
                 finish();
                 break;
 

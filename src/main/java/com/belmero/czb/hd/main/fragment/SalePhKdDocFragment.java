@@ -102,7 +102,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     private void updatePriceVisibility() {
         // Prices show only when the stored value is "1". Any other value, including the default
         // "0" when nothing is stored, hides them.
-        final String showPrice = TenantConfigDao.box().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0");
+        final String showPrice = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0");
         if (showPrice.equals("1")) {
             this.priceVisible = true;
             ((FragmentMainSalePhBinding)this.binding).leftTextView.setText("\u663e\u793a");
@@ -260,12 +260,12 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
                 // count drops by one, for example from 8 to 7.
                 if (this.summary != null) {
                     this.summary.setRecordCount(this.summary.getRecordCount() - 1L);
-                    this.summary.setUnpackSaleCount(DecimalUtils.subtract(this.summary.getUnpackSaleCount(), oldSale.getUnpackTotalCount()));
-                    this.summary.setUnpackSaleWeight(DecimalUtils.subtract(this.summary.getUnpackSaleWeight(), oldSale.getUnpackTotalWeight()));
-                    this.summary.setSaleCount(DecimalUtils.subtract(this.summary.getSaleCount(), oldSale.getTotalCount()));
-                    this.summary.setSaleWeight(DecimalUtils.subtract(this.summary.getSaleWeight(), oldSale.getTotalWeight()));
-                    this.summary.setSaleMoney(DecimalUtils.subtract(this.summary.getSaleMoney(), oldSale.getSaleMoney()));
-                    this.summary.setRealMoney(DecimalUtils.subtract(this.summary.getRealMoney(), oldSale.getRealMoney()));
+                    this.summary.setUnpackSaleCount(DecimalUtils.subtract2(this.summary.getUnpackSaleCount(), oldSale.getUnpackTotalCount()));
+                    this.summary.setUnpackSaleWeight(DecimalUtils.subtract2(this.summary.getUnpackSaleWeight(), oldSale.getUnpackTotalWeight()));
+                    this.summary.setSaleCount(DecimalUtils.subtract2(this.summary.getSaleCount(), oldSale.getTotalCount()));
+                    this.summary.setSaleWeight(DecimalUtils.subtract2(this.summary.getSaleWeight(), oldSale.getTotalWeight()));
+                    this.summary.setSaleMoney(DecimalUtils.subtract2(this.summary.getSaleMoney(), oldSale.getSaleMoney()));
+                    this.summary.setRealMoney(DecimalUtils.subtract2(this.summary.getRealMoney(), oldSale.getRealMoney()));
                 }
                 this.dataList.remove(oldSale);
             }
@@ -323,10 +323,10 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
         if (this.clickedViewId == 2131296993) {
             this.clickedViewId = -1;
             EventBus.getDefault().postSticky(sale.getProductList());
-            ActivityNavigator.navigate(this, SalePhActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
+            ActivityNavigator.start(this, SalePhActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
         }
         else {
-            ActivityNavigator.navigate(this, SalePhKdDetailActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
+            ActivityNavigator.start(this, SalePhKdDetailActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
         }
     }
 
@@ -419,7 +419,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
                 break;
             }
             case 2131297439: {
-                ActivityNavigator.navigate(fragment.activity, SalePhDocActivity.class, false);
+                ActivityNavigator.start(fragment.activity, SalePhDocActivity.class, false);
                 break;
             }
         }

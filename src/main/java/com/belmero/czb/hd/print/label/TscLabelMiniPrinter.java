@@ -589,7 +589,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
                 // time are printed and the plain guide code is not.
                 if (!TextUtils.isEmpty(sale.getDgOrderId())) {
                     printer.printLine("导购:" + sale.getDgOrderCode() + "  "
-                            + DateUtils.formatDate(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
+                            + DateUtils.format(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
                 } else if (!TextUtils.isEmpty(sale.getDgId())) {
                     printer.printLine("导购:" + sale.getDgCode());
                 }
@@ -614,7 +614,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
         try {
             // A missing tenant setting defaults to "0", which hides prices and money on this form
             // whatever the local print settings say. Weights are not gated by this permission.
-            final boolean permitViewPh = TenantConfigDao.create().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
+            final boolean permitViewPh = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
             final boolean printSaleWeight = SpUtils.getBoolean(PrintType.SALE_WEIGHT.getSpKey(), true);
             // Price and money need both the tenant permission and the local setting, so either one
             // can hide them.
@@ -1165,7 +1165,7 @@ public class TscLabelMiniPrinter extends ReceiptPrinter {
                         && sale.getRecordedTime() != null
                         && sale.getCreatedTime().getTime() != sale.getRecordedTime().getTime()) {
 
-                    printer.printLine("日期:" + DateUtils.formatDate(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY));
+                    printer.printLine("日期:" + DateUtils.format(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY));
                 } else {
                     printer.printLine("日期:" + DateUtils.formatDateTime(sale.getCreatedTime()));
                 }

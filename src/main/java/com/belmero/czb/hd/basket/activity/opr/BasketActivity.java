@@ -326,7 +326,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                 break;
             case R.id.sz_choose_date_button:
                 // 选择日期
-                if (!PermissionUtils.checkPermission(Permission.BD)) {
+                if (!PermissionUtils.hasPermission(Permission.BD)) {
                     return;
                 }
                 showDateDialog();
@@ -334,7 +334,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
 
             case R.id.btn_cancel:
                 // 提交
-                if (!PermissionUtils.checkPermission(Permission.SALE)) {
+                if (!PermissionUtils.hasPermission(Permission.SALE)) {
                     return;
                 }
 
@@ -356,7 +356,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                     // The client's current debt is the negated balance. For example, a balance of
                     // -300 plus a total of 500 gives 800, which is over a limit of 600, so the
                     // user is asked before submitting.
-                    if (DecimalUtils.add(-vip.getAccountBalance(), totalMoney) > vip.getMaxCredit()) {
+                    if (DecimalUtils.sum(-vip.getAccountBalance(), totalMoney) > vip.getMaxCredit()) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                         builder.title("系统提示");
                         builder.content("当前客户赊账已超过设置上限 是否继续？");
@@ -407,7 +407,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
      */
     private void refreshVipState() {
         if (vip == null
-                || !PermissionUtils.checkPermission(false, Permission.VIP_SQ)) {
+                || !PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
             vipEnabled = false;
         } else {
             vipEnabled = !"0000".equals(vip.getVipCode());
@@ -547,14 +547,14 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         } else {
             // A client date earlier than the window is pulled forward to the window start. For
             // example, a client date 40 days ago becomes 30 days ago.
-            long dateMillis = DateUtils.parseMillis(billDate);
+            long dateMillis = DateUtils.toMillis(billDate);
             if (dateMillis < c.getTimeInMillis()) {
                 billDate = DateUtils.formatDate(c.getTime());
             }
         }
 
         // The picker opens on the stored date, or on today if none is stored.
-        String preSel = SpUtils.getString("insertDate", DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        String preSel = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(preSel, billDate);
             dateDialog.setOnDateSetListener((year, month, dayOfMonth, date) -> {
@@ -562,7 +562,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                 SpUtils.put("insertDate", date);
                 // Choosing today clears the stored date and the keep flag and hides the checkbox.
                 // Any other day shows the checkbox so the user can keep that date.
-                if (date.equals(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
 
@@ -588,8 +588,8 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         // This local totalMoney hides the field until it is stored below.
         double totalCount = 0D, totalMoney = 0D;
         for (BasketItem item : basketItems) {
-            totalCount = DecimalUtils.add(totalCount, item.getBasketCount());
-            totalMoney = DecimalUtils.add(totalMoney, item.getBasketMoney());
+            totalCount = DecimalUtils.sum(totalCount, item.getBasketCount());
+            totalMoney = DecimalUtils.sum(totalMoney, item.getBasketMoney());
         }
 
         this.totalMoney = totalMoney;
@@ -617,7 +617,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         //日期选择默认值为当前日期
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
-        binding.summaryText.setText("开单日期: " + DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        binding.summaryText.setText("开单日期: " + DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.selectAllCheckBox.setVisibility(View.GONE);
     }
 
@@ -708,7 +708,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             final BasketItem item = basketItems.get(position);
             switch (view.getId()) {
-                case R.id.remove_image:
+                case R.id.img_delete:
                     // 删除数据
                     basketItemMap.remove(item.getBasketTypeId());
                     adapter1.remove(position);

@@ -170,7 +170,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
                 // docStateCode comes from a popup item's hint. It must be an integer string, or
                 // parseInt throws NumberFormatException.
                 Object[] values = { sale.getId(), Integer.parseInt(docStateCode), DetailTarget.DOC_LIST_TO_DETAIL.ordinal() };
-                ActivityNavigator.startActivity(this, SaleDocNetDetailActivity.class, keys, values, false);
+                ActivityNavigator.start(this, SaleDocNetDetailActivity.class, keys, values, false);
                 break;
             case HYQK:
             case HYQKFJ:
@@ -479,7 +479,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
                     docStateCode = tv.getHint().toString();
                     // item2 narrows the list to return types only. Every other item restores the
                     // full type list.
-                    if(selected.getId() == R.id.item2_tv) {
+                    if(selected.getId() == R.id.doc_type_tv1) {
                         docTypeFilter = BillType.XT.name() + "," + BillType.TY.name();
                     } else {
                         docTypeFilter = BillType.XS.name() + "," + BillType.XT.name() + "," +

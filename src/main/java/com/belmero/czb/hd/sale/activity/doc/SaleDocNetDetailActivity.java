@@ -407,7 +407,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
             // when called from the event handler.
             Object[] values = {saleDoc};
 
-            ActivityNavigator.navigate(this, SaleAgainActivity.class, keys, values, true);
+            ActivityNavigator.start(this, SaleAgainActivity.class, keys, values, true);
 
         } else {
             // The return branch runs fewer checks than the sale branch. It skips the extra-fee
@@ -476,7 +476,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
 
             String[] keys = {"SALE"};
             Object[] values = {saleDoc};
-            ActivityNavigator.navigate(this, SaleReturnAgainActivity.class, keys, values, true);
+            ActivityNavigator.start(this, SaleReturnAgainActivity.class, keys, values, true);
         }
 
     }
@@ -624,7 +624,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         // 导购和配货
         if (!TextUtils.isEmpty(sale.getDgOrderId())) {
             binding.dgOrderTv.setVisibility(View.VISIBLE);
-            binding.dgOrderTv.setText("导购:" + sale.getDgOrderCode() + "  " + DateUtils.formatDate(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
+            binding.dgOrderTv.setText("导购:" + sale.getDgOrderCode() + "  " + DateUtils.format(sale.getDgOrderCreatedTime(), DateUtils.DateFormatType.ALL_TIME_SPLASH));
         } else if (!TextUtils.isEmpty(sale.getDgId())) {
             binding.dgTv.setVisibility(View.VISIBLE);
             binding.dgTv.setText("导购:" + sale.getDgCode());
@@ -753,13 +753,13 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         if (sale.getCreatedTime() != null && sale.getRecordedTime() != null
                 && sale.getCreatedTime().getTime() != sale.getRecordedTime().getTime()) {
             sb.append("(补:")
-                    .append(DateUtils.formatDate(sale.getRecordedTime(), DateUtils.DateFormatType.ALL_TIME))
+                    .append(DateUtils.format(sale.getRecordedTime(), DateUtils.DateFormatType.ALL_TIME))
                     .append(")");
         }
 
         if (sale.getModifiedTime() != null) {
             sb.append("(改:")
-                    .append(DateUtils.formatDate(sale.getModifiedTime(), DateUtils.DateFormatType.ALL_TIME))
+                    .append(DateUtils.format(sale.getModifiedTime(), DateUtils.DateFormatType.ALL_TIME))
                     .append(")");
         }
 
@@ -772,7 +772,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         }
         binding.remarkTv.setText("备注: " + sb.toString());
 
-        binding.rejectInfoTv.setText("作废: " + (sale.getRejectedTime() != null ? "(" + sale.getRejectedEmployeeName() + DateUtils.formatTime(sale.getRejectedTime()) + ")" : "")
+        binding.rejectInfoTv.setText("作废: " + (sale.getRejectedTime() != null ? "(" + sale.getRejectedEmployeeName() + DateUtils.formatDateTime(sale.getRejectedTime()) + ")" : "")
                 + StringUtils.nullToEmpty(sale.getRejectedDescription()));
         // 省略号点击监听
         View.OnClickListener ol = v -> TipPopup.show(this, ((TextView)v).getText().toString());
@@ -869,11 +869,11 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         if (docType == BillType.XS) {
             String[] keys = {"SALE", "SKIP_MODE"};
             Object[] values = {saleDoc, skipMode};
-            ActivityNavigator.navigate(this, SaleReviseActivity.class, keys, values, false);
+            ActivityNavigator.start(this, SaleReviseActivity.class, keys, values, false);
         } else {
             String[] keys = {"SALE", "SKIP_MODE"};
             Object[] values = {saleDoc, skipMode};
-            ActivityNavigator.navigate(this, SaleReturnReviseActivity.class, keys, values, false);
+            ActivityNavigator.start(this, SaleReturnReviseActivity.class, keys, values, false);
         }
     }
 

@@ -155,7 +155,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             return;
         }
         // Starts from the last product type saved in preferences.
-        currentTypeId = SpUtils.get("lastProductType");
+        currentTypeId = SpUtils.getString("lastProductType");
         allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         allowPeel = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PEEL.name(), "1").equals("1");
         defaultVip = VipDao.create().findByVipCode("0000");
@@ -183,7 +183,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
 
         // 创建商品列表
         binding.saleRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerViewUtils.configure(binding.saleRecycler);
+        RecyclerViewUtils.setup(binding.saleRecycler);
 
         // 搜索框清空点击
         binding.searchView.setOnClearBtnClickListener(v -> {
@@ -206,7 +206,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
      */
     private void showTodayDate() {
         // 设置今天日期
-        String today = DateUtils.formatToday(DateUtils.DateFormatType.ONLY_DAY);
+        String today = DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY);
         binding.tvDgInsertDate.setText(today);
         binding.tvDgInsertDate.setTextColor(getResources().getColor(R.color.black));
     }
@@ -246,7 +246,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         // 显示原始销售日期
         String date = DateUtils.format(saleOrder.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY);
         binding.tvDgInsertDate.setText(date);
-        if (date.equals(DateUtils.formatToday(DateUtils.DateFormatType.ONLY_DAY))) {
+        if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
             binding.tvDgInsertDate.setTextColor(getResources().getColor(R.color.black));
         } else {
             binding.tvDgInsertDate.setTextColor(getResources().getColor(R.color.red));
@@ -621,7 +621,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         }
         Product product = cartProducts.get(position);
         // Only the delete button acts. Other child views are ignored.
-        if (view.getId() == R.id.btnDelete) {
+        if (view.getId() == R.id.iv_main_shop_cart_item_delete) {
             cartAdapter.remove(position);
             refreshCartView();
             presenter.computeStatistics(cartProducts);
@@ -636,14 +636,14 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             Product summary = cartProductMap.get(code);
             if (summary != null) {
                 if (product.isUnpackSale()) {
-                    summary.setTempTotalUnpackCount(DecimalUtils.subtract(summary.getTempTotalUnpackCount(),
+                    summary.setTempTotalUnpackCount(DecimalUtils.subtract2(summary.getTempTotalUnpackCount(),
                             product.getTempUnpackCount()));
                 } else {
                     // A whole line removes both its count and its weight from the summary. An
                     // unpack line removes only its unpack count.
-                    summary.setTempTotalSaleCount(DecimalUtils.subtract(summary.getTempTotalSaleCount(),
+                    summary.setTempTotalSaleCount(DecimalUtils.subtract2(summary.getTempTotalSaleCount(),
                             product.getTempSaleCount()));
-                    summary.setTempTotalSaleWeight(DecimalUtils.subtract(summary.getTempTotalSaleWeight(),
+                    summary.setTempTotalSaleWeight(DecimalUtils.subtract2(summary.getTempTotalSaleWeight(),
                             product.getTempSaleWeight()));
                 }
             }
@@ -909,7 +909,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                 });
                 break;
             case R.id.tvSelectedVip:
-                ActivityNavigator.startActivityForResult(activity, VipSelectedActivity.class,
+                ActivityNavigator.startForResult(activity, VipSelectedActivity.class,
                         new String[]{"SKIP_MODE"}, new Object[]{OprSelectType.SALE_AGAIN_TO_SELECT.ordinal()}, false, 100);
                 break;
             case R.id.btnSubmitOrder:
@@ -933,7 +933,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                 // The cart list is posted sticky before navigating, so the submit screen can read
                 // it after it starts.
                 EventBus.getDefault().postSticky(activity.cartProducts);
-                ActivityNavigator.navigate(activity, SaleReturnSubmitActivity.class,
+                ActivityNavigator.start(activity, SaleReturnSubmitActivity.class,
                         new String[]{"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY", "SKIP_MODE"},
                         new Object[]{activity.vip, activity.saleMoney, activity.basketMoney, SaleType.SALE_AGAIN.ordinal()}, false);
                 break;
@@ -1409,12 +1409,12 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             // With a 30-day limit, a clear time 10 days back is kept and one 40 days back is
             // replaced. The result is written back to clearTime.
             clearTime = DateUtils.formatDate(cal.getTime());
-        } else if (DateUtils.parseMillis(clearTime) < cal.getTimeInMillis()) {
+        } else if (DateUtils.toMillis(clearTime) < cal.getTimeInMillis()) {
             clearTime = DateUtils.formatDate(cal.getTime());
         }
 
         // The dialog opens on the stored insert date, or on today when none is stored.
-        String insertDate = SpUtils.get("insertDate", DateUtils.formatToday(DateUtils.DateFormatType.ONLY_DAY));
+        String insertDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         // The dialog is created once. Later opens only update its dates.
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, clearTime);
@@ -1423,7 +1423,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                 SpUtils.put("insertDate", date);
                 // Picking today removes the stored date and state, so today is used by default.
                 // Any other day is kept and shown in red.
-                if (date.equals(DateUtils.formatToday(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     binding.tvDgInsertDate.setTextColor(getResources().getColor(R.color.black));

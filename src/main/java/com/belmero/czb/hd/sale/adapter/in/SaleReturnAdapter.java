@@ -39,7 +39,7 @@ public class SaleReturnAdapter extends ByBaseQuickAdapter<Product, BaseViewHolde
         super(context, R.layout.item_product_sale_return, data);
         allowUnpack = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_UNPACK.name(), "1")
                 .equals("1");
-        setEmptyView(new EmptyView(context, EmptyView.EmptyViewType.PRODUCT).build());
+        setEmptyView(new EmptyView(context, EmptyView.EmptyViewType.PRODUCT).getView());
     }
 
     /**
@@ -131,7 +131,7 @@ public class SaleReturnAdapter extends ByBaseQuickAdapter<Product, BaseViewHolde
         }
 
         // Taps on delete, image and the split label go to the child click listener.
-        helper.addOnClickListener(R.id.iv_sale_delete, R.id.iv_product_image, R.id.tv_split_sale);
+        helper.addOnClickListener(R.id.btn_select, R.id.iv_product_image, R.id.tv_split_sale);
     }
 
     /**

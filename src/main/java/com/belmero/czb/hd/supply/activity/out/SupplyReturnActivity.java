@@ -234,7 +234,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         // a stale date cannot carry over.
         SpUtils.remove("insertDate");
         SpUtils.remove("insertState");
-        binding.szChooseDateButton.setText(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        binding.szChooseDateButton.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         binding.selectAllCheckBox.setVisibility(View.GONE);
     }
 
@@ -352,11 +352,11 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         } else {
             // The clamped value is written back to balanceDate, so it stays clamped for later
             // openings.
-            if (DateUtils.parseToMillis(balanceDate) < calendar.getTimeInMillis()) {
+            if (DateUtils.toMillis(balanceDate) < calendar.getTimeInMillis()) {
                 balanceDate = DateUtils.formatDate(calendar.getTime());
             }
         }
-        String daySubmitDate = SpUtils.getString("insertDate", DateUtils.format(DateUtils.DateFormatType.ONLY_DAY));
+        String daySubmitDate = SpUtils.getString("insertDate", DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
         // The dialog is created once and reused; setTimes refreshes the selected day and lower
         // bound on each later opening.
         if (dateDialog == null) {
@@ -366,7 +366,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 SpUtils.put("insertDate", dateStr);
                 // Picking today removes both stored keys and hides the keep-date checkbox. Any
                 // other day is stored and shows the checkbox.
-                if (dateStr.equals(DateUtils.format(DateUtils.DateFormatType.ONLY_DAY))) {
+                if (dateStr.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
                     binding.selectAllCheckBox.setVisibility(View.GONE);
@@ -458,18 +458,18 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             case 2131297368:
             case 2131297508:    //选择供货商
                 // Request code 106 is also the result code that onActivityResult checks.
-                ActivityNavigator.startActivityForResult(SupplyReturnActivity.this,
+                ActivityNavigator.startForResult(SupplyReturnActivity.this,
                         SupplierSelectedActivity.class, new String[]{"SKIP_MODE"},
                         new Object[]{OprSelectType.SUPPLY_RETURN_TO_SELECT.ordinal()},
                         false, 106);
                 break;
             case 2131297369:    //供货单据
-                ActivityNavigator.startActivity(SupplyReturnActivity.this, SupplyDocNetActivity.class,
+                ActivityNavigator.start(SupplyReturnActivity.this, SupplyDocNetActivity.class,
                         new String[]{"IS_FROM_MENU"}, new Boolean[]{false}, false);
                 break;
             case 2131297452:
                 // The insert date can be changed only with Permission.BD.
-                if (!PermissionUtils.checkPermissions(new Permission[]{Permission.BD})) return;
+                if (!PermissionUtils.hasPermission(new Permission[]{Permission.BD})) return;
                 showDatePicker();
                 break;
             case 2131297356:   //生成按钮
@@ -526,7 +526,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         transferInfo.setCarNo(StringUtils.nullToEmpty(binding.etTransferNo.getText().toString().trim()));
         transferInfo.setMobilePhone(StringUtils.nullToEmpty(binding.etTransferRemark.getText().toString().trim()));
         EventBus.getDefault().postSticky(selectedProducts);
-        ActivityNavigator.startActivity(SupplyReturnActivity.this, SupplyReturnSubmitActivity.class,
+        ActivityNavigator.start(SupplyReturnActivity.this, SupplyReturnSubmitActivity.class,
                 new String[]{"SUPPLIER", "INFO", "TOTAL_BASKET_MONEY", "TOTAL_MONEY"},
                 new Object[]{supplier, transferInfo, basketTotalMoney, supplyMoney}, false);
     }

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.vip.activity.opr;
 
-import static com.belmero.czb.hd.util.DateUtils.DateStyle.ONLY_DAY;
+import static com.belmero.czb.hd.util.DateUtils.DateFormatType.ONLY_DAY;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -220,7 +220,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         if (!TextUtils.isEmpty(selectedDate) && !selectedDate.equals(DateUtils.formatNow(ONLY_DAY))) {
             // Only a non-today date is sent. For today the created time and the backdating flag
             // stay unset.
-            record.setCreatedTime(DateUtils.parseDate(selectedDate, ONLY_DAY));
+            record.setCreatedTime(DateUtils.parse(selectedDate, ONLY_DAY));
 
             //设置结算记账日期为小于当前时间
             record.setBd(1);
@@ -286,12 +286,12 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
             keyboardHelper.attachEditTextAndFocus(binding.etMoney, true);
         }
 
-        if(!PermissionUtils.checkPermission(false, Permission.SALE_ML)){
+        if(!PermissionUtils.hasPermission(false, Permission.SALE_ML)){
             binding.etDiscount.setEnabled(false);
         }
     }
 
-    @OnTextChanged(value = R.id.et_money, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_settlement, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged(Editable s) {
         //限制两位小数
         DecimalInputFilter.limitTwoDecimals(s);
@@ -311,7 +311,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
 
     }
 
-    @OnTextChanged(value = R.id.et_discount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_clear_currency, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable s) {
         //限制两位小数
         DecimalInputFilter.limitTwoDecimals(s);
@@ -335,7 +335,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         binding.etMoney.setText(DecimalUtils.subtractFixed2String(receivable, discount));
     }
 
-    @OnFocusChange({R.id.et_money, R.id.et_discount})
+    @OnFocusChange({R.id.et_settlement, R.id.et_clear_currency})
     public void onFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
             // The shared keypad follows whichever amount field gains focus.
@@ -425,7 +425,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
                 break;
             case R.id.tv_date:  //日期选择
                 //如果无补单权限则不再往下执行
-                if (!PermissionUtils.checkPermission(Permission.BD)) {
+                if (!PermissionUtils.hasPermission(Permission.BD)) {
                     return;
                 }
 

@@ -98,11 +98,11 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
 
             if (filter.getStartTime() != null && filter.getEndTime() != null) {
                 // Server dates are widened to whole-day start and end before use as query bounds.
-                this.startDate = DateUtils.formatDayStart(DateUtils.parseDate(filter.getStartTime()));
-                this.endDate = DateUtils.formatDayEnd(DateUtils.parseDate(filter.getEndTime()));
+                this.startDate = DateUtils.formatDate(DateUtils.parse(filter.getStartTime()));
+                this.endDate = DateUtils.formatDayEnd(DateUtils.parse(filter.getEndTime()));
 
-                startDateView.setText(DateUtils.formatShortDate(startDate));
-                endDateView.setText(DateUtils.formatShortDate(endDate));
+                startDateView.setText(DateUtils.formatDate(startDate));
+                endDateView.setText(DateUtils.formatDate(endDate));
             }
         }
     }
@@ -153,7 +153,7 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
                 case XT:
                 case XSFJ:
                 case XTFJ: {
-                    ActivityNavigator.startActivity(this,
+                    ActivityNavigator.start(this,
                             SaleDocNetDetailActivity.class,
                             new String[]{"ID", "SKIP_MODE"},
                             new Object[]{sale.getId(), DetailTarget.SHLS_TO_DETAIL.ordinal()}
@@ -220,7 +220,7 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
             }
 
             case R.id.zdls: {
-                ActivityNavigator.startActivity(this, VipZdlsActivity.class, new String[]{"VIP", "START_TIME", "END_TIME"}, new Object[]{vip, startDate, endDate}, true);
+                ActivityNavigator.start(this, VipZdlsActivity.class, new String[]{"VIP", "START_TIME", "END_TIME"}, new Object[]{vip, startDate, endDate}, true);
                 break;
             }
 
