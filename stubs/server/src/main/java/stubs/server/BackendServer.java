@@ -20,7 +20,8 @@
  * basket document carries beside what was sent, the balance it moves, voiding, the deposits or the
  * returns, the totals per basket type) and the staff screens' (who and where a shift was, the
  * operation log of each change an employee made, the employees' WeChat bindings, referrals) are
- * computed by special code.
+ * computed by special code. Each change that an app device (a request with its login token) made
+ * to a synced type is pushed to the shop's devices over MQTT, as the sync would carry it.
  */
 package stubs.server;
 
@@ -308,8 +309,11 @@ public final class BackendServer {
             Req req = read(ex);
             synchronized (LOCK) {
                 if (state == null) throw new IllegalStateException("stopped");
+                long since = millis();
+                state.pushed.clear();
                 res = route(req);
                 state.logOperation(req, res);
+                state.pushChanges(req, res, since);
             }
         } catch (Exception e) {
             res = fail(FAIL, "服务器异常: " + e);
@@ -431,6 +435,8 @@ public final class BackendServer {
                 s.employee = null;
                 return ok(null);
             case "/api/check-token":
+                // whether the login token the app holds still stands: it must send a valid one
+                return State.token(r) == null ? fail(NOT_LOGIN, "未登录") : ok(s.token);
             case "/api/tenant/login/token":
                 return ok(s.token);
             case "/api/tenant/sync-data":
@@ -482,6 +488,7 @@ public final class BackendServer {
         if (baskets != null) return baskets;
         Res incomeExpense = t.incomeExpense(s, r);
         if (incomeExpense != null) return incomeExpense;
+        if (p.equals(Tenant.NOTICES) && m.equals("GET") && r.q("readFlag") == null) return t.readNotices(r);
         return t.generic(r);
     }
 
@@ -530,6 +537,8 @@ public final class BackendServer {
         Map<String, Object> globalObjects = new LinkedHashMap<>();
         Map<String, Object> dicts = new LinkedHashMap<>();
         Object permissionGroups = new ArrayList<>();
+        /** Every permission key of the app (enums/Permission), as an employee's permission list. */
+        String permissions = "";
         final Map<String, Session> sessions = new LinkedHashMap<>();
         Session current;
         final List<Captcha> captchas = new ArrayList<>();
@@ -547,6 +556,7 @@ public final class BackendServer {
             st.globalObjects = castMap(root.getOrDefault("objects", new LinkedHashMap<>()));
             st.dicts = castMap(root.getOrDefault("dicts", new LinkedHashMap<>()));
             st.permissionGroups = root.getOrDefault("permissionGroups", new ArrayList<>());
+            st.permissions = str(root.get("permissions"));
             for (Object o : (List<?>) root.getOrDefault("tenants", new ArrayList<>())) {
                 Tenant t = Tenant.fromSeed(st, castMap(o), now);
                 // each running stand-in has topics of its own on the shared broker
@@ -575,11 +585,52 @@ public final class BackendServer {
             return null;
         }
 
-        /** The session named by the "token" header, else the latest login of this device. */
+        /**
+         * The session of the login token that the request carries (the "token" header, which the app
+         * sends once an employee login gave it one; on a web page the query's t); a token that names no
+         * login names none. A request without a token (the app's before an employee login: shop login,
+         * captcha, first sync; the shop's other clients) is served as the latest login.
+         */
         Session session(Req r) {
+            String token = token(r);
+            return token == null ? current : sessions.get(token);
+        }
+
+        static String token(Req r) {
             String token = r.headers.get("token");
-            if (token != null && !token.isEmpty() && sessions.containsKey(token)) return sessions.get(token);
-            return current;
+            if ((token == null || token.isEmpty()) && r.path.startsWith("/web/")) token = r.query.get("t");
+            return token == null || token.isEmpty() ? null : token;
+        }
+
+        /**
+         * A switch to another shop made from a login with a token: that token serves the new shop
+         * from then on (the app keeps its token across the switch), as the same employee code there.
+         */
+        void switchToken(Req r, Tenant t) {
+            Session s = token(r) == null ? null : sessions.get(token(r));
+            if (s == null || s.tenant == t) return;
+            s.tenant = t;
+            if (s.employee != null) s.employee = t.employee(str(s.employee.get("employeeCode")));
+        }
+
+        /** The synced types (SYNC_TABLES keys) that the request's own code already pushed. */
+        final Set<String> pushed = new LinkedHashSet<>();
+
+        /**
+         * Each change that a device of the shop made (a request with its login token) to a synced
+         * type goes to the shop's devices on their MQTT topic (util/DataSyncHandler), as the sync
+         * would carry it: what was added or changed, and what was removed with delFlag. Online orders
+         * (NoticeOrder), which the shop's customers send, are left to the sync.
+         */
+        void pushChanges(Req r, Res res, long since) {
+            if (r.method.equals("GET") || !OK.equals(res.code) || token(r) == null || sessions.get(token(r)) == null) return;
+            Tenant t = sessions.get(token(r)).tenant;
+            for (String[] table : SYNC_TABLES) {
+                Coll c = t.colls.get(table[1]);
+                if (c == null || pushed.contains(table[0]) || table[0].equals("NoticeOrder")) continue;
+                List<Map<String, Object>> changed = c.changedSince(since);
+                if (!changed.isEmpty()) t.pushToDevices(table[0], changed);
+            }
         }
 
         static final String OPERATION_LOGS = "/api/tenant/operation-logs";
@@ -719,6 +770,7 @@ public final class BackendServer {
             }
             String device = r.q("device");
             t.deviceCode(device);
+            if (linkToCurrent) switchToken(r, t);
             return ok(loginAnswer(t, open(t, device), device));
         }
 
@@ -748,6 +800,7 @@ public final class BackendServer {
             if (t.deleted) return fail(TENANT_DELETED, "账号已删除");
             if (!s.tenant.group.contains(t)) return fail(LOGIN_FAILED, "该账号未关联，请先登录");
             String device = r.q("device");
+            switchToken(r, t);
             return ok(loginAnswer(t, open(t, device), device));
         }
 
@@ -1171,6 +1224,9 @@ public final class BackendServer {
                 doc.putIfAbsent("dgName", dg.get("dgName"));
             }
             if (!(doc.get("productList") instanceof List)) return;
+            // a return's money counts below zero, as its counts and payments do (the app sends its lines' money unsigned)
+            boolean isReturn = str(doc.get("documentType")).replace("FJ", "").equals("XT");
+            java.util.function.DoubleUnaryOperator signed = v -> isReturn ? -Math.abs(v) : v;
             Map<String, Double> t = new LinkedHashMap<>();
             for (String k : new String[]{"totalCount", "totalWeight", "unpackTotalCount", "unpackTotalWeight", "saleMoney",
                     "unpackSaleMoney", "basketTotalCount", "basketTotalMoney", "extraTotalCount", "extraTotalMoney",
@@ -1195,7 +1251,7 @@ public final class BackendServer {
                     // unpackMode 22 splits by piece, 21 by weight (ProductUnitType)
                     t.merge(num(line.get("unpackMode"), 22) == 21 ? "unpackTotalWeight" : "unpackTotalCount", n, Double::sum);
                     line.putIfAbsent("saleMoney", round2(price * n));
-                    t.merge("unpackSaleMoney", num(line.get("saleMoney"), 0), Double::sum);
+                    t.merge("unpackSaleMoney", signed.applyAsDouble(num(line.get("saleMoney"), 0)), Double::sum);
                 } else {
                     double count = num(line.get("productCount"), 0);
                     double weight = num(line.get("productWeight"), 0);
@@ -1206,12 +1262,12 @@ public final class BackendServer {
                     if (Boolean.TRUE.equals(line.get("basketFlag"))) {
                         line.putIfAbsent("basketMoney", round2(num(line.get("basketCount"), 0) * num(line.get("unitBasketPrice"), 0)));
                         t.merge("basketTotalCount", num(line.get("basketCount"), 0), Double::sum);
-                        t.merge("basketTotalMoney", num(line.get("basketMoney"), 0), Double::sum);
+                        t.merge("basketTotalMoney", signed.applyAsDouble(num(line.get("basketMoney"), 0)), Double::sum);
                     }
                     if (Boolean.TRUE.equals(line.get("extraFlag"))) {
                         line.putIfAbsent("extraMoney", round2(num(line.get("extraCount"), 0) * num(line.get("extraPrice"), 0)));
                         t.merge("extraTotalCount", num(line.get("extraCount"), 0), Double::sum);
-                        t.merge("extraTotalMoney", num(line.get("extraMoney"), 0), Double::sum);
+                        t.merge("extraTotalMoney", signed.applyAsDouble(num(line.get("extraMoney"), 0)), Double::sum);
                     }
                     if (Boolean.TRUE.equals(line.get("peelFlag"))) {
                         line.putIfAbsent("peelWeight", round2(num(line.get("peelCount"), 0) * num(line.get("unitPeelWeight"), 0)));
@@ -1220,7 +1276,7 @@ public final class BackendServer {
                     }
                     if (Boolean.TRUE.equals(line.get("peelFlag2"))) t.merge("peelTotalWeight2", num(line.get("peelWeight2"), 0), Double::sum);
                 }
-                if (!split) t.merge("saleMoney", num(line.get("saleMoney"), 0), Double::sum);
+                if (!split) t.merge("saleMoney", signed.applyAsDouble(num(line.get("saleMoney"), 0)), Double::sum);
             }
             double sz = 0;
             if (doc.get("szList") instanceof List) {
@@ -1305,6 +1361,12 @@ public final class BackendServer {
             String path = r.path;
             String m = r.method;
             if (DOCUMENTS.contains(path) && !m.equals("GET") && !m.equals("DELETE") && r.body instanceof Map) {
+                // a revised document keeps its type (the app's revise sends none)
+                Map<String, Object> was = r.bodyMap().get("id") == null ? null : coll(path).items.get(str(r.bodyMap().get("id")));
+                if (was != null) r.bodyMap().putIfAbsent("documentType", was.get("documentType"));
+                // a guide's order cashed out (dgOrderId) is a sale of the order's guide
+                Map<String, Object> dgOrder = coll("/api/tenant/dg").items.get(str(r.bodyMap().get("dgOrderId")));
+                if (dgOrder != null && str(r.bodyMap().get("dgId")).isEmpty()) r.bodyMap().put("dgId", dgOrder.get("dgId"));
                 fillDocument(s, castMap(r.body));
             }
             if (path.equals(SALES) && m.equals("POST") && r.body instanceof Map) {
@@ -1577,8 +1639,8 @@ public final class BackendServer {
          * counts, weights and money of sales and returns, their rounding (mlMoney), extra fees,
          * customer expenses (szMoney), baskets lent (sy) and taken back (ty), debts paid (qkMoney)
          * and the sum of them (totalRealMoney = real + sy - ty + sz + extra + qk). GET /sales/{id}/u
-         * is the document as it stands now. GET /docs/{type}/{id}/check/{state} refuses a document
-         * that is voided. GET /products/sales sums the kept sales lines per product in the range
+         * is the document as it stands now. GET /sales/discounts totals the listed sales' rounding off (payDiscountMoney). GET /docs/{type}/{ids}/check/{state} refuses a document
+         * (sale, purchase or basket document) that is voided or not kept. GET /products/sales sums the kept sales lines per product in the range
          * (st, et; vipId, productTypeId); GET /products/{id}/sales lists the kept sales that carry
          * the product, each with only its lines. GET /vip/sz lists the kept sales that carry
          * customer expense lines (szList), newest first, paged by the last row's time (pt).
@@ -1618,15 +1680,26 @@ public final class BackendServer {
                 }
                 return res;
             }
+            if (path.equals(SALES + "/discounts")) {
+                // the sales discounts list: its 折让 totals the rounding off (mlMoney) that its rows show
+                Res res = generic(r);
+                if (OK.equals(res.code) && res.statistics != null) res.statistics.put("payDiscountMoney", round2(sumOf(filtered(coll(SALES), r), "mlMoney")));
+                return res;
+            }
             if (path.matches(SALES + "/[^/]+/u")) {
                 Map<String, Object> sale = coll(SALES).items.get(path.split("/")[4]);
                 return sale == null ? fail(NOT_EXIST, "单据不存在") : ok(sale);
             }
             if (path.matches("/api/tenant/docs/[^/]+/[^/]+/check/[^/]+")) {
-                String[] parts = path.split("/");
-                Map<String, Object> doc = coll(SALES).items.get(parts[5]);
-                if (doc == null) return null;
-                if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已反结");
+                // each id sent (one, or several joined by commas) among the kept documents of every type
+                for (String id : path.split("/")[5].split(",")) {
+                    Map<String, Object> doc = null;
+                    for (String docs : new String[]{SALES, SUPPLIES, BASKETS, SUPPLY_BASKETS}) {
+                        if (doc == null) doc = coll(docs).items.get(id.trim());
+                    }
+                    if (doc == null) return fail(NOT_EXIST, "单据不存在");
+                    if (num(doc.get("state"), 1) == 0) return fail(FAIL, "单据已反结");
+                }
                 return ok(true);
             }
             if (path.equals("/api/tenant/products/sales")) return productSales(r);
@@ -2026,35 +2099,70 @@ public final class BackendServer {
 
         /**
          * The customer's (supplier's) kept documents of the range (st, et) that put money on its account
-         * and that no kept settlement of chosen documents (HYXDJS with its saleList, GSXDJS with its supplyList) paid.
+         * or took it back (a return on credit) and that the kept settlements have not paid off (paidOff).
          */
         List<Object> unpaid(boolean supplier, Object ownerId, Object st, Object et) {
             long start = timeOf(st, Long.MIN_VALUE);
             long end = timeOf(et, Long.MAX_VALUE);
-            Coll docs = colls.get(supplier ? SUPPLIES : SALES);
             List<Object> out = new ArrayList<>();
-            if (docs == null) return out;
-            Set<String> paid = settled(docs.items.values(), supplier);
-            for (Map<String, Object> d : docs.items.values()) {
-                if (eq(d.get(ownerField(supplier)), ownerId) && num(d.get("state"), 1) != 0 && debt(d, supplier) > 0
-                        && !paid.contains(str(d.get("id"))) && docTime(d) >= start && docTime(d) <= end) {
+            List<Map<String, Object>> docs = ownDocs(supplier, ownerId);
+            Map<String, Double> paid = paidOff(docs, supplier, new HashMap<>());
+            for (Map<String, Object> d : docs) {
+                if (round2(onCredit(d, supplier) - paid.getOrDefault(str(d.get("id")), 0.0)) != 0
+                        && docTime(d) >= start && docTime(d) <= end) {
                     out.add(new LinkedHashMap<>(d));
                 }
             }
             return out;
         }
 
-        /** The ids of the documents that the kept settlements of chosen documents among docs paid. */
-        static Set<String> settled(Collection<Map<String, Object>> docs, boolean supplier) {
-            String type = supplier ? "GSXDJS" : "HYXDJS";
+        /**
+         * What the kept settlements among the customer's (supplier's) kept documents, in time order,
+         * paid off of each document's credit (onCredit), by id: a settlement of chosen documents
+         * (HYXDJS, GSXDJS) pays those of its list whole, a plain settlement (HYJS, GSJS) the oldest
+         * debts still open. payers gets, by document id, the ids of the settlements that paid it.
+         */
+        static Map<String, Double> paidOff(List<Map<String, Object>> docs, boolean supplier, Map<String, Set<String>> payers) {
+            String chosen = supplier ? "GSXDJS" : "HYXDJS";
+            String plain = supplier ? "GSJS" : "HYJS";
             String list = supplier ? "supplyList" : "saleList";
-            Set<String> ids = new LinkedHashSet<>();
+            Map<String, Map<String, Object>> byId = new HashMap<>();
+            for (Map<String, Object> d : docs) byId.put(str(d.get("id")), d);
+            Map<String, Double> paid = new HashMap<>();
             for (Map<String, Object> d : docs) {
-                if (type.equals(str(d.get("documentType"))) && num(d.get("state"), 1) != 0 && d.get(list) instanceof List) {
-                    for (Object o : (List<?>) d.get(list)) if (o instanceof Map) ids.add(str(((Map<?, ?>) o).get("id")));
+                if (!chosen.equals(str(d.get("documentType"))) || !(d.get(list) instanceof List)) continue;
+                for (Object o : (List<?>) d.get(list)) {
+                    Map<String, Object> debt = o instanceof Map ? byId.get(str(((Map<?, ?>) o).get("id"))) : null;
+                    if (debt == null) continue;
+                    paid.put(str(debt.get("id")), onCredit(debt, supplier));
+                    payers.computeIfAbsent(str(debt.get("id")), k -> new LinkedHashSet<>()).add(str(d.get("id")));
                 }
             }
-            return ids;
+            List<Map<String, Object>> open = new ArrayList<>();
+            for (Map<String, Object> d : docs) {
+                String id = str(d.get("id"));
+                if (onCredit(d, supplier) > 0 && !paid.containsKey(id)) open.add(d);
+                if (!plain.equals(str(d.get("documentType")))) continue;
+                double amount = -debt(d, supplier);
+                for (Map<String, Object> debt : open) {
+                    String debtId = str(debt.get("id"));
+                    double left = round2(onCredit(debt, supplier) - paid.getOrDefault(debtId, 0.0));
+                    if (amount <= 0) break;
+                    if (left <= 0) continue;
+                    paid.merge(debtId, Math.min(left, amount), Double::sum);
+                    payers.computeIfAbsent(debtId, k -> new LinkedHashSet<>()).add(id);
+                    amount = round2(amount - Math.min(left, amount));
+                }
+            }
+            return paid;
+        }
+
+        /**
+         * What a document put on credit (debt), below zero for a return on credit; 0 for the
+         * settlement documents (HYJS, HYXDJS, HYCZ, HYTK, GSJS, GSXDJS, GSYF, GSTK), which pay it off.
+         */
+        static double onCredit(Map<String, Object> doc, boolean supplier) {
+            return str(doc.get("documentType")).matches("HY(JS|XDJS|CZ|TK)|GS(JS|XDJS|YF|TK)") ? 0 : debt(doc, supplier);
         }
 
         static String ownerField(boolean supplier) {
@@ -2096,8 +2204,8 @@ public final class BackendServer {
          * A statement page (res, a page of the kept documents) of the customer (supplier) with this
          * balance now and these kept documents in time order: each row gets what it added to the debt
          * (plusMoney), what it paid off (minusMoney), the balance after it (balanceAfter), what it put
-         * on credit (qkMoney) and whether a settlement of chosen documents paid that (qkPaidMoney); the
-         * statistics get the range asked for. Returns what is still owed on the range's documents not paid.
+         * on credit (qkMoney, below zero for a return on credit), what the settlements paid off of that (qkPaidMoney, paidOff) and what
+         * is still owed on it (actualQkMoney); the statistics get the range asked for. Returns what is still owed on the range's documents not paid, returns taken off.
          */
         double statementRows(Res res, Req r, List<Map<String, Object>> docs, double balance, boolean supplier) {
             // Walk back from the current balance to the balance before the first document.
@@ -2107,13 +2215,12 @@ public final class BackendServer {
                 balance += delta(d, supplier);
                 after.put(str(d.get("id")), round2(balance));
             }
-            Set<String> settled = settled(docs, supplier);
+            Map<String, Double> paid = paidOff(docs, supplier, new HashMap<>());
             long st = timeOf(r.q("st"), Long.MIN_VALUE);
             long et = timeOf(r.q("et"), Long.MAX_VALUE);
             double owed = 0;
             for (Map<String, Object> d : docs) {
-                double debt = debt(d, supplier);
-                if (debt > 0 && !settled.contains(str(d.get("id"))) && docTime(d) >= st && docTime(d) <= et) owed += debt;
+                if (docTime(d) >= st && docTime(d) <= et) owed += onCredit(d, supplier) - paid.getOrDefault(str(d.get("id")), 0.0);
             }
             List<Object> rows = new ArrayList<>();
             for (Object o : (List<?>) res.data) {
@@ -2122,8 +2229,11 @@ public final class BackendServer {
                 row.put("plusMoney", debt > 0 ? debt : null);
                 row.put("minusMoney", debt < 0 ? -debt : null);
                 row.put("balanceAfter", after.get(str(row.get("id"))));
-                row.putIfAbsent("qkMoney", debt > 0 ? debt : 0.0);
-                row.put("qkPaidMoney", settled.contains(str(row.get("id"))) ? row.get("qkMoney") : 0.0);
+                double credit = onCredit(row, supplier);
+                row.putIfAbsent("qkMoney", credit);
+                row.put("qkPaidMoney", round2(paid.getOrDefault(str(row.get("id")), 0.0)));
+                // what is still owed on a document that put money on credit (or took it back)
+                if (credit != 0) row.put("actualQkMoney", round2(num(row.get("qkMoney"), 0) - num(row.get("qkPaidMoney"), 0)));
                 rows.add(row);
             }
             res.data = rows;
@@ -2637,6 +2747,8 @@ public final class BackendServer {
             String path = r.path;
             String m = r.method;
             if (path.equals(SALES) && m.equals("GET") && r.q("payId") != null) return paidBy(r, SALES, "saleList");
+            // the settlement documents (HY* pay types), as the supplier side lists its own: rows and totals of those alone
+            if (path.equals(SALES + "/pay") && m.equals("GET")) r.query.putIfAbsent("documentType", "HYJS,HYXDJS,HYCZ,HYTK");
             if (path.equals(SALES) && m.equals("POST") && !(r.body instanceof List)) {
                 Map<String, Object> b = r.bodyMap();
                 double delta = customerDelta(b);
@@ -2663,8 +2775,18 @@ public final class BackendServer {
                     if (balance != null && str(b.get("documentType")).startsWith("HY")) {
                         Map<String, Object> vip = new LinkedHashMap<>(colls.get(VIPS).items.get(str(b.get("vipId"))));
                         vip.put("mqttOptType", 2);
-                        pushToDevices("Vip", vip);
+                        pushToDevices("Vip", List.of(vip));
                     }
+                }
+                return res;
+            }
+            if (path.equals(SALES) && m.equals("DELETE") && idOf(r) == null && r.bodyMap().get("saleList") instanceof List) {
+                // several documents voided at once (their saleList), each as when voided alone
+                Res res = fail(NOT_EXIST, "记录不存在");
+                for (Object o : (List<?>) r.bodyMap().get("saleList")) {
+                    r.query.put("id", str(castMap(o).get("id")));
+                    res = customerAccount(r);
+                    if (res == null || !OK.equals(res.code)) return res;
                 }
                 return res;
             }
@@ -2703,11 +2825,15 @@ public final class BackendServer {
             if (path.startsWith(SALES + "/dz") && m.equals("GET")) return statement(r);
             if (path.startsWith(VIPS + "/dz") && m.equals("GET")) return customerBills(r);
             if (path.matches(SALES + "/[^/]+/pay") && m.equals("GET")) {
+                // the kept settlements (HYJS, HYXDJS) that paid this debt (paidOff)
+                String debtId = path.split("/")[4];
                 Coll sales = colls.get(SALES);
-                Map<String, Object> sale = sales == null ? null : sales.items.get(path.split("/")[4]);
-                if (sale == null) return null;
-                Object paid = sale.get("saleList");
-                return ok(paid instanceof List ? paid : new ArrayList<>());
+                if (sales == null || !sales.items.containsKey(debtId)) return null;
+                Map<String, Set<String>> payers = new HashMap<>();
+                paidOff(ownDocs(false, sales.items.get(debtId).get("vipId")), false, payers);
+                List<Object> pays = new ArrayList<>();
+                for (String id : payers.getOrDefault(debtId, new LinkedHashSet<>())) pays.add(sales.items.get(id));
+                return ok(pays);
             }
             if (path.equals(WECHATS) && m.equals("GET")) {
                 // "bind" filters on whether the user is bound to a customer; statistics.totalCount
@@ -3281,6 +3407,12 @@ public final class BackendServer {
         Res staff(Session s, Req r) {
             String path = r.path;
             String m = r.method;
+            if (path.equals(EMPLOYEES) && m.equals("POST") && r.body instanceof Map && num(r.bodyMap().get("allPermission"), 0) == 1
+                    && str(r.bodyMap().get("permission")).isEmpty()) {
+                // an employee added with every permission holds every key
+                r.bodyMap().put("permission", st.permissions);
+                return null;
+            }
             if (path.equals(SHIFTS) && m.equals("POST")) {
                 List<?> shifts = r.body instanceof List ? (List<?>) r.body : Arrays.asList(r.body);
                 for (Object o : shifts) {
@@ -3397,7 +3529,7 @@ public final class BackendServer {
                 Map<String, Object> item = res.data instanceof Map ? new LinkedHashMap<>(castMap(res.data)) : new LinkedHashMap<>();
                 if (m.equals("DELETE")) item.put("id", res.data);
                 item.put("mqttOptType", m.equals("POST") ? 1 : m.equals("DELETE") ? 3 : 2);
-                pushToDevices("BasketType", item);
+                pushToDevices("BasketType", List.of(item));
                 return res;
             }
             if (!path.equals(BASKETS) && !path.equals(SUPPLY_BASKETS) && !typePath) return null;
@@ -3439,13 +3571,14 @@ public final class BackendServer {
             return null;
         }
 
-        /** Publishes {table: [item]} to the shop's topic (its openId) on the broker its mqtt_url names. */
-        void pushToDevices(String table, Map<String, Object> item) {
+        /** Publishes {table: items} to the shop's topic (its openId) on the broker its mqtt_url names. */
+        void pushToDevices(String table, List<Map<String, Object>> items) {
+            st.pushed.add(table);
             String url = str(st.systemParams.get("mqtt_url"));
             String topic = str(info.get("openId"));
             byte[] payload;
             try {
-                payload = JSON.writeValueAsBytes(Map.of(table, List.of(item)));
+                payload = JSON.writeValueAsBytes(Map.of(table, items));
             } catch (IOException e) {
                 return;
             }
@@ -3570,6 +3703,20 @@ public final class BackendServer {
         }
 
         // ---- the generic part: any path keeps what is sent to it ----
+
+        static final String NOTICES = "/api/tenant/notices";
+
+        /** The notice list that the app shows (NoticeCountPresenter) is where the shop reads them: each one listed is read from then on. */
+        Res readNotices(Req r) {
+            Res res = list(NOTICES, r);
+            List<Object> shown = new ArrayList<>();
+            for (Object o : (List<?>) res.data) {
+                shown.add(new LinkedHashMap<>(castMap(o)));
+                castMap(o).put("readFlag", 1);
+            }
+            res.data = shown;
+            return res;
+        }
 
         Res generic(Req r) {
             String path = r.path;

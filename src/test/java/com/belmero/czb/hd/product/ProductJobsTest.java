@@ -121,6 +121,8 @@ public class ProductJobsTest {
     positive(confirm);
     AppRun.waitUntil(() -> !list(a).contains("西瓜"), 5000);
     AppRun.waitUntil(() -> AppRun.texts(a.getWindow().getDecorView()).contains("水果 3"), 5000);
+    // the backend's push takes it off this device's products too (what the cashier's grid shows)
+    AppRun.waitUntil(() -> ProductDao.create().findAll().stream().noneMatch(p -> "西瓜".equals(p.getProductName())), 8000);
   }
 
   @Test
@@ -170,6 +172,8 @@ public class ProductJobsTest {
     AppRun.settle();
     AppRun.waitUntil(() -> names("11").indexOf("橙子") == 0, 5000);
     assertEquals(List.of("橙子", "苹果", "香蕉"), names("11"));
+    // and the push brings the new order to this device's products
+    AppRun.waitUntil(() -> product("橙子").getPx() != null && product("苹果").getPx() != null && product("橙子").getPx() < product("苹果").getPx(), 8000);
   }
 
   /** 图片: the add dialog's picker → its camera button → a picture taken (by a stand-in camera app) and cropped → uploaded with the product. */
@@ -293,6 +297,8 @@ public class ProductJobsTest {
     // 苹果 200斤 x 4.00 + 香蕉 15件 x 35.00
     assertTrue(screen.toString(), screen.containsAll(List.of("商品: 2", "件数: 35", "重量: 380斤", "金额: 1325.00")));
     assertTrue(list(q, R.id.rv_sale_data).containsAll(List.of("200斤", "15件", "800.00", "525.00")));
+    // each product's stock limits (苹果 500斤/50斤 by weight, 香蕉 40件/5件 by the piece)
+    assertTrue(list(q, R.id.rv_sale_data).toString(), list(q, R.id.rv_sale_data).containsAll(List.of("500斤", "50斤", "40件", "5件")));
 
     // 无库存 hides both in 水果, 有库存 brings them back; 蔬菜 lists 白菜
     AppRun.click(q.getWindow().getDecorView(), R.id.filter_text);

@@ -423,6 +423,10 @@ public class SaleDocJobsTest {
     assertEquals("com.belmero.czb.hd.main.MainActivity", peekNext().getComponent().getClassName());
     String kept = http("GET", "/api/tenant/sales?kw=" + back, null);
     assertTrue(kept, kept.contains("modifiedTime") && kept.contains("\"productWeight\":-10.0") && kept.contains("烂了一箱"));
+    // the revised return's totals keep the return's sign (the app sends its lines' money unsigned)
+    com.alibaba.fastjson.JSONObject revised = com.alibaba.fastjson.JSON.parseObject(kept).getJSONArray("data").getJSONObject(0);
+    assertEquals(-65.0, revised.getDoubleValue("totalMoney"), 0.001);
+    assertEquals(-65.0, revised.getDoubleValue("realMoney"), 0.001);
 
     clickRow(page, back2);
     detail = next();
@@ -435,6 +439,15 @@ public class SaleDocJobsTest {
     submit = next();
     keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> http("GET", "/api/tenant/sales?state=1", null).contains("\"productId\":\"32\""), 5000);
+  }
+
+  @Test
+  public void salesDiscountsTotalTheRoundingOffTheRowsShow() {
+    start();
+    sale("XS", "32", 2, 0, 45, ",\"mlMoney\":3");
+    sale("XS", "31", 0, 10, 6.5, "");
+    Activity discounts = open(com.belmero.czb.hd.sale.activity.other.SaleDiscountActivity.class);
+    waitUntil(() -> texts(root(discounts)).contains("折让: 3.00"), 5000);
   }
 
   /** As AppRun.startToMain, but the employee chosen at the employee login is 0001 (店员小王: sale, vip_sq, vip_edit). */

@@ -189,12 +189,12 @@ public class CustomerJobsTest {
     cur = main;
     reselect("应收欠款: 200.00");
 
-    // the customer's settlement documents: the debt and the settlement, the settlement voided
+    // the customer's settlement documents: the settlement (not the debt it paid), voided
     opr("张三", R.id.tv_deposit);
     cur = next();
     RecyclerView docs = list(root(cur), com.belmero.czb.hd.vip.adapter.VipSettlementDocNetAdapter.class);
     layout(docs);
-    assertTrue(texts(root(cur)).contains("单数: 2"));
+    assertTrue(texts(root(cur)).toString(), texts(root(cur)).containsAll(List.of("单数: 1", "金额: 100.00")));
     int settlement = -1;
     for (int i = 0; i < size(docs); i++) if (texts(rowAt(docs, i)).contains("100.00")) settlement = i;
     assertTrue(texts(docs).toString(), settlement >= 0);
@@ -205,7 +205,7 @@ public class CustomerJobsTest {
     waitUntil(() -> printed().contains("示例水果店(结算单)") && printed().contains("100.00"), 5000);
     tap(dialog(), R.id.void_button);
     confirm();
-    waitUntil(() -> texts(root(cur)).contains("单数: 1"), 5000);
+    waitUntil(() -> texts(root(cur)).contains("单数: 0"), 5000);
     cur.finish();
     cur = main;
     reselect("应收欠款: 300.00");
@@ -286,15 +286,24 @@ public class CustomerJobsTest {
     List<String> paid = texts(root(cur));
     assertTrue(paid.toString(), paid.contains("50.00") && paid.contains("70.00"));
 
-    // 账单流水: the settlement voided, the two documents owed again
+    // 账单流水: a debt's paid part lists the settlement that paid it; the settlement voided, the two documents owed again
     cur = main;
     opr("张三", R.id.continueBtn);
     cur = next();
     RecyclerView history = list(root(cur), BaseQuickAdapter.class);
     layout(history);
-    int paidRow = -1;
-    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("结算")) paidRow = i;
-    tap(rowAt(history, paidRow));
+    View debtRow = null;
+    for (int i = size(history) - 1; i >= 0; i--) if (texts(rowAt(history, i)).contains("已结清")) debtRow = rowAt(history, i);
+    tap(debtRow.findViewById(R.id.tv_qk_action));
+    RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
+    waitUntil(() -> size(pays) == 1, 5000);
+    layout(pays);
+    assertTrue(texts(pays).toString(), texts(pays).contains("120.00"));
+    top().dismiss();
+    settle();
+    View paidRow = null;
+    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("结算")) paidRow = rowAt(history, i);
+    tap(paidRow);
     tap(dialog(), R.id.void_button);
     confirm();
     waitUntil(() -> dialog() == null, 5000);
@@ -404,6 +413,22 @@ public class CustomerJobsTest {
     keypadDone(root(cur), R.id.view_keyboard);
     waitUntil(() -> cur.isFinishing(), 5000);
     cur = main;
+    // 账单流水: the settlement paid 100 of the debt, which lists it
+    opr("张三", R.id.continueBtn);
+    cur = next();
+    RecyclerView history = list(root(cur), BaseQuickAdapter.class);
+    layout(history);
+    View debtRow = null;
+    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("赊欠:200.00")) debtRow = rowAt(history, i);
+    assertNotNull(texts(history).toString(), debtRow);
+    tap(debtRow.findViewById(R.id.tv_qk_action));
+    RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
+    waitUntil(() -> size(pays) == 1, 5000);
+    layout(pays);
+    assertTrue(texts(pays).toString(), texts(pays).contains("100.00"));
+    top().dismiss();
+    cur.finish();
+    cur = main;
     menu(-1);
     more(MORE_PAY_SUMMARY);
     // 赊账 300 (the historical debt), 微支付 100 (the settlement), 400 in all
@@ -412,7 +437,8 @@ public class CustomerJobsTest {
     cur.finish();
     cur = main;
     more(MORE_SETTLEMENT_DOCS);
-    assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("单数: 2"));
+    // the settlement alone, not the debt
+    assertTrue(texts(root(cur)).toString(), texts(root(cur)).containsAll(List.of("单数: 1", "金额: 100.00")));
     cur.finish();
     cur = main;
     more(MORE_CUSTOMER_STATS);
