@@ -66,6 +66,15 @@ public class SupplyJobsTest {
   }
 
   static void purchase(boolean credit, String supplier) {
+    toCheckout(credit, supplier);
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    done(v(cur));
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    assertTrue(matDialog(), matDialog().contains("进货成功"));
+  }
+
+  /** 进货 tab up to the pay screen, its pay mode chosen (on credit, or 现金). */
+  static void toCheckout(boolean credit, String supplier) {
     menu(4);
     View f = supplyView();
     tap(f, R.id.btn_cancel);
@@ -101,10 +110,6 @@ public class SupplyJobsTest {
       answer(com.afollestad.materialdialogs.DialogAction.NEGATIVE);
       tap(v(cur), R.id.fifth_check_box);
     }
-    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-    done(v(cur));
-    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
-    assertTrue(matDialog(), matDialog().contains("进货成功"));
   }
 
   /** 进货 tab: the supplier field opens the supplier list, whose row is handed back. */
@@ -177,6 +182,26 @@ public class SupplyJobsTest {
     assertTrue(texts(supplierRow("示例果园")).toString(), texts(supplierRow("示例果园")).contains("620.00"));
   }
 
+  /** Pay screen: a rounding-off amount lowers the payment, and a second pay mode takes its typed part of the rest. */
+  @Test
+  public void checkoutRoundsOffAndSplitsPayment() {
+    start();
+    toCheckout(false, "示例果园");
+    View pay = v(cur);
+    assertEquals("620.00", text(pay, R.id.ninth_text_view));
+    type(pay, R.id.etYGMoney, "0.5");
+    assertEquals("619.50", text(pay, R.id.first_edit_text));
+    tap(pay, R.id.cb_combine_pay);
+    tap(pay, R.id.fourth_check_box);
+    type(pay, R.id.second_edit_text, "100");
+    assertEquals("519.50", text(pay, R.id.first_edit_text));
+    done(pay);
+    assertTrue(matDialog(), matDialog().contains("进货成功"));
+    com.alibaba.fastjson.JSONObject doc = com.alibaba.fastjson.JSON.parseObject(http("GET", "/api/tenant/supplies", null)).getJSONArray("data").getJSONObject(0);
+    assertEquals(0.5, doc.getDoubleValue("mlMoney"), 0.001);
+    assertEquals("[{\"money\":519.5,\"payMode\":\"XJ\"},{\"money\":100.0,\"payMode\":\"WZF\"}]", doc.getJSONArray("payList").toJSONString());
+  }
+
   @Test
   public void supplierAddAndEdit() {
     start();
@@ -226,7 +251,7 @@ public class SupplyJobsTest {
     tap(rowAt(rv, 0).findViewById(R.id.btn_edit));
     d = dialog();
     type(d, R.id.email_edit, "新果园二");
-    tap(d, R.id.submitBtn);
+    tap(d, R.id.submit_button);
     waitUntil(() -> dialog() == null, 5000);
     settle();
     assertTrue(texts(v(cur)).contains("新果园二"));
@@ -373,8 +398,10 @@ public class SupplyJobsTest {
     RecyclerView pages = v(cur).findViewById(R.id.item_list);
     for (int i = 0; i < pages.getAdapter().getItemCount(); i++) if (texts(row(pages, i)).contains("系统设置")) tap(row(pages, i));
     tap(v(cur), R.id.tv_allow_basket);
+    waitUntil(() -> "1".equals(com.belmero.czb.hd.config.TenantConfigDao.getInstance().getValue("ALLOW_BASKET")), 5000);
     cur.finish();
     cur = main;
+    menu(0);
     menu(-1);
     drain();
     tap(v(main), 2131296914);
@@ -452,7 +479,7 @@ public class SupplyJobsTest {
     tap(a, R.id.btn_cancel);
     assertEquals("请选择供货商", toast());
     drain();
-    tap(a, R.id.last);
+    tap(a, R.id.searchBtn);
     Intent req = peekNext();
     cur = next();
     tap(supplierRow("示例果园"));
@@ -528,7 +555,7 @@ public class SupplyJobsTest {
     confirm();
     assertTrue(texts(dialog()).toString(), texts(dialog()).contains("50.00"));
     com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-    tap(dialog(), R.id.submitBtn);
+    tap(dialog(), R.id.confirmButton);
     assertEquals("余额退还成功!", toast());
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
     String slip = String.join("|", printed());
@@ -580,7 +607,7 @@ public class SupplyJobsTest {
     tap(v(cur), R.id.btn_settle);
     cur = next();
     com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-    done(v(cur));
+    keypadDone(v(cur), R.id.key_panel);
     assertEquals("结算成功！", toast());
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
     String slip = String.join("|", printed());
@@ -597,7 +624,7 @@ public class SupplyJobsTest {
     cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).containsAll(java.util.Arrays.asList("结算金额: 620.00", "单数: 1")));
     com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-    tap(v(cur), R.id.printBtn);
+    tap(v(cur), R.id.btnSubmit);
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
     slip = String.join("|", printed());
     assertTrue(slip, slip.contains("(结算-进货单明细)") && slip.contains("香蕉            3件36斤   40.00    120.00") && slip.contains("单数:1"));
@@ -716,7 +743,7 @@ public class SupplyJobsTest {
     cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).toString().contains("单数: 2"));
     drain();
-    tap(v(cur), R.id.shls_text);
+    tap(v(cur), R.id.btn_shls);
     cur = next();
     RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
     View js = rowAt(rv, 1);
