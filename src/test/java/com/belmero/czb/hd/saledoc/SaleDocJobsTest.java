@@ -232,7 +232,7 @@ public class SaleDocJobsTest {
     assertTrue(http("GET", "/api/tenant/sales?state=0", null).contains(apples));
     quickAdd(again, "香蕉"); // one more 香蕉 of 45.00 from the grid
     assertTrue(String.join(" ", texts(root(again))).contains("收款: 175.00"));
-    click(root(again), R.id.fl_btn_submit); // the re-entered sale goes through the checkout
+    click(root(again), R.id.btnSubmitOrder); // the re-entered sale goes through the checkout
     Activity submit = next();
     dialog().getActionButton(DialogAction.NEGATIVE).performClick(); // not on credit
     settle();

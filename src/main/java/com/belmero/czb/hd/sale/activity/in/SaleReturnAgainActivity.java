@@ -171,11 +171,11 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
 
     @Override
     protected void init() {
-        binding.title.setText("重录退货");
+        binding.tvTitle.setText("重录退货");
 
         // 创建分类标头列表
-        binding.typeRecycler.setLayoutManager(new CenterLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.typeRecycler.addOnScrollListener(new SaleReturnAgainScrollListener(this));
+        binding.rvProductType.setLayoutManager(new CenterLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.rvProductType.addOnScrollListener(new SaleReturnAgainScrollListener(this));
 
         // 创建购物车列表
         binding.shopCartRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -218,7 +218,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         currentTypeId = typeIds.isEmpty() ? null : typeIds.get(0);
 
         typeAdapter = new CommonProductTypeHorAdapter(this, productTypes, currentTypeId);
-        typeAdapter.bindToRecyclerView(binding.typeRecycler);
+        typeAdapter.bindToRecyclerView(binding.rvProductType);
         typeAdapter.setOnItemClickListener((a, v, p) -> {
             ProductType type = productTypes.get(p);
 
@@ -226,7 +226,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             if (currentTypeId.equals(type.getId())) return;
 
             // 滚动到点击的分类，商品列表加载后回到顶部
-            binding.typeRecycler.smoothScrollToPosition(p);
+            binding.rvProductType.smoothScrollToPosition(p);
             // The flag is consumed in onSaleProductsLoaded, which scrolls the grid to the top once
             // the new type's products arrive.
             scrollToTopPending = true;
@@ -754,10 +754,10 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         binding.searchView.setText(searchKeyword);
         if (TextUtils.isEmpty(searchKeyword)) {
             binding.searchView.setVisibility(View.GONE);
-            binding.searchBtn.setVisibility(View.VISIBLE);
+            binding.llSearchHint.setVisibility(View.VISIBLE);
         } else {
             binding.searchView.setVisibility(View.VISIBLE);
-            binding.searchBtn.setVisibility(View.GONE);
+            binding.llSearchHint.setVisibility(View.GONE);
         }
 
         presenter.filterProducts(currentTypeId, cartProducts.isEmpty(), searchKeyword);
@@ -840,7 +840,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
      * @param view 点击的视图
      */
     @OnClick({R.id.backBtn, R.id.tvSelectDgInsertDate, R.id.btnClearShopcart, R.id.btnResetVip, R.id.tvSelectedVip,
-            R.id.btnSubmitOrder, R.id.btnSearch, R.id.tvSearch})
+            R.id.btnSubmitOrder, R.id.ll_search_hint, R.id.search_view})
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(viewClickPoint, this, this, view);
         onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -901,8 +901,8 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                     TtsSpeaker.getInstance().speak("客户:" + activity.vip.getVipName());
                 }
                 break;
-            case R.id.btnSearch:
-            case R.id.tvSearch:
+            case R.id.ll_search_hint:
+            case R.id.search_view:
                 ProductSearchPopup.show(activity, activity.searchKeyword, k -> {
                     activity.searchKeyword = k;
                     activity.refreshSearchKeyword();
@@ -1050,7 +1050,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
 
         this.typeAdapter.setSelectedId(currentTypeId);
         this.typeAdapter.notifyDataSetChanged();
-        binding.typeRecycler.smoothScrollToPosition(index);
+        binding.rvProductType.smoothScrollToPosition(index);
     }
 
     /**

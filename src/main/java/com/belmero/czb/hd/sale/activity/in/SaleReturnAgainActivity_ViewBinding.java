@@ -17,7 +17,7 @@ import com.belmero.czb.hd.R;
  */
 public class SaleReturnAgainActivity_ViewBinding implements Unbinder {
     private static final int[] CLICK_IDS = {R.id.backBtn, R.id.tvSelectDgInsertDate, R.id.btnClearShopcart,
-            R.id.btnResetVip, R.id.tvSelectedVip, R.id.btnSubmitOrder, R.id.btnSearch, R.id.tvSearch};
+            R.id.btnResetVip, R.id.tvSelectedVip, R.id.btnSubmitOrder, R.id.ll_search_hint, R.id.search_view};
 
     private SaleReturnAgainActivity target;
     private View[] clickViews = new View[CLICK_IDS.length];

@@ -235,13 +235,13 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
         ((ActivitySaleAgainBinding) binding).rvProductType.setLayoutManager(new CenterLinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ((ActivitySaleAgainBinding) binding).rvProductType.addOnScrollListener(new SaleAgainScrollListener(this));
-        ((ActivitySaleAgainBinding) binding).rvShopCart.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivitySaleAgainBinding) binding).rvShopCart.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        ((ActivitySaleAgainBinding) binding).rvProduct.setLayoutManager(new GridLayoutManager(this, 3));
+        ((ActivitySaleAgainBinding) binding).shopCartRecycler.setLayoutManager(new LinearLayoutManager(this));
+        ((ActivitySaleAgainBinding) binding).shopCartRecycler.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        ((ActivitySaleAgainBinding) binding).saleRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         // The grid has three columns; the type bar is horizontal and centres the selected type.
-        RecyclerViewUtils.setup(((ActivitySaleAgainBinding) binding).rvProduct);
+        RecyclerViewUtils.setup(((ActivitySaleAgainBinding) binding).saleRecycler);
 
-        ((ActivitySaleAgainBinding) binding).etSearch.setOnClearBtnClickListener(editText -> {
+        ((ActivitySaleAgainBinding) binding).searchView.setOnClearBtnClickListener(editText -> {
             // Clearing the field drops the keyword and reloads the product list without a filter.
             searchKeyword = null;
             refreshSearchView();
@@ -278,8 +278,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             }
 
             vip = vipTemp;
-            ((ActivitySaleAgainBinding) binding).tvVipName.setText(vip.getVipName());
-            ((ActivitySaleAgainBinding) binding).ivClearVip.setVisibility(View.VISIBLE);
+            ((ActivitySaleAgainBinding) binding).tvSelectedVip.setText(vip.getVipName());
+            ((ActivitySaleAgainBinding) binding).btnResetVip.setVisibility(View.VISIBLE);
 
             saleAdapter.notifyDataSetChanged();
             // Updates the back-dating bound for the new customer and checks the stored insert date
@@ -451,8 +451,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
                 // Posted so the scroll runs after the adapter has laid out the new row.
                 if (isNewProduct) {
-                    ((ActivitySaleAgainBinding) binding).rvShopCart.post(() ->
-                            ((ActivitySaleAgainBinding) binding).rvShopCart.smoothScrollToPosition(shopCartAdapter.getData().size() - 1)
+                    ((ActivitySaleAgainBinding) binding).shopCartRecycler.post(() ->
+                            ((ActivitySaleAgainBinding) binding).shopCartRecycler.smoothScrollToPosition(shopCartAdapter.getData().size() - 1)
                     );
                 }
                 break;
@@ -532,8 +532,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                     return;
                 }
                 vip = vipTemp;
-                ((ActivitySaleAgainBinding) binding).tvVipName.setText(vip.getVipName());
-                ((ActivitySaleAgainBinding) binding).ivClearVip.setVisibility(View.VISIBLE);
+                ((ActivitySaleAgainBinding) binding).tvSelectedVip.setText(vip.getVipName());
+                ((ActivitySaleAgainBinding) binding).btnResetVip.setVisibility(View.VISIBLE);
                 saleAdapter.notifyDataSetChanged();
                 InsertDateGuard.checkInsertDate(this, vip.getLastBalanceClearTime());
                 TtsSpeaker.getInstance().speak("客户:" + vip.getVipName());
@@ -553,12 +553,12 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         // The screen shows the original sale's day. A day other than today is stored as
         // "insertDate", and showDatePicker uses it as the preset.
         String insertDay = DateUtils.format(saleBean.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY);
-        ((ActivitySaleAgainBinding) binding).tvDate.setText(insertDay);
+        ((ActivitySaleAgainBinding) binding).tvDgInsertDate.setText(insertDay);
 
         if (insertDay.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
-            ((ActivitySaleAgainBinding) binding).tvDate.setTextColor(getResources().getColor(R.color.colorPrimary));
+            ((ActivitySaleAgainBinding) binding).tvDgInsertDate.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
-            ((ActivitySaleAgainBinding) binding).tvDate.setTextColor(getResources().getColor(R.color.backdateForeground));
+            ((ActivitySaleAgainBinding) binding).tvDgInsertDate.setTextColor(getResources().getColor(R.color.backdateForeground));
             SpUtils.put("insertDate", (Object) insertDay);
         }
 
@@ -569,8 +569,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             vip = defaultVip;
         }
 
-        ((ActivitySaleAgainBinding) binding).tvVipName.setText(vip.getVipName());
-        ((ActivitySaleAgainBinding) binding).ivClearVip.setVisibility(vip.getVipCode().equals("0000") ? View.GONE : View.VISIBLE);
+        ((ActivitySaleAgainBinding) binding).tvSelectedVip.setText(vip.getVipName());
+        ((ActivitySaleAgainBinding) binding).btnResetVip.setVisibility(vip.getVipCode().equals("0000") ? View.GONE : View.VISIBLE);
         lastBalanceClearTime = NullableValues.dateToStringOrNull(vip.getLastBalanceClearTime());
 
         // Loose units left over from opened packages, carried from one unpack row to the next as
@@ -804,7 +804,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
         // Scrolls only after a type switch, once the new list is in the adapter.
         if (scrollToTopPending) {
-            ((ActivitySaleAgainBinding) binding).rvProduct.smoothScrollToPosition(0);
+            ((ActivitySaleAgainBinding) binding).saleRecycler.smoothScrollToPosition(0);
             scrollToTopPending = false;
         }
     }
@@ -820,7 +820,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         double totalBasketMoney = data.getBasketTotalMoney();
         double totalExtraMoney = data.getExtraMoney();
 
-        ((ActivitySaleAgainBinding) binding).tvTotalCount.setText("合计: " + shopCartProducts.size());
+        ((ActivitySaleAgainBinding) binding).tvCartItemCount.setText("合计: " + shopCartProducts.size());
 
         String titleValue = "";
         // Example: 3 pieces of which 2 are unpack gives "3(2)件". The weight part is appended if
@@ -834,12 +834,12 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         if (data.getSaleWeight() != 0 || data.getUnpackSaleWeight() != 0) {
             titleValue += DecimalUtils.sumText(data.getSaleWeight(), data.getUnpackSaleWeight()) + AppHelper.getWeightUnit();
         }
-        ((ActivitySaleAgainBinding) binding).tvTotalQuantity.setText(titleValue);
+        ((ActivitySaleAgainBinding) binding).tvCartTotalNumber.setText(titleValue);
 
         saleMoney = totalMoney;
         basketMoney = totalBasketMoney;
         extraMoney = totalExtraMoney;
-        ((ActivitySaleAgainBinding) binding).tvTotalMoney.setText("收款: " + DecimalUtils.sumFixed2String(totalMoney, totalBasketMoney, totalExtraMoney));
+        ((ActivitySaleAgainBinding) binding).tvTotalSaleMoney.setText("收款: " + DecimalUtils.sumFixed2String(totalMoney, totalBasketMoney, totalExtraMoney));
     }
 
     @Override
@@ -851,7 +851,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         super.onBackPressedSupport();
     }
 
-    @OnClick({R.id.iv_back, R.id.iv_date, R.id.tv_enable, R.id.iv_customer, R.id.tv_vip, R.id.fl_btn_submit, R.id.phone_x20_ll, R.id.phone_x20_ll_all})
+    @OnClick({R.id.backBtn, R.id.tvSelectDgInsertDate, R.id.btnClearShopcart, R.id.btnResetVip, R.id.tvSelectedVip, R.id.btnSubmitOrder, R.id.ll_search_hint, R.id.search_view})
     public void onViewClicked(View view) {
         // The click goes through FastClickAspect first; handleToolbarClick runs only if the click
         // is not too fast.
@@ -898,7 +898,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
     private void setupSaleAdapter() {
         saleAdapter = new SaleAdapter(this, saleProducts);
-        saleAdapter.bindToRecyclerView(((ActivitySaleAgainBinding) binding).rvProduct);
+        saleAdapter.bindToRecyclerView(((ActivitySaleAgainBinding) binding).saleRecycler);
         saleAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Products of ProductKind NONE ignore item and child clicks.
             if (ProductKind.of(saleProducts.get(position).getSaleMode()) == ProductKind.NONE) {
@@ -1043,12 +1043,12 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
     }
 
     private void refreshSearchView() {
-        ((ActivitySaleAgainBinding) binding).etSearch.setText(searchKeyword);
+        ((ActivitySaleAgainBinding) binding).searchView.setText(searchKeyword);
         if (TextUtils.isEmpty(searchKeyword)) {
-            ((ActivitySaleAgainBinding) binding).etSearch.setVisibility(View.GONE);
+            ((ActivitySaleAgainBinding) binding).searchView.setVisibility(View.GONE);
             ((ActivitySaleAgainBinding) binding).llSearchHint.setVisibility(View.VISIBLE);
         } else {
-            ((ActivitySaleAgainBinding) binding).etSearch.setVisibility(View.VISIBLE);
+            ((ActivitySaleAgainBinding) binding).searchView.setVisibility(View.VISIBLE);
             ((ActivitySaleAgainBinding) binding).llSearchHint.setVisibility(View.GONE);
         }
         presenter.filterProducts(currentTypeId, shopCartProducts.isEmpty(), searchKeyword);
@@ -1058,29 +1058,29 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
      * 显示今天日期
      */
     private void showTodayDate() {
-        ((ActivitySaleAgainBinding) binding).tvDate.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
-        ((ActivitySaleAgainBinding) binding).tvDate.setTextColor(getResources().getColor(R.color.colorPrimary));
+        ((ActivitySaleAgainBinding) binding).tvDgInsertDate.setText(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY));
+        ((ActivitySaleAgainBinding) binding).tvDgInsertDate.setTextColor(getResources().getColor(R.color.colorPrimary));
     }
 
     public void updateCartView() {
         // An empty cart resets the customer and reloads config, products and types, since sync
         // events were skipped while the cart had rows.
         if (shopCartProducts.isEmpty()) {
-            ((ActivitySaleAgainBinding) binding).llShopCart.setVisibility(View.GONE);
-            ((ActivitySaleAgainBinding) binding).llCartBottom.setVisibility(View.GONE);
+            ((ActivitySaleAgainBinding) binding).btnClearShopcart.setVisibility(View.GONE);
+            ((ActivitySaleAgainBinding) binding).submitLayout.setVisibility(View.GONE);
             resetCustomer();
             loadTenantConfig();
             presenter.loadAllProducts();
             presenter.filterProducts(currentTypeId, true, searchKeyword);
             presenter.showProductTypes();
         } else {
-            ((ActivitySaleAgainBinding) binding).llShopCart.setVisibility(View.VISIBLE);
-            ((ActivitySaleAgainBinding) binding).llCartBottom.setVisibility(View.VISIBLE);
+            ((ActivitySaleAgainBinding) binding).btnClearShopcart.setVisibility(View.VISIBLE);
+            ((ActivitySaleAgainBinding) binding).submitLayout.setVisibility(View.VISIBLE);
             // A non-empty cart always has a customer, the default one if none was chosen.
             if (vip == null) {
                 vip = defaultVip;
-                ((ActivitySaleAgainBinding) binding).tvVipName.setText(vip.getVipName());
-                ((ActivitySaleAgainBinding) binding).ivClearVip.setVisibility(View.GONE);
+                ((ActivitySaleAgainBinding) binding).tvSelectedVip.setText(vip.getVipName());
+                ((ActivitySaleAgainBinding) binding).btnResetVip.setVisibility(View.GONE);
             }
         }
 
@@ -1089,7 +1089,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
     private void setupShopCartAdapter() {
         shopCartAdapter = new SaleShopCartAdapter(shopCartProducts);
-        shopCartAdapter.bindToRecyclerView(((ActivitySaleAgainBinding) binding).rvShopCart);
+        shopCartAdapter.bindToRecyclerView(((ActivitySaleAgainBinding) binding).shopCartRecycler);
         shopCartAdapter.setOnItemClickListener((adapter, view, position) -> onShopCartItemClick(position));
         shopCartAdapter.setOnItemChildClickListener((a, view, position) -> onShopCartChildClick(view, position));
     }
@@ -1098,8 +1098,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
      * 重置客户
      */
     private void resetCustomer() {
-        ((ActivitySaleAgainBinding) binding).tvVipName.setText("选择客户");
-        ((ActivitySaleAgainBinding) binding).ivClearVip.setVisibility(View.GONE);
+        ((ActivitySaleAgainBinding) binding).tvSelectedVip.setText("选择客户");
+        ((ActivitySaleAgainBinding) binding).btnResetVip.setVisibility(View.GONE);
         vip = null;
         lastBalanceClearTime = null;
         saleAdapter.notifyDataSetChanged();
@@ -1540,16 +1540,16 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         if (dateDialog == null) {
             dateDialog = DateOnceDialogFragment.newInstance(insertDate, lastBalanceClearTime);
             dateDialog.setOnDateSetListener((year, month, day, date) -> {
-                ((ActivitySaleAgainBinding) binding).tvDate.setText(date);
+                ((ActivitySaleAgainBinding) binding).tvDgInsertDate.setText(date);
                 SpUtils.put("insertDate", (Object) date);
                 // Picking today removes the stored insert date and state, so the sale is no longer
                 // back-dated.
                 if (date.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
                     SpUtils.remove("insertDate");
                     SpUtils.remove("insertState");
-                    ((ActivitySaleAgainBinding) binding).tvDate.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    ((ActivitySaleAgainBinding) binding).tvDgInsertDate.setTextColor(getResources().getColor(R.color.colorPrimary));
                 } else {
-                    ((ActivitySaleAgainBinding) binding).tvDate.setTextColor(getResources().getColor(R.color.backdateForeground));
+                    ((ActivitySaleAgainBinding) binding).tvDgInsertDate.setTextColor(getResources().getColor(R.color.backdateForeground));
                 }
             });
         } else {
@@ -1695,12 +1695,12 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
     private static final void handleToolbarClick(SaleAgainActivity self, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.backBtn:
                 if (self.ensureCartEmpty()) {
                     self.finish();
                 }
                 break;
-            case R.id.tv_enable:
+            case R.id.btnClearShopcart:
                 new MaterialDialog.Builder(self)
                         .title("系统提示")
                         .content("确认清空选择商品？")
@@ -1710,30 +1710,30 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                         .build()
                         .show();
                 break;
-            case R.id.iv_customer:
+            case R.id.btnResetVip:
                 // With an empty cart the customer is cleared completely. With items, the default
                 // customer takes over, since a non-empty cart always needs one.
                 if (self.shopCartProducts.isEmpty()) {
                     self.resetCustomer();
                 } else {
                     self.vip = self.defaultVip;
-                    ((ActivitySaleAgainBinding) self.binding).tvVipName.setText(self.vip.getVipName());
-                    ((ActivitySaleAgainBinding) self.binding).ivClearVip.setVisibility(View.GONE);
+                    ((ActivitySaleAgainBinding) self.binding).tvSelectedVip.setText(self.vip.getVipName());
+                    ((ActivitySaleAgainBinding) self.binding).btnResetVip.setVisibility(View.GONE);
                     self.saleAdapter.notifyDataSetChanged();
                     self.lastBalanceClearTime = NullableValues.dateToStringOrNull(self.vip.getLastBalanceClearTime());
                     TtsSpeaker.getInstance().speak("客户:" + self.vip.getVipName());
                 }
                 break;
-            case R.id.phone_x20_ll:
-            case R.id.phone_x20_ll_all:
+            case R.id.ll_search_hint:
+            case R.id.search_view:
                 ProductSearchPopup.show(self, self.searchKeyword, input -> self.onSearchKeywordChanged(input));
                 break;
-            case R.id.tv_vip:
+            case R.id.tvSelectedVip:
                 String[] keys = {"SKIP_MODE"};
                 Object[] values = {OprSelectType.SALE_AGAIN_TO_SELECT.ordinal()};
                 ActivityNavigator.startForResult(self, VipSelectedActivity.class, keys, values, false, 100);
                 break;
-            case R.id.fl_btn_submit:
+            case R.id.btnSubmitOrder:
                 if (self.shopCartProducts.size() == 0) {
                     self.showToastMessage("请选择商品");
                     return;
@@ -1754,7 +1754,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 Object[] submitValues = {self.vip, self.saleMoney, self.basketMoney, self.extraMoney, SaleType.SALE_AGAIN.ordinal()};
                 ActivityNavigator.start(self, SaleSubmitActivity.class, submitKeys, submitValues, false);
                 break;
-            case R.id.iv_date:
+            case R.id.tvSelectDgInsertDate:
                 self.showDatePicker();
                 break;
         }
