@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.belmero.czb.hd.core.ui.ClearEditText;
 import com.belmero.czb.hd.core.ui.ClearTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -23,13 +22,13 @@ public abstract class ActivitySaleReturnBinding extends ViewDataBinding {
   public final TextView backBtn;
 
   @NonNull
-  public final LinearLayout bottomLayout;
+  public final LinearLayout layoutCartBottom;
 
   @NonNull
   public final Button btnReviseSaleReturnSubmit;
 
   @NonNull
-  public final ImageView clearBtn;
+  public final ImageView ivClearVip;
 
   @NonNull
   public final ImageView ivVipIcon;
@@ -38,7 +37,7 @@ public abstract class ActivitySaleReturnBinding extends ViewDataBinding {
   public final ImageView ivVipState;
 
   @NonNull
-  public final CheckBox selectAllCheckBox;
+  public final CheckBox cbInsertState;
 
   @NonNull
   public final ImageView ivVipClear;
@@ -47,7 +46,7 @@ public abstract class ActivitySaleReturnBinding extends ViewDataBinding {
   public final View lineView;
 
   @NonNull
-  public final TextView tvCartTotal;
+  public final TextView tvTotalCount;
 
   @NonNull
   public final RecyclerView rvProduct;
@@ -56,10 +55,10 @@ public abstract class ActivitySaleReturnBinding extends ViewDataBinding {
   public final RecyclerView rvProductType;
 
   @NonNull
-  public final FloatingActionButton ibSearch;
+  public final FloatingActionButton layoutSearch;
 
   @NonNull
-  public final ClearTextView etName;
+  public final ClearTextView searchKeywordView;
 
   @NonNull
   public final TextView tvVipName;
@@ -74,137 +73,82 @@ public abstract class ActivitySaleReturnBinding extends ViewDataBinding {
   public final View emptyText;
 
   @NonNull
-  public final TextView btnCancel;
+  public final TextView tvRefundMoney;
 
   @NonNull
   public final LinearLayout btnInsertDate;
 
   @NonNull
-  public final TextView szChooseDateButton;
-
-  @NonNull
-  public final RelativeLayout rlVipInfo;
-
-  @NonNull
-  public final TextView footerLabel;
-
-  @NonNull
-  public final TextView tvVipBoughtTimes;
-
-  @NonNull
-  public final View bottomIndicator;
-
-  @NonNull
-  public final CheckBox cbInsertState;
-
-  @NonNull
-  public final ImageView ivClearVip;
-
-  @NonNull
-  public final LinearLayout layoutCart;
-
-  @NonNull
-  public final LinearLayout layoutCartBottom;
-
-  @NonNull
-  public final LinearLayout layoutSearch;
-
-  @NonNull
-  public final ClearEditText searchKeywordView;
-
-  @NonNull
-  public final View topIndicator;
-
-  @NonNull
   public final TextView tvInsertDate;
 
   @NonNull
-  public final TextView tvRefundMoney;
+  public final RelativeLayout layoutCart;
 
   @NonNull
   public final TextView tvTotalAmount;
 
   @NonNull
-  public final TextView tvTotalCount;
+  public final TextView tvVipTimes;
 
   @NonNull
-  public final TextView tvVipTimes;
+  public final View bottomIndicator;
+
+  @NonNull
+  public final View topIndicator;
 
   protected ActivitySaleReturnBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView backBtn,
-      LinearLayout bottomLayout,
+      LinearLayout layoutCartBottom,
       Button btnReviseSaleReturnSubmit,
-      ImageView clearBtn,
+      ImageView ivClearVip,
       ImageView ivVipIcon,
       ImageView ivVipState,
-      CheckBox selectAllCheckBox,
+      CheckBox cbInsertState,
       ImageView ivVipClear,
       View lineView,
-      TextView tvCartTotal,
+      TextView tvTotalCount,
       RecyclerView rvProduct,
       RecyclerView rvProductType,
-      FloatingActionButton ibSearch,
-      ClearTextView etName,
+      FloatingActionButton layoutSearch,
+      ClearTextView searchKeywordView,
       TextView tvVipName,
       ConstraintLayout clCustomer,
       RecyclerView rvShopCart,
       View emptyText,
-      TextView btnCancel,
-      LinearLayout btnInsertDate,
-      TextView szChooseDateButton,
-      RelativeLayout rlVipInfo,
-      TextView footerLabel,
-      TextView tvVipBoughtTimes,
-      View bottomIndicator,
-      CheckBox cbInsertState,
-      ImageView ivClearVip,
-      LinearLayout layoutCart,
-      LinearLayout layoutCartBottom,
-      LinearLayout layoutSearch,
-      ClearEditText searchKeywordView,
-      View topIndicator,
-      TextView tvInsertDate,
       TextView tvRefundMoney,
+      LinearLayout btnInsertDate,
+      TextView tvInsertDate,
+      RelativeLayout layoutCart,
       TextView tvTotalAmount,
-      TextView tvTotalCount,
-      TextView tvVipTimes) {
+      TextView tvVipTimes,
+      View bottomIndicator,
+      View topIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backBtn = backBtn;
-    this.bottomLayout = bottomLayout;
+    this.layoutCartBottom = layoutCartBottom;
     this.btnReviseSaleReturnSubmit = btnReviseSaleReturnSubmit;
-    this.clearBtn = clearBtn;
+    this.ivClearVip = ivClearVip;
     this.ivVipIcon = ivVipIcon;
     this.ivVipState = ivVipState;
-    this.selectAllCheckBox = selectAllCheckBox;
+    this.cbInsertState = cbInsertState;
     this.ivVipClear = ivVipClear;
     this.lineView = lineView;
-    this.tvCartTotal = tvCartTotal;
+    this.tvTotalCount = tvTotalCount;
     this.rvProduct = rvProduct;
     this.rvProductType = rvProductType;
-    this.ibSearch = ibSearch;
-    this.etName = etName;
+    this.layoutSearch = layoutSearch;
+    this.searchKeywordView = searchKeywordView;
     this.tvVipName = tvVipName;
     this.clCustomer = clCustomer;
     this.rvShopCart = rvShopCart;
     this.emptyText = emptyText;
-    this.btnCancel = btnCancel;
-    this.btnInsertDate = btnInsertDate;
-    this.szChooseDateButton = szChooseDateButton;
-    this.rlVipInfo = rlVipInfo;
-    this.footerLabel = footerLabel;
-    this.tvVipBoughtTimes = tvVipBoughtTimes;
-    this.bottomIndicator = bottomIndicator;
-    this.cbInsertState = cbInsertState;
-    this.ivClearVip = ivClearVip;
-    this.layoutCart = layoutCart;
-    this.layoutCartBottom = layoutCartBottom;
-    this.layoutSearch = layoutSearch;
-    this.searchKeywordView = searchKeywordView;
-    this.topIndicator = topIndicator;
-    this.tvInsertDate = tvInsertDate;
     this.tvRefundMoney = tvRefundMoney;
+    this.btnInsertDate = btnInsertDate;
+    this.tvInsertDate = tvInsertDate;
+    this.layoutCart = layoutCart;
     this.tvTotalAmount = tvTotalAmount;
-    this.tvTotalCount = tvTotalCount;
     this.tvVipTimes = tvVipTimes;
+    this.bottomIndicator = bottomIndicator;
+    this.topIndicator = topIndicator;
   }
 }

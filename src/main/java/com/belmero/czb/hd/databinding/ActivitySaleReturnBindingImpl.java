@@ -57,20 +57,9 @@ public class ActivitySaleReturnBindingImpl extends ActivitySaleReturnBinding  {
         sViewsWithIds.put(2131297190, 22);
         sViewsWithIds.put(2131297271, 23);
         sViewsWithIds.put(2131297280, 24);
-        // Slots 25 to 37: views that screens read under names of their own.
+        // Slots 25 and 26: the type list's scroll indicators, which the scroll listener reads.
         sViewsWithIds.put(com.belmero.czb.hd.R.id.bottom_indicator, 25);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.cb_insert_state, 26);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.iv_clear_vip, 27);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.layout_cart, 28);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.layout_cart_bottom, 29);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.layout_search, 30);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.search_keyword_view, 31);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.top_indicator, 32);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_insert_date, 33);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_refund_money, 34);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_total_amount, 35);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_total_count, 36);
-        sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_vip_times, 37);
+        sViewsWithIds.put(com.belmero.czb.hd.R.id.top_indicator, 26);
     }
     @NonNull
     private final LinearLayout mboundView0;
@@ -78,8 +67,7 @@ public class ActivitySaleReturnBindingImpl extends ActivitySaleReturnBinding  {
     public ActivitySaleReturnBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is one more than the highest slot (24). A new id'd view needs an entry above and a
         // larger count.
-        // With slots 25 to 37 added for views read under names of their own, the array holds 38.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private ActivitySaleReturnBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order. The View-typed
@@ -109,19 +97,8 @@ public class ActivitySaleReturnBindingImpl extends ActivitySaleReturnBinding  {
             , (RelativeLayout) bindings[8]
             , (TextView) bindings[10]
             , (TextView) bindings[15]
-            , (android.view.View) bindings[25]
-            , (android.widget.CheckBox) bindings[26]
-            , (android.widget.ImageView) bindings[27]
-            , (android.widget.LinearLayout) bindings[28]
-            , (android.widget.LinearLayout) bindings[29]
-            , (android.widget.LinearLayout) bindings[30]
-            , (com.belmero.czb.hd.core.ui.ClearEditText) bindings[31]
-            , (android.view.View) bindings[32]
-            , (android.widget.TextView) bindings[33]
-            , (android.widget.TextView) bindings[34]
-            , (android.widget.TextView) bindings[35]
-            , (android.widget.TextView) bindings[36]
-            , (android.widget.TextView) bindings[37]
+            , (View) bindings[25]
+            , (View) bindings[26]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the tag mapBindings used to locate the root view.

@@ -701,8 +701,8 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         }
     }
 
-    @OnClick({R.id.btn_close, R.id.tag_show_date, R.id.btn_clear, R.id.tag_clear_vip,
-            R.id.tag_return_vip, R.id.btn_confirm, R.id.btn_goods_search, R.id.btn_search})
+    @OnClick({R.id.back_btn, R.id.btnInsertDate, R.id.btn_clear, R.id.clear_btn,
+            R.id.tv_vip_name, R.id.btn_confirm, R.id.ib_search, R.id.et_name})
     public void onViewClicked(View view) {
         // The body runs only when FastClickAspect.isFastClick returns false for the clicked View.
         JoinPoint joinPoint = Factory.makeJP(JP_VIEW_CLICKED, this, this, view);
@@ -711,7 +711,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
 
     private static final void onViewClickedBody(SaleReturnActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case R.id.btn_close: // 关闭页面
+            case R.id.back_btn: // 关闭页面
                 // hasPendingCart returns true only for an empty cart. With items it shows a toast
                 // and the page stays open.
                 if (!activity.hasPendingCart()) {
@@ -735,7 +735,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 builder.negativeText("取消");
                 builder.build().show();
                 break;
-            case R.id.tag_clear_vip: //清空客户
+            case R.id.clear_btn: //清空客户
                 // With items in the cart the customer falls back to defaultVip instead of null.
                 // This matches updateCartVisibility, which keeps a customer while the cart has
                 // lines.
@@ -752,14 +752,14 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                     TtsSpeaker.getInstance().speak("客户:" + activity.selectedVip.getVipName());
                 }
                 break;
-            case R.id.btn_goods_search:
-            case R.id.btn_search:
+            case R.id.ib_search:
+            case R.id.et_name:
                 ProductSearchPopup.show(activity, activity.searchKeyword, keyword -> {
                     activity.searchKeyword = keyword;
                     activity.refreshSearchState();
                 });
                 break;
-            case R.id.tag_return_vip: //选择客户
+            case R.id.tv_vip_name: //选择客户
                 String[] keys = new String[]{"SKIP_MODE"};
                 Object[] values = new Object[]{OprSelectType.SALE_RETURN_TO_SELECT.ordinal()};
                 // Request code 100. The choice comes back through onActivityResult or
@@ -785,7 +785,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 EventBus.getDefault().postSticky(activity.cartProducts);
                 ActivityNavigator.start(activity, SaleReturnSubmitActivity.class, new String[]{"VIP", "TOTAL_MONEY", "TOTAL_BASKET_MONEY"}, new Object[]{activity.selectedVip, activity.totalMoney, activity.totalBasketMoney}, false);
                 break;
-            case R.id.tag_show_date: //显示退货时间
+            case R.id.btnInsertDate: //显示退货时间
                 // The return date can only be changed with Permission.BD.
                 if (!PermissionUtils.hasPermission(new Permission[]{Permission.BD})) {
                     return;

@@ -36,24 +36,24 @@ public class SaleReturnActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView fails when the id is absent, and the description string names the
         // method in that error.
-        this.clickTargetOne = Utils.findRequiredView(source, R.id.btn_close, "method 'onViewClicked'");
+        this.clickTargetOne = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
         this.clickTargetOne.setOnClickListener(new ReturnClickListenerOne(this, target));
-        this.clickTargetTwo = Utils.findRequiredView(source, R.id.tag_show_date, "method 'onViewClicked'");
+        this.clickTargetTwo = Utils.findRequiredView(source, R.id.btnInsertDate, "method 'onViewClicked'");
         this.clickTargetTwo.setOnClickListener(new ReturnClickListenerTwo(this, target));
 
         this.clickTargetThree = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked'");
         this.clickTargetThree.setOnClickListener(new ReturnClickListenerThree(this, target));
-        this.clickTargetFour = Utils.findRequiredView(source, R.id.tag_clear_vip, "method 'onViewClicked'");
+        this.clickTargetFour = Utils.findRequiredView(source, R.id.clear_btn, "method 'onViewClicked'");
         this.clickTargetFour.setOnClickListener(new ReturnClickListenerFour(this, target));
 
-        this.clickTargetFive = Utils.findRequiredView(source, R.id.tag_return_vip, "method 'onViewClicked'");
+        this.clickTargetFive = Utils.findRequiredView(source, R.id.tv_vip_name, "method 'onViewClicked'");
         this.clickTargetFive.setOnClickListener(new ReturnClickListenerFive(this, target));
         this.clickTargetSix = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         this.clickTargetSix.setOnClickListener(new ReturnClickListenerSix(this, target));
 
-        this.clickTargetSeven = Utils.findRequiredView(source, R.id.btn_goods_search, "method 'onViewClicked'");
+        this.clickTargetSeven = Utils.findRequiredView(source, R.id.ib_search, "method 'onViewClicked'");
         this.clickTargetSeven.setOnClickListener(new ReturnClickListenerSeven(this, target));
-        this.clickTargetEight = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
+        this.clickTargetEight = Utils.findRequiredView(source, R.id.et_name, "method 'onViewClicked'");
         this.clickTargetEight.setOnClickListener(new ReturnClickListenerEight(this, target));
     }
 
