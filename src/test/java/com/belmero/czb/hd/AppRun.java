@@ -194,6 +194,17 @@ public final class AppRun {
     return view;
   }
 
+  /** The hint that a field of the app's own drawing-hint kinds draws. */
+  private static CharSequence drawnHint(View field) {
+    try {
+      java.lang.reflect.Field hint = field.getClass().getDeclaredField("hintText");
+      hint.setAccessible(true);
+      return (CharSequence) hint.get(field);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   /** Whether the view or a shown view inside it carries a word, a hint or an image. */
   private static boolean shows(View v) {
     if (v.getVisibility() != View.VISIBLE) return false;
@@ -201,6 +212,9 @@ public final class AppRun {
       TextView t = (TextView) v;
       if (t.getText().toString().trim().length() > 0 || (t.getHint() != null && t.getHint().length() > 0)) return true;
       for (android.graphics.drawable.Drawable d : t.getCompoundDrawables()) if (d != null) return true;
+      if (v instanceof com.belmero.czb.hd.core.ui.CustomHintEditText || v instanceof com.belmero.czb.hd.core.ui.CustomHintTextView) {
+        return drawnHint(v) != null && drawnHint(v).length() > 0; // these fields draw their hint themselves
+      }
     }
     if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) return true;
     if (v instanceof ViewGroup) {
