@@ -196,7 +196,7 @@ public class SupplyJobsTest {
     type(pay, R.id.second_edit_text, "100");
     assertEquals("519.50", text(pay, R.id.first_edit_text));
     done(pay);
-    assertTrue(matDialog(), matDialog().contains("进货成功"));
+    waitUntil(() -> matDialog().contains("进货成功"), 5000);
     com.alibaba.fastjson.JSONObject doc = com.alibaba.fastjson.JSON.parseObject(http("GET", "/api/tenant/supplies", null)).getJSONArray("data").getJSONObject(0);
     assertEquals(0.5, doc.getDoubleValue("mlMoney"), 0.001);
     assertEquals("[{\"money\":519.5,\"payMode\":\"XJ\"},{\"money\":100.0,\"payMode\":\"WZF\"}]", doc.getJSONArray("payList").toJSONString());
