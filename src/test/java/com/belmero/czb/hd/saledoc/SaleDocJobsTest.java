@@ -413,7 +413,17 @@ public class SaleDocJobsTest {
     Activity revise = next();
     String shown = String.join(" ", texts(root(revise)));
     assertTrue(shown, shown.contains("1件10斤") && shown.contains("退款: 65.00"));
-    click(root(revise), R.id.btn_revise_sale_return_submit);
+    assertEquals("退款: 65.00", text(root(revise), R.id.btn_cancel)); // the submit button shows the refund
+    click(root(revise), R.id.btn_revise_sale_return_submit); // 清空 empties the lines
+    assertEquals("确认清空选择商品？", dialog().getContentView().getText().toString());
+    tap(dialog().getActionButton(DialogAction.POSITIVE));
+    waitUntil(() -> "退款: 0.00".equals(text(root(revise), R.id.btn_cancel)), 5000);
+    click(root(revise), R.id.back_btn); // give up this revision and start it again
+    tap(dialog().getActionButton(DialogAction.POSITIVE));
+    click(root(detail), R.id.revise_btn);
+    Activity reviseAgain = next();
+    assertEquals("退款: 65.00", text(root(reviseAgain), R.id.btn_cancel));
+    click(root(reviseAgain), R.id.btn_cancel);
     Activity submit = next();
     click(root(submit), 2131296524); // 备注, as the screen's binding wires it
     dialog().getInputEditText().setText("烂了一箱");
