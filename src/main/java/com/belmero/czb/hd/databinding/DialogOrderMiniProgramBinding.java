@@ -15,9 +15,6 @@ public abstract class DialogOrderMiniProgramBinding extends ViewDataBinding {
   public final LinearLayout firstLayout;
 
   @NonNull
-  public final ImageView qrCodeImage;
-
-  @NonNull
   public final ImageView qrCodeImageView;
 
   @NonNull
@@ -31,14 +28,12 @@ public abstract class DialogOrderMiniProgramBinding extends ViewDataBinding {
 
   protected DialogOrderMiniProgramBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout firstLayout,
-      ImageView qrCodeImage,
       ImageView qrCodeImageView,
       LinearLayout qrCodeLayout,
       LinearLayout secondLayout,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLayout = firstLayout;
-    this.qrCodeImage = qrCodeImage;
     this.qrCodeImageView = qrCodeImageView;
     this.qrCodeLayout = qrCodeLayout;
     this.secondLayout = secondLayout;

@@ -23,11 +23,10 @@ public class DialogOrderMiniProgramBindingImpl extends DialogOrderMiniProgramBin
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.first_layout, 1);
-    sViewsWithIds.put(R.id.qr_code_image, 2);
-    sViewsWithIds.put(R.id.qr_code_image_view, 3);
-    sViewsWithIds.put(R.id.qr_code_layout, 4);
-    sViewsWithIds.put(R.id.second_layout, 5);
-    sViewsWithIds.put(R.id.title_text, 6);
+    sViewsWithIds.put(R.id.qr_code_image_view, 2);
+    sViewsWithIds.put(R.id.qr_code_layout, 3);
+    sViewsWithIds.put(R.id.second_layout, 4);
+    sViewsWithIds.put(R.id.title_text, 5);
   }
 
   @NonNull
@@ -36,17 +35,16 @@ public class DialogOrderMiniProgramBindingImpl extends DialogOrderMiniProgramBin
   private long mDirtyFlags = -1L;
 
   public DialogOrderMiniProgramBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private DialogOrderMiniProgramBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
         , (android.widget.ImageView) bindings[2]
-        , (android.widget.ImageView) bindings[3]
+        , (android.widget.LinearLayout) bindings[3]
         , (android.widget.LinearLayout) bindings[4]
-        , (android.widget.LinearLayout) bindings[5]
-        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

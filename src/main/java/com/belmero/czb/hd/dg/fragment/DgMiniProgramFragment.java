@@ -74,7 +74,7 @@ public class DgMiniProgramFragment extends BaseDialogFragment<DialogOrderMiniPro
         TenantInfo tenantInfo = TenantInfoDao.getInstance().findFirst();
         // Loads the wxacode URL of the first TenantInfo record into the QR image view, with the
         // default QR drawable passed along.
-        ImageLoader.loadImageWithListener(this.activity, tenantInfo.getWxacodeUrl(), this.binding.qrCodeImage, R.drawable.ic_app_default_qrcode, new DgMiniProgramLoadCallback(this));
+        ImageLoader.loadImageWithListener(this.activity, tenantInfo.getWxacodeUrl(), this.binding.qrCodeImageView, R.drawable.ic_app_default_qrcode, new DgMiniProgramLoadCallback(this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class DgMiniProgramFragment extends BaseDialogFragment<DialogOrderMiniPro
     public void showMessage(String url) {
         // A URL delivered through showMessage is loaded into the same image view, replacing the
         // current image.
-        ImageLoader.loadImageWithListener(this.activity, url, this.binding.qrCodeImage, R.drawable.ic_app_default_qrcode, new DgMiniProgramUrlLoadCallback(this));
+        ImageLoader.loadImageWithListener(this.activity, url, this.binding.qrCodeImageView, R.drawable.ic_app_default_qrcode, new DgMiniProgramUrlLoadCallback(this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class DgMiniProgramFragment extends BaseDialogFragment<DialogOrderMiniPro
         }
     }
 
-    @OnClick({R.id.close_dialog})
+    @OnClick({R.id.closeImageView})
     public void onViewClicked() {
         // onViewClicked takes no View, so the join point has no arguments and the advice always
         // passes null to isFastClick.

@@ -20,7 +20,7 @@ public class DgMiniProgramFragment_ViewBinding implements Unbinder {
     @UiThread
     public DgMiniProgramFragment_ViewBinding(DgMiniProgramFragment target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, R.id.close_dialog, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.closeImageView, "method 'onViewClicked'");
         this.closeView = view;
         view.setOnClickListener(new DgMiniProgramCloseClickListener(this, target));
     }
