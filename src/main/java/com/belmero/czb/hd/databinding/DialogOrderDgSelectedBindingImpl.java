@@ -22,7 +22,7 @@ public class DialogOrderDgSelectedBindingImpl extends DialogOrderDgSelectedBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.searchEt, 1);
+    sViewsWithIds.put(R.id.search_edit, 1);
     sViewsWithIds.put(R.id.base_recycler_view, 2);
     sViewsWithIds.put(R.id.second_text_view, 3);
   }

@@ -129,28 +129,28 @@ public class EmployeeWeChatSelectedDialogFragment extends SimpleListDataBaseDial
         refreshData();
     }
 
-    @OnClick({R.id.back_btn, R.id.cancel_btn})
+    @OnClick({R.id.refresh_image_view, R.id.close_image_view})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.back_btn:
+            case R.id.refresh_image_view:
                 //重新加载
                 refreshData();
                 break;
-            case R.id.cancel_btn:
+            case R.id.close_image_view:
                 dismissAllowingStateLoss();
 
                 break;
         }
     }
 
-    @OnFocusChange(R.id.searchEt)
+    @OnFocusChange(R.id.search_edit)
     public void onSearchEtFocusChanged(boolean focused) {
         // Load-more is off while the search box has focus. The flag also picks the search delay
         // below.
         loadMoreEnabled = !focused;
     }
 
-    @OnTextChanged(value = R.id.searchEt, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.search_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable editable) {
         // Cancels the pending search, so only the last edit within the delay runs.
         if (null != searchRunnable) {

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.belmero.czb.hd.R;
 
 /**
- * back_btn and cancel_btn go to onClick. searchEt gets both a focus callback and a text callback.
+ * refresh_image_view and close_image_view go to onClick. search_edit gets both a focus callback and a text callback.
  */
 public class EmployeeWeChatSelectedDialogFragment_ViewBinding implements Unbinder {
   private EmployeeWeChatSelectedDialogFragment target;
@@ -32,14 +32,14 @@ public class EmployeeWeChatSelectedDialogFragment_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.refresh_image_view, "method 'onClick'");
     view2131296742 = view;
     view.setOnClickListener(new FragmentClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.close_image_view, "method 'onClick'");
     view2131296517 = view;
     view.setOnClickListener(new FragmentClickListenerSecond(this, target));
     // One view carries two bindings, so unbind must remove both.
-    view = Utils.findRequiredView(source, R.id.searchEt, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view = Utils.findRequiredView(source, R.id.search_edit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     view2131297449 = view;
     view.setOnFocusChangeListener(new SearchFocusChangeListener(this, target));
     // The watcher is kept in a field because removeTextChangedListener needs the same instance.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Hands the edited text of searchEt to EmployeeWeChatSelectedDialogFragment.onSearchEtTextChanged once it has changed.
+ * Hands the edited text of search_edit to EmployeeWeChatSelectedDialogFragment.onSearchEtTextChanged once it has changed.
  */
 class SearchTextWatcher implements TextWatcher {
   final EmployeeWeChatSelectedDialogFragment_ViewBinding binding;
