@@ -133,14 +133,14 @@ public class DgInfoActivity extends SimpleListDataBaseActivity<Dg, DgInfoAdapter
         binding.totalText.setText("导购: " + summary.getRecordCount());
     }
 
-    @OnClick({R.id.back_btn, R.id.add_btn, R.id.search_btn, R.id.action_button, R.id.tc_setting_iv, R.id.wechat_iv})
+    @OnClick({R.id.view_back, R.id.add_btn, R.id.search_btn, R.id.action_button, R.id.tc_setting_iv, R.id.wechat_iv})
     public void onViewClicked(View view) {
         // Second guard on top of the debounced listeners. A fast repeat returns before any action
         // runs.
         if (FastClickAspect.aspectOf().isFastClick(view)) return;
 
         switch (view.getId()) {
-            case R.id.back_btn:
+            case R.id.view_back:
                 finish();
                 break;
             case R.id.action_button:

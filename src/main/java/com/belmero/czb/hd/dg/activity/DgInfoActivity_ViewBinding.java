@@ -32,7 +32,7 @@ public class DgInfoActivity_ViewBinding extends SimpleListDataBaseActivity_ViewB
         this.target = target;
         // findRequiredView throws when the id is missing from the layout. The string names the
         // bound method in that error.
-        this.backView = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
+        this.backView = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
         this.backView.setOnClickListener(new DgInfoFirstClickListener(this, target));
         this.addView = Utils.findRequiredView(source, R.id.add_btn, "method 'onViewClicked'");
         this.addView.setOnClickListener(new DgInfoSecondClickListener(this, target));

@@ -146,10 +146,10 @@ public class DgWeChatActivity extends SimpleListDataBaseActivity<WeChatUser, DgW
     }
 
     // 由点击切面检查通过后执行
-    @OnClick({R.id.back, R.id.button, R.id.button3, R.id.button4, R.id.button2})
+    @OnClick({R.id.view_back, R.id.button, R.id.button3, R.id.button4, R.id.button2})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.back: // 关闭页面
+            case R.id.view_back: // 关闭页面
                 finish();
                 break;
             case R.id.button: // 搜索导购微信

@@ -37,7 +37,7 @@ public class DgWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_Vie
         View view;
         // All five buttons call the same onViewClicked, which branches on the view id, so a new
         // button needs both a binding here and a case there.
-        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
         viewBack = view;
         // DebouncingOnClickListener drops a repeated click that arrives before the previous one
         // has been handled, so a double tap opens one dialog or popup.
