@@ -62,6 +62,10 @@ public class DistributionJobsTest {
   @Test
   public void guideOrdersAreListedAndCheckedOutAsASale() {
     Activity main = start();
+    // the shop's own 微支付 collection code, which a second tap on the chosen 微支付 shows
+    com.belmero.czb.hd.common.bean.TenantInfo shop = com.belmero.czb.hd.config.TenantInfoDao.getInstance().findFirst();
+    shop.setPersonalWechatCodeLinkUrl("http://127.0.0.1:9/wx-code.png");
+    com.belmero.czb.hd.config.TenantInfoDao.getInstance().saveInfo(shop);
     String dg = id(http("POST", "/api/tenant/dgs", "{\"dgCode\":\"01\",\"dgName\":\"小李\",\"enableFlag\":true}"));
     String first = id(http("POST", DG_ORDERS, "{\"dgId\":\"" + dg + "\",\"vipId\":\"41\",\"productList\":["
         + "{\"productId\":\"31\",\"productWeight\":10,\"productPrice\":6.5},{\"productId\":\"32\",\"productCount\":2,\"productPrice\":45}]}"));
@@ -80,6 +84,11 @@ public class DistributionJobsTest {
     // 张三 may buy on credit: the screen asks first; 否, then cash
     assertTrue(screen(submit), screen(submit).contains("导购:01  小李") && screen(submit).contains("155.00"));
     click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultNegative);
+    // 否 leaves 微支付 chosen; tapping it again shows the WeChat code with the amount
+    click(submit.getWindow().getDecorView(), R.id.check_box4);
+    android.app.Dialog code = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(texts(code.getWindow().getDecorView()).toString(), texts(code.getWindow().getDecorView()).contains("微支付收款: 155.00"));
+    code.dismiss();
     click(submit.getWindow().getDecorView(), R.id.check_box5);
     ok(submit.getWindow().getDecorView());
     waitUntil(() -> get(DG_ORDERS + "/" + first).getIntValue("state") == 2, 5000);

@@ -460,17 +460,17 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
             // 加载url
             String codeUrl = "";
             switch (view.getId()) {
-                case R.id.checkBox1: // 支付宝
+                case R.id.check_box1: // 支付宝
                     if (!TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl())) {
                         codeUrl = tenantInfo.getPersonalAlipayCodeLinkUrl();
                     }
                     break;
-                case R.id.checkBox3: // 银联卡
+                case R.id.check_box3: // 银联卡
                     if (!TextUtils.isEmpty(tenantInfo.getPersonalYlkCodeLinkUrl())) {
                         codeUrl = tenantInfo.getPersonalYlkCodeLinkUrl();
                     }
                     break;
-                case R.id.checkBox5: // 微信
+                case R.id.check_box4: // 微信
                     if (!TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl())) {
                         codeUrl = tenantInfo.getPersonalWechatCodeLinkUrl();
                     }
