@@ -349,8 +349,19 @@ public class DistributionJobsTest {
     click(v, R.id.button3);
     settle();
     assertTrue(texts(dialog(wechat, com.belmero.czb.hd.dg.fragment.DgMiniProgramFragment.class)).contains("供导购扫码"));
-    // the row's 关联导购微信 picks a WeChat user
+    advance(600);
+    click(dialog(wechat, com.belmero.czb.hd.dg.fragment.DgMiniProgramFragment.class), R.id.closeImageView);
+    settle();
+    assertTrue(((FragmentActivity) wechat).getSupportFragmentManager().getFragments().stream()
+        .noneMatch(f -> f instanceof com.belmero.czb.hd.dg.fragment.DgMiniProgramFragment));
+    // the row's 关联导购微信 picks a WeChat user; 取消 first closes the picker
     RecyclerView rv = list(v, com.belmero.czb.hd.dg.adapter.DgWeChatAdapter.class);
+    tap(row(rv, 0).findViewById(R.id.tvWechatName));
+    advance(600);
+    click(dialog(wechat, com.belmero.czb.hd.dg.fragment.DgWeChatSelectedDialogFragment.class), R.id.close_image_view);
+    settle();
+    assertTrue(((FragmentActivity) wechat).getSupportFragmentManager().getFragments().stream()
+        .noneMatch(f -> f instanceof com.belmero.czb.hd.dg.fragment.DgWeChatSelectedDialogFragment));
     tap(row(rv, 0).findViewById(R.id.tvWechatName));
     RecyclerView users = list(dialog(wechat, com.belmero.czb.hd.dg.fragment.DgWeChatSelectedDialogFragment.class), RecyclerView.Adapter.class);
     tap(row(users, 0));
