@@ -127,7 +127,8 @@ public class OrderAndSzJobsTest {
     tap(row(rv, 0).findViewById(R.id.tvState));
     click(dialogRoot(), R.id.md_buttonDefaultPositive);
     waitUntil(() -> state(ORDERS, second) == 1, 5000);
-    assertEquals("同意", ((TextView) row(rv, 0).findViewById(R.id.tvState)).getText().toString());
+    // the list shows the new state once the app has its answer
+    waitUntil(() -> "同意".equals(((TextView) row(rv, 0).findViewById(R.id.tvState)).getText().toString()), 5000);
 
     usePrinter();
     tap(row(rv, 2).findViewById(R.id.tvOrderState));
