@@ -22,24 +22,17 @@ public class ActivityVipSettlementBindingImpl extends ActivityVipSettlementBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.et_amount, 4);
-    sViewsWithIds.put(R.id.et_amount2, 5);
-    sViewsWithIds.put(R.id.et_clear_currency, 6);
-    sViewsWithIds.put(R.id.et_settlement, 7);
-    sViewsWithIds.put(R.id.key_panel, 9);
-    sViewsWithIds.put(R.id.notice_text, 11);
-    sViewsWithIds.put(R.id.radio_group, 14);
-    sViewsWithIds.put(R.id.rg_pay_type, 15);
-    sViewsWithIds.put(R.id.tv_amount, 16);
-    sViewsWithIds.put(R.id.tv_arrears_num, 17);
-    sViewsWithIds.put(R.id.tv_begin_debt, 18);
-    sViewsWithIds.put(R.id.tv_date, 19);
-    sViewsWithIds.put(R.id.tv_pay_type, 20);
-    sViewsWithIds.put(R.id.tv_payment, 21);
-    sViewsWithIds.put(R.id.tv_remark, 22);
-    sViewsWithIds.put(R.id.tv_title, 23);
-    sViewsWithIds.put(R.id.txt_remark, 24);
-    sViewsWithIds.put(R.id.view_keyboard, 25);
+    sViewsWithIds.put(R.id.et_clear_currency, 1);
+    sViewsWithIds.put(R.id.et_settlement, 2);
+    sViewsWithIds.put(R.id.notice_text, 3);
+    sViewsWithIds.put(R.id.rg_pay_type, 4);
+    sViewsWithIds.put(R.id.tv_amount, 5);
+    sViewsWithIds.put(R.id.tv_arrears_num, 6);
+    sViewsWithIds.put(R.id.tv_begin_debt, 7);
+    sViewsWithIds.put(R.id.tv_date, 8);
+    sViewsWithIds.put(R.id.tv_pay_type, 9);
+    sViewsWithIds.put(R.id.txt_remark, 10);
+    sViewsWithIds.put(R.id.view_keyboard, 11);
   }
 
   @NonNull
@@ -48,30 +41,23 @@ public class ActivityVipSettlementBindingImpl extends ActivityVipSettlementBindi
   private long mDirtyFlags = -1L;
 
   public ActivityVipSettlementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private ActivityVipSettlementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         
-        , (android.widget.EditText) bindings[4]
-        , (android.widget.EditText) bindings[5]
-        , (android.widget.EditText) bindings[6]
-        , (android.widget.EditText) bindings[7]
-        , (com.belmero.czb.hd.core.ui.MyKeyBoardView) bindings[9]
-        , (android.widget.TextView) bindings[11]
-        , (android.widget.RadioGroup) bindings[14]
-        , (android.widget.RadioGroup) bindings[15]
-        , (android.widget.TextView) bindings[16]
-        , (android.widget.TextView) bindings[17]
-        , (android.widget.TextView) bindings[18]
-        , (android.widget.TextView) bindings[19]
-        , (android.widget.TextView) bindings[20]
-        , (android.widget.TextView) bindings[21]
-        , (android.widget.TextView) bindings[22]
-        , (android.widget.TextView) bindings[23]
-        , (android.widget.TextView) bindings[24]
-        , (com.belmero.czb.hd.core.ui.MyKeyBoardView) bindings[25]
+        , (android.widget.EditText) bindings[1]
+        , (android.widget.EditText) bindings[2]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.RadioGroup) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.TextView) bindings[10]
+        , (com.belmero.czb.hd.core.ui.MyKeyBoardView) bindings[11]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

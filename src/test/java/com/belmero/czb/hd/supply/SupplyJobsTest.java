@@ -607,7 +607,7 @@ public class SupplyJobsTest {
     tap(v(cur), R.id.btn_settle);
     cur = next();
     com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-    keypadDone(v(cur), R.id.key_panel);
+    keypadDone(v(cur), R.id.view_keyboard);
     assertEquals("结算成功！", toast());
     waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
     String slip = String.join("|", printed());

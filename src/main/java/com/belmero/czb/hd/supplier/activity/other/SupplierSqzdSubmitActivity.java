@@ -78,7 +78,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
         submitting = false;
     }
 
-    @OnTextChanged(value = R.id.et_amount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_clear_currency, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged2(Editable s) {
         // Trimmed to two decimals first, so the value parsed below matches what is shown.
         DecimalInputFilter.limitTwoDecimals(s);
@@ -94,7 +94,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
         }
 
         // 重新计算结算金额
-        binding.etAmount2.setText(DecimalUtils.subtractFixed2String(this.arrears, mlMoney));
+        binding.etMoney.setText(DecimalUtils.subtractFixed2String(this.arrears, mlMoney));
     }
 
     @Override
@@ -104,17 +104,17 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
 
     @Override
     protected void init() {
-        binding.tvTitle.setText("选单结算");
+        binding.noticeText.setText("选单结算");
         // The settlement amount is only derived from arrears and rounding; it cannot be typed.
-        binding.etAmount2.setEnabled(false);
+        binding.etMoney.setEnabled(false);
         binding.tvAmount.setText("抹零");
 
-        customKeyboard = new CustomKeyboard(this, binding.keyPanel, NumberSize.NUMBER_LARGE);
+        customKeyboard = new CustomKeyboard(this, binding.viewKeyboard, NumberSize.NUMBER_LARGE);
         customKeyboard.bindSpecialKeyListener();
         // submitting blocks a second submit until a path resets it: failed validation, showAlert,
         // onBizError or a cancelled loading dialog.
         customKeyboard.setOnOkClick(() -> {
-            binding.etAmount2.clearFocus();
+            binding.etMoney.clearFocus();
             if (submitting) {
                 return;
             }
@@ -124,7 +124,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
 
         // check() does not call onRadioViewClicked, so payMode keeps its initial value until a
         // button is tapped.
-        binding.radioGroup.check(R.id.rb_wxzf);
+        binding.rgPayType.check(R.id.rb_wxzf);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
         this.supplyList = data;
     }
 
-    @OnFocusChange({R.id.et_bz, R.id.et_amount})
+    @OnFocusChange({R.id.et_settlement, R.id.et_clear_currency})
     public void onFocusChanged(View view, boolean focused) {
         if (focused) {
             // Only gaining focus rebinds the keyboard; the last focused field keeps receiving
@@ -184,7 +184,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
         // A missing DATA extra gives arrears 0.
         this.arrears = getIntent().getDoubleExtra("DATA", 0);
         binding.tvArrearsNum.setText(DecimalUtils.formatNumber(arrears));
-        binding.etAmount2.setText(DecimalUtils.formatNumber(arrears));
+        binding.etMoney.setText(DecimalUtils.formatNumber(arrears));
 
         this.isTry = getIntent().getBooleanExtra("IS_TRY", false);
         this.startTime = getIntent().getStringExtra("START_TIME");
@@ -193,13 +193,13 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
         this.presenter = new SupplyPresenter(this, this);
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_remark})
+    @OnClick({R.id.iv_back, R.id.txt_remark})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
-            case R.id.tv_remark:
+            case R.id.txt_remark:
                 new MaterialDialog.Builder(this)
                         .title("填写备注")
                         .positiveText("确定")
@@ -211,13 +211,13 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
                         .dismissListener(dialog -> {
                             Drawable drawable = getResources().getDrawable(R.drawable.icon_to_select_vip);
                             if (!TextUtils.isEmpty(remark)) {
-                                binding.tvRemark.setTextColor(getResources().getColor(R.color.common_theme_2));
+                                binding.txtRemark.setTextColor(getResources().getColor(R.color.common_theme_2));
                                 drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.common_theme_2));
                             } else {
-                                binding.tvRemark.setTextColor(getResources().getColor(R.color.common_text_3));
+                                binding.txtRemark.setTextColor(getResources().getColor(R.color.common_text_3));
                                 drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.common_text_3));
                             }
-                            binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+                            binding.txtRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
                         })
                         .build()
                         .show();
@@ -230,9 +230,9 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
      */
     private void submitSettlement() {
         // 抹零金额
-        double deductionAmount = StringUtils.parseDouble(binding.etAmount.getText().toString().trim(), 0);
+        double deductionAmount = StringUtils.parseDouble(binding.etDiscount.getText().toString().trim(), 0);
         // 实付(结算金额)
-        Double actualPaid = StringUtils.parseDoubleObject(binding.etAmount2.getText().toString(), null);
+        Double actualPaid = StringUtils.parseDoubleObject(binding.etMoney.getText().toString(), null);
         // Null means the field is empty or not a number.
         if (actualPaid == null) {
             showToastMessage2("请填写结算金额");

@@ -48,7 +48,7 @@ public class SupplierSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_remark, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.txt_remark, "method 'onViewClicked'");
         remarkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class SupplierSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onRadioViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.id.et_bz, "method 'onFocusChanged'");
+        view = Utils.findRequiredView(source, R.id.et_settlement, "method 'onFocusChanged'");
         remarkEditView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -97,7 +97,7 @@ public class SupplierSqzdSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         // et_amount carries two bindings: a focus listener and a text watcher.
-        view = Utils.findRequiredView(source, R.id.et_amount, "method 'onFocusChanged' and method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterTextChanged2'");
         amountEditView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

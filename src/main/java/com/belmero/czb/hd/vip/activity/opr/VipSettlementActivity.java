@@ -169,7 +169,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         initDateView();
 
         //默认选择微信
-        binding.rgPayType.check(R.id.rb_wx);
+        binding.rgPayType.check(R.id.rb_wxzf);
     }
 
     @Override
@@ -274,12 +274,12 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         binding.etMoney.setEnabled(true);
         binding.etDiscount.setEnabled(true);
         if (vip.getAccountBalance() >= 0) {
-            binding.tvPayment.setText("暂无应收欠款");
+            binding.tvArrearsNum.setText("暂无应收欠款");
             binding.etMoney.setEnabled(false);
             binding.etDiscount.setEnabled(false);
             keyboardHelper.bindSpecialKeyListener();
         } else {
-            binding.tvPayment.setText(DecimalUtils.formatAbs(vip.getAccountBalance(), true));
+            binding.tvArrearsNum.setText(DecimalUtils.formatAbs(vip.getAccountBalance(), true));
 
             // The money field is prefilled with the whole debt, shown without its sign.
             binding.etMoney.setText(DecimalUtils.formatAbs(vip.getAccountBalance(), true));
@@ -298,7 +298,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
 
         // The receivable is read back from the displayed text. When that text is not a number, the
         // default 0 applies.
-        double receivable = StringUtils.parseDouble(binding.tvPayment.getText().toString(), 0.0);
+        double receivable = StringUtils.parseDouble(binding.tvArrearsNum.getText().toString(), 0.0);
         double num = StringUtils.parseDouble(s.toString(), 0.0);
         double discount = StringUtils.parseDouble(binding.etDiscount.getText().toString(), 0.0D);
 
@@ -316,7 +316,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         //限制两位小数
         DecimalInputFilter.limitTwoDecimals(s);
 
-        double receivable = StringUtils.parseDouble(binding.tvPayment.getText().toString(), 0.0);
+        double receivable = StringUtils.parseDouble(binding.tvArrearsNum.getText().toString(), 0.0);
 
         double discount = StringUtils.parseDouble(s.toString(), 0.0D);
         // A discount above the receivable is cut down to the receivable, which leaves money at
@@ -343,7 +343,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         }
     }
 
-    @OnClick({R.id.rb_qt, R.id.rb_wx, R.id.rb_zfb, R.id.rb_yl})
+    @OnClick({R.id.rb_xjzf, R.id.rb_wxzf, R.id.rb_zfbzf, R.id.rb_yl})
     public void onRadioViewClicked(View view) {
         //点击过快不再继续执行
         if (FastClickAspect.getInstance().isFastClick(view)){
@@ -358,16 +358,16 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         binding.tvPayType.setText(radioButton.getText());
 
         // The QR code appears only on a repeated tap of the already selected radio, and only when
-        // tenant info exists. rb_qt never has a code.
+        // tenant info exists. rb_xjzf (现金) never has a code.
         if (tenantInfo != null  &&  lastCheckedId == view.getId()) {
             String payQrCode = "";
             switch (view.getId()) {
-                case R.id.rb_wx:
+                case R.id.rb_wxzf:
                     if (!TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl())) {
                         payQrCode = tenantInfo.getPersonalWechatCodeLinkUrl();
                     }
                     break;
-                case R.id.rb_zfb:
+                case R.id.rb_zfbzf:
                     if (!TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl())) {
                         payQrCode = tenantInfo.getPersonalAlipayCodeLinkUrl();
                     }
@@ -412,7 +412,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         lastCheckedId = view.getId();
     }
 
-    @OnClick({R.id.n_back, R.id.tv_date, R.id.txt_remark})
+    @OnClick({R.id.iv_back, R.id.tv_date, R.id.txt_remark})
     public void onViewClicked(View view) {
         //点击过快不再继续执行
         if (FastClickAspect.getInstance().isFastClick(view)){
@@ -420,7 +420,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         }
 
         switch (view.getId()) {
-            case R.id.n_back: //返回
+            case R.id.iv_back: //返回
                 finish();
                 break;
             case R.id.tv_date:  //日期选择
@@ -496,7 +496,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
     @Override
     public void showBalance(double balance) {
         //清除之前数据
-        binding.tvPayment.setText(null);
+        binding.tvArrearsNum.setText(null);
         // Clearing the discount fires its watcher, which rewrites the money field. The payment
         // text is emptied first and money is cleared after it.
         binding.etDiscount.getText().clear();
@@ -509,7 +509,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         // 80.
         if (balance >= 0 || balance < vip.getAccountBalance()) {
             //只有当指定日期时没有欠款时弹出提示
-            binding.tvPayment.setText("");
+            binding.tvArrearsNum.setText("");
             binding.etMoney.setEnabled(false);
             binding.etDiscount.setEnabled(false);
             keyboardHelper.bindSpecialKeyListener();
@@ -538,7 +538,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
             binding.etMoney.setEnabled(false);
             keyboardHelper.attachEditTextAndFocus(binding.etDiscount, true);
 
-            binding.tvPayment.setText(DecimalUtils.formatAbs(balance, true));
+            binding.tvArrearsNum.setText(DecimalUtils.formatAbs(balance, true));
             binding.etMoney.setText(DecimalUtils.formatAbs(balance, true));
         }
     }

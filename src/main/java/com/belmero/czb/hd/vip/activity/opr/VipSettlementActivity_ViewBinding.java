@@ -51,7 +51,7 @@ public class VipSettlementActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, so every id bound here must
     // exist in it.
-    view = Utils.findRequiredView(source, R.id.n_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131296426 = view;
     view.setOnClickListener(new VipSettlementClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.tv_date, "method 'onViewClicked'");
@@ -62,16 +62,16 @@ public class VipSettlementActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new VipSettlementClickListener3(this, target));
     // The four payment radio buttons all route to onRadioViewClicked, each through its own
     // listener class.
-    view = Utils.findRequiredView(source, R.id.rb_qt, "method 'onRadioViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rb_xjzf, "method 'onRadioViewClicked'");
     view2131297223 = view;
     view.setOnClickListener(new VipSettlementRadioListener1(this, target));
     view = Utils.findRequiredView(source, R.id.rb_yl, "method 'onRadioViewClicked'");
     view2131297222 = view;
     view.setOnClickListener(new VipSettlementRadioListener2(this, target));
-    view = Utils.findRequiredView(source, R.id.rb_zfb, "method 'onRadioViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rb_zfbzf, "method 'onRadioViewClicked'");
     view2131297219 = view;
     view.setOnClickListener(new VipSettlementRadioListener3(this, target));
-    view = Utils.findRequiredView(source, R.id.rb_wx, "method 'onRadioViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rb_wxzf, "method 'onRadioViewClicked'");
     view2131297221 = view;
     view.setOnClickListener(new VipSettlementRadioListener4(this, target));
     // This view carries both a focus listener and a text watcher, so unbind must remove both.

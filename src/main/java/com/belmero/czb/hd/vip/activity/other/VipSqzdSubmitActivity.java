@@ -139,12 +139,12 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
         this.saleList = saleList;
     }
 
-    @OnClick(value = {R.id.n_back, R.id.txt_remark})
+    @OnClick(value = {R.id.iv_back, R.id.txt_remark})
     public void onViewClicked(View view) {
         FastClickAspect aspect = FastClickAspect.getInstance();
         if (!aspect.isFastClick(view)) {
             switch (view.getId()) {
-                case R.id.n_back:
+                case R.id.iv_back:
                     finish();
                     break;
                 case R.id.txt_remark:
@@ -181,7 +181,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
      * The first tap on a button only selects it. Tapping the same button again shows that mode's
      * code with the current received amount. Cash has no case, so it never shows a code.
      */
-    @OnClick(value = {R.id.rb_qt, R.id.rb_wx, R.id.rb_zfb, R.id.rb_yl})
+    @OnClick(value = {R.id.rb_xjzf, R.id.rb_wxzf, R.id.rb_zfbzf, R.id.rb_yl})
     public void onRadioViewClicked(View view) {
         FastClickAspect aspect = FastClickAspect.getInstance();
         if (!aspect.isFastClick(view)) {
@@ -193,13 +193,13 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
             if (tenantInfo != null && lastCheckedId == view.getId()) {
                 String codeUrl = "";
                 switch (view.getId()) {
-                    case R.id.rb_wx:
+                    case R.id.rb_wxzf:
                         // 微信
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl())) {
                             codeUrl = tenantInfo.getPersonalWechatCodeLinkUrl();
                         }
                         break;
-                    case R.id.rb_zfb:
+                    case R.id.rb_zfbzf:
                         // 支付宝
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl())) {
                             codeUrl = tenantInfo.getPersonalAlipayCodeLinkUrl();
@@ -278,7 +278,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
             doSubmit();
         });
 
-        binding.rgPayType.check(R.id.rb_wx);
+        binding.rgPayType.check(R.id.rb_wxzf);
 
         // 是否有抹零权限
         boolean canML = PermissionUtils.hasPermission(false, Permission.SALE_ML);
@@ -304,7 +304,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
 
         //欠款
         owedAmount = getIntent().getDoubleExtra("DATA", 0D);
-        binding.tvPayment.setText(DecimalUtils.formatNumber(owedAmount));
+        binding.tvArrearsNum.setText(DecimalUtils.formatNumber(owedAmount));
         // Starts with no discount, so received equals the full owed amount.
         binding.etMoney.setText(DecimalUtils.formatNumber(owedAmount));
 

@@ -38,7 +38,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         View view;
         // Fails at bind time if the layout lacks this id. The string names the handler in that
         // error.
-        view = Utils.findRequiredView(source, R.id.n_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view2131296426 = view;
         // Butterknife's debouncing listener drops rapid repeat clicks, and onViewClicked applies
         // its own FastClickAspect check on top of that.
@@ -56,7 +56,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rb_qt, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rb_xjzf, "method 'onRadioViewClicked'");
         view2131297223 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onRadioViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rb_wx, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rb_wxzf, "method 'onRadioViewClicked'");
         view2131297222 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.onRadioViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.rb_zfb, "method 'onRadioViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rb_zfbzf, "method 'onRadioViewClicked'");
         view2131297219 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
