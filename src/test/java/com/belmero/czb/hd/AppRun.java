@@ -245,7 +245,11 @@ public final class AppRun {
 
   /** The done key of the screen's number keypad. */
   public static void keypadDone(View root, int keyboardId) {
-    android.inputmethodservice.KeyboardView keyboard = root.findViewById(keyboardId);
+    keypadDone(root.findViewById(keyboardId));
+  }
+
+  /** The done key of a number keypad view. */
+  public static void keypadDone(View keyboard) {
     try {
       java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
       m.setAccessible(true);

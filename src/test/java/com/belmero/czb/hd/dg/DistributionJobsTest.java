@@ -499,16 +499,7 @@ public class DistributionJobsTest {
 
   /** The on-screen keypad's OK key. */
   static void ok(View root) {
-    advance(600);
-    View keyboard = find(root, android.inputmethodservice.KeyboardView.class);
-    try {
-      java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-      m.setAccessible(true);
-      ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(keyboard)).onKey(-4, null);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-    settle();
+    keypadDone(find(root, android.inputmethodservice.KeyboardView.class));
   }
 
   static RecyclerView menuList(Activity main) {

@@ -436,18 +436,9 @@ public class OrderAndSzJobsTest {
 
   /** The keyboard's OK key on the income/expense page. */
   static void ok(View sz) {
-    advance(600);
     View keyboard = null;
     for (View k : sz.getTouchables()) if (k instanceof android.inputmethodservice.KeyboardView) keyboard = k;
-    if (keyboard == null) keyboard = sz.findViewById(R.id.keyboard_view);
-    try {
-      java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-      m.setAccessible(true);
-      ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(keyboard)).onKey(-4, null);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-    settle();
+    keypadDone(keyboard != null ? keyboard : sz.findViewById(R.id.keyboard_view));
   }
 
   /** What Glide was asked to show in an image view of the tree. */

@@ -837,14 +837,6 @@ public class SupplyJobsTest {
 
   /** The OK key of the screen's number pad. */
   static void done(View root) {
-    android.inputmethodservice.KeyboardView kv = find(root, android.inputmethodservice.KeyboardView.class);
-    try {
-      java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-      m.setAccessible(true);
-      ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(kv)).onKey(android.inputmethodservice.Keyboard.KEYCODE_DONE, null);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-    settle();
+    keypadDone(find(root, android.inputmethodservice.KeyboardView.class));
   }
 }
