@@ -22,7 +22,7 @@ public class DialogDgSelectBindingImpl extends DialogDgSelectBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.recycler_view, 1);
+    sViewsWithIds.put(R.id.base_recycler_view, 1);
     sViewsWithIds.put(R.id.search_edit, 2);
     sViewsWithIds.put(R.id.title_text, 3);
   }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmero.czb.hd.R;
+import com.belmero.czb.hd.dg.adapter.DgSelectAdapter;
 import com.belmero.czb.hd.main.fragment.SaleFragment;
 import com.belmero.czb.hd.util.SpUtils;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -63,6 +64,18 @@ public class CashierJobsTest {
 
   @Test
   public void ringUpCheckOutAndPrint() {
+    // guides switched on; a guide added on the guides screen (更多 › 导购管理), then back to 收银
+    config("ALLOW_DG");
+    Activity guides = openFromMore(2131296916);
+    tap(root(guides), R.id.add_btn);
+    View guide = dialog((FragmentActivity) guides).getDialog().getWindow().getDecorView();
+    type(guide, R.id.code_edit, "01");
+    type(guide, R.id.name_edit, "小李");
+    type(guide, R.id.phone_edit, "13900000009");
+    tap(guide, R.id.btn_dialog_save);
+    waitUntil(() -> get("/api/tenant/dgs").size() == 1, 10000);
+    menu(main, 0);
+
     add(1, R.id.et_sale_product_confirm_package_count, "3");      // 香蕉, by piece, 45.00
     add(0, R.id.et_sale_product_confirm_weight, "12.5");  // 苹果, by weight, 6.50
     assertEquals("收款: 216.25", text(cashier.getView(), R.id.total_money_tv));
@@ -72,10 +85,18 @@ public class CashierJobsTest {
     settle();
     View screen = pay.getWindow().getDecorView();
     assertEquals("216.25", text(screen, R.id.tv_payable_money));
+    // 导购: the picker lists the guide; the tapped one goes with the sale
+    tap(screen, R.id.btnSubmit);
+    View picked = row(list(dialog((FragmentActivity) pay).getDialog().getWindow().getDecorView(), DgSelectAdapter.class), 0);
+    assertTrue(texts(picked).toString(), texts(picked).contains("小李"));
+    tap(picked);
+    assertEquals("01小李", text(screen, R.id.btnSubmit));
     key(screen.findViewById(R.id.keyboard_view), -4);  // 确定
     waitUntil(() -> peekNext() != null, 10000);
 
     Map<String, Object> sale = first("/api/tenant/sales");
+    assertEquals(first("/api/tenant/dgs").get("id"), sale.get("dgId"));
+    assertEquals("小李", sale.get("dgName"));
     assertEquals(216.25, (Double) sale.get("totalMoney"), 0.001);
     assertEquals(2, ((List<?>) sale.get("productList")).size());
     waitUntil(() -> printed().contains("text:单号:" + sale.get("saleCode")), 10000);
