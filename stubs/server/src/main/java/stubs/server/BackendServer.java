@@ -1634,7 +1634,7 @@ public final class BackendServer {
          * A new sale is kept valid (state 1) when the app sent no state, and gets a document number
          * (saleCode: type, day, sequence), its pay modes (payModes), each plain line's unpackFlag
          * false and each line's realMoney (its saleMoney) when the app sent none; a PUT (a revised
-         * sale) gets its modifiedTime and the pay modes of the payments sent. GET /sales and /sales/opt
+         * sale) gets its modifiedTime and the pay modes of the payments sent. GET /sales (but a settlement's, payId) and /sales/opt
          * list as the generic store does, with the statistics of the kept documents the list shows:
          * counts, weights and money of sales and returns, their rounding (mlMoney), extra fees,
          * customer expenses (szMoney), baskets lent (sy) and taken back (ty), debts paid (qkMoney)
@@ -1670,7 +1670,7 @@ public final class BackendServer {
                 return null;
             }
             if (!m.equals("GET")) return null;
-            if (path.equals(SALES) || path.equals(SALES + "/opt")) {
+            if ((path.equals(SALES) && r.q("payId") == null) || path.equals(SALES + "/opt")) {
                 for (Map<String, Object> sale : coll(SALES).items.values()) sale.putIfAbsent("state", 1);
                 Res res = generic(r);
                 if (OK.equals(res.code)) {

@@ -334,6 +334,43 @@ public class CustomerJobsTest {
     cur.finish();
     cur = main;
     reselect("应收欠款: 120.00");
+
+    // one of the two ticked and settled: 客户结算单据 › that settlement › its documents hold that debt alone
+    opr("张三", R.id.edit_btn);
+    cur = next();
+    View one = root(cur);
+    RecyclerView owed = list(one, BaseQuickAdapter.class);
+    List<?> bills = ((BaseQuickAdapter<?, ?>) owed.getAdapter()).getData();
+    int tick = -1;
+    for (int i = 0; i < bills.size(); i++) {
+      if (((com.belmero.czb.hd.common.bean.MultiTypeItem) bills.get(i)).getItemType() == 2 && texts(rowAt(owed, i)).contains("50.00")) tick = i;
+    }
+    assertTrue(texts(owed).toString(), tick >= 0);
+    String code = ((com.belmero.czb.hd.common.bean.DocumentRecord) ((com.belmero.czb.hd.common.bean.MultiTypeItem) bills.get(tick)).getData()).getSale().getSaleCode();
+    tap(rowAt(owed, tick).findViewById(R.id.iv_select));
+    waitUntil(() -> texts(one).contains("选中单数: 1"), 5000);
+    drain();
+    tap(one, R.id.settle);
+    cur = next();
+    assertEquals("50.00", text(root(cur), R.id.et_settlement));
+    keypadDone(root(cur), R.id.view_keyboard);
+    waitUntil(() -> cur.isFinishing(), 5000);
+    cur = main;
+    reselect("应收欠款: 70.00");
+    more(MORE_SETTLEMENT_DOCS);
+    RecyclerView settlements = list(root(cur), com.belmero.czb.hd.vip.adapter.VipSettlementDocNetAdapter.class);
+    int paidOne = -1;
+    for (int i = 0; i < size(settlements); i++) if (texts(rowAt(settlements, i)).contains("50.00")) paidOne = i;
+    assertTrue(texts(settlements).toString(), paidOne >= 0);
+    drain();
+    tap(rowAt(settlements, paidOne), R.id.tv_button);
+    cur = next();
+    RecyclerView its = list(root(cur), BaseQuickAdapter.class);
+    waitUntil(() -> texts(root(cur)).contains("单数: 1"), 5000);
+    layout(its);
+    assertEquals(texts(its).toString(), 1, ((BaseQuickAdapter<?, ?>) its.getAdapter()).getData().stream()
+        .filter(o -> ((com.belmero.czb.hd.common.bean.MultiTypeItem) o).getItemType() == 2).count());
+    assertTrue(texts(its) + " " + code, String.join(" ", texts(its)).contains(code));
   }
 
   /**
