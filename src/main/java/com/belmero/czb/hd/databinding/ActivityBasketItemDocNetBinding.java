@@ -1,7 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -39,9 +38,6 @@ public abstract class ActivityBasketItemDocNetBinding extends ViewDataBinding {
   public final TextView startTimeTv;
 
   @NonNull
-  public final ImageButton g6;
-
-  @NonNull
   public final RelativeLayout btnInsertDate;
 
   @NonNull
@@ -65,7 +61,6 @@ public abstract class ActivityBasketItemDocNetBinding extends ViewDataBinding {
       TextView emptyText,
       TextView endTimeTv,
       TextView startTimeTv,
-      ImageButton g6,
       RelativeLayout btnInsertDate,
       TextView titleTv,
       TextView countTv,
@@ -80,7 +75,6 @@ public abstract class ActivityBasketItemDocNetBinding extends ViewDataBinding {
     this.emptyText = emptyText;
     this.endTimeTv = endTimeTv;
     this.startTimeTv = startTimeTv;
-    this.g6 = g6;
     this.btnInsertDate = btnInsertDate;
     this.titleTv = titleTv;
     this.countTv = countTv;

@@ -27,7 +27,6 @@ public class ActivityBasketItemDocNetBindingImpl extends ActivityBasketItemDocNe
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(2131296426, 4);
         sViewsWithIds.put(2131297454, 5);
-        sViewsWithIds.put(2131297448, 6);
         sViewsWithIds.put(2131297452, 7);
         sViewsWithIds.put(2131297432, 8);
         sViewsWithIds.put(2131297322, 9);
@@ -135,7 +134,6 @@ public class ActivityBasketItemDocNetBindingImpl extends ActivityBasketItemDocNe
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.ImageButton) bindings[6]
             , (android.widget.RelativeLayout) bindings[7]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[15]

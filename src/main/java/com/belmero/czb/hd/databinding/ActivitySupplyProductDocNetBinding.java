@@ -1,7 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -43,9 +42,6 @@ public abstract class ActivitySupplyProductDocNetBinding extends ViewDataBinding
   public final DrawableCenterTextView i;
 
   @NonNull
-  public final ImageButton g6;
-
-  @NonNull
   public final RelativeLayout btnInsertDate;
 
   @NonNull
@@ -73,7 +69,6 @@ public abstract class ActivitySupplyProductDocNetBinding extends ViewDataBinding
       TextView btnPositive,
       RelativeLayout filterLayout,
       DrawableCenterTextView i,
-      ImageButton g6,
       RelativeLayout btnInsertDate,
       TextView countText,
       TextView m,
@@ -90,7 +85,6 @@ public abstract class ActivitySupplyProductDocNetBinding extends ViewDataBinding
     this.btnPositive = btnPositive;
     this.filterLayout = filterLayout;
     this.i = i;
-    this.g6 = g6;
     this.btnInsertDate = btnInsertDate;
     this.countText = countText;
     this.m = m;

@@ -23,7 +23,6 @@ public class ActivitySupplyProductDocNetBindingImpl extends ActivitySupplyProduc
         sViewsWithIds.put(2131297443, 2);
         sViewsWithIds.put(2131296426, 3);
         sViewsWithIds.put(2131297454, 4);
-        sViewsWithIds.put(2131297448, 5);
         sViewsWithIds.put(2131297452, 6);
         sViewsWithIds.put(2131297432, 7);
         sViewsWithIds.put(2131297322, 8);
@@ -51,7 +50,7 @@ public class ActivitySupplyProductDocNetBindingImpl extends ActivitySupplyProduc
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludedLayouts, sViewsWithIds));
     }
     private ActivitySupplyProductDocNetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0. The sixteen view arguments are positional. Swapping two of the same
+        // Local field count 0. The fifteen view arguments are positional. Swapping two of the same
         // type would not fail the cast and would hand the wrong view to a field.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
@@ -63,7 +62,6 @@ public class ActivitySupplyProductDocNetBindingImpl extends ActivitySupplyProduc
             , (android.widget.TextView) bindings[7]
             , (android.widget.RelativeLayout) bindings[2]
             , (com.belmero.czb.hd.core.ui.DrawableCenterTextView) bindings[10]
-            , (android.widget.ImageButton) bindings[5]
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[15]
