@@ -1634,8 +1634,9 @@ public final class BackendServer {
          * A new sale is kept valid (state 1) when the app sent no state, and gets a document number
          * (saleCode: type, day, sequence), its pay modes (payModes), each plain line's unpackFlag
          * false and each line's realMoney (its saleMoney) when the app sent none; a PUT (a revised
-         * sale) gets its modifiedTime and the pay modes of the payments sent. GET /sales (but a settlement's, payId) and /sales/opt
-         * list as the generic store does, with the statistics of the kept documents the list shows:
+         * sale) gets its modifiedTime and the pay modes of the payments sent. GET /sales (but not a
+         * settlement's documents, payId) and /sales/opt list as the generic store does, with the
+         * statistics of the kept documents the list shows:
          * counts, weights and money of sales and returns, their rounding (mlMoney), extra fees,
          * customer expenses (szMoney), baskets lent (sy) and taken back (ty), debts paid (qkMoney)
          * and the sum of them (totalRealMoney = real + sy - ty + sz + extra + qk). GET /sales/{id}/u
