@@ -303,13 +303,7 @@ public class SupplyJobsTest {
     confirm();
     follow();
     settle();
-    menu(-1);
-    drain();
-    tap(v(main), 2131296943);
-    cur = next();
-    drain();
-    tap(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
-    cur = next();
+    openNewestPurchase();
     // another device of the shop voids it while its detail shows here
     String id = com.alibaba.fastjson.JSON.parseObject(http("GET", "/api/tenant/supplies", null)).getJSONArray("data").getJSONObject(0).getString("id");
     http("DELETE", "/api/tenant/supplies", "{\"id\":\"" + id + "\"}");
@@ -456,6 +450,17 @@ public class SupplyJobsTest {
   }
 
   /** 更多 → 供应商. */
+  /** 进货单据 from the main menu, then the newest document's detail. */
+  static void openNewestPurchase() {
+    menu(-1);
+    drain();
+    tap(v(main), 2131296943);
+    cur = next();
+    drain();
+    tap(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
+    cur = next();
+  }
+
   static FragmentActivity suppliers() {
     menu(-1);
     drain();
@@ -637,13 +642,7 @@ public class SupplyJobsTest {
     confirm();
     follow();
     settle();
-    menu(-1);
-    drain();
-    tap(v(main), 2131296943);
-    cur = next();
-    drain();
-    tap(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
-    cur = next();
+    openNewestPurchase();
     drain();
     tap(v(cur), R.id.ib_modify);
     cur = next();
@@ -768,13 +767,7 @@ public class SupplyJobsTest {
     confirm();
     follow();
     settle();
-    menu(-1);
-    drain();
-    tap(v(main), 2131296943);
-    cur = next();
-    drain();
-    tap(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
-    cur = next();
+    openNewestPurchase();
     drain();
     tap(v(cur), R.id.ib_modify);
     cur = next();
