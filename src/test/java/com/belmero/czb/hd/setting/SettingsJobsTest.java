@@ -252,7 +252,8 @@ public class SettingsJobsTest {
     preview.dismiss();
     assertTrue(InnerPrinterManager.getPrinted().isEmpty());
     AppRun.click(root, R.id.textView3);
-    AppRun.waitUntil(() -> String.join("\n", InnerPrinterManager.getPrinted()).contains("整箱橙子"), 5000);
+    // the printer's thread sends line by line: wait for the totals, which come after the lines
+    AppRun.waitUntil(() -> String.join("\n", InnerPrinterManager.getPrinted()).contains("86.5"), 5000);
     String printed = String.join("\n", InnerPrinterManager.getPrinted());
     assertTrue(printed, printed.contains("苹果") && printed.contains("86.5"));
 
