@@ -99,7 +99,7 @@ public class CashierJobsTest {
     assertEquals("小李", sale.get("dgName"));
     assertEquals(216.25, (Double) sale.get("totalMoney"), 0.001);
     assertEquals(2, ((List<?>) sale.get("productList")).size());
-    waitUntil(() -> printed().contains("text:单号:" + sale.get("saleCode")), 10000);
+    waitUntil(() -> printed().contains("text:单号:" + sale.get("saleCode")) && printed().contains("216.25"), 10000);
     assertTrue(printed().contains("text:金额:, fontSize:40.0, text:216.25"));
     settle();
     assertEquals("合计: 0", text(cashier.getView(), R.id.total_count_tv));
@@ -278,7 +278,7 @@ public class CashierJobsTest {
     assertEquals("下午配", kd.get("description"));
     assertEquals(155.0, (Double) kd.get("totalMoney"), 0.001);
     assertEquals(2, ((List<?>) kd.get("productList")).size());
-    waitUntil(() -> printed().contains("text:示例水果店(配货)"), 10000);
+    waitUntil(() -> printed().contains("text:示例水果店(配货)") && printed().contains("155.00"), 10000);
     assertTrue(printed().contains("text:155.00"));
     assertEquals("合计: 0", text(cashier.getView(), R.id.total_count_tv));
   }

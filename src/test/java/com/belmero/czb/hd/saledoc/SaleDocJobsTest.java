@@ -330,7 +330,7 @@ public class SaleDocJobsTest {
     assertTrue(shown, shown.contains("单数: 2") && shown.contains("件数: 3") && shown.contains("金额: 195.00"));
     InnerPrinterManager.clearPrinted();
     click(root(product), R.id.tv_print);
-    waitUntil(() -> printed().contains("金额: 195.00"), 5000);
+    waitUntil(() -> printed().contains("金额: 195.00") && printed().contains("单数: 2"), 5000);
     assertTrue(printed(), printed().contains("商品:苹果") && printed().contains("单数: 2") && !printed().contains("香蕉"));
   }
 
