@@ -181,6 +181,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
 
     @Override
     protected void onDestroy() {
+        handler2.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
