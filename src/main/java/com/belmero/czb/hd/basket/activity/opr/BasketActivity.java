@@ -46,6 +46,7 @@ import com.belmero.czb.hd.util.DrawableTinter;
 import com.belmero.czb.hd.util.InsertDateGuard;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.PermissionUtils;
+import com.belmero.czb.hd.util.ProductCopier;
 import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.util.StringUtils;
 import com.belmero.czb.hd.common.bean.EventMessage;
@@ -166,6 +167,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         // 初始化客户选择
         binding.remarkInput.setOnClearBtnClickListener(view -> {
             vip = null;
+            billDate = null;
             binding.remarkInput.setText("");
         });
 
@@ -442,15 +444,16 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
     }
 
     private void submitDocument() {
-        // Only the list is new. The BasketItem objects are the same ones held in basketItems and
-        // basketItemMap, so the sign flip below also changes the rows the adapter shows.
+        // The sign flip below works on copies, so the rows the adapter shows keep their values.
         List<BasketItem> itemList = new ArrayList<>(basketItems);
         
         // 如果是退筐模式 所有数量和金额都做负数
         if (refundMode) {
-            for (BasketItem item : itemList) {
+            for (int i = 0; i < itemList.size(); i++) {
+                BasketItem item = ProductCopier.copy(new BasketItem(), itemList.get(i));
                 item.setBasketCount(-item.getBasketCount());
                 item.setBasketMoney(-item.getBasketMoney());
+                itemList.set(i, item);
             }
         }
 
@@ -682,6 +685,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
      */
     private void resetBasket() {
         vip = null;
+        billDate = null;
         binding.remarkInput.setText("");
         if (!TextUtils.isEmpty(SpUtils.getString("lastSaleYkPayMode"))) {
             payMode = PayType2.valueOf(SpUtils.getString("lastSaleYkPayMode"));
