@@ -49,6 +49,7 @@ import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.DrawableTinter;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.PermissionUtils;
+import com.belmero.czb.hd.util.ProductCopier;
 import com.belmero.czb.hd.vip.bean.Vip;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -256,9 +257,11 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
         // 50.00 go out as -5 and -50.00.
         List<BasketItem> items = new ArrayList<>(basketItems);
         if (isReturn) {
-            for (BasketItem t : items) {
+            for (int i = 0; i < items.size(); i++) {
+                BasketItem t = ProductCopier.copy(new BasketItem(), items.get(i));
                 t.setBasketCount(-t.getBasketCount());
                 t.setBasketMoney(-t.getBasketMoney());
+                items.set(i, t);
             }
         }
 
