@@ -58,6 +58,7 @@ import com.belmero.czb.hd.util.DrawableTinter;
 import com.belmero.czb.hd.util.InsertDateGuard;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.PermissionUtils;
+import com.belmero.czb.hd.util.ProductCopier;
 import com.belmero.czb.hd.util.SpUtils;
 import com.belmero.czb.hd.util.StringUtils;
 import com.lxj.xpopup.XPopup;
@@ -568,9 +569,11 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         // For a return, counts and money are sent negative. For example, 5 baskets worth 10.00 go
         // out as -5 and -10.00.
         if (isReturn) {
-            for (BasketItem item : basketItemList) {
+            for (int i = 0; i < basketItemList.size(); i++) {
+                BasketItem item = ProductCopier.copy(new BasketItem(), basketItemList.get(i));
                 item.setBasketCount(-item.getBasketCount());
                 item.setBasketMoney(-item.getBasketMoney());
+                basketItemList.set(i, item);
             }
         }
 
