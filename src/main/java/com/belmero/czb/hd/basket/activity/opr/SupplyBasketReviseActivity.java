@@ -24,6 +24,7 @@ import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.DrawableTinter;
 import com.belmero.czb.hd.util.PermissionUtils;
+import com.belmero.czb.hd.util.ProductCopier;
 import com.belmero.czb.hd.basket.adapter.BasketAdapter;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.basket.bean.BasketType;
@@ -460,14 +461,16 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
     }
 
     private void submitRevise() {
-        // The copy is shallow. Negating here changes the same BasketItem objects that the list
-        // displays.
+        // Negating works on copies, so the BasketItem objects that the list displays keep their
+        // values.
         List<BasketItem> itemList = new ArrayList<>(basketItems);
         if (isReturn) {
             // 退筐时数量和金额转为负数
-            for (BasketItem item : itemList) {
+            for (int i = 0; i < itemList.size(); i++) {
+                BasketItem item = ProductCopier.copy(new BasketItem(), itemList.get(i));
                 item.setBasketCount(-item.getBasketCount());
                 item.setBasketMoney(-item.getBasketMoney());
+                itemList.set(i, item);
             }
         }
 
