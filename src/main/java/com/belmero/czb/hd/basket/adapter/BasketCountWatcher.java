@@ -66,10 +66,10 @@ class BasketCountWatcher implements TextWatcher {
         // 重算金额
         String priceText = priceInput.getText().toString();
         Double priceValue = StringUtils.parseDoubleObject(priceText, (Double) null);
-        // Money is cleared and the item marked incomplete only when both fields are empty or
-        // unparseable. If either holds a number, the product is stored and the item is marked
+        // Money is cleared and the item marked incomplete when either field is empty or
+        // unparseable. Only if both hold a number is the product stored and the item marked
         // complete.
-        if (basketCountValue == null && priceValue == null) {
+        if (basketCountValue == null || priceValue == null) {
             item.setBasketMoney(null);
             item.setDataComplete(false);
         } else {
