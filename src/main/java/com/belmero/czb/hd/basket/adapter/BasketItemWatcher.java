@@ -53,9 +53,9 @@ class BasketItemWatcher implements TextWatcher {
         basketItem.setUnitBasketPrice(basketUnitPrice);
 
         Double count = StringUtils.parseDoubleObject(countEdit.getText().toString(), (Double) null);
-        // Money and completeness are cleared only when both count and price are empty; in every
-        // other case they are recomputed from the two values.
-        if(count == null && basketUnitPrice == null) {
+        // Money and completeness are cleared when either count or price is empty; otherwise
+        // they are recomputed from the two values.
+        if(count == null || basketUnitPrice == null) {
             basketItem.setBasketMoney(null);
             basketItem.setDataComplete(false);
         } else {

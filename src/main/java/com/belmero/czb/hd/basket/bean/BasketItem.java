@@ -102,8 +102,7 @@ public class BasketItem implements Serializable {
     private String basketTypeName;
 
     /**
-     * Set by BasketItemWatcher: false only when both count and price text are empty. It is true
-     * otherwise, even when only one of them is filled.
+     * Set by BasketItemWatcher: true only when both count and price text hold a number.
      */
     @JSONField(serialize = false)
     private boolean isDataComplete;
@@ -206,7 +205,7 @@ public class BasketItem implements Serializable {
 
     /**
      * BasketItemWatcher sets this from count and unit price through DecimalUtils.multiplyRounded2,
-     * and sets it to null when both are empty.
+     * and sets it to null when either is empty.
      */
     public void setBasketMoney(Double basketMoney) {
         this.basketMoney = basketMoney;
