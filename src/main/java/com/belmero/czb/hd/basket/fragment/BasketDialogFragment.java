@@ -348,7 +348,9 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
                         cb.setChecked(false);
                     }
                 }
+                CheckBox kept = selectedBoxes.get(0);
                 selectedBoxes.clear();
+                selectedBoxes.add(kept);
             }
             binding.quantityEditText.setEnabled(false);
             binding.priceEditText.setEnabled(false);
@@ -524,6 +526,8 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
 
         binding.summaryContainer.setVisibility(View.GONE);
         if (null != selected) {
+            selectedBoxes.clear();
+            selectedBoxes.add(selected);
             binding.totalTextView.setText(selected.getText().toString());
             binding.totalTextView.setHint(selected.getHint());
         }
@@ -611,7 +615,10 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
                     builder.title("系统提示");
                     builder.content("当前客户赊账已超过设置上限 是否继续？");
                     builder.positiveText("确定");
-                    builder.onPositive((dialog, which) -> submitSale());
+                    builder.onPositive((dialog, which) -> {
+                        submitting = true;
+                        submitSale();
+                    });
                     builder.negativeText("取消");
                     builder.onNegative((dialog, which) -> submitting = false);
                     builder.cancelable(false);
