@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -244,7 +245,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         this.doc = doc;
 
         // 单据状态与传入状态不同时发出事件
-        if(state != doc.getState() && showAnti) {
+        if(state != NullableValues.getIntOrDefault(doc.getState(), 0) && showAnti) {
             EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, doc));
             // A null state becomes 0 here rather than throwing.
             if (NullableValues.getIntOrDefault(doc.getState(), 0) == OrderState.REJECTED.code()) {
@@ -332,6 +333,8 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
         // A new adapter is bound on each load, and the same header and footer views are attached
         // to it.
         adapter.bindToRecyclerView(binding.itemList);
+        if (headerBinding.getRoot().getParent() instanceof ViewGroup) ((ViewGroup) headerBinding.getRoot().getParent()).removeView(headerBinding.getRoot());
+        if (footerBinding.getRoot().getParent() instanceof ViewGroup) ((ViewGroup) footerBinding.getRoot().getParent()).removeView(footerBinding.getRoot());
         adapter.addHeaderView(headerBinding.getRoot());
         adapter.addFooterView(footerBinding.getRoot());
     }
