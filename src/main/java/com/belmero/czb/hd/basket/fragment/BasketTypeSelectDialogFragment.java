@@ -77,18 +77,20 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
     @Override
     public void showOrdersWithResult(List<BasketType> data, SummaryData summaryData) {
         // 检查是否已经选择了，如果选择了需要将状态进行修改
+        int matched = 0;
         for (BasketType type : data) {
             // Matching rows are marked selected, and the loaded object replaces the stored value,
             // including the null placeholders from initArguments.
             if (selectedTypes.containsKey(type.getId())) {
                 type.setSel(true);
                 selectedTypes.put(type.getId(), type);
+                matched++;
             }
         }
 
-        // Compares counts only, so ids kept from other pages or searches also count. For example,
-        // 3 remembered ids against 2 rows gives true.
-        allSelected = selectedTypes.size() >= data.size();
+        // True only when every loaded row is selected; ids kept from other pages or searches do
+        // not count.
+        allSelected = matched >= data.size();
         super.showOrdersWithResult(data, summaryData);
     }
 
@@ -215,8 +217,8 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
                 break;
 
             case R.id.selectAllButton:// 全选
-                // An empty page returns here. Otherwise selectAll would set allSelected from 0 >=
-                // 0 with nothing to select.
+                // An empty page returns here. Otherwise selectAll would set allSelected with
+                // nothing to select.
                 if (fragment.dataList.isEmpty()) {
                     return;
                 }
@@ -246,7 +248,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
             }
         }
 
-        allSelected = selectedTypes.size() >= dataList.size();
+        allSelected = select;
     }
 
     @Override
