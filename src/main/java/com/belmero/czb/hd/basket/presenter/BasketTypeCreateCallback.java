@@ -34,12 +34,12 @@ class BasketTypeCreateCallback extends HttpObserver {
         Object data = resp.getData();
         BasketType newType = JsonUtils.fromObject(data, BasketType.class);
 
-        // The cache gets the copy parsed from the response. The view is handed the caller's
-        // original basketType, not that copy.
+        // The cache gets the copy parsed from the response. The view is handed that
+        // same copy.
         BasketTypeDao.getInstance().save(newType);
         presenter.getView().hideLoading();
 
-        presenter.getView().onBasketTypeSelected(basketType, ChangeType.CREATE);
+        presenter.getView().onBasketTypeSelected(newType, ChangeType.CREATE);
     }
 
     @Override
