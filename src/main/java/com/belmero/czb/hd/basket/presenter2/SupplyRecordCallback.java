@@ -161,6 +161,7 @@ class SupplyRecordCallback extends HttpObserver {
                     //----------------------------容器部分----------------------------
                     int pos = 0;
                     // Every container becomes a row here, whether or not it names a product.
+                    if (supply.getBasketItemList() != null)
                     for (BasketItem basketItem : supply.getBasketItemList()) {
                         DocumentRecord rdItem = new DocumentRecord();
                         rdItem.setId(supply.getId());
