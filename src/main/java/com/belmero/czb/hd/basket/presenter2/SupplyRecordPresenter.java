@@ -174,6 +174,7 @@ public class SupplyRecordPresenter extends ViewPresenter<SupplyPageView> {
                     int recordItemPos = 0;
                     // For these types every container is listed, including those that name a
                     // product.
+                    if (supply.getBasketItemList() != null)
                     for (BasketItem basketItem : supply.getBasketItemList()) {
                         DocumentRecord item = new DocumentRecord();
                         item.setId(supply.getId());
