@@ -45,7 +45,15 @@ public class BluetoothPrinter {
      */
     private static BluetoothSocket createConnectedSocket(BluetoothDevice device) throws IOException {
         BluetoothSocket bluetoothSocket = device.createRfcommSocketToServiceRecord(SERIAL_UUID);
-        bluetoothSocket.connect();
+        try {
+            bluetoothSocket.connect();
+        } catch (IOException e) {
+            try {
+                bluetoothSocket.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
         return bluetoothSocket;
     }
 
