@@ -21,7 +21,7 @@ public class ObjectBoxManager {
     return boxStore;
   }
 
-  public static void init(Context context) {
+  public static synchronized void init(Context context) {
     // The store, and with it the object browser, is only created once per process while boxStore
     // stays non-null.
     if (boxStore == null) {
@@ -33,8 +33,10 @@ public class ObjectBoxManager {
     }
   }
 
-  public static void close() {
-    if (boxStore != null)
+  public static synchronized void close() {
+    if (boxStore != null) {
+      boxStore.close();
       boxStore = null;
+    }
   }
 }
