@@ -108,6 +108,7 @@ public class UpgradeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacks(progressTask);
+        progressHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
