@@ -4,6 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -18,6 +19,7 @@ public class TenantInfo extends MqttOption implements Serializable {
     /**
      * The local box id, set by TenantInfoCursor after a put. It is separate from tenantId.
      */
+    @Id
     @JSONField(serialize = false)
     private long innerId;
 
