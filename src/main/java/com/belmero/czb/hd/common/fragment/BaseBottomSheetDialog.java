@@ -1,5 +1,7 @@
 package com.belmero.czb.hd.common.fragment;
 
+import android.content.Context;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -18,5 +20,9 @@ public class BaseBottomSheetDialog extends BottomSheetDialog {
 
     protected BaseBottomSheetDialog() {
         super(null);
+    }
+
+    protected BaseBottomSheetDialog(Context context) {
+        super(context);
     }
 }
