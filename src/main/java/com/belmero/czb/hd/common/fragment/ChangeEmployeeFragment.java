@@ -152,6 +152,7 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
             String encryptPassword = employee.getEmployeeCode().equals("0000")
                     ? PasswordEncoder.encode(employeePassword) : admin.getPassword();
             // The outcome comes back through onBizError or onAdminVerified.
+            loginEmployee = employee;
             presenter.login(SpUtils.getString("userName"), employee.getEmployeeCode(), encryptPassword, employeePassword);
         });
     }
@@ -231,6 +232,7 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
     }
 
     int selectedIndex = 0;
+    private Employee loginEmployee;
 
     /**
      * 完成选择
@@ -246,8 +248,8 @@ public class ChangeEmployeeFragment extends BaseDialogFragment<DialogChangeEmplo
             }
         }
         new AdminLoginPresenter(this, activity).handover(NetworkUtils.isNetworkAvailable());
-        // Reads the spinner position at finish time, not at click time.
-        Employee employee = employees.get(selectedIndex);
+        // Uses the employee confirmed at click time, falling back to the current spinner position.
+        Employee employee = loginEmployee != null ? loginEmployee : employees.get(selectedIndex);
         SpUtils.put("employeeID", employee.getId());
         SpUtils.put("employeeCode", employee.getEmployeeCode());
         // A non-empty message becomes the next handover start. An empty one clears both times and
