@@ -32,8 +32,8 @@ public class DateDialogFragment extends BaseDialogFragment {
     private DatePickerDialog.OnDateSetListener dateSetListener = (view, year, month, dayOfMonth) -> {
         // 按当前选择的是开始还是结束时间更新对应值
         Calendar calendar = Calendar.getInstance();
-        // set() changes only the date; the hour, minute and second stay at the current time.
-        calendar.set(year, month, dayOfMonth);
+        // A start date takes the beginning of the day and an end date takes the end of the day.
+        calendar.set(year, month, dayOfMonth, isStartTime ? 0 : 23, isStartTime ? 0 : 59, isStartTime ? 0 : 59);
         String time = DateUtils.formatDateTime(calendar.getTime());
         if (isStartTime) {
             startTime = time;
