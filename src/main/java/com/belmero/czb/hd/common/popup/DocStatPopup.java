@@ -150,7 +150,7 @@ public class DocStatPopup extends AttachPopupView {
                     hasSzfy ? AppHelper.getExtraFee() + ": " + DecimalUtils.formatNumber(stat.getExtraMoney()) : "",
                     hasSZ ? "支出: " + DecimalUtils.formatNumber(stat.getSzMoney()) : "",
                     hasSY ? "押筐: " + DecimalUtils.formatPlain(stat.getSyCount()) + "/" + DecimalUtils.formatNumber(stat.getSyMoney()) : "",
-                    hasTY ? "退筐: " + DecimalUtils.formatPlain(stat.getTyCount()) + "/" + DecimalUtils.formatNumber(Double.valueOf(-stat.getTyMoney().doubleValue())) : "",
+                    hasTY ? "退筐: " + DecimalUtils.formatPlain(stat.getTyCount()) + "/" + DecimalUtils.formatNumber(Double.valueOf(-NullableValues.getDoubleOrDefault(stat.getTyMoney(), 0.0D))) : "",
                     hasQk ? "历史欠款: " + DecimalUtils.formatNumber(stat.getQkMoney()) : ""));
         } else {
             // Supply mode uses the supply count and supply weight. It has no unpacked figures and
@@ -162,7 +162,7 @@ public class DocStatPopup extends AttachPopupView {
                     "金额: " + DecimalUtils.formatNumber(stat.getRealMoney()),
                     showMoneyRounding ? "抹零: " + DecimalUtils.formatNumber(stat.getMlMoney()) : "",
                     hasSY ? "押筐: " + DecimalUtils.formatPlain(stat.getSyCount()) + "/" + DecimalUtils.formatNumber(stat.getSyMoney()) : "",
-                    hasTY ? "退筐: " + DecimalUtils.formatPlain(stat.getTyCount()) + "/" + DecimalUtils.formatNumber(Double.valueOf(-stat.getTyMoney().doubleValue())) : ""));
+                    hasTY ? "退筐: " + DecimalUtils.formatPlain(stat.getTyCount()) + "/" + DecimalUtils.formatNumber(Double.valueOf(-NullableValues.getDoubleOrDefault(stat.getTyMoney(), 0.0D))) : ""));
         }
 
         totalTv.setText("总金额: " + DecimalUtils.formatNumber(stat.getTotalRealMoney()));
