@@ -182,7 +182,7 @@ public abstract class EscPosReceipt {
         int rightWidth = measureWidth(rightContent);
 
         // 精准计算空格数量
-        int spaceNeeded = totalWidth - (leftWidth + rightWidth) % totalWidth;
+        int spaceNeeded = (totalWidth - (leftWidth + rightWidth) % totalWidth) % totalWidth;
 
         // 使用StringBuilder构建空格
         StringBuilder spaceBuilder = new StringBuilder();
@@ -323,7 +323,9 @@ public abstract class EscPosReceipt {
         }
         byte[] data = EscPosUtils.toPrintBytes(scaleBitmap, maxWidth);
         // Recycled right after conversion, so scaleBitmap must not be used after this point.
-        scaleBitmap.recycle();
+        if (scaleBitmap != bitmap) {
+            scaleBitmap.recycle();
+        }
         if (data != null) {
             sendBytes(data);
         }
