@@ -132,7 +132,7 @@ public abstract class SunmiReceipt {
     }
 
     public void lineFeed() throws RemoteException {
-        setAlignment(1);
+        feedLines(1);
     }
 
     public void printDottedLine() throws RemoteException {
@@ -169,7 +169,7 @@ public abstract class SunmiReceipt {
         if (sunmiPrinter == null) {
             return;
         }
-        setAlignment(3);
+        feedLines(3);
         sunmiPrinter.cutPaper(null);
     }
 
