@@ -85,10 +85,12 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
      * 添加订阅
      */
     public void addSubscription(Disposable toDisposable) {
-        // Silently dropped when called before onCreate, after clearDisposables, or when the
+        // Disposed at once when called before onCreate, after clearDisposables, or when the
         // launcher finished early.
         if (disposables != null && !disposables.isDisposed()) {
             disposables.add(toDisposable);
+        } else {
+            toDisposable.dispose();
         }
     }
 
@@ -292,8 +294,10 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
 
     @Override
     protected void onDestroy() {
-        // Dismissal is posted, so it takes effect after this method returns.
-        dismissLoading();
+        // Dismissed directly, so it takes effect before the window is torn down.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         NetworkUtils2.removeActivity(this);
         clearDisposables();
         if (unbinder != null) {
