@@ -25,10 +25,11 @@ import java.util.List;
 public abstract class ByBaseQuickAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
 
     /**
-     * Both views are built on first use and then reused, so click listeners are attached only
-     * once.
+     * Both views are built on first use and then reused (the empty view is rebuilt when its type
+     * changes), so click listeners are attached only once per view.
      */
     private View emptyView;
+    private EmptyView.EmptyViewType emptyViewType;
     private View errorView;
 
     protected BaseActivity mContext;
@@ -148,9 +149,10 @@ public abstract class ByBaseQuickAdapter<T, K extends BaseViewHolder> extends Ba
     }
 
     public void showEmptyView(EmptyView.EmptyViewType type) {
-        // Built only once: a later call with a different type reuses the view made for the first
+        // Built once per type: a later call with a different type builds a new view for that
         // type.
-        if (emptyView == null) {
+        if (emptyView == null || emptyViewType != type) {
+            emptyViewType = type;
             emptyView = new EmptyView(mContext, type).getView();
             emptyView.setOnClickListener(v -> {
                 if (emptyOrErrorClickListener != null) {
