@@ -159,12 +159,22 @@ public abstract class SimpleListDataBaseActivity<T, AD extends ByBaseQuickAdapte
     @Override
     public void onBizSuccess(ApiResponse response) {
         refreshLayout.setRefreshing(false);
+        endLoadMoreOnBizReply();
         showAlertDialog(response.getMessage());
     }
 
     @Override
     public void onBizError(ApiResponse response) {
+        endLoadMoreOnBizReply();
         showAlertDialog(response.getMessage());
+    }
+
+    private void endLoadMoreOnBizReply() {
+        if (loadingMore) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
+        loadingMore = false;
     }
 
     /**
@@ -174,6 +184,7 @@ public abstract class SimpleListDataBaseActivity<T, AD extends ByBaseQuickAdapte
     @Override
     public void onMessage(String msg) {
         if (loadingMore) {
+            pageIndex--;
             adapter.loadMoreFail();
         } else if (dataList.isEmpty()) {
             adapter.showErrorView();
