@@ -135,6 +135,7 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
         // A failed load-more only marks the footer as failed. An empty list shows the error view,
         // which retries on tap. Otherwise existing rows stay and a toast is shown.
         if (loadingMore) {
+            page--;
             adapter.loadMoreFail();
         } else if (dataList.isEmpty()) {
             adapter.showErrorView();
@@ -202,6 +203,11 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
 
     @Override
     public void onBizError(ApiResponse response) {
+        if (loadingMore) {
+            page--;
+            adapter.loadMoreFail();
+            loadingMore = false;
+        }
         showAlertDialog(response.getMessage());
     }
 
