@@ -140,11 +140,13 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
         // A failed load-more only marks the footer as failed. An empty list shows the error view,
         // which retries on tap. Otherwise existing rows stay and a toast is shown.
         if (loadingMore) {
+            page--;
             adapter.loadMoreFail();
         } else if (dataList.isEmpty()) {
             adapter.showErrorView();
         } else {
             adapter.showDefaultEmptyView();
+            adapter.setEnableLoadMore(true);
             showToastMessage("加载失败，请检查网络");
         }
         swipeRefresh.setRefreshing(false);
