@@ -99,7 +99,7 @@ public class CustomHintEditText extends AppCompatEditText implements TextWatcher
         // setCompoundDrawablesRelative uses these bounds, so the icon is drawn as an iconSize
         // square.
         clearIcon.setBounds(0, 0, iconSize, iconSize);
-        setClearIconVisible(false);
+        setClearIconVisible(!TextUtils.isEmpty(getText()));
         addTextChangedListener(this);
     }
 
