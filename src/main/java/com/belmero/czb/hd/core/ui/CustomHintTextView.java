@@ -196,7 +196,7 @@ public class CustomHintTextView extends AppCompatTextView implements TextWatcher
                 case RIGHT:
                     // With Align.RIGHT, x is the right end of the text.
                     drawable = getCompoundDrawablesRelative()[DrawablePosition.END.ordinal()];
-                    int iconWidth = drawable != null ? (drawable.getIntrinsicWidth() - getCompoundDrawablePadding()) : 0;
+                    int iconWidth = drawable != null ? (drawable.getIntrinsicWidth() + getCompoundDrawablePadding()) : 0;
                     canvas.drawText(hintText,0, hintText.length(), getWidth() - iconWidth
                             - getPaddingRight() + getScrollX(), offsetTop, hintPaint);
                     break;
