@@ -533,7 +533,9 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         }
 
         binding.contentLayout4.setVisibility(View.GONE); // 隐藏组合布局
+        selectedBoxes.clear();
         if (selected != null) {
+            selectedBoxes.add(selected);
             binding.valueView1.setText(selected.getText().toString());
             binding.valueView5.setText(selected.getText().toString());
             binding.valueView5.setHint(selected.getHint());
@@ -867,7 +869,10 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
                 builder.title("系统提示");
                 builder.content("当前客户赊账已超过设置上限 是否继续？");
                 builder.positiveText("确定");
-                builder.onPositive((dialog, which) -> submitSale());
+                builder.onPositive((dialog, which) -> {
+                    submitting = true;
+                    submitSale();
+                });
                 builder.negativeText("取消");
                 builder.onNegative((dialog, which) -> submitting = false);
                 builder.cancelable(false);
