@@ -363,6 +363,7 @@ public class DgTcSettingActivity extends SimpleListDataBaseActivity<Product, DgT
         }
 
         searchKeyword = editable.toString().trim();
+        searchChanged = true;
         handler.postDelayed(reloadTask, 500);
     }
 }
