@@ -221,7 +221,7 @@ public class DgEditDialogFragment extends BaseDialogFragment<DialogDgInfoBinding
         // dg is assigned before the switches are set, so the permission listener fired by
         // setChecked writes into this loaded record.
         this.dg = dg;
-        this.enabled = dg.getEnableFlag();
+        this.enabled = dg.getEnableFlag() != null ? dg.getEnableFlag().booleanValue() : this.enabled;
         this.binding.enableSwitch.setChecked(this.enabled);
         this.binding.codeEdit.setText(dg.getDgCode());
         this.binding.nameEdit.setText(dg.getDgName());
