@@ -27,6 +27,8 @@ import com.belmero.czb.hd.employee.bean.Employee;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * Dialog that creates one employee. EmployeeItemView receives the presenter callbacks, and
  * SettingView receives the preset code for the code field.
@@ -185,7 +187,8 @@ public class EmployeeAddDialogFragment extends BaseDialogFragment<DialogEmployee
     @Override
     public void showEmpty() {
         // Suggests the next code from the last stored employee. "0000" or no employee gives 1001;
-        // otherwise it is the code plus one, so "1005" gives 1006 and "0012" gives "13".
+        // otherwise it is the code plus one, padded to 4 digits, so "1005" gives 1006 and "0012"
+        // gives "0013". After "9999" no code is suggested.
         Employee employee = EmployeeDao.getInstance().findLast();
 
         if (employee != null) {
@@ -193,7 +196,9 @@ public class EmployeeAddDialogFragment extends BaseDialogFragment<DialogEmployee
                 binding.nameEdit.setText(String.valueOf(1001));
             } else {
                 int code = Integer.valueOf(employee.getEmployeeCode()).intValue() + 1;
-                binding.nameEdit.setText(String.valueOf(code));
+                if (code <= 9999) {
+                    binding.nameEdit.setText(String.format(Locale.US, "%04d", code));
+                }
             }
         } else {
             binding.nameEdit.setText(String.valueOf(1001));
