@@ -116,9 +116,9 @@ public class EmployeeEditDialogFragment extends BaseDialogFragment<DialogEmploye
         if (hasFocus) {
             // 获取焦点，显示空白
             binding.codeEdit.setText("");
-        } else {
-            // 失去焦点，显示职员的密码
-            binding.codeEdit.setText(employee.getPassword());
+        } else if (TextUtils.isEmpty(binding.codeEdit.getText().toString().trim())) {
+            // 失去焦点且未输入，显示密码占位符
+            binding.codeEdit.setText(passwordPlaceholder);
         }
     }
 
@@ -216,8 +216,8 @@ public class EmployeeEditDialogFragment extends BaseDialogFragment<DialogEmploye
             return;
         }
         this.employee = employee;
-        // getEnableFlag() is unboxed into a boolean here, so it must be non-null at this point.
-        enabled = employee.getEnableFlag();
+        // A null enable flag is treated as enabled, matching the checkbox default.
+        enabled = NullableValues.getBooleanOrDefault(employee.getEnableFlag(), true);
 
         binding.enabledCheckBox.setChecked(enabled);
         binding.nameEdit.setText(employee.getEmployeeCode());
