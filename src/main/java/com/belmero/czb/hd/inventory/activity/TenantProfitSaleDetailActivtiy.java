@@ -267,6 +267,5 @@ public class TenantProfitSaleDetailActivtiy extends SimpleListDataActivity<Profi
     @Override
     public void showToastMessage(String message) {
         super.showToastMessage(message);
-        byProduct = !byProduct;
     }
 }
