@@ -60,18 +60,18 @@ public class InventoryAdapter extends ByBaseQuickAdapter<Product, BaseViewHolder
                 }
             }
             // 设置上限库存
-            helper.setText(R.id.maxOrder, item.getMaxInventoryCount() + "件");
+            helper.setText(R.id.maxOrder, item.getMaxInventoryCount() == null ? "" : item.getMaxInventoryCount() + "件");
             // 设置下限库存
-            helper.setText(R.id.minOrder, item.getMinInventoryCount() + "件");
+            helper.setText(R.id.minOrder, item.getMinInventoryCount() == null ? "" : item.getMinInventoryCount() + "件");
         } else
         if(unitType == UnitType.WEIGHT) {
             // 设置总库存
             helper.setText(R.id.text1, DecimalUtils.formatPlain(item.getInventoryWeight()) + AppHelper.getWeightUnit());
             helper.setText(R.id.tvUnpack, "");
             // 设置上限库存
-            helper.setText(R.id.maxOrder, item.getMaxInventoryCount() + AppHelper.getWeightUnit());
+            helper.setText(R.id.maxOrder, item.getMaxInventoryCount() == null ? "" : item.getMaxInventoryCount() + AppHelper.getWeightUnit());
             // 设置下限库存
-            helper.setText(R.id.minOrder, item.getMinInventoryCount() + AppHelper.getWeightUnit());
+            helper.setText(R.id.minOrder, item.getMinInventoryCount() == null ? "" : item.getMinInventoryCount() + AppHelper.getWeightUnit());
         } else {
             // 设置总库存
             helper.setText(R.id.text1, "0");
