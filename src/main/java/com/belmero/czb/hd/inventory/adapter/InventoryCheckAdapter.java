@@ -62,7 +62,7 @@ public class InventoryCheckAdapter extends ByBaseQuickAdapter<Product, BaseViewH
             helper.setTextColor(R.id.text11, mContext.getResources().getColor(2131099717));
         }
 
-        // Only WEIGHT and PACKAGE fill the stock and count texts. Other modes set neither.
+        // Only WEIGHT and PACKAGE fill the stock and count texts. Other modes clear both.
         switch (UnitType.of(item.getSupplyMode())) {
             case WEIGHT:
                 helper.setText(2131296798, "库存:" + DecimalUtils.formatPlain(item.getInventoryWeight()) + AppHelper.getWeightUnit());
@@ -80,6 +80,9 @@ public class InventoryCheckAdapter extends ByBaseQuickAdapter<Product, BaseViewH
                 }else {
                     helper.setText(R.id.text11, "盘点:" + DecimalUtils.formatPlain(item.getAfterInventoryCount()) + "件");
                 }
+            break;
+            default:
+                helper.setText(2131296798, "").setText(R.id.text11, "");
             break;
         }
 
