@@ -42,10 +42,10 @@ public class TenantProfitSupplyDetailAdapter extends ByBaseQuickAdapter<ProfitRe
         int state = NullableValues.getIntOrDefault(item.getState(), 0);
         //已驳回或属于以下单据类型时置灰显示
         if(state == OrderState.REJECTED.code() ||
-            item.getDocumentType().equals(BillType.JHFJ.name()) ||
-            item.getDocumentType().equals(BillType.JTFJ.name()) ||
-            item.getDocumentType().equals(BillType.SRFJ.name()) ||
-            item.getDocumentType().equals(BillType.ZCFJ.name())){
+            BillType.JHFJ.name().equals(item.getDocumentType()) ||
+            BillType.JTFJ.name().equals(item.getDocumentType()) ||
+            BillType.SRFJ.name().equals(item.getDocumentType()) ||
+            BillType.ZCFJ.name().equals(item.getDocumentType())){
 
             // Greyed rows cover rejected documents and the JHFJ, JTFJ, SRFJ and ZCFJ types.
             helper.setEnabled(R.id.index_tv, false);
