@@ -49,8 +49,8 @@ public class CompletePasswordActivity extends BaseActivity<ActivityCompletePassw
 			this.finish();
 			break;
 		case R.id.submitView: {
-			String newPassword = binding.confirmInput.getText().toString().trim();
-			String confirmPassword = binding.passwordInput.getText().toString().trim();
+			String newPassword = binding.passwordInput.getText().toString().trim();
+			String confirmPassword = binding.confirmInput.getText().toString().trim();
 
 			// Checks run in order and stop at the first failure, so only one toast shows. Both
 			// inputs are trimmed, so surrounding spaces don't count.
