@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
                 SettingFragment settingFragment = findFragment(SettingFragment.class);
                 if (settingFragment != null && settingFragment.isVisible()) {
                     SettingPrintFragment settingPrintFragment = settingFragment.findChildFragment(SettingPrintFragment.class);
-                    if (settingPrintFragment != null && settingFragment.isVisible()) {
+                    if (settingPrintFragment != null && settingPrintFragment.isVisible()) {
                         return;
                     }
                 }
