@@ -268,7 +268,7 @@ public class OrderFragment extends SimpleListDataFragment<NoticeOrder, OrderAdap
 	 * Returns false when the row is not a NoticeOrder; when a vip id is given but its vip is
 	 * missing or disabled; or when any product is missing, priced at zero for its mode, supplied
 	 * by package but sold by weight, disabled, or sold in a mode other than the product's own. A
-	 * null vip id skips the vip checks, but an empty one is still looked up. An order with no
+	 * null or empty vip id skips the vip checks. An order with no
 	 * products passes.
 	 */
 	private boolean isIssuable(int position) {
@@ -281,7 +281,7 @@ public class OrderFragment extends SimpleListDataFragment<NoticeOrder, OrderAdap
 		if (order == null) {
 			return false;
 		}
-		if (order.getVipId() != null) {
+		if (!TextUtils.isEmpty(order.getVipId())) {
 			Vip vip = VipDao.create().findById(order.getVipId());
 			if (vip == null) {
 				return false;
@@ -332,6 +332,7 @@ public class OrderFragment extends SimpleListDataFragment<NoticeOrder, OrderAdap
 			adapter.notifyDataSetChanged();
 		}
 		if (issued) {
+			selectedOrder = orderFlag;
 			postSaleOrder();
 		}
 	}
