@@ -428,12 +428,12 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
                     // document types change nothing here except the copied fields.
                     BillType billType = BillType.of(oldSale.getDocumentType());
                     if (billType == BillType.SY) {
-                        // The old share is read from realMoney, and the new one from totalMoney.
+                        // The old and new shares are both read from totalMoney.
                         summary.setSyCount(DecimalUtils.sum(summary.getSyCount(), -NullableValues.doubleValueOrZero(oldSale.getTotalCount()), NullableValues.doubleValueOrZero(handledSale.getTotalCount())));
-                        summary.setSyMoney(DecimalUtils.sum(summary.getSyMoney(), -NullableValues.doubleValueOrZero(oldSale.getRealMoney()), NullableValues.doubleValueOrZero(handledSale.getTotalMoney())));
+                        summary.setSyMoney(DecimalUtils.sum(summary.getSyMoney(), -NullableValues.doubleValueOrZero(oldSale.getTotalMoney()), NullableValues.doubleValueOrZero(handledSale.getTotalMoney())));
                     } else if (billType == BillType.TY) {
                         summary.setTyCount(DecimalUtils.sum(summary.getTyCount(), -NullableValues.doubleValueOrZero(oldSale.getTotalCount()), NullableValues.doubleValueOrZero(handledSale.getTotalCount())));
-                        summary.setTyMoney(DecimalUtils.sum(summary.getTyMoney(), -NullableValues.doubleValueOrZero(oldSale.getRealMoney()), NullableValues.doubleValueOrZero(handledSale.getTotalMoney())));
+                        summary.setTyMoney(DecimalUtils.sum(summary.getTyMoney(), -NullableValues.doubleValueOrZero(oldSale.getTotalMoney()), NullableValues.doubleValueOrZero(handledSale.getTotalMoney())));
                     }
                 }
                 oldSale.setBasketItemList(handledSale.getBasketItemList());
@@ -477,13 +477,15 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
             presenter.buildRows(itemList, dataList);
             // The grand total is rebuilt after each handled event as real + sy - ty + sz + extra +
             // qk. For example, 1000 + 50 - 20 + 0 + 0 + 30 = 1060.
-            summary.setTotalRealMoney(DecimalUtils.sum(summary.getRealMoney(),
-                    summary.getSyMoney(),
-                    -NullableValues.getDoubleOrDefault(summary.getTyMoney(), 0d),
-                    summary.getSzMoney(),
-                    summary.getExtraMoney(),
-                    summary.getQkMoney()));
-            onSummaryUpdated();
+            if (summary != null) {
+                summary.setTotalRealMoney(DecimalUtils.sum(summary.getRealMoney(),
+                        summary.getSyMoney(),
+                        -NullableValues.getDoubleOrDefault(summary.getTyMoney(), 0d),
+                        summary.getSzMoney(),
+                        summary.getExtraMoney(),
+                        summary.getQkMoney()));
+                onSummaryUpdated();
+            }
         }
     }
 
