@@ -1637,9 +1637,9 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         }
 
         // Weight-supplied products compare against inventory weight, and all others against
-        // inventory count. The already-sold figure subtracted is always the count total.
+        // inventory count. The already-sold figure subtracted is the matching weight or count total.
         double inventoryCount = UnitType.of(product.getSupplyMode()) == UnitType.WEIGHT ? product.getInventoryWeight() : product.getInventoryCount();
-        double availableTotal = DecimalUtils.subtract2(inventoryCount, product.getTempTotalSaleCount());
+        double availableTotal = DecimalUtils.subtract2(inventoryCount, UnitType.of(product.getSupplyMode()) == UnitType.WEIGHT ? product.getTempTotalSaleWeight() : product.getTempTotalSaleCount());
 
         if (!allowNegativeInventory) {
             if (availableTotal <= 0) {
@@ -1763,8 +1763,11 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                     summary.setTempTotalUnpackWholeCount(tempTotalUnpackWholeCount);
                     summary.setTempUnpackInventoryCount(tempUnpackInventoryCount);
                 } else {
-                    summary.setTempTotalSaleCount(DecimalUtils.subtract2(summary.getTempTotalSaleCount(), product.getTempSaleCount()));
-                    summary.setTempTotalSaleWeight(DecimalUtils.subtract2(summary.getTempTotalSaleWeight(), product.getTempSaleWeight()));
+                    if (UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE) {
+                        summary.setTempTotalSaleCount(DecimalUtils.subtract2(summary.getTempTotalSaleCount(), product.getTempSaleCount()));
+                    } else {
+                        summary.setTempTotalSaleWeight(DecimalUtils.subtract2(summary.getTempTotalSaleWeight(), DecimalUtils.subtractAll(product.getTempSaleWeight(), product.getPeelWeight(), product.getPeelWeight2())));
+                    }
                 }
             }
 
