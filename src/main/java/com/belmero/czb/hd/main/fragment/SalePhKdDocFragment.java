@@ -2,6 +2,7 @@ package com.belmero.czb.hd.main.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import butterknife.OnClick;
 
@@ -60,6 +61,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     private KdProductPresenter saleDetailPresenter;
     private TenantConfigModel salePricePresenter;
     private boolean priceVisible;
+    private ViewTreeObserver.OnWindowFocusChangeListener windowFocusListener;
 
     static {
         // The join point parts are set when the class loads, so they exist before any click
@@ -146,13 +148,23 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
         super.initViews();
         // Checks the toggle permission again each time the window regains focus, but only while
         // this fragment is active.
-        this.rootView.getViewTreeObserver().addOnWindowFocusChangeListener(hasFocus -> {
+        this.windowFocusListener = hasFocus -> {
             if (this.isVisible()) {
                 if (hasFocus) {
                     ((FragmentMainSalePhBinding)this.binding).leftTextView.setVisibility(PermissionUtils.hasPermission(false, new Permission[]{Permission.SWITCH_SHOW_HIDE_PH_PRICE}) ? View.VISIBLE : View.GONE);
                 }
             }
-        });
+        };
+        this.rootView.getViewTreeObserver().addOnWindowFocusChangeListener(this.windowFocusListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.rootView != null && this.windowFocusListener != null) {
+            this.rootView.getViewTreeObserver().removeOnWindowFocusChangeListener(this.windowFocusListener);
+            this.windowFocusListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
