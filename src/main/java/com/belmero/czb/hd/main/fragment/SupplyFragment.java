@@ -811,9 +811,21 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                 builder.title("系统提示");
                 builder.content("进货商品单价为0\n是否需要修改？");
                 builder.positiveText("不修改");
-                // "不修改" submits directly and skips the total-money bounds checked after this step
-                // in the click handler.
-                builder.onPositive((dialog, which) -> submit());
+                // "不修改" applies the same total-money bounds as the click handler before
+                // submitting.
+                builder.onPositive((dialog, which) -> {
+                    if (totalSupplyMoney < 0) {
+                        showToastMessage("金额不能小于0");
+                        return;
+                    }
+
+                    if (totalSupplyMoney > 9999999.99) {
+                        showToastMessage("数值过大，请分步操作");
+                        return;
+                    }
+
+                    submit();
+                });
                 builder.negativeText("修改");
                 int finalI = i;
                 builder.onNegative((dialog, which) -> {
@@ -1062,8 +1074,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         builder.popupAnimation(PopupAnimation.ScrollAlphaFromTop);
         builder.isCenterHorizontal(true);
         builder.hasShadowBg(false);
-        // Choosing a recent supplier sets only the supplier and its name; lastBalanceClearTime is
-        // not updated here.
+        // Choosing a recent supplier sets the supplier, its name and lastBalanceClearTime.
         BasePopupView popup = new LastSupplierPopup(activity, suppliers)
                 .setOnSelectListener(selected -> {
                     if(selected == null) {
@@ -1072,6 +1083,9 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
                     supplier = selected;
                     binding.last.setText(supplier.getSupplierName());
+
+                    lastBalanceClearTime = NullableValues.dateToStringOrNull(supplier.getLastBalanceClearTime());
+                    InsertDateGuard.checkInsertDate(activity, supplier.getLastBalanceClearTime());
                 });
         builder.asCustom(popup);
         popup.show();
