@@ -282,7 +282,7 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
             if (vips == null || vips.isEmpty()) return;
             for (Vip vip : vips) {
                 IndexedItem<Vip> indexedItem = findVipIndex(vip.getId());
-                if (indexedItem == null) return;
+                if (indexedItem == null) continue;
                 Vip originVip = indexedItem.getObj();
                 // The total is moved by the change in this row's balance. With a total of -500, an
                 // old balance of -200 and a new one of -50, the total becomes -350.
