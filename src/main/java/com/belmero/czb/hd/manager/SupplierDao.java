@@ -7,6 +7,7 @@ import com.belmero.czb.hd.supplier.bean.SupplierInfo;
 
 import io.objectbox.Box;
 import io.objectbox.Property;
+import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
 /**
@@ -38,7 +39,12 @@ public class SupplierDao {
     public Supplier findByProperty(Property<Supplier> i, String v) {
         QueryBuilder<Supplier> builder = box.query();
         builder.equal(i, v);
-        return builder.build().findUnique();
+        Query<Supplier> query = builder.build();
+        try {
+            return query.findUnique();
+        } finally {
+            query.close();
+        }
     }
 
     /**
@@ -55,7 +61,12 @@ public class SupplierDao {
     public Supplier findFirstSorted() {
         QueryBuilder<Supplier> builder = box.query();
         builder.orderDesc(SupplierInfo.supplierCode);
-        return builder.build().findFirst();
+        Query<Supplier> query = builder.build();
+        try {
+            return query.findFirst();
+        } finally {
+            query.close();
+        }
     }
 
     /**
