@@ -138,7 +138,7 @@ class SupplyCallback extends HttpObserver {
                     record1.setDzCount(DecimalUtils.formatPlain(order.getTotalCount()));
                     int index = 0;
                     List<BasketItem> basketItems = order.getBasketItemList();
-                    for (BasketItem item : basketItems) {
+                    for (BasketItem item : basketItems != null ? basketItems : new ArrayList<BasketItem>()) {
                         DocumentRecord record2 = new DocumentRecord();
                         record2.setId(order.getId());
                         record2.setSupply(order);
