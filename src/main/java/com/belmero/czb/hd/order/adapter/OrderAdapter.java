@@ -66,10 +66,12 @@ public class OrderAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Bas
                     helper.setText(R.id.tvVipName, noticeOrder.getVipName());
                 }
                 NoticeOrderStatus noticeOrderStatus = NoticeOrderStatus.codeOf(noticeOrder.getState());
-                // An unknown state code leaves tvState as a recycled row last set it.
+                // An unknown state code clears tvState.
                 if (noticeOrderStatus != null) {
                     helper.setText(R.id.tvState, noticeOrderStatus.getState());
                     helper.setTextColor(R.id.tvState, mContext.getResources().getColor(noticeOrderStatus.getTextColor()));
+                } else {
+                    helper.setText(R.id.tvState, "");
                 }
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_right_arrow);
                 Drawable drawable2;
