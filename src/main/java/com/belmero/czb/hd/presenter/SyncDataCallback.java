@@ -68,10 +68,22 @@ class SyncDataCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        // If the data does not parse to an object, the response is dropped. Stores, lastSyncTime
-        // and the loading indicator are all left as they are.
+        // If the data does not parse to an object, nothing is merged. Stores and lastSyncTime are
+        // left as they are, but loading is hidden and the closing events are posted.
         com.alibaba.fastjson.JSONObject j = JsonUtils.toJsonObject(response.getData());
-        if (j == null) return;
+        if (j == null) {
+            if (firstSync) {
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_FIRST_SYNC_DATA));
+                presenter.getView().hideLoading();
+            } else {
+                if (syncAgain) {
+                    presenter.getView().hideLoading();
+                    EventBus.getDefault().post(BusEvent.EVENT_DOC_AGAIN_SYNC);
+                }
+                EventBus.getDefault().post(BusEvent.EVENT_LAST_SYNC_SUCCESS);
+            }
+            return;
+        }
 
         // A response carrying "f" is never merged. On a full sync it hides loading and starts the
         // full sync over, with syncAgain false. Otherwise it only posts the clear-data event with
