@@ -539,7 +539,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
         switch (view.getId()) {
             case R.id.product_add_text:
                 IndexedItem<ProductType> inres = activity.findProductType(activity.selectedTypeId);
-                DialogUtils.showDialog(activity, ProductAddDialogFragment.newInstance((inres != null ? inres.getObj() : null).getId()));
+                DialogUtils.showDialog(activity, ProductAddDialogFragment.newInstance(inres != null ? inres.getObj().getId() : null));
                 return;
             case R.id.addText:
                 // A product cannot be added until at least one type exists; the user is prompted
