@@ -264,8 +264,11 @@ public class ProductAddDialogFragment
             // The district id is read only when the chosen city has real districts, because the ""
             // placeholder added in loadAddressData has no matching District object.
             if (provinces.get(firstIndex).getList().size() != 0 &&
+                    provinces.get(firstIndex).getList().get(secondIndex).getList() != null &&
                     provinces.get(firstIndex).getList().get(secondIndex).getList().size() != 0) {
                 secondAddressId = provinces.get(firstIndex).getList().get(secondIndex).getList().get(thirdIndex).getId();
+            } else {
+                secondAddressId = "";
             }
 
             // 设置产地
@@ -572,7 +575,7 @@ public class ProductAddDialogFragment
         if (productType != null) {
             // The refresh event is posted only when the saved type equals the type the dialog was
             // opened with. The dialog closes in every case.
-            if (outsideProductTypeId.equals(productType.getId())) {
+            if (TextUtils.equals(outsideProductTypeId, productType.getId())) {
                 EventBus.getDefault().post(BusEvent.EVENT_PRODUCT_ADD_OR_EDIT);
             }
         }
@@ -591,16 +594,19 @@ public class ProductAddDialogFragment
 
             // The picked file is copied into the image cache directory under its own file name.
             // The substring keeps the leading separator, so "/a/b/img.jpg" becomes cacheDir +
-            // "/img.jpg". If the copy fails, the error is only printed and imagePath still points
-            // at the cache path.
-            imagePath = FileUtils.getImageCacheDir(activity) +
+            // "/img.jpg". If the copy fails, the error is printed, a message is shown and
+            // imagePath keeps its previous value.
+            String cachePath = FileUtils.getImageCacheDir(activity) +
                     result.substring(result.lastIndexOf(File.separator));
 
             try {
-                FileUtils.copyFile(result, imagePath, false);
+                FileUtils.copyFile(result, cachePath, false);
             } catch (IOException e) {
                 e.printStackTrace();
+                showToastMessage("图片保存失败");
+                return;
             }
+            imagePath = cachePath;
 
             ImageLoader.loadImageFile(activity, new File(imagePath), binding.iconImage);
             return;
@@ -616,13 +622,16 @@ public class ProductAddDialogFragment
                     return;
                 }
 
-                imagePath = FileUtils.getImageCacheDir(activity) + path.substring(path.lastIndexOf(File.separator));
+                String cachePath = FileUtils.getImageCacheDir(activity) + path.substring(path.lastIndexOf(File.separator));
 
                 try {
-                    FileUtils.copyFile(path, imagePath, false);
+                    FileUtils.copyFile(path, cachePath, false);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showToastMessage("图片保存失败");
+                    return;
                 }
+                imagePath = cachePath;
                 // 展示图片
                 ImageLoader.loadImageFile(activity, new File(imagePath), binding.iconImage);
             }
