@@ -356,8 +356,11 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
             if (addressList.size() != 0)
                 firstAddressId = addressList.get(province).getId();
             if (addressList.get(province).getList().size() != 0 &&
+                    addressList.get(province).getList().get(city).getList() != null &&
                     addressList.get(province).getList().get(city).getList().size() != 0)
                 secondAddressId = addressList.get(province).getList().get(city).getList().get(district).getId();
+            else
+                secondAddressId = "";
 
             // The label joins the province and the district and leaves out the city. For a city
             // without districts the district part is empty, giving "Province/".
@@ -652,13 +655,14 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
                             // same name. For example, "/dcim/a.jpg" becomes the cache dir plus
                             // "/a.jpg". imagePath then marks that a new image must be uploaded on
                             // save.
-                            imagePath = FileUtils.getImageCacheDir(activity) + path.substring(path.lastIndexOf(File.separator));
+                            String target = FileUtils.getImageCacheDir(activity) + path.substring(path.lastIndexOf(File.separator));
                             try {
-                                FileUtils.copyFile(path, imagePath, false);
+                                FileUtils.copyFile(path, target, false);
+                                imagePath = target;
+                                ImageLoader.loadImageFile(activity, new File(imagePath), binding.iconImage);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            ImageLoader.loadImageFile(activity, new File(imagePath), binding.iconImage);
                         }
                     }
                 }
@@ -668,13 +672,14 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
                     String path = data.getStringExtra("result");
                     if (!TextUtils.isEmpty(path)) {
                         // Same copy step as the gallery case, for the single camera result.
-                        imagePath = FileUtils.getImageCacheDir(activity) + path.substring(path.lastIndexOf(File.separator));
+                        String target = FileUtils.getImageCacheDir(activity) + path.substring(path.lastIndexOf(File.separator));
                         try {
-                            FileUtils.copyFile(path, imagePath, false);
+                            FileUtils.copyFile(path, target, false);
+                            imagePath = target;
+                            ImageLoader.loadImageFile(activity, new File(imagePath), binding.iconImage);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        ImageLoader.loadImageFile(activity, new File(imagePath), binding.iconImage);
                     }
                 }
                 break;
