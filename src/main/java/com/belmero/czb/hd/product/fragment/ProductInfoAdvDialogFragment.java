@@ -1,6 +1,7 @@
 package com.belmero.czb.hd.product.fragment;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,12 @@ public class ProductInfoAdvDialogFragment extends BaseDialogFragment<DialogProdu
      * Held only in a field, not in the arguments, so it must be set again on a recreated fragment.
      */
     private ProductInfoAdvDialogFragment.OnDismissListener dismissListener;
+
+    /**
+     * Text colours of the two mode buttons as laid out, restored when splitting is checked again.
+     */
+    private ColorStateList packageRadioTextColors;
+    private ColorStateList weightRadioTextColors;
 
 
     /**
@@ -73,6 +80,8 @@ public class ProductInfoAdvDialogFragment extends BaseDialogFragment<DialogProdu
             AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> dismissAllowingStateLoss());
             return;
         }
+        packageRadioTextColors = binding.granulesUnitPackageRadioButton.getTextColors();
+        weightRadioTextColors = binding.granulesUnitWeightRadioButton.getTextColors();
         // Installed before the mode is restored below, so that check() and clearCheck() also
         // update the suffix, hint and tips text.
         binding.granulesUnitRadioGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -143,7 +152,9 @@ public class ProductInfoAdvDialogFragment extends BaseDialogFragment<DialogProdu
         }
         if (checked) {
             binding.granulesUnitPackageRadioButton.setEnabled(true);
+            binding.granulesUnitPackageRadioButton.setTextColor(packageRadioTextColors);
             binding.granulesUnitWeightRadioButton.setEnabled(true);
+            binding.granulesUnitWeightRadioButton.setTextColor(weightRadioTextColors);
             binding.unpackSpecEditText.setEnabled(true);
         } else {
             // Unchecking restores the stored spec and mode and disables both choices, so the saved
@@ -227,8 +238,8 @@ public class ProductInfoAdvDialogFragment extends BaseDialogFragment<DialogProdu
         }
         // 按重量
         if (binding.granulesUnitWeightRadioButton.isChecked()) {
-            // Weight is checked with the same integer parse as the package count.
-            Integer count = StringUtils.parseInteger(binding.unpackSpecEditText.getText().toString(), null);
+            // Weight is parsed as a double, the same way submitUnpackSettings stores it.
+            Double count = StringUtils.parseDoubleObject(binding.unpackSpecEditText.getText().toString(), null);
             if (count == null) {
                 activity.showToastMessage2("请填写每件重量");
                 binding.unpackSpecEditText.requestFocus();
