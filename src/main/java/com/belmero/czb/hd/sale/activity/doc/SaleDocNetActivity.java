@@ -142,6 +142,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
                         hasSy ? "金额: " + formatNumber(summary.getSyMoney()) : "",
                         hasTy ? "退筐: " + formatPlain(summary.getTyCount()) : "",
                         hasTy ? "金额: " + formatNumber(-doubleValueOrZero(summary.getTyMoney())) : "",
+                        hasQk ? "历史欠款: " + formatNumber(summary.getQkMoney()) : "",
                         (hasExtra || hasSy || hasTy || hasSz || hasQk) ? "总金额: " + formatNumber(summary.getTotalRealMoney()) : ""
                 )
         );
