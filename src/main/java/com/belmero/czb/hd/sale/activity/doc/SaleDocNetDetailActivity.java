@@ -331,8 +331,11 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
             Double unpackCount = null;
             Double productCount = null;
             Double weight = null;
+            Map<String, Double> unpackTotals = new HashMap<>();
+            Map<String, Double> productTotals = new HashMap<>();
+            Map<String, Double> weightTotals = new HashMap<>();
 
-            // Totals run per product and reset when the product id changes, and stock is checked
+            // Totals run per product and are kept across lines of other products, and stock is checked
             // after every line. For example, with 5 in stock and two adjacent lines of 3, the
             // first leaves 2 and the second leaves -1. The second line is refused unless negative
             // inventory is allowed.
@@ -344,10 +347,13 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
                 }
 
                 if (!Objects.equals(productId, d.getProductId())) {
+                    unpackTotals.put(productId, unpackCount);
+                    productTotals.put(productId, productCount);
+                    weightTotals.put(productId, weight);
                     productId = d.getProductId();
-                    unpackCount = null;
-                    productCount = null;
-                    weight = null;
+                    unpackCount = unpackTotals.get(productId);
+                    productCount = productTotals.get(productId);
+                    weight = weightTotals.get(productId);
                 }
                 if (!NullableValues.getBooleanOrDefault(d.getUnpackFlag(), false)) {
                     if (UnitType.of(d.getSupplyMode()) == UnitType.WEIGHT) {
@@ -532,20 +538,23 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
 
         int unpackCount = 0;
         int normalCount = 0;
+        Map<String, Integer> unpackCounts = new HashMap<>();
+        Map<String, Integer> normalCounts = new HashMap<>();
 
         for (SaleDetailInfo detail : sale.getProductList()) {
             boolean unpackFlag = NullableValues.getBooleanOrDefault(detail.getUnpackFlag(), false);
 
-            if (!result.containsKey(detail.getProductId())) {
-                normalCount = 0;
-                unpackCount = 0;
-            }
+            normalCount = NullableValues.getIntOrDefault(normalCounts.get(detail.getProductId()), 0);
+            unpackCount = NullableValues.getIntOrDefault(unpackCounts.get(detail.getProductId()), 0);
 
             if (unpackFlag) {
                 unpackCount++;
             } else {
                 normalCount++;
             }
+
+            normalCounts.put(detail.getProductId(), normalCount);
+            unpackCounts.put(detail.getProductId(), unpackCount);
 
             boolean multiFlag = normalCount > 1 || unpackCount > 1;
 
@@ -769,6 +778,8 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         // description.
         if (TextUtils.isEmpty(sb.toString())) {
             binding.remarkTv.setVisibility(View.GONE);
+        } else {
+            binding.remarkTv.setVisibility(View.VISIBLE);
         }
         binding.remarkTv.setText("备注: " + sb.toString());
 
