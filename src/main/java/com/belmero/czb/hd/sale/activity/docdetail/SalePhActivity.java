@@ -180,6 +180,9 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
 
         binding.tvPhRemark.setText(TextUtils.isEmpty(remark) ? "" : "备注: " + StringUtils.nullToEmpty(remark));
 
+        if (serverSaleOrder == null) {
+            return;
+        }
         StringBuilder builder2 = new StringBuilder();
         // The order totals come from the latest synced order. The weight shown is the sum of the
         // whole and unpack weights, for example 10 + 1.5 → 11.5.
@@ -268,7 +271,13 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
                             // the same line before the removal is sent.
                             productMap.remove(productInfo.getId());
                             adapter.remove(position);
-                            saleOrder.getProductList().remove(position);
+                            List<SaleDetailInfo> orderLines = saleOrder.getProductList();
+                            for (int i = 0; i < orderLines.size(); i++) {
+                                if (Objects.equals(orderLines.get(i).getId(), productInfo.getId())) {
+                                    orderLines.remove(i);
+                                    break;
+                                }
+                            }
                             saveProductRemoval(productInfo);
                         });
                         builder2.negativeText("取消");
