@@ -110,6 +110,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
      */
     @OnClick({ R.id.btnBack, R.id.btnSubmit, R.id.btnPrint, R.id.btnAnti, R.id.btnEdit, R.id.btnCopy, R.id.btnCopyTip })
     public void onViewClicked(View view) {
+        if (document == null && view.getId() != R.id.btnBack && view.getId() != R.id.btnCopyTip) return;
         switch (view.getId()) {
             // close the page
             case R.id.btnBack:
