@@ -831,9 +831,10 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
 
                         sp.setTempTotalUnpackWholeCount(maxCount);
                         sp.setTempUnpackInventoryCount(unpackInventoryCount);
-                    } else {
+                    } else if (UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE) {
                         sp.setTempTotalSaleCount(DecimalUtils.subtract2(sp.getTempTotalSaleCount(), product.getTempSaleCount()));
-                        sp.setTempTotalSaleWeight(DecimalUtils.subtract2(sp.getTempTotalSaleWeight(), product.getTempSaleWeight()));
+                    } else {
+                        sp.setTempTotalSaleWeight(DecimalUtils.subtract2(sp.getTempTotalSaleWeight(), DecimalUtils.subtractAll(product.getTempSaleWeight(), product.getPeelWeight(), product.getPeelWeight2())));
                     }
                 }
                 // Counts the cart lines of this product that remain after the removal above, split
