@@ -345,7 +345,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
             // Unpacked lines send only the unpack count and mode. Packed lines send count, package
             // weight and sale mode. Null counts are sent as 0.
-            if (!item.getUnpackFlag()) {
+            if (!NullableValues.getBooleanOrDefault(item.getUnpackFlag(), false)) {
                 // Product weight is set only for WEIGHT products.
                 if (ProductKind.of(item.getSaleMode()) == ProductKind.WEIGHT) {
                     subItem.setProductWeight(NullableValues.getDoubleOrDefault(item.getProductWeight2(), 0.));
@@ -518,6 +518,8 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         binding.layoutPay2.setVisibility(View.GONE);
         if (box != null) {
             // With no matching box, only etPay1 is reset and the labels keep their old text.
+            selectedPayBoxes.clear();
+            selectedPayBoxes.add(box);
             binding.tvPayModeTitle.setText(box.getText().toString());
             // 显示标签
             binding.tvPayMode1.setText(box.getText().toString());
