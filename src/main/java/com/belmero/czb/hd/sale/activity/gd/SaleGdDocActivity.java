@@ -120,7 +120,7 @@ public class SaleGdDocActivity extends SimpleListDataBaseActivity<Sale, SaleGdDo
         final MultiTypeItem item = groupList.get(position);
         final Sale sale = item.getData() instanceof DocumentRecord
                 ? ((DocumentRecord) item.getData()).getSale() : null;
-        if (sale == null) { return; }
+        if (sale == null) { pendingClickViewId = -1; return; }
 
         // -1 means a plain row tap, which only loads the detail.
         if (pendingClickViewId == -1) {
