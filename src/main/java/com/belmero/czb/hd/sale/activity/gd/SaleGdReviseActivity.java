@@ -743,6 +743,8 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                 if (productItem != null) {
                     Product product = productItem.getObj();
                     product.setTempTotalUnpackWholeCount(unpackWholeCount);
+                    product.setTempTotalUnpackCount(unpackCount);
+                    product.setTempUnpackInventoryCount(cartSummary.getTempUnpackInventoryCount());
                     product.setTempTotalSaleCount(saleCount);
                     product.setTempTotalSaleWeight(saleWeight);
                 }
@@ -1097,7 +1099,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
 
         double stockNum = UnitType.of(p.getSupplyMode()) == UnitType.WEIGHT
                 ? p.getInventoryWeight() : p.getInventoryCount();
-        double newNum = DecimalUtils.subtract2(stockNum, p.getTempTotalSaleCount());
+        double newNum = DecimalUtils.subtractAll(stockNum, p.getTempTotalSaleCount(), p.getTempTotalUnpackWholeCount());
         if (!allowNegativeInventory) {
             if (newNum <= 0) {
                 showAlertDialog("不允许负库存销售");
@@ -1331,7 +1333,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                         cs.setTempTotalSaleCount(DecimalUtils.subtract2(cs.getTempTotalSaleCount(), p.getTempSaleCount()));
                         // Whole-unit removal subtracts the line's count and weight from the
                         // product's running totals.
-                        cs.setTempTotalSaleWeight(DecimalUtils.subtract2(cs.getTempTotalSaleWeight(), p.getTempSaleWeight()));
+                        cs.setTempTotalSaleWeight(DecimalUtils.subtract2(cs.getTempTotalSaleWeight(), DecimalUtils.subtractAll(p.getTempSaleWeight(), p.getPeelWeight(), p.getPeelWeight2())));
                     }
                 }
 
