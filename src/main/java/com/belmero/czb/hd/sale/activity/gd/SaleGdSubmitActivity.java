@@ -416,7 +416,10 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                     builder.positiveText("确定");
                     // Confirming submits directly without running the checks again. Cancelling
                     // clears the submit guard.
-                    builder.onPositive((dialog, which) -> submitSale());
+                    builder.onPositive((dialog, which) -> {
+                        submitting = true;
+                        submitSale();
+                    });
                     builder.negativeText("取消");
                     builder.onNegative((dialog, which) -> submitting = false);
                     builder.cancelable(false);
@@ -630,6 +633,12 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     @Override
     public void onBizError(ApiResponse errorResponse) {
+        if(submitting){
+            for(BasketItem item : basketItemList){
+                item.setBasketCount(-item.getBasketCount());
+                item.setBasketMoney(-item.getBasketMoney());
+            }
+        }
         submitting = false;
         ErrorCode errorCode = ErrorCode.of(errorResponse.getCode());
         // Sync failures and a missing document both send the user back to SaleGdDocActivity. When
@@ -779,9 +788,9 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             // Example: two lines of one type at 10 and 5 show as that type name followed by 15.
             Map<String, BasketItem> itemMap = new LinkedHashMap<>();
             for(SaleDetailInfo info : productList){
-                // getUnpackFlag is unboxed directly here, so it must not be null on basket lines.
+                // A null getUnpackFlag counts as not unpacked.
                 // Unpacked lines are left out of the basket summary.
-                if(!info.getUnpackFlag() && NullableValues.getBooleanOrDefault(info.getBasketFlag(), false)){
+                if(!NullableValues.getBooleanOrDefault(info.getUnpackFlag(), false) && NullableValues.getBooleanOrDefault(info.getBasketFlag(), false)){
                     BasketItem item = itemMap.get(info.getBasketTypeId());
                     if(item == null){
                         item = new BasketItem();
@@ -977,7 +986,9 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             }
         }
         binding.layoutPay2.setVisibility(View.GONE);
+        selectedPayBoxes.clear();
         if(selectedCb != null){
+            selectedPayBoxes.add(selectedCb);
             binding.tvPayModeTitle.setText(selectedCb.getText().toString());
             binding.tvPayMode1.setText(selectedCb.getText().toString());
             binding.tvPayMode1.setHint(selectedCb.getHint());
