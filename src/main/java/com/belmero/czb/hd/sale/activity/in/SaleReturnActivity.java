@@ -156,9 +156,11 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
     }
 
     private void setupProductTypeList() {
-        // Unconditionally replaces the type read from SpUtils in initData. The selection becomes
-        // the first loaded type, or null when typeIds is still empty.
-        selectedTypeId = typeIds.isEmpty() ? null : typeIds.get(0);
+        // Keeps the type read from SpUtils in initData. Only when none was stored does the
+        // selection become the first loaded type, if any.
+        if (selectedTypeId == null && !typeIds.isEmpty()) {
+            selectedTypeId = typeIds.get(0);
+        }
         productTypeAdapter = new CommonProductTypeHorAdapter(this, productTypes, selectedTypeId);
         productTypeAdapter.bindToRecyclerView(binding.rvProductType);
         // Tapping the type that is already selected does nothing. Any other type refilters the
@@ -1133,7 +1135,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                     productTotal.setTempTotalUnpackCount(DecimalUtils.subtract2(productTotal.getTempTotalUnpackCount(), cartProduct.getTempUnpackCount()));
                 } else {
                     productTotal.setTempTotalSaleCount(DecimalUtils.subtract2(productTotal.getTempTotalSaleCount(), cartProduct.getTempSaleCount()));
-                    productTotal.setTempTotalSaleWeight(DecimalUtils.subtract2(productTotal.getTempTotalSaleWeight(), cartProduct.getTempSaleWeight()));
+                    productTotal.setTempTotalSaleWeight(DecimalUtils.subtract2(productTotal.getTempTotalSaleWeight(), DecimalUtils.subtractAll(cartProduct.getTempSaleWeight(), cartProduct.getPeelWeight(), cartProduct.getPeelWeight2())));
                 }
             }
 
