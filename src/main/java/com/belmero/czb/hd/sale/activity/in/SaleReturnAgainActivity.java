@@ -639,12 +639,16 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                     summary.setTempTotalUnpackCount(DecimalUtils.subtract2(summary.getTempTotalUnpackCount(),
                             product.getTempUnpackCount()));
                 } else {
-                    // A whole line removes both its count and its weight from the summary. An
-                    // unpack line removes only its unpack count.
-                    summary.setTempTotalSaleCount(DecimalUtils.subtract2(summary.getTempTotalSaleCount(),
-                            product.getTempSaleCount()));
-                    summary.setTempTotalSaleWeight(DecimalUtils.subtract2(summary.getTempTotalSaleWeight(),
-                            product.getTempSaleWeight()));
+                    // A whole line removes what it added: its count for package-supplied products,
+                    // otherwise its weight net of both peels. An unpack line removes only its
+                    // unpack count.
+                    if (UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE) {
+                        summary.setTempTotalSaleCount(DecimalUtils.subtract2(summary.getTempTotalSaleCount(),
+                                product.getTempSaleCount()));
+                    } else {
+                        summary.setTempTotalSaleWeight(DecimalUtils.subtract2(summary.getTempTotalSaleWeight(),
+                                DecimalUtils.subtractAll(product.getTempSaleWeight(), product.getPeelWeight(), product.getPeelWeight2())));
+                    }
                 }
             }
 
