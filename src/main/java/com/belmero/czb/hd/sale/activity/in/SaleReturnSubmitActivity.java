@@ -926,7 +926,9 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             }
 
             double otherMoney = DecimalUtils.subtract2(totalMoney, StringUtils.parseDouble(s.toString(), 0d));
+            binding.secondMoneyEt.removeTextChangedListener(priceWatcher);
             binding.secondMoneyEt.setText(DecimalUtils.formatNumber(otherMoney));
+            binding.secondMoneyEt.addTextChangedListener(priceWatcher);
         }
 
         @Override
@@ -950,7 +952,9 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
             }
 
             double otherMoney = DecimalUtils.subtract2(totalMoney, StringUtils.parseDouble(s.toString(), 0d));
+            binding.firstMoneyEt.removeTextChangedListener(quantityWatcher);
             binding.firstMoneyEt.setText(DecimalUtils.formatNumber(otherMoney));
+            binding.firstMoneyEt.addTextChangedListener(quantityWatcher);
         }
 
         @Override
