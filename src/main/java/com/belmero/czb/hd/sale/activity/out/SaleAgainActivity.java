@@ -441,6 +441,8 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 if (item != null) {
                     Product product3 = item.getObj();
                     product3.setTempTotalUnpackWholeCount(totalUnpackWholeCount);
+                    product3.setTempTotalUnpackCount(totalUnpackCount);
+                    product3.setTempUnpackInventoryCount(product2.getTempUnpackInventoryCount());
                     product3.setTempTotalSaleCount(totalCount);
                     product3.setTempTotalSaleWeight(totalWeight);
                 }
@@ -535,6 +537,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 ((ActivitySaleAgainBinding) binding).tvSelectedVip.setText(vip.getVipName());
                 ((ActivitySaleAgainBinding) binding).btnResetVip.setVisibility(View.VISIBLE);
                 saleAdapter.notifyDataSetChanged();
+                lastBalanceClearTime = NullableValues.dateToStringOrNull(vip.getLastBalanceClearTime());
                 InsertDateGuard.checkInsertDate(this, vip.getLastBalanceClearTime());
                 TtsSpeaker.getInstance().speak("客户:" + vip.getVipName());
                 break;
@@ -1411,10 +1414,10 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                         p2.setTempTotalUnpackWholeCount(unpackInventoryCount);
                         p2.setTempUnpackInventoryCount(unpackWholeCountUp);
                     } else {
-                        // Both count and weight are reduced. The weight removed is the row's sale
-                        // weight as stored.
+                        // Both count and weight are reduced. The weight removed is the row's net
+                        // weight: sale weight minus both peel weights.
                         p2.setTempTotalSaleCount(DecimalUtils.subtract2(p2.getTempTotalSaleCount(), product.getTempSaleCount()));
-                        p2.setTempTotalSaleWeight(DecimalUtils.subtract2(p2.getTempTotalSaleWeight(), product.getTempSaleWeight()));
+                        p2.setTempTotalSaleWeight(DecimalUtils.subtract2(p2.getTempTotalSaleWeight(), DecimalUtils.subtractAll(product.getTempSaleWeight(), product.getPeelWeight(), product.getPeelWeight2())));
                     }
                 }
 
