@@ -659,8 +659,11 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
                     data.setTempTotalUnpackWholeCount(needUnpackWholeCount);
                     data.setTempUnpackInventoryCount(unpackInventoryCount);
                 } else {
-                    data.setTempTotalSaleCount(DecimalUtils.subtract2(data.getTempTotalSaleCount(), product.getTempSaleCount()));
-                    data.setTempTotalSaleWeight(DecimalUtils.subtract2(data.getTempTotalSaleWeight(), product.getTempSaleWeight()));
+                    if (UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE) {
+                        data.setTempTotalSaleCount(DecimalUtils.subtract2(data.getTempTotalSaleCount(), product.getTempSaleCount()));
+                    } else {
+                        data.setTempTotalSaleWeight(DecimalUtils.subtract2(data.getTempTotalSaleWeight(), DecimalUtils.subtractAll(product.getTempSaleWeight(), product.getPeelWeight(), product.getPeelWeight2())));
+                    }
                 }
             }
 
@@ -863,6 +866,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
 
                 // 选择客户后, 刷新一下商品列表的显示
                 productAdapter.notifyDataSetChanged();
+                lastClearDate = NullableValues.dateToStringOrNull(selectedVip.getLastBalanceClearTime());
                 InsertDateGuard.checkInsertDate(this, selectedVip.getLastBalanceClearTime());
                 TtsSpeaker.getInstance().speak("客户:" + selectedVip.getVipName());
                 break;
@@ -1247,7 +1251,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
         }
 
         // 售后库存
-        double afterCount = DecimalUtils.subtract2(originalCount, product.getTempTotalSaleCount());
+        double afterCount = DecimalUtils.subtract2(originalCount, UnitType.of(product.getSupplyMode()) == UnitType.WEIGHT ? product.getTempTotalSaleWeight() : product.getTempTotalSaleCount());
         if (allowNegativeInventory) {
             // With negative inventory allowed, the quantity stops growing at 99999.
             if (totalCount < 99999) {
