@@ -134,6 +134,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
      * validation, business error, alert, cancelled loading or a cancelled credit prompt.
      */
     private boolean submitting = false;
+    private boolean creditPromptShowing = false;
     boolean isCombinedPay = false;
     private Vip vip;
     private List<Product> products;
@@ -202,7 +203,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
             submitting = true;
             if (validatePayment()) {
                 submitSale();
-            } else {
+            } else if (!creditPromptShowing) {
                 submitting = false;
             }
         });
@@ -979,16 +980,19 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
                     // Confirming submits directly. submitting stays set because the caller saw
                     // false and did not clear it.
                     builder.onPositive((dialog, which) -> {
+                        creditPromptShowing = false;
                         // 提交
                         submitSale();
                     });
                     builder.negativeText("取消");
                     builder.onNegative((dialog, which) -> {
+                        creditPromptShowing = false;
                         submitting = false;
                     });
                     builder.cancelable(false);
 
                     MaterialDialog materialDialog = builder.build();
+                    creditPromptShowing = true;
                     materialDialog.show();
                     // False here only means "wait for the dialog", not invalid input.
                     return false;
@@ -1223,6 +1227,8 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
             binding.tvPayModeTitle.setText(checkBox.getText().toString());
             binding.tvPayMode1.setText(checkBox.getText().toString());
             binding.tvPayMode1.setHint(checkBox.getHint());
+            selectedBoxes.clear();
+            selectedBoxes.add(checkBox);
         }
 
         binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableTotal));
