@@ -857,7 +857,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                     staticProduct.setTempTotalUnpackCount(subtract2(staticProduct.getTempTotalUnpackCount(), product.getTempUnpackCount()));
                 } else {
                     staticProduct.setTempTotalSaleCount(subtract2(staticProduct.getTempTotalSaleCount(), product.getTempSaleCount()));
-                    staticProduct.setTempTotalSaleWeight(subtract2(staticProduct.getTempTotalSaleWeight(), product.getTempSaleWeight()));
+                    staticProduct.setTempTotalSaleWeight(subtract2(staticProduct.getTempTotalSaleWeight(), subtractAll(product.getTempSaleWeight(), product.getPeelWeight(), product.getPeelWeight2())));
                 }
             }
 
@@ -1261,7 +1261,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                 double tempTotalUnpackCount = doubleValueOrZero(product.getTempTotalUnpackCount());
                 double mod = tempTotalUnpackCount % unpackSpec;
                 double remainder = 0D;
-                if (tempTotalUnpackCount > mod) {
+                if (Math.abs(tempTotalUnpackCount) > Math.abs(mod)) {
                     remainder = Math.ceil(subtract2(tempTotalUnpackCount, mod) / unpackSpec);
                 }
                 double unpackInventory = subtract2(product.getUnpackInventory(), mod);
