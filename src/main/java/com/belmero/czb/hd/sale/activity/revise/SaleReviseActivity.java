@@ -943,8 +943,11 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                             productTotal.setTempTotalUnpackWholeCount(unpackCount);
                             productTotal.setTempUnpackInventoryCount(tempUnpackInventoryCount);
                         } else {
-                            productTotal.setTempTotalSaleCount(DecimalUtils.subtract2(productTotal.getTempTotalSaleCount(), product.getTempSaleCount()));
-                            productTotal.setTempTotalSaleWeight(DecimalUtils.subtract2(productTotal.getTempTotalSaleWeight(), product.getTempSaleWeight()));
+                            if (UnitType.of(product.getSupplyMode()) == UnitType.PACKAGE) {
+                                productTotal.setTempTotalSaleCount(DecimalUtils.subtract2(productTotal.getTempTotalSaleCount(), product.getTempSaleCount()));
+                            } else {
+                                productTotal.setTempTotalSaleWeight(DecimalUtils.subtract2(productTotal.getTempTotalSaleWeight(), DecimalUtils.subtractAll(product.getTempSaleWeight(), product.getPeelWeight(), product.getPeelWeight2())));
+                            }
                         }
                     }
 
@@ -1565,6 +1568,8 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                 if (found != null) {
                     Product p2 = found.getObj();
                     p2.setTempTotalUnpackWholeCount(countedTotalUnpackWholeCount);
+                    p2.setTempTotalUnpackCount(countedTotalUnpackCount);
+                    p2.setTempUnpackInventoryCount(productTotal.getTempUnpackInventoryCount());
                     p2.setTempTotalSaleCount(countedTotalSaleCount);
                     p2.setTempTotalSaleWeight(countedTotalSaleWeight);
                 }
