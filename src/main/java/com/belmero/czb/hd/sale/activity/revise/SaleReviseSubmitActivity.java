@@ -969,12 +969,18 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
 
         //判断是否赊账
         int temp = -1;
-        for (int i = 0; i < selectedBoxes.size(); i++) {
-            CheckBox cb = selectedBoxes.get(i);
-            //赊账
-            if (PayType2.SZ.name().equals(cb.getHint().toString())) {
-                temp = i;
-                break;
+        if (!combinedPay) {
+            if (PayType2.SZ.name().equals(binding.tvPayMode1.getHint().toString())) {
+                temp = 0;
+            }
+        } else {
+            for (int i = 0; i < selectedBoxes.size(); i++) {
+                CheckBox cb = selectedBoxes.get(i);
+                //赊账
+                if (PayType2.SZ.name().equals(cb.getHint().toString())) {
+                    temp = i;
+                    break;
+                }
             }
         }
         if (temp != -1) {
@@ -992,6 +998,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                     builder.content("当前客户赊账已超过设置上限 是否继续？");
                     builder.positiveText("确定");
                     builder.onPositive((dialog, which) -> {
+                        submitting = true;
                         submitSaleDoc();
                     });
                     builder.negativeText("取消");
@@ -1000,7 +1007,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                     builder.cancelable(false);
                     builder.build().show();
                     // Returning false lets the OK handler release the submit lock. The prompt's
-                    // confirm button calls submitSaleDoc directly.
+                    // confirm button takes the lock again and calls submitSaleDoc.
                     return false;
                 }
             }
