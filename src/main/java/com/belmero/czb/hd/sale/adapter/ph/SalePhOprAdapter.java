@@ -287,7 +287,7 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
 
                 // Setting the weight text runs the weight input's watcher, so the derived weight
                 // goes through handleWeightChange like typed input.
-                if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
+                if (!NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false) && NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
                     EditText weightEt = holder.getView(R.id.product_weight_et_et);
                     weightEt.setText((val2 == null ? null : DecimalUtils.productText(val2, product.getPackageWeight())));
                 }
