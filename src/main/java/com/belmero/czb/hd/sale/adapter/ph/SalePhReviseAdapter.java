@@ -51,6 +51,9 @@ public class SalePhReviseAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Base
         CustomHintEditText countEt = holder.getView(R.id.product_count_et_et);
         CustomHintEditText weightEt = holder.getView(R.id.product_weight_et_et);
         CustomHintEditText priceEt = holder.getView(R.id.product_price_et_et);
+        // Watchers left from a previous item are removed before any text is set on this row.
+        detachWatcher(countEt);
+        detachWatcher(weightEt);
 
         // Both inputs start disabled, with no hint and the default colour. The branches below
         // enable only what applies to this row, so nothing carries over from a previous item.
@@ -121,6 +124,12 @@ public class SalePhReviseAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Base
         bindInput(holder, item, weightEt, 2, subtotalEtTv);
         bindInput(holder, item, priceEt, 3, subtotalEtTv);
         holder.addOnClickListener(R.id.delete_iv);
+    }
+
+    private void detachWatcher(EditText editText) {
+        if (editText.getTag() instanceof InputWatcher) {
+            editText.removeTextChangedListener((InputWatcher) editText.getTag());
+        }
     }
 
 
@@ -252,7 +261,7 @@ public class SalePhReviseAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Base
                 subtotalEtTv.setText(NullableValues.doubleToStringOrNull(product.getSaleMoney2()));
 
                 // Setting this text runs the weight input's watcher as well.
-                if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
+                if (!NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false) && NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
                     EditText weightEt = holder.getView(R.id.product_weight_et_et);
                     weightEt.setText(DecimalUtils.productText(val2, product.getPackageWeight()));
                 }
