@@ -40,7 +40,11 @@ public class DiscountDialogFragment extends BaseDialogFragment<DialogDiscountBin
 
     @Override
     public void initData(Bundle savedInstanceState) {
-
+        if(getParentFragment() instanceof DiscountSelectionListener) {
+            listener = (DiscountSelectionListener) getParentFragment();
+        } else if(getActivity() instanceof DiscountSelectionListener) {
+            listener = (DiscountSelectionListener) getActivity();
+        }
     }
 
     /**
