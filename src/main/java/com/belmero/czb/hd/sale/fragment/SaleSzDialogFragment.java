@@ -187,7 +187,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
                     SaleSzItem szItem = (SaleSzItem) item.getData();
                     if (szItem.getSzMoney() == null) {
                         showToastMessage2("请填写支出金额");
-                        binding.recyclerView.scrollToPosition(i);
+                        binding.recyclerView.scrollToPosition(position);
                         // The row view may not be laid out until after the scroll, so focus is
                         // posted and skipped while the view is still null.
                         handler.post(() -> {
@@ -201,7 +201,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
 
                     if (szItem.getSzMoney() == 0) {
                         showToastMessage2("支出金额不能为0");
-                        binding.recyclerView.scrollToPosition(i);
+                        binding.recyclerView.scrollToPosition(position);
                         handler.post(() -> {
                             EditText szMoneyEdit = (EditText) adapter.getViewByPosition(position, R.id.et_sale_item_fee_other);
                             if (szMoneyEdit != null) {
@@ -215,7 +215,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
                     BasketItem basketItem = (BasketItem) item.getData();
                     if (basketItem.getBasketCount() == null) {
                         showToastMessage2("请填写退筐个数");
-                        binding.recyclerView.scrollToPosition(i);
+                        binding.recyclerView.scrollToPosition(position);
                         handler.post(() -> {
                             EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.et_sale_item_basket_count);
                             if (countEdit != null) {
@@ -227,7 +227,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
 
                     if (basketItem.getBasketCount() == 0) {
                         showToastMessage2("退筐个数不能为0");
-                        binding.recyclerView.scrollToPosition(i);
+                        binding.recyclerView.scrollToPosition(position);
                         handler.post(() -> {
                             EditText countEdit = (EditText) adapter.getViewByPosition(position, R.id.et_sale_item_basket_count);
                             if (countEdit != null) {
@@ -239,7 +239,7 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
 
                     if (basketItem.getUnitBasketPrice() == null) {
                         showToastMessage2("请填写退筐单价");
-                        binding.recyclerView.scrollToPosition(i);
+                        binding.recyclerView.scrollToPosition(position);
                         handler.post(() -> {
                             EditText priceEdit = (EditText) adapter.getViewByPosition(position, R.id.et_sale_item_basket_price);
                             if (priceEdit != null) {
@@ -591,6 +591,8 @@ public class SaleSzDialogFragment extends BaseDialogFragment<DialogSaleSzBinding
                     adapter.remove(position);
                 }
             }
+
+            updateTotalMoney();
         }
     }
 
