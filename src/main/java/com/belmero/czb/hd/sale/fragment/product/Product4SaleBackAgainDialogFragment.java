@@ -158,7 +158,7 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         }
         refreshAllViews();
 
-        if (saleMode == ProductKind.WEIGHT) {
+        if (saleMode == ProductKind.WEIGHT && !initializing) {
             if (AppHelper.isKilogramUnit()) {
                 binding.tvWeightUnit.setVisibility(View.GONE);
             } else {
@@ -500,9 +500,9 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
         Double price = StringUtils.parseDoubleObject(binding.etPackageTotalPrice.getText().toString(), null);
 
-        // The count is required by supply mode. The weight check below goes by sale mode, so a
-        // weight-supplied product sold by weight may have no count.
-        if (supplyMode == UnitType.PACKAGE) {
+        // The count is required by package supply or package sale. The weight check below goes by
+        // sale mode, so a weight-supplied product sold by weight may have no count.
+        if (supplyMode == UnitType.PACKAGE || saleMode == ProductKind.PACKAGE) {
             if (count == null) {
                 activity.showToastMessage2("\u8bf7\u586b\u5199\u4ef6\u6570");
                 numberKeyboard.attachEditTextAndFocus(binding.etPackageCount, true);
@@ -541,13 +541,24 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         }
 
         // 校验去皮
+        if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false)
+                && NullableValues.doubleValueOrZero(editProduct.getPeelCount()) == 0) {
+            activity.showToastMessage2("\u8bf7\u586b\u5199\u53bb\u76ae\u4e2a\u6570!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false)
+                && NullableValues.doubleValueOrZero(editProduct.getPeelWeight2()) == 0) {
+            activity.showToastMessage2("\u8bf7\u586b\u5199\u4e8c\u76ae!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false)
+                && NullableValues.doubleValueOrZero(editProduct.getBasketCount()) == 0) {
+            activity.showToastMessage2("\u8bf7\u586b\u5199\u9000\u7b50\u4e2a\u6570!");
+            return;
+        }
+
         product.setEnablePeel(NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false)) {
-            if (NullableValues.doubleValueOrZero(editProduct.getPeelCount()) == 0) {
-                activity.showToastMessage2("\u8bf7\u586b\u5199\u53bb\u76ae\u4e2a\u6570!");
-                return;
-            }
-
             product.setPeelCount(editProduct.getPeelCount());
             product.setUnitPeelWeight(editProduct.getUnitPeelWeight());
             product.setPeelWeight(editProduct.getPeelWeight());
@@ -559,10 +570,6 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         // 校验二皮
         product.setEnablePeel2(NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false)) {
-            if (NullableValues.doubleValueOrZero(editProduct.getPeelWeight2()) == 0) {
-                activity.showToastMessage2("\u8bf7\u586b\u5199\u4e8c\u76ae!");
-                return;
-            }
             product.setPeelWeight2(editProduct.getPeelWeight2());
         } else {
             // Same for the second peel weight.
@@ -572,10 +579,6 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         // 校验退筐个数
         product.setEnableBasket(NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false)) {
-            if (NullableValues.doubleValueOrZero(editProduct.getBasketCount()) == 0) {
-                activity.showToastMessage2("\u8bf7\u586b\u5199\u9000\u7b50\u4e2a\u6570!");
-                return;
-            }
             product.setBasketTypeId(editProduct.getBasketTypeId());
             product.setBasketTypeName(editProduct.getBasketTypeName());
             product.setBasketCount(editProduct.getBasketCount());
