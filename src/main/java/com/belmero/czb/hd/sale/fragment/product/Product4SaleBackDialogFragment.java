@@ -525,6 +525,19 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
             return;
         }
 
+        if (NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel(), false) && NullableValues.doubleValueOrZero(workingProduct.getPeelCount()) == 0) {
+            activity.showToastMessage2("请填写去皮个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel2(), false) && NullableValues.doubleValueOrZero(workingProduct.getPeelWeight2()) == 0) {
+            activity.showToastMessage2("请填写二皮!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(workingProduct.getEnableBasket(), false) && NullableValues.doubleValueOrZero(workingProduct.getBasketCount()) == 0) {
+            activity.showToastMessage2("请填写退筐个数!");
+            return;
+        }
+
         // 处理去皮方式
         product.setEnablePeel(NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel(), false)) {
