@@ -322,9 +322,9 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
         Double price = StringUtils.parseDoubleObject(binding.etPackageTotalPrice.getText().toString(), null);
 
-        // The piece count is required only for PACKAGE supply; for WEIGHT supply the hint marks it
-        // optional, so num may stay null.
-        if (supplyMode == UnitType.PACKAGE) {
+        // The piece count is required for PACKAGE supply or PACKAGE sale; for WEIGHT supply with
+        // weight sale the hint marks it optional, so num may stay null.
+        if (supplyMode == UnitType.PACKAGE || saleMode == ProductKind.PACKAGE) {
             if (num == null) {
                 activity.showToastMessage2("请填写件数");
                 numberKeyboard.attachEditTextAndFocus(binding.etPackageCount, true);
