@@ -550,9 +550,9 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
 
         refreshTotals();
 
-        // In weight mode the hint to double the weight shows whenever the unit is not kilograms,
-        // even if it was hidden earlier.
-        if (saleMode == ProductKind.WEIGHT) {
+        // After setup, in weight mode the hint to double the weight shows whenever the unit is not
+        // kilograms, even if it was hidden earlier.
+        if (saleMode == ProductKind.WEIGHT && !initializing) {
             if (AppHelper.isKilogramUnit()) {
                 binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             } else {
@@ -680,9 +680,9 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
         Double price = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);
 
-        // A count is required only when supply is by package. Weight supply treats it as optional,
-        // which matches the "选填件数" hint.
-        if (supplyMode == UnitType.PACKAGE) {
+        // A count is required when supply or sale is by package. Weight supply with weighed sale
+        // treats it as optional, which matches the "选填件数" hint.
+        if (supplyMode == UnitType.PACKAGE || saleMode == ProductKind.PACKAGE) {
             if (count == null) {
                 activity.showToastMessage2("请填写件数");
                 numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
@@ -788,6 +788,27 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
                 builder.build().show();
                 return;
             }
+        }
+
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getExtraCount()) == 0d) {
+            activity.showToastMessage2("请填写" + extraName + "个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getPeelCount()) == 0d) {
+            activity.showToastMessage2("请填写去皮个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getPeelWeight2()) == 0d) {
+            activity.showToastMessage2("请填写二皮!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getBasketCount()) == 0d) {
+            activity.showToastMessage2("请填写押筐个数!");
+            return;
         }
 
         // 费用
