@@ -235,7 +235,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         }
 
         refreshAll();
-        if (saleMode == ProductKind.WEIGHT) {
+        if (saleMode == ProductKind.WEIGHT && !initializing) {
             if (AppHelper.isKilogramUnit()) {
                 binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             } else {
@@ -791,6 +791,28 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
                 builder.build().show();
                 return;
             }
+        }
+
+        // 同步前先校验附加项，校验不通过时原始 product 保持不变
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getExtraCount()) == 0) {
+            activity.showToastMessage2("请填写" + extraName + "个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getPeelCount()) == 0) {
+            activity.showToastMessage2("请填写去皮个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getPeelWeight2()) == 0) {
+            activity.showToastMessage2("请填写二皮!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getBasketCount()) == 0) {
+            activity.showToastMessage2("请填写押筐个数!");
+            return;
         }
 
         // 将 draftProduct 中的数据同步回原始 product
