@@ -398,9 +398,9 @@ public class Product4SalePhKdReviseDialogFragment extends BaseDialogFragment<Dia
         final Double weight = StringUtils.parseDoubleObject(binding.ettWeight.getText().toString(), null);
         final Double price = StringUtils.parseDoubleObject(binding.ettPrice.getText().toString(), null);
 
-        // Count is required only for package supply. For weight supply it is optional, as its hint
-        // says.
-        if (supplyMode == UnitType.PACKAGE) {
+        // Count is required for package supply or package sale. Otherwise it is optional, as its
+        // hint says.
+        if (supplyMode == UnitType.PACKAGE || saleMode == ProductKind.PACKAGE) {
             if (count == null) {
                 activity.showToastMessage2("请填写件数");
                 numberKeyboard.attachEditTextAndFocus(binding.ettCount, true);
