@@ -523,8 +523,8 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
         Double price = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);
 
-        // A count is required only when supply is by piece. For supply by weight it is optional.
-        if (supplyMode == UnitType.PACKAGE) {
+        // A count is required when supply or sale is by piece. Otherwise it is optional.
+        if (supplyMode == UnitType.PACKAGE || saleMode == ProductKind.PACKAGE) {
             if (saleCount == null) {
                 activity.showToastMessage2("请填写件数");
                 numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
