@@ -69,9 +69,8 @@ class SaleSubmitCallback extends HttpObserver {
 
         // 返回账户余额
         String accountBalance = null;
-        // The balance stays null when others is null or empty. A missing key still yields the text
-        // "null" from String.valueOf.
-        if (others != null && !others.isEmpty()) {
+        // The balance stays null when others is null, empty or has no balance entry.
+        if (others != null && others.get("accountBalance") != null) {
             accountBalance = String.valueOf(others.get("accountBalance"));
         }
 
