@@ -149,6 +149,7 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
             binding.ylkCodeView.setVisibility(TextUtils.isEmpty(ylkCodeUrl) ? View.GONE : View.VISIBLE);
         } else {
             binding.qqTv.setText(tenant.getQq());
+            if (!TextUtils.isEmpty(tenant.getQq())) binding.qqTv.setVisibility(View.VISIBLE);
             // Keeps the cached code in step with the server. Without this, the popup's no-change
             // check compares against a stale value.
             this.wmLinkCode = tenant.getWmLinkCode();
@@ -192,13 +193,13 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
             case R.id.akasm_change_phone:
                 SettingChangePhoneDialogFragment phoneDialogFragment = SettingChangePhoneDialogFragment.newInstance();
                 phoneDialogFragment.setCallback(
-                        phone -> binding.phoneTv.setText(phone));
+                        phone -> bindText(phone, binding.phoneTv));
                 DialogUtils.showDialog(this, phoneDialogFragment);
                 break;
             case R.id.akasm_change_email:
                 SettingChangeEmailDialogFragment emailDialogFragment = SettingChangeEmailDialogFragment.newInstance();
                 emailDialogFragment.setListener(
-                        email -> binding.emailTv.setText(email));
+                        email -> bindText(email, binding.emailTv));
                 DialogUtils.showDialog(SettingAccountManagerActivity.this, emailDialogFragment);
                 break;
             case R.id.akasm_qq:
