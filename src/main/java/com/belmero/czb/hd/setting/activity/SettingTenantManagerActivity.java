@@ -215,7 +215,8 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
 
         b.inputRange(0, 60);
 
-        b.inputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        b.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        description = binding.secondRowText.getText().toString().trim();
         b.input("店铺介绍", binding.secondRowText.getText().toString().trim(), (dialog, input) -> description = input.toString());
         b.cancelable(false);
         b.autoDismiss(false);
@@ -268,6 +269,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
 
         b.inputRange(0, 15); // 最多输入15个字
 
+        tenantName = binding.fifthRowText.getText().toString().trim();
         b.input("汉字输入", binding.fifthRowText.getText().toString().trim(), (dialog, input) -> tenantName = input.toString());
         b.cancelable(false);
         b.autoDismiss(false);
@@ -311,6 +313,7 @@ public class SettingTenantManagerActivity extends BaseActivity<ActivitySettingTe
         b.inputRange(0, 15); // 最多输入15个字
 
         b.inputType(InputType.TYPE_CLASS_PHONE);
+        telPhone = binding.sixthRowText.getText().toString().trim();
         b.input("有效电话号码", binding.sixthRowText.getText().toString().trim(), (dialog, input) -> telPhone = input.toString());
         b.cancelable(false);
         b.autoDismiss(false);
