@@ -333,7 +333,7 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
       });
       builder.negativeText("取消");
       builder.alwaysCallInputCallback();
-      builder.inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+      builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
       builder.input("填写账号密码", "", (dialog, input) -> {
          password = input.toString();
       });
