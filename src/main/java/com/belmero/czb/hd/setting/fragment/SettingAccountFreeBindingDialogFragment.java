@@ -98,6 +98,12 @@ public class SettingAccountFreeBindingDialogFragment
         showToastMessage2("验证码已发送");
     }
 
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
     // 绑定操作
     private void submitBinding() {
         // 获取输入手机
