@@ -125,6 +125,7 @@ public class SettingAccountXsInfoDialogFragment extends BaseDialogFragment<Dialo
         cacheCalendar.set(Calendar.HOUR_OF_DAY, 0);
         cacheCalendar.set(Calendar.MINUTE, 0);
         cacheCalendar.set(Calendar.SECOND, 0);
+        cacheCalendar.set(Calendar.MILLISECOND, 0);
         // 按日循环赛选缺失的列表项，填补列表，判断联条件：判断日期是否存在，不存在则填补上，表示那一天没有任何销售单
         for (int i = 0; i <= freeDays; i++) {
             // 缓存日期
