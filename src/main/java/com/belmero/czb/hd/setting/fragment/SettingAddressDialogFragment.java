@@ -114,16 +114,18 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
                 .setTextSize(20)
                 .setOnOptionsSelectListener((options1, options2, options3, v) -> {
 
-                    // Each id is overwritten only when its level has entries. A level with no
-                    // entries keeps whatever id was stored before.
+                    // The province and city ids are overwritten only when their level has entries.
+                    // The county id is cleared when the chosen city has no counties.
                     if (areaList.size() != 0)
                         firstAddressId = areaList.get(options1).getId();
 
                     if (areaList.get(options1).getList().size() != 0)
                         secondAddressId = areaList.get(options1).getList().get(options2).getId();
 
-                    if (areaList.get(options1).getList().get(options2).getList().size() != 0)
+                    if (areaList.get(options1).getList().get(options2).getList() != null && areaList.get(options1).getList().get(options2).getList().size() != 0)
                         thirdAddressId = areaList.get(options1).getList().get(options2).getList().get(options3).getId();
+                    else
+                        thirdAddressId = null;
 
 
                     String opt1tx = areaList.get(options1).getPickerViewText();
@@ -276,7 +278,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
             // Returning "" drops the inserted text and null keeps it. The LengthFilter caps the
             // detail at 60 characters.
             detailEdit.setFilters(new InputFilter[]{(source, start, end, dest, dstart, dend) -> {
-                if (source.equals(" ") || source.toString().contentEquals("\n"))
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n"))
                     return "";
                 return null;
             }, new InputFilter.LengthFilter(60)});
@@ -295,7 +297,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
                 for (Province2.City city : province.getList()) {
                     if (city.getId().equals(tenantInfo.getSecondAddress())) {
                         builder.append(city.getAreaName());
-                        for (Province2.City.County county : city.getList()) {
+                        if (city.getList() != null) for (Province2.City.County county : city.getList()) {
                             if (county.getId().equals(tenantInfo.getThirdAddress())) {
                                 builder.append(county.getAreaName());
                                 break end;
