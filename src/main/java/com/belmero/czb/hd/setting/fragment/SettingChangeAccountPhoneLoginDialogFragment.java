@@ -154,6 +154,12 @@ public class SettingChangeAccountPhoneLoginDialogFragment extends BaseDialogFrag
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        countDownTimer.cancel();
+        super.onDestroyView();
+    }
+
     public SettingChangeAccountPhoneLoginDialogFragment setListener(PhoneLoginListener listener) {
         this.listener = listener;
         return this;
