@@ -118,11 +118,11 @@ public class SettingChangeEmailDialogFragment extends BaseDialogFragment<Fragmen
                 break;
             case R.id.confirm_button:
                 if(isEmailFormValid())
-                    emailPresenter.sendEmailCaptcha(binding.etEmail.getText().toString());
+                    emailPresenter.sendEmailCaptcha(binding.etEmail.getText().toString().trim());
                 break;
             case R.id.bt_confirm:
                 if(isEmailFormValid() && isCodeValid())
-                    emailPresenter.bindEmail(binding.etEmail.getText().toString(), binding.etCode.getText().toString());
+                    emailPresenter.bindEmail(binding.etEmail.getText().toString().trim(), binding.etCode.getText().toString());
                 break;
         }
     }
@@ -181,7 +181,7 @@ public class SettingChangeEmailDialogFragment extends BaseDialogFragment<Fragmen
     public void onChangeSuccess() {
         showToastMessage("邮箱修改成功");
         dismissAllowingStateLoss();
-        listener.onEmailChanged(binding.etEmail.getText().toString());
+        listener.onEmailChanged(binding.etEmail.getText().toString().trim());
     }
 
     public interface EmailChangeListener {
