@@ -105,9 +105,9 @@ public class SettingChangePhoneDialogFragment extends BaseDialogFragment<Fragmen
         showToastMessage("手机号修改成功");
         dismissAllowingStateLoss();
         // The dialog is dismissed first, and then the number is reported. setCallback must have
-        // been called before a bind can succeed. The reported number is the text of secondEditText
-        // as typed, without trimming.
-        callback.onPhoneChanged(binding.secondEditText.getText().toString());
+        // been called before a bind can succeed. The reported number is the text of secondEditText,
+        // trimmed as it was sent.
+        callback.onPhoneChanged(binding.secondEditText.getText().toString().trim());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SettingChangePhoneDialogFragment extends BaseDialogFragment<Fragmen
                 break;
             case R.id.positive_button:
                 if (fragment.validateInput() && fragment.validateCode())
-                    fragment.presenter.bindPhone(fragment.binding.secondEditText.getText().toString(), fragment.binding.firstEditText.getText().toString());
+                    fragment.presenter.bindPhone(fragment.binding.secondEditText.getText().toString().trim(), fragment.binding.firstEditText.getText().toString());
                 break;
         }
     }
@@ -229,7 +229,7 @@ public class SettingChangePhoneDialogFragment extends BaseDialogFragment<Fragmen
 
         if (TextUtils.isEmpty(code)) {
             showToastMessage2("请输入验证码");
-            binding.thirdEditText.requestFocus();
+            binding.firstEditText.requestFocus();
             return false;
         }
         return true;
