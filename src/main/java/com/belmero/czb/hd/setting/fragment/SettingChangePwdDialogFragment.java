@@ -142,11 +142,10 @@ public class SettingChangePwdDialogFragment extends BaseDialogFragment<FragmentS
                 break;
             case R.id.positive_button:
                 if (fragment.validateInput()) {
-                    // The old password is trimmed but the new one is not. Example: "abc123 "
-                    // passes validation as "abc123" (6 characters) but is encoded with its
-                    // trailing space.
+                    // Both passwords are trimmed, as in validation. Example: "abc123 " passes
+                    // validation as "abc123" (6 characters) and is encoded as "abc123".
                     String oldPwd = fragment.binding.secondEditText.getText().toString().trim();
-                    String newPwd = fragment.binding.firstEditText.getText().toString();
+                    String newPwd = fragment.binding.firstEditText.getText().toString().trim();
                     // Both passwords are encoded with PasswordEncoder before being passed to the
                     // presenter.
                     fragment.presenter.changePassword(PasswordEncoder.encode(oldPwd), PasswordEncoder.encode(newPwd));
