@@ -183,7 +183,7 @@ public class SettingIndustryDialogFragment extends BaseDialogFragment implements
             isItemChanged = true;
         }
         // When nothing changed, no request is made and the dialog stays open.
-        if (isItemChanged) {
+        if (isItemChanged && presenter != null) {
             presenter.saveTenant(tenantInfo);
         } else {
             hideLoading();
