@@ -287,11 +287,12 @@ public class SettingSystemFragment extends BaseFragment<FragmentSettingSystemBin
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.title("附加费名称");
         builder.alwaysCallInputCallback();
-        // extraName is filled only by this input callback. The dismiss listener below clears it,
-        // so a later dialog never saves a name typed into an earlier one.
+        // extraName is filled by this input callback and read from the input again on confirm. The
+        // dismiss listener below clears it, so a later dialog never saves a name typed into an earlier one.
         builder.input("", AppHelper.getExtraFee(), (dialog, input) -> this.extraName = input.toString())
                 .inputRange(0, 6);
         builder.positiveText("确定").onPositive((dialog, which) -> {
+            if (dialog.getInputEditText() != null) extraName = dialog.getInputEditText().getText().toString();
             // 校验名称
             if(!InputValidator.isValidName(extraName)) {
                 showToastMessage("名称不能包含特殊字符");
