@@ -302,10 +302,10 @@ public class SupplierHistoryDocActivity extends SimpleListDataActivity<SupplyOrd
                 if (summary != null) {
                     summary.setRecordCount(summary.getRecordCount() - 1);
                     BillType billType = BillType.of(oldBasketDoc.getDocumentType());
-                    if (billType == BillType.SY) {
+                    if (billType == BillType.GSSY) {
                         summary.setSyCount(DecimalUtils.subtract2(summary.getSyCount(), DecimalUtils.abs(oldBasketDoc.getTotalCount())));
                         summary.setSyMoney(DecimalUtils.subtract2(summary.getSyMoney(), DecimalUtils.abs(oldBasketDoc.getTotalMoney())));
-                    } else if (billType == BillType.TY) {
+                    } else if (billType == BillType.GSTY) {
                         summary.setTyCount(DecimalUtils.subtract2(summary.getTyCount(), DecimalUtils.abs(oldBasketDoc.getTotalCount())));
                         summary.setTyMoney(DecimalUtils.subtract2(summary.getTyMoney(), DecimalUtils.abs(oldBasketDoc.getTotalMoney())));
                     }
