@@ -110,6 +110,7 @@ public class SupplierRechargeActivity extends BaseActivity<ActivitySupplierRecha
     @Override
     public void showAlert(String error) {
         submitting = false;
+        showToastMessage2(error);
     }
 
     @Override
