@@ -360,6 +360,7 @@ public class SupplierDzActivity
                 // When fewer rows are loaded than summary.getRecordCount(), all rows are fetched
                 // first. Otherwise the loaded rows are printed at once, with totalAdvance set to
                 // 0.
+                if (activity.summary == null) break;
                 if (activity.summary.getRecordCount() != activity.dataList.size()) {
                     activity.presenter.loadAllDz(activity.supplier.getId(), activity.startDate, activity.endDate, activity.needRefresh);
                 } else
