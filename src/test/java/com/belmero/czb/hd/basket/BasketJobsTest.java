@@ -185,6 +185,29 @@ public class BasketJobsTest {
     assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("退筐明细", "数量: 5", "金额: 25.00")));
   }
 
+  /** 全选 on a search that shows one new type: the two types already on the form don't make it count as all selected, so it is added. */
+  @Test
+  public void selectAllOnASearchAddsTheShownType() {
+    FragmentActivity basket = baskets();
+    twoTypes(basket, R.id.payModeText);
+    tap(v(cur), R.id.addText);
+    tap(dialog(), R.id.selectAllButton);
+    tap(dialog(), R.id.confirmButton);
+    tap(v(cur), R.id.payModeText);
+    cur = next();
+    addType("中筐");
+    cur.finish();
+    settle();
+    cur = basket;
+    tap(v(cur), R.id.addText);
+    type(dialog(), R.id.search_edit_text, "中筐");
+    advance(600);
+    waitUntil(() -> size(list(dialog(), BaseQuickAdapter.class)) == 1, 5000);
+    tap(dialog(), R.id.selectAllButton);
+    tap(dialog(), R.id.confirmButton);
+    assertEquals(3, size(list(v(cur), com.belmero.czb.hd.basket.adapter.BasketAdapter.class)));
+  }
+
   /** 筐类: each add, edit and delete shows in the open list at once (the server tells the devices); edit and delete from a row. */
   @Test
   public void basketTypesEditedAndDeletedInTheOpenList() {
