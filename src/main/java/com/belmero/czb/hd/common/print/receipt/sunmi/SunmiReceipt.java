@@ -40,7 +40,7 @@ public abstract class SunmiReceipt {
         if (sunmiPrinter == null) {
             return;
         }
-        sunmiPrinter.lineWrap(dir, null);
+        sunmiPrinter.setAlignment(dir, null);
     }
 
     /**
