@@ -916,7 +916,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                 printer.printLineFeed();
             }
 
-            printer.setAlignment(3);
+            printer.feedLines(3);
             printer.cut();
 
         } catch (RemoteException e) {
@@ -1206,7 +1206,7 @@ public class SaleReceiptPrinter extends ReceiptPrinter {
                 printer.printLine("备注:" + order.getDescription());
             }
 
-            printer.setAlignment(3);
+            printer.feedLines(3);
             printer.cut();
 
         } catch (RemoteException e) {

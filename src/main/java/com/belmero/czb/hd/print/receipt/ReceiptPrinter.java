@@ -1106,9 +1106,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 printer.printLine("  重量: " + formatPlain(summary.getSupplyWeight()));
                 printer.printLine("金额: " + formatNumber(summary.getRealMoney()));
 
-                // Alignment is reset before cutting so the next job does not start with this
-                // statement's alignment.
-                printer.setAlignment(3);
+                // Three lines are fed before cutting.
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -1379,8 +1378,8 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     printer.printLine("总额: " + formatNumber(summary.getTotalRealMoney()));
                 }
 
-                // Alignment is reset before cutting so the next job does not inherit it.
-                printer.setAlignment(3);
+                // Three lines are fed before cutting.
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -1609,7 +1608,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     printer.printLine("总额: " + formatNumber(summary.getTotalRealMoney()));
                 }
 
-                printer.setAlignment(3);
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -1656,7 +1655,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
 
                 printer.printDottedLine();
 
-                printer.setAlignment(3);
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -1837,7 +1836,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 // 赊欠金额 prints the balance argument as given, without negation.
                 printer.printLine("赊欠金额: " + formatNumber(balance));
 
-                printer.setAlignment(3);
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -2014,7 +2013,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 // summary is dereferenced here without the null replacement used in the
                 // statements.
                 printer.printLine("单数:" + summary.getRecordCount());
-                printer.setAlignment(3);
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -2177,7 +2176,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                     printer.printLine("总额: " + formatNumber(summary.getTotalRealMoney()));
                 }
 
-                printer.setAlignment(3);
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -2222,7 +2221,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
 
                 printer.printDottedLine();
 
-                printer.setAlignment(3);
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -2355,7 +2354,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 // The debt argument is printed as given, with no negation.
                 printer.printLine("赊欠金额: " + formatNumber(debt));
 
-                printer.setAlignment(3);
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -2479,7 +2478,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                 printer.printDottedLine();
                 // The record count comes from summary, which must be non-null here.
                 printer.printLine("单数:" + summary.getRecordCount());
-                printer.setAlignment(3);
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
@@ -2645,7 +2644,7 @@ public abstract class ReceiptPrinter extends BasePrinter {
                             subtractFixed2String(Double.valueOf(DecimalUtils.add2(Double.valueOf(saleStatistics.getJs()), Double.valueOf(saleStatistics.getJsml()))), Double.valueOf(saleStatistics.getJsdt())) + ")");
                 }
 
-                printer.setAlignment(3);
+                printer.feedLines(3);
                 printer.cut();
             }
         } catch (RemoteException e) {
