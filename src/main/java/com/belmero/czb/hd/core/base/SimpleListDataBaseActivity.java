@@ -190,6 +190,7 @@ public abstract class SimpleListDataBaseActivity<T, AD extends ByBaseQuickAdapte
             adapter.showErrorView();
         } else {
             adapter.showDefaultEmptyView();
+            adapter.setEnableLoadMore(true);
             showToastMessage("加载失败，请检查网络");
         }
         refreshLayout.setRefreshing(false);
