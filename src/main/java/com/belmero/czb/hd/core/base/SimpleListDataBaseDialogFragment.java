@@ -141,6 +141,7 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
             adapter.showErrorView();
         } else {
             adapter.showDefaultEmptyView();
+            adapter.setEnableLoadMore(true);
             showToastMessage("加载失败，请检查网络");
         }
 
