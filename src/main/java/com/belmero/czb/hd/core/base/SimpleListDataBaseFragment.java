@@ -248,6 +248,11 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
 
     @Override
     public void onBizError(ApiResponse response) {
+        if (loadingMore) {
+            page--;
+            adapter.loadMoreFail();
+            loadingMore = false;
+        }
         showAlertDialog(response.getMessage());
     }
 
