@@ -116,8 +116,8 @@ public class CustomHintTextView extends AppCompatTextView implements TextWatcher
             clearIcon = getResources().getDrawable(R.drawable.ic_cancel_black_24dp);
         }
         clearIcon.setBounds(0, 0, clearIconSize, clearIconSize);
-        // The icon starts hidden and onTextChanged reveals it once text appears.
-        setClearIconVisible(false);
+        // The icon follows the initial text, and onTextChanged keeps it in step afterwards.
+        setClearIconVisible(getText().length() > 0);
         addTextChangedListener(this);
     }
 
