@@ -53,7 +53,7 @@ public class ClearTextView extends AppCompatTextView implements TextWatcher {
         clearIcon.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.clear_edittext_drawable_size),
                 getResources().getDimensionPixelSize(R.dimen.clear_edittext_drawable_size));
 
-        setClearIconVisible(false);
+        setClearIconVisible(getText().length() > 0);
         addTextChangedListener(this);
     }
 
