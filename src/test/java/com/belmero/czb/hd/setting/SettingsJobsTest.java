@@ -267,6 +267,20 @@ public class SettingsJobsTest {
   }
 
   @Test
+  public void sunmiTestPrintBreaksLinesAndFeedsBeforeTheCut() {
+    Activity settings = openSettings(AppRun.startToMain(false), "打印设置");
+    View root = settings.getWindow().getDecorView();
+    AppRun.tap((View) root.findViewById(R.id.centerCheckBox1));
+    InnerPrinterManager.clearPrinted();
+    AppRun.click(root, R.id.textView3);
+    AppRun.waitUntil(() -> InnerPrinterManager.getPrinted().contains("cut"), 5000);
+    String printed = String.join("\n", InnerPrinterManager.getPrinted());
+    assertTrue(printed, printed.contains("align:1\nfontSize:40.0\ntext:示例商行(测试单)")
+        && printed.contains("text:客户:示例客户\nlineWrap:1") && printed.contains("lineWrap:3\ncut"));
+    InnerPrinterManager.clearPrinted();
+  }
+
+  @Test
   public void helpAndAboutShowWhatTheServerNames() {
     Activity settings = openSettings(AppRun.startToMain(false), "使用帮助");
     View root = settings.getWindow().getDecorView();
