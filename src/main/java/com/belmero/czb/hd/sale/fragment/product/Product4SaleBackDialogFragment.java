@@ -477,9 +477,9 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
         Double weight = StringUtils.parseDoubleObject(binding.etPackageWeight.getText().toString(), null);
         Double price = StringUtils.parseDoubleObject(binding.etPackageTotalPrice.getText().toString(), null);
 
-        // The count is required only when supply mode is PACKAGE. Otherwise it is optional,
+        // The count is required when supply or sale mode is PACKAGE. Otherwise it is optional,
         // matching the hint set in initData.
-        if (supplyMode == UnitType.PACKAGE) {
+        if (supplyMode == UnitType.PACKAGE || saleMode == ProductKind.PACKAGE) {
             if (packageNum == null) {
                 activity.showToastMessage2("请填写件数");
                 numberKeyboard.attachEditTextAndFocus(binding.etPackageCount, true);
