@@ -702,9 +702,9 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         Double priceObj = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);
 
         // 数量校验
-        if (supplyMode == UnitType.PACKAGE) {
-            // Piece count is required only when supply is by package. With supply by weight, the
-            // count is optional, as the hint set in initData says.
+        if (supplyMode == UnitType.PACKAGE || saleMode == ProductKind.PACKAGE) {
+            // Piece count is required when supply or sale is by package. With supply and sale by
+            // weight, the count is optional, as the hint set in initData says.
             if (countObj == null) {
                 activity.showToastMessage2("请填写件数");
                 numericKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
