@@ -279,7 +279,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         Double salePrice = StringUtils.parseDoubleObject(binding.etSaleProductConfirmPrice.getText().toString(), null);// 销售单价
 
         // 数据校验
-        if (supplyMode == UnitType.PACKAGE) {
+        if (supplyMode == UnitType.PACKAGE || saleMode == ProductKind.PACKAGE) {
             if (packageCount == null) {
                 activity.showToastMessage2("请填写件数");
                 numberKeyboard.attachEditTextAndFocus(binding.etSaleProductConfirmPackageCount, true);
