@@ -369,6 +369,27 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
             }
         }
 
+        if (NullableValues.getBooleanOrDefault(editProduct.getEnableExtra(), false)
+                && NullableValues.doubleValueOrZero(editProduct.getExtraCount()) == 0) {
+            activity.showToastMessage2("请填写" + extraName + "个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false)
+                && NullableValues.doubleValueOrZero(editProduct.getPeelCount()) == 0) {
+            activity.showToastMessage2("请填写去皮个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false)
+                && NullableValues.doubleValueOrZero(editProduct.getPeelWeight2()) == 0) {
+            activity.showToastMessage2("请填写二皮!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false)
+                && NullableValues.doubleValueOrZero(editProduct.getBasketCount()) == 0) {
+            activity.showToastMessage2("请填写押筐个数!");
+            return;
+        }
+
         // 填充数据
         // 附加费 个数 单价 金额
         product.setEnableExtra(NullableValues.getBooleanOrDefault(editProduct.getEnableExtra(), false));
