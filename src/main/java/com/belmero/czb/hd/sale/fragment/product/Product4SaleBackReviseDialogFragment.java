@@ -368,6 +368,22 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
             return;
         }
 
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getPeelCount()) == 0d) {
+            activity.showToastMessage2("请填写去皮个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getPeelWeight2()) == 0d) {
+            activity.showToastMessage2("请填写二皮!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getBasketCount()) == 0d) {
+            activity.showToastMessage2("请填写退筐个数!");
+            return;
+        }
+
         // 启用去皮
         product.setEnablePeel(NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)) {
