@@ -620,8 +620,29 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
             }
         }
 
-        // Each enable flag is written to the product before its count is checked. An enabled
-        // sub-item with a zero or missing count stops the submit with a toast.
+        // An enabled sub-item with a zero or missing count stops the submit with a toast before
+        // anything is written to the product.
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getExtraCount()) == 0) {
+            activity.showToastMessage2("请填写" + extraName + "个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getPeelCount()) == 0) {
+            activity.showToastMessage2("请填写去皮个数!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getPeelWeight2()) == 0) {
+            activity.showToastMessage2("请填写二皮!");
+            return;
+        }
+        if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)
+                && NullableValues.doubleValueOrZero(draftProduct.getBasketCount()) == 0) {
+            activity.showToastMessage2("请填写押筐个数!");
+            return;
+        }
+
         product.setEnableExtra(NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)) {
             if (NullableValues.doubleValueOrZero(draftProduct.getExtraCount()) == 0) {
