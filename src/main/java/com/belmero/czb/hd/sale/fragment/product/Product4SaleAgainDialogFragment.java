@@ -617,8 +617,8 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         }
         // 更新表体计算
         refreshAll();
-        // The doubling icon is shown only when weights are not in kilograms.
-        if (saleMode == ProductKind.WEIGHT) {
+        // After setup, the doubling icon is shown only when weights are not in kilograms.
+        if (saleMode == ProductKind.WEIGHT && !initializing) {
             if (AppHelper.isKilogramUnit()) {
                 binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             } else {
