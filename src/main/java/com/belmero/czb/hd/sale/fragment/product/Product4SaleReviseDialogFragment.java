@@ -404,8 +404,9 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
         refreshAll();
 
-        // Any weight edit shows the double-weight button again unless the unit is kilograms.
-        if (saleMode == ProductKind.WEIGHT) {
+        // After setup, any weight edit shows the double-weight button again unless the unit is
+        // kilograms.
+        if (saleMode == ProductKind.WEIGHT && !initializing) {
             if (AppHelper.isKilogramUnit()) {
                 binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
             } else {
