@@ -311,7 +311,7 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
             DecimalInputFilter.limitEditTextDecimals(binding.etPackageWeight, 5);
         }
         refreshAmounts();
-        if (saleMode == ProductKind.WEIGHT) {
+        if (saleMode == ProductKind.WEIGHT && !firstLoad) {
             if (AppHelper.isKilogramUnit()) {
                 binding.tvWeightUnit.setVisibility(View.GONE);
             } else {
