@@ -522,7 +522,7 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         // hidden.
         refreshAll();
 
-        if (saleMode == ProductKind.WEIGHT) {
+        if (saleMode == ProductKind.WEIGHT && !loading) {
             if (AppHelper.isKilogramUnit()) {
                 binding.tvWeightUnit.setVisibility(View.GONE);
             } else {
