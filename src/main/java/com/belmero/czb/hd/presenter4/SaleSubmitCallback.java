@@ -47,9 +47,9 @@ class SaleSubmitCallback extends HttpObserver {
 
         presenter.getView().hideLoading();
         Map<String, Object> others = res.getOthers();
-        // balanceText is null when the response has no extra fields; otherwise it is the
-        // accountBalance entry as text.
-        String balanceText = others == null || others.isEmpty() ? null
+        // balanceText is null when the response has no accountBalance entry; otherwise it is that
+        // entry as text.
+        String balanceText = others == null || others.get("accountBalance") == null ? null
                 : String.valueOf(others.get("accountBalance"));
         presenter.getView().onSubmitSuccess(sale,balanceText);
     }
