@@ -496,6 +496,18 @@ public class CashierJobsTest {
   }
 
   @Test
+  public void aProductBoughtByWeightButSoldByThePieceNeedsACount() {
+    // 香蕉 comes in by weight but sells by the piece: its line is charged count × price
+    http("PUT", "/api/tenant/products", "{\"id\":\"32\",\"supplyMode\":1}");
+    com.belmero.czb.hd.util.SyncScheduler.start();
+    waitUntil(() -> Integer.valueOf(1).equals(com.belmero.czb.hd.product.dao.ProductDao.create().findById("32").getSupplyMode()), 10000);
+    com.belmero.czb.hd.util.SyncScheduler.stop();
+    add(1, R.id.et_sale_product_confirm_price, "45");
+    assertEquals("请填写件数", toast());
+    assertTrue(dialog(cashier) != null);
+  }
+
+  @Test
   public void retailReturn() {
     Activity returns = openFromMore(2131296934);  // 退货
     View screen = returns.getWindow().getDecorView();
