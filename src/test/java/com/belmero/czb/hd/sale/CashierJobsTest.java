@@ -508,6 +508,39 @@ public class CashierJobsTest {
   }
 
   @Test
+  public void aRefusedEditLeavesTheCartLineAsItWas() {
+    config("ALLOW_EXTRA");
+    add(0, R.id.et_sale_product_confirm_weight, "12.5");  // 苹果, 81.25
+    // the line again: a fee of 3 × 2.00, then the count cleared, which clears the fee's count too
+    advance(600);
+    tap(row(cashier.getView().findViewById(R.id.product_rv), 0));
+    settle();
+    DialogFragment sale = dialog(cashier);
+    View form = sale.getDialog().getWindow().getDecorView();
+    tap(form, R.id.btn_extra);
+    View fee = dialog(sale).getDialog().getWindow().getDecorView();
+    type(fee, R.id.hint_edit_text, "3");
+    type(fee, R.id.second_hint_edit_text, "2");
+    key(fee.findViewById(R.id.key_board_view), -4);
+    settle();
+    type(form, R.id.et_sale_product_confirm_package_count, "");
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
+    settle();
+    assertTrue(toast(), toast().endsWith("个数!"));
+    tap(form, R.id.btn_supply_product_cancel);
+    settle();
+
+    tap(cashier.getView(), R.id.pay_btn);
+    Activity pay = follow();
+    settle();
+    key(pay.getWindow().getDecorView().findViewById(R.id.keyboard_view), -4);
+    waitUntil(() -> get("/api/tenant/sales").size() > 0, 10000);
+    Map<?, ?> apples = (Map<?, ?>) ((List<?>) first("/api/tenant/sales").get("productList")).get(0);
+    assertNull(apples.get("extraFlag"));
+    assertEquals(81.25, (Double) first("/api/tenant/sales").get("totalMoney"), 0.001);
+  }
+
+  @Test
   public void retailReturn() {
     Activity returns = openFromMore(2131296934);  // 退货
     View screen = returns.getWindow().getDecorView();
