@@ -468,7 +468,10 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 builder.positiveText("确定");
                 // Confirm calls submitSale itself, so the sale goes out even though validatePay
                 // returned false.
-                builder.onPositive((dialog, which) -> submitSale());
+                builder.onPositive((dialog, which) -> {
+                    submitting = true;
+                    submitSale();
+                });
                 builder.negativeText("取消");
                 builder.onNegative((dialog, which) -> {
                     submitting = false;
