@@ -230,7 +230,7 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
             });
         }else{
             this.vip = vip;
-            this.enableFlag = vip.getEnableFlag();
+            this.enableFlag = NullableValues.getBooleanOrDefault(vip.getEnableFlag(), true);
             this.allowCredit = vip.getAllowCredit();
             binding.femaleCheckBox.setChecked(allowCredit);
             binding.extraEdit.setEnabled(allowCredit);
