@@ -106,6 +106,27 @@ public class DistributionJobsTest {
   }
 
   @Test
+  public void cashPaidAfterChoosingCreditIsNotHeldByTheCreditLimit() {
+    Activity main = start();
+    String dg = id(http("POST", "/api/tenant/dgs", "{\"dgCode\":\"01\",\"dgName\":\"小李\",\"enableFlag\":true}"));
+    // 30 bananas, 1350.00: over 张三's credit limit of 1000
+    String order = id(http("POST", DG_ORDERS, "{\"dgId\":\"" + dg + "\",\"vipId\":\"41\",\"productList\":["
+        + "{\"productId\":\"32\",\"productCount\":30,\"productPrice\":45}]}"));
+    menu(main, 7);
+    RecyclerView rv = list(page(main, DgDocFragment.class), DgDocAdapter.class);
+    tap(row(rv, 0).findViewById(R.id.tvSaleOut));
+    Activity submit = follow();
+    settle();
+    // 赊账 first, then the customer pays in cash after all
+    click(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.md_buttonDefaultPositive);
+    click(submit.getWindow().getDecorView(), R.id.check_box5);
+    ok(submit.getWindow().getDecorView());
+    waitUntil(() -> get(DG_ORDERS + "/" + order).getIntValue("state") == 2, 5000);
+    JSONObject sale = JSON.parseObject(http("GET", "/api/tenant/sales", null)).getJSONArray("data").getJSONObject(0);
+    assertEquals("1350.0 XJ", sale.getDouble("realMoney") + " " + sale.getJSONArray("payList").getJSONObject(0).getString("payMode"));
+  }
+
+  @Test
   public void aGuideOrderOfReturnedGoodsIsCheckedOutAsAReturn() {
     Activity main = start();
     String dg = id(http("POST", "/api/tenant/dgs", "{\"dgCode\":\"02\",\"dgName\":\"小王\",\"enableFlag\":true}"));
