@@ -266,6 +266,22 @@ public class StaffJobsTest {
   }
 
   @Test
+  public void b_aNewPasswordTypedInTheEditDialogIsSaved() {
+    FragmentActivity employees = more(start(), R.id.item_orderReturnGoods);
+    tap(row(employees.getWindow().getDecorView(), R.id.rv_sale_data, "店员小王").findViewById(R.id.fcEmployeeEdit));
+    View edit = dialog();
+    // the password field, then the name field, as a person taps from one to the next
+    edit.findViewById(R.id.code_edit).requestFocus();
+    AppRun.type(edit, R.id.code_edit, "222222");
+    edit.findViewById(R.id.phone_edit).requestFocus();
+    tap(edit, R.id.confirm_button);
+    assertEquals("职员修改成功", toast());
+    String kept = com.alibaba.fastjson.JSON.parseObject(AppRun.http("GET", "/api/tenant/employees?employeeCode=0001", null))
+        .getJSONArray("data").getJSONObject(0).getString("password");
+    assertEquals(com.belmero.czb.hd.util.PasswordEncoder.encode("222222"), kept);
+  }
+
+  @Test
   public void c_weChatBindingsAndTheEmployeeAppCode() throws Exception {
     FragmentActivity main = start();
     // A shop assistant opened the shop's mini-program: the server now knows the WeChat user.
