@@ -387,10 +387,10 @@ public class SupplyDocNetActivity extends SimpleListDataActivity<SupplyOrder, Su
                     summary.setRecordCount(summary.getRecordCount() - 1);
 
                     BillType type = BillType.of(targetSupply.getDocumentType());
-                    if (type == BillType.SY) {
+                    if (type == BillType.GSSY) {
                         summary.setSyCount(DecimalUtils.subtract2(summary.getSyCount(), DecimalUtils.abs(targetSupply.getTotalCount())));
                         summary.setSyMoney(DecimalUtils.subtract2(summary.getSyMoney(), DecimalUtils.abs(targetSupply.getTotalMoney())));
-                    } else if (type == BillType.TY) {
+                    } else if (type == BillType.GSTY) {
                         summary.setTyCount(DecimalUtils.subtract2(summary.getTyCount(), DecimalUtils.abs(targetSupply.getTotalCount())));
                         summary.setTyMoney(DecimalUtils.subtract2(summary.getTyMoney(), DecimalUtils.abs(targetSupply.getTotalMoney())));
 
