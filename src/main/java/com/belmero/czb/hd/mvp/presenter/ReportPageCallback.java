@@ -188,7 +188,7 @@ class ReportPageCallback extends HttpObserver {
 
                     int itemPosition = 0;
                     List<BasketItem> basketItemList = order.getBasketItemList();
-                    for (BasketItem basketItem : basketItemList) {
+                    for (BasketItem basketItem : basketItemList != null ? basketItemList : new ArrayList<BasketItem>()) {
                         DocumentRecord basketRecord = new DocumentRecord();
                         basketRecord.setId(order.getId());
                         basketRecord.setSupply(order);
