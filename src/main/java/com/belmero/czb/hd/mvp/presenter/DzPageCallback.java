@@ -153,9 +153,8 @@ class DzPageCallback extends HttpObserver {
                     docRecord.setDzCount(DecimalUtils.formatPlain(order.getTotalCount()));
                     int itemPosition = 0;
                     List<BasketItem> basketItemList = order.getBasketItemList();
-                    // The list is iterated without a null check, so these types expect a non-null
-                    // basket list. Every basket item gets a row; there is no product filter.
-                    for (BasketItem basketItem : basketItemList) {
+                    // Every basket item gets a row; there is no product filter.
+                    for (BasketItem basketItem : basketItemList != null ? basketItemList : new ArrayList<BasketItem>()) {
                         DocumentRecord basketRecord = new DocumentRecord();
                         basketRecord.setId(order.getId());
                         basketRecord.setSupply(order);
