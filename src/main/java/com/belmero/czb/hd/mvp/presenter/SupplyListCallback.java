@@ -83,7 +83,7 @@ class SupplyListCallback extends HttpObserver {
                     parentRecord.setDzCount(DecimalUtils.formatPlain(supply.getTotalCount()));
                     // Detail numbering restarts at 1 for each document.
                     int i = 0;
-                    for (BasketItem basketItem : supply.getBasketItemList()) {
+                    for (BasketItem basketItem : supply.getBasketItemList() != null ? supply.getBasketItemList() : new ArrayList<BasketItem>()) {
                         DocumentRecord record = new DocumentRecord();
                         record.setId(supply.getId());
                         record.setSupply(supply);
