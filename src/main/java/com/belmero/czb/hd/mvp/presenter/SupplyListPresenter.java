@@ -16,6 +16,7 @@ import com.belmero.czb.hd.mvp.view.SupplierSelectView;
 import com.belmero.czb.hd.basket.document.SupplyOrder;
 import com.belmero.czb.hd.basket.document.SupplyOrderItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -95,7 +96,7 @@ public class SupplyListPresenter extends ViewPresenter<SupplierSelectView> {
                     parentRecord.setDzCount(DecimalUtils.formatPlain(supply.getTotalCount()));
                     // Detail numbering restarts at 1 for each document.
                     int j = 0;
-                    for (BasketItem basketItem : supply.getBasketItemList()) {
+                    for (BasketItem basketItem : supply.getBasketItemList() != null ? supply.getBasketItemList() : new ArrayList<BasketItem>()) {
                         DocumentRecord record = new DocumentRecord();
                         record.setId(supply.getId());
                         record.setSupply(supply);
