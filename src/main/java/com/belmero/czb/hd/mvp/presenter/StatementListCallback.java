@@ -150,7 +150,7 @@ class StatementListCallback extends HttpObserver {
                 r.setDzCount(DecimalUtils.formatPlain(s.getTotalCount()));
                 
                 int pos = 0;
-                for(BasketItem bi : s.getBasketItemList()) {
+                for(BasketItem bi : s.getBasketItemList() != null ? s.getBasketItemList() : new ArrayList<BasketItem>()) {
                     DocumentRecord r2 = new DocumentRecord();
                     r2.setId(s.getId());
                     r2.setSupply(s);
