@@ -191,6 +191,7 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
                 showMonthPicker();
                 break;
             case R.id.btnWork:
+                if (summary == null) break;
                 if (summary.getRecordCount() != dataList.size()) {
                     presenter.loadDzAll(supplier.getId(), startDate, endDate);
                 } else {
