@@ -100,6 +100,7 @@ public class SupplierJSSupplyDocNetActivity extends SimpleListDataActivity<Suppl
 
     @OnClick(R.id.btnSubmit)
     public void onViewClicked() {
+        if (summary == null) return;
         if (summary.getRecordCount() != dataList.size()) {
             presenter.fetchSales(doc.getId());
         } else {
