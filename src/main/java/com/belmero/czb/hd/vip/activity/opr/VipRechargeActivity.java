@@ -101,6 +101,7 @@ public class VipRechargeActivity extends BaseActivity<ActivityVipRechargeBinding
     @Override
     public void showAlert(String message) {
         submitting = false;
+        showToastMessage2(message);
     }
 
     @Override
