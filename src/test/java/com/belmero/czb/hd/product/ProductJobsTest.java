@@ -404,6 +404,19 @@ public class ProductJobsTest {
   // ---- rules and error paths ----
 
   @Test
+  /** 新增 in a shop without categories opens the add dialog (no type to preselect). */
+  public void productAddOpensWithNoCategory() {
+    Activity main = AppRun.startToMain(false);
+    http("DELETE", "/api/tenant/product-types/11", null);
+    http("DELETE", "/api/tenant/product-types/12", null);
+    Activity a = fromMore(main, 2131296928);
+    AppRun.advance(1000);
+    AppRun.click(a.getWindow().getDecorView(), R.id.product_add_text);
+    AppRun.settle();
+    assertNotNull(frag(a, "ProductAddDialogFragment"));
+  }
+
+  @Test
   public void profitIsForEmployee0000Only() {
     AppRun.startToMain(false);
     Activity employee = AppRun.open(EmployeeLoginActivity.class);
