@@ -2,6 +2,7 @@ package com.belmero.czb.hd.product;
 
 import static com.belmero.czb.hd.AppRun.http;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -309,8 +310,11 @@ public class ProductJobsTest {
     AppRun.click(q.getWindow().getDecorView(), R.id.filter_text);
     clickPopupText(q, "有库存");
     AppRun.waitUntil(() -> AppRun.texts(q.getWindow().getDecorView()).contains("商品: 2"), 5000);
+    // 菠菜 has no stock limits: its limits stay blank
+    http("POST", "/api/tenant/products", "{\"productName\":\"菠菜\",\"productTypeId\":\"12\",\"supplyMode\":2,\"inventoryCount\":8.0,\"enableFlag\":true}");
     tap(row(q, R.id.type_list, "蔬菜"));
-    AppRun.waitUntil(() -> list(q, R.id.rv_sale_data).containsAll(List.of("白菜", "50件")), 5000);
+    AppRun.waitUntil(() -> list(q, R.id.rv_sale_data).containsAll(List.of("白菜", "50件", "菠菜", "8件")), 5000);
+    assertFalse(list(q, R.id.rv_sale_data).toString(), list(q, R.id.rv_sale_data).toString().contains("null"));
   }
 
   @Test
