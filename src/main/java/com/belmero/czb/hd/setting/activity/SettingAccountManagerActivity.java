@@ -269,8 +269,9 @@ public class SettingAccountManagerActivity extends BaseActivity<ActivitySettingA
         builder.alwaysCallInputCallback();
         builder.inputRange(0, 11);
         builder.inputType(InputType.TYPE_CLASS_NUMBER);
-        // The field is prefilled with the displayed QQ, trimmed. The callback stores the typed
-        // text in qq, which the confirm check then reads.
+        // The field is prefilled with the displayed QQ, trimmed, and qq starts from it. The callback
+        // stores the typed text in qq, which the confirm check then reads.
+        qq = binding.qqTv.getText().toString().trim();
         builder.input("数字输入", binding.qqTv.getText().toString().trim(),
                 (dia, input) -> qq = input.toString());
         builder.cancelable(false);
