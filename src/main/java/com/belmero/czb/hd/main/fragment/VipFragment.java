@@ -499,7 +499,7 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
                     editText.setText("");
                 }
             });
-            builder.inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             builder.alwaysCallInputCallback();
             builder.input("账号密码", "", (obj, password) -> inputPassword = password.toString());
             builder.cancelable(false);
