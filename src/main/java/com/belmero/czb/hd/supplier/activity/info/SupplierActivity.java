@@ -337,7 +337,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
                 }
 
             });
-            builder.inputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             builder.alwaysCallInputCallback();
             // The input callback keeps the text in inputPassword, which is the field the confirm
             // handler reads.
