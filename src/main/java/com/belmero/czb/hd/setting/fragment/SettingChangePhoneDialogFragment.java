@@ -97,6 +97,12 @@ public class SettingChangePhoneDialogFragment extends BaseDialogFragment<Fragmen
         binding.firstEditText.requestFocus();
     }
 
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 绑定手机号成功
      */
