@@ -161,6 +161,21 @@ public class OrderAndSzJobsTest {
   }
 
   @Test
+  public void anApprovedOrderWithoutACustomerIsIssued() {
+    Activity main = startToMain(false);
+    String order = id(post(ORDERS, "{\"vipId\":\"\",\"productList\":[{\"productId\":\"32\",\"productCount\":1,\"productPrice\":45}]}"));
+    menu(main, ORDER);
+    RecyclerView rv = list(page(main, OrderFragment.class), OrderAdapter.class);
+    tap(row(rv, 0).findViewById(R.id.tvState));
+    click(dialogRoot(), R.id.md_buttonDefaultPositive);
+    waitUntil(() -> state(ORDERS, order) == 1, 5000);
+    tap(row(rv, 0).findViewById(R.id.tvIssueBill));
+    waitUntil(() -> state(ORDERS, order) == 4, 5000);
+    settle();
+    assertTrue(texts(main.getWindow().getDecorView()).contains("收款: 45.00"));
+  }
+
+  @Test
   public void theShopsMiniProgramCodeShowsFromMoreAndFromTheOnlineOrders() {
     Activity main = startToMain(false);
     fromMore(main, 2131296925);
