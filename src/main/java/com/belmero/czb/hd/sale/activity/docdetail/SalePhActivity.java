@@ -132,7 +132,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
     private void refreshPhSummary() {
         double productCount = 0d, unpackCount = 0d, productWeight = 0d, saleMoney = 0d;
         for (SaleDetailInfo productInfo : productList) {
-            if (!productInfo.getUnpackFlag()) {
+            if (!NullableValues.getBooleanOrDefault(productInfo.getUnpackFlag(), false)) {
                 if (ProductKind.of(productInfo.getSaleMode()) == ProductKind.WEIGHT) {
                     productWeight = DecimalUtils.add2(productInfo.getProductWeight2(), productWeight);
                 } else {
@@ -333,7 +333,7 @@ public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implemen
             info2.setId(productInfo.getId());
             info2.setProductId(productInfo.getProductId());
 
-            if (!productInfo.getUnpackFlag()) {
+            if (!NullableValues.getBooleanOrDefault(productInfo.getUnpackFlag(), false)) {
                 // 是否称重商品
                 if (ProductKind.of(productInfo.getSaleMode()) == ProductKind.WEIGHT) {
                     info2.setProductWeight2(NullableValues.getDoubleOrDefault(productInfo.getProductWeight2(), 0d));
