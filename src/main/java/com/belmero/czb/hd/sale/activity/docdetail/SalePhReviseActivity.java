@@ -93,7 +93,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
         for (SaleDetailInfo item : products) {
             // Regular rows add to the piece count. Unpacked rows add to either the unpacked piece
             // total or the weight, never to the piece count.
-            if (!item.getUnpackFlag()) {
+            if (!NullableValues.getBooleanOrDefault(item.getUnpackFlag(), false)) {
                 if (ProductKind.of(item.getSaleMode()) == ProductKind.WEIGHT) {
                     totalWeight = DecimalUtils.sum(item.getProductWeight2(), totalWeight);
                 } else if (NullableValues.doubleValueOrZero(item.getPackageWeight()) != 0) {
@@ -192,7 +192,7 @@ public class SalePhReviseActivity extends BaseActivity<ActivitySalePhReviseBindi
             SaleDetailInfo newItem = new SaleDetailInfo();
             newItem.setId(item.getId());
             newItem.setProductId(item.getProductId());
-            if (!item.getUnpackFlag()) {
+            if (!NullableValues.getBooleanOrDefault(item.getUnpackFlag(), false)) {
                 if (ProductKind.of(item.getSaleMode()) == ProductKind.WEIGHT) {
                     newItem.setProductWeight2(NullableValues.getDoubleOrDefault(item.getProductWeight2(), 0d));
                 } else if (NullableValues.doubleValueOrZero(item.getPackageWeight()) != 0) {
