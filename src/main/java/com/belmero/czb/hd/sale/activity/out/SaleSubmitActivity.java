@@ -649,6 +649,12 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
 
     @Override
     public void onBizError(ApiResponse apiResponse) {
+        if (submitting) {
+            for (BasketItem basketItem : basketList) {
+                basketItem.setBasketCount(-basketItem.getBasketCount());
+                basketItem.setBasketMoney(-basketItem.getBasketMoney());
+            }
+        }
         submitting = false;
         ErrorCode errorCode = ErrorCode.of(apiResponse.getCode());
         // For sync errors the confirm action clears the product list and goes back to the main
