@@ -1138,6 +1138,12 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     @Override
     public void onBizError(ApiResponse response) {
+        if (submitting) {
+            for (BasketItem item : basketList) {
+                item.setBasketCount(-item.getBasketCount());
+                item.setBasketMoney(-item.getBasketMoney());
+            }
+        }
         // Every failure path resets submitting so that the keyboard OK handler accepts another
         // tap.
         submitting = false;
