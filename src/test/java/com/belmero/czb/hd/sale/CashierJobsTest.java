@@ -575,6 +575,33 @@ public class CashierJobsTest {
     waitUntil(() -> printed().contains("text:单号:" + back.get("saleCode")), 10000);
   }
 
+  @Test
+  public void aReturnIsRefundedTwoWays() {
+    // 2 packages back (90.00): 现金 30, 微支付 the rest
+    Activity returns = openFromMore(2131296934);  // 退货
+    layout(returns);
+    advance(600);
+    tap(row(returns.findViewById(R.id.rv_product), 1));
+    settle();
+    View form = dialog((FragmentActivity) returns).getDialog().getWindow().getDecorView();
+    type(form, R.id.et_package_count, "2");
+    key(form.findViewById(R.id.number_keyboard_sale), -4);
+    settle();
+    tap(returns.getWindow().getDecorView(), R.id.btn_confirm);
+    Activity submit = follow();
+    settle();
+    View pay = submit.getWindow().getDecorView();
+    tap(pay, R.id.cb_combine_pay);
+    tap(pay, R.id.member_check_box);  // 现金
+    type(pay, R.id.second_money_et, "30");
+    assertEquals("60.00", text(pay, R.id.first_money_et));
+    key(pay.findViewById(R.id.keyboard_view), -4);
+    waitUntil(() -> get("/api/tenant/sales").size() > 0, 10000);
+    List<?> pays = (List<?>) first("/api/tenant/sales").get("payList");
+    assertEquals("WZF -60.0, XJ -30.0", pays.stream().map(o -> ((Map<?, ?>) o).get("payMode") + " " + ((Map<?, ?>) o).get("money"))
+        .collect(java.util.stream.Collectors.joining(", ")));
+  }
+
   // ---- helpers -------------------------------------------------------------------------------
 
   /** Taps a grid product, types into the sale dialog's field and presses the keypad's 确定. */
