@@ -42,9 +42,8 @@ class SupplySubmitCallback extends HttpObserver {
         supply.setEmployeeCode(emp.getEmployeeCode());
         presenter.getView().hideLoading();
         Map<String, Object> others = response.getOthers();
-        // accountBalance is passed as text. A null or empty others map gives null, while a
-        // non-empty map without the key gives the string "null" from String.valueOf.
-        presenter.getView().showRejected(supply, others == null || others.isEmpty() ? null : String.valueOf(others.get("accountBalance")));
+        // accountBalance is passed as text. A null others map or one without the key gives null.
+        presenter.getView().showRejected(supply, others == null || others.get("accountBalance") == null ? null : String.valueOf(others.get("accountBalance")));
     }
 
     @Override
