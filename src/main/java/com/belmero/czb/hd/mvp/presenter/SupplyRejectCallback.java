@@ -52,9 +52,8 @@ class SupplyRejectCallback extends HttpObserver {
         supply.setRejectedEmployeeName(emp.getEmployeeName());
         Map<String, Object> others = resp.getOthers();
         presenter.getView().hideLoading();
-        // The balance is null when others is null or empty. A missing accountBalance key gives the
-        // text "null".
-        presenter.getView().showSupplyWithNote(supply, others != null && !others.isEmpty() ? String.valueOf(others.get("accountBalance")) : null);
+        // The balance is null when others is null or has no accountBalance entry.
+        presenter.getView().showSupplyWithNote(supply, others != null && others.get("accountBalance") != null ? String.valueOf(others.get("accountBalance")) : null);
     }
 
     @Override
