@@ -60,11 +60,10 @@ class RejectSupplyCallback extends HttpObserver {
             so.setRejectedEmployeeName(EmployeeDao.getInstance().findCurrent().getEmployeeName());
         }
 
-        // Stays null when others is null or empty. A missing key still becomes the text "null"
-        // through String.valueOf.
+        // Stays null when others is null or has no accountBalance entry.
         String accountBalance = null;
         Map<String, Object> others = res.getOthers();
-        if(!(others == null || others.isEmpty())) {
+        if(!(others == null || others.get("accountBalance") == null)) {
             accountBalance = String.valueOf(others.get("accountBalance"));
         }
 
