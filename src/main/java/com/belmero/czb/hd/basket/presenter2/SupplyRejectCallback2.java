@@ -60,10 +60,9 @@ class SupplyRejectCallback2 extends HttpObserver {
         supply.setRejectedEmployeeName(employee.getEmployeeName());
 
         Map<String, Object> others = response.getOthers();
-        // yk is null when others is null or empty. A non-empty map without accountBalance yields
-        // the text "null".
+        // yk is null when others is null or has no accountBalance entry.
         String yk = null;
-        if (others != null && !others.isEmpty()) {
+        if (others != null && others.get("accountBalance") != null) {
             yk = String.valueOf(others.get("accountBalance"));
         }
 
