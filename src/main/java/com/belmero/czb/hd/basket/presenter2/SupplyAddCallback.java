@@ -77,10 +77,9 @@ class SupplyAddCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
 
         Map<String, Object> others = response.getOthers();
-        // yk stays null when others is null or empty. A non-empty map without accountBalance gives
-        // the text "null".
+        // yk stays null when others is null or has no accountBalance entry.
         String yk = null;
-        if (others != null && !others.isEmpty()) {
+        if (others != null && others.get("accountBalance") != null) {
             yk = String.valueOf(others.get("accountBalance"));
         }
 
