@@ -57,10 +57,9 @@ class SupplyUpdateCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
 
         Map<String, Object> others = response.getOthers();
-        // yk stays null when others is null or empty. A map lacking accountBalance yields the text
-        // "null".
+        // yk stays null when others is null or lacks accountBalance.
         String yk = null;
-        if (others != null && !others.isEmpty()) {
+        if (others != null && others.get("accountBalance") != null) {
             yk = String.valueOf(others.get("accountBalance"));
         }
         this.presenter.getView().showError(this.supply, yk);
