@@ -60,9 +60,8 @@ class SupplyAddCallback2 extends HttpObserver {
         presenter.getView().hideLoading();
 
         Map<String, Object> others = response.getOthers();
-        // The balance is passed as text only when the extra map is non-empty. If the key is absent
-        // there, String.valueOf turns the null into "null".
-        presenter.getView().onDeleted(supply, others != null && !others.isEmpty() ? String.valueOf(others.get("accountBalance")) : null);
+        // The balance is passed as text only when the extra map has an accountBalance entry.
+        presenter.getView().onDeleted(supply, others != null && others.get("accountBalance") != null ? String.valueOf(others.get("accountBalance")) : null);
     }
 
     @Override
