@@ -55,9 +55,8 @@ class SupplySubmitCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         Map<String, Object> map = response.getOthers();
-        // The balance is null when the response has no extra map. A map without the key yields the
-        // string "null" from String.valueOf.
-        String balance = map == null || map.isEmpty() ? null : String.valueOf(map.get("accountBalance"));
+        // The balance is null when the response has no extra map or the map has no such key.
+        String balance = map == null || map.get("accountBalance") == null ? null : String.valueOf(map.get("accountBalance"));
         presenter.getView().showError(supply, balance);
     }
 
