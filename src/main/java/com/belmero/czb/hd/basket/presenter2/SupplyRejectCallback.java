@@ -66,9 +66,8 @@ class SupplyRejectCallback extends HttpObserver {
         supply.setRejectedEmployeeCode(employee.getEmployeeCode());
 
         Map<String, Object> map = response.getOthers();
-        // The balance is null when the response has no extra map. A map without the key gives the
-        // string "null".
-        String balance = map == null || map.isEmpty() ? null : String.valueOf(map.get("accountBalance"));
+        // The balance is null when the response has no extra map or the map has no such key.
+        String balance = map == null || map.get("accountBalance") == null ? null : String.valueOf(map.get("accountBalance"));
 
         presenter.getView().hideLoading();
         presenter.getView().showSupply(supply, balance);
