@@ -55,9 +55,8 @@ class SaleUpdateCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         Map<String, Object> sum = resp.getOthers();
-        // The remark is null for a missing or empty others map. A non-empty map without
-        // accountBalance gives the text "null".
-        String remark = sum != null && !sum.isEmpty() ? String.valueOf(sum.get("accountBalance")) : null;
+        // The remark is null for a missing others map or one without accountBalance.
+        String remark = sum != null && sum.get("accountBalance") != null ? String.valueOf(sum.get("accountBalance")) : null;
         presenter.getView().onSaleRemarkChanged(sale, remark);
     }
 
