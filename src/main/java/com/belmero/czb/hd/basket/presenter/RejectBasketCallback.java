@@ -56,9 +56,8 @@ class RejectBasketCallback extends HttpObserver {
 
         Map<String, Object> resultMap = response.getOthers();
         String accountBalance = null;
-        if (null != resultMap && !resultMap.isEmpty()) {
-            // When the map lacks the key, String.valueOf yields the text "null", not null. The
-            // balance stays null only when the map is null or empty.
+        if (null != resultMap && null != resultMap.get("accountBalance")) {
+            // The balance stays null when the map is null or lacks the key.
             accountBalance = String.valueOf(resultMap.get("accountBalance"));
         }
 
