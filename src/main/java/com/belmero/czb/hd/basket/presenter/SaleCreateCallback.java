@@ -74,9 +74,8 @@ class SaleCreateCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         Map<String, Object> sum = resp.getOthers();
-        // The remark is null when others is null or empty. If the map is non-empty but has no
-        // accountBalance key, String.valueOf yields the text "null".
-        String remark = sum != null && !sum.isEmpty() ? String.valueOf(sum.get("accountBalance")) : null;
+        // The remark is null when others is null or has no accountBalance key.
+        String remark = sum != null && sum.get("accountBalance") != null ? String.valueOf(sum.get("accountBalance")) : null;
         presenter.getView().onSaleRemarkChanged(sale, remark);
     }
 
