@@ -58,8 +58,8 @@ class SaleRejectCallback extends HttpObserver {
         this.sale.setRejectedEmployeeCode(employee.getEmployeeCode());
 
         Map<String, Object> others = response.getOthers();
-        // The balance is null when the response carries no extra values.
-        String accountBalance = others != null && !others.isEmpty() ? String.valueOf(others.get("accountBalance")) : null;
+        // The balance is null when the response carries no balance entry.
+        String accountBalance = others != null && others.get("accountBalance") != null ? String.valueOf(others.get("accountBalance")) : null;
         // Loading is hidden before the view is notified.
         owner.getView().hideLoading();
         owner.getView().onAntiSuccess(this.sale, accountBalance);
