@@ -69,9 +69,8 @@ class SubmitSaleCallback extends HttpObserver {
 
         presenter.getView().hideLoading();
         Map<String, Object> othnMap = r.getOthers();
-        // The balance is null when the reply has no extra values. If the map lacks the key,
-        // String.valueOf gives the text "null".
-        presenter.getView().onSaleSubmitted(sale, othnMap == null || othnMap.isEmpty() ? null: String.valueOf(othnMap.get("accountBalance")));
+        // The balance is null when the reply has no extra values or lacks the key.
+        presenter.getView().onSaleSubmitted(sale, othnMap == null || othnMap.get("accountBalance") == null ? null: String.valueOf(othnMap.get("accountBalance")));
     }
 
     @Override
