@@ -52,9 +52,8 @@ class SaveSaleCallback extends HttpObserver {
         }
         String balance = null;
         Map<String, Object> oths = rsp.getOthers();
-        // Balance stays null when others is absent or empty; if the map lacks accountBalance,
-        // String.valueOf yields the text "null".
-        if (oths != null && !oths.isEmpty()) {
+        // Balance stays null when others is absent or lacks accountBalance.
+        if (oths != null && oths.get("accountBalance") != null) {
             balance = String.valueOf(oths.get("accountBalance"));
         }
         ((SaleView)this.presenter.getView()).hideLoading();
