@@ -243,7 +243,7 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
         }
 
         this.supplier = supplier;
-        enabled = supplier.getEnableFlag();
+        enabled = NullableValues.getBooleanOrDefault(supplier.getEnableFlag(), true);
         binding.checkBox.setChecked(enabled);
         binding.addressEdit.setText(supplier.getSupplierCode());
         binding.emailEdit.setText(supplier.getSupplierName());
