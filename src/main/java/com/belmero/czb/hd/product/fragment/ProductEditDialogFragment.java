@@ -428,7 +428,7 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
 
         // enableFlag and both address ids are loaded from the product here, so a save without
         // edits writes them back unchanged.
-        enableFlag = product.getEnableFlag();
+        enableFlag = NullableValues.getBooleanOrDefault(product.getEnableFlag(), true);
         firstAddressId = product.getFirstAddress();
         secondAddressId = product.getSecondAddress();
 
