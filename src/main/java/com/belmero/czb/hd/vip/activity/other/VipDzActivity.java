@@ -228,7 +228,7 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
         switch (view.getId()) {
             // When fewer rows are loaded than the summary counts, the full set is fetched first.
             // Otherwise the loaded rows are printed, with a deposit of 0.
-            case R.id.btnQuery: if (summary.getRecordCount() != dataList.size()) { presenter.fetchShareRecords(vip.getId(), startDate, endDate, refresh); } else { submit(dataList, summary, 0, accountBalance, timeAccountBalance); } break;
+            case R.id.btnQuery: if (summary == null) break; if (summary.getRecordCount() != dataList.size()) { presenter.fetchShareRecords(vip.getId(), startDate, endDate, refresh); } else { submit(dataList, summary, 0, accountBalance, timeAccountBalance); } break;
             case R.id.btnStat: DocStatPopup.show(this, summary, view, false); break;
             case R.id.btnReset: refresh = false; reload(); break;
             case R.id.btnPrint: presenter.fetchShareUrl(vip.getId(), startDate, endDate, refresh); break;
