@@ -306,6 +306,7 @@ public class VipZdlsActivity extends SimpleListDataActivity<Sale, VipZdlsAdapter
                 // A record count that differs from the loaded rows means not every page is in
                 // memory, so all rows are fetched first. Otherwise the loaded list is printed
                 // directly.
+                if (summary == null) break;
                 if (summary.getRecordCount() != dataList.size()) {
                     presenter.fetchAllDeliveries(vip.getId(), startDate, endDate, monthQuery);
                     break;
