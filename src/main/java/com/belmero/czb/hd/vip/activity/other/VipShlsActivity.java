@@ -226,6 +226,7 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
 
             case R.id.query: {
                 // Load every record first when only some pages are loaded
+                if (summary == null) break;
                 if (summary.getRecordCount() != dataList.size()) {
                     presenter.loadAllDz(vip.getId(), startDate, endDate);
                 } else {
