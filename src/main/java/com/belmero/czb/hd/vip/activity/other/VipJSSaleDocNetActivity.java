@@ -95,6 +95,7 @@ public class VipJSSaleDocNetActivity extends SimpleListDataActivity<Sale, VipSet
     @OnClick(R.id.btnSubmit)
     public void onViewClicked() {
         // If not every counted row is loaded, all sales are fetched before printing.
+        if (summary == null) return;
         if (summary.getRecordCount() != dataList.size()) {
             presenter.loadAllSales(sale.getId());
         } else {
