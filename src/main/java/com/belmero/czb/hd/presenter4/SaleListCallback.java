@@ -68,7 +68,7 @@ class SaleListCallback extends HttpObserver {
             sale.setOrderPayMoney(realSales);
             newData.add(new MultiTypeItem(2, sale));
 
-            if (sale.getDocumentType().equals(BillType.HYQK.name())) {
+            if (BillType.HYQK.name().equals(sale.getDocumentType())) {
                 DocumentRecord documentRecord = new DocumentRecord();
                 // Fixed at 1 and kept out of the n counter.
                 documentRecord.setPosition(1);
