@@ -215,6 +215,11 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
     @Override
     public void onBizSuccess(ApiResponse response) {
         swipeRefresh.setRefreshing(false);
+        if (loadingMore) {
+            page--;
+            adapter.loadMoreFail();
+            loadingMore = false;
+        }
         showAlertDialog(response.getMessage());
     }
 }
