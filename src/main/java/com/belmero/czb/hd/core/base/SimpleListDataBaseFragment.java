@@ -259,6 +259,11 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
     @Override
     public void onBizSuccess(ApiResponse response) {
         swipeRefresh.setRefreshing(false);
+        if (loadingMore) {
+            page--;
+            adapter.loadMoreFail();
+            loadingMore = false;
+        }
         showAlertDialog(response.getMessage());
     }
 }
