@@ -109,7 +109,9 @@ public class ProductJobsTest {
     AppRun.type(edit, R.id.price_input, "100");
     AppRun.type(edit, R.id.count_input, "5");
     AppRun.click(edit, R.id.save_text_view);
-    AppRun.waitUntil(() -> list(a).contains("红葡萄"), 5000);
+    // the list reloads from the server; the store gets the edit by the server's sync push
+    AppRun.waitUntil(() -> list(a).contains("红葡萄")
+        && ProductDao.create().findAll().stream().anyMatch(p -> "红葡萄".equals(p.getProductName())), 5000);
     Product grape = product("红葡萄");
     assertEquals(3.5, grape.getCostPrice(), 0);
     assertEquals(100, (int) grape.getMaxInventoryCount());
