@@ -332,10 +332,15 @@ public class SettingsJobsTest {
     InputStream sink = shadowOf(BluetoothPrinter.getSocket()).getOutputStreamSink();
     Thread reader = new Thread(() -> {
       byte[] buf = new byte[4096];
-      try {
-        for (int n; (n = sink.read(buf)) > 0; ) synchronized (bytes) { bytes.write(buf, 0, n); }
-      } catch (java.io.IOException ignored) {
-        // socket closed
+      for (int n = 0; n >= 0; ) {
+        try {
+          n = sink.read(buf);
+        } catch (java.io.IOException between) {
+          // the pipe says "broken" once a print's thread has ended: read on for the next print
+          try { Thread.sleep(50); } catch (InterruptedException e) { return; }
+          continue;
+        }
+        if (n > 0) synchronized (bytes) { bytes.write(buf, 0, n); }
       }
     });
     reader.setDaemon(true);
