@@ -394,10 +394,6 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         // 附加费 个数 单价 金额
         product.setEnableExtra(NullableValues.getBooleanOrDefault(editProduct.getEnableExtra(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnableExtra(), false)) {
-            if (NullableValues.doubleValueOrZero(editProduct.getExtraCount()) == 0) {
-                activity.showToastMessage2("请填写" + extraName + "个数!");
-                return;
-            }
             product.setExtraCount(editProduct.getExtraCount());
             product.setExtraPrice(editProduct.getExtraPrice());
             product.setExtraMoney(editProduct.getExtraMoney());
@@ -405,10 +401,6 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         // 去皮 个数 单位皮重 皮重
         product.setEnablePeel(NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel(), false)) {
-            if (NullableValues.doubleValueOrZero(editProduct.getPeelCount()) == 0) {
-                activity.showToastMessage2("请填写去皮个数!");
-                return;
-            }
             product.setPeelCount(editProduct.getPeelCount());
             product.setUnitPeelWeight(editProduct.getUnitPeelWeight());
             product.setPeelWeight(editProduct.getPeelWeight());
@@ -421,10 +413,6 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         // 二皮输入
         product.setEnablePeel2(NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnablePeel2(), false)) {
-            if (NullableValues.doubleValueOrZero(editProduct.getPeelWeight2()) == 0) {
-                activity.showToastMessage2("请填写二皮!");
-                return;
-            }
             product.setPeelWeight2(editProduct.getPeelWeight2());
         } else {
             product.setPeelWeight2(null);
@@ -433,10 +421,6 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         // 筐 筐子类型，个数 单价，金额
         product.setEnableBasket(NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false));
         if (NullableValues.getBooleanOrDefault(editProduct.getEnableBasket(), false)) {
-            if (NullableValues.doubleValueOrZero(editProduct.getBasketCount()) == 0) {
-                activity.showToastMessage2("请填写押筐个数!");
-                return;
-            }
             product.setBasketTypeId(editProduct.getBasketTypeId());
             product.setBasketTypeName(editProduct.getBasketTypeName());
             product.setBasketCount(editProduct.getBasketCount());

@@ -541,10 +541,6 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
         // 处理去皮方式
         product.setEnablePeel(NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel(), false)) {
-            if (NullableValues.doubleValueOrZero(workingProduct.getPeelCount()) == 0) {
-                activity.showToastMessage2("请填写去皮个数!");
-                return;
-            }
             product.setPeelCount(workingProduct.getPeelCount());
             product.setUnitPeelWeight(workingProduct.getUnitPeelWeight());
             product.setPeelWeight(workingProduct.getPeelWeight());
@@ -555,10 +551,6 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
         }
         product.setEnablePeel2(NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel2(), false));
         if (NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel2(), false)) {
-            if (NullableValues.doubleValueOrZero(workingProduct.getPeelWeight2()) == 0) {
-                activity.showToastMessage2("请填写二皮!");
-                return;
-            }
             product.setPeelWeight2(workingProduct.getPeelWeight2());
         } else {
             product.setPeelWeight2(null);
@@ -569,10 +561,6 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
         // Basket fields are copied only when the flag is on. With it off, the old basket values
         // stay on product and only the flag changes.
         if (NullableValues.getBooleanOrDefault(workingProduct.getEnableBasket(), false)) {
-            if (NullableValues.doubleValueOrZero(workingProduct.getBasketCount()) == 0) {
-                activity.showToastMessage2("请填写退筐个数!");
-                return;
-            }
             product.setBasketTypeId(workingProduct.getBasketTypeId());
             product.setBasketTypeName(workingProduct.getBasketTypeName());
             product.setBasketCount(workingProduct.getBasketCount());

@@ -387,10 +387,6 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         // 启用去皮
         product.setEnablePeel(NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)) {
-            if (NullableValues.doubleValueOrZero(draftProduct.getPeelCount()) == 0d) {
-                activity.showToastMessage2("请填写去皮个数!");
-                return;
-            }
             product.setPeelCount(draftProduct.getPeelCount());
             product.setUnitPeelWeight(draftProduct.getUnitPeelWeight());
             product.setPeelWeight(draftProduct.getPeelWeight());
@@ -403,10 +399,6 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         // 启用二皮
         product.setEnablePeel2(NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
-            if (NullableValues.doubleValueOrZero(draftProduct.getPeelWeight2()) == 0d) {
-                activity.showToastMessage2("请填写二皮!");
-                return;
-            }
             product.setPeelWeight2(draftProduct.getPeelWeight2());
         } else {
             product.setPeelWeight2(null);
@@ -418,11 +410,6 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
 
             // Basket data is copied only when enabled. When disabled the old basket fields stay on
             // the product with the flag off.
-            if (NullableValues.doubleValueOrZero(draftProduct.getBasketCount()) == 0d) {
-                activity.showToastMessage2("请填写退筐个数!");
-                return;
-            }
-
             // 周转筐数据
             product.setBasketTypeId(draftProduct.getBasketTypeId());
             product.setBasketTypeName(draftProduct.getBasketTypeName());

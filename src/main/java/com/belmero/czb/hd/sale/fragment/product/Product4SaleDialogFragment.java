@@ -816,11 +816,6 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)) {
 
-            if (NullableValues.doubleValueOrZero(draftProduct.getExtraCount()) == 0d) {
-                activity.showToastMessage2("请填写" + extraName + "个数!");
-                return;
-            }
-
             product.setExtraCount(draftProduct.getExtraCount());
             product.setExtraPrice(draftProduct.getExtraPrice());
             product.setExtraMoney(draftProduct.getExtraMoney());
@@ -831,11 +826,6 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         product.setEnablePeel(NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false));
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)) {
-
-            if (NullableValues.doubleValueOrZero(draftProduct.getPeelCount()) == 0d) {
-                activity.showToastMessage2("请填写去皮个数!");
-                return;
-            }
 
             product.setPeelCount(draftProduct.getPeelCount());
             product.setUnitPeelWeight(draftProduct.getUnitPeelWeight());
@@ -854,11 +844,6 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
 
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
 
-            if (NullableValues.doubleValueOrZero(draftProduct.getPeelWeight2()) == 0d) {
-                activity.showToastMessage2("请填写二皮!");
-                return;
-            }
-
             product.setPeelWeight2(draftProduct.getPeelWeight2());
 
         } else {
@@ -873,11 +858,6 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         // When the basket is off, only the flag changes. The basket fields on product keep their
         // earlier values.
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)) {
-
-            if (NullableValues.doubleValueOrZero(draftProduct.getBasketCount()) == 0d) {
-                activity.showToastMessage2("请填写押筐个数!");
-                return;
-            }
 
             product.setBasketTypeId(draftProduct.getBasketTypeId());
             product.setBasketTypeName(draftProduct.getBasketTypeName());

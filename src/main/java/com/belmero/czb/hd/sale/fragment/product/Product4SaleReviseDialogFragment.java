@@ -646,10 +646,6 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
         product.setEnableExtra(NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableExtra(), false)) {
-            if (NullableValues.doubleValueOrZero(draftProduct.getExtraCount()) == 0) {
-                activity.showToastMessage2("请填写" + extraName + "个数!");
-                return;
-            }
             product.setExtraCount(draftProduct.getExtraCount());
             product.setExtraPrice(draftProduct.getExtraPrice());
             product.setExtraMoney(draftProduct.getExtraMoney());
@@ -657,10 +653,6 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
         product.setEnablePeel(NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel(), false)) {
-            if (NullableValues.doubleValueOrZero(draftProduct.getPeelCount()) == 0) {
-                activity.showToastMessage2("请填写去皮个数!");
-                return;
-            }
             product.setPeelCount(draftProduct.getPeelCount());
             product.setUnitPeelWeight(draftProduct.getUnitPeelWeight());
             product.setPeelWeight(draftProduct.getPeelWeight());
@@ -672,10 +664,6 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
         product.setEnablePeel2(NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnablePeel2(), false)) {
-            if (NullableValues.doubleValueOrZero(draftProduct.getPeelWeight2()) == 0) {
-                activity.showToastMessage2("请填写二皮!");
-                return;
-            }
             product.setPeelWeight2(draftProduct.getPeelWeight2());
         } else {
             product.setPeelWeight2(null);
@@ -683,10 +671,6 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
         product.setEnableBasket(NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false));
         if (NullableValues.getBooleanOrDefault(draftProduct.getEnableBasket(), false)) {
-            if (NullableValues.doubleValueOrZero(draftProduct.getBasketCount()) == 0) {
-                activity.showToastMessage2("请填写押筐个数!");
-                return;
-            }
             product.setBasketTypeId(draftProduct.getBasketTypeId());
             product.setBasketTypeName(draftProduct.getBasketTypeName());
             product.setBasketCount(draftProduct.getBasketCount());
