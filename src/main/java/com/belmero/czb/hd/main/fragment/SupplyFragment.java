@@ -476,6 +476,20 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
         DialogUtils.showChildDialog(this, dialog);
     }
 
+    private void submitWithinBounds() {
+        // totalSupplyMoney comes from the last updateSummary call, not from a fresh
+        // calculation. The upper limit is 9999999.99.
+        if (totalSupplyMoney < 0) {
+            showToastMessage("金额不能小于0");
+            return;
+        }
+        if (totalSupplyMoney > 9999999.99) {
+            showToastMessage("数值过大，请分步操作");
+            return;
+        }
+        submit();
+    }
+
     private void submit() {
         // A null `info` here means no saved vehicle, so the typed plate and phone go on a fresh
         // object. `info` is therefore never null when passed on.
@@ -617,20 +631,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                     return;
                 }
 
-                // totalSupplyMoney comes from the last updateSummary call, not from a fresh
-                // calculation.
-                if (totalSupplyMoney < 0) {
-                    showToastMessage("金额不能小于0");
-                    return;
-                }
-
-                // The upper limit is 9999999.99.
-                if (totalSupplyMoney > 9999999.99) {
-                    showToastMessage("数值过大，请分步操作");
-                    return;
-                }
-
-                submit();
+                submitWithinBounds();
                 break;
         }
     }
@@ -813,19 +814,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                 builder.positiveText("不修改");
                 // "不修改" applies the same total-money bounds as the click handler before
                 // submitting.
-                builder.onPositive((dialog, which) -> {
-                    if (totalSupplyMoney < 0) {
-                        showToastMessage("金额不能小于0");
-                        return;
-                    }
-
-                    if (totalSupplyMoney > 9999999.99) {
-                        showToastMessage("数值过大，请分步操作");
-                        return;
-                    }
-
-                    submit();
-                });
+                builder.onPositive((dialog, which) -> submitWithinBounds());
                 builder.negativeText("修改");
                 int finalI = i;
                 builder.onNegative((dialog, which) -> {
