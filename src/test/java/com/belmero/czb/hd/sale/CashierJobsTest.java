@@ -336,12 +336,7 @@ public class CashierJobsTest {
     assertEquals("重量不能小于皮重", toast());
     type(form, R.id.et_sale_product_confirm_weight, "12.5");
     // and an extra fee of 3 × 2.00
-    tap(form, R.id.btn_extra);
-    View fee = dialog(sale).getDialog().getWindow().getDecorView();
-    type(fee, R.id.hint_edit_text, "3");
-    type(fee, R.id.second_hint_edit_text, "2");
-    key(fee.findViewById(R.id.key_board_view), -4);
-    settle();
+    extraFee(sale, form);
     key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
     assertEquals("收款: 170.75", text(cashier.getView(), R.id.total_money_tv));
@@ -517,12 +512,7 @@ public class CashierJobsTest {
     settle();
     DialogFragment sale = dialog(cashier);
     View form = sale.getDialog().getWindow().getDecorView();
-    tap(form, R.id.btn_extra);
-    View fee = dialog(sale).getDialog().getWindow().getDecorView();
-    type(fee, R.id.hint_edit_text, "3");
-    type(fee, R.id.second_hint_edit_text, "2");
-    key(fee.findViewById(R.id.key_board_view), -4);
-    settle();
+    extraFee(sale, form);
     type(form, R.id.et_sale_product_confirm_package_count, "");
     key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
     settle();
@@ -603,6 +593,16 @@ public class CashierJobsTest {
   }
 
   // ---- helpers -------------------------------------------------------------------------------
+
+  /** An extra fee of 3 × 2.00 entered on the product form's fee dialog. */
+  private static void extraFee(DialogFragment sale, View form) {
+    tap(form, R.id.btn_extra);
+    View fee = dialog(sale).getDialog().getWindow().getDecorView();
+    type(fee, R.id.hint_edit_text, "3");
+    type(fee, R.id.second_hint_edit_text, "2");
+    key(fee.findViewById(R.id.key_board_view), -4);
+    settle();
+  }
 
   /** Taps a grid product, types into the sale dialog's field and presses the keypad's 确定. */
   private void add(int index, int field, String value) {
