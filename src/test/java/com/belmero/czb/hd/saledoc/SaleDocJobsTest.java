@@ -393,8 +393,8 @@ public class SaleDocJobsTest {
     type(form, R.id.nameEdit, "搬运费");
     advance(600);
     click(form, R.id.saveButton);
-    settle();
-    assertTrue(rows(list(root(types))).contains("搬运费"));
+    // the list reloads from the server after the save
+    waitUntil(() -> rows(list(root(types))).contains("搬运费"), 5000);
     tap(row(list(root(types)), 0).findViewById(R.id.cb_enable));
     String kept = http("GET", "/api/tenant/sz-types?documentType=HYXSZC", null);
     assertTrue(kept, kept.contains("\"szTypeName\":\"搬运费\"") && kept.contains("\"defaultFlag\":true") && !kept.contains("装卸费"));
