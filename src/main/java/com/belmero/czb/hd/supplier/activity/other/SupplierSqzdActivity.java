@@ -208,8 +208,8 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
 
             if (sd.getStartTime() != null && sd.getEndTime() != null) {
                 startDate = DateUtils.formatDate(DateUtils.parse(sd.getStartTime()));
-                // The end date uses formatEndDate, unlike the start date.
-                endDate = DateUtils.formatDate(DateUtils.parse(sd.getEndTime()));
+                // The end date uses formatDayEnd, unlike the start date.
+                endDate = DateUtils.formatDayEnd(DateUtils.parse(sd.getEndTime()));
                 startDateView.setText(DateUtils.formatDate(startDate));
                 endDateView.setText(DateUtils.formatDate(endDate));
             }
