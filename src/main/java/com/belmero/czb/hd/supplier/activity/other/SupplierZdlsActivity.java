@@ -148,8 +148,8 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
 
             if (f.getStartTime() != null && f.getEndTime() != null) {
                 startDate = DateUtils.formatDate(DateUtils.parse(f.getStartTime()));
-                // The end bound goes through formatEndDate, unlike the start.
-                endDate = DateUtils.formatDate(DateUtils.parse(f.getEndTime()));
+                // The end bound goes through formatDayEnd, unlike the start.
+                endDate = DateUtils.formatDayEnd(DateUtils.parse(f.getEndTime()));
                 startDateView.setText(DateUtils.formatDate(startDate));
                 endDateView.setText(DateUtils.formatDate(endDate));
             }
