@@ -144,18 +144,22 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
             if ("0000".equals(supplier.getSupplierCode())) {
                 binding.addressEdit.setText(String.valueOf(1001));
             } else {
-                // The stored code must be all digits, or Integer.valueOf throws. "1005" gives
+                // A stored code that is not all digits leaves the field empty. "1005" gives
                 // "1006", but leading zeros are dropped, so "0042" gives "43".
-                Integer code = Integer.valueOf(supplier.getSupplierCode());
-                code++;
-                binding.addressEdit.setText(String.valueOf(code));
+                try {
+                    Integer code = Integer.valueOf(supplier.getSupplierCode());
+                    code++;
+                    binding.addressEdit.setText(String.valueOf(code));
+                } catch (NumberFormatException e) {
+                    // No numeric successor; the code is entered by hand.
+                }
             }
         }
     }
 
-    @OnTextChanged(value = R.id.name_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.email_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSupplierNameTextChanged(final Editable editable) {
-        // Uppercased pinyin of the name_edit text goes into bankLabel, and saveSupplier reads it
+        // Uppercased pinyin of the email_edit text goes into bankLabel, and saveSupplier reads it
         // back as the mnemonic code.
         binding.bankLabel.setText(PinyinUtils.toPinyin(editable.toString()).toUpperCase());
     }

@@ -45,7 +45,7 @@ public class SupplierAddDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.submit_button, "method 'onViewClicked'");
     submitButtonView = view;
     view.setOnClickListener(new SupplierAddDialogSubmitListener(this, target));
-    view = Utils.findRequiredView(source, R.id.name_edit, "method 'onSupplierNameTextChanged'");
+    view = Utils.findRequiredView(source, R.id.email_edit, "method 'onSupplierNameTextChanged'");
     nameEditView = view;
     // Only afterTextChanged forwards the text; the other two callbacks are deliberately empty.
     nameEditTextWatcher = new android.text.TextWatcher() {
