@@ -157,6 +157,13 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
         // The list is refilled in place because the adapter was built on this same list object.
         docList.clear();
         docList.addAll(supplies);
+        selectedDocs.clear();
+        for (SupplyOrder supply : docList) {
+            if (supply.isChoose()) {
+                selectedDocs.put(supply.getId(), supply);
+            }
+        }
+        updateSelectionText();
         adapter.showDefaultEmptyView();
         adapter.notifyDataSetChanged();
         binding.refreshLayout.setRefreshing(false);
