@@ -285,6 +285,7 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
         // baskets, tvBasket is hidden.
         if (NullableValues.doubleValueOrZero(doc.getProductBasketCount()) != 0 || NullableValues.doubleValueOrZero(doc.getBackBasketCount()) != 0) { // 有篮子
             binding.tvPayMode.setVisibility(View.GONE);
+            binding.tvBasket.setVisibility(View.VISIBLE);
             if (NullableValues.getDoubleOrDefault(doc.getProductBasketCount(), 0) != 0) {
                 // For JH the product basket reads 押筐; for other types it reads 退筐. The money flag
                 // is !isPurchase.
@@ -305,6 +306,7 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
             }
         } else { // 无篮子
             binding.tvBasket.setVisibility(View.GONE);
+            binding.tvPayMode.setVisibility(View.VISIBLE);
         }
         binding.tvBasket.setText(message.trim());
 
@@ -329,6 +331,8 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
         // The remark view is hidden when there is no text, but its text is still set to "备注:".
         if (TextUtils.isEmpty(message.toString())) {
             binding.tvRemark.setVisibility(View.GONE);
+        } else {
+            binding.tvRemark.setVisibility(View.VISIBLE);
         }
         binding.tvRemark.setText("备注:" + message.toString().trim());
 
