@@ -816,6 +816,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     if (supplier == null) return;
                     this.supplier = supplier;
                     binding.last.setText(supplier.getSupplierName());
+                    balanceDate = NullableValues.dateToStringOrNull(supplier.getLastBalanceClearTime());
                 }))
                 .show();
     }
