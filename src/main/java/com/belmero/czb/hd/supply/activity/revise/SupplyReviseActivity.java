@@ -687,9 +687,9 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                 break;
             case EVENT_SYNC_TENANT_CONFIG:
                 // The deposit flag is reloaded only while nothing is selected and the network
-                // check returns false.
+                // is available.
                 if (selectedProducts.size() != 0) return;
-                if (NetworkUtils2.isNetworkAvailable(this)) return;
+                if (!NetworkUtils2.isNetworkAvailable(this)) return;
                 allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
                 break;
         }
