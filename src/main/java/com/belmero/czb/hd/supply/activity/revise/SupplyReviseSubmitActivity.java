@@ -160,6 +160,11 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
     @Override
     public void onBizError(ApiResponse apiResponse) {
         submitting = false;
+        // 篮子数据恢复为正值
+        for (BasketItem item : basketItems) {
+            item.setBasketCount(-item.getBasketCount());
+            item.setBasketMoney(-item.getBasketMoney());
+        }
         ErrorCode errorCode = ErrorCode.of(apiResponse.getCode());
         // Only these sync errors carry a server state in others. Any other business error just
         // shows its message.
