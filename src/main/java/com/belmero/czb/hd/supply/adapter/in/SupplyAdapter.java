@@ -311,7 +311,7 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
 
             // Baskets follow whole pieces. For example, a count of 3.5 puts 3 in the basket count
             // field and recalculates the basket money. A null count clears that field.
-            if (product.getEnableSupplyBasket()) {
+            if (NullableValues.getBooleanOrDefault(product.getEnableSupplyBasket(), false)) {
                 EditText basketCountEt = holder.getView(R.id.item_list_supply_supply_basket_num);
                 basketCountEt.setText(count == null ? null : DecimalUtils.formatPlain(Math.floor(count)));
             }
