@@ -321,7 +321,7 @@ public class SupplyReviseAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
             // Mirrors the whole-number part of the piece count into the basket quantity field.
             // That setText fires the basket-count watcher, which recomputes basket money, e.g. 3.5
             // pieces gives 3 baskets.
-            if (product.getEnableSupplyBasket()) {
+            if (NullableValues.getBooleanOrDefault(product.getEnableSupplyBasket(), false)) {
                 ((EditText)holder.getView(R.id.et_quantity)).setText(count == null ? null :
                         DecimalUtils.formatPlain(Math.floor(count)));
             }
