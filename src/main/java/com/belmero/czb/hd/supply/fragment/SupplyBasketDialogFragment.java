@@ -130,7 +130,7 @@ public class SupplyBasketDialogFragment extends BaseDialogFragment<DialogSupplyR
             if (item.getBasketCount() == null) {
                 showToastMessage2("请填写退筐个数");
                 //滚动到指定的item
-                binding.itemRecycler.scrollToPosition(i);
+                binding.itemRecycler.scrollToPosition(p);
                 //获取到该itemView的退筐个数编辑框
                 handler.post(() -> {
                     EditText basketCountEdit = (EditText) basketAdapter.getViewByPosition(p, R.id.et_supply_basket_count);
@@ -142,7 +142,7 @@ public class SupplyBasketDialogFragment extends BaseDialogFragment<DialogSupplyR
                 return true;
             } else if (item.getBasketCount() == 0) {
                 showToastMessage2("退筐个数不能为0");
-                binding.itemRecycler.scrollToPosition(i);
+                binding.itemRecycler.scrollToPosition(p);
                 handler.post(() -> {
                     EditText basketCountEdit = (EditText) basketAdapter.getViewByPosition(p, R.id.et_supply_basket_count);
                     if (basketCountEdit != null) {
@@ -155,7 +155,7 @@ public class SupplyBasketDialogFragment extends BaseDialogFragment<DialogSupplyR
             // The price is checked only after the count passes; a price of zero is accepted.
             if (item.getUnitBasketPrice() == null) {
                 showToastMessage2("请填写退筐单价");
-                binding.itemRecycler.scrollToPosition(i);
+                binding.itemRecycler.scrollToPosition(p);
                 handler.post(() -> {
                     EditText basketPriceEdit = (EditText) basketAdapter.getViewByPosition(p, R.id.et_supply_basket_price);
                     if (basketPriceEdit != null) {
@@ -374,6 +374,7 @@ public class SupplyBasketDialogFragment extends BaseDialogFragment<DialogSupplyR
                 // index is a data index into basketItems.
                 if (index != -1)
                     basketAdapter.remove(index);
+                refreshTotal();
             }
         }
     }
