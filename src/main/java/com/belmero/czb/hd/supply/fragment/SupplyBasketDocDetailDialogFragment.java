@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -217,7 +218,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
         // If the loaded state differs from the state the caller opened with, listeners are told to
         // refresh. A doc found already rejected gets a non-cancelable notice that closes this
         // dialog.
-        if (state != basketDoc.getState() && showAnti) {
+        if (state != NullableValues.getIntOrDefault(basketDoc.getState(), 0) && showAnti) {
             EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, basketDoc));
             // A null state counts as 0 here and below.
             if (NullableValues.getIntOrDefault(basketDoc.getState(), 0) == OrderState.REJECTED.code()) {
@@ -303,6 +304,12 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
         // again.
         BasketDocDetailAdapter adapter = new BasketDocDetailAdapter(items);
         adapter.bindToRecyclerView(binding.itemList);
+        if (headerBinding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) headerBinding.getRoot().getParent()).removeView(headerBinding.getRoot());
+        }
+        if (footerBinding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) footerBinding.getRoot().getParent()).removeView(footerBinding.getRoot());
+        }
         adapter.addHeaderView(headerBinding.getRoot());
         adapter.addFooterView(footerBinding.getRoot());
     }
