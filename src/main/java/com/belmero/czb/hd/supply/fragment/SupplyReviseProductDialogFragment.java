@@ -289,7 +289,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
 
             // Same rules as canSelectAll, checked for a single tap. They apply only when
             // selecting, so a selected product can always be deselected.
-            if (fromReturn) {
+            if (fromReturn && !product.isSel()) {
                 if (product.getLastSupplyPrice() == null) {
 
                     final MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
