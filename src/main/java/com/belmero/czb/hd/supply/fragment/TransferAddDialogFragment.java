@@ -98,10 +98,10 @@ public class TransferAddDialogFragment extends BaseDialogFragment<DialogTransfer
         new CodePresenter(this, activity).loadCodes(ModuleType.CYDW);
     }
 
-    @OnTextChanged(value = R.id.name_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.quantity_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onNameTextChanged(Editable editable) {
-        // Every edit of name_edit recomputes total_text in upper case, and submit later saves that
-        // text as pinyin.
+        // Every edit of quantity_edit recomputes total_text in upper case, and submit later saves
+        // that text as pinyin.
         binding.totalText.setText(PinyinUtils.toPinyin(editable.toString()).toUpperCase());
     }
 
