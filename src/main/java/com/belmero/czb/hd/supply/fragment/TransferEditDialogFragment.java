@@ -258,7 +258,7 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
         } else {
             // The fetched object replaces the passed one, so submit updates the fresh copy.
             transferInfo = result;
-            enableFlag = transferInfo.getEnableFlag();
+            enableFlag = NullableValues.getBooleanOrDefault(transferInfo.getEnableFlag(), true);
             binding.selectCheckBox.setChecked(enableFlag);
             binding.remarkEdit.setText(result.getDwCode());
             binding.quantityEdit.setText(result.getDwName());
