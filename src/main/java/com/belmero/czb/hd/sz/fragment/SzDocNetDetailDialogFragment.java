@@ -65,9 +65,10 @@ public class SzDocNetDetailDialogFragment
     }
 
     /**
-     * Instances come only from newInstance, which fills in the arguments this fragment reads.
+     * Callers use newInstance, which fills in the arguments this fragment reads; the framework
+     * uses this constructor when it recreates the fragment.
      */
-    private SzDocNetDetailDialogFragment() {
+    public SzDocNetDetailDialogFragment() {
     }
 
     // static join point describing the execution of onViewClicked, used by the click aspect
