@@ -60,17 +60,16 @@ public class AppHelper {
 
             for (int i = 0; i < array.length; i++) {
 
-                // With skipZero, YH entries are dropped. A "+" follows a kept entry unless it is
-                // the last one or the next entry is YH. For example, "YH,A" gives only A's label.
+                // With skipZero, YH entries are dropped. A "+" goes between each pair of kept
+                // entries. For example, "YH,A" gives only A's label.
                 if (!skipZero || !PayType2.YH.name().equals(array[i])) {
 
-                    builder.append(getPayModeLabel(array[i]));
-
-                    if (i != array.length - 1
-                            && (!skipZero || !PayType2.YH.name().equals(array[i + 1]))) {
+                    if (builder.length() > 0) {
 
                         builder.append("+");
                     }
+
+                    builder.append(getPayModeLabel(array[i]));
                 }
             }
         } else {
@@ -100,13 +99,12 @@ public class AppHelper {
 
             if (!ignoreZero || !PayType2.YH.name().equals(item.getPayMode())) {
 
-                builder.append(getPayModeLabel(item.getPayMode()));
-
-                if (i != payItems.size() - 1
-                        && (!ignoreZero || !PayType2.YH.name().equals(payItems.get(i + 1).getPayMode()))) {
+                if (builder.length() > 0) {
 
                     builder.append("+");
                 }
+
+                builder.append(getPayModeLabel(item.getPayMode()));
             }
         }
 
