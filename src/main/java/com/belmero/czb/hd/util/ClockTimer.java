@@ -21,7 +21,7 @@ public class ClockTimer {
 
         timer = new Timer();
         tickTask = new ClockTickTask();
-        timer.schedule(tickTask, 0, 1000);
+        timer.schedule(tickTask, 1000, 1000);
     }
 
     public static void stop() {
