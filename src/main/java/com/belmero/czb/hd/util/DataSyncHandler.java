@@ -34,6 +34,7 @@ import com.belmero.czb.hd.vip.bean.Vip;
 import com.belmero.czb.hd.vip.dao.VipDao;
 
 import io.objectbox.Box;
+import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
 import java.util.ArrayList;
@@ -140,9 +141,11 @@ public class DataSyncHandler {
                     for (VipSzType vipSzType : vipSzTypes) {
                         if (vipSzType.getSzTypeId() != null) {
                             SzType szType = SzTypeDao.getInstance().findById(vipSzType.getSzTypeId());
-                            szType.setDefaultMoney(vipSzType.getSzMoney());
-                            SzTypeDao.getInstance().save(szType);
-                            vipSzType.szTypeToOne.setTarget(szType);
+                            if (szType != null) {
+                                szType.setDefaultMoney(vipSzType.getSzMoney());
+                                SzTypeDao.getInstance().save(szType);
+                                vipSzType.szTypeToOne.setTarget(szType);
+                            }
                         }
                     }
 
@@ -399,7 +402,12 @@ public class DataSyncHandler {
             builder.equal(type.getProperty(), id);
         }
 
-        return builder.build().findFirst();
+        Query<T> query = builder.build();
+        try {
+            return query.findFirst();
+        } finally {
+            query.close();
+        }
     }
 
     /**
