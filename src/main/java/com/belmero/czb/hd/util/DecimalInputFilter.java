@@ -22,13 +22,15 @@ public final class DecimalInputFilter {
      */
     public static void limitDecimals(Editable s, int decimals) {
 
-        // Every check below reads the text as it was on entry, not after earlier edits. For
-        // example, with 2 decimals "1.234" loses its last digit and becomes "1.23".
+        // The checks below read the text as it was on entry, except the decimal count, which
+        // reads it after the earlier edits. For example, with 2 decimals "1.234" loses its last
+        // digit and becomes "1.23".
         String str = s.toString();
 
         // 正整数 正负小数 正负整数 正负任意位小数
         if (!TextUtils.isEmpty(str) && !isValidDecimal(str)) {
             s.replace(0, s.length(), "");
+            return;
         }
 
         // 以小数点开头时 前面补0
@@ -43,6 +45,7 @@ public final class DecimalInputFilter {
         }
 
         // 录入的为小数
+        str = s.toString();
         if (str.indexOf(".") > 0) {
 
             // 小数的总位数超标
@@ -73,13 +76,13 @@ public final class DecimalInputFilter {
         // 整数部分超出限制时 删除光标前刚录入的一位
         if (editable.toString().contains(".")){
             if (editable.toString().indexOf(".") >= decimals + 1){
-                if (selectionStart == selectionEnd) {
+                if (selectionStart == selectionEnd && selectionStart > 0) {
                     editable.delete(selectionStart - 1, selectionStart);
                 }
             }
         } else {
             if (editable.length() > decimals){
-                if (selectionStart == selectionEnd) {
+                if (selectionStart == selectionEnd && selectionStart > 0) {
                     editable.delete(selectionStart - 1, selectionStart);
                 }
             }
@@ -90,7 +93,7 @@ public final class DecimalInputFilter {
     public static boolean isValidDecimal(String decimal) {
         // The pattern must match the whole string. Every group is optional, so an empty string
         // matches.
-        Pattern p = Pattern.compile("([-+])?(\\d+)?(.)?(\\d+)?");
+        Pattern p = Pattern.compile("([-+])?(\\d+)?(\\.)?(\\d+)?");
         Matcher m = p.matcher(decimal);
         return m.matches();
     }
