@@ -41,6 +41,7 @@ public class DeviceIdUtils {
             if (networkInterface == null) return "";
 
             byte[] addr = networkInterface.getHardwareAddress();
+            if (addr == null) return "";
             for (byte b : addr) buf.append(String.format("%02X:", b));
             if (buf.length() > 0) buf.deleteCharAt(buf.length() - 1);
 
