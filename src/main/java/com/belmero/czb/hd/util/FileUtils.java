@@ -86,17 +86,23 @@ public class FileUtils {
                 }
                 if (temp.isFile()) {//复制文件
                     FileInputStream input = new FileInputStream(temp);
-                    // FileOutputStream truncates, so a file of the same name in targetPath is
-                    // overwritten.
-                    FileOutputStream output = new FileOutputStream(targetPath + File.separator + temp.getName());
-                    byte[] b = new byte[1024];
-                    int len;
-                    while ((len = input.read(b)) != -1) {
-                        output.write(b, 0, len);
+                    try {
+                        // FileOutputStream truncates, so a file of the same name in targetPath is
+                        // overwritten.
+                        FileOutputStream output = new FileOutputStream(targetPath + File.separator + temp.getName());
+                        try {
+                            byte[] b = new byte[1024];
+                            int len;
+                            while ((len = input.read(b)) != -1) {
+                                output.write(b, 0, len);
+                            }
+                            output.flush();
+                        } finally {
+                            output.close();
+                        }
+                    } finally {
+                        input.close();
                     }
-                    output.flush();
-                    output.close();
-                    input.close();
                 }
                 if (temp.isDirectory()) {//递归处理
                     copyFile(sourcePath + File.separator + files[i], targetPath + File.separator + files[i], true);
@@ -106,20 +112,26 @@ public class FileUtils {
             // A missing source is skipped silently, with no exception.
             if (new File(sourcePath).exists()) {
                 FileInputStream input = new FileInputStream(sourcePath);
-                File newFile = new File(targetPath);
-                // targetPath must have a parent folder, or getParentFile() returns null.
-                newFile.getParentFile().mkdirs();
-                // If the file already exists this returns false, and the stream below overwrites
-                // it anyway.
-                newFile.createNewFile();
-                FileOutputStream output = new FileOutputStream(newFile);
-                byte[] b = new byte[1024];
-                int len;
-                while ((len = input.read(b)) != -1) {
-                    output.write(b, 0, len);
+                try {
+                    File newFile = new File(targetPath);
+                    // targetPath must have a parent folder, or getParentFile() returns null.
+                    newFile.getParentFile().mkdirs();
+                    // If the file already exists this returns false, and the stream below overwrites
+                    // it anyway.
+                    newFile.createNewFile();
+                    FileOutputStream output = new FileOutputStream(newFile);
+                    try {
+                        byte[] b = new byte[1024];
+                        int len;
+                        while ((len = input.read(b)) != -1) {
+                            output.write(b, 0, len);
+                        }
+                    } finally {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
                 }
-                input.close();
-                output.close();
             }
         }
 
