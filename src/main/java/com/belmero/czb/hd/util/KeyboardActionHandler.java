@@ -91,8 +91,6 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
                         return;
                     }
                     editable.delete(start - 1, start);
-                } else if (end == editable.length()) {
-                    editable.clear();
                 } else {
                     editable.delete(start, end);
                 }
@@ -115,6 +113,9 @@ class KeyboardActionHandler implements KeyboardView.OnKeyboardActionListener {
     @Override
     public void onRelease(int primaryCode) {
         // After every key, the caret moves to the selection end, collapsing any selection.
+        if (owner.editText == null) {
+            return;
+        }
         owner.editText.setSelection(owner.editText.getSelectionEnd());
     }
 
