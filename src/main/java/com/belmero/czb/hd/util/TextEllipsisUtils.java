@@ -43,6 +43,9 @@ public class TextEllipsisUtils {
                 int lines = layout.getLineCount();
                 if (layout.getEllipsisCount(lines - 1) > 0) {
                     tv.setOnClickListener(v1 -> {
+                        // Once a reused view's text fits, this listener stays but does nothing.
+                        Layout current = tv.getLayout();
+                        if (current == null || current.getEllipsisCount(current.getLineCount() - 1) == 0) return;
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(c);
                         builder.content(tv.getText());
                         builder.show();
