@@ -281,7 +281,7 @@ public class VipHistoryDocActivity extends SimpleListDataActivity<Sale, VipHisto
                     BillType billType = BillType.of(sale.getDocumentType());
                     if (billType == BillType.SY) {
                         this.summary.setSyCount(DecimalUtils.sum(this.summary.getSyCount(), -DecimalUtils.abs(sale.getTotalCount()), DecimalUtils.abs(msgBasket.getTotalCount())));
-                        this.summary.setSyMoney(DecimalUtils.sum(this.summary.getSyMoney(), -DecimalUtils.abs(sale.getRealMoney()), DecimalUtils.abs(msgBasket.getTotalMoney())));
+                        this.summary.setSyMoney(DecimalUtils.sum(this.summary.getSyMoney(), -DecimalUtils.abs(sale.getTotalMoney()), DecimalUtils.abs(msgBasket.getTotalMoney())));
                     } else if (billType == BillType.TY) {
                         this.summary.setTyCount(DecimalUtils.sum(this.summary.getTyCount(), -DecimalUtils.abs(sale.getTotalCount()), DecimalUtils.abs(msgBasket.getTotalCount())));
                         this.summary.setTyMoney(DecimalUtils.sum(this.summary.getTyMoney(), -DecimalUtils.abs(sale.getRealMoney()), DecimalUtils.abs(msgBasket.getTotalMoney())));
