@@ -100,8 +100,8 @@ public class VipAllBillSqzdActivity extends
             }
             if (mSummary.getStartTime() != null && mSummary.getEndTime() != null) {
                 startDate = DateUtils.formatDate(DateUtils.parse(mSummary.getStartTime()));
-                // The end date goes through formatEndDate while the start uses formatDate.
-                endDate = DateUtils.formatDate(DateUtils.parse(mSummary.getEndTime()));
+                // The end date goes through formatDayEnd while the start uses formatDate.
+                endDate = DateUtils.formatDayEnd(DateUtils.parse(mSummary.getEndTime()));
                 startDateView.setText(DateUtils.formatDate(startDate));
                 endDateView.setText(DateUtils.formatDate(endDate));
             }
