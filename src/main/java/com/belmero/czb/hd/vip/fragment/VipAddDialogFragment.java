@@ -32,6 +32,8 @@ import com.belmero.czb.hd.vip.bean.Vip;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * Dialog that creates one Vip. It validates the form, hands the result to VipPresenter, and on
  * success reports the new Vip through EventBus and closes. It also implements SettingView, so a
@@ -269,16 +271,21 @@ public class VipAddDialogFragment extends BaseDialogFragment<DialogVipInfoBindin
     @Override
     public void showEmpty() {
         // Suggests the next code from the last stored Vip. "0000" or no Vip gives 1001; otherwise
-        // it is the last code plus one, e.g. "1005" gives "1006". Leading zeros are dropped
-        // ("0042" gives "43"), and "9999" gives "10000". A non-numeric last code makes
-        // Integer.valueOf throw NumberFormatException.
+        // it is the last code plus one, e.g. "1005" gives "1006". Leading zeros are kept
+        // ("0042" gives "0043"). "9999" or a non-numeric last code leaves the field empty.
         Vip lastVip = VipDao.create().findLastByVipCode();
         if (lastVip != null) {
             if ("0000".equals(lastVip.getVipCode())) {
                 binding.birthdayEdit.setText(String.valueOf(1001));
             } else {
-                int vipCode = Integer.valueOf(lastVip.getVipCode());
-                binding.birthdayEdit.setText(String.valueOf(vipCode + 1));
+                try {
+                    int vipCode = Integer.valueOf(lastVip.getVipCode()) + 1;
+                    if (vipCode <= 9999) {
+                        binding.birthdayEdit.setText(String.format(Locale.US, "%04d", vipCode));
+                    }
+                } catch (NumberFormatException e) {
+                    // No numeric successor; the code is entered by hand.
+                }
             }
         } else {
             binding.birthdayEdit.setText(String.valueOf(1001));
