@@ -99,7 +99,7 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
             if (allSelected) {
                 binding.subtitleText.setText("选中:" + selectedDocs.size() + "单");
             } else {
-                binding.subtitleText.setText("");
+                binding.subtitleText.setText("选中:" + selectedDocs.size() + "单");
             }
         }
     }
@@ -139,6 +139,14 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
     public void showSaleList(List<Sale> docs) {
         docList.clear();
         docList.addAll(docs);
+
+        selectedDocs.clear();
+        for (Sale sale : docList) {
+            if (sale.isChoose()) {
+                selectedDocs.put(sale.getId(), sale);
+            }
+        }
+        updateSelectAllState();
 
         adapter.showDefaultEmptyView();
         adapter.notifyDataSetChanged();
