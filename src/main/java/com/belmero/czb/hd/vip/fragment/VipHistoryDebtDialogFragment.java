@@ -208,6 +208,7 @@ public class VipHistoryDebtDialogFragment extends BaseDialogFragment<DialogVipHi
     private void submit() {
         // ignore repeated submits
         if (FastClickAspect.aspectOf().isFastClick(null)) {
+            this.submitting = false;
             return;
         }
         // Yields null for empty or unparsable input, which the first branch rejects.
