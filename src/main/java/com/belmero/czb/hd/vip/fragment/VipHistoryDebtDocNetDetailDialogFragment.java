@@ -65,10 +65,10 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
     private SaleRejectRequest presenter;
 
     /**
-     * Instances come only from the newInstance factories, so arguments always arrive through the
-     * Bundle.
+     * Callers use the newInstance factories, so arguments always arrive through the Bundle; the
+     * framework uses this constructor when it recreates the fragment.
      */
-    private VipHistoryDebtDocNetDetailDialogFragment() {}
+    public VipHistoryDebtDocNetDetailDialogFragment() {}
 
     /**
      * Asks before voiding currentSale and takes an optional remark. rejectSale reads the remark
