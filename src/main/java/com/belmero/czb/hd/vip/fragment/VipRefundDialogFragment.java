@@ -144,13 +144,15 @@ public class VipRefundDialogFragment extends BaseDialogFragment<DialogRefundBind
 
     @Override
     public void showAlert(String msg) {
-        // Any alert from the presenter closes the dialog without showing the message.
+        // Any alert from the presenter is shown as a toast, then the dialog closes.
+        showToastMessage(msg);
         dismissAllowingStateLoss();
     }
 
     @Override
     public void onBizError(ApiResponse response) {
-        // Business errors also just close the dialog; the response is not shown.
+        // Business errors are shown the same way, then the dialog closes.
+        showToastMessage(response.getMessage());
         dismissAllowingStateLoss();
     }
 
