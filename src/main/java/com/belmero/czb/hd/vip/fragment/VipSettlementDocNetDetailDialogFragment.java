@@ -53,10 +53,10 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
     }
 
     /**
-     * Private, so instances come only from newInstance, which stores sale and showAnti in the
-     * arguments Bundle.
+     * Public so the fragment manager can recreate the fragment. Callers use newInstance, which
+     * stores sale and showAnti in the arguments Bundle.
      */
-    private VipSettlementDocNetDetailDialogFragment() {}
+    public VipSettlementDocNetDetailDialogFragment() {}
 
     /**
      * Built once in the static initializer. onViewClicked passes this static part to every join
@@ -231,7 +231,7 @@ public class VipSettlementDocNetDetailDialogFragment extends BaseDialogFragment<
         updatedSale = newSale;
 
         // 仅在单据状态改变时通知刷新
-        if (NullableValues.getIntOrDefault(sale.getState(), 0) != newSale.getState()) {
+        if (NullableValues.getIntOrDefault(sale.getState(), 0) != NullableValues.getIntOrDefault(newSale.getState(), 0)) {
             EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_VIP_PAY_DOC, updatedSale));
 
             // When the newly loaded state is REJECTED, a notice is shown whose confirm button
