@@ -37,6 +37,7 @@ import java.util.List;
 public class ImgSelFragment extends Fragment {
 
     private static final String ARG_OPTIONS = "options";
+    private static final String STATE_CAMERA_FILE = "camera_file";
     private static final int REQUEST_CAMERA = 1;
 
     /** What the host hears from the list. */
@@ -71,6 +72,22 @@ public class ImgSelFragment extends Fragment {
         super.onAttach(context);
         if (context instanceof Listener) {
             listener = (Listener) context;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(STATE_CAMERA_FILE) != null) {
+            cameraFile = new File(savedInstanceState.getString(STATE_CAMERA_FILE));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString(STATE_CAMERA_FILE, cameraFile.getPath());
         }
     }
 
