@@ -116,10 +116,10 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
             // Both ends must be present; if either is null, the previous st/et values stay.
             if (drFilter.getSt() != null && drFilter.getEt() != null) { startDate7 = drFilter.getSt(); endDate7 = drFilter.getEt(); }
             if (drFilter.getStartTime() != null && drFilter.getEndTime() != null) {
-                // The end is run through formatEndDate while the start uses formatDate; keep the
+                // The end is run through formatDayEnd while the start uses formatDate; keep the
                 // two calls distinct.
                 startDate = DateUtils.formatDate(DateUtils.parse(drFilter.getStartTime()));
-                endDate = DateUtils.formatDate(DateUtils.parse(drFilter.getEndTime()));
+                endDate = DateUtils.formatDayEnd(DateUtils.parse(drFilter.getEndTime()));
                 startDateView.setText(DateUtils.formatDate(drFilter.getStartTime()));
                 endDateView.setText(DateUtils.formatDate(drFilter.getEndTime()));
             }
