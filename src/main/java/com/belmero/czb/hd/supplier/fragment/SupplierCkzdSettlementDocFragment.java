@@ -201,7 +201,7 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
         } else {
             // Because this compares counts, it only holds while selectedDocs mirrors the choose
             // flags. With 5 of 5 selected the text reads "全不选" and "选中:5单"; with 3 of 5 it reads
-            // "全选" and the subtitle is blank.
+            // "全选" and "选中:3单".
             boolean isAll = selectedDocs.size() == docList.size();
             if (isAll) {
                 binding.headerBinding.selectAllButton.setText("全不选");
@@ -212,7 +212,7 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
             if (isAll) {
                 binding.subtitleText.setText("选中:" + selectedDocs.size() + "单");
             } else {
-                binding.subtitleText.setText("");
+                binding.subtitleText.setText("选中:" + selectedDocs.size() + "单");
             }
         }
     }
