@@ -508,6 +508,37 @@ public class CustomerJobsTest {
     assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("张三"));
   }
 
+  /** 账单流水 › a debt's paid part: a settlement ticked and then pulled out of view by a refresh is not voided. */
+  @Test
+  public void aRefreshOfADebtsSettlementsUnticksThem() {
+    customers();
+    enterDebt("张三", "300");
+    reselect("应收欠款: 300.00");
+    opr("张三", R.id.tv_stock);
+    cur = next();
+    type(root(cur), R.id.et_settlement, "100");
+    keypadDone(root(cur), R.id.view_keyboard);
+    waitUntil(() -> cur.isFinishing(), 5000);
+    cur = main;
+    opr("张三", R.id.continueBtn);
+    cur = next();
+    RecyclerView history = list(root(cur), BaseQuickAdapter.class);
+    layout(history);
+    int debt = -1;
+    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("赊欠:200.00")) debt = i;
+    tap(rowAt(history, debt).findViewById(R.id.tv_qk_action));
+    RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
+    waitUntil(() -> size(pays) == 1, 5000);
+    List<?> shown = ((BaseQuickAdapter<?, ?>) pays.getAdapter()).getData();
+    Object ticked = shown.get(0);
+    tap(rowAt(pays, 0));
+    assertTrue(texts(dialog()).toString(), texts(dialog()).contains("选中:1单"));
+    pull(find(dialog(), androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class));
+    waitUntil(() -> shown.size() == 1 && shown.get(0) != ticked, 5000);
+    tap(dialog(), R.id.submit_button);
+    assertTrue(matDialog(), matDialog().contains("请勾选需要作废的单据"));
+  }
+
   @Test
   public void rulesOfDebtsAndSettlements() {
     customers();
@@ -833,6 +864,32 @@ public class CustomerJobsTest {
       out.add(((com.belmero.czb.hd.vip.bean.Vip) o).getVipName());
     }
     return out;
+  }
+
+  /**
+   * A finger pulls the list down from its top, past the point where it refreshes, and lets go. The spinner
+   * then ends its animation, which Android's drawing tells the spinner's view and Robolectric's doesn't.
+   */
+  private static void pull(View refresh) {
+    long t = android.os.SystemClock.uptimeMillis();
+    float x = refresh.getWidth() / 2f;
+    refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+    for (int y = 40; y <= 700; y += 30) {
+      refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+    }
+    refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, 700, 0));
+    advance(300);
+    try {
+      java.lang.reflect.Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+      ended.setAccessible(true);
+      for (int i = 0; i < ((android.view.ViewGroup) refresh).getChildCount(); i++) {
+        View spinner = ((android.view.ViewGroup) refresh).getChildAt(i);
+        if (spinner instanceof android.widget.ImageView) ended.invoke(spinner);
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    settle();
   }
 
   /** Lays out the list's window at the tablet's size (1280 x 800), as a person sees it. */
