@@ -508,6 +508,29 @@ public class CustomerJobsTest {
     assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("张三"));
   }
 
+  /** 客户结算单据 › a settlement's detail: it stays open when the screen is made anew, as a turn of the tablet does. */
+  @Test
+  public void aSettlementsDetailStaysOpenWhenTheScreenIsMadeAnew() {
+    customers();
+    enterDebt("张三", "300");
+    reselect("应收欠款: 300.00");
+    opr("张三", R.id.tv_stock);
+    cur = next();
+    type(root(cur), R.id.et_settlement, "100");
+    keypadDone(root(cur), R.id.view_keyboard);
+    waitUntil(() -> cur.isFinishing(), 5000);
+    cur = main;
+    more(MORE_SETTLEMENT_DOCS);
+    RecyclerView settlements = list(root(cur), com.belmero.czb.hd.vip.adapter.VipSettlementDocNetAdapter.class);
+    waitUntil(() -> size(settlements) == 1, 5000);
+    tap(rowAt(settlements, 0));
+    waitUntil(() -> dialog() != null && texts(dialog()).contains("结算金额: 100.00"), 5000);
+    cur.recreate();
+    settle();
+    cur = (FragmentActivity) opened.get(opened.size() - 1); // the screen made anew
+    waitUntil(() -> dialog() != null && texts(dialog()).contains("结算金额: 100.00"), 5000);
+  }
+
   /** 账单流水 › a debt's paid part: a settlement ticked and then pulled out of view by a refresh is not voided. */
   @Test
   public void aRefreshOfADebtsSettlementsUnticksThem() {
