@@ -31,6 +31,8 @@ import com.belmero.czb.hd.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.Locale;
+
 /**
  * 添加供应商对话框
  */
@@ -144,12 +146,13 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
             if ("0000".equals(supplier.getSupplierCode())) {
                 binding.addressEdit.setText(String.valueOf(1001));
             } else {
-                // A stored code that is not all digits leaves the field empty. "1005" gives
-                // "1006", but leading zeros are dropped, so "0042" gives "43".
+                // "1005" gives "1006" and leading zeros are kept ("0042" gives "0043"). "9999" or
+                // a stored code that is not all digits leaves the field empty.
                 try {
-                    Integer code = Integer.valueOf(supplier.getSupplierCode());
-                    code++;
-                    binding.addressEdit.setText(String.valueOf(code));
+                    int code = Integer.valueOf(supplier.getSupplierCode()) + 1;
+                    if (code <= 9999) {
+                        binding.addressEdit.setText(String.format(Locale.US, "%04d", code));
+                    }
                 } catch (NumberFormatException e) {
                     // No numeric successor; the code is entered by hand.
                 }
