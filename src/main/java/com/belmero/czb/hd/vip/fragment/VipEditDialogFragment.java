@@ -231,7 +231,7 @@ public class VipEditDialogFragment extends BaseDialogFragment<DialogVipInfoBindi
         }else{
             this.vip = vip;
             this.enableFlag = NullableValues.getBooleanOrDefault(vip.getEnableFlag(), true);
-            this.allowCredit = vip.getAllowCredit();
+            this.allowCredit = NullableValues.getBooleanOrDefault(vip.getAllowCredit(), true);
             binding.femaleCheckBox.setChecked(allowCredit);
             binding.extraEdit.setEnabled(allowCredit);
             binding.maleCheckBox.setChecked(enableFlag);
