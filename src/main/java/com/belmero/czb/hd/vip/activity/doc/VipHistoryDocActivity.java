@@ -284,7 +284,7 @@ public class VipHistoryDocActivity extends SimpleListDataActivity<Sale, VipHisto
                         this.summary.setSyMoney(DecimalUtils.sum(this.summary.getSyMoney(), -DecimalUtils.abs(sale.getTotalMoney()), DecimalUtils.abs(msgBasket.getTotalMoney())));
                     } else if (billType == BillType.TY) {
                         this.summary.setTyCount(DecimalUtils.sum(this.summary.getTyCount(), -DecimalUtils.abs(sale.getTotalCount()), DecimalUtils.abs(msgBasket.getTotalCount())));
-                        this.summary.setTyMoney(DecimalUtils.sum(this.summary.getTyMoney(), -DecimalUtils.abs(sale.getRealMoney()), DecimalUtils.abs(msgBasket.getTotalMoney())));
+                        this.summary.setTyMoney(DecimalUtils.sum(this.summary.getTyMoney(), -DecimalUtils.abs(sale.getTotalMoney()), DecimalUtils.abs(msgBasket.getTotalMoney())));
                     }
                 }
                 sale.setBasketItemList(msgBasket.getBasketItemList());
