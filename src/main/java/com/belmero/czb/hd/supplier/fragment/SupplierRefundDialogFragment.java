@@ -216,15 +216,17 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
     }
 
     /**
-     * Only the dialog is closed here. msg is not displayed.
+     * msg is shown as a toast, then the dialog closes.
      */
     @Override
     public void showAlert(String msg) {
+        showToastMessage(msg);
         dismissAllowingStateLoss();
     }
 
     @Override
     public void onBizError(ApiResponse res) {
+        showToastMessage(res.getMessage());
         dismissAllowingStateLoss();
     }
 
