@@ -581,6 +581,20 @@ public class CustomerJobsTest {
   }
 
   @Test
+  public void historicalDebtIsSavedAfterTheDoneKeyWasPressedTwiceQuickly() {
+    customers();
+    opr("张三", R.id.delBtn, R.id.tv_info);
+    View form = dialog();
+    keypadDone(form, R.id.keyboard_view);
+    assertEquals("请输入欠款金额", toast());
+    doneAtOnce(form.findViewById(R.id.keyboard_view)); // a second press inside the keypad's 500 ms
+    type(form, R.id.amountEdit, "30");
+    keypadDone(form, R.id.keyboard_view);
+    waitUntil(() -> dialog() == null, 5000);
+    assertEquals("客户历史欠款录入成功！", toast());
+  }
+
+  @Test
   public void aClerkWithoutSettlementRightsCanNeitherSettleNorEnterDebts() {
     start(true); // 0001 holds sale, vip_sq, vip_edit: no vip_js
     menu(2);
@@ -802,6 +816,18 @@ public class CustomerJobsTest {
     type(dialog(), R.id.amountEdit, amount);
     keypadDone(dialog(), R.id.keyboard_view);
     waitUntil(() -> dialog() == null, 5000);
+  }
+
+  /** The done key of a number keypad, pressed at once (keypadDone first waits 600 ms). */
+  private static void doneAtOnce(View keyboard) {
+    try {
+      java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
+      m.setAccessible(true);
+      ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(keyboard))
+          .onKey(android.inputmethodservice.Keyboard.KEYCODE_DONE, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** The built-in printer switched on, as the print settings do. */
