@@ -270,6 +270,19 @@ public class SupplyJobsTest {
   }
 
   @Test
+  public void supplierIsFoundByTheMnemonicOfItsName() {
+    start();
+    addSupplier("0002", "新果园");
+    suppliers();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    type(v(cur), R.id.search_edit_text, "XGY");
+    advance(600);
+    settle();
+    assertEquals(1, size(rv));
+    assertTrue(texts(rowAt(rv, 0)).toString(), texts(rowAt(rv, 0)).contains("新果园"));
+  }
+
+  @Test
   public void voidPurchaseDocument() {
     start();
     purchase(false);
