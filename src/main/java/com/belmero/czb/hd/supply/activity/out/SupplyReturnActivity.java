@@ -738,9 +738,9 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             }
             case EVENT_SYNC_TENANT_CONFIG: {    //参数同步
                 // Basket permission is re-read only when nothing is selected, so the setting stays
-                // fixed while products are on the list, and only when no network is available.
+                // fixed while products are on the list, and only when the network is available.
                 if (selectedProductMap.size() != 0) return;
-                if (NetworkUtils2.isNetworkAvailable(this)) return;
+                if (!NetworkUtils2.isNetworkAvailable(this)) return;
                 allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
                 break;
             }
