@@ -707,7 +707,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
      * @return true-忙碌 false-不忙碌
      */
     private boolean isBusy() {
-        return NetworkUtils2.isNetworkAvailable(this);
+        return NetworkUtils2.isOffline(this);
     }
 
     /**
