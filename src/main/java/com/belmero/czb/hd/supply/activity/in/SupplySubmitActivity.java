@@ -833,6 +833,11 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
     @Override
     public void onBizError(ApiResponse response) {
         submitting = false;
+        // 退筐恢复为正数
+        for (BasketItem basketItem : returnBaskets) {
+            basketItem.setBasketCount(-basketItem.getBasketCount());
+            basketItem.setBasketMoney(-basketItem.getBasketMoney());
+        }
         ErrorCode errorCode = ErrorCode.of(response.getCode());
         if (errorCode != ErrorCode.SYNC_OUT_ERROR && errorCode != ErrorCode.SYNC_OUT_STATE_ERROR
                 && errorCode != ErrorCode.SYNC_OUT_RETRY_ERROR) {
