@@ -302,9 +302,10 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
         StringBuilder desc = new StringBuilder();
         if (document.getModifiedTime() != null) desc.append("(改:").append(DateUtils.format(document.getModifiedTime(), DateUtils.DateFormatType.ALL_TIME)).append(")");
         desc.append(StringUtils.nullToEmpty(document.getDescription2()));
-        // The remark is hidden when both the modified time and the description are empty; nothing
-        // here makes it visible again.
+        // The remark is hidden when both the modified time and the description are empty, and
+        // shown again when a reload brings either.
         if (TextUtils.isEmpty(desc.toString())) binding.remarkTv.setVisibility(View.GONE);
+        else binding.remarkTv.setVisibility(View.VISIBLE);
         binding.remarkTv.setText("备注: " + desc.toString());
         // The rejecting employee and time appear only if a rejected time exists. The text is set
         // for every state, but it is made visible only for rejected documents.
