@@ -115,7 +115,7 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
         }
     }
 
-    @OnTextChanged(value = R.id.name_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.quantity_edit, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onNameTextChanged(Editable editable) {
         binding.totalText.setText(PinyinUtils.toPinyin(editable.toString()).toUpperCase());
     }
@@ -268,8 +268,6 @@ public class TransferEditDialogFragment extends BaseDialogFragment<DialogTransfe
             binding.noteEdit.setText(result.getMobilePhone());
             binding.totalText.setText(result.getPinyin());
             binding.priceEdit.setText(result.getEmail());
-            // name_edit is filled after total_text. Once the views are bound, its text-change
-            // callback recomputes total_text from this text and replaces the loaded pinyin.
             binding.nameEdit.setText(result.getAddress());
             binding.codeEdit.setText(result.getDescription());
         }

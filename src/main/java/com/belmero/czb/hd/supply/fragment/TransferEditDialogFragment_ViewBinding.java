@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.belmero.czb.hd.R;
 
 /**
- * Attaches the three click handlers and the name_edit text watcher to the dialog views, and
+ * Attaches the three click handlers and the quantity_edit text watcher to the dialog views, and
  * detaches them again on unbind.
  */
 public class TransferEditDialogFragment_ViewBinding implements Unbinder {
@@ -45,7 +45,7 @@ public class TransferEditDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
     submitBtnView = view;
     view.setOnClickListener(new TransferEditThirdClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.name_edit, "method 'onNameTextChanged'");
+    view = Utils.findRequiredView(source, R.id.quantity_edit, "method 'onNameTextChanged'");
     nameEditView = view;
     nameEditTextWatcher = new TransferEditNameWatcher(this, target);
     ((TextView) view).addTextChangedListener(nameEditTextWatcher);
