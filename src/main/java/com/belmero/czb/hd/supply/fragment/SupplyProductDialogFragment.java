@@ -180,7 +180,7 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
             Product product = products.get(position);
 
             //退货 - 无进价或账面库存不足 - 不能勾选
-            if(isReturn){
+            if(isReturn && !product.isSel()){
                 // A product with no last supply price has never been supplied, so it cannot be
                 // returned.
                 if(product.getLastSupplyPrice() == null){
