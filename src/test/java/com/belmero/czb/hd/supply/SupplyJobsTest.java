@@ -363,6 +363,33 @@ public class SupplyJobsTest {
     assertEquals(0, size(rv));
   }
 
+  /** 承运单位 with an address: its search code is the unit name's, when added and after the address is edited. */
+  @Test
+  public void carrierSearchCodeFollowsItsName() {
+    start();
+    menu(-1);
+    drain();
+    tap(v(main), 2131296947);
+    cur = next();
+    tap(v(cur), R.id.add_button);
+    type(dialog(), R.id.remark_edit, "0001");
+    type(dialog(), R.id.quantity_edit, "顺路物流");
+    type(dialog(), R.id.amount_edit, "粤A12345");
+    type(dialog(), R.id.note_edit, "13800000099");
+    type(dialog(), R.id.name_edit, "广州");
+    tap(dialog(), R.id.submit_btn);
+    waitUntil(() -> dialog() == null, 5000);
+    settle();
+    String ships = "/api/tenant/supply-ship";
+    assertEquals("SLWL", com.alibaba.fastjson.JSON.parseObject(http("GET", ships, null)).getJSONArray("data").getJSONObject(0).getString("pinyin"));
+    tap(rowAt(list(v(cur), BaseQuickAdapter.class), 0).findViewById(R.id.tv_select));
+    drain();
+    type(dialog(), R.id.name_edit, "深圳");
+    tap(dialog(), R.id.submit_btn);
+    waitUntil(() -> dialog() == null, 5000);
+    assertEquals("SLWL", com.alibaba.fastjson.JSON.parseObject(http("GET", ships, null)).getJSONArray("data").getJSONObject(0).getString("pinyin"));
+  }
+
   @Test
   public void purchaseWithCarrierThenRecentPlate() {
     start();
