@@ -150,6 +150,20 @@ public class CashierJobsTest {
   }
 
   @Test
+  public void aPriceTypedWithALeadingZeroAndThreeDecimalsKeepsTwo() {
+    // 0148.625 as the price of 1 kg of apples: the leading zero and the third decimal go
+    layout(main);
+    tap(row(cashier.getView().findViewById(R.id.product_rv), 0));
+    View form = dialog(cashier).getDialog().getWindow().getDecorView();
+    type(form, R.id.et_sale_product_confirm_weight, "1");
+    type(form, R.id.et_sale_product_confirm_price, "0148.625");
+    assertEquals("148.62", text(form, R.id.et_sale_product_confirm_price));
+    key(form.findViewById(R.id.keyboard_sale_product_confirm), -4);
+    settle();
+    assertEquals("收款: 148.62", text(cashier.getView(), R.id.total_money_tv));
+  }
+
+  @Test
   public void backDatedSaleNeedsAnEarlierDay() {
     Activity bd = openFromMore(2131296930);  // 补单
     layout(bd);
