@@ -578,7 +578,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         // If the state no longer matches the one the screen was opened with, the change is
         // broadcast. A voided document gets a dialog that cannot be cancelled and whose only
         // action closes the screen.
-        if (openState != sale.getState() && showAnti) {
+        if (openState != NullableValues.getIntOrDefault(sale.getState(), 0) && showAnti) {
             // 已作废或修改
             EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
 

@@ -249,7 +249,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
         // Only when not opened from the list and the state has changed: the list is told to
         // refresh, and a document that is now rejected must be acknowledged before the page
         // closes.
-        if (skipMode != SalePhTarget.DOC_TO_DETAIL && state != document.getState()) {
+        if (skipMode != SalePhTarget.DOC_TO_DETAIL && state != NullableValues.getIntOrDefault(document.getState(), 0)) {
             // notify that the document was handled
             EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC));
             if (NullableValues.getIntOrDefault(document.getState(), 0) == OrderState.REJECTED.code()) {

@@ -182,7 +182,7 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
         this.doc = doc;
 
         // 如果状态和点击行的状态不一致 , 则发送更新事件, 重新生成列表数据
-        if (state != doc.getState()) {
+        if (state != NullableValues.getIntOrDefault(doc.getState(), 0)) {
             // Because state keeps the intent value, every reload compares against the row that
             // opened this screen.
             EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_SUPPLY_DOC, doc));
