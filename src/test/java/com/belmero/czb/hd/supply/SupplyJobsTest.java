@@ -363,9 +363,8 @@ public class SupplyJobsTest {
     assertEquals(0, size(rv));
   }
 
-  /** 承运单位 with an address: its search code is the unit name's, when added and after the address is edited. */
-  @Test
-  public void carrierSearchCodeFollowsItsName() {
+  /** 更多 › 承运单位 › add: carrier 0001 顺路物流, its plate and phone typed, not yet saved. */
+  private void newCarrier() {
     start();
     menu(-1);
     drain();
@@ -376,6 +375,12 @@ public class SupplyJobsTest {
     type(dialog(), R.id.quantity_edit, "顺路物流");
     type(dialog(), R.id.amount_edit, "粤A12345");
     type(dialog(), R.id.note_edit, "13800000099");
+  }
+
+  /** 承运单位 with an address: its search code is the unit name's, when added and after the address is edited. */
+  @Test
+  public void carrierSearchCodeFollowsItsName() {
+    newCarrier();
     type(dialog(), R.id.name_edit, "广州");
     tap(dialog(), R.id.submit_btn);
     waitUntil(() -> dialog() == null, 5000);
@@ -392,16 +397,7 @@ public class SupplyJobsTest {
 
   @Test
   public void purchaseWithCarrierThenRecentPlate() {
-    start();
-    menu(-1);
-    drain();
-    tap(v(main), 2131296947);
-    cur = next();
-    tap(v(cur), R.id.add_button);
-    type(dialog(), R.id.remark_edit, "0001");
-    type(dialog(), R.id.quantity_edit, "顺路物流");
-    type(dialog(), R.id.amount_edit, "粤A12345");
-    type(dialog(), R.id.note_edit, "13800000099");
+    newCarrier();
     tap(dialog(), R.id.submit_btn);
     waitUntil(() -> dialog() == null, 5000);
     cur = main;

@@ -465,26 +465,9 @@ public class CustomerJobsTest {
 
   @Test
   public void paymentSummaryAndSettlementDocumentsFromMore() {
-    customers();
-    enterDebt("张三", "300");
-    reselect("应收欠款: 300.00");
-    opr("张三", R.id.tv_stock);
-    cur = next();
-    type(root(cur), R.id.et_settlement, "100");
-    keypadDone(root(cur), R.id.view_keyboard);
-    waitUntil(() -> cur.isFinishing(), 5000);
-    cur = main;
+    settleHundredOfAThreeHundredDebt();
     // 账单流水: the settlement paid 100 of the debt, which lists it
-    opr("张三", R.id.continueBtn);
-    cur = next();
-    RecyclerView history = list(root(cur), BaseQuickAdapter.class);
-    layout(history);
-    int debt = -1;
-    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("赊欠:200.00")) debt = i;
-    assertTrue(texts(history).toString(), debt >= 0);
-    tap(rowAt(history, debt).findViewById(R.id.tv_qk_action));
-    RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
-    waitUntil(() -> size(pays) == 1, 5000);
+    RecyclerView pays = debtsSettlements();
     layout(pays);
     assertTrue(texts(pays).toString(), texts(pays).contains("100.00"));
     top().dismiss();
@@ -508,9 +491,8 @@ public class CustomerJobsTest {
     assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("张三"));
   }
 
-  /** 客户结算单据 › a settlement's detail: it stays open when the screen is made anew, as a turn of the tablet does. */
-  @Test
-  public void aSettlementsDetailStaysOpenWhenTheScreenIsMadeAnew() {
+  /** 客户 › 张三: a 300 debt entered, then 100 of it settled. */
+  private void settleHundredOfAThreeHundredDebt() {
     customers();
     enterDebt("张三", "300");
     reselect("应收欠款: 300.00");
@@ -520,6 +502,27 @@ public class CustomerJobsTest {
     keypadDone(root(cur), R.id.view_keyboard);
     waitUntil(() -> cur.isFinishing(), 5000);
     cur = main;
+  }
+
+  /** 账单流水 › the 200 left of the debt › its paid part: the list of its one settlement. */
+  private RecyclerView debtsSettlements() {
+    opr("张三", R.id.continueBtn);
+    cur = next();
+    RecyclerView history = list(root(cur), BaseQuickAdapter.class);
+    layout(history);
+    int debt = -1;
+    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("赊欠:200.00")) debt = i;
+    assertTrue(texts(history).toString(), debt >= 0);
+    tap(rowAt(history, debt).findViewById(R.id.tv_qk_action));
+    RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
+    waitUntil(() -> size(pays) == 1, 5000);
+    return pays;
+  }
+
+  /** 客户结算单据 › a settlement's detail: it stays open when the screen is made anew, as a turn of the tablet does. */
+  @Test
+  public void aSettlementsDetailStaysOpenWhenTheScreenIsMadeAnew() {
+    settleHundredOfAThreeHundredDebt();
     more(MORE_SETTLEMENT_DOCS);
     RecyclerView settlements = list(root(cur), com.belmero.czb.hd.vip.adapter.VipSettlementDocNetAdapter.class);
     waitUntil(() -> size(settlements) == 1, 5000);
@@ -534,24 +537,8 @@ public class CustomerJobsTest {
   /** 账单流水 › a debt's paid part: a settlement ticked and then pulled out of view by a refresh is not voided. */
   @Test
   public void aRefreshOfADebtsSettlementsUnticksThem() {
-    customers();
-    enterDebt("张三", "300");
-    reselect("应收欠款: 300.00");
-    opr("张三", R.id.tv_stock);
-    cur = next();
-    type(root(cur), R.id.et_settlement, "100");
-    keypadDone(root(cur), R.id.view_keyboard);
-    waitUntil(() -> cur.isFinishing(), 5000);
-    cur = main;
-    opr("张三", R.id.continueBtn);
-    cur = next();
-    RecyclerView history = list(root(cur), BaseQuickAdapter.class);
-    layout(history);
-    int debt = -1;
-    for (int i = 0; i < size(history); i++) if (texts(rowAt(history, i)).contains("赊欠:200.00")) debt = i;
-    tap(rowAt(history, debt).findViewById(R.id.tv_qk_action));
-    RecyclerView pays = list(dialog(), com.belmero.czb.hd.vip.adapter.VipCkzdSettlementDocAdapter.class);
-    waitUntil(() -> size(pays) == 1, 5000);
+    settleHundredOfAThreeHundredDebt();
+    RecyclerView pays = debtsSettlements();
     List<?> shown = ((BaseQuickAdapter<?, ?>) pays.getAdapter()).getData();
     Object ticked = shown.get(0);
     tap(rowAt(pays, 0));
