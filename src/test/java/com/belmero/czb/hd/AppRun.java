@@ -250,16 +250,21 @@ public final class AppRun {
 
   /** The done key of a number keypad view. */
   public static void keypadDone(View keyboard) {
+    advance(600);
+    keypadDoneAtOnce(keyboard);
+    settle();
+  }
+
+  /** The done key of a number keypad view, pressed at once: no wait before or after it. */
+  public static void keypadDoneAtOnce(View keyboard) {
     try {
       java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
       m.setAccessible(true);
-      advance(600);
       ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(keyboard))
           .onKey(android.inputmethodservice.Keyboard.KEYCODE_DONE, null);
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
-    settle();
   }
 
   /** Clicks the main menu's row at index (from the end when negative). */

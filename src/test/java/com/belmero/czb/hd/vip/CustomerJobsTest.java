@@ -574,7 +574,7 @@ public class CustomerJobsTest {
     View form = dialog();
     keypadDone(form, R.id.keyboard_view);
     assertEquals("请输入欠款金额", toast());
-    doneAtOnce(form.findViewById(R.id.keyboard_view)); // a second press inside the keypad's 500 ms
+    keypadDoneAtOnce(form.findViewById(R.id.keyboard_view)); // a second press inside the keypad's 500 ms
     type(form, R.id.amountEdit, "30");
     keypadDone(form, R.id.keyboard_view);
     waitUntil(() -> dialog() == null, 5000);
@@ -803,18 +803,6 @@ public class CustomerJobsTest {
     type(dialog(), R.id.amountEdit, amount);
     keypadDone(dialog(), R.id.keyboard_view);
     waitUntil(() -> dialog() == null, 5000);
-  }
-
-  /** The done key of a number keypad, pressed at once (keypadDone first waits 600 ms). */
-  private static void doneAtOnce(View keyboard) {
-    try {
-      java.lang.reflect.Method m = android.inputmethodservice.KeyboardView.class.getDeclaredMethod("getOnKeyboardActionListener");
-      m.setAccessible(true);
-      ((android.inputmethodservice.KeyboardView.OnKeyboardActionListener) m.invoke(keyboard))
-          .onKey(android.inputmethodservice.Keyboard.KEYCODE_DONE, null);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
   }
 
   /** The built-in printer switched on, as the print settings do. */
