@@ -557,7 +557,7 @@ public class StaffJobsTest {
     assertEquals("密码有误，请重新输入", toast());
     AppRun.type(delete, R.id.second_edit_text, "123456");
     tap(delete, R.id.confirm_button);
-    assertEquals("验证码已发送至您的手机", toast());
+    AppRun.waitUntil(() -> "验证码已发送至您的手机".equals(toast()), 5000); // the toast follows the server's reply to the code request
     AppRun.type(delete, R.id.first_edit_text, BackendServer.lastCaptcha("13800000001"));
     tap(delete, R.id.third_text_view);
     tap(delete, R.id.third_text_view);
