@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.google.android.material.R;
+import com.belmero.czb.hd.R;
 
 public class ActivityAdminLoginBindingImpl extends ActivityAdminLoginBinding {
 
@@ -20,9 +20,9 @@ public class ActivityAdminLoginBindingImpl extends ActivityAdminLoginBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so slots start
         // at 1.
         sViewsWithIds.put(R.id.image, 1);
-        sViewsWithIds.put(2131296466, 2);
+        sViewsWithIds.put(R.id.card_view, 2);
         sViewsWithIds.put(R.id.container, 3);
-        sViewsWithIds.put(2131297507, 4);
+        sViewsWithIds.put(R.id.loginText, 4);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -22,31 +23,31 @@ public class ActivityBasketBindingImpl extends ActivityBasketBinding {
         includedLayouts.setIncludes(1
             , new String[] {"item_basket_header"}
             , new int[] {2}
-            , new int[] {2131493166});
+            , new int[] {R.layout.item_basket_header});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297443, 3);
-        sViewsWithIds.put(2131296426, 4);
-        sViewsWithIds.put(2131297220, 5);
-        sViewsWithIds.put(2131297623, 6);
-        sViewsWithIds.put(2131297458, 7);
-        sViewsWithIds.put(2131296437, 8);
-        sViewsWithIds.put(2131297452, 9);
-        sViewsWithIds.put(2131297453, 10);
-        sViewsWithIds.put(2131296795, 11);
-        sViewsWithIds.put(2131297464, 12);
-        sViewsWithIds.put(2131297595, 13);
-        sViewsWithIds.put(2131297592, 14);
-        sViewsWithIds.put(2131296379, 15);
-        sViewsWithIds.put(2131297624, 16);
-        sViewsWithIds.put(2131297234, 17);
-        sViewsWithIds.put(2131297342, 18);
-        sViewsWithIds.put(2131297468, 19);
-        sViewsWithIds.put(2131297471, 20);
-        sViewsWithIds.put(2131296452, 21);
-        sViewsWithIds.put(2131297098, 22);
-        sViewsWithIds.put(2131297097, 23);
-        sViewsWithIds.put(2131296567, 24);
-        sViewsWithIds.put(2131297356, 25);
+        sViewsWithIds.put(R.id.filter_layout, 3);
+        sViewsWithIds.put(R.id.back_btn, 4);
+        sViewsWithIds.put(R.id.type_radio_group, 5);
+        sViewsWithIds.put(R.id.second_radio, 6);
+        sViewsWithIds.put(R.id.first_radio, 7);
+        sViewsWithIds.put(R.id.completeText, 8);
+        sViewsWithIds.put(R.id.btnInsertDate, 9);
+        sViewsWithIds.put(R.id.sz_choose_date_button, 10);
+        sViewsWithIds.put(R.id.select_all_check_box, 11);
+        sViewsWithIds.put(R.id.footer_container, 12);
+        sViewsWithIds.put(R.id.remark_label, 13);
+        sViewsWithIds.put(R.id.remark_input, 14);
+        sViewsWithIds.put(R.id.addText, 15);
+        sViewsWithIds.put(R.id.totalText, 16);
+        sViewsWithIds.put(R.id.rv_sale_data, 17);
+        sViewsWithIds.put(R.id.bottom_bar, 18);
+        sViewsWithIds.put(R.id.footer_label, 19);
+        sViewsWithIds.put(R.id.footer_value, 20);
+        sViewsWithIds.put(R.id.bottom_layout, 21);
+        sViewsWithIds.put(R.id.payModeInput, 22);
+        sViewsWithIds.put(R.id.payModeText, 23);
+        sViewsWithIds.put(R.id.descriptionText, 24);
+        sViewsWithIds.put(R.id.btn_cancel, 25);
     }
 
     @NonNull

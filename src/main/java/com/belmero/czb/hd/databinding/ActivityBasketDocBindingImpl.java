@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -23,23 +24,23 @@ public class ActivityBasketDocBindingImpl extends ActivityBasketDocBinding {
         includedLayouts.setIncludes(1
             , new String[] {"item_basket_doc_header"}
             , new int[] {2}
-            , new int[] {2131493162});
+            , new int[] {R.layout.item_basket_doc_header});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296426, 4);
-        sViewsWithIds.put(2131297454, 5);
-        sViewsWithIds.put(2131297448, 7);
-        sViewsWithIds.put(2131297452, 8);
-        sViewsWithIds.put(2131297432, 9);
-        sViewsWithIds.put(2131297322, 10);
-        sViewsWithIds.put(2131297431, 11);
-        sViewsWithIds.put(2131297445, 12);
-        sViewsWithIds.put(2131297442, 13);
-        sViewsWithIds.put(2131297210, 14);
-        sViewsWithIds.put(2131297234, 15);
-        sViewsWithIds.put(2131296452, 16);
-        sViewsWithIds.put(2131297477, 17);
-        sViewsWithIds.put(2131297468, 18);
-        sViewsWithIds.put(2131297471, 19);
+        sViewsWithIds.put(R.id.back_btn, 4);
+        sViewsWithIds.put(R.id.count_text, 5);
+        sViewsWithIds.put(R.id.g6, 7);
+        sViewsWithIds.put(R.id.btnInsertDate, 8);
+        sViewsWithIds.put(R.id.btnPositive, 9);
+        sViewsWithIds.put(R.id.empty_text, 10);
+        sViewsWithIds.put(R.id.btnNegative, 11);
+        sViewsWithIds.put(R.id.tv_doc_type, 12);
+        sViewsWithIds.put(R.id.searchEditText, 13);
+        sViewsWithIds.put(R.id.view_swipe_refresh, 14);
+        sViewsWithIds.put(R.id.rv_sale_data, 15);
+        sViewsWithIds.put(R.id.bottom_layout, 16);
+        sViewsWithIds.put(R.id.bottom_left_view, 17);
+        sViewsWithIds.put(R.id.footer_label, 18);
+        sViewsWithIds.put(R.id.footer_value, 19);
     }
 
     @NonNull

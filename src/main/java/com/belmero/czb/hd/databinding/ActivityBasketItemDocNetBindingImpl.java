@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -23,20 +24,20 @@ public class ActivityBasketItemDocNetBindingImpl extends ActivityBasketItemDocNe
         includedLayouts.setIncludes(1
             , new String[] {"item_basket_doc_header"}
             , new int[] {2}
-            , new int[] {2131493162});
+            , new int[] {R.layout.item_basket_doc_header});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296426, 4);
-        sViewsWithIds.put(2131297454, 5);
-        sViewsWithIds.put(2131297452, 7);
-        sViewsWithIds.put(2131297432, 8);
-        sViewsWithIds.put(2131297322, 9);
-        sViewsWithIds.put(2131297431, 10);
-        sViewsWithIds.put(2131297210, 11);
-        sViewsWithIds.put(2131297234, 12);
-        sViewsWithIds.put(2131296452, 13);
-        sViewsWithIds.put(2131297477, 14);
-        sViewsWithIds.put(2131297468, 15);
-        sViewsWithIds.put(2131297471, 16);
+        sViewsWithIds.put(R.id.back_btn, 4);
+        sViewsWithIds.put(R.id.count_text, 5);
+        sViewsWithIds.put(R.id.btnInsertDate, 7);
+        sViewsWithIds.put(R.id.btnPositive, 8);
+        sViewsWithIds.put(R.id.empty_text, 9);
+        sViewsWithIds.put(R.id.btnNegative, 10);
+        sViewsWithIds.put(R.id.view_swipe_refresh, 11);
+        sViewsWithIds.put(R.id.rv_sale_data, 12);
+        sViewsWithIds.put(R.id.bottom_layout, 13);
+        sViewsWithIds.put(R.id.bottom_left_view, 14);
+        sViewsWithIds.put(R.id.footer_label, 15);
+        sViewsWithIds.put(R.id.footer_value, 16);
     }
 
     @NonNull

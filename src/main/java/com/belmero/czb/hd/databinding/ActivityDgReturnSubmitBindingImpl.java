@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R;
+import com.belmero.czb.hd.R;
 
 /**
  * Binds the return-submit layout. It finds the views once and passes them to the superclass. After

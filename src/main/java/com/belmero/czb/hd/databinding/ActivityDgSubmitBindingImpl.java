@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R;
+import com.belmero.czb.hd.R;
 
 /**
  * Wires the submit layout into ActivityDgSubmitBinding. It has no variables, so after construction

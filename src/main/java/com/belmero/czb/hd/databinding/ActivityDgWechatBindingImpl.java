@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class ActivityDgWechatBindingImpl extends ActivityDgWechatBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"item_dg_wechat_header"},
             new int[] {2},
-            new int[] {2131493187});
+            new int[] {R.layout.item_dg_wechat_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.belmero.czb.hd.R.id.rv_sale_data, 3);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.search_et, 4);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R;
+import com.belmero.czb.hd.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
@@ -24,11 +24,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     // Maps each view id to its slot in the bindings array. Slot 0 is the root and is not listed,
     // so the six ids fill slots 1 to 6.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131296858, 1);
-    sViewsWithIds.put(2131297406, 2);
-    sViewsWithIds.put(2131296686, 3);
-    sViewsWithIds.put(2131297234, 4);
-    sViewsWithIds.put(2131297433, 5);
+    sViewsWithIds.put(R.id.main_layout, 1);
+    sViewsWithIds.put(R.id.avatar_image, 2);
+    sViewsWithIds.put(R.id.status_bar_view, 3);
+    sViewsWithIds.put(R.id.rv_sale_data, 4);
+    sViewsWithIds.put(R.id.name_text, 5);
     // This id is read from the Material library's R class, not the app's.
     sViewsWithIds.put(R.id.container, 6);
   }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,12 +23,12 @@ public class ActivityNotificationBindingImpl extends ActivityNotificationBinding
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root and has no entry here, so the six ids fill slots 1 to 6 of a 7-slot
     // array.
-    sViewsWithIds.put(2131297443, 1);
-    sViewsWithIds.put(2131297454, 2);
-    sViewsWithIds.put(2131296517, 3);
-    sViewsWithIds.put(2131297322, 4);
-    sViewsWithIds.put(2131297234, 5);
-    sViewsWithIds.put(2131296833, 6);
+    sViewsWithIds.put(R.id.filter_layout, 1);
+    sViewsWithIds.put(R.id.count_text, 2);
+    sViewsWithIds.put(R.id.btn_supply_product_cancel, 3);
+    sViewsWithIds.put(R.id.empty_text, 4);
+    sViewsWithIds.put(R.id.rv_sale_data, 5);
+    sViewsWithIds.put(R.id.line_view, 6);
   }
 
   /**

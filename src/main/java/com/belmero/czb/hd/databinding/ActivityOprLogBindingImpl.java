@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ public class ActivityOprLogBindingImpl extends ActivityOprLogBinding {
     // Slots 0 and 1 (rootLayout and bodyLayout) are found without ids; the record count fills
     // slot 13.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297477, 13);
+    sViewsWithIds.put(R.id.bottom_left_view, 13);
   }
 
   @NonNull

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,20 +24,20 @@ public class ActivityOrderWechatBindingImpl extends ActivityOrderWechatBinding {
     // Slots 0 and 1 (rootLayout and bodyLayout) are found without ids. The fourteen ids fill slots
     // 2 to 15.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297443, 2);
-    sViewsWithIds.put(2131296426, 3);
-    sViewsWithIds.put(2131297454, 4);
-    sViewsWithIds.put(2131297035, 5);
-    sViewsWithIds.put(2131296961, 6);
-    sViewsWithIds.put(2131297448, 7);
-    sViewsWithIds.put(2131297446, 8);
-    sViewsWithIds.put(2131297445, 9);
-    sViewsWithIds.put(2131297442, 10);
-    sViewsWithIds.put(2131297210, 11);
-    sViewsWithIds.put(2131297234, 12);
-    sViewsWithIds.put(2131296452, 13);
-    sViewsWithIds.put(2131297477, 14);
-    sViewsWithIds.put(2131297466, 15);
+    sViewsWithIds.put(R.id.filter_layout, 2);
+    sViewsWithIds.put(R.id.back_btn, 3);
+    sViewsWithIds.put(R.id.count_text, 4);
+    sViewsWithIds.put(R.id.scanView, 5);
+    sViewsWithIds.put(R.id.miniProgramView, 6);
+    sViewsWithIds.put(R.id.g6, 7);
+    sViewsWithIds.put(R.id.cancelButton, 8);
+    sViewsWithIds.put(R.id.tv_doc_type, 9);
+    sViewsWithIds.put(R.id.searchEditText, 10);
+    sViewsWithIds.put(R.id.view_swipe_refresh, 11);
+    sViewsWithIds.put(R.id.rv_sale_data, 12);
+    sViewsWithIds.put(R.id.bottom_layout, 13);
+    sViewsWithIds.put(R.id.bottom_left_view, 14);
+    sViewsWithIds.put(R.id.bottom_right_view, 15);
     // Slots 16 to 17: views that screens read under names of their own.
     sViewsWithIds.put(com.belmero.czb.hd.R.id.bind_filter_tv, 16);
     sViewsWithIds.put(com.belmero.czb.hd.R.id.state_filter_tv, 17);

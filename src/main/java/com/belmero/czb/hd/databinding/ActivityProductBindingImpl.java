@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,19 +26,19 @@ public class ActivityProductBindingImpl extends ActivityProductBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"item_product_info_header"},
             new int[] {2},
-             new int[] {2131493234});
+             new int[] {R.layout.item_product_info_header});
         sViewsWithIds = new SparseIntArray();
         // Ids fill slots 3 to 15. Slots 0 and 1 are found without ids and slot 2 holds the
         // include.
-        sViewsWithIds.put(2131296382, 6);
-        sViewsWithIds.put(2131297448, 7);
-        sViewsWithIds.put(2131297449, 8);
-        sViewsWithIds.put(2131297445, 9);
-        sViewsWithIds.put(2131296696, 10);
-        sViewsWithIds.put(2131297197, 12);
-        sViewsWithIds.put(2131296379, 13);
-        sViewsWithIds.put(2131297210, 14);
-        sViewsWithIds.put(2131297234, 15);
+        sViewsWithIds.put(R.id.product_add_text, 6);
+        sViewsWithIds.put(R.id.g6, 7);
+        sViewsWithIds.put(R.id.et_search, 8);
+        sViewsWithIds.put(R.id.tv_doc_type, 9);
+        sViewsWithIds.put(R.id.drag_view, 10);
+        sViewsWithIds.put(R.id.drag_recycler, 12);
+        sViewsWithIds.put(R.id.addText, 13);
+        sViewsWithIds.put(R.id.view_swipe_refresh, 14);
+        sViewsWithIds.put(R.id.rv_sale_data, 15);
     }
     // views
     @NonNull

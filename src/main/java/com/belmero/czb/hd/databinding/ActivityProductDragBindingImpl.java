@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,10 +22,10 @@ public class ActivityProductDragBindingImpl extends ActivityProductDragBinding {
     sIncludes = null;
     // Slots 0 and 1 are found without ids, and the four ids here fill slots 5 to 8.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131297198, 5);
-    sViewsWithIds.put(2131297197, 6);
-    sViewsWithIds.put(2131297210, 7);
-    sViewsWithIds.put(2131297234, 8);
+    sViewsWithIds.put(R.id.done_text, 5);
+    sViewsWithIds.put(R.id.drag_recycler, 6);
+    sViewsWithIds.put(R.id.view_swipe_refresh, 7);
+    sViewsWithIds.put(R.id.rv_sale_data, 8);
   }
 
   @NonNull

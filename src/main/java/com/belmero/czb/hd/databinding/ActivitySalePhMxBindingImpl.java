@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -30,14 +31,14 @@ public class ActivitySalePhMxBindingImpl extends ActivitySalePhMxBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297234, 1);
-        sViewsWithIds.put(2131297449, 2);
+        sViewsWithIds.put(R.id.rv_sale_data, 1);
+        sViewsWithIds.put(R.id.et_search, 2);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.ll_cashier, 3);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.ll_doc_type, 4);
-        sViewsWithIds.put(2131297477, 5);
-        sViewsWithIds.put(2131297468, 6);
-        sViewsWithIds.put(2131297471, 7);
-        sViewsWithIds.put(2131297482, 8);
+        sViewsWithIds.put(R.id.bottom_left_view, 5);
+        sViewsWithIds.put(R.id.footer_label, 6);
+        sViewsWithIds.put(R.id.footer_value, 7);
+        sViewsWithIds.put(R.id.tv_weight_total, 8);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.ll_salesman, 9);
     }
     @NonNull

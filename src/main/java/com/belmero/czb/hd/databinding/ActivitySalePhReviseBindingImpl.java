@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -33,18 +34,18 @@ public class ActivitySalePhReviseBindingImpl extends ActivitySalePhReviseBinding
             new int[] {2},
             new int[] {com.belmero.czb.hd.R.layout.layout_loading_or_error});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297443, 3);
-        sViewsWithIds.put(2131296426, 4);
-        sViewsWithIds.put(2131297454, 5);
-        sViewsWithIds.put(2131296614, 6);
-        sViewsWithIds.put(2131296670, 7);
-        sViewsWithIds.put(2131297234, 8);
-        sViewsWithIds.put(2131296452, 9);
-        sViewsWithIds.put(2131297356, 10);
-        sViewsWithIds.put(2131296568, 11);
-        sViewsWithIds.put(2131296617, 12);
-        sViewsWithIds.put(2131296639, 13);
-        sViewsWithIds.put(2131296621, 14);
+        sViewsWithIds.put(R.id.filter_layout, 3);
+        sViewsWithIds.put(R.id.back_btn, 4);
+        sViewsWithIds.put(R.id.count_text, 5);
+        sViewsWithIds.put(R.id.tv_doc_time, 6);
+        sViewsWithIds.put(R.id.tv_doc_pay, 7);
+        sViewsWithIds.put(R.id.rv_sale_data, 8);
+        sViewsWithIds.put(R.id.bottom_layout, 9);
+        sViewsWithIds.put(R.id.btn_cancel, 10);
+        sViewsWithIds.put(R.id.remark_btn, 11);
+        sViewsWithIds.put(R.id.tv_doc_employee, 12);
+        sViewsWithIds.put(R.id.tv_doc_money, 13);
+        sViewsWithIds.put(R.id.tv_doc_remark, 14);
         // Slots 15 to 20: views that screens read under names of their own.
         sViewsWithIds.put(com.belmero.czb.hd.R.id.count_weight_tv, 15);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.money_tv, 16);

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -33,30 +34,30 @@ public class ActivitySaleReturnBindingImpl extends ActivitySaleReturnBinding  {
         sViewsWithIds = new SparseIntArray();
         // Maps each view id to its slot in the bindings array. The table is per class, so another
         // layout reusing the same ids does not conflict.
-        sViewsWithIds.put(2131296426, 1);
-        sViewsWithIds.put(2131296795, 2);
-        sViewsWithIds.put(2131297452, 3);
-        sViewsWithIds.put(2131297453, 4);
-        sViewsWithIds.put(2131296833, 5);
-        sViewsWithIds.put(2131297297, 6);
-        sViewsWithIds.put(2131296452, 7);
-        sViewsWithIds.put(2131297467, 8);
-        sViewsWithIds.put(2131297159, 9);
-        sViewsWithIds.put(2131297468, 10);
-        sViewsWithIds.put(2131296511, 11);
-        sViewsWithIds.put(2131297286, 12);
-        sViewsWithIds.put(2131296805, 13);
-        sViewsWithIds.put(2131297284, 14);
-        sViewsWithIds.put(2131297587, 15);
-        sViewsWithIds.put(2131296512, 16);
-        sViewsWithIds.put(2131297356, 17);
-        sViewsWithIds.put(2131297197, 18);
-        sViewsWithIds.put(2131296694, 19);
-        sViewsWithIds.put(2131296695, 20);
-        sViewsWithIds.put(2131297322, 21);
-        sViewsWithIds.put(2131297190, 22);
-        sViewsWithIds.put(2131297271, 23);
-        sViewsWithIds.put(2131297280, 24);
+        sViewsWithIds.put(R.id.back_btn, 1);
+        sViewsWithIds.put(R.id.select_all_check_box, 2);
+        sViewsWithIds.put(R.id.btnInsertDate, 3);
+        sViewsWithIds.put(R.id.sz_choose_date_button, 4);
+        sViewsWithIds.put(R.id.line_view, 5);
+        sViewsWithIds.put(R.id.rv_shop_cart, 6);
+        sViewsWithIds.put(R.id.bottom_layout, 7);
+        sViewsWithIds.put(R.id.rl_vip_info, 8);
+        sViewsWithIds.put(R.id.tv_cart_total, 9);
+        sViewsWithIds.put(R.id.footer_label, 10);
+        sViewsWithIds.put(R.id.btn_revise_sale_return_submit, 11);
+        sViewsWithIds.put(R.id.cl_customer, 12);
+        sViewsWithIds.put(R.id.iv_vip_clear, 13);
+        sViewsWithIds.put(R.id.tv_vip_name, 14);
+        sViewsWithIds.put(R.id.tv_vip_bought_times, 15);
+        sViewsWithIds.put(R.id.clear_btn, 16);
+        sViewsWithIds.put(R.id.btn_cancel, 17);
+        sViewsWithIds.put(R.id.drag_recycler, 18);
+        sViewsWithIds.put(R.id.iv_vip_icon, 19);
+        sViewsWithIds.put(R.id.iv_vip_state, 20);
+        sViewsWithIds.put(R.id.empty_text, 21);
+        sViewsWithIds.put(R.id.rv_product, 22);
+        sViewsWithIds.put(R.id.ib_search, 23);
+        sViewsWithIds.put(R.id.et_name, 24);
         // Slots 25 and 26: the type list's scroll indicators, which the scroll listener reads.
         sViewsWithIds.put(com.belmero.czb.hd.R.id.bottom_indicator, 25);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.top_indicator, 26);

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -32,29 +33,29 @@ public class ActivitySaleReturnReviseBindingImpl extends ActivitySaleReturnRevis
         sViewsWithIds = new SparseIntArray();
         // Maps each view id to its slot in the bindings array. Every slot read in the constructor
         // must be listed here, or it stays null.
-        sViewsWithIds.put(2131296426, 1);
-        sViewsWithIds.put(2131297454, 2);
-        sViewsWithIds.put(2131296614, 3);
-        sViewsWithIds.put(2131296833, 4);
-        sViewsWithIds.put(2131297297, 5);
-        sViewsWithIds.put(2131296452, 6);
-        sViewsWithIds.put(2131297467, 7);
-        sViewsWithIds.put(2131297159, 8);
-        sViewsWithIds.put(2131297468, 9);
-        sViewsWithIds.put(2131296511, 10);
-        sViewsWithIds.put(2131297286, 11);
-        sViewsWithIds.put(2131296805, 12);
-        sViewsWithIds.put(2131297284, 13);
-        sViewsWithIds.put(2131297587, 14);
-        sViewsWithIds.put(2131296512, 15);
-        sViewsWithIds.put(2131297356, 16);
-        sViewsWithIds.put(2131297197, 17);
-        sViewsWithIds.put(2131296694, 18);
-        sViewsWithIds.put(2131296695, 19);
-        sViewsWithIds.put(2131297322, 20);
-        sViewsWithIds.put(2131297190, 21);
-        sViewsWithIds.put(2131297271, 22);
-        sViewsWithIds.put(2131297280, 23);
+        sViewsWithIds.put(R.id.back_btn, 1);
+        sViewsWithIds.put(R.id.count_text, 2);
+        sViewsWithIds.put(R.id.tv_doc_time, 3);
+        sViewsWithIds.put(R.id.line_view, 4);
+        sViewsWithIds.put(R.id.rv_shop_cart, 5);
+        sViewsWithIds.put(R.id.bottom_layout, 6);
+        sViewsWithIds.put(R.id.rl_vip_info, 7);
+        sViewsWithIds.put(R.id.tv_cart_total, 8);
+        sViewsWithIds.put(R.id.footer_label, 9);
+        sViewsWithIds.put(R.id.btn_revise_sale_return_submit, 10);
+        sViewsWithIds.put(R.id.cl_customer, 11);
+        sViewsWithIds.put(R.id.iv_vip_clear, 12);
+        sViewsWithIds.put(R.id.tv_vip_name, 13);
+        sViewsWithIds.put(R.id.tv_vip_bought_times, 14);
+        sViewsWithIds.put(R.id.clear_btn, 15);
+        sViewsWithIds.put(R.id.btn_cancel, 16);
+        sViewsWithIds.put(R.id.drag_recycler, 17);
+        sViewsWithIds.put(R.id.iv_vip_icon, 18);
+        sViewsWithIds.put(R.id.iv_vip_state, 19);
+        sViewsWithIds.put(R.id.empty_text, 20);
+        sViewsWithIds.put(R.id.rv_product, 21);
+        sViewsWithIds.put(R.id.ib_search, 22);
+        sViewsWithIds.put(R.id.et_name, 23);
         // Slots 24 to 25: views that screens read under names of their own.
         sViewsWithIds.put(com.belmero.czb.hd.R.id.bottom_bar, 24);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.top_bar, 25);

@@ -35,7 +35,7 @@ public class ActivitySaleReturnSubmitBindingImpl extends ActivitySaleReturnSubmi
         sViewsWithIds.put(R.id.discount_text, 10);
         sViewsWithIds.put(R.id.first_money_et, 11);
         sViewsWithIds.put(R.id.member_check_box, 12);
-        sViewsWithIds.put(2131296965, 13);
+        sViewsWithIds.put(R.id.etYGMoney, 13);
         sViewsWithIds.put(R.id.pay_type_text, 14);
         sViewsWithIds.put(R.id.right_panel, 15);
         sViewsWithIds.put(R.id.search_input, 16);

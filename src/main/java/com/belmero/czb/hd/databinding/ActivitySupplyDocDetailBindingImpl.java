@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,25 +23,25 @@ public class ActivitySupplyDocDetailBindingImpl extends ActivitySupplyDocDetailB
         sIncludedLayouts.setIncludes(0, 
             new String[] {"layout_loading_or_error"},
             new int[] {2},
-            new int[] {2131493409});
+            new int[] {R.layout.layout_loading_or_error});
         // Each key maps to its slot in the bindings array. Every slot here must stay below 19.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297443, 3);
-        sViewsWithIds.put(2131296426, 4);
-        sViewsWithIds.put(2131297454, 5);
-        sViewsWithIds.put(2131296614, 6);
-        sViewsWithIds.put(2131297234, 7);
-        sViewsWithIds.put(2131296452, 8);
-        sViewsWithIds.put(2131296411, 9);
-        sViewsWithIds.put(2131297238, 10);
-        sViewsWithIds.put(2131297140, 11);
-        sViewsWithIds.put(2131296670, 12);
-        sViewsWithIds.put(2131296612, 13);
-        sViewsWithIds.put(2131296672, 14);
-        sViewsWithIds.put(2131296617, 15);
-        sViewsWithIds.put(2131296639, 16);
-        sViewsWithIds.put(2131297111, 17);
-        sViewsWithIds.put(2131296621, 18);
+        sViewsWithIds.put(R.id.filter_layout, 3);
+        sViewsWithIds.put(R.id.back_btn, 4);
+        sViewsWithIds.put(R.id.count_text, 5);
+        sViewsWithIds.put(R.id.tv_doc_time, 6);
+        sViewsWithIds.put(R.id.rv_sale_data, 7);
+        sViewsWithIds.put(R.id.bottom_layout, 8);
+        sViewsWithIds.put(R.id.tv_anti, 9);
+        sViewsWithIds.put(R.id.btn_revise_doc, 10);
+        sViewsWithIds.put(R.id.print, 11);
+        sViewsWithIds.put(R.id.tv_doc_pay, 12);
+        sViewsWithIds.put(R.id.tv_doc_code, 13);
+        sViewsWithIds.put(R.id.tv_doc_state, 14);
+        sViewsWithIds.put(R.id.tv_doc_employee, 15);
+        sViewsWithIds.put(R.id.tv_doc_money, 16);
+        sViewsWithIds.put(R.id.tv_doc_pay_mode, 17);
+        sViewsWithIds.put(R.id.tv_doc_remark, 18);
         // Slots 19 to 30: views that screens read under names of their own.
         sViewsWithIds.put(com.belmero.czb.hd.R.id.ib_cancel, 19);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.ib_modify, 20);

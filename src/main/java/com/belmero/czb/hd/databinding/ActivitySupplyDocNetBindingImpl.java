@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,8 +21,8 @@ public class ActivitySupplyDocNetBindingImpl extends ActivitySupplyDocNetBinding
         // Each key maps to its slot in the bindings array; slots 0 and 1 are the root and the
         // content layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297234, 2);
-        sViewsWithIds.put(2131297442, 3);
+        sViewsWithIds.put(R.id.rv_sale_data, 2);
+        sViewsWithIds.put(R.id.searchEditText, 3);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.employee_tv, 4);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.stat_tv, 5);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.title_tv, 6);

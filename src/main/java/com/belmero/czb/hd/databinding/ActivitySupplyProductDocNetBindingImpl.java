@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,21 +21,21 @@ public class ActivitySupplyProductDocNetBindingImpl extends ActivitySupplyProduc
         // Each key maps to its slot in the bindings array. Slots run from 2 to 17 and must stay
         // below the 18 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297443, 2);
-        sViewsWithIds.put(2131296426, 3);
-        sViewsWithIds.put(2131297454, 4);
-        sViewsWithIds.put(2131297452, 6);
-        sViewsWithIds.put(2131297432, 7);
-        sViewsWithIds.put(2131297322, 8);
-        sViewsWithIds.put(2131297431, 9);
-        sViewsWithIds.put(2131297445, 10);
-        sViewsWithIds.put(2131297210, 11);
-        sViewsWithIds.put(2131297234, 12);
-        sViewsWithIds.put(2131296452, 13);
-        sViewsWithIds.put(2131297477, 14);
-        sViewsWithIds.put(2131297468, 15);
-        sViewsWithIds.put(2131297482, 16);
-        sViewsWithIds.put(2131297471, 17);
+        sViewsWithIds.put(R.id.filter_layout, 2);
+        sViewsWithIds.put(R.id.back_btn, 3);
+        sViewsWithIds.put(R.id.count_text, 4);
+        sViewsWithIds.put(R.id.btnInsertDate, 6);
+        sViewsWithIds.put(R.id.btnPositive, 7);
+        sViewsWithIds.put(R.id.empty_text, 8);
+        sViewsWithIds.put(R.id.btnNegative, 9);
+        sViewsWithIds.put(R.id.tv_doc_type, 10);
+        sViewsWithIds.put(R.id.view_swipe_refresh, 11);
+        sViewsWithIds.put(R.id.rv_sale_data, 12);
+        sViewsWithIds.put(R.id.bottom_layout, 13);
+        sViewsWithIds.put(R.id.bottom_left_view, 14);
+        sViewsWithIds.put(R.id.footer_label, 15);
+        sViewsWithIds.put(R.id.tv_weight_total, 16);
+        sViewsWithIds.put(R.id.footer_value, 17);
     }
     @NonNull
     private final android.widget.LinearLayout contentLayout;

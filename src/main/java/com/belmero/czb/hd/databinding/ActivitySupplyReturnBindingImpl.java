@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,31 +21,31 @@ public class ActivitySupplyReturnBindingImpl extends ActivitySupplyReturnBinding
         // Each key maps to its slot in the bindings array. Slots run from 2 to 26 and must stay
         // below the 27 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296771, 2);
-        sViewsWithIds.put(2131297464, 3);
-        sViewsWithIds.put(2131296426, 4);
-        sViewsWithIds.put(2131297454, 5);
-        sViewsWithIds.put(2131296795, 6);
-        sViewsWithIds.put(2131297452, 7);
-        sViewsWithIds.put(2131297453, 8);
-        sViewsWithIds.put(2131297443, 9);
-        sViewsWithIds.put(2131297508, 10);
-        sViewsWithIds.put(2131297368, 11);
-        sViewsWithIds.put(2131297226, 12);
-        sViewsWithIds.put(2131297498, 13);
-        sViewsWithIds.put(2131297496, 14);
-        sViewsWithIds.put(2131297228, 15);
-        sViewsWithIds.put(2131297497, 16);
-        sViewsWithIds.put(2131297369, 17);
-        sViewsWithIds.put(2131297234, 18);
-        sViewsWithIds.put(2131297342, 19);
-        sViewsWithIds.put(2131297477, 20);
-        sViewsWithIds.put(2131297468, 21);
-        sViewsWithIds.put(2131297482, 22);
-        sViewsWithIds.put(2131297471, 23);
-        sViewsWithIds.put(2131296452, 24);
-        sViewsWithIds.put(2131296511, 25);
-        sViewsWithIds.put(2131297356, 26);
+        sViewsWithIds.put(R.id.divider_view, 2);
+        sViewsWithIds.put(R.id.footer_container, 3);
+        sViewsWithIds.put(R.id.back_btn, 4);
+        sViewsWithIds.put(R.id.count_text, 5);
+        sViewsWithIds.put(R.id.select_all_check_box, 6);
+        sViewsWithIds.put(R.id.btnInsertDate, 7);
+        sViewsWithIds.put(R.id.sz_choose_date_button, 8);
+        sViewsWithIds.put(R.id.filter_layout, 9);
+        sViewsWithIds.put(R.id.searchBtn, 10);
+        sViewsWithIds.put(R.id.last, 11);
+        sViewsWithIds.put(R.id.recentSupplierBtn, 12);
+        sViewsWithIds.put(R.id.btn_select_count, 13);
+        sViewsWithIds.put(R.id.et_transfer_no, 14);
+        sViewsWithIds.put(R.id.btn_finish, 15);
+        sViewsWithIds.put(R.id.et_transfer_remark, 16);
+        sViewsWithIds.put(R.id.supplyDocBtn, 17);
+        sViewsWithIds.put(R.id.rv_sale_data, 18);
+        sViewsWithIds.put(R.id.bottom_bar, 19);
+        sViewsWithIds.put(R.id.bottom_left_view, 20);
+        sViewsWithIds.put(R.id.footer_label, 21);
+        sViewsWithIds.put(R.id.tv_weight_total, 22);
+        sViewsWithIds.put(R.id.footer_value, 23);
+        sViewsWithIds.put(R.id.bottom_layout, 24);
+        sViewsWithIds.put(R.id.btn_revise_sale_return_submit, 25);
+        sViewsWithIds.put(R.id.btn_cancel, 26);
     }
     @NonNull
     private final android.widget.RelativeLayout contentLayout;

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.databinding;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,7 @@ public class ActivitySupplyReviseBindingImpl extends ActivitySupplyReviseBinding
         // Each key maps to its slot in the bindings array; slots 0 and 1 are the root and the
         // content layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297356, 2);
+        sViewsWithIds.put(R.id.btn_cancel, 2);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.tv_title, 3);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.et_plate_no, 4);
         sViewsWithIds.put(com.belmero.czb.hd.R.id.et_phone_num, 5);

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.enums;
 
+import com.belmero.czb.hd.R;
 import java.util.Objects;
 
 /**
@@ -9,30 +10,30 @@ public enum BillType {
     /**
      * Entries carry a long describe, a short shoreDesc and a resId.
      */
-    XS("销售", "销售", 2131231106),
-    XSFJ("销售反结", "销售", 2131231112),
-    XT("销售退货", "退货", 2131231107),
-    XTFJ("退货反结", "退货", 2131231112),
-    JH("进货", "进货", 2131231108),
-    JHFJ("进货反结", "进货", 2131231112),
-    JT("进货退货", "退货", 2131231107),
-    JTFJ("退货反结", "退货", 2131231112),
-    HYJS("结算", "结算", 2131231112),
-    HYJSFJ("结算反结", "结反", 2131231112),
-    HYXDJS("选单结算", "选单", 2131231112),
-    HYXDJSFJ("结算反结", "结反", 2131231112),
-    HYCZ("充值", "充值", 2131231110),
-    HYCZFJ("充值反结", "充反", 2131231112),
-    HYQK("历史欠款", "历史欠款", 2131231108),
-    HYQKFJ("欠款反结", "欠反", 2131231112),
-    GSJS("结算", "结算", 2131231112),
-    GSJSFJ("结算反结", "结反", 2131231112),
-    GSXDJS("选单结算", "选单", 2131231112),
-    GSXDJSFJ("结算反结", "结反", 2131231112),
-    GSYF("预付", "预付", 2131231110),
-    GSYFFJ("预付反结", "付反", 2131231112),
-    HYTK("客户退款", "退款", 2131231107),
-    GSTK("供商退款", "退款", 2131231107),
+    XS("销售", "销售", R.drawable.bg_bill_xs),
+    XSFJ("销售反结", "销售", R.drawable.bg_bill_fj),
+    XT("销售退货", "退货", R.drawable.bg_bill_return),
+    XTFJ("退货反结", "退货", R.drawable.bg_bill_fj),
+    JH("进货", "进货", R.drawable.bg_bill_in),
+    JHFJ("进货反结", "进货", R.drawable.bg_bill_fj),
+    JT("进货退货", "退货", R.drawable.bg_bill_return),
+    JTFJ("退货反结", "退货", R.drawable.bg_bill_fj),
+    HYJS("结算", "结算", R.drawable.bg_bill_fj),
+    HYJSFJ("结算反结", "结反", R.drawable.bg_bill_fj),
+    HYXDJS("选单结算", "选单", R.drawable.bg_bill_fj),
+    HYXDJSFJ("结算反结", "结反", R.drawable.bg_bill_fj),
+    HYCZ("充值", "充值", R.drawable.bg_bill_recharge),
+    HYCZFJ("充值反结", "充反", R.drawable.bg_bill_fj),
+    HYQK("历史欠款", "历史欠款", R.drawable.bg_bill_in),
+    HYQKFJ("欠款反结", "欠反", R.drawable.bg_bill_fj),
+    GSJS("结算", "结算", R.drawable.bg_bill_fj),
+    GSJSFJ("结算反结", "结反", R.drawable.bg_bill_fj),
+    GSXDJS("选单结算", "选单", R.drawable.bg_bill_fj),
+    GSXDJSFJ("结算反结", "结反", R.drawable.bg_bill_fj),
+    GSYF("预付", "预付", R.drawable.bg_bill_recharge),
+    GSYFFJ("预付反结", "付反", R.drawable.bg_bill_fj),
+    HYTK("客户退款", "退款", R.drawable.bg_bill_return),
+    GSTK("供商退款", "退款", R.drawable.bg_bill_return),
     /**
      * Entries built with the two-argument constructor leave resId at 0.
      */
@@ -40,32 +41,32 @@ public enum BillType {
     CBTZ("成本调整", "成本调整"),
     KT("库存调整", "库存调整"),
     SZ("收支", "收支"),
-    SR("收入", "收入", 2131231108),
+    SR("收入", "收入", R.drawable.bg_bill_in),
     SRFJ("收入反结", "收入"),
-    ZC("支出", "支出", 2131231112),
+    ZC("支出", "支出", R.drawable.bg_bill_fj),
     ZCFJ("支出反结", "支出"),
-    HYXSZC("销售支出", "支出", 2131231109),
+    HYXSZC("销售支出", "支出", R.drawable.bg_bill_out),
     HYXSZCFJ("销售支出反结", "支出"),
-    SY("押筐", "押筐", 2131231109),
+    SY("押筐", "押筐", R.drawable.bg_bill_out),
     SYFJ("押筐反结", "押筐"),
-    TY("退筐", "退筐", 2131231111),
+    TY("退筐", "退筐", R.drawable.bg_bill_basket_return),
     TYFJ("退筐反结", "退筐"),
     // 销售押筐
-    XSSY("押筐", "销售押筐", 2131231109),
+    XSSY("押筐", "销售押筐", R.drawable.bg_bill_out),
     XSSYFJ("押筐反结", "销售押筐"),
-    XTTY("退筐", "销售退筐", 2131231111),
+    XTTY("退筐", "销售退筐", R.drawable.bg_bill_basket_return),
     XTTYFJ("退筐反结", "销售退筐"),
     // 进货押筐
-    JHSY("押筐", "进货押筐", 2131231109),
+    JHSY("押筐", "进货押筐", R.drawable.bg_bill_out),
     JHSYFJ("押筐反结", "进货押筐"),
-    JTTY("退筐", "进货退筐", 2131231111),
+    JTTY("退筐", "进货退筐", R.drawable.bg_bill_basket_return),
     JTTYFJ("退筐反结", "进货退筐"),
     // 供商押筐
-    GSSY("押筐", "押筐", 2131231109),
+    GSSY("押筐", "押筐", R.drawable.bg_bill_out),
     GSSYFJ("押筐反结", "押筐"),
-    GSTY("退筐", "退筐", 2131231111),
+    GSTY("退筐", "退筐", R.drawable.bg_bill_basket_return),
     GSTYFJ("退筐反结", "退筐"),
-    NONE("", "", 2131231113),
+    NONE("", "", R.drawable.bg_bill_none),
     ;
 
     private String describe;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.OnClick;
 
-import com.google.android.material.R;
+import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.config.TenantInfoDao;
 import com.belmero.czb.hd.product.constant.AppFlags;
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
 
     @Override
     protected int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -312,21 +312,21 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
                         this,
                         tenantInfo.getAvatarLinkUrl(),
                         binding.avatarImage,
-                        2131230953
+                        R.drawable.ic_avatar_default
                 );
             } else {
                 if (!TextUtils.isEmpty(tenantInfo.getTenantName())) {
                     TagStyle.TagStyleBuilder builder = TagStyle.builder().beginConfig();
-                    builder.textColor(getResources().getColor(2131099923));
+                    builder.textColor(getResources().getColor(R.color.text_dark));
                     builder.bold();
                     builder.toUpperCase();
-                    builder.fontSize(getResources().getDimensionPixelSize(2131166038));
+                    builder.fontSize(getResources().getDimensionPixelSize(R.dimen.text_size_badge));
 
                     TagStyle drawable = builder.endConfig().build(tenantInfo.getTenantName()
                             .substring(0, 1), -1);
                     binding.avatarImage.setImageDrawable(drawable);
                 } else {
-                    binding.avatarImage.setImageResource(2131230953);
+                    binding.avatarImage.setImageResource(R.drawable.ic_avatar_default);
                 }
             }
         }
@@ -634,7 +634,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements B
     }
 
     // The click goes through FastClickAspect, which drops repeated taps.
-    @OnClick(2131297406)
+    @OnClick(R.id.avatar_image)
     public void onViewClick() {
         JoinPoint joinPoint = Factory.makeJP(onViewClickJoinPoint, this, this);
         onViewClickAround(this, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.main;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -21,7 +22,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131297406, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.avatar_image, "method 'onViewClick'");
     clickView = view;
     view.setOnClickListener(new MainActivityClickListener(this, target));
   }

@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider;
 
 import com.by.lcyg.lib_img_sel.utils.ImageCacheUtils;
 import com.belmero.czb.hd.core.application.App;
-import com.tencent.bugly.R;
+import com.belmero.czb.hd.R;
 
 import java.io.File;
 

@@ -35,7 +35,7 @@ public class BasketDocReviseAdapter extends BaseQuickAdapter<BasketItem, BaseVie
      */
     @Override
     protected void convert(BaseViewHolder helper, BasketItem item) {
-        helper.setText(2131296650, String.valueOf(helper.getLayoutPosition() + 1));
+        helper.setText(R.id.tv_position, String.valueOf(helper.getLayoutPosition() + 1));
 
         EditText edNum = (EditText) helper.getView(R.id.ed_count);
         // The tag holds the watcher from the row's previous item. Removing it before setText keeps
@@ -44,12 +44,12 @@ public class BasketDocReviseAdapter extends BaseQuickAdapter<BasketItem, BaseVie
             edNum.removeTextChangedListener((ReviseTextWatcher) edNum.getTag());
         }
 
-        EditText edPrice = (EditText) helper.getView(2131296651);
+        EditText edPrice = (EditText) helper.getView(R.id.et_price);
         if (edPrice.getTag() instanceof ReviseTextWatcher) {
             edPrice.removeTextChangedListener((ReviseTextWatcher) edPrice.getTag());
         }
 
-        TextView tvMoney = (TextView) helper.getView(2131296639);
+        TextView tvMoney = (TextView) helper.getView(R.id.tv_doc_money);
 
         edNum.setText(DecimalUtils.formatPlain(item.getBasketCount()));
         edPrice.setText(DecimalUtils.formatNumber(item.getUnitBasketPrice()));
@@ -62,7 +62,7 @@ public class BasketDocReviseAdapter extends BaseQuickAdapter<BasketItem, BaseVie
 
         helper.addOnClickListener(R.id.iv_delete);
         helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0
-                ? 2131230840 : 2131230839);
+                ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
     }
 
     private void bindRevisionWatcher(BasketItem item, EditText edt, int type, TextView tv) {

@@ -32,10 +32,10 @@ public class BasketTypeAdapter extends ByBaseQuickAdapter<BasketType, BaseViewHo
 
         // Stripe parity follows the raw layout position.
         helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0
-                ? 2131230840 : 2131230839);
+                ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
 
         // Clicks on this child view reach the adapter's item-child click listener, not its item
         // click listener.
-        helper.addOnClickListener(2131296704);
+        helper.addOnClickListener(R.id.btn_edit);
     }
 }

@@ -29,7 +29,7 @@ public class BasketTypeSelectAdapter extends ByBaseQuickAdapter<BasketType, Base
                 .setText(R.id.tv_name, item.getBasketTypeName())
                 .setText(R.id.tv_model, item.getBasketTypeModel());
 
-        TextView textView = (TextView) helper.getView(2131296497);
+        TextView textView = (TextView) helper.getView(R.id.tv_basket_type_name);
         // The icon is set only on bind, so after toggling isSel the row must be notified to show
         // the new state. The relative variant places it at the start side, which is left in LTR
         // and right in RTL.
@@ -37,6 +37,6 @@ public class BasketTypeSelectAdapter extends ByBaseQuickAdapter<BasketType, Base
                 item.isSel() ? R.drawable.ic_check : R.drawable.ic_uncheck, 0, 0, 0);
 
         helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0
-                ? 2131230840 : 2131230839);
+                ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
     }
 }

@@ -38,7 +38,7 @@ public class BasketVipSelectAdapter extends ByBaseQuickAdapter<Vip, BaseViewHold
         }
 
         holder.itemView.setBackgroundResource(holder.getLayoutPosition() % 2 == 0
-                ? 2131230840 : 2131230839);
+                ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
     }
 
     private boolean useYkTime;

@@ -30,6 +30,6 @@ public class SaleBasketSelectAdapter extends ByBaseQuickAdapter<BasketType, Base
 
         // Even and odd layout positions alternate between two background drawables.
         helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0
-                ? 2131230840 : 2131230839);
+                ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
     }
 }

@@ -408,17 +408,17 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
             if (money != 0L) {
                 String qrUrl = "";
                 switch (view.getId()) {
-                    case 2131297082: // 支付宝
+                    case R.id.check_box1: // 支付宝
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl())) {
                             qrUrl = tenantInfo.getPersonalAlipayCodeLinkUrl();
                         }
                         break;
-                    case 2131297084: // 银联卡
+                    case R.id.check_box3: // 银联卡
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalYlkCodeLinkUrl())) {
                             qrUrl = tenantInfo.getPersonalYlkCodeLinkUrl();
                         }
                         break;
-                    case 2131297085: // 微信
+                    case R.id.check_box4: // 微信
                         if (!TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl())) {
                             qrUrl = tenantInfo.getPersonalWechatCodeLinkUrl();
                         }

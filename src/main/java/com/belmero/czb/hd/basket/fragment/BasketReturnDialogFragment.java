@@ -492,9 +492,9 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
     private void updateRemarkBackground() {
         // The background depends only on whether the remark is empty.
         if (!TextUtils.isEmpty(description)) {
-            binding.titleView.setBackgroundResource(2131230860);
+            binding.titleView.setBackgroundResource(R.drawable.bg_title_deposit);
         } else {
-            binding.titleView.setBackgroundResource(2131230852);
+            binding.titleView.setBackgroundResource(R.drawable.bg_title_return);
         }
     }
 

@@ -205,13 +205,13 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
             WindowManager.LayoutParams windowParams = dialogWindow.getAttributes();
             // Set after super.onStart(), when the dialog window exists. The width comes from a
             // dimension resource and the height follows the content.
-            windowParams.width = activity.getResources().getDimensionPixelSize(2131165538);
+            windowParams.width = activity.getResources().getDimensionPixelSize(R.dimen.dialog_basket_type_width);
             windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialogWindow.setAttributes(windowParams);
         }
     }
 
-    @OnTextChanged(value = 2131297020, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.text_changed, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onTextChanged(Editable s) {
         // Runs after every change, including setText from fillForm, so the pinyin line tracks the
         // field.
@@ -219,7 +219,7 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
     }
 
 
-    @OnClick({2131296597, 2131296582, 2131296583})
+    @OnClick({R.id.discount_confirm, R.id.cancel_btn, R.id.btn_delete_type})
     public void onViewClicked(View view) {
         org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(onViewClickedPart, this, this, view);
         onViewClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -246,11 +246,11 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
     private static final void onViewClickedBody(BasketTypeInfoDialogFragment fragment, View view,
             org.aspectj.lang.JoinPoint joinPoint) {
         switch (view.getId()) {
-            case 2131296582:// 取消
+            case R.id.cancel_btn:// 取消
                 fragment.dismissAllowingStateLoss();
                 break;
 
-            case 2131296583:// 删除
+            case R.id.btn_delete_type:// 删除
                 // The delete button is hidden in create mode, and this guard also keeps a null
                 // type from reaching the presenter.
                 if (fragment.basketType == null) {
@@ -266,7 +266,7 @@ public class BasketTypeInfoDialogFragment extends BaseDialogFragment<DialogBaske
                 builder.build().show();
                 break;
 
-            case 2131296597:// 保存
+            case R.id.discount_confirm:// 保存
                 // Nothing is sent when validation fails, because validateInput has already focused
                 // the field and shown the message.
                 if (!fragment.validateInput()) {

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.basket.fragment;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
@@ -31,16 +32,16 @@ public class BasketTypeInfoDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296597, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.discount_confirm, "method 'onViewClicked'");
         view2131296597 = view;
         view.setOnClickListener(new BasketTypeInfoFirstClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296582, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
         view2131296582 = view;
         view.setOnClickListener(new BasketTypeInfoSecondClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296583, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_delete_type, "method 'onViewClicked'");
         view2131296583 = view;
         view.setOnClickListener(new BasketTypeInfoThirdClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131297020, "method 'onTextChanged'");
+        view = Utils.findRequiredView(source, R.id.text_changed, "method 'onTextChanged'");
         view2131297020 = view;
         view2131297020TextWatcher = new BasketTypeInfoTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(view2131297020TextWatcher);

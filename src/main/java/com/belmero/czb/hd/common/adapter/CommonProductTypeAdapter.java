@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.adapter;
 
+import com.belmero.czb.hd.R;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,7 +24,7 @@ public class CommonProductTypeAdapter extends BaseQuickAdapter<ProductType, Base
      * selectedId leaves every row unselected.
      */
     public CommonProductTypeAdapter(BaseActivity context, List<ProductType> mitems, String selectedId) {
-        super(2131493176, mitems);
+        super(R.layout.item_common_product_type, mitems);
         mContext = context;
         this.selectedId = selectedId;
     }
@@ -38,11 +39,11 @@ public class CommonProductTypeAdapter extends BaseQuickAdapter<ProductType, Base
         // Both branches set text and background colour because rows are recycled; without that a
         // reused row keeps its old style. A null type id throws here.
         if (productType.getId().equals(selectedId)) {
-            textView.setTextColor(mContext.getResources().getColor(2131099721));
-            textView.setBackgroundColor(mContext.getResources().getColor(2131099715));
+            textView.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
+            textView.setBackgroundColor(mContext.getResources().getColor(R.color.colorTheme));
         } else {
-            textView.setTextColor(mContext.getResources().getColor(2131099923));
-            textView.setBackgroundColor(mContext.getResources().getColor(2131099721));
+            textView.setTextColor(mContext.getResources().getColor(R.color.text_dark));
+            textView.setBackgroundColor(mContext.getResources().getColor(R.color.colorWhite));
         }
     }
 

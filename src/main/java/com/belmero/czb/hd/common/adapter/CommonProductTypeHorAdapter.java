@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.adapter;
 
+import com.belmero.czb.hd.R;
 import android.content.res.Resources;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,14 +25,14 @@ public class CommonProductTypeHorAdapter extends BaseQuickAdapter<ProductType, B
      * The width is computed once here, so a later change in screen width is not picked up.
      */
     public CommonProductTypeHorAdapter(BaseActivity context, List<ProductType> mitems, String selectedId) {
-        super(2131493177, mitems);
+        super(R.layout.item_common_product_type_hor, mitems);
         mContext = context;
         this.selectedId = selectedId;
 
         context.getResources();
 
         // 屏幕内一行预计显示4个类别
-        itemWidth = (int) ((ScreenUtils.getScreenWidth(mContext) - (getDimensionPixelSize2(context, 2131165423))) / 4f );
+        itemWidth = (int) ((ScreenUtils.getScreenWidth(mContext) - (getDimensionPixelSize2(context, R.dimen.type_hor_padding))) / 4f );
     }
 
     @Override
@@ -48,9 +49,9 @@ public class CommonProductTypeHorAdapter extends BaseQuickAdapter<ProductType, B
         textView.setText(productType.getProductTypeName() + " " + productType.getEnableProductCount());
 
         if (productType.getId().equals(selectedId)) {
-            textView.setBackgroundResource(2131230856);
+            textView.setBackgroundResource(R.drawable.bg_type_hor_selected);
         } else {
-            textView.setBackgroundResource(2131230857);
+            textView.setBackgroundResource(R.drawable.bg_type_hor_normal);
         }
 
     }

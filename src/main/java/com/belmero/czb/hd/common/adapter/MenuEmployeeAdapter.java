@@ -20,7 +20,7 @@ import java.util.Objects;
 public class MenuEmployeeAdapter extends ByBaseQuickAdapter<Employee, BaseViewHolder> {
 
     public MenuEmployeeAdapter(BaseActivity baseActivity, @Nullable List<Employee> data) {
-        super(baseActivity, 2131493211, data);
+        super(baseActivity, R.layout.item_menu_employee, data);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.adapter;
 
+import com.belmero.czb.hd.R;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,7 +19,7 @@ public class PopupDgAdapter extends ByBaseQuickAdapter<Dg, BaseViewHolder> {
      * convert casts itemView.
      */
     public PopupDgAdapter(BaseActivity baseActivity, @Nullable List<Dg> data) {
-        super(baseActivity, 2131493503, data);
+        super(baseActivity, R.layout.popup_item_text, data);
     }
 
     @Override

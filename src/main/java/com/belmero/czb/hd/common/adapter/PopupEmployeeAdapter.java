@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.adapter;
 
+import com.belmero.czb.hd.R;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ public class PopupEmployeeAdapter extends ByBaseQuickAdapter<Employee, BaseViewH
     private String selectedId;
 
     public PopupEmployeeAdapter(BaseActivity baseActivity, @Nullable List<Employee> data, String selectedId) {
-        super(baseActivity, 2131493503, data);
+        super(baseActivity, R.layout.popup_item_text, data);
         this.selectedId = selectedId;
     }
 
@@ -34,16 +35,16 @@ public class PopupEmployeeAdapter extends ByBaseQuickAdapter<Employee, BaseViewH
         // A selected match wins over highlighting. A null or empty selectedId skips the id check,
         // so a null employee id throws only when an id is selected.
         if (!TextUtils.isEmpty(selectedId) && employee.getId().equals(selectedId)) {
-            textView.setTextColor(mContext.getResources().getColor(2131099715));
+            textView.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
         } else if (highlighted) {
-            textView.setTextColor(mContext.getResources().getColor(2131099721));
+            textView.setTextColor(mContext.getResources().getColor(R.color.colorWhite));
         } else {
-            textView.setTextColor(mContext.getResources().getColor(2131099923));
+            textView.setTextColor(mContext.getResources().getColor(R.color.text_dark));
         }
     }
 
     public PopupEmployeeAdapter(BaseActivity baseActivity, @Nullable List<Employee> data, boolean highlighted) {
-        super(baseActivity, 2131493503, data);
+        super(baseActivity, R.layout.popup_item_text, data);
         this.highlighted = highlighted;
     }
 }

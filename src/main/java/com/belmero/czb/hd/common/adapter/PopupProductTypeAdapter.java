@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.adapter;
 
+import com.belmero.czb.hd.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class PopupProductTypeAdapter extends BaseQuickAdapter<ProductType, BaseV
      * Colours are resolved through this context, so it must not be null.
      */
     public PopupProductTypeAdapter(Context context, @Nullable List<ProductType> data, String selectedId) {
-        super(2131493503, data);
+        super(R.layout.popup_item_text, data);
         mContext = context;
         this.selectedId = selectedId;
     }
@@ -34,9 +35,9 @@ public class PopupProductTypeAdapter extends BaseQuickAdapter<ProductType, BaseV
         // A null or empty selectedId marks no row and skips the comparison; otherwise a null type
         // id throws. Both branches set the colour because views are recycled.
         if (!TextUtils.isEmpty(selectedId) && productType.getId().equals(selectedId)) {
-            textView.setTextColor(mContext.getResources().getColor(2131099715));
+            textView.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
         } else {
-            textView.setTextColor(mContext.getResources().getColor(2131099923));
+            textView.setTextColor(mContext.getResources().getColor(R.color.text_dark));
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.material.R;
+import com.belmero.czb.hd.R;
 import com.lxj.xpopup.core.AttachPopupView;
 
 /**
@@ -32,14 +32,14 @@ public class VipOprPopup extends AttachPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493520;
+        return R.layout.popup_vip_opr;
     }
 
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
 
-        defaultOffsetX = getContext().getResources().getDimensionPixelSize(2131165653);
+        defaultOffsetX = getContext().getResources().getDimensionPixelSize(R.dimen.popup_width);
         defaultOffsetY = 0;
     }
 
@@ -56,7 +56,7 @@ public class VipOprPopup extends AttachPopupView {
         }
 
         LinearLayout layout = findViewById(R.id.layout);
-        TextView moreTv = findViewById(2131296993);
+        TextView moreTv = findViewById(R.id.tv_detail_more);
         // Each tap flips the layout between visible and gone and changes the label to match the
         // new state.
         moreTv.setOnClickListener(view -> {

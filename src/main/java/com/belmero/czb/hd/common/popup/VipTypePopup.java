@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.popup;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import com.lxj.xpopup.animator.PopupAnimator;
@@ -24,14 +25,14 @@ public class VipTypePopup extends AttachPopupView  {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493521;
+        return R.layout.popup_vip_type;
     }
 
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
 
-        defaultOffsetY = getContext().getResources().getDimensionPixelSize(2131165653);
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.popup_width);
         defaultOffsetX = popupInfo.offsetX;
     }
 

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.popup;
 
+import com.belmero.czb.hd.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -45,14 +46,14 @@ public class WeChatBindPopup extends AttachPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493522;
+        return R.layout.popup_wechat_bind;
     }
 
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
 
-        defaultOffsetY = getContext().getResources().getDimensionPixelSize(2131165653);
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.popup_width);
         defaultOffsetX = popupInfo.offsetX;
     }
 
@@ -68,7 +69,7 @@ public class WeChatBindPopup extends AttachPopupView {
                     .setOnClickListener(this::onClick);
         }
 
-        TextView tv = findViewById(2131297509);
+        TextView tv = findViewById(R.id.tv_bind_label);
         // Customer and non-customer modes differ only in this label.
         if (isCustomer) {
             tv.setText("绑定客户");

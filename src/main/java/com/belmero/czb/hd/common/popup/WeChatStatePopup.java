@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.popup;
 
+import com.belmero.czb.hd.R;
 import android.content.Context;
 import android.view.View;
 
@@ -43,14 +44,14 @@ public class WeChatStatePopup extends AttachPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493523;
+        return R.layout.popup_wechat_state;
     }
 
     @Override
     protected void initPopupContent() {
         super.initPopupContent();
 
-        defaultOffsetY = getContext().getResources().getDimensionPixelSize(2131165653);
+        defaultOffsetY = getContext().getResources().getDimensionPixelSize(R.dimen.popup_width);
         defaultOffsetX = popupInfo.offsetX;
     }
 

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.popup;
 
+import com.belmero.czb.hd.R;
 import android.content.Context;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class WmLinkPopup extends AttachPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return 2131493524;
+        return R.layout.popup_wm_link;
     }
 
     @Override
@@ -49,9 +50,9 @@ public class WmLinkPopup extends AttachPopupView {
 
         // Three fixed ids share one handler. The listener receives the clicked view and can tell
         // them apart by its id.
-        findViewById(2131297115).setOnClickListener(this::onClick);
-        findViewById(2131297112).setOnClickListener(this::onClick);
-        findViewById(2131297114).setOnClickListener(this::onClick);
+        findViewById(R.id.tv_wm_link_third).setOnClickListener(this::onClick);
+        findViewById(R.id.tv_wm_link_first).setOnClickListener(this::onClick);
+        findViewById(R.id.tv_wm_link_second).setOnClickListener(this::onClick);
     }
 
     /**

@@ -128,8 +128,8 @@ public class EmployeeEditDialogFragment extends BaseDialogFragment<DialogEmploye
         Window window = getDialog().getWindow();
         if (null != window) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = activity.getResources().getDimensionPixelSize(2131165488);
-            layoutParams.height = activity.getResources().getDimensionPixelSize(2131165589);
+            layoutParams.width = activity.getResources().getDimensionPixelSize(R.dimen.dialog_employee_width);
+            layoutParams.height = activity.getResources().getDimensionPixelSize(R.dimen.dialog_employee_height);
             window.setAttributes(layoutParams);
         }
     }

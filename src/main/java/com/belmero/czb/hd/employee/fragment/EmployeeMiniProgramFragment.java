@@ -37,7 +37,7 @@ public class EmployeeMiniProgramFragment extends BaseDialogFragment<DialogEmploy
         // URL to the listener at once, and the listener asks the presenter for the code.
         presenter = new QrCodePresenter(this, activity);
         TenantInfo tenantInfo = TenantInfoDao.getInstance().findFirst();
-        ImageLoader.loadImageWithListener(activity, tenantInfo.getWxacodeUrl(), binding.qrCodeImage, 2131230934, new EmployeeMiniProgramImageListener(this));
+        ImageLoader.loadImageWithListener(activity, tenantInfo.getWxacodeUrl(), binding.qrCodeImage, R.drawable.ic_qr_placeholder, new EmployeeMiniProgramImageListener(this));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class EmployeeMiniProgramFragment extends BaseDialogFragment<DialogEmploy
         // msg is used as the image address for the code view, not as text to display.
         ImageLoader.loadImageWithListener(activity, msg,
                 binding.qrCodeImage,
-                2131230934,
+                R.drawable.ic_qr_placeholder,
                 new EmployeeMiniProgramImageRequestListener(this));
     }
 
@@ -76,8 +76,8 @@ public class EmployeeMiniProgramFragment extends BaseDialogFragment<DialogEmploy
         Window window = getDialog().getWindow();
         if (null != window) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) activity.getResources().getDimensionPixelSize(2131165483);
-            params.height = (int) activity.getResources().getDimensionPixelSize(2131165562);
+            params.width = (int) activity.getResources().getDimensionPixelSize(R.dimen.dialog_mini_width);
+            params.height = (int) activity.getResources().getDimensionPixelSize(R.dimen.dialog_tall_height);
             window.setAttributes(params);
         }
     }

@@ -140,8 +140,8 @@ public class EmployeePermissionDialogFragment extends BaseDialogFragment<DialogE
         Window window = getDialog().getWindow();
         if (null != window) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) activity.getResources().getDimensionPixelSize(2131165488);
-            params.height = (int) activity.getResources().getDimensionPixelSize(2131165589);
+            params.width = (int) activity.getResources().getDimensionPixelSize(R.dimen.dialog_employee_width);
+            params.height = (int) activity.getResources().getDimensionPixelSize(R.dimen.dialog_employee_height);
             window.setAttributes(params);
         }
     }

@@ -169,7 +169,7 @@ public class EmployeeWeChatSelectedDialogFragment extends SimpleListDataBaseDial
         Window window = getDialog().getWindow();
         if (null != window) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = (int) activity.getResources().getDimensionPixelSize(2131165645);
+            params.width = (int) activity.getResources().getDimensionPixelSize(R.dimen.dialog_wechat_width);
             // 80% of screen height, truncated. A 1920 px screen gives 1536 px.
             params.height = (int) (ScreenUtils.getScreenHeight(activity) * 0.80);
             window.setAttributes(params);

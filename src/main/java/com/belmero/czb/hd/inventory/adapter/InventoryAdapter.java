@@ -23,7 +23,7 @@ import java.util.List;
 public class InventoryAdapter extends ByBaseQuickAdapter<Product, BaseViewHolder> {
 
     public InventoryAdapter(BaseActivity mContext, List<Product> data) {
-        super(mContext, 2131493201, data);
+        super(mContext, R.layout.item_inventory, data);
         setEmptyView(new EmptyView(mContext, EmptyView.EmptyViewType.INVENTORY).getView());
     }
 
@@ -83,6 +83,6 @@ public class InventoryAdapter extends ByBaseQuickAdapter<Product, BaseViewHolder
             helper.setText(R.id.minOrder, NullableValues.intToStringOrNull(item.getMinInventoryCount()));
         }
         // 奇偶行不同背景
-        helper.itemView.setBackgroundColor(helper.getLayoutPosition() % 2 == 0 ? mContext.getResources().getColor(2131099721) : Color.parseColor("#f3f8fc"));
+        helper.itemView.setBackgroundColor(helper.getLayoutPosition() % 2 == 0 ? mContext.getResources().getColor(R.color.colorWhite) : Color.parseColor("#f3f8fc"));
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 public class InventoryCheckAdapter extends ByBaseQuickAdapter<Product, BaseViewHolder> {
 
     public InventoryCheckAdapter(BaseActivity mContext, List<Product> data) {
-        super(mContext, 2131493202, data);
+        super(mContext, R.layout.item_inventory_check, data);
         setEmptyView(new EmptyView(mContext, EmptyView.EmptyViewType.PRODUCT).getView());
     }
 
@@ -57,15 +57,15 @@ public class InventoryCheckAdapter extends ByBaseQuickAdapter<Product, BaseViewH
 
         // The count line is coloured differently before and after a count has been entered.
         if(item.getAfterInventoryCount() == null) {
-            helper.setTextColor(R.id.text11, mContext.getResources().getColor(2131099721));
+            helper.setTextColor(R.id.text11, mContext.getResources().getColor(R.color.colorWhite));
         }else {
-            helper.setTextColor(R.id.text11, mContext.getResources().getColor(2131099717));
+            helper.setTextColor(R.id.text11, mContext.getResources().getColor(R.color.colorTextRed));
         }
 
         // Only WEIGHT and PACKAGE fill the stock and count texts. Other modes clear both.
         switch (UnitType.of(item.getSupplyMode())) {
             case WEIGHT:
-                helper.setText(2131296798, "库存:" + DecimalUtils.formatPlain(item.getInventoryWeight()) + AppHelper.getWeightUnit());
+                helper.setText(R.id.tv_inventory, "库存:" + DecimalUtils.formatPlain(item.getInventoryWeight()) + AppHelper.getWeightUnit());
                 if(item.getAfterInventoryCount() == null) {
                     // A bare "盘点:" marks an item that has not been counted yet.
                     helper.setText(R.id.text11, "盘点:");
@@ -74,7 +74,7 @@ public class InventoryCheckAdapter extends ByBaseQuickAdapter<Product, BaseViewH
                 }
             break;
             case PACKAGE:
-                helper.setText(2131296798, "库存:" + DecimalUtils.formatPlain(item.getInventoryCount()) + "件");
+                helper.setText(R.id.tv_inventory, "库存:" + DecimalUtils.formatPlain(item.getInventoryCount()) + "件");
                 if(item.getAfterInventoryCount() == null) {
                     helper.setText(R.id.text11, "盘点:");
                 }else {
@@ -82,7 +82,7 @@ public class InventoryCheckAdapter extends ByBaseQuickAdapter<Product, BaseViewH
                 }
             break;
             default:
-                helper.setText(2131296798, "").setText(R.id.text11, "");
+                helper.setText(R.id.tv_inventory, "").setText(R.id.text11, "");
             break;
         }
 

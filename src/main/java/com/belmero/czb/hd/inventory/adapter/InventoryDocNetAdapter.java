@@ -17,7 +17,7 @@ import java.util.List;
 public class InventoryDocNetAdapter extends ByBaseQuickAdapter<InventoryCheckOrder, BaseViewHolder> {
 
     public InventoryDocNetAdapter(BaseActivity mContext, List<InventoryCheckOrder> data) {
-        super(mContext, 2131493203, data);
+        super(mContext, R.layout.item_inventory_doc_net, data);
         setEmptyView(new EmptyView(mContext).getView());
     }
 
@@ -31,6 +31,6 @@ public class InventoryDocNetAdapter extends ByBaseQuickAdapter<InventoryCheckOrd
             .setText(R.id.amount, DecimalUtils.formatNumber(item.getProfitLoss()))
             .setText(R.id.customer, item.getEmployeeName());
         // Even and odd rows alternate between two background resources by layout position.
-        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? 2131230840 : 2131230839);
+        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
     }
 }

@@ -16,13 +16,13 @@ import java.util.List;
 public class InventoryDocNetDetailAdapter extends BaseQuickAdapter<InventoryCheckItem, BaseViewHolder> {
 
     public InventoryDocNetDetailAdapter(List<InventoryCheckItem> data) {
-        super(2131493204, data);
+        super(R.layout.item_inventory_doc_net_detail, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, InventoryCheckItem item) {
-        helper.setText(2131296653, item.getProductCode())
-            .setText(2131296655, item.getProductName());
+        helper.setText(R.id.tv_product_code, item.getProductCode())
+            .setText(R.id.tv_detail_product_name, item.getProductName());
 
         UnitType type = UnitType.of(item.getSupplyMode());
         // Only a positive change gets a leading "+". For example, 2.5 becomes "+2.5", while zero
@@ -41,6 +41,6 @@ public class InventoryDocNetDetailAdapter extends BaseQuickAdapter<InventoryChec
         }
 
         helper.setText(R.id.amount, DecimalUtils.formatNumber(item.getProfitLoss()));
-        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? 2131230840 : 2131230839);
+        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
     }
 }

@@ -18,22 +18,22 @@ import java.util.List;
 public class InventoryShopCartAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
 
     public InventoryShopCartAdapter(@Nullable List<Product> data) {
-        super(2131493208, data);
+        super(R.layout.item_inventory_shop_cart, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Product item) {
-        helper.setText(2131297042, String.valueOf(helper.getLayoutPosition() + 1))     //序号
+        helper.setText(R.id.tv_index, String.valueOf(helper.getLayoutPosition() + 1))     //序号
             .setText(R.id.name, item.getProductName());
         if(UnitType.of(item.getSupplyMode()) == UnitType.WEIGHT) {
             // The change is the counted amount minus stock: weight for WEIGHT items, piece count
             // otherwise. For example, counted 12 against stock 10 shows "+2".
             Double delta = DecimalUtils.subtract2(item.getAfterInventoryCount(), item.getInventoryWeight());
-            helper.setText(2131296799, delta > 0 ? "+" + DecimalUtils.formatPlain(delta) : DecimalUtils.formatPlain(delta))
+            helper.setText(R.id.tv_delta, delta > 0 ? "+" + DecimalUtils.formatPlain(delta) : DecimalUtils.formatPlain(delta))
                       .setText(R.id.text11, DecimalUtils.formatPlain(item.getAfterInventoryCount()));
         }else {
             Double delta = DecimalUtils.subtract2(item.getAfterInventoryCount(), item.getInventoryCount());
-            helper.setText(2131296799, delta > 0 ? "+" + DecimalUtils.formatPlain(delta) : DecimalUtils.formatPlain(delta))
+            helper.setText(R.id.tv_delta, delta > 0 ? "+" + DecimalUtils.formatPlain(delta) : DecimalUtils.formatPlain(delta))
                 .setText(R.id.text11, DecimalUtils.formatPlain(item.getAfterInventoryCount()));
         }
 

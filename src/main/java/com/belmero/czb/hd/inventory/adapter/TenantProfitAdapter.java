@@ -17,7 +17,7 @@ import java.util.List;
 public class TenantProfitAdapter extends ByBaseQuickAdapter<SaleRecord, BaseViewHolder> {
 
     public TenantProfitAdapter(BaseActivity mContext, @Nullable List<SaleRecord> data) {
-        super(mContext, 2131493351, data);
+        super(mContext, R.layout.item_tenant_profit, data);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class TenantProfitAdapter extends ByBaseQuickAdapter<SaleRecord, BaseView
         helper.setText(R.id.index, String.valueOf(helper.getLayoutPosition() + 1))
             .setText(R.id.type, item.getTypeName())
             .setText(R.id.supplier, item.getName())
-            .setText(2131296639, DecimalUtils.formatNumber(item.getMoney()));
-        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? 2131230840 : 2131230839);
+            .setText(R.id.tv_doc_money, DecimalUtils.formatNumber(item.getMoney()));
+        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
     }
 }

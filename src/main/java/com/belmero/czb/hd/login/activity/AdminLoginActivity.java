@@ -36,8 +36,8 @@ public class AdminLoginActivity extends BaseActivity<ActivityAdminLoginBinding> 
             SpanUtils.Builder spanUtils = SpanUtils.empty();
             spanUtils.appendLine("试用");
             spanUtils.append2("戳这里");
-            spanUtils.absoluteSize(getResources().getDimensionPixelSize(2131166061));
-            spanUtils.foreground(getResources().getColor(2131099923));
+            spanUtils.absoluteSize(getResources().getDimensionPixelSize(R.dimen.text_size_login_hint));
+            spanUtils.foreground(getResources().getColor(R.color.text_dark));
             binding.loginText.setText(spanUtils.build());
         } else if (state == 2) {
             binding.loginText.setText("取消");
@@ -67,8 +67,8 @@ public class AdminLoginActivity extends BaseActivity<ActivityAdminLoginBinding> 
         SpanUtils.Builder spanUtils = SpanUtils.empty();
         spanUtils.appendLine("试用");
         spanUtils.append2("戳这里");
-        spanUtils.absoluteSize(getResources().getDimensionPixelSize(2131166061));
-        spanUtils.foreground(getResources().getColor(2131099923));
+        spanUtils.absoluteSize(getResources().getDimensionPixelSize(R.dimen.text_size_login_hint));
+        spanUtils.foreground(getResources().getColor(R.color.text_dark));
         binding.loginText.setText(spanUtils.build());
 
         {

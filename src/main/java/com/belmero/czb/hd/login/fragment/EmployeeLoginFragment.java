@@ -80,7 +80,7 @@ public class EmployeeLoginFragment extends BaseFragment<FragmentLoginEmployeeBin
 
     @Override
     protected int getLayoutId() {
-        return 2131493133;
+        return R.layout.fragment_login_employee;
     }
 
     @Override

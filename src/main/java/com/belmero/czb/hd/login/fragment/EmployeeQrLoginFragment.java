@@ -60,7 +60,7 @@ public class EmployeeQrLoginFragment extends BaseFragment<FragmentLoginEmployeeQ
 
     @Override
     protected int getLayoutId() {
-        return 2131493134;
+        return R.layout.fragment_login_employee_qr;
     }
 
     @Override
@@ -147,7 +147,7 @@ public class EmployeeQrLoginFragment extends BaseFragment<FragmentLoginEmployeeQ
         if (loginInfo == null) return;
         ticket = loginInfo.getTicket();
         Bitmap bitmap = BitmapUtils.decodeBase64(loginInfo.getImageBase64());
-        ImageLoader.loadBitmap(activity, bitmap, binding.qrImage, 2131230934);
+        ImageLoader.loadBitmap(activity, bitmap, binding.qrImage, R.drawable.ic_qr_placeholder);
 
         // 检查二维码状态
         checkTicket();

@@ -126,7 +126,7 @@ public class UserAgreementDialogFragment extends BaseDialogFragment<DialogUserAg
         }
     }
 
-    @OnClick({2131296603, 2131296390})
+    @OnClick({R.id.btnExit, R.id.btnAgree})
     public void onViewClicked(View view) {
         // Woven click handling: the aspect drops repeated fast clicks before the handler runs
         JoinPoint makeJP = Factory.makeJP(joinPointFactory, this, this, view);

@@ -22,7 +22,7 @@ import java.util.List;
 public class MainMenuAdapter extends BaseQuickAdapter<MainMenuItem, BaseViewHolder> {
 
     public MainMenuAdapter(@Nullable List<MainMenuItem> data) {
-        super(2131493210, data);
+        super(R.layout.item_main_menu, data);
     }
 
     @Override

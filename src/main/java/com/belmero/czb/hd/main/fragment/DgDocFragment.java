@@ -96,7 +96,7 @@ public class DgDocFragment extends SimpleListDataFragment<Sale, DgDocAdapter, Fr
     @Override
     protected void initData() {
         setupAdapter(new DgDocAdapter(activity, itemList));
-        adapter.setHighlightColor(getResources().getColor(2131099711));
+        adapter.setHighlightColor(getResources().getColor(R.color.colorHighlight));
         // A tap goes nowhere without SALE permission, on non-document rows, or for documents
         // already in cashier state.
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -254,6 +254,6 @@ public class DgDocFragment extends SimpleListDataFragment<Sale, DgDocAdapter, Fr
 
     @Override
     protected int getLayoutId() {
-        return 2131493135;
+        return R.layout.fragment_main_dg_doc;
     }
 }

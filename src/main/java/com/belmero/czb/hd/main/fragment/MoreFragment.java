@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.main.fragment;
 
+import com.belmero.czb.hd.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -94,7 +95,7 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131493136;
+        return R.layout.fragment_main_menu;
     }
 
     @Override
@@ -217,36 +218,36 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
     /**
      * An id has an effect only if it is both listed here and has a case in the switch below.
      */
-    @OnClick({2131296933, 2131296932, 2131296935, 2131296934, 2131296930, 2131296927, 2131296948, 2131296950,
-            2131296949, 2131296952, 2131296914, 2131296951, 2131296953, 2131296954, 2131296955, 2131296937, 2131296938,
-            2131296939, 2131296931, 2131296925, 2131296926, 2131296942, 2131296943, 2131296945, 2131296944, 2131296947,
-            2131296940, 2131296941, 2131296928, 2131296929, 2131296916, 2131296917, 2131296920, 2131296921, 2131296922,
-            2131296946, 2131296918, 2131296919, 2131296924, 2131296936, 2131296915, 2131296518})
+    @OnClick({R.id.item_vip, R.id.item_product, R.id.item_purchase, R.id.item_staff, R.id.item_goal, R.id.item_credit, R.id.item_sale, R.id.item_saleth,
+            R.id.item_salethth, R.id.item_swh, R.id.item_printSwitch, R.id.item_swhth, R.id.item_swhdb, R.id.item_swhk, R.id.item_swhks, R.id.item_check, R.id.item_scm,
+            R.id.item_scmVc, R.id.item_order, R.id.item_orderGc, R.id.item_orderJh, R.id.item_card, R.id.item_price, R.id.item_priceMt, R.id.item_priceMs, R.id.item_priceMtRm,
+            R.id.item_priceBarMod, R.id.item_priceBarMo, R.id.item_priceAtM, R.id.item_checkb, R.id.item_captain, R.id.item_captainSale, R.id.item_tableSale, R.id.item_tableCheck, R.id.item_tableManage,
+            R.id.item_priceBack, R.id.item_orderReturnGoods, R.id.item_orderReturnPut, R.id.item_produceShow, R.id.item_priceDtl, R.id.item_checkPage, R.id.back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Without WEB_LOGIN the click does nothing; otherwise the presenter requests a token.
-            case 2131296518:
+            case R.id.back:
                 if(!PermissionUtils.hasPermission(new Permission[]{Permission.WEB_LOGIN})) {
                     break;
                 }
                 presenter.login();
                 break;
-            case 2131296914:
+            case R.id.item_printSwitch:
                 // Entries without a permission check open their screen directly. The false
                 // argument is passed the same way to every start call.
                 ActivityNavigator.start(activity, BasketActivity.class, false);
                 break;
-            case 2131296915:
+            case R.id.item_checkPage:
                 // Opened as a child dialog of this fragment, not as an activity.
                 DialogUtils.showChildDialog(this, SettingChangeAccountDialogFragment.newInstance());
                 break;
-            case 2131296916:
+            case R.id.item_captain:
                 ActivityNavigator.start(activity, DgInfoActivity.class, false);
                 break;
-            case 2131296917:
+            case R.id.item_captainSale:
                 ActivityNavigator.start(activity, DgYjActivity.class, false);
                 break;
-            case 2131296918:
+            case R.id.item_orderReturnGoods:
                 // denyWithoutPermission returning true ends the click here; the screen opens only
                 // on false.
                 if (AppHelper.denyWithoutPermission(activity)) {
@@ -254,42 +255,42 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
                 }
                 ActivityNavigator.start(activity, EmployeeActivity.class, false);
                 break;
-            case 2131296919:
+            case R.id.item_orderReturnPut:
                 ActivityNavigator.start(activity, EmployeeShiftActivity.class, false);
                 break;
-            case 2131296920:
+            case R.id.item_tableSale:
                 ActivityNavigator.start(activity, InventoryActivity.class, false);
                 break;
-            case 2131296921:
+            case R.id.item_tableCheck:
                 // Inventory check opens only when the INVENTORY_CHECK permission passes.
                 if(!PermissionUtils.hasPermission(new Permission[]{Permission.INVENTORY_CHECK})) {
                     break;
                 }
                 ActivityNavigator.start(activity, InventoryCheckActivity.class, false);
                 break;
-            case 2131296922:
+            case R.id.item_tableManage:
                 ActivityNavigator.start(activity, InventoryDocNetActivity.class, false);
                 break;
-            case 2131296924:
+            case R.id.item_produceShow:
                 ActivityNavigator.start(activity, OprLogActivity.class, false);
                 break;
-            case 2131296925:
+            case R.id.item_orderGc:
                 // Shown as a child dialog of this fragment, like the account switch.
                 DialogUtils.showChildDialog(this, OrderMiniProgramFragment.newInstance());
                 break;
-            case 2131296926:
+            case R.id.item_orderJh:
                 ActivityNavigator.start(activity, OrderWeChatActivity.class, false);
                 break;
-            case 2131296927:
+            case R.id.item_credit:
                 ActivityNavigator.start(activity, SalePhMxActivity.class, false);
                 break;
-            case 2131296928:
+            case R.id.item_priceAtM:
                 ActivityNavigator.start(activity, ProductActivity.class, false);
                 break;
-            case 2131296929:
+            case R.id.item_checkb:
                 ActivityNavigator.start(activity, ProductTypeActivity.class, false);
                 break;
-            case 2131296930:
+            case R.id.item_goal:
                 // SALE and BD are checked in one hasPermissions call. If the check fails, nothing
                 // opens.
                 if(!PermissionUtils.hasPermission(new Permission[]{Permission.SALE, Permission.BD})) {
@@ -297,95 +298,95 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
                 }
                 ActivityNavigator.start(activity, SaleBdActivity.class, false);
                 break;
-            case 2131296931:
+            case R.id.item_order:
                 ActivityNavigator.start(activity, SaleDayOptActivity.class, false);
                 break;
-            case 2131296932:
+            case R.id.item_product:
                 ActivityNavigator.start(activity, SaleDocNetActivity.class, false);
                 break;
-            case 2131296933:
+            case R.id.item_vip:
                 ActivityNavigator.start(activity, SaleOverviewActivity.class, false);
                 break;
-            case 2131296934:
+            case R.id.item_staff:
                 // Sale return opens only when the SALE permission passes.
                 if(!PermissionUtils.hasPermission(new Permission[]{Permission.SALE})) {
                     break;
                 }
                 ActivityNavigator.start(activity, SaleReturnActivity.class, false);
                 break;
-            case 2131296935:
+            case R.id.item_purchase:
                 ActivityNavigator.start(activity, SaleSummaryActivity.class, false);
                 break;
-            case 2131296936:
+            case R.id.item_priceDtl:
                 ActivityNavigator.start(activity, SettingActivity.class, false);
                 break;
-            case 2131296937:
+            case R.id.item_check:
                 // The three Sz screens are shared. The DOCUMENT_TYPE extra carries the BillType
                 // name, SR here and ZC further down, and that is the only difference between the
                 // two groups.
                 ActivityNavigator.start(activity, SzDocNetActivity.class, new String[]{"DOCUMENT_TYPE"}, new Object[]{BillType.SR.name()}, false);
                 break;
-            case 2131296938:
+            case R.id.item_scm:
                 ActivityNavigator.start(activity, SzSummaryActivity.class, new String[]{"DOCUMENT_TYPE"}, new Object[]{BillType.SR.name()}, false);
                 break;
-            case 2131296939:
+            case R.id.item_scmVc:
                 ActivityNavigator.start(activity, SzTypeActivity.class, new String[]{"DOCUMENT_TYPE"}, new Object[]{BillType.SR.name()}, false);
                 break;
-            case 2131296940:
+            case R.id.item_priceBarMod:
                 ActivityNavigator.start(activity, SupplierActivity.class, false);
                 break;
-            case 2131296941:
+            case R.id.item_priceBarMo:
                 ActivityNavigator.start(activity, SupplierSettlementDocNetActivity.class, false);
                 break;
-            case 2131296942:
+            case R.id.item_card:
                 ActivityNavigator.start(activity, SupplyBasketActivity.class, false);
                 break;
-            case 2131296943:
+            case R.id.item_price:
                 ActivityNavigator.start(activity, SupplyDocNetActivity.class, false);
                 break;
-            case 2131296944:
+            case R.id.item_priceMs:
                 // Supply return opens only when the SUPPLY permission passes.
                 if(!PermissionUtils.hasPermission(new Permission[]{Permission.SUPPLY})) {
                     break;
                 }
                 ActivityNavigator.start(activity, SupplyReturnActivity.class, false);
                 break;
-            case 2131296945:
+            case R.id.item_priceMt:
                 ActivityNavigator.start(activity, SupplySummaryActivity.class, false);
                 break;
-            case 2131296946:
+            case R.id.item_priceBack:
                 // Same denyWithoutPermission gate as the employee screen.
                 if (AppHelper.denyWithoutPermission(activity)) {
                     break;
                 }
                 ActivityNavigator.start(activity, TenantProfitActivity.class, false);
                 break;
-            case 2131296947:
+            case R.id.item_priceMtRm:
                 ActivityNavigator.start(activity, TransferActivity.class, false);
                 break;
-            case 2131296948:
+            case R.id.item_sale:
                 ActivityNavigator.start(activity, VipActivity.class, false);
                 break;
-            case 2131296949:
+            case R.id.item_salethth:
                 ActivityNavigator.start(activity, VipPaySummaryActivity.class, false);
                 break;
-            case 2131296950:
+            case R.id.item_saleth:
                 ActivityNavigator.start(activity, VipSettlementDocNetActivity.class, false);
                 break;
-            case 2131296951:
+            case R.id.item_swhth:
                 ActivityNavigator.start(activity, VipTjActivity.class, false);
                 break;
-            case 2131296952:
+            case R.id.item_swh:
                 ActivityNavigator.start(activity, SaleSzDocNetActivity.class, false);
                 break;
-            case 2131296953:
+            case R.id.item_swhdb:
                 // Same screen as the SR entry above, switched by passing ZC in DOCUMENT_TYPE.
                 ActivityNavigator.start(activity, SzDocNetActivity.class, new String[]{"DOCUMENT_TYPE"}, new Object[]{BillType.ZC.name()}, false);
                 break;
-            case 2131296954:
+            case R.id.item_swhk:
                 ActivityNavigator.start(activity, SzSummaryActivity.class, new String[]{"DOCUMENT_TYPE"}, new Object[]{BillType.ZC.name()}, false);
                 break;
-            case 2131296955:
+            case R.id.item_swhks:
                 ActivityNavigator.start(activity, SzTypeActivity.class, new String[]{"DOCUMENT_TYPE"}, new Object[]{BillType.ZC.name()}, false);
                 break;
         }

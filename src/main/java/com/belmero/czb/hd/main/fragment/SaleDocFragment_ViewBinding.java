@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.main.fragment;
 
+import com.belmero.czb.hd.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -29,7 +30,7 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
         this.target = target;
         // findRequiredView throws if the id is missing from source, and names the bound methods in
         // the message.
-        View view = Utils.findRequiredView(source, 2131297445, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.tv_doc_type, "method 'onViewClicked'");
         this.view2131297445 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,7 +38,7 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297440, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_employee, "method 'onViewClicked'");
         this.view2131297440 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +46,7 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297449, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+        view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         this.view2131297449 = view;
         view.setOnFocusChangeListener(new SaleDocSearchFocusListener(this, target));
         // The watcher is kept in a field so that unbind can remove this exact instance.

@@ -33,7 +33,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Each view must exist in source. If one id is missing, construction throws and the views
         // after it stay unbound.
-        View view = Utils.findRequiredView(source, 2131297255, "method 'onViewClick'");
+        View view = Utils.findRequiredView(source, R.id.set_btn, "method 'onViewClick'");
         this.view2131297255 = view;
         // DebouncingOnClickListener ignores a click that follows another too closely, so rapid
         // taps call onViewClick once.
@@ -43,7 +43,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297286, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.cl_customer, "method 'onViewClick'");
         this.view2131297286 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131296512, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.clear_btn, "method 'onViewClick'");
         this.view2131296512 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297258, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.gd_doc_btn, "method 'onViewClick'");
         this.view2131297258 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297254, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.gd_btn, "method 'onViewClick'");
         this.view2131297254 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297256, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.ph_alert_btn, "method 'onViewClick'");
         this.view2131297256 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
                 target.onViewClick(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297280, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.et_name, "method 'onViewClick'");
         this.view2131297280 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

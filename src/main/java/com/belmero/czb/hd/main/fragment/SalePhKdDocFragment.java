@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.main.fragment;
 
+import com.belmero.czb.hd.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -71,13 +72,13 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
 
     public SalePhKdDocFragment() {
         // -1 means no tracked item view was clicked. onSaleDocResult compares this field against
-        // view id 2131296993.
+        // view id R.id.tv_detail_more.
         this.clickedViewId = -1;
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131493141;
+        return R.layout.fragment_main_sale_ph;
     }
 
     @Override
@@ -183,7 +184,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     protected void initData() {
         // The adapter starts with the current priceVisible value.
         this.setupAdapter(new SalePhKdDocAdapter(this.activity, this.itemList, this.priceVisible));
-        this.adapter.setEmptyViewBackgroundColor(this.getResources().getColor(2131099711));
+        this.adapter.setEmptyViewBackgroundColor(this.getResources().getColor(R.color.colorHighlight));
         this.adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             // Without PH_LR permission, item child clicks do nothing.
             if (!PermissionUtils.hasPermission(new Permission[]{Permission.PH_LR})) {
@@ -297,7 +298,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
         this.salePricePresenter = new TenantConfigModel(this, this.activity);
     }
 
-    @OnClick({ 2131297439, 2131297302 })
+    @OnClick({ R.id.tv_ph_doc, R.id.tv_show_price })
     public void onViewClicked(final View view) {
         // The view becomes the join point argument, so guardViewClick judges repeated fast clicks
         // on that view.
@@ -330,9 +331,9 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
             return;
         }
         EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_DOC, sale));
-        // Only a click on view 2131296993 opens SalePhActivity. The id is reset to -1, so later
+        // Only a click on view R.id.tv_detail_more opens SalePhActivity. The id is reset to -1, so later
         // results open SalePhKdDetailActivity unless that view is clicked again.
-        if (this.clickedViewId == 2131296993) {
+        if (this.clickedViewId == R.id.tv_detail_more) {
             this.clickedViewId = -1;
             EventBus.getDefault().postSticky(sale.getProductList());
             ActivityNavigator.start(this, SalePhActivity.class, new String[] { "DATA" }, new Object[] { sale }, false);
@@ -416,7 +417,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
     private static final void dispatchViewClick(final SalePhKdDocFragment fragment, final View view, final JoinPoint joinPoint) {
         // Ids other than the two listed in @OnClick do nothing.
         switch (view.getId()) {
-            case 2131297302: {
+            case R.id.tv_show_price: {
                 // Flips priceVisible and the label, then saves "1" or "0" under SHOW_PH_PRICE, the
                 // same key updatePriceVisibility reads on resume.
                 if (fragment.priceVisible) {
@@ -430,7 +431,7 @@ public class SalePhKdDocFragment extends SimpleListDataBaseFragment<Sale, SalePh
                 fragment.salePricePresenter.savePhConfig(new String[] { PermissionKey.SHOW_PH_PRICE.name() }, new String[] { fragment.priceVisible ? "1" : "0" }, PermissionKey.SHOW_PH_PRICE);
                 break;
             }
-            case 2131297439: {
+            case R.id.tv_ph_doc: {
                 ActivityNavigator.start(fragment.activity, SalePhDocActivity.class, false);
                 break;
             }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.main.fragment;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -17,7 +18,7 @@ public class SalePhKdDocFragment_ViewBinding implements Unbinder {
     @UiThread
     public SalePhKdDocFragment_ViewBinding(SalePhKdDocFragment target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, 2131297439, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.tv_ph_doc, "method 'onViewClicked'");
         this.view2131297439 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -25,7 +26,7 @@ public class SalePhKdDocFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131297302, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_show_price, "method 'onViewClicked'");
         this.view2131297302 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.main.fragment;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -20,7 +21,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 	@UiThread
 	public SettingFragment_ViewBinding(SettingFragment fragment, View view) {
 		this.fragment = fragment;
-		clickTarget = Utils.findRequiredView(view, 2131296726, "method 'onViewClicked'");
+		clickTarget = Utils.findRequiredView(view, R.id.btn_logout, "method 'onViewClicked'");
 		clickTarget.setOnClickListener(new SettingFragmentClickListener(this, fragment));
 	}
 

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.main.fragment;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
@@ -31,29 +32,29 @@ public class SupplyFragment_ViewBinding implements Unbinder {
 	@UiThread
 	public SupplyFragment_ViewBinding(SupplyFragment fragment, View view) {
 		this.fragment = fragment;
-		clickTarget1 = Utils.findRequiredView(view, 2131297508, "method 'onViewClicked'");
+		clickTarget1 = Utils.findRequiredView(view, R.id.searchBtn, "method 'onViewClicked'");
 		clickTarget1.setOnClickListener(new SupplyFragmentClickListenerTwo(this, fragment));
 		// This view gets both a click listener and a TextWatcher, so it must be a TextView.
-		View textTarget = Utils.findRequiredView(view, 2131297368, "method 'onViewClicked' and method 'onTextChanged'");
+		View textTarget = Utils.findRequiredView(view, R.id.last, "method 'onViewClicked' and method 'onTextChanged'");
 		clickTarget = textTarget;
 		textTarget.setOnClickListener(new SupplyFragmentClickListenerThree(this, fragment));
 		// The watcher is kept in a field because removeTextChangedListener in unbind needs the
 		// same instance.
 		watcher = new SupplyTextWatcher(this, fragment);
 		((TextView) textTarget).addTextChangedListener(watcher);
-		clickTarget3 = Utils.findRequiredView(view, 2131297226, "method 'onViewClicked'");
+		clickTarget3 = Utils.findRequiredView(view, R.id.recentSupplierBtn, "method 'onViewClicked'");
 		clickTarget3.setOnClickListener(new SupplyFragmentClickListener1(this, fragment));
-		clickTarget4 = Utils.findRequiredView(view, 2131297498, "method 'onViewClicked'");
+		clickTarget4 = Utils.findRequiredView(view, R.id.btn_select_count, "method 'onViewClicked'");
 		clickTarget4.setOnClickListener(new SupplyFragmentClickListener2(this, fragment));
-		clickTarget5 = Utils.findRequiredView(view, 2131297228, "method 'onViewClicked'");
+		clickTarget5 = Utils.findRequiredView(view, R.id.btn_finish, "method 'onViewClicked'");
 		clickTarget5.setOnClickListener(new SupplyFragmentClickListener3(this, fragment));
-		clickTarget6 = Utils.findRequiredView(view, 2131297452, "method 'onViewClicked'");
+		clickTarget6 = Utils.findRequiredView(view, R.id.btnInsertDate, "method 'onViewClicked'");
 		clickTarget6.setOnClickListener(new SupplyFragmentClickListener4(this, fragment));
-		clickTarget7 = Utils.findRequiredView(view, 2131297356, "method 'onViewClicked'");
+		clickTarget7 = Utils.findRequiredView(view, R.id.btn_cancel, "method 'onViewClicked'");
 		clickTarget7.setOnClickListener(new SupplyClickListener1(this, fragment));
-		clickTarget8 = Utils.findRequiredView(view, 2131296511, "method 'onViewClicked'");
+		clickTarget8 = Utils.findRequiredView(view, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
 		clickTarget8.setOnClickListener(new SupplyClickListener2(this, fragment));
-		clickTarget2 = Utils.findRequiredView(view, 2131297369, "method 'onViewClicked'");
+		clickTarget2 = Utils.findRequiredView(view, R.id.supplyDocBtn, "method 'onViewClicked'");
 		clickTarget2.setOnClickListener(new SupplyFragmentClickListener(this, fragment));
 	}
 

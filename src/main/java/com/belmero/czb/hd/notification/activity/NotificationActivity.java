@@ -55,7 +55,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
 
     @Override
     protected int getLayoutId() {
-        return 2131492936;
+        return R.layout.activity_notification;
     }
 
     /**
@@ -111,7 +111,7 @@ public class NotificationActivity extends BaseActivity<ActivityNotificationBindi
         super.onStart();
         // Applied on every start, so the window size is set again whenever the screen comes back.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = (int) getResources().getDimension(2131165483);
+        lp.width = (int) getResources().getDimension(R.dimen.dialog_mini_width);
         // Height is 90% of the screen, truncated by the cast: a 1999 px screen gives 1799.
         lp.height = (int) (ScreenUtils.getScreenHeight(this) * 0.90);
         getWindow().setAttributes(lp);

@@ -17,7 +17,7 @@ public class NotificationAdapter extends ByBaseQuickAdapter<Notice, BaseViewHold
      * view.
      */
     public NotificationAdapter(BaseActivity<?> baseActivity, List<Notice> data) {
-        super(baseActivity, 2131493212, data);
+        super(baseActivity, R.layout.item_notification, data);
         showEmptyView(EmptyView.EmptyViewType.NOTIFICATION);
     }
 

@@ -148,8 +148,8 @@ public class ProductPackageDialogFragment extends BaseDialogFragment<DialogProdu
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = activity.getResources().getDimensionPixelSize(2131165472);
-            lp.height = activity.getResources().getDimensionPixelSize(2131165532);
+            lp.width = activity.getResources().getDimensionPixelSize(R.dimen.dialog_product_width);
+            lp.height = activity.getResources().getDimensionPixelSize(R.dimen.dialog_setting_width);
             window.setAttributes(lp);
         }
     }

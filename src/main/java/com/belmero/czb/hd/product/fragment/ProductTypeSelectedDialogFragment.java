@@ -103,8 +103,8 @@ public class ProductTypeSelectedDialogFragment extends BaseDialogFragment<Dialog
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = activity.getResources().getDimensionPixelSize(2131165472);
-            lp.height = activity.getResources().getDimensionPixelSize(2131165532);
+            lp.width = activity.getResources().getDimensionPixelSize(R.dimen.dialog_product_width);
+            lp.height = activity.getResources().getDimensionPixelSize(R.dimen.dialog_setting_width);
             window.setAttributes(lp);
         }
     }

@@ -55,7 +55,7 @@ public class ProductWeightDialogFragment extends BaseDialogFragment {
     @Override
     public Dialog createDialog(@Nullable Bundle savedInstanceState) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.customView(2131493078, false);
+        builder.customView(R.layout.dialog_product_weight, false);
         builder.positiveText("确定");
         builder.onPositive((dialog, which) -> {
             // With no unit chosen, the positive button shows a toast and calls no listener.

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.sale.fragment;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -38,37 +39,37 @@ public class DiscountDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296594, "field \'dialogDiscountEt\' and method \'afterTextChanged\'");
-        target.dialogDiscountEt = Utils.castView(view, 2131296594, "field \'dialogDiscountEt\'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.dialog_discount_et, "field \'dialogDiscountEt\' and method \'afterTextChanged\'");
+        target.dialogDiscountEt = Utils.castView(view, R.id.dialog_discount_et, "field \'dialogDiscountEt\'", EditText.class);
         this.dialogDiscountEtView = view;
         // The watcher instance is kept so unbind can remove exactly this one from the field.
         this.discountTextWatcher = new DiscountTextWatcher(this, target);
         ((TextView)view).addTextChangedListener(this.discountTextWatcher);
         // Every button gets its own listener object, but all of them call the same onViewClicked,
         // so order here does not matter.
-        this.discountConfirmView = view = Utils.findRequiredView(source, 2131296597, "method \'onViewClicked\'");
+        this.discountConfirmView = view = Utils.findRequiredView(source, R.id.discount_confirm, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListenerH(this, target));
-        this.discountOptionView1 = view = Utils.findRequiredView(source, 2131296593, "method \'onViewClicked\'");
+        this.discountOptionView1 = view = Utils.findRequiredView(source, R.id.discount_option_1, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListenerI(this, target));
-        this.discountOptionView2 = view = Utils.findRequiredView(source, 2131296592, "method \'onViewClicked\'");
+        this.discountOptionView2 = view = Utils.findRequiredView(source, R.id.discount_option_2, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListenerJ(this, target));
-        this.discountOptionView3 = view = Utils.findRequiredView(source, 2131296587, "method \'onViewClicked\'");
+        this.discountOptionView3 = view = Utils.findRequiredView(source, R.id.discount_option_3, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListenerK(this, target));
-        this.discountOptionView4 = view = Utils.findRequiredView(source, 2131296591, "method \'onViewClicked\'");
+        this.discountOptionView4 = view = Utils.findRequiredView(source, R.id.discount_option_4, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListenerL(this, target));
-        this.discountOptionView5 = view = Utils.findRequiredView(source, 2131296586, "method \'onViewClicked\'");
+        this.discountOptionView5 = view = Utils.findRequiredView(source, R.id.discount_option_5, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListener1(this, target));
-        this.discountOptionView6 = view = Utils.findRequiredView(source, 2131296590, "method \'onViewClicked\'");
+        this.discountOptionView6 = view = Utils.findRequiredView(source, R.id.discount_option_6, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListener2(this, target));
-        this.discountOptionView7 = view = Utils.findRequiredView(source, 2131296585, "method \'onViewClicked\'");
+        this.discountOptionView7 = view = Utils.findRequiredView(source, R.id.discount_option_7, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListener3(this, target));
-        this.discountOptionView8 = view = Utils.findRequiredView(source, 2131296589, "method \'onViewClicked\'");
+        this.discountOptionView8 = view = Utils.findRequiredView(source, R.id.discount_option_8, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListenerC(this, target));
-        this.discountOptionView9 = view = Utils.findRequiredView(source, 2131296584, "method \'onViewClicked\'");
+        this.discountOptionView9 = view = Utils.findRequiredView(source, R.id.discount_option_9, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListenerD(this, target));
-        this.discountOptionView10 = view = Utils.findRequiredView(source, 2131296588, "method \'onViewClicked\'");
+        this.discountOptionView10 = view = Utils.findRequiredView(source, R.id.discount_option_10, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListenerE(this, target));
-        this.discountOptionView11 = view = Utils.findRequiredView(source, 2131296751, "method \'onViewClicked\'");
+        this.discountOptionView11 = view = Utils.findRequiredView(source, R.id.discount_option_11, "method \'onViewClicked\'");
         view.setOnClickListener(new DiscountClickListenerF(this, target));
     }
 

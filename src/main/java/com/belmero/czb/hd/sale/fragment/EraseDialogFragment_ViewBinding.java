@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.sale.fragment;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -27,16 +28,16 @@ public class EraseDialogFragment_ViewBinding implements Unbinder {
         View view;
         // Throws if the layout lacks this button; the text names onViewClicked only for that error
         // message.
-        view = Utils.findRequiredView(source, 2131296722, "method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.first_button, "method \'onViewClicked\'");
         this.eraseOptionView1 = view;
         view.setOnClickListener(new EraseClickListener1(this, target));
-        view = Utils.findRequiredView(source, 2131296719, "method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.second_button, "method \'onViewClicked\'");
         this.eraseOptionView2 = view;
         view.setOnClickListener(new EraseClickListener2(this, target));
-        view = Utils.findRequiredView(source, 2131296720, "method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.third_button, "method \'onViewClicked\'");
         this.eraseOptionView3 = view;
         view.setOnClickListener(new EraseViewClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296721, "method \'onViewClicked\'");
+        view = Utils.findRequiredView(source, R.id.fourth_button, "method \'onViewClicked\'");
         this.eraseOptionView4 = view;
         view.setOnClickListener(new EraseViewClickListenerCopy(this, target));
     }

@@ -234,12 +234,12 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
     
     @Override
     protected int getDialogWidth() {
-        return ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(2131165636);
+        return ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(R.dimen.dialog_margin_small);
     }
     
     @Override
     protected int getDialogHeight() {
-        return ScreenUtils.getScreenHeight(activity) - getResources().getDimensionPixelSize(2131165561);
+        return ScreenUtils.getScreenHeight(activity) - getResources().getDimensionPixelSize(R.dimen.dialog_margin_large);
     }
     
     @Override

@@ -89,7 +89,7 @@ public class XsglDialogFragment extends BaseDialogFragment<DialogXsglBinding> im
 
     @Override
     protected int getLayoutId() {
-        return 2131493129;
+        return R.layout.dialog_xsgl;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class XsglDialogFragment extends BaseDialogFragment<DialogXsglBinding> im
 
     @Override
     protected int getDialogWidth() {
-        return activity.getResources().getDimensionPixelSize(2131165527);
+        return activity.getResources().getDimensionPixelSize(R.dimen.dialog_xsgl_width);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.setting.fragment;
 
+import com.belmero.czb.hd.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +74,7 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment<DialogPrintVe
 
     @Override
     protected int getLayoutId() {
-        return 2131493073;
+        return R.layout.dialog_print_ver_preview;
     }
 
     @Override
@@ -81,8 +82,8 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment<DialogPrintVe
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // Inflated without attaching, because initData hands these roots to the adapter as its
         // header and footer views.
-        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131493227, binding.recyclerView, false);
-        footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131493226, binding.recyclerView, false);
+        headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_print_preview_header, binding.recyclerView, false);
+        footerBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.item_print_preview_footer, binding.recyclerView, false);
     }
 
     @Override
@@ -135,7 +136,7 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment<DialogPrintVe
         realMoneySb.append2("金额:");
         if (isPrintSaleMoney) {
             realMoneySb.append2(DecimalUtils.formatNumber(sale.getRealMoney()));
-            realMoneySb.absoluteSize(getResources().getDimensionPixelSize(2131166037));
+            realMoneySb.absoluteSize(getResources().getDimensionPixelSize(R.dimen.text_size_money));
         } else {
             realMoneySb.append2("***");
         }
@@ -146,7 +147,7 @@ public class PrintPreviewDialogFragment extends BaseDialogFragment<DialogPrintVe
         arrearsMoneySb.append2("应收欠款:");
         if (isPrintSaleMoney) {
             arrearsMoneySb.append2("5555.55");
-            arrearsMoneySb.absoluteSize(getResources().getDimensionPixelSize(2131166037));
+            arrearsMoneySb.absoluteSize(getResources().getDimensionPixelSize(R.dimen.text_size_money));
         } else {
             arrearsMoneySb.append2("***");
         }

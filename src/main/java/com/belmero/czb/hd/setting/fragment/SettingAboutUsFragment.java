@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.setting.fragment;
 
+import com.belmero.czb.hd.R;
 import android.os.Bundle;
 import android.view.View;
 
@@ -50,7 +51,7 @@ public class SettingAboutUsFragment extends BaseFragment<FragmentSettingAboutUsB
 
     @Override
     protected int getLayoutId() {
-        return 2131493147;
+        return R.layout.fragment_setting_about_us;
     }
 
     @Override
@@ -86,10 +87,10 @@ public class SettingAboutUsFragment extends BaseFragment<FragmentSettingAboutUsB
      * These ids must match the four views wired in SettingAboutUsFragment_ViewBinding. One method
      * handles all of them.
      */
-    @OnClick({2131297566, 2131297568, 2131297571, 2131296539})
+    @OnClick({R.id.tv_version, R.id.tv_user_agreement, R.id.tv_privacy, R.id.tv_kf_wechat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297566:
+            case R.id.tv_version:
 
                 // With no known newer version, a tap re-runs the check instead of opening the
                 // upgrade screen. The result returns through showUpgradeInfo.
@@ -105,13 +106,13 @@ public class SettingAboutUsFragment extends BaseFragment<FragmentSettingAboutUsB
                 ActivityNavigator.start(this, UpgradeActivity.class, new String[]{"VERSION"}, new Object[]{latestVersion}, false);
                 break;
 
-            case 2131297568:
+            case R.id.tv_user_agreement:
                 DialogUtils.showChildDialog(this, WebDialogFragment.newInstance(AgreementType.USER.getUrl()));
                 break;
-            case 2131297571:
+            case R.id.tv_privacy:
                 DialogUtils.showChildDialog(this, WebDialogFragment.newInstance(AgreementType.PRIVACY.getUrl()));
                 break;
-            case 2131296539:
+            case R.id.tv_kf_wechat:
                 // 客服微信
                 XPopup.Builder popupBuilder = new XPopup.Builder(activity);
                 popupBuilder.isRequestFocus(true);

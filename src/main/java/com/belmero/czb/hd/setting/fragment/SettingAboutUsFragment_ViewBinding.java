@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.setting.fragment;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -30,16 +31,16 @@ public class SettingAboutUsFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout. The string names the bound
     // method in that error.
-    view = Utils.findRequiredView(source, 2131297566, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_version, "method 'onViewClicked'");
     upgradeItemView = view;
     view.setOnClickListener(new AboutUsClickListener1(this, target));
-    view = Utils.findRequiredView(source, 2131297568, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onViewClicked'");
     userAgreementView = view;
     view.setOnClickListener(new AboutUsClickListener2(this, target));
-    view = Utils.findRequiredView(source, 2131297571, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onViewClicked'");
     privacyView = view;
     view.setOnClickListener(new AboutUsPrivacyClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131296539, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_kf_wechat, "method 'onViewClicked'");
     kfWechatView = view;
     view.setOnClickListener(new AboutUsKfClickListener(this, target));
   }

@@ -70,7 +70,7 @@ public class SettingChangePhoneDialogFragment extends BaseDialogFragment<Fragmen
     }
 
     @Override
-    protected int getLayoutId() { return 2131493151; }
+    protected int getLayoutId() { return R.layout.fragment_setting_change_phone; }
 
     @Override
     protected void initArguments(Bundle savedInstanceState, Bundle arguments) {}
@@ -130,8 +130,8 @@ public class SettingChangePhoneDialogFragment extends BaseDialogFragment<Fragmen
             WindowManager.LayoutParams params = window.getAttributes();
             // Width and height come from dimension resources, converted to pixels for the current
             // display.
-            params.width = activity.getResources().getDimensionPixelSize(2131165532);
-            params.height = activity.getResources().getDimensionPixelSize(2131165439);
+            params.width = activity.getResources().getDimensionPixelSize(R.dimen.dialog_setting_width);
+            params.height = activity.getResources().getDimensionPixelSize(R.dimen.dialog_setting_height);
             // 设置 WindowManager.LayoutParams 对象
             window.setAttributes(params);
         }

@@ -59,7 +59,7 @@ public class SettingChangePwdDialogFragment extends BaseDialogFragment<FragmentS
     }
 
     @Override
-    protected int getLayoutId() { return 2131493152; }
+    protected int getLayoutId() { return R.layout.fragment_setting_change_pwd; }
 
     @Override
     protected void initArguments(Bundle savedInstanceState, Bundle arguments) {}
@@ -103,8 +103,8 @@ public class SettingChangePwdDialogFragment extends BaseDialogFragment<FragmentS
         if (window != null) {
             // 获取 WindowManager.LayoutParams 对象
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = activity.getResources().getDimensionPixelSize(2131165532);
-            params.height = activity.getResources().getDimensionPixelSize(2131165439);
+            params.width = activity.getResources().getDimensionPixelSize(R.dimen.dialog_setting_width);
+            params.height = activity.getResources().getDimensionPixelSize(R.dimen.dialog_setting_height);
             // 设置 WindowManager.LayoutParams 对象
             window.setAttributes(params);
         }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.setting.fragment;
 
+import com.belmero.czb.hd.R;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ public class SettingHelpFragment extends BaseFragment<FragmentSettingHelpBinding
     }
 
     @Override
-    protected int getLayoutId() { return 2131493153; }
+    protected int getLayoutId() { return R.layout.fragment_setting_help; }
 
     @Override
     protected void initArguments(Bundle savedInstanceState, Bundle arguments) {}

@@ -105,7 +105,7 @@ public class SettingIndustryDialogFragment extends BaseDialogFragment implements
         // The view and the adapter are created once and reused if the dialog is created again on
         // the same fragment instance.
         if (dialogView == null) {
-            dialogView = LayoutInflater.from(activity).inflate(2131493099, null, false);
+            dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_setting_industry, null, false);
             industrySpinner = dialogView.findViewById(R.id.industry_spinner);
             industryEditText = dialogView.findViewById(R.id.industry_et);
             // 设置 spinner 监听

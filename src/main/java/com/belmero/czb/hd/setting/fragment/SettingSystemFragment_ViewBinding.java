@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.setting.fragment;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -62,7 +63,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
 
     View view;
     // Only this first view calls onViewClick; the other fifteen all call onViewClicked.
-    view = Utils.findRequiredView(source, 2131296733, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.fl_base_settings, "method 'onViewClick'");
     viewOne = view;
     // Debounced: after one click, further clicks on any debounced view are ignored until a posted
     // re-enable runs, so a quick double tap reaches the handler once.
@@ -73,7 +74,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     // These views share one handler, so the fragment must tell them apart by the id of v.
-    view = Utils.findRequiredView(source, 2131297290, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_send_msg_after_sale_switch, "method 'onViewClicked'");
     viewTwo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +82,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297291, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_send_msg_after_js_switch, "method 'onViewClicked'");
     viewThree = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +90,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296401, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_negative_inventory_switch, "method 'onViewClicked'");
     viewFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +98,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296400, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_free_price, "method 'onViewClicked'");
     viewFive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +106,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296406, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_hyzc, "method 'onViewClicked'");
     viewSix = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +114,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297600, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_web_login_switch, "method 'onViewClicked'");
     viewSeven = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +122,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296963, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mlfs, "method 'onViewClicked'");
     viewEight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,7 +130,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297598, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_voice_enable_switch, "method 'onViewClicked'");
     viewNine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,7 +138,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131297028, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_negative_prompt_switch, "method 'onViewClicked'");
     viewTen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +146,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296407, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_unpack, "method 'onViewClicked'");
     viewEleven = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,7 +154,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296397, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_basket, "method 'onViewClicked'");
     viewTwelve = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +162,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296402, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_peel, "method 'onViewClicked'");
     viewThirteen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +170,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296399, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_extra, "method 'onViewClicked'");
     viewFourteen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +178,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296403, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_ph, "method 'onViewClicked'");
     viewFifteen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +186,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296398, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_allow_dg, "method 'onViewClicked'");
     viewSixteen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.setting.popup;
 
+import com.belmero.czb.hd.R;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,6 @@ public class KfWechatPopup extends FullScreenPopupView {
     @Override
     protected int getImplLayoutId() {
         // Layout resource id of the popup content
-        return 2131493506;
+        return R.layout.popup_kf_wechat;
     }
 }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supplier.adapter;
 
+import com.belmero.czb.hd.R;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -14,29 +15,29 @@ import java.util.List;
 
 public class SupplierAdapter extends ByBaseQuickAdapter<Supplier, BaseViewHolder> {
     public SupplierAdapter(BaseActivity activity, List<Supplier> data) {
-        super(activity, 2131493302, data);
+        super(activity, R.layout.item_supplier, data);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Supplier item) {
         // Row number is the 1-based layout position, so the first row shows 1.
-        helper.setText(2131297134, String.valueOf(helper.getLayoutPosition() + 1))
-                .setText(2131297022, item.getSupplierName())
-                .setText(2131296521, item.getSupplierCode())
-                .setText(2131297126, item.getMobilePhone())
-                .setText(2131296555, DecimalUtils.formatNumber(item.getAccountBalance()));
+        helper.setText(R.id.tv_no, String.valueOf(helper.getLayoutPosition() + 1))
+                .setText(R.id.current_sz_type_name_btn, item.getSupplierName())
+                .setText(R.id.tv_supplier_code, item.getSupplierCode())
+                .setText(R.id.tv_mobile_phone, item.getMobilePhone())
+                .setText(R.id.tv_account_balance, DecimalUtils.formatNumber(item.getAccountBalance()));
 
         // Supplier code "0000" gets the "明细" label and every other supplier gets "查看更多".
         if (TextUtils.equals(item.getSupplierCode(), "0000")) {
-            helper.setText(2131296993, "明细");
+            helper.setText(R.id.tv_detail_more, "明细");
         } else {
-            helper.setText(2131296993, "查看更多");
+            helper.setText(R.id.tv_detail_more, "查看更多");
         }
 
         // Even and odd layout positions alternate between two backgrounds to stripe the list.
-        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? 2131230840 : 2131230839);
+        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
 
         // Both views report taps to the adapter's child click listener.
-        helper.addOnClickListener( 2131296704,2131296993);
+        helper.addOnClickListener( R.id.btn_edit,R.id.tv_detail_more);
     }
 }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supplier.adapter;
 
+import com.belmero.czb.hd.R;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,21 +15,21 @@ import java.util.List;
 
 public class SupplierCkzdSettlementDocAdapter extends ByBaseQuickAdapter<SupplyOrder, BaseViewHolder> {
     public SupplierCkzdSettlementDocAdapter(BaseActivity activity, @Nullable List<SupplyOrder> data) {
-        super(activity, 2131493370, data);
+        super(activity, R.layout.item_supplier_ckzd_settlement_doc, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SupplyOrder item) {
         // Row number is the 1-based layout position, so the first row shows 1.
-        helper.setText(2131297134, String.valueOf(helper.getLayoutPosition() + 1));
-        helper.setText(2131297433, DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
-        helper.setText(2131296814, DecimalUtils.formatNumber(item.getActualPaidMoney()));
-        helper.setText(2131297622, DecimalUtils.formatNumber(item.getPayDiscountMoney()));
-        helper.setText(2131297111, AppHelper.formatPayModes(item.getPayModes(),true));
+        helper.setText(R.id.tv_no, String.valueOf(helper.getLayoutPosition() + 1));
+        helper.setText(R.id.name_text, DateUtils.format(item.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
+        helper.setText(R.id.tv_js_money, DecimalUtils.formatNumber(item.getActualPaidMoney()));
+        helper.setText(R.id.tv_pay_discount_money, DecimalUtils.formatNumber(item.getPayDiscountMoney()));
+        helper.setText(R.id.tv_doc_pay_mode, AppHelper.formatPayModes(item.getPayModes(),true));
         // The check image only reads item.isChoose(). Nothing here changes it, so whoever toggles
         // the flag must also refresh the row.
-        helper.setImageResource(2131296506, item.isChoose() ? 2131231004 : 2131231005);
-        helper.addOnClickListener(2131296623);
+        helper.setImageResource(R.id.iv_choose, item.isChoose() ? R.drawable.ic_checked : R.drawable.ic_unchecked);
+        helper.addOnClickListener(R.id.ll_choose);
 
     }
 }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supplier.adapter;
 
+import com.belmero.czb.hd.R;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,7 +14,7 @@ import java.util.List;
 
 public class SupplierDragAdapter extends ByBaseItemDraggableAdapter<Supplier, BaseViewHolder> {
     public SupplierDragAdapter(BaseActivity activity, List<Supplier> data) {
-        super(activity, 2131493303, data);
+        super(activity, R.layout.item_supplier_drag, data);
         // The supplier empty view is shown when the list has no items.
         this.setEmptyView(new EmptyView(activity, EmptyView.EmptyViewType.SUPPLIER).getView());
     }
@@ -22,12 +23,12 @@ public class SupplierDragAdapter extends ByBaseItemDraggableAdapter<Supplier, Ba
     protected void convert(@NonNull BaseViewHolder helper, Supplier item) {
         // Number and stripe both come from layout position rather than the data, so they follow
         // where the row currently sits.
-        helper.setText(2131297134,String.valueOf(helper.getLayoutPosition() + 1) )
-                .setText(2131297022, item.getSupplierName())
-                .setText(2131296521, item.getSupplierCode())
-                .setText(2131297126, item.getMobilePhone())
-                .setText(2131296555, DecimalUtils.formatNumber(item.getAccountBalance()));
+        helper.setText(R.id.tv_no,String.valueOf(helper.getLayoutPosition() + 1) )
+                .setText(R.id.current_sz_type_name_btn, item.getSupplierName())
+                .setText(R.id.tv_supplier_code, item.getSupplierCode())
+                .setText(R.id.tv_mobile_phone, item.getMobilePhone())
+                .setText(R.id.tv_account_balance, DecimalUtils.formatNumber(item.getAccountBalance()));
 
-        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? 2131230840 : 2131230839);
+        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
     }
 }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supplier.adapter;
 
+import com.belmero.czb.hd.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmero.czb.hd.basket.document.SupplyOrderItem;
 import com.belmero.czb.hd.enums.UnitType;
@@ -21,8 +22,8 @@ import java.util.List;
 public class SupplierDzAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, BaseViewHolder> {
     public SupplierDzAdapter(BaseActivity activity, List<MultiTypeItem> data) {
         super(activity, data);
-        addItemType(2, 2131493373);
-        addItemType(3, 2131493374);
+        addItemType(2, R.layout.item_supplier_dz_doc);
+        addItemType(3, R.layout.item_supplier_dz_product);
     }
 
     @Override
@@ -33,19 +34,19 @@ public class SupplierDzAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem
                 DocumentRecord supply = (DocumentRecord) item.getData();
                 // Unlike the flat lists, the number comes from the record, so whoever builds the
                 // list sets the numbering.
-                helper.setText(2131297134, String.valueOf(supply.getPosition()))
-                        .setText(2131297556, supply.getDocType().getShoreDesc())
-                        .setText(2131297433, AppHelper.buildColoredDateRange(mContext, supply.getCreatedTime(), supply.getRecordedTime(), supply.getDocCode()))
-                        .setText(2131296546, supply.getDzCount())
-                        .setText(2131297139, supply.getDzPrice())
-                        .setText(2131296979, supply.getDzMoney())
-                        .setText(2131296814, supply.getJsMoney())
-                        .setText(2131296841, supply.getLj());
+                helper.setText(R.id.tv_no, String.valueOf(supply.getPosition()))
+                        .setText(R.id.mode_toggle_text, supply.getDocType().getShoreDesc())
+                        .setText(R.id.name_text, AppHelper.buildColoredDateRange(mContext, supply.getCreatedTime(), supply.getRecordedTime(), supply.getDocCode()))
+                        .setText(R.id.tv_dz_count, supply.getDzCount())
+                        .setText(R.id.tv_dz_price, supply.getDzPrice())
+                        .setText(R.id.tv_dz_money, supply.getDzMoney())
+                        .setText(R.id.tv_js_money, supply.getJsMoney())
+                        .setText(R.id.tv_lj, supply.getLj());
                 break;
             case 3:
                 DocumentRecord item1 = (DocumentRecord) item.getData();
-                helper.setText(2131297134, String.valueOf(item1.getPosition()))
-                .setText(2131297022, item1.getDzName());
+                helper.setText(R.id.tv_no, String.valueOf(item1.getPosition()))
+                .setText(R.id.current_sz_type_name_btn, item1.getDzName());
                 // With a supply product, the quantity is built from count and weight. Without one,
                 // the precomputed dz count is shown.
                 if (item1.getSupplyProduct()!=null){
@@ -72,12 +73,12 @@ public class SupplierDzAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem
                         }
                     }
 
-                    helper.setText(2131296546, builder.build());
+                    helper.setText(R.id.tv_dz_count, builder.build());
                 }else {
-                    helper.setText(2131296546, item1.getDzCount());
+                    helper.setText(R.id.tv_dz_count, item1.getDzCount());
                 }
-                helper.setText(2131297139, item1.getDzPrice())
-                        .setText(2131296979, item1.getDzMoney());
+                helper.setText(R.id.tv_dz_price, item1.getDzPrice())
+                        .setText(R.id.tv_dz_money, item1.getDzMoney());
                 break;
         }
     }

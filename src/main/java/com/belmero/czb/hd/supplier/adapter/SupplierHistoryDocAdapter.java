@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supplier.adapter;
 
+import com.belmero.czb.hd.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belmero.czb.hd.basket.document.SupplyOrder;
 import com.belmero.czb.hd.basket.document.SupplyOrderItem;
@@ -24,38 +25,38 @@ public class SupplierHistoryDocAdapter extends ByBaseMultiItemQuickAdapter<Multi
         switch (helper.getItemViewType()) {
             case 2:
                 SupplyOrder history = (SupplyOrder) (item.getData());
-                helper.setText(2131296671, DateUtils.format(history.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC))
-                        .setText(2131296614, history.getSupplyCode());
+                helper.setText(R.id.tv_doc_vip, DateUtils.format(history.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC))
+                        .setText(R.id.tv_doc_time, history.getSupplyCode());
                 break;
             case 3:
                 SupplyOrderItem product = (SupplyOrderItem) (item.getData());
 
                 // Both the label and its background come from the item's document type.
                 BillType docType = BillType.of( product.getDocumentType());
-                helper.setText(2131296673, docType.getShoreDesc())
-                        .setBackgroundRes(2131296673, docType.getResId());
+                helper.setText(R.id.tv_history_doc_type, docType.getShoreDesc())
+                        .setBackgroundRes(R.id.tv_history_doc_type, docType.getResId());
 
-                helper.setText(2131296650, product.getPosition() + "")
-                        .setText(2131296641, product.getProductName())
-                        .setText(2131296652, DecimalUtils.formatNumber(product.getSupplyPrice()));
+                helper.setText(R.id.tv_position, product.getPosition() + "")
+                        .setText(R.id.tv_product_name, product.getProductName())
+                        .setText(R.id.tv_supply_price, DecimalUtils.formatNumber(product.getSupplyPrice()));
 
                 // A null or zero count shows a backslash placeholder instead of "0件". Weight below
                 // is handled the same way.
                 if (NullableValues.getDoubleOrDefault(product.getProductCount(), 0.0) == 0.0) {
-                    helper.setText(2131296617, "\\");
+                    helper.setText(R.id.tv_doc_employee, "\\");
                 } else {
-                    helper.setText(2131296617, DecimalUtils.formatPlain(product.getProductCount()) + "件");
+                    helper.setText(R.id.tv_doc_employee, DecimalUtils.formatPlain(product.getProductCount()) + "件");
                 }
                 if (NullableValues.getDoubleOrDefault(product.getSupplyWeight(), 0.0) == 0.0) {
-                    helper.setText(2131296680, "\\");
+                    helper.setText(R.id.tv_supply_weight, "\\");
                 } else {
-                    helper.setText(2131296680, DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit());
+                    helper.setText(R.id.tv_supply_weight, DecimalUtils.formatPlain(product.getSupplyWeight()) + AppHelper.getWeightUnit());
                 }
 
-                helper.setText(2131296639, DecimalUtils.formatNumber(product.getSupplyMoney()));
+                helper.setText(R.id.tv_doc_money, DecimalUtils.formatNumber(product.getSupplyMoney()));
 
                 // Product rows always use the same background; they are not striped.
-                helper.itemView.setBackgroundResource(2131230840);
+                helper.itemView.setBackgroundResource(R.drawable.bg_item_even);
                 break;
         }
     }

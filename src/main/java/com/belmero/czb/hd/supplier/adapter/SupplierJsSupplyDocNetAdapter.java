@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supplier.adapter;
 
+import com.belmero.czb.hd.R;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -27,8 +28,8 @@ import java.util.List;
 public class SupplierJsSupplyDocNetAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, BaseViewHolder> {
     public SupplierJsSupplyDocNetAdapter( BaseActivity activity,@Nullable List<MultiTypeItem> data) {
         super(activity, data);
-        addItemType(2, 2131493391);
-        addItemType(3, 2131493392);
+        addItemType(2, R.layout.item_supplier_js_doc);
+        addItemType(3, R.layout.item_supplier_js_product);
     }
 
     @Override
@@ -36,8 +37,8 @@ public class SupplierJsSupplyDocNetAdapter extends ByBaseMultiItemQuickAdapter<M
         switch (helper.getItemViewType()){
             case 3:
                 DocumentRecord prodData = (DocumentRecord) item.getData();
-                helper.setText(2131297134, String.valueOf(prodData.getPosition()))
-                        .setText(2131297022, prodData.getDzName());
+                helper.setText(R.id.tv_no, String.valueOf(prodData.getPosition()))
+                        .setText(R.id.current_sz_type_name_btn, prodData.getDzName());
                 // Same quantity rule as the document-detail list: package mode shows pieces then
                 // weight, other modes weight then pieces, and null or zero parts are left out.
                 if (prodData.getSupplyProduct()!=null){
@@ -60,28 +61,28 @@ public class SupplierJsSupplyDocNetAdapter extends ByBaseMultiItemQuickAdapter<M
                             builder.append2(DecimalUtils.formatPlain(prod.getProductCount()) + "件");
                         }
                     }
-                    helper.setText(2131296546, builder.build());
+                    helper.setText(R.id.tv_dz_count, builder.build());
                 }else{
-                    helper.setText(2131296546, prodData.getDzCount());
+                    helper.setText(R.id.tv_dz_count, prodData.getDzCount());
                 }
 
 
-                helper.setText(2131297139, prodData.getDzPrice())
-                        .setText(2131296979, prodData.getDzMoney())
-                        .setText(2131296567, prodData.getDesc());
+                helper.setText(R.id.tv_dz_price, prodData.getDzPrice())
+                        .setText(R.id.tv_dz_money, prodData.getDzMoney())
+                        .setText(R.id.descriptionText, prodData.getDesc());
                 break;
             case 2:
                 DocumentRecord docData = (DocumentRecord) item.getData();
                 // For XT rows the supply is never read, so it may be null there. For every other
                 // type, it and both of its debt amounts must be non-null.
                 SupplyOrder data = docData.getSupply();
-                helper.setText(2131297134, String.valueOf(docData.getPosition()))
-                        .setText(2131297556, docData.getDocType().getShoreDesc())
-                        .setText(2131297433, AppHelper.buildColoredDateRange(mContext, docData.getCreatedTime(), docData.getRecordedTime(), docData.getDocCode()))
-                        .setText(2131296546, docData.getDzCount())
-                        .setText(2131296979, docData.getRealMoney());
+                helper.setText(R.id.tv_no, String.valueOf(docData.getPosition()))
+                        .setText(R.id.mode_toggle_text, docData.getDocType().getShoreDesc())
+                        .setText(R.id.name_text, AppHelper.buildColoredDateRange(mContext, docData.getCreatedTime(), docData.getRecordedTime(), docData.getDocCode()))
+                        .setText(R.id.tv_dz_count, docData.getDzCount())
+                        .setText(R.id.tv_dz_money, docData.getRealMoney());
 
-                TextView jsMoney = (TextView)helper.getView(2131297344);
+                TextView jsMoney = (TextView)helper.getView(R.id.tv_js_money_value);
                 // XT always shows as settled. Otherwise a row is settled only when the debt and
                 // paid amounts are exactly equal as doubles. For example, 100 owed with 40 paid
                 // shows "已结" followed by the formatted 40.

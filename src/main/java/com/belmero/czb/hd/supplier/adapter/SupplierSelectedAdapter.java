@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supplier.adapter;
 
+import com.belmero.czb.hd.R;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,21 +14,21 @@ import java.util.List;
 
 public class SupplierSelectedAdapter extends ByBaseQuickAdapter<Supplier, BaseViewHolder> {
     public SupplierSelectedAdapter(BaseActivity activity, List<Supplier> data) {
-        super(activity, 2131493310, data);
+        super(activity, R.layout.item_supplier_selected, data);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Supplier item) {
         // Row number is the 1-based layout position; the last supply time is shown to the day
         // only.
-        helper.setText(2131297134, String.valueOf(helper.getLayoutPosition() + 1))
-                .setText(2131297022, item.getSupplierName())
-                .setText(2131296521, item.getSupplierCode())
-                .setText(2131297126, item.getMobilePhone())
-                .setText(2131296555, DecimalUtils.formatNumber(item.getAccountBalance()))
-                .setText(2131296822, DateUtils.format(item.getLastSuppliedTime(), DateUtils.DateFormatType.ONLY_DAY));
+        helper.setText(R.id.tv_no, String.valueOf(helper.getLayoutPosition() + 1))
+                .setText(R.id.current_sz_type_name_btn, item.getSupplierName())
+                .setText(R.id.tv_supplier_code, item.getSupplierCode())
+                .setText(R.id.tv_mobile_phone, item.getMobilePhone())
+                .setText(R.id.tv_account_balance, DecimalUtils.formatNumber(item.getAccountBalance()))
+                .setText(R.id.tv_last_supplied_time, DateUtils.format(item.getLastSuppliedTime(), DateUtils.DateFormatType.ONLY_DAY));
 
         // Even and odd layout positions alternate between two backgrounds to stripe the list.
-        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? 2131230840 : 2131230839);
+        helper.itemView.setBackgroundResource(helper.getLayoutPosition() % 2 == 0 ? R.drawable.bg_item_even : R.drawable.bg_item_odd);
     }
 }

@@ -80,7 +80,7 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
 
     @Override
     protected int getLayoutId() {
-        return 2131493121;
+        return R.layout.dialog_vip_ckzd_settlement_doc;
     }
 
     @Override

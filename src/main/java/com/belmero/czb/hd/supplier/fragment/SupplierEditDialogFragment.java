@@ -71,7 +71,7 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
 
     @Override
     protected int getLayoutId() {
-        return 2131493106;
+        return R.layout.dialog_supplier_info;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
         final Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = activity.getResources().getDimensionPixelSize(2131165649);
+            lp.width = activity.getResources().getDimensionPixelSize(R.dimen.dialog_supplier_width);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }

@@ -58,7 +58,7 @@ public class SupplierMoreOprDialogFragment extends BaseDialogFragment<DialogSupp
 
     }
 
-    @OnClick(2131297618)
+    @OnClick(R.id.tv_record)
     public void onViewClicked(View view) {
         // The listener is not kept in the arguments, so after recreation it is null until
         // setListener is called again. The dialog still dismisses.

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supplier.fragment;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -24,7 +25,7 @@ public class SupplierMoreOprDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the view is missing from source.
-    view = Utils.findRequiredView(source, 2131297618, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_record, "method 'onViewClicked'");
     view2131297618 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

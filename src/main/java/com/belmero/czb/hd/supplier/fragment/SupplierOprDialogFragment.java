@@ -59,7 +59,7 @@ public class SupplierOprDialogFragment extends BaseDialogFragment<DialogVipOprBi
      * All five views share this handler, so the listener must tell them apart by view id. Close is
      * reported as an action too.
      */
-    @OnClick({2131297331, R.id.tv_deposit, 2131296815, R.id.continueBtn, R.id.delBtn})
+    @OnClick({R.id.tv_stock, R.id.tv_deposit, R.id.edit_btn, R.id.continueBtn, R.id.delBtn})
     public void onViewClicked(View view) {
         // The listener is optional and is lost on recreation. Without it the click only dismisses.
         if (null != listener) {

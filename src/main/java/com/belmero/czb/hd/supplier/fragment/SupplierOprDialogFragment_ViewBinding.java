@@ -36,7 +36,7 @@ public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if its id is missing, so the layout must hold all five views or binding
     // fails immediately.
-    view = Utils.findRequiredView(source, 2131297331, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_stock, "method 'onViewClicked'");
     view2131297331 = view;
     // A debounced listener drops a repeat click that lands before the first is handled, so one
     // quick double tap reaches the listener once.
@@ -54,7 +54,7 @@ public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296815, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_btn, "method 'onViewClicked'");
     view2131296815 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

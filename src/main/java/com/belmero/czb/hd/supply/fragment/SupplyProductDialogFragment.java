@@ -113,7 +113,7 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
         binding.typeRv.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration typeDecoration = new DividerItemDecoration(
                 activity, DividerItemDecoration.VERTICAL);
-        typeDecoration.setDrawable(activity.getResources().getDrawable(2131230902));
+        typeDecoration.setDrawable(activity.getResources().getDrawable(R.drawable.divider_line));
         binding.typeRv.addItemDecoration(typeDecoration);
 
         binding.productRv.setLayoutManager(new LinearLayoutManager(activity));
@@ -325,7 +325,7 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
 
     private Runnable searchRunnable = () -> presenter.filterProducts(currentTypeId, cartProducts.isEmpty(),  keyword);
 
-    @OnTextChanged(value = 2131297449, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable editable) {
         // Removing the pending runnable before posting means a burst of text changes runs at most
         // one queued filter. The runnable reads keyword when it runs.
@@ -342,23 +342,23 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
         Window window = getDialog().getWindow();
         if (null != window) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = getResources().getDimensionPixelSize(2131165655);
-            layoutParams.height = getResources().getDimensionPixelSize(2131165562);
+            layoutParams.width = getResources().getDimensionPixelSize(R.dimen.dialog_supply_product_width);
+            layoutParams.height = getResources().getDimensionPixelSize(R.dimen.dialog_tall_height);
             window.setAttributes(layoutParams);
         }
     }
 
-    @OnClick({2131296517, 2131297282, 2131297356})
+    @OnClick({R.id.btn_supply_product_cancel, R.id.btn_supply_product_sure, R.id.btn_cancel})
     public void onViewClicked(android.view.View view) {
         // 过滤快速重复点击
         if (FastClickAspect.getInstance().isFastClick(view)) return;
         switch (view.getId()) {
-            case 2131297282:
+            case R.id.btn_supply_product_sure:
                 //注意退货- 未进货 账面库存为0 不能勾选
                 if (canSubmit()) toggleSelectAll();
                 break;
-            case 2131296517:
-            case 2131297356:
+            case R.id.btn_supply_product_cancel:
+            case R.id.btn_cancel:
                 dismissAllowingStateLoss();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supply.fragment;
 
+import com.belmero.czb.hd.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -30,7 +31,7 @@ public class SupplyProductDialogFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, 2131296517, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_supply_product_cancel, "method 'onViewClicked'");
         closeView = view;
         // The debouncing listener drops back-to-back clicks. The fragment also applies its own
         // fast-click check.
@@ -40,7 +41,7 @@ public class SupplyProductDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297282, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_supply_product_sure, "method 'onViewClicked'");
         selectAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +49,7 @@ public class SupplyProductDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297356, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +57,7 @@ public class SupplyProductDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131297449, "method 'onSearchEtTextChanged'");
+        view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtTextChanged'");
         searchEt = view;
         // Only afterTextChanged forwards, which matches the AFTER_TEXT_CHANGED callback declared
         // on the handler.

@@ -145,9 +145,9 @@ public class SzDocNetDetailDialogFragment
     }
 
     /**
-     * 2131297140 is the view id handled as print in onViewClickedBody.
+     * R.id.print is the view id handled as print in onViewClickedBody.
      */
-    @OnClick({R.id.iv_close, 2131297140, R.id.btn_anti})
+    @OnClick({R.id.iv_close, R.id.print, R.id.btn_anti})
     public void onViewClicked(View view) {
         org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         onViewClickedAround(this, view, joinPoint, FastClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
@@ -192,7 +192,7 @@ public class SzDocNetDetailDialogFragment
                 fragment.showVoidDialog();
                 break;
 
-            case 2131297140:
+            case R.id.print:
                 // Prints the loaded document in CUSTOM mode. A successful void prints in ANTI mode
                 // instead.
                 PrinterFactory.create().queueSzDocument(fragment.pendingSzDoc, DocMode.CUSTOM);

@@ -39,7 +39,7 @@ public class SzDocNetDetailDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297140, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.print, "method 'onViewClicked'");
     printView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -91,7 +91,7 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
 
     @Override
     protected int getLayoutId() {
-        return 2131493123;
+        return R.layout.dialog_vip_history_debt_doc_net_detail;
     }
 
     /**
@@ -147,7 +147,7 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
     @Override
     public void showAlert(String text) {
         binding.layoutState.loadingRoot.setVisibility(View.VISIBLE);
-        binding.layoutState.loadingIv.setImageResource(2131230974);
+        binding.layoutState.loadingIv.setImageResource(R.drawable.ic_state_settled);
         binding.layoutState.loadingTv.setText("加载失败 点击重新加载");
         binding.layoutState.loadingRoot.setOnClickListener(v -> {
             loadDetail();
@@ -168,7 +168,7 @@ public class VipHistoryDebtDocNetDetailDialogFragment extends BaseDialogFragment
         Window window = getDialog() != null ? getDialog().getWindow() : null;
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = activity.getResources().getDimensionPixelSize(2131165494);
+            params.width = activity.getResources().getDimensionPixelSize(R.dimen.dialog_debt_width);
             window.setAttributes(params);
         }
     }

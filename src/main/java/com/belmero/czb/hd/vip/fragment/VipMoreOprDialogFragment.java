@@ -31,7 +31,7 @@ public class VipMoreOprDialogFragment extends BaseDialogFragment<DialogVipMoreOp
 
     @Override
     protected int getLayoutId() {
-        return 2131493125;
+        return R.layout.dialog_vip_more_opr;
     }
 
     @Override

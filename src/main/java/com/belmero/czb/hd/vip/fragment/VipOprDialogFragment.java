@@ -28,7 +28,7 @@ public class VipOprDialogFragment extends BaseDialogFragment<DialogVipOprBinding
 
     @Override
     protected int getLayoutId() {
-        return 2131493126;
+        return R.layout.dialog_vip_opr;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class VipOprDialogFragment extends BaseDialogFragment<DialogVipOprBinding
      * Three of the five ids are raw numbers, not R.id names. They must stay equal to the ids bound
      * in VipOprDialogFragment_ViewBinding.
      */
-    @OnClick({R.id.tv_stock, R.id.tv_deposit, 2131296815, 2131296991, 2131296812})
+    @OnClick({R.id.tv_stock, R.id.tv_deposit, R.id.edit_btn, R.id.continueBtn, R.id.delBtn})
     public void onViewClicked(View view) {
         if (listener != null) {
             listener.onAction(view, vip);

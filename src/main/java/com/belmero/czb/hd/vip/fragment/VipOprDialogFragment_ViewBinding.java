@@ -53,7 +53,7 @@ public class VipOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     // Raw ids here must match the raw ids listed in @OnClick on VipOprDialogFragment.
-    view = Utils.findRequiredView(source, 2131296815, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.edit_btn, "method 'onViewClicked'");
     view2131296815 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class VipOprDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296991, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.continueBtn, "method 'onViewClicked'");
     view2131296991 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class VipOprDialogFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296812, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delBtn, "method 'onViewClicked'");
     view2131296812 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -290,7 +290,7 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
         reload();
     };
 
-    @OnTextChanged(value = 2131297442, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.searchEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable etable) {
         // Each edit cancels the pending search and posts it again, so one reload runs after typing
         // pauses for 500 ms.
@@ -301,7 +301,7 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
         handler.postDelayed(searchRunnable, 500);
     }
 
-    @OnFocusChange(2131297442)
+    @OnFocusChange(R.id.searchEditText)
     public void onSearchEtFocusChanged(boolean focused) {
         // Loading more is switched off while the search field has focus.
         loadMoreEnabled = !focused;
@@ -310,7 +310,7 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
     /**
      * Goes through FastClickAspect before the click body runs.
      */
-    @OnClick({2131297357, 2131297445})
+    @OnClick({R.id.tv_basket_doc_type, R.id.tv_doc_type})
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
         onViewClickedAroundAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -334,11 +334,11 @@ public class BasketDocActivity extends SimpleListDataActivity<Sale, BasketDocAda
     private static final void onViewClickedBody(BasketDocActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             // Passes the enum name under DOCUMENT_TYPE, the same key initData reads here.
-            case 2131297357:
+            case R.id.tv_basket_doc_type:
                 ActivityNavigator.start(activity, BasketSummaryActivity.class, new String[] {"DOCUMENT_TYPE"},
                         new Object[] {activity.documentType.name()}, false);
                 break;
-            case 2131297445:
+            case R.id.tv_doc_type:
                 // The chosen entry's hint holds the filter code and its text the label. The hint
                 // must parse as an int for onItemClicked.
                 BasketDocTypePopup.show(activity, activity.binding.docTypeTv, contentView -> {

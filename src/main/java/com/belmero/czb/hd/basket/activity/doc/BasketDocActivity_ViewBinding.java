@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.basket.activity.doc;
 
+import com.belmero.czb.hd.R;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -30,21 +31,21 @@ public class BasketDocActivity_ViewBinding extends SimpleListDataActivity_ViewBi
         target = activity;
 
         // findRequiredView throws if the layout lacks the view, so all three views must exist.
-        View summary = Utils.findRequiredView(view, 2131297357, "method 'onViewClicked'");
+        View summary = Utils.findRequiredView(view, R.id.tv_basket_doc_type, "method 'onViewClicked'");
         summaryView = summary;
         summary.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        View docType = Utils.findRequiredView(view, 2131297445, "method 'onViewClicked'");
+        View docType = Utils.findRequiredView(view, R.id.tv_doc_type, "method 'onViewClicked'");
         docTypeView = docType;
         docType.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 activity.onViewClicked(v);
             }
         });
-        View search = Utils.findRequiredView(view, 2131297442, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+        View search = Utils.findRequiredView(view, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchView = search;
         search.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
             public void onFocusChange(View v, boolean p1) {

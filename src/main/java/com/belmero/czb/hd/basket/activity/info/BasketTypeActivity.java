@@ -57,7 +57,7 @@ public class BasketTypeActivity
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             BasketType type = dataList.get(position);
 
-            if (view.getId() == 2131296704) { // the row button the adapter registers
+            if (view.getId() == R.id.btn_edit) { // the row button the adapter registers
                 DialogUtils.showDialog(this, BasketTypeInfoDialogFragment.createWithBasketType(type));
             }
         });

@@ -119,7 +119,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
 
     @Override
     protected int getLayoutId() {
-        return 2131492910;
+        return R.layout.activity_basket;
     }
 
     @Override
@@ -746,13 +746,13 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
     }
 
     private void updateRemarkStyle() {
-        Drawable drawable = getResources().getDrawable(2131230916);
+        Drawable drawable = getResources().getDrawable(R.drawable.ic_remark);
         if (!TextUtils.isEmpty(remark)) {
-            binding.emptyText.setTextColor(getResources().getColor(2131099715));
-            drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099715));
+            binding.emptyText.setTextColor(getResources().getColor(R.color.colorTheme));
+            drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorTheme));
         } else {
-            binding.emptyText.setTextColor(getResources().getColor(2131099923));
-            drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099923));
+            binding.emptyText.setTextColor(getResources().getColor(R.color.text_dark));
+            drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.text_dark));
         }
 
         binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);

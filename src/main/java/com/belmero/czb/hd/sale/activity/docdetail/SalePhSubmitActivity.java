@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
-import butterknife.R;
+import com.belmero.czb.hd.R;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.basket.bean.BasketItem;
@@ -250,15 +250,15 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         builder.inputRange(0, 20);
         builder.input("备注", remark, (dialog, input) -> remark = input.toString());
         builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
-            Drawable drawable = getResources().getDrawable(2131230916);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_remark);
             Drawable wrapper;
 
             if (!TextUtils.isEmpty(remark)) {
-                binding.tvRemark.setTextColor(getResources().getColor(2131099715));
-                wrapper = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099715));
+                binding.tvRemark.setTextColor(getResources().getColor(R.color.colorTheme));
+                wrapper = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorTheme));
             } else {
-                binding.tvRemark.setTextColor(getResources().getColor(2131099923));
-                wrapper = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099923));
+                binding.tvRemark.setTextColor(getResources().getColor(R.color.text_dark));
+                wrapper = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.text_dark));
             }
             binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, wrapper, null);
         });
@@ -309,7 +309,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         materialDialog.show();
     }
 
-    @OnClick({2131296426, 2131297385, 2131296442, 2131296964, 2131296524, 2131296753, 2131296575})
+    @OnClick({R.id.back_btn, R.id.tv_discount, R.id.toggle_basket, R.id.tv_erase, R.id.btnExtraYGMoney, R.id.btnRemark, R.id.btnSubmit})
     public void onClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(methodStaticPart, this, this, view);
         checkClickPermission(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
@@ -644,7 +644,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         binding.cbZfb.setOnClickListener(this::onViewClicked);
     }
 
-    @OnCheckedChanged(2131297087)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean check) {
         binding.tvPayMode2.setText("选择支付方式");
         binding.tvPayMode2.setHint("");
@@ -709,7 +709,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     @Override
     protected int getLayoutId() {
-        return 2131492963;
+        return R.layout.activity_sale_submit;
     }
 
     @Override
@@ -752,26 +752,26 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     private static final void dispatchViewClick(SalePhSubmitActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case 2131296964:
+            case R.id.tv_erase:
                 if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }
                 activity.clearInputFocus();
                 activity.showEraseDialog();
                 break;
-            case 2131296524:
+            case R.id.btnExtraYGMoney:
                 activity.showRemarkDialog();
                 break;
-            case 2131297385:
-            case 2131296442:
+            case R.id.tv_discount:
+            case R.id.toggle_basket:
                 // Both ids open the same dialog. The boolean records which of the two was tapped.
                 DialogUtils.showDialog(
                         activity, SaleSzDialogFragment.newInstance(activity.totalMoney,
                                 activity.totalBasketMoney, activity.totalExtraMoney,
                                 activity.szList, activity.basketList, false,
-                                activity.allowBasket, activity.allowHyzc, view.getId() == 2131297385, false));
+                                activity.allowBasket, activity.allowHyzc, view.getId() == R.id.tv_discount, false));
                 break;
-            case 2131296575:
+            case R.id.btnSubmit:
                 // A guide cannot be added to a document that has any unpacked product.
                 if (activity.hasUnpackProduct) {
                     activity.showToastMessage2("该单不适用添加导购!");
@@ -779,7 +779,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 }
                 DialogUtils.showDialog(activity, DgSelectDialogFragment.newInstance());
                 break;
-            case 2131296753:
+            case R.id.btnRemark:
                 if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }
@@ -795,7 +795,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 // shown.
                 activity.setLoadingVisible(true);
                 break;
-            case 2131296426:
+            case R.id.back_btn:
                 activity.finish();
                 break;
         }
@@ -849,17 +849,17 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 if (money != 0) {
                     String url = "";
                     switch (view.getId()) {
-                        case 2131297082:
+                        case R.id.check_box1:
                             if (!TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl())) {
                                 url = tenantInfo.getPersonalAlipayCodeLinkUrl();
                             }
                             break;
-                        case 2131297085:
+                        case R.id.check_box4:
                             if (!TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl())) {
                                 url = tenantInfo.getPersonalWechatCodeLinkUrl();
                             }
                             break;
-                        case 2131297084:
+                        case R.id.check_box3:
                             if (!TextUtils.isEmpty(tenantInfo.getPersonalYlkCodeLinkUrl())) {
                                 url = tenantInfo.getPersonalYlkCodeLinkUrl();
                             }
@@ -870,14 +870,14 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                     if (!TextUtils.isEmpty(url) && !qrDialogShowing) {
                         qrDialogShowing = true;
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                        builder.customView(2131493070, false);
+                        builder.customView(R.layout.dialog_pay_qr_code, false);
                         builder.dismissListener((DialogInterface.OnDismissListener) dialog -> qrDialogShowing = false);
                         MaterialDialog materialDialog = builder.build();
                         if (materialDialog.getCustomView() != null) {
                             View view1 = materialDialog.getCustomView();
                             TextView textView = view1.findViewById(R.id.text);
                             textView.setText(thisClickToSelectBox.getText() + "收款: " + currShowText);
-                            ImageView imageView = view1.findViewById(2131296792);
+                            ImageView imageView = view1.findViewById(R.id.iv_qr_code);
                             imageView.setMinimumHeight(ScreenUtils.getScreenHeight(this) / 2);
 
                             ImageLoader.loadImage(this, url, imageView);
@@ -983,7 +983,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     protected boolean qrDialogShowing = false;
 
 
-    @OnTextChanged(value = 2131296965, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.etYGMoney, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable s) {
 
         DecimalInputFilter.limitTwoDecimals(s);

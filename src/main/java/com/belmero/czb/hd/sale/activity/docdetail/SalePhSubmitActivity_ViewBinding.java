@@ -49,7 +49,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails when the view is missing from the layout. The checked listener
     // forwards both the view and its new state.
-    view = Utils.findRequiredView(source, 2131297087, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
     view2131297087 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -66,7 +66,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
         target.onClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297385, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
     view2131297385 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
         target.onClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296442, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
     view2131296442 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
         target.onClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
     view2131296964 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
         target.onClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
     view2131296524 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
         target.onClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296753, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
     view2131296753 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
         target.onClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296575, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
     view2131296575 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

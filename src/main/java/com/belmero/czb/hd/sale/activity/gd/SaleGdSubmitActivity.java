@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
-import butterknife.R;
+import com.belmero.czb.hd.R;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.basket.bean.BasketItem;
@@ -123,7 +123,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     @Override
     protected int getLayoutId() {
-        return 2131492963;
+        return R.layout.activity_sale_submit;
     }
 
     @Override
@@ -187,7 +187,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
      * 是否组合支付，控制支付信息布局展示
      * @param isCombinedPay
      */
-    @OnCheckedChanged(2131297087)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean isCombinedPay) {
         binding.tvPayMode2.setText("选择支付方式");
         binding.tvPayMode2.setHint("");
@@ -244,20 +244,20 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     }
 
     // --------------事件处理--------------------//
-    @OnClick({2131296426, 2131297385, 2131296442, 2131296964, 2131296524, 2131296753, 2131296575})
+    @OnClick({R.id.back_btn, R.id.tv_discount, R.id.toggle_basket, R.id.tv_erase, R.id.btnExtraYGMoney, R.id.btnRemark, R.id.btnSubmit})
     public void onClicked(View view) {
         // 防止快速重复点击
         if(FastClickAspect.getInstance().isFastClick(view)) return;
         switch (view.getId()){
-            case 2131296426:    // 退出
+            case R.id.back_btn:    // 退出
                 finish();
                 break;
-            case 2131296442:    // 收支
-            case 2131297385:
+            case R.id.toggle_basket:    // 收支
+            case R.id.tv_discount:
                 DialogUtils.showDialog(this, SaleSzDialogFragment.newInstance(totalSaleMoney, totalBasketMoney, totalExtraMoney, szList, basketItemList,
-                        hasBasket, allowBasket, allowHyzc, view.getId() == 2131297385, false));
+                        hasBasket, allowBasket, allowHyzc, view.getId() == R.id.tv_discount, false));
                 break;
-            case 2131296753:    // 自定义抹零
+            case R.id.btnRemark:    // 自定义抹零
                 if(!PermissionUtils.hasPermission(Permission.SALE_ML)) return;
                 clearInputFocus();
                 payType = RoundType.CUSTOM;
@@ -268,15 +268,15 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 binding.etMlMoney.setText(DecimalUtils.formatNumber(mlMoney));
                 setSzLayerVisible(true);
                 break;
-            case 2131296964:       // 抹零
+            case R.id.tv_erase:       // 抹零
                 if(!PermissionUtils.hasPermission(Permission.SALE_ML)) return;
                 clearInputFocus();
                 showEraseDialog();
                 break;
-            case 2131296524:       // 备注
+            case R.id.btnExtraYGMoney:       // 备注
                 showRemarkDialog();
                 break;
-            case 2131296575:           // 导购
+            case R.id.btnSubmit:           // 导购
                 if(hasUnpack){
                     showToastMessage2("该单不适用添加导购!");
                 }else{
@@ -301,13 +301,13 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         builder.inputRange(0, 20);
         builder.input("备注", remark, (dialog, input) -> remark = input.toString());
         builder.dismissListener((DialogInterface.OnDismissListener) dialog -> {
-            Drawable drawable = getResources().getDrawable(2131230916);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_remark);
             if(!TextUtils.isEmpty(remark)){
-                binding.tvRemark.setTextColor(getResources().getColor(2131099715));
-                drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099715));
+                binding.tvRemark.setTextColor(getResources().getColor(R.color.colorTheme));
+                drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorTheme));
             }else{
-                binding.tvRemark.setTextColor(getResources().getColor(2131099923));
-                drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099923));
+                binding.tvRemark.setTextColor(getResources().getColor(R.color.text_dark));
+                drawable = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.text_dark));
             }
             binding.tvRemark.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         });
@@ -855,7 +855,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     /***************事件处理 */
 
-    @OnTextChanged(value = 2131296965, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.etYGMoney, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onMlMoneyEtChanged(Editable s) {
         DecimalInputFilter.limitTwoDecimals(s);
         double ml = StringUtils.parseDouble(s.toString(), 0.0);
@@ -923,13 +923,13 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 }
                 String qrCodeLinkUrl = "";
                 switch (view.getId()){
-                    case 2131297085:
+                    case R.id.check_box4:
                         qrCodeLinkUrl = TextUtils.isEmpty(tenantInfo.getPersonalWechatCodeLinkUrl()) ? "" : tenantInfo.getPersonalWechatCodeLinkUrl();
                         break;
-                    case 2131297082:
+                    case R.id.check_box1:
                         qrCodeLinkUrl = TextUtils.isEmpty(tenantInfo.getPersonalAlipayCodeLinkUrl()) ? "" : tenantInfo.getPersonalAlipayCodeLinkUrl();
                         break;
-                    case 2131297084:
+                    case R.id.check_box3:
                         qrCodeLinkUrl = TextUtils.isEmpty(tenantInfo.getPersonalYlkCodeLinkUrl()) ? "" : tenantInfo.getPersonalYlkCodeLinkUrl();
                         break;
                 }
@@ -938,14 +938,14 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                 if(!TextUtils.isEmpty(qrCodeLinkUrl) && !dialogShowing){
                     dialogShowing = true;
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-                    builder.customView(2131493070, false);
+                    builder.customView(R.layout.dialog_pay_qr_code, false);
                     builder.dismissListener((DialogInterface.OnDismissListener) dialog -> dialogShowing = false);
                     MaterialDialog dialog = builder.build();
                     if(dialog.getCustomView() != null){
                         View customView = dialog.getCustomView();
                         TextView textView = customView.findViewById(R.id.text);
                         textView.setText(payMode.getText() + "收款: " + payText);
-                        ImageView imageView = customView.findViewById(2131296792);
+                        ImageView imageView = customView.findViewById(R.id.iv_qr_code);
                         // Gives the QR image at least half the screen height.
                         imageView.setMinimumHeight(ScreenUtils.getScreenHeight(this) / 2);
                         ImageLoader.loadImage(this, qrCodeLinkUrl, imageView);

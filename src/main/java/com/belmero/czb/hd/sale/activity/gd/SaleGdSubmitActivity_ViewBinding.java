@@ -48,32 +48,32 @@ public class SaleGdSubmitActivity_ViewBinding implements Unbinder {
 
     View view;
     // The view must be a CompoundButton, or the cast below fails.
-    view = Utils.findRequiredView(source, 2131297087, "method 'onCheckChanged'");
+    view = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
     checkView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new SubmitCheckChangeListener(this, target));
     // All seven buttons share onClicked, so the handler must tell them apart by view id.
-    view = Utils.findRequiredView(source, 2131296426, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
     firstClickView = view;
     view.setOnClickListener(new SubmitClickListenerOne(this, target));
-    view = Utils.findRequiredView(source, 2131297385, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
     secondClickView = view;
     view.setOnClickListener(new SubmitClickListenerTwo(this, target));
-    view = Utils.findRequiredView(source, 2131296442, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
     thirdClickView = view;
     view.setOnClickListener(new SubmitClickListenerThree(this, target));
-    view = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
     fourthClickView = view;
     view.setOnClickListener(new SubmitClickListenerFour(this, target));
-    view = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
     fifthClickView = view;
     view.setOnClickListener(new SubmitClickListenerFive(this, target));
-    view = Utils.findRequiredView(source, 2131296753, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
     sixthClickView = view;
     view.setOnClickListener(new SubmitClickListenerSix(this, target));
-    view = Utils.findRequiredView(source, 2131296575, "method 'onClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
     seventhClickView = view;
     view.setOnClickListener(new SubmitClickListenerSeven(this, target));
-    view = Utils.findRequiredView(source, 2131296965, "method 'onMlMoneyEtChanged'");
+    view = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
     mlMoneyView = view;
     mlMoneyTextWatcher = new SaleGdSubmitMlMoneyTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(mlMoneyTextWatcher);

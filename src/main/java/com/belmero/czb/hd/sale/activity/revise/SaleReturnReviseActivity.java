@@ -525,7 +525,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                 buttonBuilder.negativeText("取消");
                 buttonBuilder.build().show();
                 break;
-            case R.id.btn_revise_sale_return_submit:  // 2131296511, the 清空 button
+            case R.id.btn_revise_sale_return_submit:  // the 清空 button
                 MaterialDialog.Builder builder1 = new MaterialDialog.Builder(this);
                 builder1.title("系统提示");
                 builder1.content("确认清空选择商品？");
@@ -540,7 +540,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                 builder1.negativeText("取消");
                 builder1.build().show();
                 break;
-            case R.id.btn_cancel:  // 2131297356, the submit button that shows the refund total
+            case R.id.btn_cancel:  // the submit button that shows the refund total
                 if (shopCartProducts.size() == 0) {
                     showToastMessage("请选择商品");
                     return;

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.sale.activity.revise;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -25,19 +26,19 @@ public class SaleReturnReviseActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws when the id is absent, so a layout missing any of these five
         // views fails at bind time.
-        View view = Utils.findRequiredView(source, 2131296426, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
         this.view2131296426 = view;
         view.setOnClickListener(new SaleReturnReviseClickHandlerOne(this, target));
-        view = Utils.findRequiredView(source, 2131296511, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
         this.view2131296511 = view;
         view.setOnClickListener(new SaleReturnReviseClickHandlerTwo(this, target));
-        view = Utils.findRequiredView(source, 2131297356, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         this.view2131297356 = view;
         view.setOnClickListener(new SaleReturnReviseClickHandlerThree(this, target));
-        view = Utils.findRequiredView(source, 2131297271, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ib_search, "method 'onViewClicked'");
         this.view2131297271 = view;
         view.setOnClickListener(new SaleReturnReviseClickHandlerFour(this, target));
-        view = Utils.findRequiredView(source, 2131297280, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.et_name, "method 'onViewClicked'");
         this.view2131297280 = view;
         view.setOnClickListener(new SaleReturnReviseClickHandlerFive(this, target));
     }

@@ -281,7 +281,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         }
     }
 
-    @OnClick({R.id.back_btn, R.id.tv_erase, 2131296524, 2131296575})
+    @OnClick({R.id.back_btn, R.id.tv_erase, R.id.btnExtraYGMoney, R.id.btnSubmit})
     public void onClicked(View view) {
         switch (view.getId()) {
             case R.id.back_btn:
@@ -293,10 +293,10 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
                 clearInputFocus();
                 showEraseDialog();
                 break;
-            case 2131296524: // remark_layout: the binding wires the clicks by number
+            case R.id.btnExtraYGMoney: // remark_layout: the binding wires the clicks by number
                 showRemarkDialog();
                 break;
-            case 2131296575: // dg_select_layout
+            case R.id.btnSubmit: // dg_select_layout
                 // A guide cannot be attached when the document has an unpack product or already
                 // carries a dg order id.
                 if (hasUnpackProduct) {
@@ -369,7 +369,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         }
     }
 
-    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = 2131296965)
+    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.etYGMoney)
     public void onMlMoneyEtChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         double enteredMoney = StringUtils.parseDouble(editable.toString(), 0.0);

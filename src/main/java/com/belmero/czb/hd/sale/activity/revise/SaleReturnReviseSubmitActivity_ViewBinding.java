@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.sale.activity.revise;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -30,24 +31,24 @@ public class SaleReturnReviseSubmitActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws when an id is absent. The cast to CompoundButton below also
         // fails unless this view is a checkable button.
-        View view = Utils.findRequiredView(source, 2131297087, "method 'onCheckChanged'");
+        View view = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
         this.view2131297087 = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new SubmitCheckedChangeListener(this, target));
-        view = Utils.findRequiredView(source, 2131296426, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
         this.view2131296426 = view;
         view.setOnClickListener(new SubmitClickHandlerOne(this, target));
-        view = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
         this.view2131296964 = view;
         view.setOnClickListener(new SubmitClickHandlerTwo(this, target));
-        view = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
         this.view2131296524 = view;
         view.setOnClickListener(new SubmitClickHandlerThree(this, target));
-        view = Utils.findRequiredView(source, 2131296575, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
         this.view2131296575 = view;
         view.setOnClickListener(new SubmitClickHandlerFour(this, target));
         // The watcher is kept in a field because removeTextChangedListener in unbind needs this
         // same instance.
-        View view2 = Utils.findRequiredView(source, 2131296965, "method 'onMlMoneyEtChanged'");
+        View view2 = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         this.view2131296965 = view2;
         this.view2131296965TextWatcher = new SaleReturnSubmitMoneyWatcher(this, target);
         ((TextView) view2).addTextChangedListener(this.view2131296965TextWatcher);

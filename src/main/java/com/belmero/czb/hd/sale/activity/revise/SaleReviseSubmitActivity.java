@@ -319,7 +319,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     }
 
     // 快速重复点击由切面拦截
-    @OnClick({R.id.back_btn, R.id.tv_discount, 2131296442, R.id.tv_erase, 2131296524, 2131296753, 2131296575})
+    @OnClick({R.id.back_btn, R.id.tv_discount, R.id.toggle_basket, R.id.tv_erase, R.id.btnExtraYGMoney, R.id.btnRemark, R.id.btnSubmit})
     public void onClicked(View view) {
 
         switch (view.getId()) {
@@ -327,17 +327,17 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             case R.id.back_btn:
                 finish();
                 break;
-            case 2131296442: // tv_sz: the binding wires the clicks by number
+            case R.id.toggle_basket: // tv_sz: the binding wires the clicks by number
             case R.id.tv_discount:
                 //展示收支选择dialog
                 DialogUtils.showDialog(this, SaleSzDialogFragment.newInstance(products, totalMoney, totalBasketMoney, totalExtraMoney,
                         szList, basketList, hasBasketProduct, allowBasket, allowHyzc,
                         view.getId() == R.id.tv_discount, true));
                 break;
-            case 2131296524: // tv_remark
+            case R.id.btnExtraYGMoney: // tv_remark
                 showRemarkDialog();
                 break;
-            case 2131296575: // dg
+            case R.id.btnSubmit: // dg
                 if (hasUnpackSale) {
                     showToastMessage("该单不适用添加导购!");
                     return;
@@ -348,7 +348,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                 }
                 DialogUtils.showDialog(this, DgSelectDialogFragment.newInstance());
                 break;
-            case 2131296753: // tv_ml
+            case R.id.btnRemark: // tv_ml
                 if (!PermissionUtils.hasPermission(Permission.SALE_ML)) {
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.sale.activity.revise;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -34,35 +35,35 @@ public class SaleReviseSubmitActivity_ViewBinding implements Unbinder {
         this.target = target;
         // The check-change listener is bound first. The cast below requires this view to be a
         // CompoundButton, or binding fails.
-        View view = Utils.findRequiredView(source, 2131297087, "method 'onCheckChanged'");
+        View view = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
         this.view2131297087 = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new SubmitCheckChangedListener(this, target));
         // All seven click views go to the same onClicked handler, which has to tell them apart by
         // view. findRequiredView throws if any id is missing.
-        view = Utils.findRequiredView(source, 2131296426, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
         this.view2131296426 = view;
         view.setOnClickListener(new SubmitClickOne(this, target));
-        view = Utils.findRequiredView(source, 2131297385, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
         this.view2131297385 = view;
         view.setOnClickListener(new SubmitClickTwo(this, target));
-        view = Utils.findRequiredView(source, 2131296442, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
         this.view2131296442 = view;
         view.setOnClickListener(new SubmitClickThree(this, target));
-        view = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
         this.view2131296964 = view;
         view.setOnClickListener(new SubmitClickFour(this, target));
-        view = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
         this.view2131296524 = view;
         view.setOnClickListener(new SubmitClickFive(this, target));
-        view = Utils.findRequiredView(source, 2131296753, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
         this.view2131296753 = view;
         view.setOnClickListener(new SubmitClickSix(this, target));
-        view = Utils.findRequiredView(source, 2131296575, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
         this.view2131296575 = view;
         view.setOnClickListener(new SubmitClickSeven(this, target));
         // The watcher is stored so unbind can remove this exact instance. Without it,
         // removeTextChangedListener would have nothing to match.
-        View view2 = Utils.findRequiredView(source, 2131296965, "method 'onMlMoneyEtChanged'");
+        View view2 = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         this.view2131296965 = view2;
         this.view2131296965TextWatcher = new SubmitMoneyTextWatcher(this, target);
         ((TextView) view2).addTextChangedListener(this.view2131296965TextWatcher);

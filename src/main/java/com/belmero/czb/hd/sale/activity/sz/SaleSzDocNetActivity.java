@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.sale.activity.sz;
 
+import com.belmero.czb.hd.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
@@ -70,7 +71,7 @@ public class SaleSzDocNetActivity extends SimpleListDataActivity<SaleSzItem, Sal
 
     @Override
     protected int getLayoutId() {
-        return 2131492966;
+        return R.layout.activity_sale_sz_doc_net;
     }
 
     @Override
@@ -142,14 +143,14 @@ public class SaleSzDocNetActivity extends SimpleListDataActivity<SaleSzItem, Sal
         reload();
     }
 
-    @OnFocusChange(2131297449)
+    @OnFocusChange(R.id.et_search)
     public void onSearchEtFocusChanged(boolean isHasFocus) {
         // Load-more is off while the search box has focus, and this flag also selects the search
         // delay.
         loadMoreEnabled = !isHasFocus;
     }
 
-    @OnTextChanged(value = 2131297449, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.et_search, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable text) {
         // Only the newest pending search may run, so the earlier one is cancelled first.
         if (searchRunnable != null){
@@ -161,7 +162,7 @@ public class SaleSzDocNetActivity extends SimpleListDataActivity<SaleSzItem, Sal
         handler.postDelayed(searchRunnable, loadMoreEnabled ? 0L : 500L);
     }
 
-    @OnClick({2131297445, 2131297388})
+    @OnClick({R.id.tv_doc_type, R.id.tv_sz_type})
     public void onViewClicked(View view) {
         // Clicks get two filters: the debouncing listener, then the fast-click check in the
         // advice.
@@ -235,7 +236,7 @@ public class SaleSzDocNetActivity extends SimpleListDataActivity<SaleSzItem, Sal
     private static final void onViewClickedBody(SaleSzDocNetActivity activity, View view, JoinPoint joinPoint) {
         // Only the two bound ids are handled. Any other id does nothing.
         switch (view.getId()) {
-            case 2131297445:
+            case R.id.tv_doc_type:
                 // Choosing an employee sets the filter and its label, then reloads from the first
                 // page.
                 EmployeePopup.show(activity, activity.binding.employeeTv, employee -> {
@@ -244,7 +245,7 @@ public class SaleSzDocNetActivity extends SimpleListDataActivity<SaleSzItem, Sal
                     activity.reload();
                 });
                 break;
-            case 2131297388:
+            case R.id.tv_sz_type:
                 ActivityNavigator.start(activity, VipSzTypeActivity.class, false);
                 break;
         }

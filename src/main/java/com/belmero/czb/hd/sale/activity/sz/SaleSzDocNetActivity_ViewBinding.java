@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.sale.activity.sz;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
@@ -33,13 +34,13 @@ public class SaleSzDocNetActivity_ViewBinding extends SimpleListDataActivity_Vie
     View view;
     // findRequiredView throws if the layout lacks the view, so a renamed id fails at bind time,
     // not on click.
-    view = Utils.findRequiredView(source, 2131297445, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_doc_type, "method 'onViewClicked'");
     employeeView = view;
     view.setOnClickListener(new EmployeeClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131297388, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sz_type, "method 'onViewClicked'");
     szTypeView = view;
     view.setOnClickListener(new VipSzClickListener(this, target));
-    view = Utils.findRequiredView(source, 2131297449, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
+    view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchView = view;
     view.setOnFocusChangeListener(new SearchFocusListener(this, target));
     // The same watcher instance is kept so unbind can remove it. A new instance would not match.

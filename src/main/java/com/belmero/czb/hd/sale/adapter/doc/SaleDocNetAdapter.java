@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.sale.adapter.doc;
 
+import com.belmero.czb.hd.R;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -27,8 +28,8 @@ public class SaleDocNetAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem
     public SaleDocNetAdapter(BaseActivity context, @Nullable List<MultiTypeItem> data) {
         super(context, data);
         // Type 2 rows and type 3 rows each carry a DocumentRecord but use different layouts.
-        addItemType(2, 2131493242);
-        addItemType(3, 2131493243);
+        addItemType(2, R.layout.item_sale_doc_net_doc);
+        addItemType(3, R.layout.item_sale_doc_net_product);
     }
 
     @Override
@@ -36,29 +37,29 @@ public class SaleDocNetAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem
         switch (helper.getItemViewType()){
             case 2:
                 DocumentRecord doc = (DocumentRecord) item.getData();
-                helper.setText(2131297595, doc.getDzName());
-                helper.setText(2131297134, String.valueOf(doc.getPosition()));
-                helper.setText(2131297556, doc.getDocType().getShoreDesc());
-                helper.setText(2131297178, AppHelper.buildColoredDateRange(mContext, doc.getCreatedTime(), doc.getRecordedTime(), doc.getDocCode()));
-                helper.setText(2131296546, doc.getDzCount());
-                helper.setText(2131297139, doc.getDzPrice());
-                helper.setText(2131296979, doc.getRealMoney());
-                helper.setText(2131297225, doc.getMlMoney());
-                helper.setText(2131297111, AppHelper.formatPayModesSkipZero(doc.getPayMode()));
+                helper.setText(R.id.remark_label, doc.getDzName());
+                helper.setText(R.id.tv_no, String.valueOf(doc.getPosition()));
+                helper.setText(R.id.mode_toggle_text, doc.getDocType().getShoreDesc());
+                helper.setText(R.id.tv_name, AppHelper.buildColoredDateRange(mContext, doc.getCreatedTime(), doc.getRecordedTime(), doc.getDocCode()));
+                helper.setText(R.id.tv_dz_count, doc.getDzCount());
+                helper.setText(R.id.tv_dz_price, doc.getDzPrice());
+                helper.setText(R.id.tv_dz_money, doc.getRealMoney());
+                helper.setText(R.id.tv_ml_money, doc.getMlMoney());
+                helper.setText(R.id.tv_doc_pay_mode, AppHelper.formatPayModesSkipZero(doc.getPayMode()));
                 break;
 
             case 3:
                 DocumentRecord product = (DocumentRecord) item.getData();
-                helper.setText(2131297556, String.valueOf(product.getPosition()));
-                helper.setText(2131297178, product.getDzName());
-                helper.setText(2131296546, product.getDzCount());
-                helper.setText(2131297139, product.getDzPrice());
-                helper.setText(2131296979, product.getRealMoney());
-                helper.setText(2131297058, product.getDesc());
+                helper.setText(R.id.mode_toggle_text, String.valueOf(product.getPosition()));
+                helper.setText(R.id.tv_name, product.getDzName());
+                helper.setText(R.id.tv_dz_count, product.getDzCount());
+                helper.setText(R.id.tv_dz_price, product.getDzPrice());
+                helper.setText(R.id.tv_dz_money, product.getRealMoney());
+                helper.setText(R.id.tv_desc, product.getDesc());
 
                 // Holders are recycled, so both branches set the drawable and gravity. A null
                 // unpack flag counts as packed.
-                TextView countView = helper.getView(2131296546);
+                TextView countView = helper.getView(R.id.tv_dz_count);
                 if (!NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)){
                     countView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     countView.setGravity(Gravity.CENTER);
@@ -96,10 +97,10 @@ public class SaleDocNetAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem
                             }
                         }
 
-                        helper.setText(2131296546, builder.build());
+                        helper.setText(R.id.tv_dz_count, builder.build());
 
                     }else {
-                        helper.setText(2131296546, product.getDzCount());
+                        helper.setText(R.id.tv_dz_count, product.getDzCount());
                     }
                 }
 

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.sale.adapter.doc;
 
+import com.belmero.czb.hd.R;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -31,26 +32,26 @@ public class SaleDocNetDetailAdapter extends BaseMultiItemQuickAdapter<MultiType
      */
     public SaleDocNetDetailAdapter(@Nullable List<MultiTypeItem> data) {
         super(data);
-        addItemType(3, 2131493244);
-        addItemType(9, 2131493244);
-        addItemType(10, 2131493244);
+        addItemType(3, R.layout.item_sale_doc_net_detail);
+        addItemType(9, R.layout.item_sale_doc_net_detail);
+        addItemType(10, R.layout.item_sale_doc_net_detail);
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, MultiTypeItem item) {
         // The row number is 1-based, taken from the layout position.
-        helper.setText(2131297134, String.valueOf(helper.getLayoutPosition() + 1));
+        helper.setText(R.id.tv_no, String.valueOf(helper.getLayoutPosition() + 1));
 
         switch (item.getItemType()){
             case 3:
                 SaleDetailInfo info = (SaleDetailInfo) item.getData();
-                helper.setText(2131297178, info.getProductName());
-                TextView countView = helper.getView(2131297159);
-                TextView weightView = helper.getView(2131297203);
+                helper.setText(R.id.tv_name, info.getProductName());
+                TextView countView = helper.getView(R.id.tv_cart_total);
+                TextView weightView = helper.getView(R.id.item_list_supply_product_weight);
                 //控件都恢复初始状态
-                countView.setTextColor(mContext.getResources().getColor(2131099923));
-                weightView.setTextColor(mContext.getResources().getColor(2131099923));
+                countView.setTextColor(mContext.getResources().getColor(R.color.text_dark));
+                weightView.setTextColor(mContext.getResources().getColor(R.color.text_dark));
                 countView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 countView.setGravity(Gravity.CENTER);
 
@@ -62,9 +63,9 @@ public class SaleDocNetDetailAdapter extends BaseMultiItemQuickAdapter<MultiType
                     // weight otherwise. Both values are still shown.
                     ProductKind kind = ProductKind.of(info.getSaleMode());
                     if (kind == ProductKind.PACKAGE){
-                        countView.setTextColor(mContext.getResources().getColor(2131099715));
+                        countView.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                     }else {
-                        weightView.setTextColor(mContext.getResources().getColor(2131099715));
+                        weightView.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                     }
 
                     countView.setText(NullableValues.doubleToStringWithFlag(info.getProductCount(), true));
@@ -77,26 +78,26 @@ public class SaleDocNetDetailAdapter extends BaseMultiItemQuickAdapter<MultiType
                         countView.setCompoundDrawablesWithIntrinsicBounds(AppHelper.getSplitTag(mContext), null, null, null);
                         countView.setGravity(Gravity.CENTER_VERTICAL);
 
-                        countView.setTextColor(mContext.getResources().getColor(2131099715));
+                        countView.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                         countView.setText(NullableValues.doubleToStringWithFlag(info.getUnpackCount(), true));
                         weightView.setText("");
                     }else if (unitType == ProductUnitType.WEIGHT){
                         weightView.setCompoundDrawablesWithIntrinsicBounds(AppHelper.getSplitTag(mContext), null, null, null);
                         weightView.setGravity(Gravity.CENTER_VERTICAL);
 
-                        weightView.setTextColor(mContext.getResources().getColor(2131099715));
+                        weightView.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                         countView.setText("");
                         weightView.setText(NullableValues.doubleToStringWithFlag(info.getUnpackCount(), true));
                     }
                 }
 
-                helper.setText(2131297186, DecimalUtils.formatNumber(info.getProductPrice()));
-                helper.setText(2131297175, DecimalUtils.formatAbs(info.getRealMoney(), true));
+                helper.setText(R.id.item_list_supply_modify_price, DecimalUtils.formatNumber(info.getProductPrice()));
+                helper.setText(R.id.tv_real_money, DecimalUtils.formatAbs(info.getRealMoney(), true));
 
                 BillType billType = BillType.of(info.getDocumentType());
                 BillType saleType = BillType.XS;
                 // The gross weight line is visible only when either peel flag is set.
-                helper.setGone(2131297119, (
+                helper.setGone(R.id.btn_peel, (
                         NullableValues.getBooleanOrDefault(info.getPeelFlag(), false) || NullableValues.getBooleanOrDefault(info.getPeelFlag2(), false)));
                 // 毛重
                 String grossWeight = "毛重:"
@@ -119,41 +120,41 @@ public class SaleDocNetDetailAdapter extends BaseMultiItemQuickAdapter<MultiType
                 if (NullableValues.getBooleanOrDefault(info.getPeelFlag2(), false)){
                     grossWeight += "  二皮:" + DecimalUtils.formatText(info.getPeelWeight2(), true);
                 }
-                helper.setText(2131297119, grossWeight);
+                helper.setText(R.id.btn_peel, grossWeight);
 
                 // Visible only when basketFlag is true. A null flag hides it.
-                helper.setGone(2131296442, NullableValues.getBooleanOrDefault(info.getBasketFlag(), false));
-                helper.setText(2131296442, info.getBasketTypeName() + ": " + DecimalUtils.formatText(info.getBasketCount(), true)
+                helper.setGone(R.id.toggle_basket, NullableValues.getBooleanOrDefault(info.getBasketFlag(), false));
+                helper.setText(R.id.toggle_basket, info.getBasketTypeName() + ": " + DecimalUtils.formatText(info.getBasketCount(), true)
                         + "×" + DecimalUtils.formatNumber(info.getUnitBasketPrice()) + "="
                         + DecimalUtils.formatAbs(info.getBasketMoney(), true));
 
                 // Visible only when extraFlag is true. A null flag hides it.
-                helper.setGone(2131296736, NullableValues.getBooleanOrDefault(info.getExtraFlag(), false));
-                helper.setText(2131296736, AppHelper.getExtraFee() + ": " + DecimalUtils.formatText(info.getExtraCount(), true)
+                helper.setGone(R.id.btn_extra, NullableValues.getBooleanOrDefault(info.getExtraFlag(), false));
+                helper.setText(R.id.btn_extra, AppHelper.getExtraFee() + ": " + DecimalUtils.formatText(info.getExtraCount(), true)
                         + "×" + DecimalUtils.formatNumber(info.getExtraPrice()) + "="
                         + DecimalUtils.formatAbs(info.getExtraMoney(), true));
                 break;
 
             case 9:
                 SaleSzItem szItem = (SaleSzItem) item.getData();
-                helper.setText(2131297178, szItem.getSzTypeName());
+                helper.setText(R.id.tv_name, szItem.getSzTypeName());
 
                 // sz rows have no quantity or price, so those cells are blanked to clear recycled
                 // values.
-                helper.setText(2131297159, "");
-                helper.setText(2131297203, "");
-                helper.setText(2131297186, "");
-                helper.setText(2131297175, DecimalUtils.formatAbs(szItem.getSzMoney(), true));
+                helper.setText(R.id.tv_cart_total, "");
+                helper.setText(R.id.item_list_supply_product_weight, "");
+                helper.setText(R.id.item_list_supply_modify_price, "");
+                helper.setText(R.id.tv_real_money, DecimalUtils.formatAbs(szItem.getSzMoney(), true));
                 break;
 
             case 10:
                 BasketItem collectItem = (BasketItem) item.getData();
-                helper.setText(2131297178, collectItem.getBasketTypeName());
-                helper.setText(2131297159, DecimalUtils.formatPlain(collectItem.getBasketCount()));
+                helper.setText(R.id.tv_name, collectItem.getBasketTypeName());
+                helper.setText(R.id.tv_cart_total, DecimalUtils.formatPlain(collectItem.getBasketCount()));
                 // Basket rows have a count but no weight.
-                helper.setText(2131297203, "");
-                helper.setText(2131297186, DecimalUtils.formatNumber(collectItem.getUnitBasketPrice()));
-                helper.setText(2131297175, DecimalUtils.formatNumber(collectItem.getBasketMoney()));
+                helper.setText(R.id.item_list_supply_product_weight, "");
+                helper.setText(R.id.item_list_supply_modify_price, DecimalUtils.formatNumber(collectItem.getUnitBasketPrice()));
+                helper.setText(R.id.tv_real_money, DecimalUtils.formatNumber(collectItem.getBasketMoney()));
 
                 break;
         }
@@ -161,9 +162,9 @@ public class SaleDocNetDetailAdapter extends BaseMultiItemQuickAdapter<MultiType
         // Backgrounds alternate by layout position: even positions, starting with the first row,
         // use one resource and odd positions the other.
         if(helper.getLayoutPosition()%2 == 0){
-            helper.itemView.setBackgroundResource(2131230840);
+            helper.itemView.setBackgroundResource(R.drawable.bg_item_even);
         }else{
-            helper.itemView.setBackgroundResource(2131230839);
+            helper.itemView.setBackgroundResource(R.drawable.bg_item_odd);
         }
     }
 

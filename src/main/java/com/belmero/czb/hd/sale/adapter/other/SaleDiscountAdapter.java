@@ -38,7 +38,7 @@ public class SaleDiscountAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
             case 3:
                 SaleDetailInfo detailInfo = (SaleDetailInfo) item.getData();
                 helper.setText(R.id.tv_position, String.valueOf(detailInfo.getPosition()));
-                helper.setText(2131297022, detailInfo.getProductName());
+                helper.setText(R.id.current_sz_type_name_btn, detailInfo.getProductName());
                 helper.setText(R.id.item_right_one, DecimalUtils.formatNumber(detailInfo.getMlMoney()));
                 break;
 
@@ -50,9 +50,9 @@ public class SaleDiscountAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
                 helper.setText(R.id.tv_position, String.valueOf(sale.getPosition()));
                 helper.setText(R.id.tv_eventName, type.getShoreDesc());
                 // Date and sale code share one view, with the code on a second line.
-                helper.setText(2131297022, DateUtils.format(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC) + "\n" + sale.getSaleCode());
+                helper.setText(R.id.current_sz_type_name_btn, DateUtils.format(sale.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC) + "\n" + sale.getSaleCode());
                 helper.setText(R.id.item_right_one, DecimalUtils.formatNumber(sale.getMlMoney()));
-                helper.setText(2131297595, sale.getVipName());
+                helper.setText(R.id.remark_label, sale.getVipName());
                 break;
 
         }

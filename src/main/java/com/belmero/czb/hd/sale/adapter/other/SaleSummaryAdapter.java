@@ -36,7 +36,7 @@ public class SaleSummaryAdapter extends ByBaseQuickAdapter<SaleProductSummary, B
 
         // When both counts are zero, the cell is cleared instead of showing "0".
         if (item.getTotalCount() == 0 && item.getUnpackTotalCount() == 0) {
-            helper.setText(2131297159, "");
+            helper.setText(R.id.tv_cart_total, "");
         } else {
             String text;
             if (item.getUnpackTotalCount() != 0) {
@@ -47,7 +47,7 @@ public class SaleSummaryAdapter extends ByBaseQuickAdapter<SaleProductSummary, B
                 text = DecimalUtils.formatPlain(item.getTotalCount());
             }
 
-            helper.setText(2131297159, text);
+            helper.setText(R.id.tv_cart_total, text);
         }
 
         helper.setText(R.id.tv_product, NullableValues.doubleToPlainStringOrEmpty(DecimalUtils.add2(item.getTotalWeight(), item.getUnpackTotalWeight())));
@@ -58,7 +58,7 @@ public class SaleSummaryAdapter extends ByBaseQuickAdapter<SaleProductSummary, B
         // branch below skips setting one.
         helper.setText(R.id.tv_total, "");
 
-        helper.setTextColor(2131297159, mContext.getResources().getColor(R.color.tecent_primary));
+        helper.setTextColor(R.id.tv_cart_total, mContext.getResources().getColor(R.color.tecent_primary));
         helper.setTextColor(R.id.tv_product, mContext.getResources().getColor(R.color.tecent_primary));
 
         UnitType supplyMode = UnitType.of(item.getSupplyMode());

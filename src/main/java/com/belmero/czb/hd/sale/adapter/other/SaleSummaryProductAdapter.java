@@ -89,7 +89,7 @@ public class SaleSummaryProductAdapter extends ByBaseMultiItemQuickAdapter<Multi
                 }
 
                 helper.setText(R.id.item_center_three, DecimalUtils.formatNumber(detailInfo.getProductPrice()));
-                helper.setText(2131296979, DecimalUtils.formatNumber(detailInfo.getRealMoney()));
+                helper.setText(R.id.tv_dz_money, DecimalUtils.formatNumber(detailInfo.getRealMoney()));
 
                 String desc = "";
                 // Peel text appears only when at least one peel flag is set. Gross weight is the
@@ -134,7 +134,7 @@ public class SaleSummaryProductAdapter extends ByBaseMultiItemQuickAdapter<Multi
 
                 // Position must be non-null here, since toString is called on it.
                 helper.setText(R.id.tv_position, sale.getPosition().toString());
-                helper.setText(2131297595, sale.getVipName());
+                helper.setText(R.id.remark_label, sale.getVipName());
                 helper.setText(R.id.tv_eventName, type.getShoreDesc());
                 helper.setText(R.id.item_center_one, AppHelper.buildColoredDateRange(mContext, sale.getCreatedTime(), sale.getRecordedTime(), sale.getSaleCode()));
 
@@ -161,7 +161,7 @@ public class SaleSummaryProductAdapter extends ByBaseMultiItemQuickAdapter<Multi
                 }
 
                 helper.setText(R.id.item_center_two, desc.trim());
-                helper.setText(2131296979, DecimalUtils.formatNumber(sale.getRealMoney()));
+                helper.setText(R.id.tv_dz_money, DecimalUtils.formatNumber(sale.getRealMoney()));
                 helper.setText(R.id.tv_total, NullableValues.doubleToStringOrEmpty(sale.getMlMoney()));
                 helper.setText(R.id.tv_tenantInfo, AppHelper.formatPayModesSkipZero(sale.getPayModes()));
                 break;

@@ -115,7 +115,7 @@ public class SaleAdapter extends ByBaseQuickAdapter<Product, BaseViewHolder> {
         ImageLoader.loadImage(mContext, item.getImageUrl(), (ImageView) helper.getView(R.id.product_icon));
         updateSalePrice(helper, item);
         // 设置拆零按钮，拆零信息
-        helper.setGone(2131297321, (allowUnpack && NullableValues.getBooleanOrDefault(item.getEnableUnpack(), false)));
+        helper.setGone(R.id.tv_unpack_tag, (allowUnpack && NullableValues.getBooleanOrDefault(item.getEnableUnpack(), false)));
         ProductUnitType unpackType = ProductUnitType.of(item.getUnpackMode());
         if (unpackType == ProductUnitType.PACKAGE){
             helper.setText(R.id.btn_unpackSale, "拆分小件");

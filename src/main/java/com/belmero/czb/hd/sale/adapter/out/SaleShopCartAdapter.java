@@ -102,7 +102,7 @@ public class SaleShopCartAdapter extends BaseQuickAdapter<Product, BaseViewHolde
         helper.setText(R.id.tv_centerL_two_two, DecimalUtils.formatPlain(item.getBasketCount()) + "×" + DecimalUtils.formatNumber(item.getUnitBasketPrice()));
         helper.setText(R.id.tv_centerL_two_one, item.getBasketTypeName());
 
-        helper.setGone(2131296731, NullableValues.getBooleanOrDefault(item.getEnableExtra(), false) && !item.isUnpackSale());
+        helper.setGone(R.id.tv_extra_tag, NullableValues.getBooleanOrDefault(item.getEnableExtra(), false) && !item.isUnpackSale());
         helper.setText(R.id.tv_centerL_three_two, DecimalUtils.formatPlain(item.getExtraCount()) + "×" + DecimalUtils.formatNumber(item.getExtraPrice()));
         helper.setText(R.id.tv_centerL_three_one, AppHelper.getExtraFee());
 

@@ -43,7 +43,7 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
     private boolean showPhPrice = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.SHOW_PH_PRICE.name(), "0").equals("1");
 
     public SalePhOprAdapter(BaseActivity context, @Nullable List<SaleDetailInfo> data) {
-        super(context, 2131493267, data);
+        super(context, R.layout.item_sale_ph_opr, data);
     }
 
     @Override
@@ -55,15 +55,15 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
 
         TextView countTv = holder.getView(R.id.product_count_et_tv);
         TextView weightTv = holder.getView(R.id.product_weight_et_tv);
-        countTv.setTextColor(mContext.getResources().getColor(2131099923));
-        weightTv.setTextColor(mContext.getResources().getColor(2131099923));
+        countTv.setTextColor(mContext.getResources().getColor(R.color.text_dark));
+        weightTv.setTextColor(mContext.getResources().getColor(R.color.text_dark));
 
         TextView priceTv = holder.getView(R.id.product_price_et_tv);
         // A null TempSaleMoney2 counts as zero when choosing the price label colour.
         if (NullableValues.doubleValueOrZero(item.getTempSaleMoney2()) == 0) {
-            priceTv.setTextColor(mContext.getResources().getColor(2131099923));
+            priceTv.setTextColor(mContext.getResources().getColor(R.color.text_dark));
         } else {
-            priceTv.setTextColor(mContext.getResources().getColor(2131099715));
+            priceTv.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
         }
 
         // Holders are recycled, so both sections are reset here before an unpack branch below
@@ -83,8 +83,8 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
         weightEt.setCustomHint("");
         countEt.setEnabled(false);
         weightEt.setEnabled(false);
-        countEt.setTextColor(mContext.getResources().getColor(2131099923));
-        weightEt.setTextColor(mContext.getResources().getColor(2131099923));
+        countEt.setTextColor(mContext.getResources().getColor(R.color.text_dark));
+        weightEt.setTextColor(mContext.getResources().getColor(R.color.text_dark));
 
         // A missing unpack flag means not unpacked.
         if (!NullableValues.getBooleanOrDefault(item.getUnpackFlag(), false)) {
@@ -92,16 +92,16 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
             // is filled from the count, which is why it gets the "获取重量" hint while staying
             // disabled.
             if (ProductKind.of(item.getSaleMode()) == ProductKind.PACKAGE) {
-                countTv.setTextColor(mContext.getResources().getColor(2131099715));
+                countTv.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                 countEt.setEnabled(true);
                 countEt.setCustomHint("填写件数");
                 if (NullableValues.doubleValueOrZero(item.getPackageWeight()) != 0) {
                     weightEt.setCustomHint("获取重量");
                 }
 
-                countEt.setTextColor(mContext.getResources().getColor(2131099715));
+                countEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
             } else {
-                countTv.setTextColor(mContext.getResources().getColor(2131099923));
+                countTv.setTextColor(mContext.getResources().getColor(R.color.text_dark));
                 countEt.setEnabled(true);
                 // Weight-sold rows take both inputs; the count is required only when the supply
                 // mode is PACKAGE.
@@ -110,10 +110,10 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
                 } else {
                     countEt.setCustomHint("选填件数");
                 }
-                weightTv.setTextColor(mContext.getResources().getColor(2131099715));
+                weightTv.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                 weightEt.setEnabled(true);
                 weightEt.setCustomHint("填写重量");
-                weightEt.setTextColor(mContext.getResources().getColor(2131099715));
+                weightEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
             }
 
             // The labels show the original count and weight; the inputs hold the revised values.
@@ -130,20 +130,20 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
                 countTv.setText("拆 " + NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount()));
                 weightTv.setText("");
 
-                countTv.setTextColor(mContext.getResources().getColor(2131099715));
+                countTv.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                 countEt.setEnabled(true);
                 countEt.setCustomHint("填写件数");
-                countEt.setTextColor(mContext.getResources().getColor(2131099715));
+                countEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
             } else if(type == ProductUnitType.WEIGHT) {
                 holder.setGone(R.id.unpack_ll, true);
 
                 countTv.setText("");
                 weightTv.setText("拆 " + NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount()));
 
-                weightTv.setTextColor(mContext.getResources().getColor(2131099715));
+                weightTv.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                 weightEt.setEnabled(true);
                 weightEt.setCustomHint("填写重量");
-                weightEt.setTextColor(mContext.getResources().getColor(2131099715));
+                weightEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
             }
         }
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SalePhReviseAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseViewHolder> {
 
     public SalePhReviseAdapter(BaseActivity context, @Nullable List<SaleDetailInfo> data) {
-        super(context, 2131493269, data);
+        super(context, R.layout.item_sale_ph_revise, data);
     }
 
     @Override
@@ -61,8 +61,8 @@ public class SalePhReviseAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Base
         weightEt.setCustomHint("");
         countEt.setEnabled(false);
         weightEt.setEnabled(false);
-        countEt.setTextColor(mContext.getResources().getColor(2131099923));
-        weightEt.setTextColor(mContext.getResources().getColor(2131099923));
+        countEt.setTextColor(mContext.getResources().getColor(R.color.text_dark));
+        weightEt.setTextColor(mContext.getResources().getColor(R.color.text_dark));
 
         if (!NullableValues.getBooleanOrDefault(item.getUnpackFlag(), false)) {
             // Package-sold rows take only a count. The weight is derived from it when the package
@@ -74,7 +74,7 @@ public class SalePhReviseAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Base
                     weightEt.setCustomHint("获取重量");
                 }
 
-                countEt.setTextColor(mContext.getResources().getColor(2131099715));
+                countEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
             } else {
                 countEt.setEnabled(true);
                 // The count is required only when the supply mode is PACKAGE.
@@ -85,7 +85,7 @@ public class SalePhReviseAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Base
                 }
                 weightEt.setEnabled(true);
                 weightEt.setCustomHint("填写重量");
-                weightEt.setTextColor(mContext.getResources().getColor(2131099715));
+                weightEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
             }
 
         } else {
@@ -98,20 +98,20 @@ public class SalePhReviseAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Base
                 countEt.setText("拆 " + NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount2()));
                 weightEt.setText("");
 
-                countEt.setTextColor(mContext.getResources().getColor(2131099715));
+                countEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                 countEt.setEnabled(true);
                 countEt.setCustomHint("填写件数");
-                countEt.setTextColor(mContext.getResources().getColor(2131099715));
+                countEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
             } else if(type == ProductUnitType.WEIGHT) {
                 holder.setGone(R.id.unpack_ll, true);
 
                 countEt.setText("");
                 weightEt.setText("拆 " + NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount2()));
 
-                weightEt.setTextColor(mContext.getResources().getColor(2131099715));
+                weightEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
                 weightEt.setEnabled(true);
                 weightEt.setCustomHint("填写重量");
-                weightEt.setTextColor(mContext.getResources().getColor(2131099715));
+                weightEt.setTextColor(mContext.getResources().getColor(R.color.colorTheme));
             }
         }
 

@@ -602,13 +602,13 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
     }
 
     @SingleClick
-    @OnClick({R.id.btn_supply_product_cancel, 2131297292, R.id.toggle_basket, R.id.btn_extra, R.id.btn_weight_double, R.id.btn_peel2, R.id.btn_peel})
+    @OnClick({R.id.btn_supply_product_cancel, R.id.id_fadf_apply, R.id.toggle_basket, R.id.btn_extra, R.id.btn_weight_double, R.id.btn_peel2, R.id.btn_peel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_supply_product_cancel:
                 dismissAllowingStateLoss();
                 break;
-            case 2131297292:
+            case R.id.id_fadf_apply:
                 if (product == null) return;
                 // Sends product, not the draft, so edits made in this dialog are not included.
                 EventMessage event = new EventMessage();

@@ -83,12 +83,12 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
 
     @Override
     protected int getDialogWidth() {
-        return ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(2131165636);
+        return ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(R.dimen.dialog_margin_small);
     }
 
     @Override
     protected int getDialogHeight() {
-        return ScreenUtils.getScreenHeight(activity) - getResources().getDimensionPixelSize(2131165561);
+        return ScreenUtils.getScreenHeight(activity) - getResources().getDimensionPixelSize(R.dimen.dialog_margin_large);
     }
 
     @Override

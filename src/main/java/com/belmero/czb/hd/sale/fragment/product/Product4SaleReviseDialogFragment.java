@@ -71,12 +71,12 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
 
     @Override
     protected int getDialogWidth() {
-        return ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(2131165561);
+        return ScreenUtils.getScreenWidth(activity) - getResources().getDimensionPixelSize(R.dimen.dialog_margin_large);
     }
 
     @Override
     protected int getDialogHeight() {
-        return ScreenUtils.getScreenHeight(activity) - getResources().getDimensionPixelSize(2131165636);
+        return ScreenUtils.getScreenHeight(activity) - getResources().getDimensionPixelSize(R.dimen.dialog_margin_small);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
     /**
      * 件数输入监听
      */
-    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = 2131296542)
+    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.et_sale_product_confirm_package_count)
     public void afterTextChanged(Editable editable) {
         // Count input is held to one decimal place.
         DecimalInputFilter.limitDecimals(editable, 1);
@@ -371,7 +371,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
     /**
      * 重量输入监听
      */
-    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = 2131297602)
+    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.et_sale_product_confirm_weight)
     public void afterTextChanged1(Editable editable) {
         if (saleMode == ProductKind.WEIGHT) {
             // The decimal limits apply only when the weight is what is sold.
@@ -415,7 +415,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         }
     }
 
-    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = 2131297136)
+    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.et_sale_product_confirm_price)
     public void afterTextChanged2(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPrice, 4);
@@ -423,7 +423,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         refreshAll();
     }
 
-    @OnFocusChange({2131296542, 2131297602, 2131297136})
+    @OnFocusChange({R.id.et_sale_product_confirm_package_count, R.id.et_sale_product_confirm_weight, R.id.et_sale_product_confirm_price})
     public void onFocusedChanged(View v, boolean hasFocus) {
         // The custom keyboard follows whichever of the three fields gains focus.
         if (hasFocus) numberKeyboard.attachEditTextAndFocus((EditText) v, true);
@@ -433,14 +433,14 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
      * 按钮
      */
     @SingleClick
-    @OnClick({2131297292, 2131296517, 2131297018, 2131296442, 2131296736, 2131297119, 2131297117})
+    @OnClick({R.id.id_fadf_apply, R.id.btn_supply_product_cancel, R.id.btn_weight_double, R.id.toggle_basket, R.id.btn_extra, R.id.btn_peel, R.id.btn_peel2})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case 2131296517: {   // 关闭
+            case R.id.btn_supply_product_cancel: {   // 关闭
                 dismissAllowingStateLoss();
                 break;
             }
-            case 2131297292: {    // 显示商品价格
+            case R.id.id_fadf_apply: {    // 显示商品价格
                 // Hands over the product as it stands and closes, without copying any draft edits.
                 if (product == null) return;
 
@@ -452,7 +452,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
                 dismissAllowingStateLoss();
                 break;
             }
-            case 2131297018: {    // 重量翻倍
+            case R.id.btn_weight_double: {    // 重量翻倍
                 Double weight = StringUtils.parseDoubleObject(binding.etSaleProductConfirmWeight.getText().toString(), null);
                 if (weight == null) return;
 
@@ -464,7 +464,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
                 binding.ivSaleProductConfirmCut.setVisibility(View.GONE);
                 break;
             }
-            case 2131297119: {    // 去皮
+            case R.id.btn_peel: {    // 去皮
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("仅称重销售方式支持去皮功能");
                     return;
@@ -480,7 +480,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
                                 }));
                 break;
             }
-            case 2131297117: {  // 二皮
+            case R.id.btn_peel2: {  // 二皮
                 if (saleMode == ProductKind.PACKAGE) {
                     showAlertDialog("仅称重销售方式支持去皮功能");
                     return;
@@ -494,7 +494,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
                                 }));
                 break;
             }
-            case 2131296736: {  // 加价
+            case R.id.btn_extra: {  // 加价
                 DialogUtils.showChildDialog(this,
                         SaleProductExtraDialogFragment.newInstance(draftProduct)
                                 .setOnDismissListener(f -> {
@@ -503,7 +503,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
                                 }));
                 break;
             }
-            case 2131296442: {   // 押筐
+            case R.id.toggle_basket: {   // 押筐
                 DialogUtils.showChildDialog(this,
                         SaleProductBasketDialogFragment.newInstance(draftProduct, true)
                                 .setOnDismissListener(f -> {

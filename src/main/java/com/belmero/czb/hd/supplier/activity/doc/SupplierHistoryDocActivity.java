@@ -338,7 +338,7 @@ public class SupplierHistoryDocActivity extends SimpleListDataActivity<SupplyOrd
         initJoinPoints21();
     }
 
-    @OnClick(2131297445)
+    @OnClick(R.id.tv_doc_type)
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(viewClickStaticPart, this, this, view);
         onViewClickedAdvice(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
@@ -431,8 +431,8 @@ public class SupplierHistoryDocActivity extends SimpleListDataActivity<SupplyOrd
         int id = view.getId();
         // One id opens the doc type popup. The other shows the statistics popup built from the
         // current summary.
-        if (id != 2131297445) {
-            if (id == 2131297477) {
+        if (id != R.id.tv_doc_type) {
+            if (id == R.id.bottom_left_view) {
                 DocStatPopup.show(activity, activity.summary, view, true, true);
             }
         } else {
@@ -446,7 +446,7 @@ public class SupplierHistoryDocActivity extends SimpleListDataActivity<SupplyOrd
     public void onDocTypeSelected(View view) {
         TextView textView = (TextView) view;
         stateCode = textView.getHint().toString();
-        if (view.getId() == 2131296675) {
+        if (view.getId() == R.id.doc_type_tv1) {
             docTypeCodes = BillType.JT.name() + "," + BillType.GSTY.name();
         } else {
             docTypeCodes = BillType.JH.name() + "," + BillType.JT.name() + ","

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supplier.activity.doc;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.UiThread;
@@ -18,7 +19,7 @@ public class SupplierHistoryDocActivity_ViewBinding extends SimpleListDataActivi
         this.target = target;
         // findRequiredView fails binding if the layout lacks this id, so the layout must always
         // contain it.
-        clickableView = Utils.findRequiredView(source, 2131297445, "method 'onViewClicked'");
+        clickableView = Utils.findRequiredView(source, R.id.tv_doc_type, "method 'onViewClicked'");
         clickableView.setOnClickListener(new HistoryDocClickListener(this, target));
     }
 

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supply.activity.in;
 
+import com.belmero.czb.hd.R;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -197,15 +198,15 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         // On dismiss, the remark label and its icon take one colour when a remark exists and
         // another when it is empty.
         builder.dismissListener((DialogInterface.OnDismissListener) dialogInterface -> {
-            Drawable drawable = getResources().getDrawable(2131230916);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_remark);
             Drawable tinted;
             // 有备注时高亮显示
             if (!TextUtils.isEmpty(remark)) {
-                binding.thirdTextView.setTextColor(getResources().getColor(2131099715));
-                tinted = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099715));
+                binding.thirdTextView.setTextColor(getResources().getColor(R.color.colorTheme));
+                tinted = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.colorTheme));
             } else {
-                binding.thirdTextView.setTextColor(getResources().getColor(2131099923));
-                tinted = DrawableTinter.tintDrawable(drawable, getResources().getColor(2131099923));
+                binding.thirdTextView.setTextColor(getResources().getColor(R.color.text_dark));
+                tinted = DrawableTinter.tintDrawable(drawable, getResources().getColor(R.color.text_dark));
             }
             binding.thirdTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, tinted, null);
         });
@@ -452,7 +453,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         binding.firstCheckBox.setOnClickListener(this::onViewClicked);
     }
 
-    @OnCheckedChanged(2131297087)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean isChecked) {
         binding.seventhTextView.setText("\u9009\u62e9\u652f\u4ed8\u65b9\u5f0f");
         binding.seventhTextView.setHint("");
@@ -506,7 +507,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         keypad.bindSpecialKeyListener();
     }
 
-    @OnClick({2131296426, 2131296442, 2131296964, 2131296524})
+    @OnClick({R.id.back_btn, R.id.toggle_basket, R.id.tv_erase, R.id.btnExtraYGMoney})
     public void onClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
         onClickedAdvice(this, view, joinPoint, FastClickAspect.getInstance(), (ProceedingJoinPoint) joinPoint);
@@ -525,7 +526,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         EventBus.getDefault().removeStickyEvent(this);
     }
 
-    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = 2131296965)
+    @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.etYGMoney)
     public void onMlMoneyEtChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         double inputMoney = StringUtils.parseDouble(editable.toString(), 0.0);
@@ -729,18 +730,18 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
 
     private static final void onClickedBody(SupplySubmitActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
-            case 2131296426:
+            case R.id.back_btn:
                 activity.finish();
                 break;
-            case 2131296442:
+            case R.id.toggle_basket:
                 DialogUtils.showDialog(activity,
                         SupplyBasketDialogFragment.newInstance(activity.products, activity.orderMoney, activity.basketMoney,
                         activity.returnBaskets, activity.basketAllowed, false));
                 break;
-            case 2131296524:
+            case R.id.btnExtraYGMoney:
                 activity.showRemarkDialog();
                 break;
-            case 2131296964:
+            case R.id.tv_erase:
                 activity.clearInputFocus();
                 activity.showEraseDialog();
                 break;
@@ -858,7 +859,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
 
     @Override
     protected int getLayoutId() {
-        return 2131492986;
+        return R.layout.activity_supply_submit;
     }
 
     @Override

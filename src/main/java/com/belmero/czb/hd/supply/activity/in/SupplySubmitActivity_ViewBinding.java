@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supply.activity.in;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -28,18 +29,18 @@ public class SupplySubmitActivity_ViewBinding implements Unbinder {
   @UiThread
   public SupplySubmitActivity_ViewBinding(SupplySubmitActivity target, View source) {
     this.activity = target;
-    checkBoxView = Utils.findRequiredView(source, 2131297087, "method 'onCheckChanged'");
+    checkBoxView = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
     ((CompoundButton)this.checkBoxView)
             .setOnCheckedChangeListener(new SupplySubmitCheckChangeListener(this, target));
-    firstClickView = Utils.findRequiredView(source, 2131296426, "method 'onClicked'");
+    firstClickView = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
     this.firstClickView.setOnClickListener(new SupplySubmitClickListenerOne(this, target));
-    this.secondClickView = Utils.findRequiredView(source, 2131296442, "method 'onClicked'");
+    this.secondClickView = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
     this.secondClickView.setOnClickListener(new SupplySubmitClickListenerTwo(this, target));
-    this.thirdClickView = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
+    this.thirdClickView = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
     this.thirdClickView.setOnClickListener(new SupplySubmitClickListenerThree(this, target));
-    this.fourthClickView = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
+    this.fourthClickView = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
     this.fourthClickView.setOnClickListener(new SupplySubmitClickListenerFour(this, target));
-    this.mlMoneyView = Utils.findRequiredView(source, 2131296965, "method 'onMlMoneyEtChanged'");
+    this.mlMoneyView = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
     this.mlMoneyWatcher = new CancelClickListener(this, target);
     ((TextView)this.mlMoneyView).addTextChangedListener(this.mlMoneyWatcher);
   }

@@ -176,7 +176,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             // EVENT_SELECT_BASKET_TYPE and is applied to this product.
             currentProduct = (Product) item.getData();
             switch (view.getId()) {
-                case 2131297161: {  //选择商品单行删除
+                case R.id.item_list_supply_product_remove: {  //选择商品单行删除
                     // isSel() is what the product-selection event uses to keep or drop a product,
                     // so the flag is cleared on the shared object as well.
                     currentProduct.setSel(false);
@@ -202,10 +202,10 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     listItems.add(new MultiTypeItem(5));
                     break;
                 }
-                case 2131297283:   //选择筐箱
+                case R.id.item_list_supply_supply_basket_type:   //选择筐箱
                     DialogUtils.showDialog(this, SaleBasketSelectedDialogFragment.newInstance(BillType.GSTY));
                     break;
-                case 2131296432: {  //取消押筐
+                case R.id.item_list_supply_supply_basket_panel: {  //取消押筐
                     // Turning the basket off removes that product's basket row, so every later
                     // number shifts down by one and totals are recalculated.
                     currentProduct.setEnableSupplyBasket(false);
@@ -372,7 +372,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     binding.selectAllCheckBox.setVisibility(View.GONE);
                 } else {
                     binding.selectAllCheckBox.setVisibility(View.VISIBLE);
-                    binding.szChooseDateButton.setTextColor(getResources().getColor(2131099717));
+                    binding.szChooseDateButton.setTextColor(getResources().getColor(R.color.colorTextRed));
                 }
             });
         } else {
@@ -415,11 +415,11 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
     }
 
     //----------------------------------------分割线----------------------------------------//
-    @OnClick({2131296426, 2131297508, 2131297368, 2131297226, 2131297498, 2131297228, 2131297452, 2131297356,
-            2131296511, 2131297369})
+    @OnClick({R.id.back_btn, R.id.searchBtn, R.id.last, R.id.recentSupplierBtn, R.id.btn_select_count, R.id.btn_finish, R.id.btnInsertDate, R.id.btn_cancel,
+            R.id.btn_revise_sale_return_submit, R.id.supplyDocBtn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296426:    //返回
+            case R.id.back_btn:    //返回
                 // Asks before leaving only when products are selected; handleBackPressed follows
                 // the same rule.
                 if (selectedProductMap.size() != 0) {
@@ -435,7 +435,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     finish();
                 }
                 break;
-            case 2131296511: {  //清空选择商品
+            case R.id.btn_revise_sale_return_submit: {  //清空选择商品
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
                 builder.title("系统提示");
                 builder.content("确认清空选择商品？");
@@ -449,30 +449,30 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 builder.build().show();
                 break;
             }
-            case 2131297226:
+            case R.id.recentSupplierBtn:
                 basketPresenter.loadRecentSuppliers();
                 break;
-            case 2131297228:
+            case R.id.btn_finish:
                 basketPresenter.loadRecentCars();
                 break;
-            case 2131297368:
-            case 2131297508:    //选择供货商
+            case R.id.last:
+            case R.id.searchBtn:    //选择供货商
                 // Request code 106 is also the result code that onActivityResult checks.
                 ActivityNavigator.startForResult(SupplyReturnActivity.this,
                         SupplierSelectedActivity.class, new String[]{"SKIP_MODE"},
                         new Object[]{OprSelectType.SUPPLY_RETURN_TO_SELECT.ordinal()},
                         false, 106);
                 break;
-            case 2131297369:    //供货单据
+            case R.id.supplyDocBtn:    //供货单据
                 ActivityNavigator.start(SupplyReturnActivity.this, SupplyDocNetActivity.class,
                         new String[]{"IS_FROM_MENU"}, new Boolean[]{false}, false);
                 break;
-            case 2131297452:
+            case R.id.btnInsertDate:
                 // The insert date can be changed only with Permission.BD.
                 if (!PermissionUtils.hasPermission(new Permission[]{Permission.BD})) return;
                 showDatePicker();
                 break;
-            case 2131297356:   //生成按钮
+            case R.id.btn_cancel:   //生成按钮
                 if (supplier == null) {
                     showToastMessage("请选择供货商");
                     return;
@@ -499,7 +499,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 }
                 submitReturn();
                 break;
-            case 2131297498:  //选择运输信息
+            case R.id.btn_select_count:  //选择运输信息
                 DialogUtils.showDialog(SupplyReturnActivity.this, TransferSelectDialogFragment.newInstance());
                 break;
             default:
@@ -545,7 +545,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     // Focus is requested in a later message, after the scroll; getViewByPosition
                     // can return null when the row is not bound, hence the null check.
                     handler.post(() -> {
-                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297159);
+                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, R.id.tv_cart_total);
                         if (editText != null) editText.requestFocus();
                     });
                     return true;
@@ -555,7 +555,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     showToastMessage("退货件数不能为0");
                     binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
-                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297159);
+                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, R.id.tv_cart_total);
                         if (editText != null) editText.requestFocus();
                     });
                     return true;
@@ -565,7 +565,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     showToastMessage("请填写退货重量");
                     binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
-                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297203);
+                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, R.id.item_list_supply_product_weight);
                         if (editText != null) editText.requestFocus();
                     });
                     return true;
@@ -575,7 +575,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     showToastMessage("退货重量不能为0");
                     binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
-                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297203);
+                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, R.id.item_list_supply_product_weight);
                         if (editText != null) editText.requestFocus();
                     });
                     return true;
@@ -585,7 +585,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 showToastMessage("请填写退货单价");
                 binding.rvSaleData.scrollToPosition(i);
                 handler.post(() -> {
-                    EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297186);
+                    EditText editText = (EditText) supplyAdapter.getViewByPosition(position, R.id.item_list_supply_modify_price);
                     if (editText != null) editText.requestFocus();
                 });
                 return true;
@@ -596,7 +596,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     showToastMessage("请填写押筐数量");
                     binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
-                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131296431);
+                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, R.id.item_list_supply_supply_basket_num);
                         if (editText != null) editText.requestFocus();
                     });
                     return true;
@@ -605,7 +605,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     showToastMessage("请填写押筐单价");
                     binding.rvSaleData.scrollToPosition(i);
                     handler.post(() -> {
-                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131296439);
+                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, R.id.item_list_supply_supply_basket_price);
                         if (editText != null) editText.requestFocus();
                     });
                     return true;
@@ -634,7 +634,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                 builder.onNegative((dialog, which) -> {
                     binding.rvSaleData.scrollToPosition(position);
                     handler.post(() -> {
-                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, 2131297186);
+                        EditText editText = (EditText) supplyAdapter.getViewByPosition(position, R.id.item_list_supply_modify_price);
                         if (editText != null) editText.requestFocus();
                     });
                 });
@@ -771,7 +771,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
     }
 
     /* 文本变化时刷新提交按钮状态 */
-    @OnTextChanged(value = {2131297368}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.last}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onTextChanged(Editable s) {
         refreshSubmitButton();
     }

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supply.activity.out;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -32,16 +33,16 @@ public class SupplyReturnSubmitActivity_ViewBinding implements Unbinder {
 
         // The view must be a CompoundButton for the cast below; findRequiredView throws if the id
         // is missing from the layout.
-        checkView = Utils.findRequiredView(view, 2131297087, "method 'onCheckChanged'");
+        checkView = Utils.findRequiredView(view, R.id.cb_combine_pay, "method 'onCheckChanged'");
         ((CompoundButton) checkView).setOnCheckedChangeListener(new SubmitCheckedChangeListener(this, supplysubmit));
-        firstClickView = Utils.findRequiredView(view, 2131296426, "method 'onClicked'");
+        firstClickView = Utils.findRequiredView(view, R.id.back_btn, "method 'onClicked'");
         firstClickView.setOnClickListener(new SubmitClickListener1(this, supplysubmit));
-        secondClickView = Utils.findRequiredView(view, 2131296964, "method 'onClicked'");
+        secondClickView = Utils.findRequiredView(view, R.id.tv_erase, "method 'onClicked'");
         secondClickView.setOnClickListener(new SubmitClickListener2(this, supplysubmit));
-        thirdClickView = Utils.findRequiredView(view, 2131296524, "method 'onClicked'");
+        thirdClickView = Utils.findRequiredView(view, R.id.btnExtraYGMoney, "method 'onClicked'");
         thirdClickView.setOnClickListener(new SubmitClickListener3(this, supplysubmit));
 
-        moneyInputView = Utils.findRequiredView(view, 2131296965, "method 'onMlMoneyEtChanged'");
+        moneyInputView = Utils.findRequiredView(view, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         // Held in a field so unbind can remove this exact watcher instance from the view.
         moneyInputWatcher = new SubmitMlMoneyTextWatcher(this, supplysubmit);
         ((TextView) moneyInputView).addTextChangedListener(moneyInputWatcher);

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supply.activity.revise;
 
+import com.belmero.czb.hd.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -24,16 +25,16 @@ public class SupplyReturnReviseActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws if source lacks the view. The string only names the bound method
         // in that error message.
-        View view = Utils.findRequiredView(source, 2131296426, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
         this.view2131296426 = view;
         view.setOnClickListener(new ReturnClickListener1(this, target));
-        view = Utils.findRequiredView(source, 2131297498, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_select_count, "method 'onViewClicked'");
         this.view2131297498 = view;
         view.setOnClickListener(new ReturnClickListener2(this, target));
-        view = Utils.findRequiredView(source, 2131297228, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_finish, "method 'onViewClicked'");
         this.view2131297228 = view;
         view.setOnClickListener(new ReturnClickListener3(this, target));
-        view = Utils.findRequiredView(source, 2131297356, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         this.view2131297356 = view;
         view.setOnClickListener(new ReturnClickListener4(this, target));
     }

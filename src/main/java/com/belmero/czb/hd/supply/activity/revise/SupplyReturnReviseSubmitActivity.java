@@ -618,7 +618,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     /**
      * 组合支付开关切换
      */
-    @OnCheckedChanged(2131297087)
+    @OnCheckedChanged(R.id.cb_combine_pay)
     public void onCheckChanged(boolean checked) {
 
         // 支付方式重置

@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.supply.activity.revise;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -31,19 +32,19 @@ public class SupplyReturnReviseSubmitActivity_ViewBinding implements Unbinder {
         this.target = target;
         // findRequiredView throws if source lacks the view. This view must also be a
         // CompoundButton, or the cast below throws ClassCastException.
-        View view = Utils.findRequiredView(source, 2131297087, "method 'onCheckChanged'");
+        View view = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
         this.view2131297087 = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CheckChangeListener(this, target));
-        view = Utils.findRequiredView(source, 2131296426, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
         this.view2131296426 = view;
         view.setOnClickListener(new ReviseClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296964, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
         this.view2131296964 = view;
         view.setOnClickListener(new ReviseSecondClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296524, "method 'onClicked'");
+        view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
         this.view2131296524 = view;
         view.setOnClickListener(new ReviseThirdClickListener(this, target));
-        view = Utils.findRequiredView(source, 2131296965, "method 'onMlMoneyEtChanged'");
+        view = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         this.view2131296965 = view;
         // The watcher is kept in a field because unbind must pass this same instance to
         // removeTextChangedListener.

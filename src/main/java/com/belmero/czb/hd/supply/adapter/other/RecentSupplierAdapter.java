@@ -17,7 +17,7 @@ public class RecentSupplierAdapter extends ByBaseQuickAdapter<Supplier, BaseView
      * Code and name are joined with two spaces; a null code or name prints as the text "null".
      */
     public RecentSupplierAdapter(BaseActivity context, List<Supplier> list) {
-        super(context, 2131493504, list);
+        super(context, R.layout.popup_item_recent, list);
         showDefaultEmptyView();
     }
 

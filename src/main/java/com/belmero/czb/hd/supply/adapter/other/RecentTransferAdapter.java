@@ -16,7 +16,7 @@ import java.util.List;
 public class RecentTransferAdapter extends ByBaseQuickAdapter<SupplyShip, BaseViewHolder> {
 
     public RecentTransferAdapter(BaseActivity context, List<SupplyShip> list) {
-        super(context, 2131493504, list);
+        super(context, R.layout.popup_item_recent, list);
         showDefaultEmptyView();
     }
 

@@ -31,7 +31,7 @@ public class SupplyBasketAdapter extends ByBaseQuickAdapter<BasketItem, BaseView
     private CustomKeyboard inputHelper;
 
     public SupplyBasketAdapter(BaseActivity context, @Nullable List<BasketItem> data, CustomKeyboard inputHelper, boolean editable, boolean selectable) {
-        super(context, 2131493254, data);
+        super(context, R.layout.item_supply_basket, data);
         this.inputHelper = inputHelper;
         this.editable = editable;
         this.selectable = selectable;

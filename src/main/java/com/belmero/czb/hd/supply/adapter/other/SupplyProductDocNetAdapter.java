@@ -28,8 +28,8 @@ public class SupplyProductDocNetAdapter extends ByBaseMultiItemQuickAdapter<Mult
      */
     public SupplyProductDocNetAdapter(BaseActivity context, @Nullable List<MultiTypeItem> data) {
         super(context, data);
-        addItemType(2, 2131493326);
-        addItemType(3, 2131493329);
+        addItemType(2, R.layout.item_supply_product_doc_net_date);
+        addItemType(3, R.layout.item_supply_product_doc_net_info);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SupplyProductDocNetAdapter extends ByBaseMultiItemQuickAdapter<Mult
                 holder.setText(R.id.other_doc_net_info_item_money, DecimalUtils.formatNumber(supplyOrderItem.getSupplyMoney()));
                 holder.setText(R.id.other_doc_net_info_item_product_price, DecimalUtils.formatNumber(supplyOrderItem.getSupplyPrice()));
                 holder.setText(R.id.other_doc_net_info_item_supplier_name, supplyOrderItem.getSupplierName());
-                holder.itemView.setBackgroundResource(2131230840);
+                holder.itemView.setBackgroundResource(R.drawable.bg_item_even);
             default:
                 break;
         }

@@ -16,7 +16,7 @@ import java.util.List;
 public class SupplySummaryAdapter extends ByBaseQuickAdapter<SupplyProductStat, BaseViewHolder> {
 
     public SupplySummaryAdapter(BaseActivity context, List<SupplyProductStat> data) {
-        super(context, 2131493335, data);
+        super(context, R.layout.item_supply_summary, data);
         showDefaultEmptyView();
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class SupplySummaryProductAdapter extends ByBaseQuickAdapter<SupplyOrderItem, BaseViewHolder> {
 
     public SupplySummaryProductAdapter(BaseActivity context, List<SupplyOrderItem> data) {
-        super(context, 2131493283, data);
+        super(context, R.layout.item_supply_summary_product, data);
         showDefaultEmptyView();
     }
 

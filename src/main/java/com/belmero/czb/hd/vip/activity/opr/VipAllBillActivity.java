@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.vip.activity.opr;
 
+import com.belmero.czb.hd.R;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.Editable;
@@ -47,7 +48,7 @@ public class VipAllBillActivity extends SimpleListDataBaseActivity<VipSummary, V
 
     @Override
     protected int getLayoutId() {
-        return 2131492998;
+        return R.layout.activity_vip_all_bill;
     }
 
     @Override
@@ -66,7 +67,7 @@ public class VipAllBillActivity extends SimpleListDataBaseActivity<VipSummary, V
             // branching.
             selectedBill = dataList.get(position);
             switch (view.getId()) {
-                case 2131297459: // 日结对账
+                case R.id.tv_day_balance_title: // 日结对账
                     // Rows with no day balance ignore the tap.
                     if (!selectedBill.getIncludeDayBalance())
                         return;
@@ -74,7 +75,7 @@ public class VipAllBillActivity extends SimpleListDataBaseActivity<VipSummary, V
                     ActivityNavigator.start(this, VipTodayBillDetailActivity.class, new String[]{"VIP"},
                                         new Object[]{selectedBill}, false);
                     break;
-                case 2131296447: // 客户结算
+                case R.id.rl_top: // 客户结算
                     // Only id, name and code are copied into a fresh Vip, which is passed to
                     // either target page.
                     if (selectedBill.getDidBalanceClear()) {
@@ -93,7 +94,7 @@ public class VipAllBillActivity extends SimpleListDataBaseActivity<VipSummary, V
                         ActivityNavigator.start(this, VipDzActivity.class, new String[]{"VIP"}, new Object[]{vip}, false);
                     }
                     break;
-                case 2131297295: // 分享客户结算账单
+                case R.id.rl_bill_list: // 分享客户结算账单
                     presenter.loadShareUrl(selectedBill.getId());
             }
         });
@@ -149,7 +150,7 @@ public class VipAllBillActivity extends SimpleListDataBaseActivity<VipSummary, V
                 qrCodeUrl, OrderKind.DZ.getDesc(selectedBill.getVipName()));
     }
 
-    @OnTextChanged(value = 2131297442, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = R.id.searchEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onSearchEtTextChanged(Editable s) {
         // Each edit cancels any pending search, so only the last edit inside the delay triggers a
         // reload.
@@ -161,25 +162,25 @@ public class VipAllBillActivity extends SimpleListDataBaseActivity<VipSummary, V
         this.handler.postDelayed(this.searchRunnable, this.loadMoreEnabled ? 0 : 500);
     }
 
-    @OnFocusChange(2131297442)
+    @OnFocusChange(R.id.searchEditText)
     public void onEtFocusChanged(boolean hasFocus) {
         // Focus on the search field turns load-more off, and this flag also picks the search
         // delay.
         this.loadMoreEnabled = !hasFocus;
     }
 
-    @OnClick({2131297448, 2131297312})
+    @OnClick({R.id.g6, R.id.tv_all_account})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131297312: // 全部账户
+            case R.id.tv_all_account: // 全部账户
                 // Toggles the filter and restarts from page 1. The icon tint reflects the new
                 // state.
                 this.filterActive = !this.filterActive;
                 this.pageIndex = 1;
-                this.binding.searchIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(this.filterActive ? 2131099715 : 2131099930)));
+                this.binding.searchIcon.setImageTintList(ColorStateList.valueOf(getResources().getColor(this.filterActive ? R.color.colorTheme : R.color.text_gray)));
                 reload();
                 break;
-            case 2131297448:
+            case R.id.g6:
                 this.pageIndex = 1;
                 reload();
                 break;

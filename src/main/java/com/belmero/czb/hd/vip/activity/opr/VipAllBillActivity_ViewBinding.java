@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.vip.activity.opr;
 
+import com.belmero.czb.hd.R;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
@@ -25,12 +26,12 @@ public class VipAllBillActivity_ViewBinding extends SimpleListDataBaseActivity_V
   public VipAllBillActivity_ViewBinding(VipAllBillActivity target, View source) {
     super(target, source);
     this.target = target;
-    firstClickView = Utils.findRequiredView(source, 2131297448, "method 'onViewClicked'");
+    firstClickView = Utils.findRequiredView(source, R.id.g6, "method 'onViewClicked'");
     firstClickView.setOnClickListener(new VipAllBillClickListener1(this, target));
-    secondClickView = Utils.findRequiredView(source, 2131297312, "method 'onViewClicked'");
+    secondClickView = Utils.findRequiredView(source, R.id.tv_all_account, "method 'onViewClicked'");
     secondClickView.setOnClickListener(new VipAllBillClickListener2(this, target));
     // One view carries both the focus and text listeners, and unbind must detach both.
-    searchEditView = Utils.findRequiredView(source, 2131297442, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
+    searchEditView = Utils.findRequiredView(source, R.id.searchEditText, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchEditView.setOnFocusChangeListener(new VipAllBillFocusListener(this, target));
     searchTextWatcher = new VipAllBillTextWatcher(this, target);
     ((TextView) searchEditView).addTextChangedListener(searchTextWatcher);
