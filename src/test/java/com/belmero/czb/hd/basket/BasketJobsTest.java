@@ -67,14 +67,14 @@ public class BasketJobsTest {
   static FragmentActivity baskets() {
     cur = main = (FragmentActivity) startToMain(false);
     menu(-1);
-    tap(v(main), 2131296914);
+    tap(v(main), R.id.item_printSwitch);
     return cur = next();
   }
 
   static void addType(String name) {
     tap(v(cur), R.id.infoButton);
-    type(dialog(), 2131297020, name);
-    tap(dialog(), 2131296597);
+    type(dialog(), R.id.text_changed, name);
+    tap(dialog(), R.id.discount_confirm);
     waitUntil(() -> dialog() == null, 5000);
   }
 
@@ -117,8 +117,8 @@ public class BasketJobsTest {
     // a code of two digits is refused before anything is sent; the dialog stays open
     tap(v(cur), R.id.infoButton);
     type(dialog(), R.id.code_edit, "12");
-    type(dialog(), 2131297020, "中筐");
-    tap(dialog(), 2131296597);
+    type(dialog(), R.id.text_changed, "中筐");
+    tap(dialog(), R.id.discount_confirm);
     assertEquals("押筐编号不足4位！", toast());
     assertNotNull(dialog());
   }
@@ -148,7 +148,7 @@ public class BasketJobsTest {
   public void supplierDepositSavedAndListed() {
     cur = main = (FragmentActivity) startToMain(false);
     menu(-1);
-    tap(v(main), 2131296942);
+    tap(v(main), R.id.item_card);
     FragmentActivity basket = cur = next();
     twoTypes(basket, R.id.ibCreateCategory);
     tap(v(cur), R.id.btn_submit);
@@ -220,14 +220,14 @@ public class BasketJobsTest {
     addType("小筐");
     waitUntil(() -> size(rv) == 2 && texts(v(cur)).contains("类别: 2"), 8000);
 
-    tap(row(rv, 0), 2131296704);
+    tap(row(rv, 0), R.id.btn_edit);
     assertTrue(texts(dialog()).contains("编辑押筐名称"));
-    type(dialog(), 2131297020, "特大筐");
-    tap(dialog(), 2131296597);
+    type(dialog(), R.id.text_changed, "特大筐");
+    tap(dialog(), R.id.discount_confirm);
     waitUntil(() -> dialog() == null && typeName(rv, 0).equals("特大筐"), 8000);
 
-    tap(row(rv, 1), 2131296704);
-    tap(dialog(), 2131296583);
+    tap(row(rv, 1), R.id.btn_edit);
+    tap(dialog(), R.id.btn_delete_type);
     com.afollestad.materialdialogs.MaterialDialog ask = null;
     for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
       if (d instanceof com.afollestad.materialdialogs.MaterialDialog && d.isShowing() && texts(d.getWindow().getDecorView()).contains("确认删除该名称？")) {
@@ -248,7 +248,7 @@ public class BasketJobsTest {
   public void supplierReturnDetailReviseAndSummary() {
     cur = main = (FragmentActivity) startToMain(false);
     menu(-1);
-    tap(v(main), 2131296942);
+    tap(v(main), R.id.item_card);
     FragmentActivity basket = cur = next();
     twoTypes(basket, R.id.ibCreateCategory);
     tap(v(cur), R.id.ctb_suspense);
@@ -342,7 +342,7 @@ public class BasketJobsTest {
     waitUntil(() -> texts(v(docs)).containsAll(java.util.Arrays.asList("数量: 7", "金额: 35.00")), 5000);
 
     cur = docs;
-    tap(v(docs), 2131297357);
+    tap(v(docs), R.id.tv_basket_doc_type);
     FragmentActivity summary = cur = next();
     waitUntil(() -> texts(v(summary)).contains("名称: 2"), 5000);
     RecyclerView types = list(v(summary), BaseQuickAdapter.class);

@@ -100,7 +100,7 @@ public class DistributionJobsTest {
     settle();
     assertTrue(texts(row(rv, 2)).toString(), texts(row(rv, 2)).contains("已收银"));
     // 导购佣金 counts the sale for the order's guide
-    View yj = more(main, 2131296917).getWindow().getDecorView();
+    View yj = more(main, R.id.item_captainSale).getWindow().getDecorView();
     assertTrue(texts(yj).toString(), texts(yj).contains("金额: 155.00"));
     assertTrue(texts(yj).toString(), texts(row(list(yj, com.belmero.czb.hd.dg.adapter.DgYjAdapter.class), 0)).contains("小李"));
   }
@@ -325,7 +325,7 @@ public class DistributionJobsTest {
   public void aCommissionIsSetPerProductAndTheGuidesCommissionIsReported() {
     Activity main = start();
     String dg = id(http("POST", "/api/tenant/dgs", "{\"dgCode\":\"01\",\"dgName\":\"小李\",\"enableFlag\":true}"));
-    Activity guides = more(main, 2131296916);
+    Activity guides = more(main, R.id.item_captain);
     advance(600);
     click(guides.getWindow().getDecorView(), R.id.tc_setting_iv);
     Activity tc = follow();
@@ -346,7 +346,7 @@ public class DistributionJobsTest {
     // a sale with guide 小李: 3 bananas earn 1.50, the apples (no commission set) nothing
     http("POST", "/api/tenant/sales", "{\"documentType\":\"XS\",\"dgId\":\"" + dg + "\",\"vipId\":\"41\",\"productList\":["
         + "{\"productId\":\"32\",\"productCount\":3,\"productPrice\":45},{\"productId\":\"31\",\"productWeight\":2,\"productPrice\":6.5}]}");
-    Activity yj = more(main, 2131296917);
+    Activity yj = more(main, R.id.item_captainSale);
     View v = yj.getWindow().getDecorView();
     assertTrue(texts(v).toString(), texts(v).containsAll(List.of("件数: 3", "重量: 2", "金额: 148.00", "业绩: 1.50")));
     View line = row(list(v, com.belmero.czb.hd.dg.adapter.DgYjAdapter.class), 0);
@@ -358,7 +358,7 @@ public class DistributionJobsTest {
     Activity main = start();
     http("POST", "/api/tenant/dgs", "{\"dgCode\":\"01\",\"dgName\":\"小李\",\"enableFlag\":true}");
     http("POST", "/api/tenant-wechat", "{\"wechatId\":\"wx-1\",\"nickName\":\"阿明\"}");
-    Activity guides = more(main, 2131296916);
+    Activity guides = more(main, R.id.item_captain);
     advance(600);
     click(guides.getWindow().getDecorView(), R.id.wechat_iv);
     Activity wechat = follow();
@@ -400,7 +400,7 @@ public class DistributionJobsTest {
     Activity main = start();
     picked(TWO_LINES);
     picked("{\"vipId\":\"40\",\"state\":1,\"productList\":[{\"productId\":\"32\",\"productCount\":1,\"productPrice\":45}]}");
-    Activity mx = more(main, 2131296927);
+    Activity mx = more(main, R.id.item_credit);
     View v = mx.getWindow().getDecorView();
     assertTrue(texts(v).toString(), texts(v).containsAll(List.of("单数: 2", "件数: 3", "金额: 200.00")));
     type(v, R.id.et_search, "张三");
@@ -473,8 +473,8 @@ public class DistributionJobsTest {
   public void guidesAreAddedFromMoreAndAWrongCodeIsRefused() {
     Activity main = start();
     menu(main, 8);
-    waitUntil(() -> main.findViewById(2131296916) != null, 5000);
-    tap(root(main), 2131296916);
+    waitUntil(() -> main.findViewById(R.id.item_captain) != null, 5000);
+    tap(root(main), R.id.item_captain);
     Activity guides = follow();
     settle();
     View v = guides.getWindow().getDecorView();

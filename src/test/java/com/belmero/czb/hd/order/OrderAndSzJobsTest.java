@@ -178,7 +178,7 @@ public class OrderAndSzJobsTest {
   @Test
   public void theShopsMiniProgramCodeShowsFromMoreAndFromTheOnlineOrders() {
     Activity main = startToMain(false);
-    fromMore(main, 2131296925);
+    fromMore(main, R.id.item_orderGc);
     // no code kept yet: the dialog asks the server for it and shows the image it names
     View d = dialog(main, OrderMiniProgramFragment.class);
     waitUntil(() -> String.valueOf(imageModel(d)).endsWith("/files/wxacode-T1001.png"), 5000);
@@ -192,7 +192,7 @@ public class OrderAndSzJobsTest {
     click(simple, R.id.closeImageView);
 
     // the multi-device code: 协同设备 in the settings
-    Activity settings = fromMore(main, 2131296936);
+    Activity settings = fromMore(main, R.id.item_priceDtl);
     tapRow(list(settings.getWindow().getDecorView(), com.belmero.czb.hd.setting.adapter.SettingMenuAdapter.class), 4);
     click(dialog(settings, com.belmero.czb.hd.order.fragment.TenantMiniProgramFragment.class), R.id.cancelButton);
     assertNull(dialog(fm(settings), com.belmero.czb.hd.order.fragment.TenantMiniProgramFragment.class));
@@ -288,14 +288,14 @@ public class OrderAndSzJobsTest {
     usePrinter();
     post(SZ_ORDERS, "{\"documentType\":\"ZC\",\"szTypeId\":\"61\",\"payMoney\":50,\"payList\":[{\"payMode\":\"XJ\",\"money\":-50}]}");
     String id = id(post(SZ_ORDERS, "{\"documentType\":\"ZC\",\"szTypeId\":\"61\",\"payMoney\":30,\"payList\":[{\"payMode\":\"ZFB\",\"money\":-30}]}"));
-    Activity docs = fromMore(main, 2131296953);
+    Activity docs = fromMore(main, R.id.item_swhdb);
     assertTrue(texts(docs.getWindow().getDecorView()).containsAll(List.of("金额: 80.00", "单数: 2")));
     RecyclerView rv = list(docs.getWindow().getDecorView(), SzDocNetAdapter.class);
     tap((texts(row(rv, 0)).contains("30.00") ? row(rv, 0) : row(rv, 1)));
     View d = dialog(docs, SzDocNetDetailDialogFragment.class);
     assertTrue(texts(d).toString(), texts(d).containsAll(List.of("支出名称: 房租", "支出金额: 30.00", "支付方式: 支付宝")));
     InnerPrinterManager.clearPrinted();
-    click(d, 2131297140);
+    click(d, R.id.print);
     waitUntil(() -> InnerPrinterManager.getPrinted().toString().contains("支出名称:房租"), 5000);
 
     click(d, R.id.btn_anti);
@@ -315,7 +315,7 @@ public class OrderAndSzJobsTest {
     post(SZ_ORDERS, "{\"documentType\":\"ZC\",\"szTypeId\":\"61\",\"payMoney\":50,\"payList\":[{\"payMode\":\"XJ\",\"money\":-50}]}");
     post(SZ_ORDERS, "{\"documentType\":\"ZC\",\"szTypeId\":\"61\",\"payMoney\":30,\"payList\":[{\"payMode\":\"XJ\",\"money\":-30}]}");
     post(SZ_ORDERS, "{\"documentType\":\"ZC\",\"szTypeId\":\"" + water + "\",\"payMoney\":20,\"payList\":[{\"payMode\":\"XJ\",\"money\":-20}]}");
-    Activity summary = fromMore(main, 2131296954);
+    Activity summary = fromMore(main, R.id.item_swhk);
     assertTrue(texts(summary.getWindow().getDecorView()).containsAll(List.of("类别: 2", "金额: 100.00")));
     RecyclerView rv = list(summary.getWindow().getDecorView(), SzSummaryAdapter.class);
     View rent = row(rv, 0);
@@ -329,10 +329,11 @@ public class OrderAndSzJobsTest {
   @Test
   public void expenseTypesAreAddedEditedAndDeleted() {
     Activity main = startToMain(false);
-    Activity types = fromMore(main, 2131296955);
+    Activity types = fromMore(main, R.id.item_swhks);
     View v = types.getWindow().getDecorView();
     click(v, R.id.add_button);
     View d = dialog(types, SzTypeInfoDialogFragment.class);
+    settle();
     click(d, R.id.saveButton);
     assertEquals("支出名称不能为空！", toast());
     type(d, R.id.nameEdit, "水电");

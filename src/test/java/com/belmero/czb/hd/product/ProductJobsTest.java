@@ -70,7 +70,7 @@ public class ProductJobsTest {
 
   @Test
   public void productsAddEditCostPriceAndDelete() {
-    Activity a = fromMore(AppRun.startToMain(false), 2131296928);
+    Activity a = fromMore(AppRun.startToMain(false), R.id.item_priceAtM);
     assertTrue(list(a).containsAll(List.of("苹果", "香蕉")));
 
     // a product by the piece, after the name left empty is refused
@@ -130,7 +130,7 @@ public class ProductJobsTest {
 
   @Test
   public void productPackagingAdvancedInfoAndReorder() {
-    Activity a = fromMore(AppRun.startToMain(false), 2131296928);
+    Activity a = fromMore(AppRun.startToMain(false), R.id.item_priceAtM);
     View add = openAdd(a);
     AppRun.type(add, R.id.barcode_input, "橙子");
     ((RadioGroup) add.findViewById(R.id.radio_group)).check(R.id.secondary_center_radio_button);
@@ -182,7 +182,7 @@ public class ProductJobsTest {
   /** 图片: the add dialog's picker → its camera button → a picture taken (by a stand-in camera app) and cropped → uploaded with the product. */
   @Test
   public void productImageTakenAndUploaded() throws Exception {
-    Activity a = fromMore(AppRun.startToMain(false), 2131296928);
+    Activity a = fromMore(AppRun.startToMain(false), R.id.item_priceAtM);
     android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
     camera.activityInfo = new android.content.pm.ActivityInfo();
     camera.activityInfo.packageName = "com.example.camera";
@@ -227,7 +227,7 @@ public class ProductJobsTest {
     TenantConfig unit = TenantConfigDao.getInstance().findByKey("PRODUCT_WEIGHT_UNIT");
     unit.setVal("0");
     TenantConfigDao.getInstance().saveConfig(unit);
-    Activity a = fromMore(main, 2131296928);
+    Activity a = fromMore(main, R.id.item_priceAtM);
     openAdd(a);
     DialogFragment ask = (DialogFragment) frag(a, "ProductAddDialogFragment").getChildFragmentManager()
         .findFragmentByTag("ProductWeightDialogFragment");
@@ -243,7 +243,7 @@ public class ProductJobsTest {
   @Test
   public void categoriesAddEditDeleteWithinTheCap() {
     Activity main = AppRun.startToMain(false);
-    Activity t = fromMore(main, 2131296929);
+    Activity t = fromMore(main, R.id.item_checkb);
     AppRun.waitUntil(() -> list(t).contains("蔬菜"), 5000);
 
     AppRun.click(t.getWindow().getDecorView(), R.id.rl_category);
@@ -283,7 +283,7 @@ public class ProductJobsTest {
     cap.setKey("MAX_PRODUCT_TYPE_COUNT");
     cap.setVal("2");
     TenantConfigDao.getInstance().saveConfig(cap);
-    Activity capped = fromMore(main, 2131296929);
+    Activity capped = fromMore(main, R.id.item_checkb);
     AppRun.waitUntil(() -> list(capped).contains("蔬菜"), 5000);
     Dialog before = ShadowDialog.getLatestDialog();
     AppRun.advance(1000);
@@ -294,7 +294,7 @@ public class ProductJobsTest {
 
   @Test
   public void stockQueryListsStockAndFilters() {
-    Activity q = fromMore(AppRun.startToMain(false), 2131296920);
+    Activity q = fromMore(AppRun.startToMain(false), R.id.item_tableSale);
     AppRun.waitUntil(() -> list(q, R.id.rv_sale_data).contains("香蕉"), 5000);
     List<String> screen = AppRun.texts(q.getWindow().getDecorView());
     // 苹果 200斤 x 4.00 + 香蕉 15件 x 35.00
@@ -324,7 +324,7 @@ public class ProductJobsTest {
     Activity main = AppRun.startToMain(false);
     supplied("苹果", "香蕉");
     SpUtils.put("printMode", 1);
-    Activity c = fromMore(main, 2131296921);
+    Activity c = fromMore(main, R.id.item_tableCheck);
     AppRun.waitUntil(() -> list(c, R.id.item_list).contains("香蕉"), 5000);
 
     // 白菜 was never bought in: it can't be counted
@@ -363,7 +363,7 @@ public class ProductJobsTest {
         + "{\"productId\":\"32\",\"inventoryAfter\":16}]}");
     http("POST", "/api/tenant/inventories", "{\"productList\":[{\"productId\":\"32\",\"inventoryAfter\":18}]}");
     SpUtils.put("printMode", 1);
-    Activity docs = fromMore(main, 2131296922);
+    Activity docs = fromMore(main, R.id.item_tableManage);
     AppRun.waitUntil(() -> AppRun.texts(docs.getWindow().getDecorView()).contains("单数: 2"), 5000);
     // -10斤 x 4.00 + 1件 x 35.00, then 2件 x 35.00
     assertTrue(AppRun.texts(docs.getWindow().getDecorView()).contains("盈亏金额: 65.00"));
@@ -388,7 +388,7 @@ public class ProductJobsTest {
     http("POST", "/api/tenant/sales", sale("31", "苹果", 2, 20, 6.5, 130));
     http("POST", "/api/tenant/sales", sale("32", "香蕉", 1, 12, 45, 45));
     http("POST", "/api/tenant/sz-orders", "{\"documentType\":\"ZC\",\"szTypeId\":\"61\",\"payMoney\":50,\"payList\":[{\"payMode\":\"XJ\",\"money\":-50}]}");
-    Activity p = fromMore(main, 2131296946);
+    Activity p = fromMore(main, R.id.item_priceBack);
     AppRun.waitUntil(() -> AppRun.texts(p.getWindow().getDecorView()).contains("利润: 10.00"), 5000);
     assertTrue(AppRun.texts(p.getWindow().getDecorView()).containsAll(List.of("收入类: 60.00", "支出类: 50.00")));
 
@@ -415,7 +415,7 @@ public class ProductJobsTest {
     Activity main = AppRun.startToMain(false);
     http("DELETE", "/api/tenant/product-types/11", null);
     http("DELETE", "/api/tenant/product-types/12", null);
-    Activity a = fromMore(main, 2131296928);
+    Activity a = fromMore(main, R.id.item_priceAtM);
     AppRun.advance(1000);
     AppRun.click(a.getWindow().getDecorView(), R.id.product_add_text);
     AppRun.settle();
@@ -437,7 +437,7 @@ public class ProductJobsTest {
     assertTrue(main instanceof MainActivity);
     assertEquals("0001", SpUtils.getString("employeeCode"));
     showMore(main);
-    AppRun.click(main.getWindow().getDecorView(), 2131296946);
+    AppRun.click(main.getWindow().getDecorView(), R.id.item_priceBack);
     assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前用户无操作权限"));
     assertNull(AppRun.peekNext());
   }
@@ -447,7 +447,7 @@ public class ProductJobsTest {
   /** Opens 更多 (the last entry of the main menu). */
   static void showMore(Activity main) {
     AppRun.menu(main, -1);
-    AppRun.waitUntil(() -> main.findViewById(2131296928) != null, 5000);
+    AppRun.waitUntil(() -> main.findViewById(R.id.item_priceAtM) != null, 5000);
     AppRun.advance(20);
   }
 

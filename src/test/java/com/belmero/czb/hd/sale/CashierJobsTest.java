@@ -66,7 +66,7 @@ public class CashierJobsTest {
   public void ringUpCheckOutAndPrint() {
     // guides switched on; a guide added on the guides screen (更多 › 导购管理), then back to 收银
     config("ALLOW_DG");
-    Activity guides = openFromMore(2131296916);
+    Activity guides = openFromMore(R.id.item_captain);
     tap(root(guides), R.id.add_btn);
     View guide = dialog((FragmentActivity) guides).getDialog().getWindow().getDecorView();
     type(guide, R.id.code_edit, "01");
@@ -165,7 +165,7 @@ public class CashierJobsTest {
 
   @Test
   public void backDatedSaleNeedsAnEarlierDay() {
-    Activity bd = openFromMore(2131296930);  // 补单
+    Activity bd = openFromMore(R.id.item_goal);  // 补单
     layout(bd);
     RecyclerView goods = bd.findViewById(R.id.goods_recycler_view);
     advance(600);
@@ -546,7 +546,7 @@ public class CashierJobsTest {
 
   @Test
   public void retailReturn() {
-    Activity returns = openFromMore(2131296934);  // 退货
+    Activity returns = openFromMore(R.id.item_staff);  // 退货
     View screen = returns.getWindow().getDecorView();
     tap(screen, R.id.btn_confirm);
     assertEquals("请选择商品", toast());
@@ -582,7 +582,7 @@ public class CashierJobsTest {
   @Test
   public void aReturnIsRefundedTwoWays() {
     // 2 packages back (90.00): 现金 30, 微支付 the rest
-    Activity returns = openFromMore(2131296934);  // 退货
+    Activity returns = openFromMore(R.id.item_staff);  // 退货
     layout(returns);
     advance(600);
     tap(row(returns.findViewById(R.id.rv_product), 1));

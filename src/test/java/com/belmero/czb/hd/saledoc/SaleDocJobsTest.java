@@ -189,7 +189,7 @@ public class SaleDocJobsTest {
     waitUntil(() -> text(page, R.id.tv_show_stat).startsWith("单数: 0"), 5000);
 
     // the same list under 更多
-    Activity docs = fromMore(main, 2131296932);
+    Activity docs = fromMore(main, R.id.item_product);
     assertTrue(text(root(docs), R.id.stateText).startsWith("单数: 3"));
     rows = String.join(" ", rows(list(root(docs))));
     assertTrue(rows, rows.contains(apples) && rows.contains(bananas) && rows.contains(back));
@@ -266,13 +266,13 @@ public class SaleDocJobsTest {
     settle();
 
     // 备注 and 抹零 go with the sale (baskets, customer expense and guides are off in the shop's config, so their rows don't show)
-    click(root(submit), 2131296524);
+    click(root(submit), R.id.btnExtraYGMoney);
     dialog().getInputEditText().setText("补了十斤");
     tap(dialog().getActionButton(DialogAction.POSITIVE));
     advance(600);
-    click(root(submit), 2131296753); // 抹零: the whole amount first, then what is typed
-    assertTrue(text(root(submit), 2131296965).startsWith("240"));
-    type(root(submit), 2131296965, "5");
+    click(root(submit), R.id.btnRemark); // 抹零: the whole amount first, then what is typed
+    assertTrue(text(root(submit), R.id.etYGMoney).startsWith("240"));
+    type(root(submit), R.id.etYGMoney, "5");
     InnerPrinterManager.clearPrinted();
     keypadDone(root(submit), R.id.keyboard_view);
     waitUntil(() -> peekNext() != null, 5000);
@@ -299,7 +299,7 @@ public class SaleDocJobsTest {
     String apples = sale("XS", "31", 2, 20, 6.5, "");
     String bananas = sale("XS", "32", 1, 12, 45, "");
     delete(bananas);
-    Activity ops = fromMore(main, 2131296931);
+    Activity ops = fromMore(main, R.id.item_order);
     waitUntil(() -> "单数: 1".equals(text(root(ops), R.id.tv_count)), 5000);
     String rows = String.join(" ", rows(list(root(ops))));
     assertTrue(rows, rows.contains(apples) && !rows.contains(bananas));
@@ -321,7 +321,7 @@ public class SaleDocJobsTest {
     sale("XS", "31", 2, 20, 6.5, "");
     sale("XS", "32", 1, 12, 45, "");
     sale("XS", "31", 1, 10, 6.5, "");
-    Activity summary = fromMore(main, 2131296935);
+    Activity summary = fromMore(main, R.id.item_purchase);
     String shown = String.join(" ", texts(root(summary)));
     assertTrue(shown, shown.contains("商品: 2") && shown.contains("金额: 240.00") && shown.contains("重量: 42"));
     clickRow(root(summary), "苹果");
@@ -338,7 +338,7 @@ public class SaleDocJobsTest {
   public void salesStatisticsPage() {
     Activity main = start();
     sale("XS", "31", 2, 20, 6.5, "");
-    Activity overview = fromMore(main, 2131296933);
+    Activity overview = fromMore(main, R.id.item_vip);
     String url = Shadows.shadowOf((android.webkit.WebView) overview.findViewById(R.id.web_view)).getLastLoadedUrl();
     String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
     assertTrue(url, url.startsWith(BackendServer.baseUrl() + "/web/sale-overview?t=") && url.contains("st=" + today + " 00:00:00"));
@@ -365,7 +365,7 @@ public class SaleDocJobsTest {
     Activity main = start();
     String freight = sale("XS", "31", 2, 20, 6.5, ",\"szList\":[{\"szTypeId\":\"61\",\"szTypeName\":\"运费\",\"szMoney\":12.5}]");
     sale("XS", "32", 1, 12, 45, "");
-    Activity records = fromMore(main, 2131296952);
+    Activity records = fromMore(main, R.id.item_swh);
     assertEquals("单数: 1", text(root(records), R.id.count_tv));
     assertEquals("金额: 12.50", text(root(records), R.id.money_tv));
     assertTrue(rows(list(root(records))).containsAll(java.util.Arrays.asList("张三", "运费", "12.50")));
@@ -425,7 +425,7 @@ public class SaleDocJobsTest {
     assertEquals("退款: 65.00", text(root(reviseAgain), R.id.btn_cancel));
     click(root(reviseAgain), R.id.btn_cancel);
     Activity submit = next();
-    click(root(submit), 2131296524); // 备注, as the screen's binding wires it
+    click(root(submit), R.id.btnExtraYGMoney); // 备注, as the screen's binding wires it
     dialog().getInputEditText().setText("烂了一箱");
     tap(dialog().getActionButton(DialogAction.POSITIVE));
     keypadDone(root(submit), R.id.keyboard_view);

@@ -139,7 +139,7 @@ public class SupplyJobsTest {
     // 更多 → 供应商: the supplier owes 620; settle 100 of it, with print.
     menu(-1);
     drain();
-    tap(v(main), 2131296940);
+    tap(v(main), R.id.item_priceBarMod);
     FragmentActivity suppliers = cur = next();
     View r = rowAt(list(v(cur), BaseQuickAdapter.class), 0);
     assertTrue(texts(r).toString(), texts(r).contains("620.00"));
@@ -165,7 +165,7 @@ public class SupplyJobsTest {
     // 更多 → 结算单据: the settlement's detail, printed again, then voided.
     cur = main;
     drain();
-    tap(v(main), 2131296941);
+    tap(v(main), R.id.item_priceBarMo);
     cur = next();
     RecyclerView docs = list(v(cur), BaseQuickAdapter.class);
     View js = null;
@@ -207,7 +207,7 @@ public class SupplyJobsTest {
     start();
     menu(-1);
     drain();
-    tap(v(main), 2131296940);
+    tap(v(main), R.id.item_priceBarMod);
     cur = next();
     tap(v(cur), R.id.bt_new);
     View d = dialog();
@@ -291,7 +291,7 @@ public class SupplyJobsTest {
     settle();
     menu(-1);
     drain();
-    tap(v(main), 2131296943);
+    tap(v(main), R.id.item_price);
     cur = next();
     RecyclerView rv = list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class);
     String code = texts(rowAt(rv, 0)).get(3).split(" ")[2];
@@ -331,7 +331,7 @@ public class SupplyJobsTest {
     start();
     menu(-1);
     drain();
-    tap(v(main), 2131296947);
+    tap(v(main), R.id.item_priceMtRm);
     cur = next();
     tap(v(cur), R.id.add_button);
     View d = dialog();
@@ -368,7 +368,7 @@ public class SupplyJobsTest {
     start();
     menu(-1);
     drain();
-    tap(v(main), 2131296947);
+    tap(v(main), R.id.item_priceMtRm);
     cur = next();
     tap(v(cur), R.id.add_button);
     type(dialog(), R.id.remark_edit, "0001");
@@ -434,13 +434,13 @@ public class SupplyJobsTest {
     menu(0);
     menu(-1);
     drain();
-    tap(v(main), 2131296914);
+    tap(v(main), R.id.item_printSwitch);
     FragmentActivity baskets = cur = next();
     tap(v(cur), R.id.payModeText);
     cur = next();
     tap(v(cur), R.id.infoButton);
-    type(dialog(), 2131297020, "大筐");
-    tap(dialog(), 2131296597);
+    type(dialog(), R.id.text_changed, "大筐");
+    tap(dialog(), R.id.discount_confirm);
     waitUntil(() -> dialog() == null, 5000);
     cur.finish();
     baskets.finish();
@@ -490,7 +490,7 @@ public class SupplyJobsTest {
   static void openNewestPurchase() {
     menu(-1);
     drain();
-    tap(v(main), 2131296943);
+    tap(v(main), R.id.item_price);
     cur = next();
     drain();
     tap(rowAt(list(v(cur), com.belmero.czb.hd.supply.adapter.doc.SupplyDocNetAdapter.class), 0));
@@ -500,7 +500,7 @@ public class SupplyJobsTest {
   static FragmentActivity suppliers() {
     menu(-1);
     drain();
-    tap(v(main), 2131296940);
+    tap(v(main), R.id.item_priceBarMod);
     return cur = next();
   }
 
@@ -514,7 +514,7 @@ public class SupplyJobsTest {
   static void returnApples() {
     menu(-1);
     drain();
-    tap(v(main), 2131296944);
+    tap(v(main), R.id.item_priceMs);
     FragmentActivity ret = cur = next();
     View a = v(cur);
     tap(a, R.id.btn_cancel);
@@ -612,7 +612,7 @@ public class SupplyJobsTest {
     settle();
     menu(-1);
     drain();
-    tap(v(main), 2131296945);
+    tap(v(main), R.id.item_priceMt);
     cur = next();
     RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
     View apple = rowAt(rv, 0);
@@ -657,7 +657,7 @@ public class SupplyJobsTest {
     // 更多 → 结算单据: the total paid, and the purchase the settlement paid, printed.
     cur = main;
     drain();
-    tap(v(main), 2131296941);
+    tap(v(main), R.id.item_priceBarMo);
     cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).contains("金额: 620.00"));
     drain();

@@ -44,10 +44,10 @@ import stubs.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
 
-  private static final int MORE_CUSTOMERS = 2131296948;       // 更多: 客户资料 (VipActivity)
-  private static final int MORE_PAY_SUMMARY = 2131296949;     // 更多: 客户收款汇总 (VipPaySummaryActivity)
-  private static final int MORE_SETTLEMENT_DOCS = 2131296950; // 更多: 客户结算单据 (VipSettlementDocNetActivity)
-  private static final int MORE_CUSTOMER_STATS = 2131296951;  // 更多: 客户统计 (VipTjActivity)
+  private static final int MORE_CUSTOMERS = R.id.item_sale;       // 更多: 客户资料 (VipActivity)
+  private static final int MORE_PAY_SUMMARY = R.id.item_salethth;     // 更多: 客户收款汇总 (VipPaySummaryActivity)
+  private static final int MORE_SETTLEMENT_DOCS = R.id.item_saleth; // 更多: 客户结算单据 (VipSettlementDocNetActivity)
+  private static final int MORE_CUSTOMER_STATS = R.id.item_swhth;  // 更多: 客户统计 (VipTjActivity)
 
   private FragmentActivity main;
   private FragmentActivity cur;
@@ -698,7 +698,7 @@ public class CustomerJobsTest {
     // a shopper opened the shop's mini-program: the server now knows the WeChat user
     post("/api/tenant-wechat", "{\"wechatId\":\"wx-1\",\"nickName\":\"阿明\"}");
     menu(-1);
-    more(2131296926); // 更多: 小程序用户
+    more(R.id.item_orderJh); // 更多: 小程序用户
     RecyclerView users = list(root(cur), com.belmero.czb.hd.order.adapter.OrderWeChatAdapter.class);
     assertTrue(texts(root(cur)).toString(), texts(root(cur)).contains("绑定:0"));
     tap(rowAt(users, 0), R.id.tvVipName);
