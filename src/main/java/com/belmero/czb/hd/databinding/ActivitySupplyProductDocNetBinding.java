@@ -39,7 +39,7 @@ public abstract class ActivitySupplyProductDocNetBinding extends ViewDataBinding
   public final RelativeLayout filterLayout;
 
   @NonNull
-  public final DrawableCenterTextView i;
+  public final DrawableCenterTextView tvDocType;
 
   @NonNull
   public final RelativeLayout btnInsertDate;
@@ -48,16 +48,16 @@ public abstract class ActivitySupplyProductDocNetBinding extends ViewDataBinding
   public final TextView countText;
 
   @NonNull
-  public final TextView m;
+  public final TextView footerLabel;
 
   @NonNull
-  public final TextView n;
+  public final TextView footerValue;
 
   @NonNull
-  public final TextView o;
+  public final TextView bottomLeftView;
 
   @NonNull
-  public final TextView p;
+  public final TextView tvWeightTotal;
 
   protected ActivitySupplyProductDocNetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView backBtn,
@@ -68,13 +68,13 @@ public abstract class ActivitySupplyProductDocNetBinding extends ViewDataBinding
       TextView btnNegative,
       TextView btnPositive,
       RelativeLayout filterLayout,
-      DrawableCenterTextView i,
+      DrawableCenterTextView tvDocType,
       RelativeLayout btnInsertDate,
       TextView countText,
-      TextView m,
-      TextView n,
-      TextView o,
-      TextView p) {
+      TextView footerLabel,
+      TextView footerValue,
+      TextView bottomLeftView,
+      TextView tvWeightTotal) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backBtn = backBtn;
     this.bottomLayout = bottomLayout;
@@ -84,12 +84,12 @@ public abstract class ActivitySupplyProductDocNetBinding extends ViewDataBinding
     this.btnNegative = btnNegative;
     this.btnPositive = btnPositive;
     this.filterLayout = filterLayout;
-    this.i = i;
+    this.tvDocType = tvDocType;
     this.btnInsertDate = btnInsertDate;
     this.countText = countText;
-    this.m = m;
-    this.n = n;
-    this.o = o;
-    this.p = p;
+    this.footerLabel = footerLabel;
+    this.footerValue = footerValue;
+    this.bottomLeftView = bottomLeftView;
+    this.tvWeightTotal = tvWeightTotal;
   }
 }

@@ -86,10 +86,10 @@ public class SupplyProductDocNetActivity extends
     @Override
     protected void resetSummary() {
         // summary must be non-null here; onEventMessage checks it before calling this method.
-        binding.o.setText("单数: " + summary.getRecordCount());
-        binding.m.setText("件数: " + DecimalUtils.formatPlain(summary.getSupplyCount()));
-        binding.p.setText("重量: " + DecimalUtils.formatPlain(summary.getSupplyWeight()));
-        binding.n.setText("金额: " + DecimalUtils.formatNumber(summary.getSupplyMoney()));
+        binding.bottomLeftView.setText("单数: " + summary.getRecordCount());
+        binding.footerLabel.setText("件数: " + DecimalUtils.formatPlain(summary.getSupplyCount()));
+        binding.tvWeightTotal.setText("重量: " + DecimalUtils.formatPlain(summary.getSupplyWeight()));
+        binding.footerValue.setText("金额: " + DecimalUtils.formatNumber(summary.getSupplyMoney()));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SupplyProductDocNetActivity extends
     @SingleClick
     @OnClick(R.id.rb_doc_type)
     public void onViewClick(View view) {
-        SupplyDocTypePopup.show(this, binding.i, option -> {
+        SupplyDocTypePopup.show(this, binding.tvDocType, option -> {
             TextView textView = (TextView) option;
             // The option's hint carries the doc type code, and its label becomes the button text.
             docTypeCode = textView.getHint().toString();
@@ -199,7 +199,7 @@ public class SupplyProductDocNetActivity extends
                 // This option narrows the bill types to JT alone.
                 stateCodes = BillType.JT.name();
             }
-            binding.i.setText(textView.getText().toString());
+            binding.tvDocType.setText(textView.getText().toString());
             reload();
         });
     }
