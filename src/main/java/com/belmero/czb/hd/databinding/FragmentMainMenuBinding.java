@@ -6,42 +6,42 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of fragment_main_menu.xml that the code reads: buttonC and buttonDd are the customer and
- * supplier basket entries, buttonO distribution detail, buttonE and buttonF the guide entries and
- * view the line above them.
+ * Views of fragment_main_menu.xml that the code reads: itemPrintSwitch and itemCard are the
+ * customer and supplier basket entries, itemCredit distribution detail, itemCaptain and
+ * itemCaptainSale the guide entries and view the line above them.
  */
 public abstract class FragmentMainMenuBinding extends ViewDataBinding {
   @NonNull
-  public final TextView buttonC;
+  public final TextView itemPrintSwitch;
 
   @NonNull
-  public final TextView buttonDd;
+  public final TextView itemCard;
 
   @NonNull
-  public final TextView buttonE;
+  public final TextView itemCaptain;
 
   @NonNull
-  public final TextView buttonF;
+  public final TextView itemCaptainSale;
 
   @NonNull
-  public final TextView buttonO;
+  public final TextView itemCredit;
 
   @NonNull
   public final View view;
 
   protected FragmentMainMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView buttonC,
-      TextView buttonDd,
-      TextView buttonE,
-      TextView buttonF,
-      TextView buttonO,
+      TextView itemPrintSwitch,
+      TextView itemCard,
+      TextView itemCaptain,
+      TextView itemCaptainSale,
+      TextView itemCredit,
       View view) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonC = buttonC;
-    this.buttonDd = buttonDd;
-    this.buttonE = buttonE;
-    this.buttonF = buttonF;
-    this.buttonO = buttonO;
+    this.itemPrintSwitch = itemPrintSwitch;
+    this.itemCard = itemCard;
+    this.itemCaptain = itemCaptain;
+    this.itemCaptainSale = itemCaptainSale;
+    this.itemCredit = itemCredit;
     this.view = view;
   }
 }

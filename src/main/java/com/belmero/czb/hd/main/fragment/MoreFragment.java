@@ -112,17 +112,17 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
         // 篮子
         boolean express = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         // The basket flag shows or hides both of these buttons together.
-        binding.buttonC.setVisibility(express ? View.VISIBLE : View.GONE);
-        binding.buttonDd.setVisibility(express ? View.VISIBLE : View.GONE);
+        binding.itemPrintSwitch.setVisibility(express ? View.VISIBLE : View.GONE);
+        binding.itemCard.setVisibility(express ? View.VISIBLE : View.GONE);
 
         boolean ph = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PH.name(), "1").equals("1");
-        binding.buttonO.setVisibility(ph ? View.VISIBLE : View.GONE);
+        binding.itemCredit.setVisibility(ph ? View.VISIBLE : View.GONE);
 
         // The dg flag drives three views; keep them in step with the same group in onEventMessage.
         boolean dg = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
-        binding.buttonF.setVisibility(dg ? View.VISIBLE : View.GONE);
+        binding.itemCaptainSale.setVisibility(dg ? View.VISIBLE : View.GONE);
         binding.view.setVisibility(dg ? View.VISIBLE : View.GONE);
-        binding.buttonE.setVisibility(dg ? View.VISIBLE : View.GONE);
+        binding.itemCaptain.setVisibility(dg ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -199,18 +199,18 @@ public class MoreFragment extends BaseFragment<FragmentMainMenuBinding> implemen
             if (express) {
                 // 篮子
                 boolean sz = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
-                binding.buttonC.setVisibility(sz ? View.VISIBLE : View.GONE);
-                binding.buttonDd.setVisibility(sz ? View.VISIBLE : View.GONE);
+                binding.itemPrintSwitch.setVisibility(sz ? View.VISIBLE : View.GONE);
+                binding.itemCard.setVisibility(sz ? View.VISIBLE : View.GONE);
             }
             if (dg) {
                 boolean supply = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_DG.name(), "1").equals("1");
                 binding.view.setVisibility(supply ? View.VISIBLE : View.GONE);
-                binding.buttonE.setVisibility(supply ? View.VISIBLE : View.GONE);
-                binding.buttonF.setVisibility(supply ? View.VISIBLE : View.GONE);
+                binding.itemCaptain.setVisibility(supply ? View.VISIBLE : View.GONE);
+                binding.itemCaptainSale.setVisibility(supply ? View.VISIBLE : View.GONE);
             }
             if (ph) {
                 boolean sz = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_PH.name(), "1").equals("1");
-                binding.buttonO.setVisibility(sz ? View.VISIBLE : View.GONE);
+                binding.itemCredit.setVisibility(sz ? View.VISIBLE : View.GONE);
             }
         }
     }
