@@ -14,7 +14,7 @@ import com.belmero.czb.hd.core.ui.ClearEditText;
  */
 public abstract class ActivitySupplyReviseBinding extends ViewDataBinding {
   @NonNull
-  public final TextView btnCancel2;
+  public final TextView btnCancel;
 
   @NonNull
   public final TextView tvTitle;
@@ -93,7 +93,7 @@ public abstract class ActivitySupplyReviseBinding extends ViewDataBinding {
       TextView tvTotalWeight,
       TextView tvTotalMoney) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnCancel2 = btnCancel;
+    this.btnCancel = btnCancel;
     this.tvTitle = tvTitle;
     this.flCarNo = etPlateNo;
     this.etPlateNo = etPlateNo;

@@ -783,7 +783,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
     public void updateSubmitState() {
         // Posted to the main thread because this can be reached from event handlers as well as UI
         // callbacks.
-        runOnUiThread(() -> binding.btnCancel2.setEnabled(isSubmittable()));
+        runOnUiThread(() -> binding.btnCancel.setEnabled(isSubmittable()));
     }
 
     /**

@@ -120,7 +120,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
     }
 
     private void refreshSubmitEnabled() {
-        runOnUiThread(() -> binding.btnCancel2.setEnabled(isSubmittable()));
+        runOnUiThread(() -> binding.btnCancel.setEnabled(isSubmittable()));
     }
 
     /**
