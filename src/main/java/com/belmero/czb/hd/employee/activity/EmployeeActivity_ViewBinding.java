@@ -42,19 +42,19 @@ public class EmployeeActivity_ViewBinding extends SimpleListDataBaseActivity_Vie
     // method in that error.
     view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
     goBackButtonView = view;
-    view.setOnClickListener(new EmployeeActivityClickListener1(this, target));
+    view.setOnClickListener(new EmployeeActivityViewBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.addButton, "method 'onViewClicked'");
     addButtonView = view;
-    view.setOnClickListener(new EmployeeActivityClickListener2(this, target));
+    view.setOnClickListener(new EmployeeActivityAddButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.searchButton, "method 'onViewClicked'");
     searchButtonView = view;
-    view.setOnClickListener(new EmployeeActivityClickListener3(this, target));
+    view.setOnClickListener(new EmployeeActivitySearchButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.centerTextView, "method 'onViewClicked'");
     centerTextViewView = view;
-    view.setOnClickListener(new EmployeeActivityClickListener4(this, target));
+    view.setOnClickListener(new EmployeeActivityCenterTextViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.fabWechat, "method 'onViewClicked'");
     fabWechatView = view;
-    view.setOnClickListener(new EmployeeActivityClickListener5(this, target));
+    view.setOnClickListener(new EmployeeActivityFabWechatClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchEditTextView = view;
     ((TextView) view).setOnFocusChangeListener(new EmployeeSearchFocusListener(this, target));

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards the tapped view to onViewClicked.
  */
-class EmployeeActivityClickListener2 extends DebouncingOnClickListener {
+class EmployeeActivityCenterTextViewClickListener extends DebouncingOnClickListener {
     final EmployeeActivity_ViewBinding binding;
     final EmployeeActivity activity;
 
-    EmployeeActivityClickListener2(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
+    EmployeeActivityCenterTextViewClickListener(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
         this.binding = binding;
         activity = employeeActivity;
     }

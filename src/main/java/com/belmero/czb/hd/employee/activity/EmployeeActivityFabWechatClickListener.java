@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards the tapped view to onViewClicked.
  */
-class EmployeeActivityClickListener4 extends DebouncingOnClickListener {
+class EmployeeActivityFabWechatClickListener extends DebouncingOnClickListener {
     final EmployeeActivity_ViewBinding binding;
     final EmployeeActivity activity;
 
-    EmployeeActivityClickListener4(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
+    EmployeeActivityFabWechatClickListener(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
         this.binding = binding;
         activity = employeeActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards the tapped view to onViewClicked.
  */
-class EmployeeActivityClickListener1 extends DebouncingOnClickListener {
+class EmployeeActivitySearchButtonClickListener extends DebouncingOnClickListener {
     final EmployeeActivity_ViewBinding binding;
     final EmployeeActivity activity;
 
-    EmployeeActivityClickListener1(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
+    EmployeeActivitySearchButtonClickListener(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
         this.binding = binding;
         activity = employeeActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards the tapped view to onViewClicked.
  */
-class EmployeeActivityClickListener5 extends DebouncingOnClickListener {
+class EmployeeActivityAddButtonClickListener extends DebouncingOnClickListener {
     final EmployeeActivity_ViewBinding binding;
     final EmployeeActivity activity;
 
-    EmployeeActivityClickListener5(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
+    EmployeeActivityAddButtonClickListener(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
         this.binding = binding;
         activity = employeeActivity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that forwards the tapped view to onViewClicked.
  */
-class EmployeeActivityClickListener3 extends DebouncingOnClickListener {
+class EmployeeActivityViewBackClickListener extends DebouncingOnClickListener {
     final EmployeeActivity_ViewBinding binding;
     final EmployeeActivity activity;
 
-    EmployeeActivityClickListener3(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
+    EmployeeActivityViewBackClickListener(EmployeeActivity_ViewBinding binding, EmployeeActivity employeeActivity) {
         this.binding = binding;
         activity = employeeActivity;
     }
