@@ -38,19 +38,19 @@ public class EmployeeWeChatActivity_ViewBinding extends SimpleListDataBaseActivi
         // method in that error.
         view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
         view2131296426 = view;
-        view.setOnClickListener(new EmployeeWeChatClickListener1(this, target));
+        view.setOnClickListener(new EmployeeWeChatViewBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.refreshIv, "method 'onViewClicked'");
         view2131297448 = view;
-        view.setOnClickListener(new EmployeeWeChatClickListener2(this, target));
+        view.setOnClickListener(new EmployeeWeChatRefreshIvClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.miniProgramView, "method 'onViewClicked'");
         view2131296961 = view;
-        view.setOnClickListener(new EmployeeWeChatClickListener3(this, target));
+        view.setOnClickListener(new EmployeeWeChatMiniProgramViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.scanView, "method 'onViewClicked'");
         view2131297035 = view;
-        view.setOnClickListener(new EmployeeWeChatClickListener4(this, target));
+        view.setOnClickListener(new EmployeeWeChatScanViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tipView, "method 'onViewClicked'");
         view2131296448 = view;
-        view.setOnClickListener(new EmployeeWeChatClickListener5(this, target));
+        view.setOnClickListener(new EmployeeWeChatTipViewClickListener(this, target));
         // One view carries two bindings, focus and text, so both are attached here and both are
         // removed in unbind.
         view = Utils.findRequiredView(source, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");

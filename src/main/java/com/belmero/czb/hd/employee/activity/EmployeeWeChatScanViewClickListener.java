@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for refreshIv, forwarded to onViewClicked, which reloads from page 1.
+ * Debounced click for scanView, forwarded to onViewClicked, which shows a tip popup.
  */
-class EmployeeWeChatClickListener2 extends DebouncingOnClickListener {
+class EmployeeWeChatScanViewClickListener extends DebouncingOnClickListener {
     final EmployeeWeChatActivity_ViewBinding binding;
     final EmployeeWeChatActivity activity;
 
-    EmployeeWeChatClickListener2(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
+    EmployeeWeChatScanViewClickListener(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
         this.binding = binding;
         activity = employeeWeChatActivity;
     }

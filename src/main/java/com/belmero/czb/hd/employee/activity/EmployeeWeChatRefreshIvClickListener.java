@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for the header tipView, forwarded to onViewClicked, which shows a tip popup.
+ * Debounced click for refreshIv, forwarded to onViewClicked, which reloads from page 1.
  */
-class EmployeeWeChatClickListener5 extends DebouncingOnClickListener {
+class EmployeeWeChatRefreshIvClickListener extends DebouncingOnClickListener {
     final EmployeeWeChatActivity_ViewBinding binding;
     final EmployeeWeChatActivity activity;
 
-    EmployeeWeChatClickListener5(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
+    EmployeeWeChatRefreshIvClickListener(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
         this.binding = binding;
         activity = employeeWeChatActivity;
     }

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for miniProgramView, forwarded to onViewClicked, which opens the mini-program
- * dialog.
+ * Debounced click for the header tipView, forwarded to onViewClicked, which shows a tip popup.
  */
-class EmployeeWeChatClickListener3 extends DebouncingOnClickListener {
+class EmployeeWeChatTipViewClickListener extends DebouncingOnClickListener {
     final EmployeeWeChatActivity_ViewBinding binding;
     final EmployeeWeChatActivity activity;
 
-    EmployeeWeChatClickListener3(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
+    EmployeeWeChatTipViewClickListener(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
         this.binding = binding;
         activity = employeeWeChatActivity;
     }

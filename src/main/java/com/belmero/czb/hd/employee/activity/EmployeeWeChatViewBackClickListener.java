@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click for backIv, forwarded to onViewClicked, which finishes the activity.
  */
-class EmployeeWeChatClickListener1 extends DebouncingOnClickListener {
+class EmployeeWeChatViewBackClickListener extends DebouncingOnClickListener {
     final EmployeeWeChatActivity_ViewBinding binding;
     final EmployeeWeChatActivity activity;
 
-    EmployeeWeChatClickListener1(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
+    EmployeeWeChatViewBackClickListener(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
         this.binding = binding;
         activity = employeeWeChatActivity;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click for scanView, forwarded to onViewClicked, which shows a tip popup.
+ * Debounced click for miniProgramView, forwarded to onViewClicked, which opens the mini-program
+ * dialog.
  */
-class EmployeeWeChatClickListener4 extends DebouncingOnClickListener {
+class EmployeeWeChatMiniProgramViewClickListener extends DebouncingOnClickListener {
     final EmployeeWeChatActivity_ViewBinding binding;
     final EmployeeWeChatActivity activity;
 
-    EmployeeWeChatClickListener4(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
+    EmployeeWeChatMiniProgramViewClickListener(EmployeeWeChatActivity_ViewBinding binding, EmployeeWeChatActivity employeeWeChatActivity) {
         this.binding = binding;
         activity = employeeWeChatActivity;
     }
