@@ -33,10 +33,10 @@ public class SettingAboutUsFragment_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.tv_version, "method 'onViewClicked'");
     upgradeItemView = view;
-    view.setOnClickListener(new AboutUsClickListener1(this, target));
+    view.setOnClickListener(new AboutUsVersionClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onViewClicked'");
     userAgreementView = view;
-    view.setOnClickListener(new AboutUsClickListener2(this, target));
+    view.setOnClickListener(new AboutUsUserAgreementClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onViewClicked'");
     privacyView = view;
     view.setOnClickListener(new AboutUsPrivacyClickListener(this, target));

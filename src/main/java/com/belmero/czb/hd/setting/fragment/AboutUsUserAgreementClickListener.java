@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards clicks to fragment.onViewClicked, which must tell bound views apart by the view passed.
  */
-class AboutUsClickListener2 extends DebouncingOnClickListener {
+class AboutUsUserAgreementClickListener extends DebouncingOnClickListener {
 
     final SettingAboutUsFragment_ViewBinding binding;
     final SettingAboutUsFragment fragment;
 
-    AboutUsClickListener2(SettingAboutUsFragment_ViewBinding binding, SettingAboutUsFragment fragment) {
+    AboutUsUserAgreementClickListener(SettingAboutUsFragment_ViewBinding binding, SettingAboutUsFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;

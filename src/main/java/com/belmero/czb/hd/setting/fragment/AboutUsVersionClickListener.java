@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler sending the clicked view to fragment.onViewClicked; quick repeat taps
  * are dropped.
  */
-class AboutUsClickListener1 extends DebouncingOnClickListener {
+class AboutUsVersionClickListener extends DebouncingOnClickListener {
 
     final SettingAboutUsFragment_ViewBinding binding;
     final SettingAboutUsFragment fragment;
 
-    AboutUsClickListener1(SettingAboutUsFragment_ViewBinding binding, SettingAboutUsFragment fragment) {
+    AboutUsVersionClickListener(SettingAboutUsFragment_ViewBinding binding, SettingAboutUsFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;
