@@ -33,16 +33,16 @@ public class SettingAccountDeleteDialogFragment_ViewBinding implements Unbinder 
       // layout.
       view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
       view2131296517 = view;
-      view.setOnClickListener(new AccountDeleteClickListener1(this, target));
+      view.setOnClickListener(new AccountDeleteCloseButtonClickListener(this, target));
       view = Utils.findRequiredView(source, R.id.confirm_button, "method 'onViewClicked'");
       view2131296519 = view;
-      view.setOnClickListener(new AccountDeleteClickListener2(this, target));
+      view.setOnClickListener(new AccountDeleteConfirmButtonClickListener(this, target));
       view = Utils.findRequiredView(source, R.id.exit_button, "method 'onViewClicked'");
       view2131296462 = view;
-      view.setOnClickListener(new AccountDeleteClickListener3(this, target));
+      view.setOnClickListener(new AccountDeleteExitButtonClickListener(this, target));
       view = Utils.findRequiredView(source, R.id.third_text_view, "method 'onViewClicked'");
       view2131297356 = view;
-      view.setOnClickListener(new AccountDeleteClickListener4(this, target));
+      view.setOnClickListener(new AccountDeleteThirdTextViewClickListener(this, target));
    }
 
    @Override

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for the account-delete dialog; the fragment's shared onViewClicked
- * receives the view and branches on it.
+ * Debounced click handler for the account-delete dialog; passes the clicked view to the fragment's
+ * shared onViewClicked.
  */
-class AccountDeleteClickListener2 extends DebouncingOnClickListener {
+class AccountDeleteCloseButtonClickListener extends DebouncingOnClickListener {
 
   final SettingAccountDeleteDialogFragment_ViewBinding binding;
   final SettingAccountDeleteDialogFragment fragment;
 
-  AccountDeleteClickListener2(SettingAccountDeleteDialogFragment_ViewBinding binding,
+  AccountDeleteCloseButtonClickListener(SettingAccountDeleteDialogFragment_ViewBinding binding,
                               SettingAccountDeleteDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler for the account-delete dialog; passes the clicked view to the fragment's
  * shared onViewClicked.
  */
-class AccountDeleteClickListener1 extends DebouncingOnClickListener {
+class AccountDeleteExitButtonClickListener extends DebouncingOnClickListener {
 
   final SettingAccountDeleteDialogFragment_ViewBinding binding;
   final SettingAccountDeleteDialogFragment fragment;
 
-  AccountDeleteClickListener1(SettingAccountDeleteDialogFragment_ViewBinding binding,
+  AccountDeleteExitButtonClickListener(SettingAccountDeleteDialogFragment_ViewBinding binding,
                               SettingAccountDeleteDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

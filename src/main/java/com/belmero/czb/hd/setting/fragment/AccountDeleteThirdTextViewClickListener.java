@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler for the account-delete dialog; passes the clicked view to the fragment's
- * shared onViewClicked.
+ * Debounced click handler for the account-delete dialog; the fragment's shared onViewClicked
+ * receives the view and branches on it.
  */
-class AccountDeleteClickListener3 extends DebouncingOnClickListener {
+class AccountDeleteThirdTextViewClickListener extends DebouncingOnClickListener {
 
   final SettingAccountDeleteDialogFragment_ViewBinding binding;
   final SettingAccountDeleteDialogFragment fragment;
 
-  AccountDeleteClickListener3(SettingAccountDeleteDialogFragment_ViewBinding binding,
+  AccountDeleteThirdTextViewClickListener(SettingAccountDeleteDialogFragment_ViewBinding binding,
                               SettingAccountDeleteDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

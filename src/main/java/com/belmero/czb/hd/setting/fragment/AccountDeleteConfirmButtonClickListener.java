@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler for the account-delete dialog; the fragment's shared onViewClicked
  * receives the view and branches on it.
  */
-class AccountDeleteClickListener4 extends DebouncingOnClickListener {
+class AccountDeleteConfirmButtonClickListener extends DebouncingOnClickListener {
 
   final SettingAccountDeleteDialogFragment_ViewBinding binding;
   final SettingAccountDeleteDialogFragment fragment;
 
-  AccountDeleteClickListener4(SettingAccountDeleteDialogFragment_ViewBinding binding,
+  AccountDeleteConfirmButtonClickListener(SettingAccountDeleteDialogFragment_ViewBinding binding,
                               SettingAccountDeleteDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
