@@ -34,31 +34,31 @@ public class SettingAccountFragment_ViewBinding implements Unbinder {
         // 'onViewClicked'" in the message. The layout must keep every id used below: the ids that
         // onViewClicked's @OnClick names and switches on.
         clickView1 = Utils.findRequiredView(view, R.id.account_option_view, "method 'onViewClicked'");
-        clickView1.setOnClickListener(new AccountClickListener1(this, target));
+        clickView1.setOnClickListener(new AccountAccountOptionViewClickListener(this, target));
 
         clickView2 = Utils.findRequiredView(view, R.id.tenant_option_view, "method 'onViewClicked'");
-        clickView2.setOnClickListener(new AccountClickListener2(this, target));
+        clickView2.setOnClickListener(new AccountTenantOptionViewClickListener(this, target));
 
         clickView3 = Utils.findRequiredView(view, R.id.exit_button, "method 'onViewClicked'");
-        clickView3.setOnClickListener(new AccountClickListener3(this, target));
+        clickView3.setOnClickListener(new AccountExitButtonClickListener(this, target));
 
         clickView4 = Utils.findRequiredView(view, R.id.handover_shift_view, "method 'onViewClicked'");
-        clickView4.setOnClickListener(new AccountClickListener4(this, target));
+        clickView4.setOnClickListener(new AccountHandoverShiftViewClickListener(this, target));
 
         clickView5 = Utils.findRequiredView(view, R.id.auto_launch_text, "method 'onViewClicked'");
-        clickView5.setOnClickListener(new AccountClickListener5(this, target));
+        clickView5.setOnClickListener(new AccountAutoLaunchTextClickListener(this, target));
 
         clickView6 = Utils.findRequiredView(view, R.id.account_info_view, "method 'onViewClicked'");
-        clickView6.setOnClickListener(new AccountClickListener6(this, target));
+        clickView6.setOnClickListener(new AccountAccountInfoViewClickListener(this, target));
 
         clickView7 = Utils.findRequiredView(view, R.id.register_info_question_view, "method 'onViewClicked'");
-        clickView7.setOnClickListener(new AccountClickListener7(this, target));
+        clickView7.setOnClickListener(new AccountRegisterInfoQuestionViewClickListener(this, target));
 
         clickView8 = Utils.findRequiredView(view, R.id.register_info_view, "method 'onViewClicked'");
-        clickView8.setOnClickListener(new AccountClickListener8(this, target));
+        clickView8.setOnClickListener(new AccountRegisterInfoViewClickListener(this, target));
 
         clickView9 = Utils.findRequiredView(view, R.id.account_change_question_view, "method 'onViewClicked'");
-        clickView9.setOnClickListener(new AccountClickListener9(this, target));
+        clickView9.setOnClickListener(new AccountAccountChangeQuestionViewClickListener(this, target));
     }
 
     @Override

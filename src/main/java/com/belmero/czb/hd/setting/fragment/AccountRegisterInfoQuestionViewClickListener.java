@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that forwards the clicked view to the account fragment's shared onViewClicked
  * handler.
  */
-class AccountClickListener1 extends DebouncingOnClickListener {
+class AccountRegisterInfoQuestionViewClickListener extends DebouncingOnClickListener {
 
   final SettingAccountFragment_ViewBinding binding;
   final SettingAccountFragment fragment;
 
-  AccountClickListener1(SettingAccountFragment_ViewBinding binding,
+  AccountRegisterInfoQuestionViewClickListener(SettingAccountFragment_ViewBinding binding,
                         SettingAccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click; the account fragment's shared onViewClicked receives the view and must branch
  * on it.
  */
-class AccountClickListener2 extends DebouncingOnClickListener {
+class AccountHandoverShiftViewClickListener extends DebouncingOnClickListener {
 
   final SettingAccountFragment_ViewBinding binding;
   final SettingAccountFragment fragment;
 
-  AccountClickListener2(SettingAccountFragment_ViewBinding binding,
+  AccountHandoverShiftViewClickListener(SettingAccountFragment_ViewBinding binding,
                         SettingAccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

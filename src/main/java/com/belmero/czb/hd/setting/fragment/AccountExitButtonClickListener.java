@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click; the account fragment's shared onViewClicked receives the view and must branch
- * on it.
+ * Debounced click that forwards the clicked view to the account fragment's shared onViewClicked
+ * handler.
  */
-class AccountClickListener8 extends DebouncingOnClickListener {
+class AccountExitButtonClickListener extends DebouncingOnClickListener {
 
   final SettingAccountFragment_ViewBinding binding;
   final SettingAccountFragment fragment;
 
-  AccountClickListener8(SettingAccountFragment_ViewBinding binding,
+  AccountExitButtonClickListener(SettingAccountFragment_ViewBinding binding,
                         SettingAccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

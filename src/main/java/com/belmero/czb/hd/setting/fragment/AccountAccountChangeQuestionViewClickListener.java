@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that forwards the clicked view to the account fragment's shared onViewClicked
  * handler.
  */
-class AccountClickListener7 extends DebouncingOnClickListener {
+class AccountAccountChangeQuestionViewClickListener extends DebouncingOnClickListener {
 
   final SettingAccountFragment_ViewBinding binding;
   final SettingAccountFragment fragment;
 
-  AccountClickListener7(SettingAccountFragment_ViewBinding binding,
+  AccountAccountChangeQuestionViewClickListener(SettingAccountFragment_ViewBinding binding,
                         SettingAccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

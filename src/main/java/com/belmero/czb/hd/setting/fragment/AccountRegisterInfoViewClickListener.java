@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards the clicked view to the account fragment's shared onViewClicked
- * handler.
+ * Debounced click; the account fragment's shared onViewClicked receives the view and must branch
+ * on it.
  */
-class AccountClickListener3 extends DebouncingOnClickListener {
+class AccountRegisterInfoViewClickListener extends DebouncingOnClickListener {
 
   final SettingAccountFragment_ViewBinding binding;
   final SettingAccountFragment fragment;
 
-  AccountClickListener3(SettingAccountFragment_ViewBinding binding,
+  AccountRegisterInfoViewClickListener(SettingAccountFragment_ViewBinding binding,
                         SettingAccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

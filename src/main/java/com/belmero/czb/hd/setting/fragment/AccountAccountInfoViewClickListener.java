@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click; the account fragment's shared onViewClicked receives the view and must branch
  * on it.
  */
-class AccountClickListener6 extends DebouncingOnClickListener {
+class AccountAccountInfoViewClickListener extends DebouncingOnClickListener {
 
   final SettingAccountFragment_ViewBinding binding;
   final SettingAccountFragment fragment;
 
-  AccountClickListener6(SettingAccountFragment_ViewBinding binding,
+  AccountAccountInfoViewClickListener(SettingAccountFragment_ViewBinding binding,
                         SettingAccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

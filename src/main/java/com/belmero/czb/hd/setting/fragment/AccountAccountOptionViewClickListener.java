@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click; the account fragment's shared onViewClicked receives the view and must branch
- * on it.
+ * Debounced click that forwards the clicked view to the account fragment's shared onViewClicked
+ * handler.
  */
-class AccountClickListener4 extends DebouncingOnClickListener {
+class AccountAccountOptionViewClickListener extends DebouncingOnClickListener {
 
   final SettingAccountFragment_ViewBinding binding;
   final SettingAccountFragment fragment;
 
-  AccountClickListener4(SettingAccountFragment_ViewBinding binding,
+  AccountAccountOptionViewClickListener(SettingAccountFragment_ViewBinding binding,
                         SettingAccountFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
