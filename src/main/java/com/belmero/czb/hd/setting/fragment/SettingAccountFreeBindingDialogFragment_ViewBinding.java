@@ -26,10 +26,10 @@ public class SettingAccountFreeBindingDialogFragment_ViewBinding implements Unbi
 
         // Each id must exist in the layout, or findRequiredView throws during binding.
         clickView1 = Utils.findRequiredView(view, R.id.btnSendMobile, "method 'onViewClicked'");
-        clickView1.setOnClickListener(new AccountFreeBindingClickListener(this, target));
+        clickView1.setOnClickListener(new AccountFreeBindingSendMobileClickListener(this, target));
 
         clickView2 = Utils.findRequiredView(view, R.id.btnConfirm, "method 'onViewClicked'");
-        clickView2.setOnClickListener(new AccountFreeBindingClickListener2(this, target));
+        clickView2.setOnClickListener(new AccountFreeBindingConfirmClickListener(this, target));
 
         clickView3 = Utils.findRequiredView(view, R.id.btnCancel, "method 'onViewClicked'");
         clickView3.setOnClickListener(new AccountFreeBindingViewClickListener(this, target));

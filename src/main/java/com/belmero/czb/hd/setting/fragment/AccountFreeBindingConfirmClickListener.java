@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes each click, with the clicked view, to the fragment's onViewClicked. The debouncing base
  * class drops rapid repeat taps.
  */
-class AccountFreeBindingClickListener2 extends DebouncingOnClickListener {
+class AccountFreeBindingConfirmClickListener extends DebouncingOnClickListener {
   final SettingAccountFreeBindingDialogFragment_ViewBinding viewBinding;
 
   final SettingAccountFreeBindingDialogFragment fragment;
 
-  AccountFreeBindingClickListener2(
+  AccountFreeBindingConfirmClickListener(
     SettingAccountFreeBindingDialogFragment_ViewBinding viewBinding, SettingAccountFreeBindingDialogFragment fragment) {
     this.viewBinding=viewBinding;
     this.fragment=fragment;

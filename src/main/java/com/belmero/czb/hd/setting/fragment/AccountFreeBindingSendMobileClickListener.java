@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler for the free-binding dialog; the fragment's shared onViewClicked
  * receives the view and must branch on it.
  */
-class AccountFreeBindingClickListener extends DebouncingOnClickListener {
+class AccountFreeBindingSendMobileClickListener extends DebouncingOnClickListener {
 
   final SettingAccountFreeBindingDialogFragment_ViewBinding binding;
   final SettingAccountFreeBindingDialogFragment fragment;
 
-  AccountFreeBindingClickListener(SettingAccountFreeBindingDialogFragment_ViewBinding binding,
+  AccountFreeBindingSendMobileClickListener(SettingAccountFreeBindingDialogFragment_ViewBinding binding,
                                   SettingAccountFreeBindingDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
