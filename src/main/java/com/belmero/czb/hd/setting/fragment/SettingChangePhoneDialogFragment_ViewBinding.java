@@ -31,16 +31,16 @@ public class SettingChangePhoneDialogFragment_ViewBinding implements Unbinder {
         // in that error message.
         view = Utils.findRequiredView(source, R.id.cancel_view, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new ChangePhoneClickListener1(this, target));
+        view.setOnClickListener(new ChangePhoneCancelViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.get_first_input_captcha_btn, "method 'onViewClicked'");
         captchaButton = view;
-        view.setOnClickListener(new ChangePhoneClickListener2(this, target));
+        view.setOnClickListener(new ChangePhoneGetFirstInputCaptchaBtnClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.negative_button, "method 'onViewClicked'");
         negativeButton = view;
-        view.setOnClickListener(new ChangePhoneClickListener3(this, target));
+        view.setOnClickListener(new ChangePhoneNegativeButtonClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.positive_button, "method 'onViewClicked'");
         positiveButton = view;
-        view.setOnClickListener(new ChangePhoneClickListener4(this, target));
+        view.setOnClickListener(new ChangePhonePositiveButtonClickListener(this, target));
     }
 
     @Override

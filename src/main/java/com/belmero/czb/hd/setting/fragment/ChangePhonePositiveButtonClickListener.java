@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced listener; the fragment's onViewClicked gets the clicked view and must distinguish
- * bound views by it.
+ * Sends clicks to fragment.onViewClicked with the view; debouncing keeps rapid taps from running
+ * the handler twice.
  */
-class ChangePhoneClickListener3 extends DebouncingOnClickListener {
+class ChangePhonePositiveButtonClickListener extends DebouncingOnClickListener {
 
     final SettingChangePhoneDialogFragment_ViewBinding binding;
     final SettingChangePhoneDialogFragment fragment;
 
-    ChangePhoneClickListener3(SettingChangePhoneDialogFragment_ViewBinding binding, SettingChangePhoneDialogFragment fragment) {
+    ChangePhonePositiveButtonClickListener(SettingChangePhoneDialogFragment_ViewBinding binding, SettingChangePhoneDialogFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler passing the view to fragment.onViewClicked, so one method serves every
- * bound view.
+ * Debounced listener; the fragment's onViewClicked gets the clicked view and must distinguish
+ * bound views by it.
  */
-class ChangePhoneClickListener1 extends DebouncingOnClickListener {
+class ChangePhoneNegativeButtonClickListener extends DebouncingOnClickListener {
 
     final SettingChangePhoneDialogFragment_ViewBinding binding;
     final SettingChangePhoneDialogFragment fragment;
 
-    ChangePhoneClickListener1(SettingChangePhoneDialogFragment_ViewBinding binding, SettingChangePhoneDialogFragment fragment) {
+    ChangePhoneNegativeButtonClickListener(SettingChangePhoneDialogFragment_ViewBinding binding, SettingChangePhoneDialogFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;

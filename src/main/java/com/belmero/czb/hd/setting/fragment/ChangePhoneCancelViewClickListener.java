@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes clicks to fragment.onViewClicked; debouncing stops a double tap from sending the same
- * request twice.
+ * Debounced click handler passing the view to fragment.onViewClicked, so one method serves every
+ * bound view.
  */
-class ChangePhoneClickListener2 extends DebouncingOnClickListener {
+class ChangePhoneCancelViewClickListener extends DebouncingOnClickListener {
 
     final SettingChangePhoneDialogFragment_ViewBinding binding;
     final SettingChangePhoneDialogFragment fragment;
 
-    ChangePhoneClickListener2(SettingChangePhoneDialogFragment_ViewBinding binding, SettingChangePhoneDialogFragment fragment) {
+    ChangePhoneCancelViewClickListener(SettingChangePhoneDialogFragment_ViewBinding binding, SettingChangePhoneDialogFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends clicks to fragment.onViewClicked with the view; debouncing keeps rapid taps from running
- * the handler twice.
+ * Passes clicks to fragment.onViewClicked; debouncing stops a double tap from sending the same
+ * request twice.
  */
-class ChangePhoneClickListener4 extends DebouncingOnClickListener {
+class ChangePhoneGetFirstInputCaptchaBtnClickListener extends DebouncingOnClickListener {
 
     final SettingChangePhoneDialogFragment_ViewBinding binding;
     final SettingChangePhoneDialogFragment fragment;
 
-    ChangePhoneClickListener4(SettingChangePhoneDialogFragment_ViewBinding binding, SettingChangePhoneDialogFragment fragment) {
+    ChangePhoneGetFirstInputCaptchaBtnClickListener(SettingChangePhoneDialogFragment_ViewBinding binding, SettingChangePhoneDialogFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;
