@@ -29,13 +29,13 @@ public class SettingChangePwdDialogFragment_ViewBinding implements Unbinder {
         // in that error message.
         view = Utils.findRequiredView(source, R.id.cancel_view, "method 'onViewClicked'");
         cancelView = view;
-        view.setOnClickListener(new ChangePwdClickListener1(this, target));
+        view.setOnClickListener(new ChangePwdCancelViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.negative_button, "method 'onViewClicked'");
         negativeButton = view;
-        view.setOnClickListener(new ChangePwdClickListener2(this, target));
+        view.setOnClickListener(new ChangePwdNegativeButtonClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.positive_button, "method 'onViewClicked'");
         positiveButton = view;
-        view.setOnClickListener(new ChangePwdClickListener3(this, target));
+        view.setOnClickListener(new ChangePwdPositiveButtonClickListener(this, target));
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes the clicked view to fragment.onViewClicked; a second tap before handling finishes is
- * dropped by debouncing.
+ * Debounced click handler; every bound view in the password dialog goes to the same onViewClicked
+ * method.
  */
-class ChangePwdClickListener2 extends DebouncingOnClickListener {
+class ChangePwdCancelViewClickListener extends DebouncingOnClickListener {
 
     final SettingChangePwdDialogFragment_ViewBinding binding;
     final SettingChangePwdDialogFragment fragment;
 
-    ChangePwdClickListener2(SettingChangePwdDialogFragment_ViewBinding binding, SettingChangePwdDialogFragment fragment) {
+    ChangePwdCancelViewClickListener(SettingChangePwdDialogFragment_ViewBinding binding, SettingChangePwdDialogFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler; every bound view in the password dialog goes to the same onViewClicked
- * method.
+ * Passes the clicked view to fragment.onViewClicked; a second tap before handling finishes is
+ * dropped by debouncing.
  */
-class ChangePwdClickListener1 extends DebouncingOnClickListener {
+class ChangePwdNegativeButtonClickListener extends DebouncingOnClickListener {
 
     final SettingChangePwdDialogFragment_ViewBinding binding;
     final SettingChangePwdDialogFragment fragment;
 
-    ChangePwdClickListener1(SettingChangePwdDialogFragment_ViewBinding binding, SettingChangePwdDialogFragment fragment) {
+    ChangePwdNegativeButtonClickListener(SettingChangePwdDialogFragment_ViewBinding binding, SettingChangePwdDialogFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;

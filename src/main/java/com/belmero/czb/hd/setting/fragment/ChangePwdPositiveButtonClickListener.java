@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes debounced clicks to fragment.onViewClicked, which must tell the bound views apart by the
  * view passed.
  */
-class ChangePwdClickListener3 extends DebouncingOnClickListener {
+class ChangePwdPositiveButtonClickListener extends DebouncingOnClickListener {
 
     final SettingChangePwdDialogFragment_ViewBinding binding;
     final SettingChangePwdDialogFragment fragment;
 
-    ChangePwdClickListener3(SettingChangePwdDialogFragment_ViewBinding binding, SettingChangePwdDialogFragment fragment) {
+    ChangePwdPositiveButtonClickListener(SettingChangePwdDialogFragment_ViewBinding binding, SettingChangePwdDialogFragment fragment) {
         super();
         this.binding = binding;
         this.fragment = fragment;
