@@ -76,34 +76,34 @@ public class SettingPrintFragment_ViewBinding implements Unbinder {
     // unless the view is a CompoundButton.
     view = Utils.findRequiredView(source, R.id.centerCheckBox2, "method 'onCheckedChanged'");
     // The listener class numbers do not follow the checkbox order: first gets
-    // PrintCheckedListener4, and tenth gets PrintCheckedChangeListener1. Each pairing is fixed
+    // PrintCenterCheckBox2CheckedListener, and tenth gets PrintCheckedChangeListener1. Each pairing is fixed
     // line by line here, so move a view together with its listener.
     viewPrintFirst = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener4(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCenterCheckBox2CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox11, "method 'onCheckedChanged'");
     viewPrintSecond = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener6(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox11CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox2, "method 'onCheckedChanged'");
     viewPrintThird = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener7(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox2CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox16, "method 'onCheckedChanged'");
     viewPrintFourth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener8(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox16CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox4, "method 'onCheckedChanged'");
     viewPrintFifth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener9(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox4CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox15, "method 'onCheckedChanged'");
     viewPrintSixth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener10(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox15CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox5, "method 'onCheckedChanged'");
     viewPrintSeventh = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener11(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox5CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox12, "method 'onCheckedChanged'");
     viewPrintEighth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener12(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox12CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox7, "method 'onCheckedChanged'");
     viewPrintNinth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener13(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox7CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox6, "method 'onCheckedChanged'");
     viewPrintTenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener1(this, target));
@@ -118,27 +118,27 @@ public class SettingPrintFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener4(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox1, "method 'onCheckedChanged'");
     viewPrintFourteenth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListenerFirst(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox1CheckedListener(this, target));
     // The views are bound in the order of the fragment's @OnCheckedChanged and @OnClick id lists.
     // Only the id-to-field-to-listener pairing matters, so keep the steps matched.
     view = Utils.findRequiredView(source, R.id.checkBox18, "method 'onCheckedChanged'");
     viewPrintSixteenth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListenerSecond(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox18CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox8, "method 'onCheckedChanged'");
     viewPrintFifteenth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListenerThird(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox8CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox9, "method 'onCheckedChanged'");
     viewPrintSeventeenth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener1(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox9CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox10, "method 'onCheckedChanged'");
     viewPrintEighteenth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener2(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox10CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox3, "method 'onCheckedChanged'");
     viewPrintNineteenth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener3(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox3CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox19, "method 'onCheckedChanged'");
     viewPrintTwentieth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedListener5(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox19CheckedListener(this, target));
     // The four text rows get plain click listeners instead of checked-change ones.
     view = Utils.findRequiredView(source, R.id.textView2, "method 'onViewClicked'");
     viewPrintA1 = view;

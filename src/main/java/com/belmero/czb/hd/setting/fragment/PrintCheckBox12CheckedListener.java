@@ -3,16 +3,16 @@ package com.belmero.czb.hd.setting.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Forwards each checked-state change, with the button that changed, to the fragment's shared
- * onCheckedChanged handler.
+ * Hands every checked change to the fragment's shared onCheckedChanged, which must tell buttons
+ * apart by buttonView.
  */
-class PrintCheckedListener5 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox12CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintCheckedListener5(SettingPrintFragment_ViewBinding binding,
-                        SettingPrintFragment fragment) {
+  PrintCheckBox12CheckedListener(SettingPrintFragment_ViewBinding binding,
+                         SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -3,16 +3,16 @@ package com.belmero.czb.hd.setting.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Hands every checked change to the fragment's shared onCheckedChanged, which must tell buttons
- * apart by buttonView.
+ * Forwards each checked-state change, with the button that changed, to the fragment's shared
+ * onCheckedChanged handler.
  */
-class PrintCheckedListener6 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox7CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintCheckedListener6(SettingPrintFragment_ViewBinding binding,
-                        SettingPrintFragment fragment) {
+  PrintCheckBox7CheckedListener(SettingPrintFragment_ViewBinding binding,
+                         SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

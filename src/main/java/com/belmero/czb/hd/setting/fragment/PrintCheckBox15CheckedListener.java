@@ -6,12 +6,12 @@ import android.widget.CompoundButton;
  * Hands every checked change to the fragment's shared onCheckedChanged, which must tell buttons
  * apart by buttonView.
  */
-class PrintCheckedListener10 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox15CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintCheckedListener10(SettingPrintFragment_ViewBinding binding,
+  PrintCheckBox15CheckedListener(SettingPrintFragment_ViewBinding binding,
                          SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

@@ -6,12 +6,12 @@ import android.widget.CompoundButton;
  * Forwards each checked-state change, with the button that changed, to the fragment's shared
  * onCheckedChanged handler.
  */
-class PrintCheckedListener7 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox3CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintCheckedListener7(SettingPrintFragment_ViewBinding binding,
+  PrintCheckBox3CheckedListener(SettingPrintFragment_ViewBinding binding,
                         SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

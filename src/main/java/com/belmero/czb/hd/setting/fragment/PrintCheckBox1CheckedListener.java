@@ -6,12 +6,12 @@ import android.widget.CompoundButton;
  * Forwards check changes, with the button, to SettingPrintFragment.onCheckedChanged, so one
  * handler serves several switches.
  */
-class PrintCheckedListenerFirst implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox1CheckedListener implements CompoundButton.OnCheckedChangeListener {
   final SettingPrintFragment_ViewBinding binding;
 
   final SettingPrintFragment fragment;
 
-  PrintCheckedListenerFirst(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment
+  PrintCheckBox1CheckedListener(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment
       ) {
     this.binding = binding;
     this.fragment = fragment;

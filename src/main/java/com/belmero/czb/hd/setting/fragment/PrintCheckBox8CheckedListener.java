@@ -3,16 +3,16 @@ package com.belmero.czb.hd.setting.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Hands every checked change to the fragment's shared onCheckedChanged, which must tell buttons
- * apart by buttonView.
+ * Forwards check changes, with the button, to SettingPrintFragment.onCheckedChanged, so one
+ * handler serves several switches.
  */
-class PrintCheckedListener4 implements CompoundButton.OnCheckedChangeListener {
-
+class PrintCheckBox8CheckedListener implements CompoundButton.OnCheckedChangeListener {
   final SettingPrintFragment_ViewBinding binding;
+
   final SettingPrintFragment fragment;
 
-  PrintCheckedListener4(SettingPrintFragment_ViewBinding binding,
-                        SettingPrintFragment fragment) {
+  PrintCheckBox8CheckedListener(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment
+      ) {
     this.binding = binding;
     this.fragment = fragment;
   }

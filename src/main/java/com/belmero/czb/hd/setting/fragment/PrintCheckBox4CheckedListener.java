@@ -6,12 +6,12 @@ import android.widget.CompoundButton;
  * Forwards each checked-state change, with the button that changed, to the fragment's shared
  * onCheckedChanged handler.
  */
-class PrintCheckedListener1 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox4CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintCheckedListener1(SettingPrintFragment_ViewBinding binding,
+  PrintCheckBox4CheckedListener(SettingPrintFragment_ViewBinding binding,
                         SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
  * Forwards each checked-state change, with the button that changed, to the fragment's shared
  * onCheckedChanged handler.
  */
-class PrintCheckedListener9 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox5CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintCheckedListener9(SettingPrintFragment_ViewBinding binding,
-                        SettingPrintFragment fragment) {
+  PrintCheckBox5CheckedListener(SettingPrintFragment_ViewBinding binding,
+                         SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

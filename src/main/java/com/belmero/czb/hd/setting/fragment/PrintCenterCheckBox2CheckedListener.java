@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
  * Hands every checked change to the fragment's shared onCheckedChanged, which must tell buttons
  * apart by buttonView.
  */
-class PrintCheckedListener12 implements CompoundButton.OnCheckedChangeListener {
+class PrintCenterCheckBox2CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintCheckedListener12(SettingPrintFragment_ViewBinding binding,
-                         SettingPrintFragment fragment) {
+  PrintCenterCheckBox2CheckedListener(SettingPrintFragment_ViewBinding binding,
+                        SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
  * Forwards check changes, with the button, to SettingPrintFragment.onCheckedChanged, so one
  * handler serves several switches.
  */
-class PrintCheckedListenerThird implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox18CheckedListener implements CompoundButton.OnCheckedChangeListener {
   final SettingPrintFragment_ViewBinding binding;
 
   final SettingPrintFragment fragment;
 
-  PrintCheckedListenerThird(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment
-      ) {
+  PrintCheckBox18CheckedListener(SettingPrintFragment_ViewBinding binding,
+      SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

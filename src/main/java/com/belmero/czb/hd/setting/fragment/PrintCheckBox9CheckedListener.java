@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
  * Forwards each checked-state change, with the button that changed, to the fragment's shared
  * onCheckedChanged handler.
  */
-class PrintCheckedListener11 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox9CheckedListener implements CompoundButton.OnCheckedChangeListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintCheckedListener11(SettingPrintFragment_ViewBinding binding,
-                         SettingPrintFragment fragment) {
+  PrintCheckBox9CheckedListener(SettingPrintFragment_ViewBinding binding,
+                        SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

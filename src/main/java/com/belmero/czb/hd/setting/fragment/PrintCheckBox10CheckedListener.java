@@ -1,0 +1,24 @@
+package com.belmero.czb.hd.setting.fragment;
+
+import android.widget.CompoundButton;
+
+/**
+ * Hands every checked change to the fragment's shared onCheckedChanged, which must tell buttons
+ * apart by buttonView.
+ */
+class PrintCheckBox10CheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+  final SettingPrintFragment_ViewBinding binding;
+  final SettingPrintFragment fragment;
+
+  PrintCheckBox10CheckedListener(SettingPrintFragment_ViewBinding binding,
+                        SettingPrintFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+    fragment.onCheckedChanged(buttonView, isChecked);
+  }
+}
