@@ -75,8 +75,7 @@ public class SettingPrintFragment_ViewBinding implements Unbinder {
     // string argument appears in that message. The cast on the next line throws ClassCastException
     // unless the view is a CompoundButton.
     view = Utils.findRequiredView(source, R.id.centerCheckBox2, "method 'onCheckedChanged'");
-    // The listener class numbers do not follow the checkbox order: first gets
-    // PrintCenterCheckBox2CheckedListener, and tenth gets PrintCheckedChangeListener1. Each pairing is fixed
+    // Each listener class is named after the checkbox it is set on. Each pairing is fixed
     // line by line here, so move a view together with its listener.
     viewPrintFirst = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCenterCheckBox2CheckedListener(this, target));
@@ -106,16 +105,16 @@ public class SettingPrintFragment_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox7CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox6, "method 'onCheckedChanged'");
     viewPrintTenth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener1(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox6CheckedChangeListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox13, "method 'onCheckedChanged'");
     viewPrintEleventh = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener2(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox13CheckedChangeListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox14, "method 'onCheckedChanged'");
     viewPrintTwelfth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener3(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox14CheckedChangeListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox17, "method 'onCheckedChanged'");
     viewPrintThirteenth = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckedChangeListener4(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox17CheckedChangeListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox1, "method 'onCheckedChanged'");
     viewPrintFourteenth = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox1CheckedListener(this, target));

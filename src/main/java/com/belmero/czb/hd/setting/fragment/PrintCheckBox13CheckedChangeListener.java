@@ -3,15 +3,15 @@ package com.belmero.czb.hd.setting.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Routes check changes to fragment.onCheckedChanged; the button passed tells which bound toggle
- * changed.
+ * Passes the toggled button and its new state to fragment.onCheckedChanged, shared by all bound
+ * toggles.
  */
-class PrintCheckedChangeListener3 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox13CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingPrintFragment_ViewBinding binding;
     final SettingPrintFragment fragment;
 
-    PrintCheckedChangeListener3(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
+    PrintCheckBox13CheckedChangeListener(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

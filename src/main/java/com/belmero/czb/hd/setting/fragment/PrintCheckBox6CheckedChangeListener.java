@@ -3,15 +3,15 @@ package com.belmero.czb.hd.setting.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Delegates to fragment.onCheckedChanged with the button, so the fragment branches on which toggle
- * fired.
+ * Forwards toggle changes to fragment.onCheckedChanged, which gets the button so one handler
+ * serves every toggle.
  */
-class PrintCheckedChangeListener4 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox6CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingPrintFragment_ViewBinding binding;
     final SettingPrintFragment fragment;
 
-    PrintCheckedChangeListener4(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
+    PrintCheckBox6CheckedChangeListener(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

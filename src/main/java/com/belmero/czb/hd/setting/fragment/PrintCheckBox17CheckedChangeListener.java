@@ -3,15 +3,15 @@ package com.belmero.czb.hd.setting.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Forwards toggle changes to fragment.onCheckedChanged, which gets the button so one handler
- * serves every toggle.
+ * Delegates to fragment.onCheckedChanged with the button, so the fragment branches on which toggle
+ * fired.
  */
-class PrintCheckedChangeListener1 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox17CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingPrintFragment_ViewBinding binding;
     final SettingPrintFragment fragment;
 
-    PrintCheckedChangeListener1(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
+    PrintCheckBox17CheckedChangeListener(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

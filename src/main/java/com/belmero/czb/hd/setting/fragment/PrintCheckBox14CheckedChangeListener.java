@@ -3,15 +3,15 @@ package com.belmero.czb.hd.setting.fragment;
 import android.widget.CompoundButton;
 
 /**
- * Passes the toggled button and its new state to fragment.onCheckedChanged, shared by all bound
- * toggles.
+ * Routes check changes to fragment.onCheckedChanged; the button passed tells which bound toggle
+ * changed.
  */
-class PrintCheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+class PrintCheckBox14CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
     final SettingPrintFragment_ViewBinding binding;
     final SettingPrintFragment fragment;
 
-    PrintCheckedChangeListener2(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
+    PrintCheckBox14CheckedChangeListener(SettingPrintFragment_ViewBinding binding, SettingPrintFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
