@@ -141,16 +141,16 @@ public class SettingPrintFragment_ViewBinding implements Unbinder {
     // The four text rows get plain click listeners instead of checked-change ones.
     view = Utils.findRequiredView(source, R.id.textView2, "method 'onViewClicked'");
     viewPrintA1 = view;
-    view.setOnClickListener(new PrintClickListener1(this, target));
+    view.setOnClickListener(new PrintTextView2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.textView1, "method 'onViewClicked'");
     viewPrintA4 = view;
-    view.setOnClickListener(new PrintClickListener2(this, target));
+    view.setOnClickListener(new PrintTextView1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.textView3, "method 'onViewClicked'");
     viewPrintA2 = view;
-    view.setOnClickListener(new PrintClickListener3(this, target));
+    view.setOnClickListener(new PrintTextView3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.textView4, "method 'onViewClicked'");
     viewPrintA3 = view;
-    view.setOnClickListener(new PrintClickListener4(this, target));
+    view.setOnClickListener(new PrintTextView4ClickListener(this, target));
   }
 
   /**

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click; the print fragment's shared onViewClicked receives the view and must branch on
- * it.
+ * Debounced click that forwards the clicked view to the print fragment's shared onViewClicked
+ * handler.
  */
-class PrintClickListener2 extends DebouncingOnClickListener {
+class PrintTextView2ClickListener extends DebouncingOnClickListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintClickListener2(SettingPrintFragment_ViewBinding binding,
+  PrintTextView2ClickListener(SettingPrintFragment_ViewBinding binding,
                       SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

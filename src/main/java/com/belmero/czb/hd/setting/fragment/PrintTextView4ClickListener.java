@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click; the print fragment's shared onViewClicked receives the view and must branch on
  * it.
  */
-class PrintClickListener4 extends DebouncingOnClickListener {
+class PrintTextView4ClickListener extends DebouncingOnClickListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintClickListener4(SettingPrintFragment_ViewBinding binding,
+  PrintTextView4ClickListener(SettingPrintFragment_ViewBinding binding,
                       SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

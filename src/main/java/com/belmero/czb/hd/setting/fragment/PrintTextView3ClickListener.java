@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that forwards the clicked view to the print fragment's shared onViewClicked
  * handler.
  */
-class PrintClickListener3 extends DebouncingOnClickListener {
+class PrintTextView3ClickListener extends DebouncingOnClickListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintClickListener3(SettingPrintFragment_ViewBinding binding,
+  PrintTextView3ClickListener(SettingPrintFragment_ViewBinding binding,
                       SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

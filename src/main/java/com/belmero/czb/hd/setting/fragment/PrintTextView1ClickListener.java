@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards the clicked view to the print fragment's shared onViewClicked
- * handler.
+ * Debounced click; the print fragment's shared onViewClicked receives the view and must branch on
+ * it.
  */
-class PrintClickListener1 extends DebouncingOnClickListener {
+class PrintTextView1ClickListener extends DebouncingOnClickListener {
 
   final SettingPrintFragment_ViewBinding binding;
   final SettingPrintFragment fragment;
 
-  PrintClickListener1(SettingPrintFragment_ViewBinding binding,
+  PrintTextView1ClickListener(SettingPrintFragment_ViewBinding binding,
                       SettingPrintFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
