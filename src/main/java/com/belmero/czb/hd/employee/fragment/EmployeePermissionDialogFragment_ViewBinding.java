@@ -33,13 +33,13 @@ public class EmployeePermissionDialogFragment_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
     view2131296517 = view;
-    view.setOnClickListener(new EmployeePermissionFirstClickListener(this, target));
+    view.setOnClickListener(new EmployeePermissionCancelBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.close_btn, "method 'onViewClicked'");
     view2131296462 = view;
-    view.setOnClickListener(new EmployeePermissionSecondClickListener(this, target));
+    view.setOnClickListener(new EmployeePermissionCloseBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.save_btn, "method 'onViewClicked'");
     view2131297356 = view;
-    view.setOnClickListener(new EmployeePermissionThirdClickListener(this, target));
+    view.setOnClickListener(new EmployeePermissionSaveBtnClickListener(this, target));
   }
 
   @Override

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to the permission dialog; rapid repeat clicks are dropped by the base class
  * first.
  */
-class EmployeePermissionSecondClickListener extends DebouncingOnClickListener {
+class EmployeePermissionCloseBtnClickListener extends DebouncingOnClickListener {
   final EmployeePermissionDialogFragment_ViewBinding binding;
 
   final EmployeePermissionDialogFragment fragment;
 
-  EmployeePermissionSecondClickListener(EmployeePermissionDialogFragment_ViewBinding binding, EmployeePermissionDialogFragment fragment) {
+  EmployeePermissionCloseBtnClickListener(EmployeePermissionDialogFragment_ViewBinding binding, EmployeePermissionDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to the permission dialog; the base class drops rapid repeat clicks before
  * doClick runs.
  */
-class EmployeePermissionFirstClickListener extends DebouncingOnClickListener {
+class EmployeePermissionSaveBtnClickListener extends DebouncingOnClickListener {
   final EmployeePermissionDialogFragment_ViewBinding binding;
 
   final EmployeePermissionDialogFragment fragment;
 
-  EmployeePermissionFirstClickListener(EmployeePermissionDialogFragment_ViewBinding binding, EmployeePermissionDialogFragment fragment) {
+  EmployeePermissionSaveBtnClickListener(EmployeePermissionDialogFragment_ViewBinding binding, EmployeePermissionDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
