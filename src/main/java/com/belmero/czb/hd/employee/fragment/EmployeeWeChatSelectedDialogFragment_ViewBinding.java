@@ -34,10 +34,10 @@ public class EmployeeWeChatSelectedDialogFragment_ViewBinding implements Unbinde
     View view;
     view = Utils.findRequiredView(source, R.id.refresh_image_view, "method 'onClick'");
     view2131296742 = view;
-    view.setOnClickListener(new FragmentClickListener(this, target));
+    view.setOnClickListener(new FragmentRefreshImageViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.close_image_view, "method 'onClick'");
     view2131296517 = view;
-    view.setOnClickListener(new FragmentClickListenerSecond(this, target));
+    view.setOnClickListener(new FragmentCloseImageViewClickListener(this, target));
     // One view carries two bindings, so unbind must remove both.
     view = Utils.findRequiredView(source, R.id.search_edit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     view2131297449 = view;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each debounced click to the fragment's onClick, so rapid repeat taps reach the fragment
  * only once.
  */
-class FragmentClickListener extends DebouncingOnClickListener {
+class FragmentRefreshImageViewClickListener extends DebouncingOnClickListener {
     final EmployeeWeChatSelectedDialogFragment_ViewBinding binding;
     final EmployeeWeChatSelectedDialogFragment fragment;
 
-    FragmentClickListener(EmployeeWeChatSelectedDialogFragment_ViewBinding binding, EmployeeWeChatSelectedDialogFragment fragment) {
+    FragmentRefreshImageViewClickListener(EmployeeWeChatSelectedDialogFragment_ViewBinding binding, EmployeeWeChatSelectedDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

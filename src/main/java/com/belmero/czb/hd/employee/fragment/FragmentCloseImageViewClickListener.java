@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each debounced click to the fragment's onClick, the same handler FragmentClickListener
+ * Forwards each debounced click to the fragment's onClick, the same handler FragmentRefreshImageViewClickListener
  * uses, so both views share one handler.
  */
-class FragmentClickListenerSecond extends DebouncingOnClickListener {
+class FragmentCloseImageViewClickListener extends DebouncingOnClickListener {
     final EmployeeWeChatSelectedDialogFragment_ViewBinding binding;
     final EmployeeWeChatSelectedDialogFragment fragment;
 
-    FragmentClickListenerSecond(EmployeeWeChatSelectedDialogFragment_ViewBinding binding, EmployeeWeChatSelectedDialogFragment fragment) {
+    FragmentCloseImageViewClickListener(EmployeeWeChatSelectedDialogFragment_ViewBinding binding, EmployeeWeChatSelectedDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
