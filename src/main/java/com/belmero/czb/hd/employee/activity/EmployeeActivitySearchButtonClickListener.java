@@ -17,8 +17,8 @@ class EmployeeActivitySearchButtonClickListener extends DebouncingOnClickListene
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // onViewClicked tells views apart by id.
-        activity.onViewClicked(p0);
+        activity.onViewClicked(view);
     }
 }

@@ -65,9 +65,9 @@ public class EmployeeWeChatActivity_ViewBinding extends SimpleListDataBaseActivi
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
 
             @Override
-            public void afterTextChanged(Editable p0) {
+            public void afterTextChanged(Editable s) {
                 // Only afterTextChanged is forwarded. The other two callbacks do nothing.
-                target.onSearchEtTextChanged(p0);
+                target.onSearchEtTextChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(view2131297442TextWatcher);

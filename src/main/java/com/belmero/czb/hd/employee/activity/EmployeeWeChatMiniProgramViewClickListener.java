@@ -18,8 +18,8 @@ class EmployeeWeChatMiniProgramViewClickListener extends DebouncingOnClickListen
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // onViewClicked dispatches on the view's id.
-        activity.onViewClicked(p0);
+        activity.onViewClicked(view);
     }
 }

@@ -17,8 +17,8 @@ class EmployeeWeChatRefreshIvClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p0) {
+    public void doClick(View view) {
         // onViewClicked dispatches on the view's id.
-        activity.onViewClicked(p0);
+        activity.onViewClicked(view);
     }
 }

@@ -15,8 +15,7 @@ class EmployeeWeChatSearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View p0, boolean p1) {
-        // p1 is the new focus state.
-        activity.onSearchEtFocusChanged(p1);
+    public void onFocusChange(View v, boolean hasFocus) {
+        activity.onSearchEtFocusChanged(hasFocus);
     }
 }
