@@ -20,14 +20,14 @@ import com.belmero.czb.hd.R;
  */
 public class AdminPhoneLoginFragment_ViewBinding implements Unbinder {
     private AdminPhoneLoginFragment target;
-    private View view;
-    private View view2;
-    private View view3;
-    private View view4;
-    private View view5;
-    private View view6;
-    private View view7;
-    private TextWatcher view7TW;
+    private View loginButtonView;
+    private View clearView;
+    private View passwordLoginView;
+    private View sendCodeView;
+    private View userAgreementView;
+    private View privacyAgreementView;
+    private View phoneView;
+    private TextWatcher phoneTextWatcher;
 
     @UiThread
     public AdminPhoneLoginFragment_ViewBinding( final AdminPhoneLoginFragment target, View source) {
@@ -36,7 +36,7 @@ public class AdminPhoneLoginFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is not in source. The text describes the method in
         // that error.
         view = Utils.findRequiredView(source, R.id.button_login, "method 'onClick'");
-        this.view = view;
+        this.loginButtonView = view;
         // ButterKnife's debouncing applies here, before onClick's own fast-click check.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
@@ -44,42 +44,42 @@ public class AdminPhoneLoginFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_clear, "method 'onClick'");
-        this.view2 = view;
+        this.clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.fragment_employee_phone_tv_password_login, "method 'onClick'");
-        this.view3 = view;
+        this.passwordLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_send_code, "method 'onClick'");
-        this.view4 = view;
+        this.sendCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onClick'");
-        this.view5 = view;
+        this.userAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_privacy_agreement, "method 'onClick'");
-        this.view6 = view;
+        this.privacyAgreementView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.et_phone, "method 'onLoginPhoneEtAfterChanged'");
-        this.view7 = view;
+        this.phoneView = view;
         TextWatcher textWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
                 target.onLoginPhoneEtAfterChanged(s);
@@ -90,7 +90,7 @@ public class AdminPhoneLoginFragment_ViewBinding implements Unbinder {
             }
         };
         // The exact watcher instance is kept so unbind can remove this one and no other.
-        this.view7TW = textWatcher;
+        this.phoneTextWatcher = textWatcher;
         ((TextView)view).addTextChangedListener(textWatcher);
     }
 
@@ -102,20 +102,20 @@ public class AdminPhoneLoginFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        this.view.setOnClickListener(null);
-        this.view = null;
-        this.view2.setOnClickListener(null);
-        this.view2 = null;
-        this.view3.setOnClickListener(null);
-        this.view3 = null;
-        this.view4.setOnClickListener(null);
-        this.view4 = null;
-        this.view5.setOnClickListener(null);
-        this.view5 = null;
-        this.view6.setOnClickListener(null);
-        this.view6 = null;
-        ((TextView)this.view7).removeTextChangedListener(this.view7TW);
-        this.view7TW = null;
-        this.view7 = null;
+        this.loginButtonView.setOnClickListener(null);
+        this.loginButtonView = null;
+        this.clearView.setOnClickListener(null);
+        this.clearView = null;
+        this.passwordLoginView.setOnClickListener(null);
+        this.passwordLoginView = null;
+        this.sendCodeView.setOnClickListener(null);
+        this.sendCodeView = null;
+        this.userAgreementView.setOnClickListener(null);
+        this.userAgreementView = null;
+        this.privacyAgreementView.setOnClickListener(null);
+        this.privacyAgreementView = null;
+        ((TextView)this.phoneView).removeTextChangedListener(this.phoneTextWatcher);
+        this.phoneTextWatcher = null;
+        this.phoneView = null;
     }
 }
