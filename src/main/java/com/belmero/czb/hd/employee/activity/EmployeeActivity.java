@@ -137,18 +137,18 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
     @Override
     protected void init() {
         super.init();
-        RecyclerViewUtils.setup(((ActivityEmployeeBinding)binding).recyclerView);
+        RecyclerViewUtils.setup(binding.recyclerView);
 
-        ((ActivityEmployeeBinding)binding).recyclerView
+        binding.recyclerView
                 .setOnFlingListener(new EmployeeFlingListener(this));
 
-        ((ActivityEmployeeBinding)binding).searchEditText.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchEditText.setOnEditorActionListener((v, actionId, event) -> {
             // Identifier of the action. This will be either the identifier you supplied,
             // or EditorInfo.IME_NULL if being called due to the enter key being pressed.
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A new search always starts from the first page.
                 pageIndex = 1;
-                keyword = ((ActivityEmployeeBinding)binding).searchEditText.getText().toString().trim();
+                keyword = binding.searchEditText.getText().toString().trim();
                 reload();
                 return true;
             }
@@ -168,7 +168,7 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
         // Clearing the text fires onSearchEtTextChanged, which reloads with an empty keyword.
         switch (event){
             case EVENT_EMPLOYEE_ADD_OR_EDIT:
-                ((ActivityEmployeeBinding)binding).searchEditText.setText("");
+                binding.searchEditText.setText("");
                 break;
         }
     }
@@ -183,7 +183,7 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
     protected void resetSummary() {
         // Needs summary to be set before this runs.
         String str = "职员: " + summary.getRecordCount();
-        ((ActivityEmployeeBinding)binding).emptyView.setText(str);
+        binding.emptyView.setText(str);
     }
 
     @Override
@@ -278,13 +278,13 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
                 break;
             case R.id.searchButton:
                 pageIndex = 1;
-                keyword = ((ActivityEmployeeBinding)binding).searchEditText.getText().toString().trim();
+                keyword = binding.searchEditText.getText().toString().trim();
                 reload();
 
                 break;
             case R.id.centerTextView:
 
-                EnablePopup.show(this, ((ActivityEmployeeBinding)binding).centerTextView, view1 -> {
+                EnablePopup.show(this, binding.centerTextView, view1 -> {
                     TextView textView = (TextView) view1;
                     // The chosen item's hint must parse as an integer. 1 means enabled; any other
                     // number means disabled.
@@ -293,7 +293,7 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
                     if (enableFlag == selectFlag) {
                         return;
                     }
-                    ((ActivityEmployeeBinding)binding).centerTextView.setText(textView.getText().toString());
+                    binding.centerTextView.setText(textView.getText().toString());
                     pageIndex = 1;
                     enableFlag = selectFlag;
                     reload();

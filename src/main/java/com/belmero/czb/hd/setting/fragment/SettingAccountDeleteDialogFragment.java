@@ -92,7 +92,7 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
 
    @Override
    protected void initViews() {
-      ((FragmentSettingAccountDeleteBinding) binding).firstTextView.setText(TenantInfoDao.getInstance().findFirst().getMobilePhone());
+      binding.firstTextView.setText(TenantInfoDao.getInstance().findFirst().getMobilePhone());
    }
 
    @Override
@@ -154,7 +154,7 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
 
    @Override
    public void updateConfirmText() {
-      ((FragmentSettingAccountDeleteBinding) binding).thirdTextView.setText("确定  " + remainingAttempts);
+      binding.thirdTextView.setText("确定  " + remainingAttempts);
       // Shows the value before the drop, then sets 2, so the next confirm click takes the counting
       // branch instead of validating again.
       remainingAttempts = 2;
@@ -163,14 +163,14 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
    @Override
    public void sendVerificationCode() {
       // The code goes to the phone number that initViews wrote into firstTextView.
-      presenter.sendPhoneDeleteCaptcha(((FragmentSettingAccountDeleteBinding) binding).firstTextView.getText().toString());
+      presenter.sendPhoneDeleteCaptcha(binding.firstTextView.getText().toString());
    }
 
    @Override
    public void onCodeSent() {
       showToastMessage2("验证码已发送至您的手机");
       countDownTimer.start();
-      ((FragmentSettingAccountDeleteBinding) binding).firstEditText.requestFocus();
+      binding.firstEditText.requestFocus();
    }
 
    private void showCancelConfirmDialog() {
@@ -180,8 +180,8 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
       builder.positiveText("确定");
       builder.autoDismiss(false);
       // Deletion uses the untrimmed field text, while both checks trim it.
-      builder.onPositive((dialog, which) -> presenter.deleteTenant(((FragmentSettingAccountDeleteBinding) binding).secondEditText.getText().toString(),
-            ((FragmentSettingAccountDeleteBinding) binding).firstEditText.getText().toString()));
+      builder.onPositive((dialog, which) -> presenter.deleteTenant(binding.secondEditText.getText().toString(),
+            binding.firstEditText.getText().toString()));
       builder.negativeText("取消");
       builder.onNegative((dialog, which) -> {
          // Back to 1, so one more confirm click reopens this dialog instead of restarting the
@@ -196,20 +196,20 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
    }
 
    private boolean checkCodeInput() {
-      final String text = ((FragmentSettingAccountDeleteBinding) binding).firstEditText.getText().toString().trim();
+      final String text = binding.firstEditText.getText().toString().trim();
       if (TextUtils.isEmpty(text)) {
          showToastMessage2("请输入验证码");
-         ((FragmentSettingAccountDeleteBinding) binding).firstEditText.requestFocus();
+         binding.firstEditText.requestFocus();
          return false;
       }
       return true;
    }
 
    private boolean checkPassword() {
-      final String password = ((FragmentSettingAccountDeleteBinding) binding).secondEditText.getText().toString().trim();
+      final String password = binding.secondEditText.getText().toString().trim();
       if (TextUtils.isEmpty(password)) {
          showToastMessage2("密码不能为空");
-         ((FragmentSettingAccountDeleteBinding) binding).secondEditText.requestFocus();
+         binding.secondEditText.requestFocus();
          return false;
       } else {
          // Only the employee with code "0000" is checked. SettingAccountFragment requires the same
@@ -217,7 +217,7 @@ public class SettingAccountDeleteDialogFragment extends BaseDialogFragment<Fragm
          final Employee employee = EmployeeDao.getInstance().findByEmployeeCode("0000");
          if (employee == null || !employee.getPassword().equals(PasswordEncoder.encode(password))) {
             showToastMessage2("密码有误，请重新输入");
-            ((FragmentSettingAccountDeleteBinding) binding).secondEditText.requestFocus();
+            binding.secondEditText.requestFocus();
             return false;
          }
       }

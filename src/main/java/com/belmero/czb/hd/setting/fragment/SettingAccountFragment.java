@@ -119,15 +119,15 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
 
    @Override
    public void initViews() {
-      ((FragmentSettingAccountBinding) binding).autoLoginSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.put("isAutoLogin", isChecked));
-      ((FragmentSettingAccountBinding) binding).changeAccountSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.put("isCanChangeAccount", isChecked));
-      ((FragmentSettingAccountBinding) binding).autoLoginSwitch.setChecked(SpUtils.getBoolean("isAutoLogin", true));
-      ((FragmentSettingAccountBinding) binding).changeAccountSwitch.setChecked(SpUtils.getBoolean("isCanChangeAccount", true));
+      binding.autoLoginSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.put("isAutoLogin", isChecked));
+      binding.changeAccountSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.put("isCanChangeAccount", isChecked));
+      binding.autoLoginSwitch.setChecked(SpUtils.getBoolean("isAutoLogin", true));
+      binding.changeAccountSwitch.setChecked(SpUtils.getBoolean("isCanChangeAccount", true));
       String tenantCode = SpUtils.getString("employeeCode");
       // The variable holds the employee code. Only code "0000" sees the owner-only section, which
       // matches the checks in onViewClickedBody.
       if (!TextUtils.equals(tenantCode, "0000")) {
-         ((FragmentSettingAccountBinding) binding).ownerOnlyView.setVisibility(View.GONE);
+         binding.ownerOnlyView.setVisibility(View.GONE);
       }
    }
 
@@ -147,14 +147,14 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
    private void refreshSyncInfo() {
       // The message count defaults to "0" when no value is stored.
       String msgCount = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.MSG_COUNT.name(), "0");
-      ((FragmentSettingAccountBinding) binding).msgCountText.setText(msgCount + "条");
+      binding.msgCountText.setText(msgCount + "条");
       String startDate = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.CREATE_DATE.name(), "");
       String endDate = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.EXPIRE_DATE.name(), "");
       // Both this method and refreshTenantInfo write registerDateText, and the later call wins.
       // Both callers run this one second. If either date is empty, the text from refreshTenantInfo
       // stays.
       if (!TextUtils.isEmpty(startDate) && !TextUtils.isEmpty(endDate)) {
-         ((FragmentSettingAccountBinding) binding).registerDateText.setText(
+         binding.registerDateText.setText(
                "注册日期: " + startDate
                      + "  到期日期: " + endDate);
       }
@@ -163,12 +163,12 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
    private void refreshTenantInfo() {
       tenantInfo = TenantInfoDao.getInstance().findFirst();
       if (tenantInfo != null) {
-         ((FragmentSettingAccountBinding) binding).usernameText.setText(tenantInfo.getUsername());
-         ((FragmentSettingAccountBinding) binding).tenantNameText.setText(tenantInfo.getTenantName());
-         ((FragmentSettingAccountBinding) binding).phoneText.setText(tenantInfo.getMobilePhone());
-         ((FragmentSettingAccountBinding) binding).addressText.setText(tenantInfo.getAddress());
+         binding.usernameText.setText(tenantInfo.getUsername());
+         binding.tenantNameText.setText(tenantInfo.getTenantName());
+         binding.phoneText.setText(tenantInfo.getMobilePhone());
+         binding.addressText.setText(tenantInfo.getAddress());
          if (tenantInfo.getCreatedTime() != null && tenantInfo.getExpireDate() != null) {
-            ((FragmentSettingAccountBinding) binding).registerDateText.setText(
+            binding.registerDateText.setText(
                   "注册日期: " + DateUtils.format(tenantInfo.getCreatedTime(), DateUtils.DateFormatType.ONLY_DAY)
                         + "  到期日期: " + DateUtils.format(tenantInfo.getExpireDate(), DateUtils.DateFormatType.ONLY_DAY));
          }
@@ -363,7 +363,7 @@ public class SettingAccountFragment extends BaseFragment<FragmentSettingAccountB
    public void showTenant(TenantInfo tenantInfo) {
       // A null invite state is read as 1.
       ApplyState applyState = ApplyState.of(NullableValues.getIntOrDefault(tenantInfo.getInviteState(), 1));
-      ((FragmentSettingAccountBinding) binding).inviteStateText.setText(applyState.getDesc());
+      binding.inviteStateText.setText(applyState.getDesc());
    }
 
    @Override
