@@ -182,8 +182,7 @@ public class EmployeeActivity extends SimpleListDataBaseActivity<Employee, Emplo
     @Override
     protected void resetSummary() {
         // Needs summary to be set before this runs.
-        String str = "职员: " + summary.getRecordCount();
-        binding.emptyView.setText(str);
+        binding.emptyView.setText("职员: " + summary.getRecordCount());
     }
 
     @Override

@@ -38,8 +38,7 @@ public class EmployeeShiftActivity extends SimpleListDataActivity<EmployeeShift,
     protected void resetSummary() {
         // A null summary shows the count as 0 instead of failing.
         if (summary != null) {
-            String str = "记录数: " + summary.getRecordCount();
-            binding.emptyView.setText(str);
+            binding.emptyView.setText("记录数: " + summary.getRecordCount());
         }
         else {
             binding.emptyView.setText("记录数: " + 0);
