@@ -57,7 +57,7 @@ public class EmployeeActivity_ViewBinding extends SimpleListDataBaseActivity_Vie
     view.setOnClickListener(new EmployeeActivityFabWechatClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchEditTextView = view;
-    ((TextView) view).setOnFocusChangeListener(new EmployeeSearchFocusListener(this, target));
+    view.setOnFocusChangeListener(new EmployeeSearchFocusListener(this, target));
     // The watcher is kept in a field so unbind can remove this exact instance.
     searchEditTextWatcher = new EmployeeSearchTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(searchEditTextWatcher);
