@@ -47,7 +47,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
     private EditText detailEdit;
 
     // activity
-    private BaseActivity activity7;
+    private BaseActivity activity;
 
     private String firstAddressId, secondAddressId, thirdAddressId;
 
@@ -63,7 +63,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
 
         // Fills three parallel lists from the asset, so the same indexes work in each. Province i
         // has city names in cityList[i], and city j has county names in districtList[i][j].
-        String jsonData = AssetReader.readText(activity7, "tenant_address.json");
+        String jsonData = AssetReader.readText(activity, "tenant_address.json");
         areaList.addAll(JsonUtils.fromJsonArray(jsonData, Province2.class));
 
         int provinceCount = areaList.size();
@@ -106,7 +106,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
      */
     private void showAddressPicker() {
         // Every open builds a new picker over the lists loaded in onCreate.
-        AddressPickerDialog.MonthPickerBuilder builder = new AddressPickerDialog.MonthPickerBuilder(activity7);
+        AddressPickerDialog.MonthPickerBuilder builder = new AddressPickerDialog.MonthPickerBuilder(activity);
 
         builder.setTitle("地址选择")
                 .setTitleColor(Color.BLACK)
@@ -236,7 +236,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
         super.onAttach(context);
         // The host must be a BaseActivity. Any other Context makes this cast throw
         // ClassCastException.
-        activity7 = (BaseActivity) context;
+        activity = (BaseActivity) context;
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
         if (tenantInfo == null) return;
 
         loadAreaData();
-        presenter = new TenantInfoPresenter(this, activity7);
+        presenter = new TenantInfoPresenter(this, activity);
 
         // 原始地址
         originalFirstAddressId = tenantInfo.getFirstAddress();
@@ -270,7 +270,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
         // The view is inflated once and reused on later dialog creations, so its listeners and
         // filters are attached only once.
         if (contentView == null) {
-            contentView = LayoutInflater.from(activity7).inflate(R.layout.dialog_setting_address, null, false);
+            contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_setting_address, null, false);
             addressText = contentView.findViewById(R.id.tv_address);
             detailEdit = contentView.findViewById(R.id.ed_detail);
             addressText.setOnClickListener(view -> showAddressPicker());
@@ -312,7 +312,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
         addressText.setText(builder.toString());
         detailEdit.setText(tenantInfo.getFourthAddress());
 
-        MaterialDialog.Builder builder1 = new MaterialDialog.Builder(activity7)
+        MaterialDialog.Builder builder1 = new MaterialDialog.Builder(activity)
                 .title("店铺地址")
                 .customView(contentView, false)
                 .positiveText("确定")
@@ -334,7 +334,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
 
     @Override
     public void showLoading() {
-        activity7.showDefaultLoading();
+        activity.showDefaultLoading();
     }
 
     @Override
@@ -347,11 +347,11 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
 
     @Override
     public void hideLoading() {
-        activity7.dismissLoading();
+        activity.dismissLoading();
     }
 
     public void showMessage(String errorMsg) {
-        activity7.showToastMessage2(errorMsg);
+        activity.showToastMessage2(errorMsg);
     }
 
     public interface AddressSubmitListener {
