@@ -16,15 +16,15 @@ import com.belmero.czb.hd.R;
  */
 public class SettingAccountFragment_ViewBinding implements Unbinder {
     private SettingAccountFragment target;
-    private View clickView1;
-    private View clickView2;
-    private View clickView3;
-    private View clickView4;
-    private View clickView5;
-    private View clickView6;
-    private View clickView7;
-    private View clickView8;
-    private View clickView9;
+    private View accountOptionView;
+    private View tenantOptionView;
+    private View exitButton;
+    private View handoverShiftView;
+    private View autoLaunchText;
+    private View accountInfoView;
+    private View registerInfoQuestionView;
+    private View registerInfoView;
+    private View accountChangeQuestionView;
 
     @UiThread
     public SettingAccountFragment_ViewBinding(SettingAccountFragment target, View view) {
@@ -33,32 +33,32 @@ public class SettingAccountFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is not in the inflated view, naming "method
         // 'onViewClicked'" in the message. The layout must keep every id used below: the ids that
         // onViewClicked's @OnClick names and switches on.
-        clickView1 = Utils.findRequiredView(view, R.id.account_option_view, "method 'onViewClicked'");
-        clickView1.setOnClickListener(new AccountAccountOptionViewClickListener(this, target));
+        accountOptionView = Utils.findRequiredView(view, R.id.account_option_view, "method 'onViewClicked'");
+        accountOptionView.setOnClickListener(new AccountAccountOptionViewClickListener(this, target));
 
-        clickView2 = Utils.findRequiredView(view, R.id.tenant_option_view, "method 'onViewClicked'");
-        clickView2.setOnClickListener(new AccountTenantOptionViewClickListener(this, target));
+        tenantOptionView = Utils.findRequiredView(view, R.id.tenant_option_view, "method 'onViewClicked'");
+        tenantOptionView.setOnClickListener(new AccountTenantOptionViewClickListener(this, target));
 
-        clickView3 = Utils.findRequiredView(view, R.id.exit_button, "method 'onViewClicked'");
-        clickView3.setOnClickListener(new AccountExitButtonClickListener(this, target));
+        exitButton = Utils.findRequiredView(view, R.id.exit_button, "method 'onViewClicked'");
+        exitButton.setOnClickListener(new AccountExitButtonClickListener(this, target));
 
-        clickView4 = Utils.findRequiredView(view, R.id.handover_shift_view, "method 'onViewClicked'");
-        clickView4.setOnClickListener(new AccountHandoverShiftViewClickListener(this, target));
+        handoverShiftView = Utils.findRequiredView(view, R.id.handover_shift_view, "method 'onViewClicked'");
+        handoverShiftView.setOnClickListener(new AccountHandoverShiftViewClickListener(this, target));
 
-        clickView5 = Utils.findRequiredView(view, R.id.auto_launch_text, "method 'onViewClicked'");
-        clickView5.setOnClickListener(new AccountAutoLaunchTextClickListener(this, target));
+        autoLaunchText = Utils.findRequiredView(view, R.id.auto_launch_text, "method 'onViewClicked'");
+        autoLaunchText.setOnClickListener(new AccountAutoLaunchTextClickListener(this, target));
 
-        clickView6 = Utils.findRequiredView(view, R.id.account_info_view, "method 'onViewClicked'");
-        clickView6.setOnClickListener(new AccountAccountInfoViewClickListener(this, target));
+        accountInfoView = Utils.findRequiredView(view, R.id.account_info_view, "method 'onViewClicked'");
+        accountInfoView.setOnClickListener(new AccountAccountInfoViewClickListener(this, target));
 
-        clickView7 = Utils.findRequiredView(view, R.id.register_info_question_view, "method 'onViewClicked'");
-        clickView7.setOnClickListener(new AccountRegisterInfoQuestionViewClickListener(this, target));
+        registerInfoQuestionView = Utils.findRequiredView(view, R.id.register_info_question_view, "method 'onViewClicked'");
+        registerInfoQuestionView.setOnClickListener(new AccountRegisterInfoQuestionViewClickListener(this, target));
 
-        clickView8 = Utils.findRequiredView(view, R.id.register_info_view, "method 'onViewClicked'");
-        clickView8.setOnClickListener(new AccountRegisterInfoViewClickListener(this, target));
+        registerInfoView = Utils.findRequiredView(view, R.id.register_info_view, "method 'onViewClicked'");
+        registerInfoView.setOnClickListener(new AccountRegisterInfoViewClickListener(this, target));
 
-        clickView9 = Utils.findRequiredView(view, R.id.account_change_question_view, "method 'onViewClicked'");
-        clickView9.setOnClickListener(new AccountAccountChangeQuestionViewClickListener(this, target));
+        accountChangeQuestionView = Utils.findRequiredView(view, R.id.account_change_question_view, "method 'onViewClicked'");
+        accountChangeQuestionView.setOnClickListener(new AccountAccountChangeQuestionViewClickListener(this, target));
     }
 
     @Override
@@ -69,23 +69,23 @@ public class SettingAccountFragment_ViewBinding implements Unbinder {
         target = null;
         // Removing each listener before dropping the view means the detached views no longer hold
         // the fragment.
-        clickView1.setOnClickListener(null);
-        clickView1 = null;
-        clickView2.setOnClickListener(null);
-        clickView2 = null;
-        clickView3.setOnClickListener(null);
-        clickView3 = null;
-        clickView4.setOnClickListener(null);
-        clickView4 = null;
-        clickView5.setOnClickListener(null);
-        clickView5 = null;
-        clickView6.setOnClickListener(null);
-        clickView6 = null;
-        clickView7.setOnClickListener(null);
-        clickView7 = null;
-        clickView8.setOnClickListener(null);
-        clickView8 = null;
-        clickView9.setOnClickListener(null);
-        clickView9 = null;
+        accountOptionView.setOnClickListener(null);
+        accountOptionView = null;
+        tenantOptionView.setOnClickListener(null);
+        tenantOptionView = null;
+        exitButton.setOnClickListener(null);
+        exitButton = null;
+        handoverShiftView.setOnClickListener(null);
+        handoverShiftView = null;
+        autoLaunchText.setOnClickListener(null);
+        autoLaunchText = null;
+        accountInfoView.setOnClickListener(null);
+        accountInfoView = null;
+        registerInfoQuestionView.setOnClickListener(null);
+        registerInfoQuestionView = null;
+        registerInfoView.setOnClickListener(null);
+        registerInfoView = null;
+        accountChangeQuestionView.setOnClickListener(null);
+        accountChangeQuestionView = null;
     }
 }

@@ -16,23 +16,23 @@ import com.belmero.czb.hd.R;
  */
 public class SettingAccountFreeBindingDialogFragment_ViewBinding implements Unbinder {
     private SettingAccountFreeBindingDialogFragment target;
-    private View clickView1;
-    private View clickView2;
-    private View clickView3;
+    private View sendMobileView;
+    private View confirmView;
+    private View cancelView;
 
     @UiThread
     public SettingAccountFreeBindingDialogFragment_ViewBinding(SettingAccountFreeBindingDialogFragment target, View view) {
         this.target = target;
 
         // Each id must exist in the layout, or findRequiredView throws during binding.
-        clickView1 = Utils.findRequiredView(view, R.id.btnSendMobile, "method 'onViewClicked'");
-        clickView1.setOnClickListener(new AccountFreeBindingSendMobileClickListener(this, target));
+        sendMobileView = Utils.findRequiredView(view, R.id.btnSendMobile, "method 'onViewClicked'");
+        sendMobileView.setOnClickListener(new AccountFreeBindingSendMobileClickListener(this, target));
 
-        clickView2 = Utils.findRequiredView(view, R.id.btnConfirm, "method 'onViewClicked'");
-        clickView2.setOnClickListener(new AccountFreeBindingConfirmClickListener(this, target));
+        confirmView = Utils.findRequiredView(view, R.id.btnConfirm, "method 'onViewClicked'");
+        confirmView.setOnClickListener(new AccountFreeBindingConfirmClickListener(this, target));
 
-        clickView3 = Utils.findRequiredView(view, R.id.btnCancel, "method 'onViewClicked'");
-        clickView3.setOnClickListener(new AccountFreeBindingViewClickListener(this, target));
+        cancelView = Utils.findRequiredView(view, R.id.btnCancel, "method 'onViewClicked'");
+        cancelView.setOnClickListener(new AccountFreeBindingViewClickListener(this, target));
     }
 
     @Override
@@ -41,11 +41,11 @@ public class SettingAccountFreeBindingDialogFragment_ViewBinding implements Unbi
         // Unbinding twice throws. Listeners are removed before the views are dropped.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
-        clickView1.setOnClickListener(null);
-        clickView1 = null;
-        clickView2.setOnClickListener(null);
-        clickView2 = null;
-        clickView3.setOnClickListener(null);
-        clickView3 = null;
+        sendMobileView.setOnClickListener(null);
+        sendMobileView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
     }
 }
