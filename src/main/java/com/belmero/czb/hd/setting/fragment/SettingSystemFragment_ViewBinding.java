@@ -21,37 +21,37 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
    * Each view is kept only so unbind can clear its listener; all sixteen are set in the
    * constructor and nulled in unbind.
    */
-  private View viewOne;
+  private View baseSettingsView;
 
-  private View viewTwo;
+  private View sendMsgAfterSaleSwitchView;
 
-  private View viewThree;
+  private View sendMsgAfterJsSwitchView;
 
-  private View viewFour;
+  private View allowNegativeInventorySwitchView;
 
-  private View viewFive;
+  private View allowFreePriceView;
 
-  private View viewSix;
+  private View allowHyzcView;
 
-  private View viewSeven;
+  private View allowWebLoginSwitchView;
 
-  private View viewEight;
+  private View mlfsView;
 
-  private View viewNine;
+  private View voiceEnableSwitchView;
 
-  private View viewTen;
+  private View negativePromptSwitchView;
 
-  private View viewEleven;
+  private View allowUnpackView;
 
-  private View viewTwelve;
+  private View allowBasketView;
 
-  private View viewThirteen;
+  private View allowPeelView;
 
-  private View viewFourteen;
+  private View allowExtraView;
 
-  private View viewFifteen;
+  private View allowPhView;
 
-  private View viewSixteen;
+  private View allowDgView;
 
   /**
    * Must run on the UI thread. findRequiredView throws if an id is absent from source, and the
@@ -64,7 +64,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
     View view;
     // Only this first view calls onViewClick; the other fifteen all call onViewClicked.
     view = Utils.findRequiredView(source, R.id.fl_base_settings, "method 'onViewClick'");
-    viewOne = view;
+    baseSettingsView = view;
     // Debounced: after one click, further clicks on any debounced view are ignored until a posted
     // re-enable runs, so a quick double tap reaches the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
     });
     // These views share one handler, so the fragment must tell them apart by the id of v.
     view = Utils.findRequiredView(source, R.id.tv_send_msg_after_sale_switch, "method 'onViewClicked'");
-    viewTwo = view;
+    sendMsgAfterSaleSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -83,7 +83,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_send_msg_after_js_switch, "method 'onViewClicked'");
-    viewThree = view;
+    sendMsgAfterJsSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -91,7 +91,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_negative_inventory_switch, "method 'onViewClicked'");
-    viewFour = view;
+    allowNegativeInventorySwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -99,7 +99,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_free_price, "method 'onViewClicked'");
-    viewFive = view;
+    allowFreePriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -107,7 +107,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_hyzc, "method 'onViewClicked'");
-    viewSix = view;
+    allowHyzcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -115,7 +115,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_web_login_switch, "method 'onViewClicked'");
-    viewSeven = view;
+    allowWebLoginSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -123,7 +123,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mlfs, "method 'onViewClicked'");
-    viewEight = view;
+    mlfsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -131,7 +131,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_voice_enable_switch, "method 'onViewClicked'");
-    viewNine = view;
+    voiceEnableSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -139,7 +139,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_negative_prompt_switch, "method 'onViewClicked'");
-    viewTen = view;
+    negativePromptSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -147,7 +147,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_unpack, "method 'onViewClicked'");
-    viewEleven = view;
+    allowUnpackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -155,7 +155,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_basket, "method 'onViewClicked'");
-    viewTwelve = view;
+    allowBasketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -163,7 +163,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_peel, "method 'onViewClicked'");
-    viewThirteen = view;
+    allowPeelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -171,7 +171,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_extra, "method 'onViewClicked'");
-    viewFourteen = view;
+    allowExtraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -179,7 +179,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_ph, "method 'onViewClicked'");
-    viewFifteen = view;
+    allowPhView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -187,7 +187,7 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_allow_dg, "method 'onViewClicked'");
-    viewSixteen = view;
+    allowDgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -208,37 +208,37 @@ public class SettingSystemFragment_ViewBinding implements Unbinder {
 
     // Clearing each listener stops the views from keeping the fragment reachable after unbind; a
     // view added in the constructor needs a matching pair here.
-    viewOne.setOnClickListener(null);
-    viewOne = null;
-    viewTwo.setOnClickListener(null);
-    viewTwo = null;
-    viewThree.setOnClickListener(null);
-    viewThree = null;
-    viewFour.setOnClickListener(null);
-    viewFour = null;
-    viewFive.setOnClickListener(null);
-    viewFive = null;
-    viewSix.setOnClickListener(null);
-    viewSix = null;
-    viewSeven.setOnClickListener(null);
-    viewSeven = null;
-    viewEight.setOnClickListener(null);
-    viewEight = null;
-    viewNine.setOnClickListener(null);
-    viewNine = null;
-    viewTen.setOnClickListener(null);
-    viewTen = null;
-    viewEleven.setOnClickListener(null);
-    viewEleven = null;
-    viewTwelve.setOnClickListener(null);
-    viewTwelve = null;
-    viewThirteen.setOnClickListener(null);
-    viewThirteen = null;
-    viewFourteen.setOnClickListener(null);
-    viewFourteen = null;
-    viewFifteen.setOnClickListener(null);
-    viewFifteen = null;
-    viewSixteen.setOnClickListener(null);
-    viewSixteen = null;
+    baseSettingsView.setOnClickListener(null);
+    baseSettingsView = null;
+    sendMsgAfterSaleSwitchView.setOnClickListener(null);
+    sendMsgAfterSaleSwitchView = null;
+    sendMsgAfterJsSwitchView.setOnClickListener(null);
+    sendMsgAfterJsSwitchView = null;
+    allowNegativeInventorySwitchView.setOnClickListener(null);
+    allowNegativeInventorySwitchView = null;
+    allowFreePriceView.setOnClickListener(null);
+    allowFreePriceView = null;
+    allowHyzcView.setOnClickListener(null);
+    allowHyzcView = null;
+    allowWebLoginSwitchView.setOnClickListener(null);
+    allowWebLoginSwitchView = null;
+    mlfsView.setOnClickListener(null);
+    mlfsView = null;
+    voiceEnableSwitchView.setOnClickListener(null);
+    voiceEnableSwitchView = null;
+    negativePromptSwitchView.setOnClickListener(null);
+    negativePromptSwitchView = null;
+    allowUnpackView.setOnClickListener(null);
+    allowUnpackView = null;
+    allowBasketView.setOnClickListener(null);
+    allowBasketView = null;
+    allowPeelView.setOnClickListener(null);
+    allowPeelView = null;
+    allowExtraView.setOnClickListener(null);
+    allowExtraView = null;
+    allowPhView.setOnClickListener(null);
+    allowPhView = null;
+    allowDgView.setOnClickListener(null);
+    allowDgView = null;
   }
 }
