@@ -18,53 +18,53 @@ import com.belmero.czb.hd.R;
 public class SettingPrintFragment_ViewBinding implements Unbinder {
   private SettingPrintFragment target;
 
-  private View viewPrintFirst;
+  private View centerCheckBox2;
 
-  private View viewPrintSecond;
+  private View checkBox11;
 
-  private View viewPrintThird;
+  private View checkBox2;
 
-  private View viewPrintFourth;
+  private View checkBox16;
 
-  private View viewPrintFifth;
+  private View checkBox4;
 
-  private View viewPrintSixth;
+  private View checkBox15;
 
-  private View viewPrintSeventh;
+  private View checkBox5;
 
-  private View viewPrintEighth;
+  private View checkBox12;
 
-  private View viewPrintNinth;
+  private View checkBox7;
 
-  private View viewPrintTenth;
+  private View checkBox6;
 
-  private View viewPrintEleventh;
+  private View checkBox13;
 
-  private View viewPrintTwelfth;
+  private View checkBox14;
 
-  private View viewPrintThirteenth;
+  private View checkBox17;
 
-  private View viewPrintFourteenth;
+  private View checkBox1;
 
-  private View viewPrintSixteenth;
+  private View checkBox18;
 
-  private View viewPrintFifteenth;
+  private View checkBox8;
 
-  private View viewPrintSeventeenth;
+  private View checkBox9;
 
-  private View viewPrintEighteenth;
+  private View checkBox10;
 
-  private View viewPrintNineteenth;
+  private View checkBox3;
 
-  private View viewPrintTwentieth;
+  private View checkBox19;
 
-  private View viewPrintA1;
+  private View textView2;
 
-  private View viewPrintA4;
+  private View textView1;
 
-  private View viewPrintA2;
+  private View textView3;
 
-  private View viewPrintA3;
+  private View textView4;
 
   @UiThread
   public SettingPrintFragment_ViewBinding(final SettingPrintFragment target, View source) {
@@ -77,79 +77,79 @@ public class SettingPrintFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.centerCheckBox2, "method 'onCheckedChanged'");
     // Each listener class is named after the checkbox it is set on. Each pairing is fixed
     // line by line here, so move a view together with its listener.
-    viewPrintFirst = view;
+    centerCheckBox2 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCenterCheckBox2CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox11, "method 'onCheckedChanged'");
-    viewPrintSecond = view;
+    checkBox11 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox11CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox2, "method 'onCheckedChanged'");
-    viewPrintThird = view;
+    checkBox2 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox2CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox16, "method 'onCheckedChanged'");
-    viewPrintFourth = view;
+    checkBox16 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox16CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox4, "method 'onCheckedChanged'");
-    viewPrintFifth = view;
+    checkBox4 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox4CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox15, "method 'onCheckedChanged'");
-    viewPrintSixth = view;
+    checkBox15 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox15CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox5, "method 'onCheckedChanged'");
-    viewPrintSeventh = view;
+    checkBox5 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox5CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox12, "method 'onCheckedChanged'");
-    viewPrintEighth = view;
+    checkBox12 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox12CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox7, "method 'onCheckedChanged'");
-    viewPrintNinth = view;
+    checkBox7 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox7CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox6, "method 'onCheckedChanged'");
-    viewPrintTenth = view;
+    checkBox6 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox6CheckedChangeListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox13, "method 'onCheckedChanged'");
-    viewPrintEleventh = view;
+    checkBox13 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox13CheckedChangeListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox14, "method 'onCheckedChanged'");
-    viewPrintTwelfth = view;
+    checkBox14 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox14CheckedChangeListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox17, "method 'onCheckedChanged'");
-    viewPrintThirteenth = view;
+    checkBox17 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox17CheckedChangeListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox1, "method 'onCheckedChanged'");
-    viewPrintFourteenth = view;
+    checkBox1 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox1CheckedListener(this, target));
     // The views are bound in the order of the fragment's @OnCheckedChanged and @OnClick id lists.
     // Only the id-to-field-to-listener pairing matters, so keep the steps matched.
     view = Utils.findRequiredView(source, R.id.checkBox18, "method 'onCheckedChanged'");
-    viewPrintSixteenth = view;
+    checkBox18 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox18CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox8, "method 'onCheckedChanged'");
-    viewPrintFifteenth = view;
+    checkBox8 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox8CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox9, "method 'onCheckedChanged'");
-    viewPrintSeventeenth = view;
+    checkBox9 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox9CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox10, "method 'onCheckedChanged'");
-    viewPrintEighteenth = view;
+    checkBox10 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox10CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox3, "method 'onCheckedChanged'");
-    viewPrintNineteenth = view;
+    checkBox3 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox3CheckedListener(this, target));
     view = Utils.findRequiredView(source, R.id.checkBox19, "method 'onCheckedChanged'");
-    viewPrintTwentieth = view;
+    checkBox19 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new PrintCheckBox19CheckedListener(this, target));
     // The four text rows get plain click listeners instead of checked-change ones.
     view = Utils.findRequiredView(source, R.id.textView2, "method 'onViewClicked'");
-    viewPrintA1 = view;
+    textView2 = view;
     view.setOnClickListener(new PrintTextView2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.textView1, "method 'onViewClicked'");
-    viewPrintA4 = view;
+    textView1 = view;
     view.setOnClickListener(new PrintTextView1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.textView3, "method 'onViewClicked'");
-    viewPrintA2 = view;
+    textView3 = view;
     view.setOnClickListener(new PrintTextView3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.textView4, "method 'onViewClicked'");
-    viewPrintA3 = view;
+    textView4 = view;
     view.setOnClickListener(new PrintTextView4ClickListener(this, target));
   }
 
@@ -165,57 +165,57 @@ public class SettingPrintFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    ((CompoundButton) viewPrintFirst).setOnCheckedChangeListener(null);
+    ((CompoundButton) centerCheckBox2).setOnCheckedChangeListener(null);
     // The listener is removed before the field is nulled. Once the field is null, the view can no
     // longer be reached, and it would keep a listener that still references target.
-    viewPrintFirst = null;
-    ((CompoundButton) viewPrintSecond).setOnCheckedChangeListener(null);
-    viewPrintSecond = null;
-    ((CompoundButton) viewPrintThird).setOnCheckedChangeListener(null);
-    viewPrintThird = null;
-    ((CompoundButton) viewPrintFourth).setOnCheckedChangeListener(null);
-    viewPrintFourth = null;
-    ((CompoundButton) viewPrintFifth).setOnCheckedChangeListener(null);
-    viewPrintFifth = null;
-    ((CompoundButton) viewPrintSixth).setOnCheckedChangeListener(null);
-    viewPrintSixth = null;
-    ((CompoundButton) viewPrintSeventh).setOnCheckedChangeListener(null);
-    viewPrintSeventh = null;
-    ((CompoundButton) viewPrintEighth).setOnCheckedChangeListener(null);
-    viewPrintEighth = null;
-    ((CompoundButton) viewPrintNinth).setOnCheckedChangeListener(null);
-    viewPrintNinth = null;
-    ((CompoundButton) viewPrintTenth).setOnCheckedChangeListener(null);
-    viewPrintTenth = null;
-    ((CompoundButton) viewPrintEleventh).setOnCheckedChangeListener(null);
-    viewPrintEleventh = null;
-    ((CompoundButton) viewPrintTwelfth).setOnCheckedChangeListener(null);
-    viewPrintTwelfth = null;
-    ((CompoundButton) viewPrintThirteenth).setOnCheckedChangeListener(null);
-    viewPrintThirteenth = null;
-    ((CompoundButton) viewPrintFourteenth).setOnCheckedChangeListener(null);
-    viewPrintFourteenth = null;
-    ((CompoundButton) viewPrintSixteenth).setOnCheckedChangeListener(null);
-    viewPrintSixteenth = null;
-    ((CompoundButton) viewPrintFifteenth).setOnCheckedChangeListener(null);
-    viewPrintFifteenth = null;
-    ((CompoundButton) viewPrintSeventeenth).setOnCheckedChangeListener(null);
-    viewPrintSeventeenth = null;
-    ((CompoundButton) viewPrintEighteenth).setOnCheckedChangeListener(null);
-    viewPrintEighteenth = null;
-    ((CompoundButton) viewPrintNineteenth).setOnCheckedChangeListener(null);
-    viewPrintNineteenth = null;
-    ((CompoundButton) viewPrintTwentieth).setOnCheckedChangeListener(null);
-    viewPrintTwentieth = null;
+    centerCheckBox2 = null;
+    ((CompoundButton) checkBox11).setOnCheckedChangeListener(null);
+    checkBox11 = null;
+    ((CompoundButton) checkBox2).setOnCheckedChangeListener(null);
+    checkBox2 = null;
+    ((CompoundButton) checkBox16).setOnCheckedChangeListener(null);
+    checkBox16 = null;
+    ((CompoundButton) checkBox4).setOnCheckedChangeListener(null);
+    checkBox4 = null;
+    ((CompoundButton) checkBox15).setOnCheckedChangeListener(null);
+    checkBox15 = null;
+    ((CompoundButton) checkBox5).setOnCheckedChangeListener(null);
+    checkBox5 = null;
+    ((CompoundButton) checkBox12).setOnCheckedChangeListener(null);
+    checkBox12 = null;
+    ((CompoundButton) checkBox7).setOnCheckedChangeListener(null);
+    checkBox7 = null;
+    ((CompoundButton) checkBox6).setOnCheckedChangeListener(null);
+    checkBox6 = null;
+    ((CompoundButton) checkBox13).setOnCheckedChangeListener(null);
+    checkBox13 = null;
+    ((CompoundButton) checkBox14).setOnCheckedChangeListener(null);
+    checkBox14 = null;
+    ((CompoundButton) checkBox17).setOnCheckedChangeListener(null);
+    checkBox17 = null;
+    ((CompoundButton) checkBox1).setOnCheckedChangeListener(null);
+    checkBox1 = null;
+    ((CompoundButton) checkBox18).setOnCheckedChangeListener(null);
+    checkBox18 = null;
+    ((CompoundButton) checkBox8).setOnCheckedChangeListener(null);
+    checkBox8 = null;
+    ((CompoundButton) checkBox9).setOnCheckedChangeListener(null);
+    checkBox9 = null;
+    ((CompoundButton) checkBox10).setOnCheckedChangeListener(null);
+    checkBox10 = null;
+    ((CompoundButton) checkBox3).setOnCheckedChangeListener(null);
+    checkBox3 = null;
+    ((CompoundButton) checkBox19).setOnCheckedChangeListener(null);
+    checkBox19 = null;
     // These rows were bound with setOnClickListener, so they are cleared the same way and need no
     // CompoundButton cast.
-    viewPrintA1.setOnClickListener(null);
-    viewPrintA1 = null;
-    viewPrintA4.setOnClickListener(null);
-    viewPrintA4 = null;
-    viewPrintA2.setOnClickListener(null);
-    viewPrintA2 = null;
-    viewPrintA3.setOnClickListener(null);
-    viewPrintA3 = null;
+    textView2.setOnClickListener(null);
+    textView2 = null;
+    textView1.setOnClickListener(null);
+    textView1 = null;
+    textView3.setOnClickListener(null);
+    textView3 = null;
+    textView4.setOnClickListener(null);
+    textView4 = null;
   }
 }
