@@ -19,13 +19,13 @@ import com.belmero.czb.hd.core.base.SimpleListDataBaseActivity_ViewBinding;
 public class EmployeeWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBinding {
     private EmployeeWeChatActivity target;
 
-    private View view2131296426;
-    private View view2131297448;
-    private View view2131296961;
-    private View view2131297035;
-    private View view2131296448;
-    private View view2131297442;
-    private TextWatcher view2131297442TextWatcher;
+    private View backView;
+    private View refreshIvView;
+    private View miniProgramView;
+    private View scanView;
+    private View tipView;
+    private View searchEditTextView;
+    private TextWatcher searchEditTextWatcher;
 
     @UiThread
     public EmployeeWeChatActivity_ViewBinding(final EmployeeWeChatActivity target, View source) {
@@ -37,27 +37,27 @@ public class EmployeeWeChatActivity_ViewBinding extends SimpleListDataBaseActivi
         // findRequiredView throws if the id is absent from the layout. The text names the target
         // method in that error.
         view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
-        view2131296426 = view;
+        backView = view;
         view.setOnClickListener(new EmployeeWeChatViewBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.refreshIv, "method 'onViewClicked'");
-        view2131297448 = view;
+        refreshIvView = view;
         view.setOnClickListener(new EmployeeWeChatRefreshIvClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.miniProgramView, "method 'onViewClicked'");
-        view2131296961 = view;
+        miniProgramView = view;
         view.setOnClickListener(new EmployeeWeChatMiniProgramViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.scanView, "method 'onViewClicked'");
-        view2131297035 = view;
+        scanView = view;
         view.setOnClickListener(new EmployeeWeChatScanViewClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tipView, "method 'onViewClicked'");
-        view2131296448 = view;
+        tipView = view;
         view.setOnClickListener(new EmployeeWeChatTipViewClickListener(this, target));
         // One view carries two bindings, focus and text, so both are attached here and both are
         // removed in unbind.
         view = Utils.findRequiredView(source, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-        view2131297442 = view;
+        searchEditTextView = view;
         view.setOnFocusChangeListener(new EmployeeWeChatSearchFocusListener(this, target));
         // Kept in a field so unbind can remove this exact watcher instance.
-        view2131297442TextWatcher = new TextWatcher() {
+        searchEditTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -70,7 +70,7 @@ public class EmployeeWeChatActivity_ViewBinding extends SimpleListDataBaseActivi
                 target.onSearchEtTextChanged(s);
             }
         };
-        ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+        ((TextView) view).addTextChangedListener(searchEditTextWatcher);
     }
 
     @Override
@@ -81,20 +81,20 @@ public class EmployeeWeChatActivity_ViewBinding extends SimpleListDataBaseActivi
         // target is cleared first, so a repeat call hits the check above.
         this.target = null;
 
-        view2131296426.setOnClickListener(null);
-        view2131296426 = null;
-        view2131297448.setOnClickListener(null);
-        view2131297448 = null;
-        view2131296961.setOnClickListener(null);
-        view2131296961 = null;
-        view2131297035.setOnClickListener(null);
-        view2131297035 = null;
-        view2131296448.setOnClickListener(null);
-        view2131296448 = null;
-        view2131297442.setOnFocusChangeListener(null);
-        ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
-        view2131297442TextWatcher = null;
-        view2131297442 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        refreshIvView.setOnClickListener(null);
+        refreshIvView = null;
+        miniProgramView.setOnClickListener(null);
+        miniProgramView = null;
+        scanView.setOnClickListener(null);
+        scanView = null;
+        tipView.setOnClickListener(null);
+        tipView = null;
+        searchEditTextView.setOnFocusChangeListener(null);
+        ((TextView) searchEditTextView).removeTextChangedListener(searchEditTextWatcher);
+        searchEditTextWatcher = null;
+        searchEditTextView = null;
 
         // The base class is cleared last, after this class's own listeners.
         super.unbind();

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.R;
 public class EmployeeMiniProgramFragment_ViewBinding implements Unbinder {
   private EmployeeMiniProgramFragment target;
 
-  private View view2131296462;
+  private View closeBtnView;
 
   @UiThread
   public EmployeeMiniProgramFragment_ViewBinding(EmployeeMiniProgramFragment target, View source) {
@@ -24,7 +24,7 @@ public class EmployeeMiniProgramFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.close_btn, "method 'onViewClicked'");
-    view2131296462 = view;
+    closeBtnView = view;
     view.setOnClickListener(new EmployeeMiniProgramClickListener(this, target));
   }
 
@@ -36,7 +36,7 @@ public class EmployeeMiniProgramFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Clearing the listener keeps the view from holding the fragment.
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
   }
 }

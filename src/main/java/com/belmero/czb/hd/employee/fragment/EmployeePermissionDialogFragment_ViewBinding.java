@@ -17,11 +17,11 @@ import com.belmero.czb.hd.R;
 public class EmployeePermissionDialogFragment_ViewBinding implements Unbinder {
   private EmployeePermissionDialogFragment target;
 
-  private View view2131296517;
+  private View cancelBtnView;
 
-  private View view2131296462;
+  private View closeBtnView;
 
-  private View view2131297356;
+  private View saveBtnView;
 
   @UiThread
   public EmployeePermissionDialogFragment_ViewBinding(EmployeePermissionDialogFragment target,
@@ -32,13 +32,13 @@ public class EmployeePermissionDialogFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The string names the bound
     // method in that error.
     view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
-    view2131296517 = view;
+    cancelBtnView = view;
     view.setOnClickListener(new EmployeePermissionCancelBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.close_btn, "method 'onViewClicked'");
-    view2131296462 = view;
+    closeBtnView = view;
     view.setOnClickListener(new EmployeePermissionCloseBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.save_btn, "method 'onViewClicked'");
-    view2131297356 = view;
+    saveBtnView = view;
     view.setOnClickListener(new EmployeePermissionSaveBtnClickListener(this, target));
   }
 
@@ -51,11 +51,11 @@ public class EmployeePermissionDialogFragment_ViewBinding implements Unbinder {
 
     // Each listener is cleared before its field is nulled, so no view keeps the fragment
     // reachable.
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
+    cancelBtnView.setOnClickListener(null);
+    cancelBtnView = null;
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
+    saveBtnView.setOnClickListener(null);
+    saveBtnView = null;
   }
 }

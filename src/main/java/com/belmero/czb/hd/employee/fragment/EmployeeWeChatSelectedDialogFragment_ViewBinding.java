@@ -18,13 +18,13 @@ import com.belmero.czb.hd.R;
 public class EmployeeWeChatSelectedDialogFragment_ViewBinding implements Unbinder {
   private EmployeeWeChatSelectedDialogFragment target;
 
-  private View view2131296742;
+  private View refreshImageView;
 
-  private View view2131296517;
+  private View closeImageView;
 
-  private View view2131297449;
+  private View searchEditView;
 
-  private TextWatcher view2131297449TextWatcher;
+  private TextWatcher searchEditTextWatcher;
 
   @UiThread
   public EmployeeWeChatSelectedDialogFragment_ViewBinding(
@@ -33,18 +33,18 @@ public class EmployeeWeChatSelectedDialogFragment_ViewBinding implements Unbinde
 
     View view;
     view = Utils.findRequiredView(source, R.id.refresh_image_view, "method 'onClick'");
-    view2131296742 = view;
+    refreshImageView = view;
     view.setOnClickListener(new FragmentRefreshImageViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.close_image_view, "method 'onClick'");
-    view2131296517 = view;
+    closeImageView = view;
     view.setOnClickListener(new FragmentCloseImageViewClickListener(this, target));
     // One view carries two bindings, so unbind must remove both.
     view = Utils.findRequiredView(source, R.id.search_edit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297449 = view;
+    searchEditView = view;
     view.setOnFocusChangeListener(new SearchFocusChangeListener(this, target));
     // The watcher is kept in a field because removeTextChangedListener needs the same instance.
-    view2131297449TextWatcher = new SearchTextWatcher(this, target);
-    ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+    searchEditTextWatcher = new SearchTextWatcher(this, target);
+    ((TextView) view).addTextChangedListener(searchEditTextWatcher);
   }
 
   @Override
@@ -54,15 +54,15 @@ public class EmployeeWeChatSelectedDialogFragment_ViewBinding implements Unbinde
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296742.setOnClickListener(null);
-    view2131296742 = null;
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
+    refreshImageView.setOnClickListener(null);
+    refreshImageView = null;
+    closeImageView.setOnClickListener(null);
+    closeImageView = null;
     // The focus listener and the stored text watcher are both detached before the view reference
     // is dropped.
-    view2131297449.setOnFocusChangeListener(null);
-    ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
-    view2131297449TextWatcher = null;
-    view2131297449 = null;
+    searchEditView.setOnFocusChangeListener(null);
+    ((TextView) searchEditView).removeTextChangedListener(searchEditTextWatcher);
+    searchEditTextWatcher = null;
+    searchEditView = null;
   }
 }

@@ -16,13 +16,13 @@ import com.belmero.czb.hd.R;
 public class SettingAccountDeleteDialogFragment_ViewBinding implements Unbinder {
    private SettingAccountDeleteDialogFragment target;
 
-   private View view2131296517;
+   private View closeButtonView;
 
-   private View view2131296519;
+   private View confirmButtonView;
 
-   private View view2131296462;
+   private View exitButtonView;
 
-   private View view2131297356;
+   private View thirdTextView;
 
    @UiThread
    public SettingAccountDeleteDialogFragment_ViewBinding(SettingAccountDeleteDialogFragment target, View source) {
@@ -32,16 +32,16 @@ public class SettingAccountDeleteDialogFragment_ViewBinding implements Unbinder 
       // findRequiredView throws if the layout lacks the id, so all four views must exist in the
       // layout.
       view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
-      view2131296517 = view;
+      closeButtonView = view;
       view.setOnClickListener(new AccountDeleteCloseButtonClickListener(this, target));
       view = Utils.findRequiredView(source, R.id.confirm_button, "method 'onViewClicked'");
-      view2131296519 = view;
+      confirmButtonView = view;
       view.setOnClickListener(new AccountDeleteConfirmButtonClickListener(this, target));
       view = Utils.findRequiredView(source, R.id.exit_button, "method 'onViewClicked'");
-      view2131296462 = view;
+      exitButtonView = view;
       view.setOnClickListener(new AccountDeleteExitButtonClickListener(this, target));
       view = Utils.findRequiredView(source, R.id.third_text_view, "method 'onViewClicked'");
-      view2131297356 = view;
+      thirdTextView = view;
       view.setOnClickListener(new AccountDeleteThirdTextViewClickListener(this, target));
    }
 
@@ -55,13 +55,13 @@ public class SettingAccountDeleteDialogFragment_ViewBinding implements Unbinder 
       }
       target = null;
 
-      view2131296517.setOnClickListener(null);
-      view2131296517 = null;
-      view2131296519.setOnClickListener(null);
-      view2131296519 = null;
-      view2131296462.setOnClickListener(null);
-      view2131296462 = null;
-      view2131297356.setOnClickListener(null);
-      view2131297356 = null;
+      closeButtonView.setOnClickListener(null);
+      closeButtonView = null;
+      confirmButtonView.setOnClickListener(null);
+      confirmButtonView = null;
+      exitButtonView.setOnClickListener(null);
+      exitButtonView = null;
+      thirdTextView.setOnClickListener(null);
+      thirdTextView = null;
    }
 }
