@@ -12,9 +12,9 @@ class AccountAlipayQrClickListener extends DebouncingOnClickListener {
   final SettingAccountManagerActivity_ViewBinding binding;
   final SettingAccountManagerActivity activity;
 
-  AccountAlipayQrClickListener(SettingAccountManagerActivity_ViewBinding settingAccountManagerActivity_ViewBinding, SettingAccountManagerActivity settingAccountManagerActivity) {
-    this.binding = settingAccountManagerActivity_ViewBinding;
-    activity = settingAccountManagerActivity;
+  AccountAlipayQrClickListener(SettingAccountManagerActivity_ViewBinding binding, SettingAccountManagerActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override

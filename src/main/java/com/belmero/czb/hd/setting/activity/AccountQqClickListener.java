@@ -12,9 +12,9 @@ class AccountQqClickListener extends DebouncingOnClickListener {
   final SettingAccountManagerActivity_ViewBinding binding;
   final SettingAccountManagerActivity activity;
 
-  AccountQqClickListener(SettingAccountManagerActivity_ViewBinding settingAccountManagerActivity_ViewBinding, SettingAccountManagerActivity settingAccountManagerActivity) {
-    this.binding = settingAccountManagerActivity_ViewBinding;
-    activity = settingAccountManagerActivity;
+  AccountQqClickListener(SettingAccountManagerActivity_ViewBinding binding, SettingAccountManagerActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override

@@ -12,9 +12,9 @@ class AccountWmLinkClickListener extends DebouncingOnClickListener {
   final SettingAccountManagerActivity_ViewBinding binding;
   final SettingAccountManagerActivity activity;
 
-  AccountWmLinkClickListener(SettingAccountManagerActivity_ViewBinding settingAccountManagerActivity_ViewBinding, SettingAccountManagerActivity settingAccountManagerActivity) {
-    this.binding = settingAccountManagerActivity_ViewBinding;
-    activity = settingAccountManagerActivity;
+  AccountWmLinkClickListener(SettingAccountManagerActivity_ViewBinding binding, SettingAccountManagerActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override

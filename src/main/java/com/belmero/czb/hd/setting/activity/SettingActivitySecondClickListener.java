@@ -12,9 +12,9 @@ class SettingActivitySecondClickListener extends DebouncingOnClickListener {
   final SettingActivity_ViewBinding binding;
   final SettingActivity activity;
 
-  SettingActivitySecondClickListener(SettingActivity_ViewBinding settingActivity_ViewBinding, SettingActivity settingActivity) {
-    this.binding = settingActivity_ViewBinding;
-    activity = settingActivity;
+  SettingActivitySecondClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override

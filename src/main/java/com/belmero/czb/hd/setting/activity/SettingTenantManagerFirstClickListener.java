@@ -12,9 +12,9 @@ class SettingTenantManagerFirstClickListener extends DebouncingOnClickListener {
   final SettingTenantManagerActivity_ViewBinding binding;
   final SettingTenantManagerActivity activity;
 
-  SettingTenantManagerFirstClickListener(SettingTenantManagerActivity_ViewBinding settingTenantManagerActivity_ViewBinding, SettingTenantManagerActivity settingTenantManagerActivity) {
-    this.binding = settingTenantManagerActivity_ViewBinding;
-    activity = settingTenantManagerActivity;
+  SettingTenantManagerFirstClickListener(SettingTenantManagerActivity_ViewBinding binding, SettingTenantManagerActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override

@@ -12,9 +12,9 @@ class SettingTenantManagerFourthClickListener extends DebouncingOnClickListener 
   final SettingTenantManagerActivity_ViewBinding binding;
   final SettingTenantManagerActivity activity;
 
-  SettingTenantManagerFourthClickListener(SettingTenantManagerActivity_ViewBinding settingTenantManagerActivity_ViewBinding, SettingTenantManagerActivity settingTenantManagerActivity) {
-    this.binding = settingTenantManagerActivity_ViewBinding;
-    activity = settingTenantManagerActivity;
+  SettingTenantManagerFourthClickListener(SettingTenantManagerActivity_ViewBinding binding, SettingTenantManagerActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override

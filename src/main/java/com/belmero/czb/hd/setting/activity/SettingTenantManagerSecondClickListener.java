@@ -12,9 +12,9 @@ class SettingTenantManagerSecondClickListener extends DebouncingOnClickListener 
   final SettingTenantManagerActivity_ViewBinding binding;
   final SettingTenantManagerActivity activity;
 
-  SettingTenantManagerSecondClickListener(SettingTenantManagerActivity_ViewBinding settingTenantManagerActivity_ViewBinding, SettingTenantManagerActivity settingTenantManagerActivity) {
-    this.binding = settingTenantManagerActivity_ViewBinding;
-    activity = settingTenantManagerActivity;
+  SettingTenantManagerSecondClickListener(SettingTenantManagerActivity_ViewBinding binding, SettingTenantManagerActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override

@@ -12,9 +12,9 @@ class SettingTenantManagerThirdClickListener extends DebouncingOnClickListener {
   final SettingTenantManagerActivity_ViewBinding binding;
   final SettingTenantManagerActivity activity;
 
-  SettingTenantManagerThirdClickListener(SettingTenantManagerActivity_ViewBinding settingTenantManagerActivity_ViewBinding, SettingTenantManagerActivity settingTenantManagerActivity) {
-    this.binding = settingTenantManagerActivity_ViewBinding;
-    activity = settingTenantManagerActivity;
+  SettingTenantManagerThirdClickListener(SettingTenantManagerActivity_ViewBinding binding, SettingTenantManagerActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
   }
 
   @Override
