@@ -124,12 +124,12 @@ public class MoreFragment_ViewBinding implements Unbinder {
     // Each row gets its own listener instance holding this binding and the target fragment. The
     // listeners shown all forward to target.onViewClicked, so the fragment tells rows apart by
     // view id.
-    view.setOnClickListener(new MoreFragmentClickListener4(this, target));
+    view.setOnClickListener(new MoreFragmentItemVipClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_product, "method 'onViewClicked'");
 
     viewItemProduct = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener6(this, target));
+    view.setOnClickListener(new MoreFragmentItemProductClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_purchase, "method 'onViewClicked'");
 
     viewItemPurchase = view;
@@ -176,97 +176,97 @@ public class MoreFragment_ViewBinding implements Unbinder {
 
     viewItemPrintSwitch = view;
 
-    view.setOnClickListener(new MoreViewClickListener(this, target));
+    view.setOnClickListener(new MoreViewItemPrintSwitchClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_swhth, "method 'onViewClicked'");
 
     viewItemSwhth = view;
 
-    view.setOnClickListener(new MoreViewClickListener2(this, target));
+    view.setOnClickListener(new MoreViewItemSwhthClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_swhdb, "method 'onViewClicked'");
 
     viewItemSwhdb = view;
 
-    view.setOnClickListener(new MoreViewClickListener3(this, target));
+    view.setOnClickListener(new MoreViewItemSwhdbClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_swhk, "method 'onViewClicked'");
 
     viewItemSwhk = view;
 
-    view.setOnClickListener(new MoreViewClickListener4(this, target));
+    view.setOnClickListener(new MoreViewItemSwhkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_swhks, "method 'onViewClicked'");
 
     viewItemSwhks = view;
 
-    view.setOnClickListener(new MoreViewClickListener5(this, target));
+    view.setOnClickListener(new MoreViewItemSwhksClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_check, "method 'onViewClicked'");
 
     viewItemCheck = view;
 
-    view.setOnClickListener(new MoreViewClickListener6(this, target));
+    view.setOnClickListener(new MoreViewItemCheckClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_scm, "method 'onViewClicked'");
 
     viewItemScm = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener1(this, target));
+    view.setOnClickListener(new MoreFragmentItemScmClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_scmVc, "method 'onViewClicked'");
 
     viewItemScmVc = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener2(this, target));
+    view.setOnClickListener(new MoreFragmentItemScmVcClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_order, "method 'onViewClicked'");
 
     viewItemOrder = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener3(this, target));
+    view.setOnClickListener(new MoreFragmentItemOrderClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_orderGc, "method 'onViewClicked'");
 
     viewItemOrderGc = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener(this, target));
+    view.setOnClickListener(new MoreFragmentItemOrderGcClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_orderJh, "method 'onViewClicked'");
 
     viewItemOrderJh = view;
 
-    view.setOnClickListener(new MoreFragmentClickListenerAlt(this, target));
+    view.setOnClickListener(new MoreFragmentItemOrderJhClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_card, "method 'onViewClicked'");
 
     viewItemCard = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener5(this, target));
+    view.setOnClickListener(new MoreFragmentItemCardClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_price, "method 'onViewClicked'");
 
     viewItemPrice = view;
 
-    view.setOnClickListener(new MoreFragmentClickListenerTwo(this, target));
+    view.setOnClickListener(new MoreFragmentItemPriceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_priceMt, "method 'onViewClicked'");
 
     viewItemPriceMt = view;
 
-    view.setOnClickListener(new MoreFragmentClickListenerThree(this, target));
+    view.setOnClickListener(new MoreFragmentItemPriceMtClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_priceMs, "method 'onViewClicked'");
 
     viewItemPriceMs = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener12(this, target));
+    view.setOnClickListener(new MoreFragmentItemPriceMsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_priceMtRm, "method 'onViewClicked'");
 
     viewItemPriceMtRm = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener22(this, target));
+    view.setOnClickListener(new MoreFragmentItemPriceMtRmClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_priceBarMod, "method 'onViewClicked'");
 
     viewItemPriceBarMod = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener32(this, target));
+    view.setOnClickListener(new MoreFragmentItemPriceBarModClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_priceBarMo, "method 'onViewClicked'");
 
     viewItemPriceBarMo = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener42(this, target));
+    view.setOnClickListener(new MoreFragmentItemPriceBarMoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_priceAtM, "method 'onViewClicked'");
 
     viewItemPriceAtM = view;
 
-    view.setOnClickListener(new MoreFragmentClickListener52(this, target));
+    view.setOnClickListener(new MoreFragmentItemPriceAtMClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.item_checkb, "method 'onViewClicked'");
 
     viewItemCheckb = view;

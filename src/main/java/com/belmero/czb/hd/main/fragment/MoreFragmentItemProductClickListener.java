@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that passes each accepted click to MoreFragment.onViewClicked.
+ * Debounced click listener that forwards the clicked view to MoreFragment.onViewClicked.
  */
-class MoreFragmentClickListener42 extends DebouncingOnClickListener {
+class MoreFragmentItemProductClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
 
   final MoreFragment fragment;
 
-  MoreFragmentClickListener42(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemProductClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click handler for one MoreFragment row. Debounced clicks reach the fragment's onViewClicked.
+ * Click handler for the vip row in MoreFragment. Debounced clicks go to onViewClicked.
  */
-class MoreFragmentClickListener1 extends DebouncingOnClickListener {
+class MoreFragmentItemVipClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
   final MoreFragment fragment;
-  MoreFragmentClickListener1(MoreFragment_ViewBinding binding, MoreFragment fragment){
+  MoreFragmentItemVipClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment){
   this.binding = binding;
   this.fragment = fragment;
   }

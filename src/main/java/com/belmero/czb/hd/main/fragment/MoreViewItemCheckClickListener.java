@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends the clicked view to MoreFragment.onViewClicked, which decides the action from its id.
+ * Routes debounced taps to MoreFragment.onViewClicked; the view's id selects what happens there.
  */
-class MoreViewClickListener4 extends DebouncingOnClickListener {
+class MoreViewItemCheckClickListener extends DebouncingOnClickListener {
     final MoreFragment_ViewBinding binding;
     final MoreFragment fragment;
-    MoreViewClickListener4(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+    MoreViewItemCheckClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to MoreFragment.onViewClicked; the ButterKnife debouncing base drops rapid
- * repeat taps.
+ * Debounced click handler; every tap that passes the debounce is passed to
+ * MoreFragment.onViewClicked.
  */
-class MoreViewClickListener extends DebouncingOnClickListener {
+class MoreViewItemSwhdbClickListener extends DebouncingOnClickListener {
     final MoreFragment_ViewBinding binding;
     final MoreFragment fragment;
-    MoreViewClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+    MoreViewItemSwhdbClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

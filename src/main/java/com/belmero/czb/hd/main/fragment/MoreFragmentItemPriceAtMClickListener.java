@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards the clicked view to MoreFragment.onViewClicked.
  */
-class MoreFragmentClickListener6 extends DebouncingOnClickListener {
+class MoreFragmentItemPriceAtMClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
 
   final MoreFragment fragment;
 
-  MoreFragmentClickListener6(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemPriceAtMClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that forwards to MoreFragment.onViewClicked. The binding field is
  * stored but never read here.
  */
-class MoreFragmentClickListener5 extends DebouncingOnClickListener {
+class MoreFragmentItemPriceMtClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
 
   final MoreFragment fragment;
 
-  MoreFragmentClickListener5(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemPriceMtClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

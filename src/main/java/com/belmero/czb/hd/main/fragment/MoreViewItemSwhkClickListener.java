@@ -5,13 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same routing as MoreViewClickListener: debounced clicks end in MoreFragment.onViewClicked with
- * the tapped view.
+ * Sends the clicked view to MoreFragment.onViewClicked, which decides the action from its id.
  */
-class MoreViewClickListener2 extends DebouncingOnClickListener {
+class MoreViewItemSwhkClickListener extends DebouncingOnClickListener {
     final MoreFragment_ViewBinding binding;
     final MoreFragment fragment;
-    MoreViewClickListener2(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+    MoreViewItemSwhkClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click handler for the vip row in MoreFragment. Debounced clicks go to onViewClicked.
+ * Click handler for one MoreFragment row. Debounced clicks reach the fragment's onViewClicked.
  */
-class MoreFragmentClickListener4 extends DebouncingOnClickListener {
+class MoreFragmentItemScmClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
   final MoreFragment fragment;
-  MoreFragmentClickListener4(MoreFragment_ViewBinding binding, MoreFragment fragment){
+  MoreFragmentItemScmClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment){
   this.binding = binding;
   this.fragment = fragment;
   }

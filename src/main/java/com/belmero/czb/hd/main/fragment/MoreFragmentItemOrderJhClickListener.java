@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as MoreFragmentClickListener: each debounced click reaches onViewClicked along
+ * Same forwarding as MoreFragmentItemOrderGcClickListener: each debounced click reaches onViewClicked along
  * with the clicked view.
  */
-class MoreFragmentClickListenerAlt extends DebouncingOnClickListener {
+class MoreFragmentItemOrderJhClickListener extends DebouncingOnClickListener {
     final MoreFragment_ViewBinding binding;
     final MoreFragment target;
 
-    MoreFragmentClickListenerAlt(MoreFragment_ViewBinding binding, MoreFragment target) {
+    MoreFragmentItemOrderJhClickListener(MoreFragment_ViewBinding binding, MoreFragment target) {
         this.binding = binding;
         this.target = target;
     }

@@ -5,12 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes debounced taps to MoreFragment.onViewClicked; the view's id selects what happens there.
+ * Only taps accepted by DebouncingOnClickListener reach doClick and then
+ * MoreFragment.onViewClicked.
  */
-class MoreViewClickListener6 extends DebouncingOnClickListener {
+class MoreViewItemSwhksClickListener extends DebouncingOnClickListener {
     final MoreFragment_ViewBinding binding;
     final MoreFragment fragment;
-    MoreViewClickListener6(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+    MoreViewItemSwhksClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

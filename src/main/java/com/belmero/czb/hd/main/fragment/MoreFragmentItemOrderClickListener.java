@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click handler for one MoreFragment row. Clicks that pass the debounce are forwarded to
  * onViewClicked.
  */
-class MoreFragmentClickListener3 extends DebouncingOnClickListener {
+class MoreFragmentItemOrderClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
   final MoreFragment fragment;
-  MoreFragmentClickListener3(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemOrderClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click handler for one MoreFragment row. Clicks that pass the debounce are forwarded to
  * onViewClicked.
  */
-class MoreFragmentClickListener2 extends DebouncingOnClickListener {
+class MoreFragmentItemScmVcClickListener extends DebouncingOnClickListener {
 
   final MoreFragment_ViewBinding binding;
   final MoreFragment fragment;
 
-  MoreFragmentClickListener2(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemScmVcClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that forwards to MoreFragment.onViewClicked. The binding field is
  * stored but never read here.
  */
-class MoreFragmentClickListenerTwo extends DebouncingOnClickListener {
+class MoreFragmentItemCardClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
 
   final MoreFragment fragment;
 
-  MoreFragmentClickListenerTwo(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemCardClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

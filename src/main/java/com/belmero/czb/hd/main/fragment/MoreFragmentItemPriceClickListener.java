@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that forwards to MoreFragment.onViewClicked. The binding field is
  * stored but never read here.
  */
-class MoreFragmentClickListenerThree extends DebouncingOnClickListener {
+class MoreFragmentItemPriceClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
 
   final MoreFragment fragment;
 
-  MoreFragmentClickListenerThree(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemPriceClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that sends the clicked view to MoreFragment.onViewClicked.
  */
-class MoreFragmentClickListener22 extends DebouncingOnClickListener {
+class MoreFragmentItemPriceMtRmClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
 
   final MoreFragment fragment;
 
-  MoreFragmentClickListener22(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemPriceMtRmClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }

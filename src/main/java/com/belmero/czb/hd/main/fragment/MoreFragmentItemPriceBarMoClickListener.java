@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that passes each accepted click to MoreFragment.onViewClicked.
  */
-class MoreFragmentClickListener12 extends DebouncingOnClickListener {
+class MoreFragmentItemPriceBarMoClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
 
   final MoreFragment fragment;
 
-  MoreFragmentClickListener12(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemPriceBarMoClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that forwards the clicked view to MoreFragment.onViewClicked.
+ * Debounced click listener that sends the clicked view to MoreFragment.onViewClicked.
  */
-class MoreFragmentClickListener52 extends DebouncingOnClickListener {
+class MoreFragmentItemPriceBarModClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
 
   final MoreFragment fragment;
 
-  MoreFragmentClickListener52(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemPriceBarModClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that sends the clicked view to MoreFragment.onViewClicked.
+ * Debounced click listener that passes each accepted click to MoreFragment.onViewClicked.
  */
-class MoreFragmentClickListener32 extends DebouncingOnClickListener {
+class MoreFragmentItemPriceMsClickListener extends DebouncingOnClickListener {
   final MoreFragment_ViewBinding binding;
 
   final MoreFragment fragment;
 
-  MoreFragmentClickListener32(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+  MoreFragmentItemPriceMsClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }

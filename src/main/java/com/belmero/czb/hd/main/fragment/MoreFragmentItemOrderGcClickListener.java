@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes every click, with its view, to the fragment's
  * onViewClicked.
  */
-class MoreFragmentClickListener extends DebouncingOnClickListener {
+class MoreFragmentItemOrderGcClickListener extends DebouncingOnClickListener {
     final MoreFragment_ViewBinding binding;
     final MoreFragment target;
 
-    MoreFragmentClickListener(MoreFragment_ViewBinding binding, MoreFragment target) {
+    MoreFragmentItemOrderGcClickListener(MoreFragment_ViewBinding binding, MoreFragment target) {
         this.binding = binding;
         this.target = target;
     }

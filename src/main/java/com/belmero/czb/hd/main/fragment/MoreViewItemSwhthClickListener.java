@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Only taps accepted by DebouncingOnClickListener reach doClick and then
- * MoreFragment.onViewClicked.
+ * Same routing as MoreViewItemPrintSwitchClickListener: debounced clicks end in MoreFragment.onViewClicked with
+ * the tapped view.
  */
-class MoreViewClickListener5 extends DebouncingOnClickListener {
+class MoreViewItemSwhthClickListener extends DebouncingOnClickListener {
     final MoreFragment_ViewBinding binding;
     final MoreFragment fragment;
-    MoreViewClickListener5(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+    MoreViewItemSwhthClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

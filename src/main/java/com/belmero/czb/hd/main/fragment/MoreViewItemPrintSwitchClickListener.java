@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click handler; every tap that passes the debounce is passed to
- * MoreFragment.onViewClicked.
+ * Forwards clicks to MoreFragment.onViewClicked; the ButterKnife debouncing base drops rapid
+ * repeat taps.
  */
-class MoreViewClickListener3 extends DebouncingOnClickListener {
+class MoreViewItemPrintSwitchClickListener extends DebouncingOnClickListener {
     final MoreFragment_ViewBinding binding;
     final MoreFragment fragment;
-    MoreViewClickListener3(MoreFragment_ViewBinding binding, MoreFragment fragment) {
+    MoreViewItemPrintSwitchClickListener(MoreFragment_ViewBinding binding, MoreFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
