@@ -33,29 +33,29 @@ public class SupplyFragment_ViewBinding implements Unbinder {
 	public SupplyFragment_ViewBinding(SupplyFragment fragment, View view) {
 		this.fragment = fragment;
 		clickTarget1 = Utils.findRequiredView(view, R.id.searchBtn, "method 'onViewClicked'");
-		clickTarget1.setOnClickListener(new SupplyFragmentClickListenerTwo(this, fragment));
+		clickTarget1.setOnClickListener(new SupplyFragmentSearchBtnClickListener(this, fragment));
 		// This view gets both a click listener and a TextWatcher, so it must be a TextView.
 		View textTarget = Utils.findRequiredView(view, R.id.last, "method 'onViewClicked' and method 'onTextChanged'");
 		clickTarget = textTarget;
-		textTarget.setOnClickListener(new SupplyFragmentClickListenerThree(this, fragment));
+		textTarget.setOnClickListener(new SupplyFragmentLastClickListener(this, fragment));
 		// The watcher is kept in a field because removeTextChangedListener in unbind needs the
 		// same instance.
 		watcher = new SupplyTextWatcher(this, fragment);
 		((TextView) textTarget).addTextChangedListener(watcher);
 		clickTarget3 = Utils.findRequiredView(view, R.id.recentSupplierBtn, "method 'onViewClicked'");
-		clickTarget3.setOnClickListener(new SupplyFragmentClickListener1(this, fragment));
+		clickTarget3.setOnClickListener(new SupplyFragmentRecentSupplierBtnClickListener(this, fragment));
 		clickTarget4 = Utils.findRequiredView(view, R.id.btn_select_count, "method 'onViewClicked'");
-		clickTarget4.setOnClickListener(new SupplyFragmentClickListener2(this, fragment));
+		clickTarget4.setOnClickListener(new SupplyFragmentSelectCountClickListener(this, fragment));
 		clickTarget5 = Utils.findRequiredView(view, R.id.btn_finish, "method 'onViewClicked'");
-		clickTarget5.setOnClickListener(new SupplyFragmentClickListener3(this, fragment));
+		clickTarget5.setOnClickListener(new SupplyFragmentFinishClickListener(this, fragment));
 		clickTarget6 = Utils.findRequiredView(view, R.id.btnInsertDate, "method 'onViewClicked'");
-		clickTarget6.setOnClickListener(new SupplyFragmentClickListener4(this, fragment));
+		clickTarget6.setOnClickListener(new SupplyFragmentInsertDateClickListener(this, fragment));
 		clickTarget7 = Utils.findRequiredView(view, R.id.btn_cancel, "method 'onViewClicked'");
-		clickTarget7.setOnClickListener(new SupplyClickListener1(this, fragment));
+		clickTarget7.setOnClickListener(new SupplyCancelClickListener(this, fragment));
 		clickTarget8 = Utils.findRequiredView(view, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
-		clickTarget8.setOnClickListener(new SupplyClickListener2(this, fragment));
+		clickTarget8.setOnClickListener(new SupplyReviseSaleReturnSubmitClickListener(this, fragment));
 		clickTarget2 = Utils.findRequiredView(view, R.id.supplyDocBtn, "method 'onViewClicked'");
-		clickTarget2.setOnClickListener(new SupplyFragmentClickListener(this, fragment));
+		clickTarget2.setOnClickListener(new SupplyFragmentSupplyDocBtnClickListener(this, fragment));
 	}
 
 	@CallSuper

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that passes each accepted click to SupplyFragment.onViewClicked.
  */
-class SupplyFragmentClickListener1 extends DebouncingOnClickListener {
+class SupplyFragmentRecentSupplierBtnClickListener extends DebouncingOnClickListener {
   final SupplyFragment_ViewBinding binding;
 
   final SupplyFragment fragment;
 
-  SupplyFragmentClickListener1(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
+  SupplyFragmentRecentSupplierBtnClickListener(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that SupplyFragment_ViewBinding sets; it passes each accepted click to
  * SupplyFragment.onViewClicked.
  */
-class SupplyClickListener1 extends DebouncingOnClickListener {
+class SupplyReviseSaleReturnSubmitClickListener extends DebouncingOnClickListener {
     final SupplyFragment_ViewBinding binding;
     final SupplyFragment target;
 
-    SupplyClickListener1(SupplyFragment_ViewBinding binding, SupplyFragment target) {
+    SupplyReviseSaleReturnSubmitClickListener(SupplyFragment_ViewBinding binding, SupplyFragment target) {
         this.binding = binding;
         this.target = target;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that forwards to SupplyFragment.onViewClicked. The binding field is
  * stored but never read here.
  */
-class SupplyFragmentClickListener extends DebouncingOnClickListener {
+class SupplyFragmentSupplyDocBtnClickListener extends DebouncingOnClickListener {
   final SupplyFragment_ViewBinding binding;
 
   final SupplyFragment fragment;
 
-  SupplyFragmentClickListener(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
+  SupplyFragmentSupplyDocBtnClickListener(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

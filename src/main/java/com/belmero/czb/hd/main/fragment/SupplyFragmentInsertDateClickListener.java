@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that passes each accepted click to SupplyFragment.onViewClicked.
+ * Debounced click listener that forwards the clicked view to SupplyFragment.onViewClicked.
  */
-class SupplyFragmentClickListener3 extends DebouncingOnClickListener {
+class SupplyFragmentInsertDateClickListener extends DebouncingOnClickListener {
   final SupplyFragment_ViewBinding binding;
 
   final SupplyFragment fragment;
 
-  SupplyFragmentClickListener3(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
+  SupplyFragmentInsertDateClickListener(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that sends the clicked view to SupplyFragment.onViewClicked.
  */
-class SupplyFragmentClickListener2 extends DebouncingOnClickListener {
+class SupplyFragmentSelectCountClickListener extends DebouncingOnClickListener {
   final SupplyFragment_ViewBinding binding;
 
   final SupplyFragment fragment;
 
-  SupplyFragmentClickListener2(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
+  SupplyFragmentSelectCountClickListener(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that SupplyFragment_ViewBinding sets; it passes each accepted click to
  * SupplyFragment.onViewClicked.
  */
-class SupplyClickListener2 extends DebouncingOnClickListener {
+class SupplyCancelClickListener extends DebouncingOnClickListener {
     final SupplyFragment_ViewBinding binding;
     final SupplyFragment target;
 
-    SupplyClickListener2(SupplyFragment_ViewBinding binding, SupplyFragment target) {
+    SupplyCancelClickListener(SupplyFragment_ViewBinding binding, SupplyFragment target) {
         this.binding = binding;
         this.target = target;
     }

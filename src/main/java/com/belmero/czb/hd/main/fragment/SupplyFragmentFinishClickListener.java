@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener that forwards the clicked view to SupplyFragment.onViewClicked.
+ * Debounced click listener that passes each accepted click to SupplyFragment.onViewClicked.
  */
-class SupplyFragmentClickListener4 extends DebouncingOnClickListener {
+class SupplyFragmentFinishClickListener extends DebouncingOnClickListener {
   final SupplyFragment_ViewBinding binding;
 
   final SupplyFragment fragment;
 
-  SupplyFragmentClickListener4(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
+  SupplyFragmentFinishClickListener(SupplyFragment_ViewBinding binding, SupplyFragment fragment) {
     this.binding=binding;
     this.fragment=fragment;
   }
