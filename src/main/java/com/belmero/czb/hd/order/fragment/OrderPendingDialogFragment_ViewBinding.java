@@ -31,16 +31,16 @@ public class OrderPendingDialogFragment_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.ignore_btn, "method 'onViewClicked'");
     view2131296395 = view;
-    view.setOnClickListener(new OrderPendingDialogFragmentClickListener1(this,target));
+    view.setOnClickListener(new OrderPendingDialogFragmentIgnoreBtnClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.reject_btn, "method 'onViewClicked'");
     view2131297235 = view;
-    view.setOnClickListener(new OrderPendingDialogFragmentClickListener2(this,target));
+    view.setOnClickListener(new OrderPendingDialogFragmentRejectBtnClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.approve_btn, "method 'onViewClicked'");
     view2131296415 = view;
-    view.setOnClickListener(new OrderPendingDialogFragmentClickListener3(this,target));
+    view.setOnClickListener(new OrderPendingDialogFragmentApproveBtnClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.issue_btn, "method 'onViewClicked'");
     view2131297048 = view;
-    view.setOnClickListener(new OrderPendingDialogFragmentClickListener4(this,target));
+    view.setOnClickListener(new OrderPendingDialogFragmentIssueBtnClickListener(this,target));
   }
 
   @Override

@@ -25,7 +25,7 @@ public class TenantMiniProgramFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
         cancelButton = view;
-        view.setOnClickListener(new ClickListener(this, target));
+        view.setOnClickListener(new TenantMiniProgramCancelButtonClickListener(this, target));
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Third of four debounced listeners; it forwards the clicked view to the same onViewClicked(View).
  */
-class OrderPendingDialogFragmentClickListener3 extends DebouncingOnClickListener {
+class OrderPendingDialogFragmentApproveBtnClickListener extends DebouncingOnClickListener {
     final OrderPendingDialogFragment_ViewBinding binding;
     final OrderPendingDialogFragment fragment;
 
-    OrderPendingDialogFragmentClickListener3(OrderPendingDialogFragment_ViewBinding binding, OrderPendingDialogFragment fragment) {
+    OrderPendingDialogFragmentApproveBtnClickListener(OrderPendingDialogFragment_ViewBinding binding, OrderPendingDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Fourth of four debounced listeners; it forwards the clicked view to the same
  * onViewClicked(View).
  */
-class OrderPendingDialogFragmentClickListener4 extends DebouncingOnClickListener {
+class OrderPendingDialogFragmentIssueBtnClickListener extends DebouncingOnClickListener {
     final OrderPendingDialogFragment_ViewBinding binding;
     final OrderPendingDialogFragment fragment;
 
-    OrderPendingDialogFragmentClickListener4(OrderPendingDialogFragment_ViewBinding binding, OrderPendingDialogFragment fragment) {
+    OrderPendingDialogFragmentIssueBtnClickListener(OrderPendingDialogFragment_ViewBinding binding, OrderPendingDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Second of four debounced listeners; it forwards the clicked view to the same
  * onViewClicked(View).
  */
-class OrderPendingDialogFragmentClickListener2 extends DebouncingOnClickListener {
+class OrderPendingDialogFragmentRejectBtnClickListener extends DebouncingOnClickListener {
     final OrderPendingDialogFragment_ViewBinding binding;
     final OrderPendingDialogFragment fragment;
 
-    OrderPendingDialogFragmentClickListener2(OrderPendingDialogFragment_ViewBinding binding, OrderPendingDialogFragment fragment) {
+    OrderPendingDialogFragmentRejectBtnClickListener(OrderPendingDialogFragment_ViewBinding binding, OrderPendingDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

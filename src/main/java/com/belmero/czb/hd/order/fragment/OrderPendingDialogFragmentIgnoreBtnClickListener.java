@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * First of four debounced listeners; each one forwards the clicked view to onViewClicked(View).
  */
-class OrderPendingDialogFragmentClickListener1 extends DebouncingOnClickListener {
+class OrderPendingDialogFragmentIgnoreBtnClickListener extends DebouncingOnClickListener {
     final OrderPendingDialogFragment_ViewBinding binding;
     final OrderPendingDialogFragment fragment;
 
-    OrderPendingDialogFragmentClickListener1(OrderPendingDialogFragment_ViewBinding binding, OrderPendingDialogFragment fragment) {
+    OrderPendingDialogFragmentIgnoreBtnClickListener(OrderPendingDialogFragment_ViewBinding binding, OrderPendingDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler: every click it accepts, from whichever view, calls the fragment's
  * onViewClicked.
  */
-class ClickListener extends DebouncingOnClickListener {
+class TenantMiniProgramCancelButtonClickListener extends DebouncingOnClickListener {
     final TenantMiniProgramFragment_ViewBinding binding;
     final TenantMiniProgramFragment fragment;
 
-    ClickListener(TenantMiniProgramFragment_ViewBinding binding, TenantMiniProgramFragment tenantMiniProgramFragment) {
+    TenantMiniProgramCancelButtonClickListener(TenantMiniProgramFragment_ViewBinding binding, TenantMiniProgramFragment tenantMiniProgramFragment) {
         this.binding = binding;
         this.fragment = tenantMiniProgramFragment;
     }
