@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class OrderWeChatClickListener6 extends DebouncingOnClickListener {
+class OrderWeChatBindFilterTvClickListener extends DebouncingOnClickListener {
   final OrderWeChatActivity_ViewBinding binding;
   final OrderWeChatActivity activity;
 
-  OrderWeChatClickListener6(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
+  OrderWeChatBindFilterTvClickListener(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
       this.binding = binding;
       this.activity = activity;
   }

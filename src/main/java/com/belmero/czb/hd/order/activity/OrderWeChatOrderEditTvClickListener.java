@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class OrderWeChatClickListener4 extends DebouncingOnClickListener {
+class OrderWeChatOrderEditTvClickListener extends DebouncingOnClickListener {
   final OrderWeChatActivity_ViewBinding binding;
   final OrderWeChatActivity activity;
 
-  OrderWeChatClickListener4(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
+  OrderWeChatOrderEditTvClickListener(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
       this.binding = binding;
       this.activity = activity;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class OrderWeChatClickListener2 extends DebouncingOnClickListener {
+class OrderWeChatG6ClickListener extends DebouncingOnClickListener {
   final OrderWeChatActivity_ViewBinding binding;
   final OrderWeChatActivity activity;
 
-  OrderWeChatClickListener2(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
+  OrderWeChatG6ClickListener(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
       this.binding = binding;
       this.activity = activity;
   }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class OrderWeChatClickListener5 extends DebouncingOnClickListener {
+class OrderWeChatStateFilterTvClickListener extends DebouncingOnClickListener {
   final OrderWeChatActivity_ViewBinding binding;
   final OrderWeChatActivity activity;
 
-  OrderWeChatClickListener5(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
+  OrderWeChatStateFilterTvClickListener(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
       this.binding = binding;
       this.activity = activity;
   }

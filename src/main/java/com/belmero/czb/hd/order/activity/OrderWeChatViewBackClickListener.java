@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class OrderWeChatClickListener3 extends DebouncingOnClickListener {
+class OrderWeChatViewBackClickListener extends DebouncingOnClickListener {
   final OrderWeChatActivity_ViewBinding binding;
   final OrderWeChatActivity activity;
 
-  OrderWeChatClickListener3(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
+  OrderWeChatViewBackClickListener(OrderWeChatActivity_ViewBinding binding, OrderWeChatActivity activity) {
       this.binding = binding;
       this.activity = activity;
   }
