@@ -32,10 +32,10 @@ public class VipSelectedActivity_ViewBinding extends SimpleListDataBaseActivity_
 
         // Despite its name, cancelView holds the add_view button.
         cancelView = Utils.findRequiredView(source, R.id.add_view, "method 'onViewClicked'");
-        cancelView.setOnClickListener(new VipSelectedClickListener(this, activity));
+        cancelView.setOnClickListener(new VipSelectedAddViewClickListener(this, activity));
 
         confirmView = Utils.findRequiredView(source, R.id.confirm_view, "method 'onViewClicked'");
-        confirmView.setOnClickListener(new VipSelectedSecondClickListener(this, activity));
+        confirmView.setOnClickListener(new VipSelectedConfirmViewClickListener(this, activity));
 
         searchView = Utils.findRequiredView(source, R.id.search_input, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchView.setOnFocusChangeListener(new VipSelectedFocusChangeListener(this, activity));

@@ -26,10 +26,10 @@ public class VipSzTypeActivity_ViewBinding extends SimpleListDataActivity_ViewBi
 
         // Despite their names, typeView holds add_view and defaultView holds drawable_center_text.
         typeView = Utils.findRequiredView(source, R.id.add_view, "method 'onViewClicked'");
-        typeView.setOnClickListener(new VipSzTypeClickListener(this, activity));
+        typeView.setOnClickListener(new VipSzTypeAddViewClickListener(this, activity));
 
         defaultView = Utils.findRequiredView(source, R.id.drawable_center_text, "method 'onViewClicked'");
-        defaultView.setOnClickListener(new VipSzTypeSecondClickListener(this, activity));
+        defaultView.setOnClickListener(new VipSzTypeDrawableCenterTextClickListener(this, activity));
     }
 
     @Override

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same routing as the other info click listeners. All of them share one onViewClicked, which tells
- * the buttons apart by view id.
+ * Forwards clicks to target.onViewClicked. ButterKnife's debouncing base ignores repeat clicks
+ * that arrive in quick succession.
  */
-class VipInfoClickListener2 extends DebouncingOnClickListener {
+class VipInfoAddButtonClickListener extends DebouncingOnClickListener {
   final VipActivity_ViewBinding binding;
 
   final VipActivity target;
 
-  VipInfoClickListener2(VipActivity_ViewBinding binding, VipActivity target) {
+  VipInfoAddButtonClickListener(VipActivity_ViewBinding binding, VipActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to target.onViewClicked. ButterKnife's debouncing base ignores repeat clicks
- * that arrive in quick succession.
+ * Debounced click that goes to the shared onViewClicked. The view passed in identifies which
+ * button was pressed.
  */
-class VipInfoClickListener1 extends DebouncingOnClickListener {
+class VipInfoCenterTextViewClickListener extends DebouncingOnClickListener {
   final VipActivity_ViewBinding binding;
 
   final VipActivity target;
 
-  VipInfoClickListener1(VipActivity_ViewBinding binding, VipActivity target) {
+  VipInfoCenterTextViewClickListener(VipActivity_ViewBinding binding, VipActivity target) {
     this.binding = binding;
     this.target = target;
   }

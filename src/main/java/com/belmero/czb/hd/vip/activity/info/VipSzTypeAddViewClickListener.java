@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced. The tapped view is passed on so onViewClicked can tell buttons apart.
  */
-class VipSelectedClickListener extends DebouncingOnClickListener {
+class VipSzTypeAddViewClickListener extends DebouncingOnClickListener {
 
-    final VipSelectedActivity_ViewBinding binding;
-    final VipSelectedActivity activity;
+    final VipSzTypeActivity_ViewBinding binding;
+    final VipSzTypeActivity activity;
 
-    VipSelectedClickListener(VipSelectedActivity_ViewBinding binding, VipSelectedActivity activity) {
+    VipSzTypeAddViewClickListener(VipSzTypeActivity_ViewBinding binding, VipSzTypeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

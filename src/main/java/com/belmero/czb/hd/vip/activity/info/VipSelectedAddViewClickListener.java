@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced. Uses the same onViewClicked handler, which is given the tapped view.
+ * Debounced. The tapped view is passed on so onViewClicked can tell buttons apart.
  */
-class VipSelectedSecondClickListener extends DebouncingOnClickListener {
+class VipSelectedAddViewClickListener extends DebouncingOnClickListener {
 
     final VipSelectedActivity_ViewBinding binding;
     final VipSelectedActivity activity;
 
-    VipSelectedSecondClickListener(VipSelectedActivity_ViewBinding binding, VipSelectedActivity activity) {
+    VipSelectedAddViewClickListener(VipSelectedActivity_ViewBinding binding, VipSelectedActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

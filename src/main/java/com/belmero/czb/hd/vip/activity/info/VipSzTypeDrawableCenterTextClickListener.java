@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced. Uses the same onViewClicked handler, which is given the tapped view.
  */
-class VipSzTypeSecondClickListener extends DebouncingOnClickListener {
+class VipSzTypeDrawableCenterTextClickListener extends DebouncingOnClickListener {
 
     final VipSzTypeActivity_ViewBinding binding;
     final VipSzTypeActivity activity;
 
-    VipSzTypeSecondClickListener(VipSzTypeActivity_ViewBinding binding, VipSzTypeActivity activity) {
+    VipSzTypeDrawableCenterTextClickListener(VipSzTypeActivity_ViewBinding binding, VipSzTypeActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

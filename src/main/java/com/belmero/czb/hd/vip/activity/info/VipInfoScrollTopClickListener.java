@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that goes to the shared onViewClicked. The view passed in identifies which
- * button was pressed.
+ * Same routing as the other info click listeners. All of them share one onViewClicked, which tells
+ * the buttons apart by view id.
  */
-class VipInfoClickListener3 extends DebouncingOnClickListener {
+class VipInfoScrollTopClickListener extends DebouncingOnClickListener {
   final VipActivity_ViewBinding binding;
 
   final VipActivity target;
 
-  VipInfoClickListener3(VipActivity_ViewBinding binding, VipActivity target) {
+  VipInfoScrollTopClickListener(VipActivity_ViewBinding binding, VipActivity target) {
     this.binding = binding;
     this.target = target;
   }

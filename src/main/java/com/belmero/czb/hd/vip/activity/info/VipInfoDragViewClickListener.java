@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that goes to the shared onViewClicked. The handler branches on the clicked
  * view's id.
  */
-class VipInfoClickListener4 extends DebouncingOnClickListener {
+class VipInfoDragViewClickListener extends DebouncingOnClickListener {
   final VipActivity_ViewBinding binding;
 
   final VipActivity target;
 
-  VipInfoClickListener4(VipActivity_ViewBinding binding, VipActivity target) {
+  VipInfoDragViewClickListener(VipActivity_ViewBinding binding, VipActivity target) {
     this.binding = binding;
     this.target = target;
   }
