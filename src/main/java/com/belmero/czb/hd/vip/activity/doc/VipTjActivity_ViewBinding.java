@@ -29,11 +29,11 @@ public class VipTjActivity_ViewBinding extends SimpleListDataActivity_ViewBindin
     // findRequiredView throws if the id is absent from the layout. The text names the method in
     // that error.
     startDateButton2 = Utils.findRequiredView(source, R.id.startDate, "method 'onViewClicked'");
-    startDateButton2.setOnClickListener(new VipTjFirstClickListener(this, target27));
+    startDateButton2.setOnClickListener(new VipTjStartDateClickListener(this, target27));
     endDateButton2 = Utils.findRequiredView(source, R.id.endDate, "method 'onViewClicked'");
-    endDateButton2.setOnClickListener(new VipTjSecondClickListener(this, target27));
+    endDateButton2.setOnClickListener(new VipTjEndDateClickListener(this, target27));
     yearButton = Utils.findRequiredView(source, R.id.yearButton, "method 'onViewClicked'");
-    yearButton.setOnClickListener(new VipTjThirdClickListener(this, target27));
+    yearButton.setOnClickListener(new VipTjYearButtonClickListener(this, target27));
   }
 
   @Override

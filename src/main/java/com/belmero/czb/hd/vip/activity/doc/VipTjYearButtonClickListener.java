@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Set on the start date button. It forwards to onViewClicked, which switches on the view id.
+ * Set on the year button. It forwards to onViewClicked, which opens the year picker.
  */
-class VipTjFirstClickListener extends DebouncingOnClickListener {
+class VipTjYearButtonClickListener extends DebouncingOnClickListener {
   final VipTjActivity_ViewBinding binding;
   final VipTjActivity activity;
 
-  VipTjFirstClickListener(VipTjActivity_ViewBinding binding, VipTjActivity activity) {
+  VipTjYearButtonClickListener(VipTjActivity_ViewBinding binding, VipTjActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to VipSettlementDocNetActivity.onViewClicked once DebouncingOnClickListener
  * lets it through.
  */
-class VipSettlementDocNetFirstClickListener extends DebouncingOnClickListener {
+class VipSettlementDocNetSearchClickListener extends DebouncingOnClickListener {
   final VipSettlementDocNetActivity_ViewBinding binding;
   final VipSettlementDocNetActivity activity;
 
-  VipSettlementDocNetFirstClickListener(
+  VipSettlementDocNetSearchClickListener(
       VipSettlementDocNetActivity_ViewBinding binding, VipSettlementDocNetActivity activity) {
     this.binding = binding;
     this.activity = activity;

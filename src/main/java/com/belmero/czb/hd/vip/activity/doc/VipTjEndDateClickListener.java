@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Set on the year button. It forwards to onViewClicked, which opens the year picker.
+ * Set on the end date button. It forwards to onViewClicked, which switches on the view id.
  */
-class VipTjThirdClickListener extends DebouncingOnClickListener {
+class VipTjEndDateClickListener extends DebouncingOnClickListener {
   final VipTjActivity_ViewBinding binding;
   final VipTjActivity activity;
 
-  VipTjThirdClickListener(VipTjActivity_ViewBinding binding, VipTjActivity activity) {
+  VipTjEndDateClickListener(VipTjActivity_ViewBinding binding, VipTjActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

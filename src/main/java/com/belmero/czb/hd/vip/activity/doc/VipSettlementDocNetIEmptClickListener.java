@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to VipSettlementDocNetActivity.onViewClicked, which tells the views apart by
  * id.
  */
-class VipSettlementDocNetSecondClickListener extends DebouncingOnClickListener {
+class VipSettlementDocNetIEmptClickListener extends DebouncingOnClickListener {
   final VipSettlementDocNetActivity_ViewBinding binding;
   final VipSettlementDocNetActivity activity;
 
-  VipSettlementDocNetSecondClickListener(
+  VipSettlementDocNetIEmptClickListener(
       VipSettlementDocNetActivity_ViewBinding binding, VipSettlementDocNetActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to VipSettlementDocNetActivity.onViewClicked, which tells the views apart by
  * id.
  */
-class VipSettlementDocNetThirdClickListener extends DebouncingOnClickListener {
+class VipSettlementDocNetGDocTypeClickListener extends DebouncingOnClickListener {
   final VipSettlementDocNetActivity_ViewBinding binding;
   final VipSettlementDocNetActivity activity;
 
-  VipSettlementDocNetThirdClickListener(
+  VipSettlementDocNetGDocTypeClickListener(
       VipSettlementDocNetActivity_ViewBinding binding, VipSettlementDocNetActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Set on the end date button. It forwards to onViewClicked, which switches on the view id.
+ * Set on the start date button. It forwards to onViewClicked, which switches on the view id.
  */
-class VipTjSecondClickListener extends DebouncingOnClickListener {
+class VipTjStartDateClickListener extends DebouncingOnClickListener {
   final VipTjActivity_ViewBinding binding;
   final VipTjActivity activity;
 
-  VipTjSecondClickListener(VipTjActivity_ViewBinding binding, VipTjActivity activity) {
+  VipTjStartDateClickListener(VipTjActivity_ViewBinding binding, VipTjActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
