@@ -27,9 +27,9 @@ public class VipAllBillActivity_ViewBinding extends SimpleListDataBaseActivity_V
     super(target, source);
     this.target = target;
     firstClickView = Utils.findRequiredView(source, R.id.g6, "method 'onViewClicked'");
-    firstClickView.setOnClickListener(new VipAllBillClickListener1(this, target));
+    firstClickView.setOnClickListener(new VipAllBillG6ClickListener(this, target));
     secondClickView = Utils.findRequiredView(source, R.id.tv_all_account, "method 'onViewClicked'");
-    secondClickView.setOnClickListener(new VipAllBillClickListener2(this, target));
+    secondClickView.setOnClickListener(new VipAllBillAllAccountClickListener(this, target));
     // One view carries both the focus and text listeners, and unbind must detach both.
     searchEditView = Utils.findRequiredView(source, R.id.searchEditText, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchEditView.setOnFocusChangeListener(new VipAllBillFocusListener(this, target));

@@ -25,9 +25,9 @@ public class VipAllBillSqzdActivity_ViewBinding extends SimpleListDataActivity_V
         this.target = target;
         // findRequiredView throws if the layout lacks the id, so both views must exist.
         refreshView = Utils.findRequiredView(view, R.id.actionView, "method 'onViewClicked'");
-        refreshView.setOnClickListener(new SqzdRadioClickListener1(this, target));
+        refreshView.setOnClickListener(new SqzdActionViewClickListener(this, target));
         exportView = Utils.findRequiredView(view, R.id.iv_share, "method 'onViewClicked'");
-        exportView.setOnClickListener(new SqzdRadioClickListener2(this, target));
+        exportView.setOnClickListener(new SqzdShareClickListener(this, target));
     }
 
     @Override

@@ -53,37 +53,37 @@ public class VipSettlementActivity_ViewBinding implements Unbinder {
     // exist in it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131296426 = view;
-    view.setOnClickListener(new VipSettlementClickListener1(this, target));
+    view.setOnClickListener(new VipSettlementBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_date, "method 'onViewClicked'");
     view2131297452 = view;
-    view.setOnClickListener(new VipSettlementClickListener2(this, target));
+    view.setOnClickListener(new VipSettlementDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.txt_remark, "method 'onViewClicked'");
     view2131296524 = view;
-    view.setOnClickListener(new VipSettlementClickListener3(this, target));
+    view.setOnClickListener(new VipSettlementTxtRemarkClickListener(this, target));
     // The four payment radio buttons all route to onRadioViewClicked, each through its own
     // listener class.
     view = Utils.findRequiredView(source, R.id.rb_xjzf, "method 'onRadioViewClicked'");
     view2131297223 = view;
-    view.setOnClickListener(new VipSettlementRadioListener1(this, target));
+    view.setOnClickListener(new VipSettlementXjzfRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.rb_yl, "method 'onRadioViewClicked'");
     view2131297222 = view;
-    view.setOnClickListener(new VipSettlementRadioListener2(this, target));
+    view.setOnClickListener(new VipSettlementYlRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.rb_zfbzf, "method 'onRadioViewClicked'");
     view2131297219 = view;
-    view.setOnClickListener(new VipSettlementRadioListener3(this, target));
+    view.setOnClickListener(new VipSettlementZfbzfRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.rb_wxzf, "method 'onRadioViewClicked'");
     view2131297221 = view;
-    view.setOnClickListener(new VipSettlementRadioListener4(this, target));
+    view.setOnClickListener(new VipSettlementWxzfRadioListener(this, target));
     // This view carries both a focus listener and a text watcher, so unbind must remove both.
     view = Utils.findRequiredView(source, R.id.et_settlement, "method 'onFocusChanged' and method 'afterTextChanged'");
     view2131296971 = view;
-    view.setOnFocusChangeListener(new VipSettlementFocusListener2(this, target));
-    view2131296971TextWatcher = new VipSettlementTextWatcher(this, target);
+    view.setOnFocusChangeListener(new VipSettlementSettlementFocusListener(this, target));
+    view2131296971TextWatcher = new VipSettlementSettlementTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(view2131296971TextWatcher);
     view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterTextChanged2'");
     view2131296607 = view;
-    view.setOnFocusChangeListener(new VipSettlementFocusListener1(this, target));
-    view2131296607TextWatcher = new VipSettlementSecondTextWatcher(this, target);
+    view.setOnFocusChangeListener(new VipSettlementClearCurrencyFocusListener(this, target));
+    view2131296607TextWatcher = new VipSettlementClearCurrencyTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(view2131296607TextWatcher);
   }
 

@@ -36,10 +36,10 @@ public class VipTodayBillActivity_ViewBinding extends SimpleListDataBaseActivity
     View view;
     view = Utils.findRequiredView(source, R.id.reload_btn, "method 'onViewClicked'");
     view2131297448 = view;
-    view.setOnClickListener(new VipTodayBillClickListener1(this, target));
+    view.setOnClickListener(new VipTodayBillReloadBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.all_bill_btn, "method 'onViewClicked'");
     view2131296394 = view;
-    view.setOnClickListener(new VipTodayBillClickListener2(this, target));
+    view.setOnClickListener(new VipTodayBillAllBillBtnClickListener(this, target));
     // The search field gets both a focus listener and a text watcher, and unbind removes both.
     view = Utils.findRequiredView(source, R.id.search_input, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
     view2131297442 = view;

@@ -6,12 +6,12 @@ import android.view.View;
  * Passes the view along with the focus state. Both settlement focus listeners call the same
  * onFocusChanged.
  */
-class VipSettlementFocusListener1 implements View.OnFocusChangeListener {
+class VipSettlementClearCurrencyFocusListener implements View.OnFocusChangeListener {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementFocusListener1(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementClearCurrencyFocusListener(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }

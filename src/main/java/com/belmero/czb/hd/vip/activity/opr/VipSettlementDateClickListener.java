@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that goes to the shared onViewClicked. The handler branches on the view id.
  */
-class VipSettlementClickListener2 extends DebouncingOnClickListener {
+class VipSettlementDateClickListener extends DebouncingOnClickListener {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementClickListener2(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementDateClickListener(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }

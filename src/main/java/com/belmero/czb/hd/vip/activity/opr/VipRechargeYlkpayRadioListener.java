@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced radio tap that goes to the shared onRadioClicked. The tapped view is passed through.
  */
-class VipRechargeRadioListener4 extends DebouncingOnClickListener {
+class VipRechargeYlkpayRadioListener extends DebouncingOnClickListener {
   final VipRechargeActivity_ViewBinding binding;
 
   final VipRechargeActivity target;
 
-  VipRechargeRadioListener4(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
+  VipRechargeYlkpayRadioListener(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced radio tap that goes to the shared onRadioViewClicked with the tapped view.
  */
-class VipSettlementRadioListener4 extends DebouncingOnClickListener {
+class VipSettlementZfbzfRadioListener extends DebouncingOnClickListener {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementRadioListener4(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementZfbzfRadioListener(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }

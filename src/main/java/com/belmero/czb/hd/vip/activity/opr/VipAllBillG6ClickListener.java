@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced by its superclass; each accepted click goes to VipAllBillActivity.onViewClicked with the clicked view.
  */
-class VipAllBillClickListener1 extends DebouncingOnClickListener {
+class VipAllBillG6ClickListener extends DebouncingOnClickListener {
   final VipAllBillActivity_ViewBinding binding;
 
   final VipAllBillActivity target;
 
-  VipAllBillClickListener1(VipAllBillActivity_ViewBinding binding, VipAllBillActivity target) {
+  VipAllBillG6ClickListener(VipAllBillActivity_ViewBinding binding, VipAllBillActivity target) {
     this.binding = binding;
     this.target = target;
   }

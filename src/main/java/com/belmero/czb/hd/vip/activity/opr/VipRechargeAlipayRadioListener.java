@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same as the first recharge click listener. Both share one handler, keyed by view id.
+ * Debounced radio tap that goes to the shared onRadioClicked. The tapped view is passed through.
  */
-class VipRechargeClickListener2 extends DebouncingOnClickListener {
+class VipRechargeAlipayRadioListener extends DebouncingOnClickListener {
   final VipRechargeActivity_ViewBinding binding;
 
   final VipRechargeActivity target;
 
-  VipRechargeClickListener2(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
+  VipRechargeAlipayRadioListener(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
     this.binding = binding;
     this.target = target;
   }
 
   @Override
   public void doClick(View view) {
-    this.target.onViewClicked(view);
+    this.target.onRadioClicked(view);
   }
 }

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 /**
  * Hands the edited text of the bound view to VipSettlementActivity.afterTextChanged once it has changed.
  */
-class VipSettlementTextWatcher implements TextWatcher {
+class VipSettlementSettlementTextWatcher implements TextWatcher {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementTextWatcher(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementSettlementTextWatcher(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }

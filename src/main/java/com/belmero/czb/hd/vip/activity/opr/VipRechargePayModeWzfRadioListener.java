@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced radio tap that goes to the shared onRadioClicked. The tapped view is passed through.
+ * Goes to onRadioClicked, not onViewClicked, so radio taps get their own handler. Repeat taps in
+ * quick succession are ignored.
  */
-class VipRechargeRadioListener2 extends DebouncingOnClickListener {
+class VipRechargePayModeWzfRadioListener extends DebouncingOnClickListener {
   final VipRechargeActivity_ViewBinding binding;
 
   final VipRechargeActivity target;
 
-  VipRechargeRadioListener2(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
+  VipRechargePayModeWzfRadioListener(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that goes to the shared onViewClicked.
  */
-class VipTodayBillClickListener2 extends DebouncingOnClickListener {
+class VipTodayBillAllBillBtnClickListener extends DebouncingOnClickListener {
   final VipTodayBillActivity_ViewBinding binding;
 
   final VipTodayBillActivity target;
 
-  VipTodayBillClickListener2(VipTodayBillActivity_ViewBinding binding, VipTodayBillActivity target) {
+  VipTodayBillAllBillBtnClickListener(VipTodayBillActivity_ViewBinding binding, VipTodayBillActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that goes to the shared onViewClicked.
  */
-class VipTodayBillClickListener1 extends DebouncingOnClickListener {
+class VipTodayBillReloadBtnClickListener extends DebouncingOnClickListener {
   final VipTodayBillActivity_ViewBinding binding;
 
   final VipTodayBillActivity target;
 
-  VipTodayBillClickListener1(VipTodayBillActivity_ViewBinding binding, VipTodayBillActivity target) {
+  VipTodayBillReloadBtnClickListener(VipTodayBillActivity_ViewBinding binding, VipTodayBillActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced radio tap that goes to the shared onRadioViewClicked with the tapped view.
+ * Debounced click that goes to the shared onViewClicked. The handler branches on the view id.
  */
-class VipSettlementRadioListener3 extends DebouncingOnClickListener {
+class VipSettlementTxtRemarkClickListener extends DebouncingOnClickListener {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementRadioListener3(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementTxtRemarkClickListener(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }
 
   @Override
   public void doClick(View view) {
-    this.target.onRadioViewClicked(view);
+    this.target.onViewClicked(view);
   }
 }

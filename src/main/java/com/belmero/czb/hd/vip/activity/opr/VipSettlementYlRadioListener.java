@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced radio tap that goes to the shared onRadioViewClicked with the tapped view.
  */
-class VipSettlementRadioListener2 extends DebouncingOnClickListener {
+class VipSettlementYlRadioListener extends DebouncingOnClickListener {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementRadioListener2(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementYlRadioListener(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }

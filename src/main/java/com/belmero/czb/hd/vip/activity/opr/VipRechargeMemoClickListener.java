@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that goes to the shared onViewClicked. The handler branches on the view id.
+ * Same as the first recharge click listener. Both share one handler, keyed by view id.
  */
-class VipRechargeClickListener1 extends DebouncingOnClickListener {
+class VipRechargeMemoClickListener extends DebouncingOnClickListener {
   final VipRechargeActivity_ViewBinding binding;
 
   final VipRechargeActivity target;
 
-  VipRechargeClickListener1(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
+  VipRechargeMemoClickListener(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
     this.binding = binding;
     this.target = target;
   }

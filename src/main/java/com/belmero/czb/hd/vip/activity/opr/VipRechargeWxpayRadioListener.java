@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced radio tap that goes to the shared onRadioClicked. The tapped view is passed through.
  */
-class VipRechargeRadioListener3 extends DebouncingOnClickListener {
+class VipRechargeWxpayRadioListener extends DebouncingOnClickListener {
   final VipRechargeActivity_ViewBinding binding;
 
   final VipRechargeActivity target;
 
-  VipRechargeRadioListener3(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
+  VipRechargeWxpayRadioListener(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced by its superclass; each accepted click goes to VipAllBillSqzdActivity.onViewClicked with the clicked view.
  */
-class SqzdRadioClickListener2 extends DebouncingOnClickListener {
+class SqzdActionViewClickListener extends DebouncingOnClickListener {
   final VipAllBillSqzdActivity_ViewBinding binding;
 
   final VipAllBillSqzdActivity target;
 
-  SqzdRadioClickListener2(VipAllBillSqzdActivity_ViewBinding binding, VipAllBillSqzdActivity target) {
+  SqzdActionViewClickListener(VipAllBillSqzdActivity_ViewBinding binding, VipAllBillSqzdActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced by its superclass; each accepted click goes to VipAllBillActivity.onViewClicked with the clicked view.
  */
-class VipAllBillClickListener2 extends DebouncingOnClickListener {
+class VipAllBillAllAccountClickListener extends DebouncingOnClickListener {
   final VipAllBillActivity_ViewBinding binding;
 
   final VipAllBillActivity target;
 
-  VipAllBillClickListener2(VipAllBillActivity_ViewBinding binding, VipAllBillActivity target) {
+  VipAllBillAllAccountClickListener(VipAllBillActivity_ViewBinding binding, VipAllBillActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 /**
  * Hands the edited text of the bound view to VipSettlementActivity.afterTextChanged2 once it has changed.
  */
-class VipSettlementSecondTextWatcher implements TextWatcher {
+class VipSettlementClearCurrencyTextWatcher implements TextWatcher {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementSecondTextWatcher(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementClearCurrencyTextWatcher(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }

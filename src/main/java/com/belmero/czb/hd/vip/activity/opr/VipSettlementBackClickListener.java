@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click that goes to the shared onViewClicked. The handler branches on the view id.
  */
-class VipSettlementClickListener3 extends DebouncingOnClickListener {
+class VipSettlementBackClickListener extends DebouncingOnClickListener {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementClickListener3(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementBackClickListener(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }

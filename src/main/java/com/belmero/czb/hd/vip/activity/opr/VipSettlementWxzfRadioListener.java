@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Goes to onRadioViewClicked, which is separate from the plain click handler. Repeat taps in quick
- * succession are ignored.
+ * Debounced radio tap that goes to the shared onRadioViewClicked with the tapped view.
  */
-class VipSettlementRadioListener1 extends DebouncingOnClickListener {
+class VipSettlementWxzfRadioListener extends DebouncingOnClickListener {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementRadioListener1(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementWxzfRadioListener(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }

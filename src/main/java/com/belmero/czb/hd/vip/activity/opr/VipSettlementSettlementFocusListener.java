@@ -6,12 +6,12 @@ import android.view.View;
  * Calls the same onFocusChanged as the other settlement focus listener, passing the view so the
  * fields can be told apart.
  */
-class VipSettlementFocusListener2 implements View.OnFocusChangeListener {
+class VipSettlementSettlementFocusListener implements View.OnFocusChangeListener {
   final VipSettlementActivity_ViewBinding binding;
 
   final VipSettlementActivity target;
 
-  VipSettlementFocusListener2(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
+  VipSettlementSettlementFocusListener(VipSettlementActivity_ViewBinding binding, VipSettlementActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -5,21 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Goes to onRadioClicked, not onViewClicked, so radio taps get their own handler. Repeat taps in
- * quick succession are ignored.
+ * Debounced click that goes to the shared onViewClicked. The handler branches on the view id.
  */
-class VipRechargeRadioListener1 extends DebouncingOnClickListener {
+class VipRechargeBackActionClickListener extends DebouncingOnClickListener {
   final VipRechargeActivity_ViewBinding binding;
 
   final VipRechargeActivity target;
 
-  VipRechargeRadioListener1(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
+  VipRechargeBackActionClickListener(VipRechargeActivity_ViewBinding binding, VipRechargeActivity target) {
     this.binding = binding;
     this.target = target;
   }
 
   @Override
   public void doClick(View view) {
-    this.target.onRadioClicked(view);
+    this.target.onViewClicked(view);
   }
 }
