@@ -23,13 +23,13 @@ public class VipShlsActivity_ViewBinding extends SimpleListDataActivity_ViewBind
         activity = target;
 
         view2131297454 = Utils.findRequiredView(source, R.id.zdls, "method 'onViewClicked'");
-        view2131297454.setOnClickListener(new VipShlsClickListener(this, target));
+        view2131297454.setOnClickListener(new VipShlsZdlsClickListener(this, target));
 
         view2131297444 = Utils.findRequiredView(source, R.id.month, "method 'onViewClicked'");
-        view2131297444.setOnClickListener(new VipShlsClickListenerOne(this, target));
+        view2131297444.setOnClickListener(new VipShlsMonthClickListener(this, target));
 
         view2131297140 = Utils.findRequiredView(source, R.id.query, "method 'onViewClicked'");
-        view2131297140.setOnClickListener(new VipShlsClickListenerTwo(this, target));
+        view2131297140.setOnClickListener(new VipShlsQueryClickListener(this, target));
     }
 
     private View view2131297454;

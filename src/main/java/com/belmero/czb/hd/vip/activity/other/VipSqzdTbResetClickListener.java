@@ -8,18 +8,17 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks until the next frame; each accepted click
  * goes to onViewClicked.
  */
-class VipSqzdSubmitClickListenerOne extends DebouncingOnClickListener {
-  final VipSqzdSubmitActivity activity;
-  final VipSqzdSubmitActivity_ViewBinding binding;
+class VipSqzdTbResetClickListener extends DebouncingOnClickListener {
+  final VipSqzdActivity activity;
+  final VipSqzdActivity_ViewBinding binding;
 
-  VipSqzdSubmitClickListenerOne(VipSqzdSubmitActivity_ViewBinding binding, VipSqzdSubmitActivity activity) {
+  VipSqzdTbResetClickListener(VipSqzdActivity_ViewBinding binding, VipSqzdActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
 
   /**
-   * The same handler gets every bound view, so it tells them apart by view id, including the
-   * submit actions.
+   * The same handler gets every bound view, so it tells them apart by view id.
    */
   @Override
   public void doClick(View view) {

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks until the next frame; each accepted click
  * goes to onViewClicked.
  */
-class VipSqzdClickListenerOne extends DebouncingOnClickListener {
+class VipSqzdPrintClickListener extends DebouncingOnClickListener {
   final VipSqzdActivity activity;
   final VipSqzdActivity_ViewBinding binding;
 
-  VipSqzdClickListenerOne(VipSqzdActivity_ViewBinding binding, VipSqzdActivity activity) {
+  VipSqzdPrintClickListener(VipSqzdActivity_ViewBinding binding, VipSqzdActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,17 +8,18 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks until the next frame; each accepted click
  * goes to onViewClicked.
  */
-class VipSqzdClickListenerThree extends DebouncingOnClickListener {
-  final VipSqzdActivity activity;
-  final VipSqzdActivity_ViewBinding binding;
+class VipSqzdSubmitBackClickListener extends DebouncingOnClickListener {
+  final VipSqzdSubmitActivity activity;
+  final VipSqzdSubmitActivity_ViewBinding binding;
 
-  VipSqzdClickListenerThree(VipSqzdActivity_ViewBinding binding, VipSqzdActivity activity) {
+  VipSqzdSubmitBackClickListener(VipSqzdSubmitActivity_ViewBinding binding, VipSqzdSubmitActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
 
   /**
-   * The same handler gets every bound view, so it tells them apart by view id.
+   * The same handler gets every bound view, so it tells them apart by view id, including the
+   * submit actions.
    */
   @Override
   public void doClick(View view) {

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks until the next frame; each accepted click
  * goes to onViewClicked.
  */
-class VipShlsClickListenerOne extends DebouncingOnClickListener {
+class VipShlsQueryClickListener extends DebouncingOnClickListener {
   final VipShlsActivity activity;
   final VipShlsActivity_ViewBinding binding;
 
-  VipShlsClickListenerOne(VipShlsActivity_ViewBinding binding, VipShlsActivity activity) {
+  VipShlsQueryClickListener(VipShlsActivity_ViewBinding binding, VipShlsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks until the next frame; each accepted click
  * goes to onViewClicked.
  */
-class VipSqzdClickListenerFive extends DebouncingOnClickListener {
-  final VipSqzdActivity activity;
-  final VipSqzdActivity_ViewBinding binding;
+class VipShlsMonthClickListener extends DebouncingOnClickListener {
+  final VipShlsActivity activity;
+  final VipShlsActivity_ViewBinding binding;
 
-  VipSqzdClickListenerFive(VipSqzdActivity_ViewBinding binding, VipSqzdActivity activity) {
+  VipShlsMonthClickListener(VipShlsActivity_ViewBinding binding, VipShlsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

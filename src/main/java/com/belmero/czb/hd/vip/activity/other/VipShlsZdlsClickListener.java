@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced by its superclass. Each accepted click goes to VipShlsActivity.onViewClicked with the
  * clicked view.
  */
-class VipShlsClickListener extends DebouncingOnClickListener {
+class VipShlsZdlsClickListener extends DebouncingOnClickListener {
   private VipShlsActivity_ViewBinding viewBinding;
 
   private VipShlsActivity activity;
 
-  VipShlsClickListener (VipShlsActivity_ViewBinding viewBinding, VipShlsActivity activity) {
+  VipShlsZdlsClickListener (VipShlsActivity_ViewBinding viewBinding, VipShlsActivity activity) {
     super();
     this.viewBinding = viewBinding;
     this.activity = activity;

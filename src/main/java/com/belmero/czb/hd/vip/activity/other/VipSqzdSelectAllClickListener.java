@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops repeat clicks until the next frame; each accepted click
  * goes to onViewClicked.
  */
-class VipSqzdClickListenerTwo extends DebouncingOnClickListener {
+class VipSqzdSelectAllClickListener extends DebouncingOnClickListener {
   final VipSqzdActivity activity;
   final VipSqzdActivity_ViewBinding binding;
 
-  VipSqzdClickListenerTwo(VipSqzdActivity_ViewBinding binding, VipSqzdActivity activity) {
+  VipSqzdSelectAllClickListener(VipSqzdActivity_ViewBinding binding, VipSqzdActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
