@@ -24,13 +24,13 @@ public class VipCkzdSettlementDocFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
         view2131296517 = view;
-        view.setOnClickListener(new CkzdSettlementDocClickListener(this ,target));
+        view.setOnClickListener(new CkzdSettlementDocCloseButtonClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.submit_button, "method 'onViewClicked'");
         view2131297356 = view;
-        view.setOnClickListener(new CkzdSettlementDocSecondClickListener(this ,target));
+        view.setOnClickListener(new CkzdSettlementDocSubmitButtonClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.select_all_button, "method 'onViewClicked'");
         view2131297282 = view;
-        view.setOnClickListener(new CkzdSettlementDocThirdClickListener(this ,target));
+        view.setOnClickListener(new CkzdSettlementDocSelectAllButtonClickListener(this ,target));
     }
 
     @Override

@@ -30,13 +30,13 @@ public class VipEditDialogFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.backBtn, "method 'onViewClicked'");
         view2131296517 = view;
-        view.setOnClickListener(new EditDialogFirstClickListener(this ,target));
+        view.setOnClickListener(new EditDialogBackBtnClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
         view2131296462 = view;
-        view.setOnClickListener(new EditDialogSecondClickListener(this ,target));
+        view.setOnClickListener(new EditDialogCancelButtonClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.confirmBtn, "method 'onViewClicked'");
         view2131297356 = view;
-        view.setOnClickListener(new EditDialogThirdClickListener(this ,target));
+        view.setOnClickListener(new EditDialogConfirmBtnClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.addressEdit, "method 'onVipNameTextChanged'");
         view2131297588 = view;
         view2131297588TextWatcher = new VipNameTextWatcher(this ,target);

@@ -49,28 +49,28 @@ public class VipSelectSettlementDialogFragment_ViewBinding implements Unbinder {
     // string names the handler in that error.
     view = Utils.findRequiredView(source, R.id.payType2WZF, "method 'onRadioViewClicked'");
     searchScanView = view;
-    view.setOnClickListener(new VipSelectSettlementFirstRadioListener(this, target));
+    view.setOnClickListener(new VipSelectSettlementPayType2WZFRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.payType2XJ, "method 'onRadioViewClicked'");
     searchTodayView = view;
-    view.setOnClickListener(new VipSelectSettlementSecondRadioListener(this, target));
+    view.setOnClickListener(new VipSelectSettlementPayType2XJRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.payType2POS, "method 'onRadioViewClicked'");
     searchSettlementView = view;
-    view.setOnClickListener(new VipSelectSettlementRadioListener(this, target));
+    view.setOnClickListener(new VipSelectSettlementPayType2POSRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.payType2YL, "method 'onRadioViewClicked'");
     searchReceiptView = view;
-    view.setOnClickListener(new VipSelectSettlementRadioListener2(this, target));
+    view.setOnClickListener(new VipSelectSettlementPayType2YLRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.confirm_view, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new VipSelectSettlementClickListener(this, target));
+    view.setOnClickListener(new VipSelectSettlementConfirmViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cancel_view, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new VipSelectSettlementClickListener2(this, target));
+    view.setOnClickListener(new VipSelectSettlementCancelViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.remark_view, "method 'onViewClicked'");
     textClearView = view;
-    view.setOnClickListener(new VipSelectSettlementClickListener3(this, target));
+    view.setOnClickListener(new VipSelectSettlementRemarkViewClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
     clearView = view;
-    view.setOnClickListener(new VipSelectSettlementClickListener4(this, target));
+    view.setOnClickListener(new VipSelectSettlementCloseViewClickListener(this, target));
     // The watcher is kept in a field because removeTextChangedListener needs the same instance to
     // detach it.
     view = Utils.findRequiredView(source, R.id.discount_money, "method 'afterTextChanged2'");

@@ -31,13 +31,13 @@ public class VipSettlementDocNetDetailDialogFragment_ViewBinding implements Unbi
     View view;
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new VipSettlementDocDetailClickListener(this, target));
+    view.setOnClickListener(new VipSettlementDocDetailCloseButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.print_button, "method 'onViewClicked'");
     customView = view;
-    view.setOnClickListener(new VipSettlementDocDetailClickListener2(this, target));
+    view.setOnClickListener(new VipSettlementDocDetailPrintButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.void_button, "method 'onViewClicked'");
     voidView = view;
-    view.setOnClickListener(new VipSettlementDocDetailClickListener3(this, target));
+    view.setOnClickListener(new VipSettlementDocDetailVoidButtonClickListener(this, target));
   }
 
   @Override

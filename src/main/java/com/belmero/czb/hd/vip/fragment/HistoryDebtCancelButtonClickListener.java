@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced forwarder for the history debt dialog, calling the same onViewClicked handler.
+ * Passes debounced clicks to VipHistoryDebtDialogFragment.onViewClicked together with the clicked
+ * view.
  */
-class HistoryDebtSecondClickListener extends DebouncingOnClickListener {
+class HistoryDebtCancelButtonClickListener extends DebouncingOnClickListener {
   final VipHistoryDebtDialogFragment_ViewBinding binding;
 
   final VipHistoryDebtDialogFragment fragment;
 
-  HistoryDebtSecondClickListener(VipHistoryDebtDialogFragment_ViewBinding binding,
+  HistoryDebtCancelButtonClickListener(VipHistoryDebtDialogFragment_ViewBinding binding,
       VipHistoryDebtDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

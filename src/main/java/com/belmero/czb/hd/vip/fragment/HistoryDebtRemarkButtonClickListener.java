@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes debounced clicks to VipHistoryDebtDialogFragment.onViewClicked together with the clicked
- * view.
+ * Second debounced forwarder for the history debt dialog, calling the same onViewClicked handler.
  */
-class HistoryDebtClickListener extends DebouncingOnClickListener {
+class HistoryDebtRemarkButtonClickListener extends DebouncingOnClickListener {
   final VipHistoryDebtDialogFragment_ViewBinding binding;
 
   final VipHistoryDebtDialogFragment fragment;
 
-  HistoryDebtClickListener(VipHistoryDebtDialogFragment_ViewBinding binding,
+  HistoryDebtRemarkButtonClickListener(VipHistoryDebtDialogFragment_ViewBinding binding,
       VipHistoryDebtDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same routing as VipSettlementDocDetailClickListener. Clicks reach the fragment's onViewClicked
+ * Same routing as VipSettlementDocDetailCloseButtonClickListener. Clicks reach the fragment's onViewClicked
  * with the clicked view.
  */
-class VipSettlementDocDetailClickListener2 extends DebouncingOnClickListener {
+class VipSettlementDocDetailPrintButtonClickListener extends DebouncingOnClickListener {
     final VipSettlementDocNetDetailDialogFragment_ViewBinding binding;
     final VipSettlementDocNetDetailDialogFragment fragment;
-    VipSettlementDocDetailClickListener2(VipSettlementDocNetDetailDialogFragment_ViewBinding viewBinding, VipSettlementDocNetDetailDialogFragment fragmentParam) {
+    VipSettlementDocDetailPrintButtonClickListener(VipSettlementDocNetDetailDialogFragment_ViewBinding viewBinding, VipSettlementDocNetDetailDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends clicks to VipAddDialogFragment.onViewClicked. The fragment must be non-null.
+ * Routes clicks to VipAddDialogFragment.onViewClicked with the clicked view unchanged.
  */
-class VipAddClickListener extends DebouncingOnClickListener {
+class VipAddConfirmBtnClickListener extends DebouncingOnClickListener {
     final VipAddDialogFragment_ViewBinding binding;
     final VipAddDialogFragment fragment;
-    VipAddClickListener(VipAddDialogFragment_ViewBinding viewBinding, VipAddDialogFragment fragmentParam) {
+    VipAddConfirmBtnClickListener(VipAddDialogFragment_ViewBinding viewBinding, VipAddDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced forwarder for VipEditDialogFragment, calling the same shared click handler.
+ * Third debounced forwarder for VipEditDialogFragment, passing the clicked view to onViewClicked.
  */
-class EditDialogSecondClickListener extends DebouncingOnClickListener {
+class EditDialogConfirmBtnClickListener extends DebouncingOnClickListener {
   final VipEditDialogFragment_ViewBinding binding;
 
   final VipEditDialogFragment fragment;
 
-  EditDialogSecondClickListener(VipEditDialogFragment_ViewBinding binding,
+  EditDialogConfirmBtnClickListener(VipEditDialogFragment_ViewBinding binding,
       VipEditDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the detail fragment's onViewClicked. The fragment must be non-null by the first
  * click.
  */
-class VipSettlementDocDetailClickListener3 extends DebouncingOnClickListener {
+class VipSettlementDocDetailVoidButtonClickListener extends DebouncingOnClickListener {
     final VipSettlementDocNetDetailDialogFragment_ViewBinding binding;
     final VipSettlementDocNetDetailDialogFragment fragment;
-    VipSettlementDocDetailClickListener3(VipSettlementDocNetDetailDialogFragment_ViewBinding viewBinding, VipSettlementDocNetDetailDialogFragment fragmentParam) {
+    VipSettlementDocDetailVoidButtonClickListener(VipSettlementDocNetDetailDialogFragment_ViewBinding viewBinding, VipSettlementDocNetDetailDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same routing as VipSelectSettlementRadioListener. Clicks go to onRadioViewClicked with the
+ * Same routing as VipSelectSettlementPayType2POSRadioListener. Clicks go to onRadioViewClicked with the
  * clicked view.
  */
-class VipSelectSettlementRadioListener2 extends DebouncingOnClickListener {
+class VipSelectSettlementPayType2YLRadioListener extends DebouncingOnClickListener {
     final VipSelectSettlementDialogFragment_ViewBinding binding;
     final VipSelectSettlementDialogFragment fragment;
-    VipSelectSettlementRadioListener2(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
+    VipSelectSettlementPayType2YLRadioListener(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes clicks to the fragment's onViewClicked, passing the clicked view through unchanged.
  */
-class VipSelectSettlementClickListener4 extends DebouncingOnClickListener {
+class VipSelectSettlementCloseViewClickListener extends DebouncingOnClickListener {
     final VipSelectSettlementDialogFragment_ViewBinding binding;
     final VipSelectSettlementDialogFragment fragment;
-    VipSelectSettlementClickListener4(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
+    VipSelectSettlementCloseViewClickListener(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third debounced click forwarder, sending the clicked view to the same onViewClicked handler.
+ * Same forwarding as the first listener, registered on a different view of the same fragment.
  */
-class CkzdSettlementDocThirdClickListener extends DebouncingOnClickListener {
+class CkzdSettlementDocSubmitButtonClickListener extends DebouncingOnClickListener {
   final VipCkzdSettlementDocFragment_ViewBinding binding;
 
   final VipCkzdSettlementDocFragment fragment;
 
-  CkzdSettlementDocThirdClickListener(VipCkzdSettlementDocFragment_ViewBinding binding,
+  CkzdSettlementDocSubmitButtonClickListener(VipCkzdSettlementDocFragment_ViewBinding binding,
       VipCkzdSettlementDocFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

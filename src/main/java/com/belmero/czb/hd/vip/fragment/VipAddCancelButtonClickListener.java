@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes clicks to VipAddDialogFragment.onViewClicked with the clicked view unchanged.
+ * Sends clicks to VipAddDialogFragment.onViewClicked. The fragment must be non-null.
  */
-class VipAddClickListener3 extends DebouncingOnClickListener {
+class VipAddCancelButtonClickListener extends DebouncingOnClickListener {
     final VipAddDialogFragment_ViewBinding binding;
     final VipAddDialogFragment fragment;
-    VipAddClickListener3(VipAddDialogFragment_ViewBinding viewBinding, VipAddDialogFragment fragmentParam) {
+    VipAddCancelButtonClickListener(VipAddDialogFragment_ViewBinding viewBinding, VipAddDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

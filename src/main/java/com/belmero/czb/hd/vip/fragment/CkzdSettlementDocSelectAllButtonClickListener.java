@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes debounced clicks on to VipCkzdSettlementDocFragment.onViewClicked along with the clicked
- * view.
+ * Third debounced click forwarder, sending the clicked view to the same onViewClicked handler.
  */
-class CkzdSettlementDocClickListener extends DebouncingOnClickListener {
+class CkzdSettlementDocSelectAllButtonClickListener extends DebouncingOnClickListener {
   final VipCkzdSettlementDocFragment_ViewBinding binding;
 
   final VipCkzdSettlementDocFragment fragment;
 
-  CkzdSettlementDocClickListener(VipCkzdSettlementDocFragment_ViewBinding binding,
+  CkzdSettlementDocSelectAllButtonClickListener(VipCkzdSettlementDocFragment_ViewBinding binding,
       VipCkzdSettlementDocFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

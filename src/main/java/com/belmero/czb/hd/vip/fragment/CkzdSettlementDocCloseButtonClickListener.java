@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the first listener, registered on a different view of the same fragment.
+ * Passes debounced clicks on to VipCkzdSettlementDocFragment.onViewClicked along with the clicked
+ * view.
  */
-class CkzdSettlementDocSecondClickListener extends DebouncingOnClickListener {
+class CkzdSettlementDocCloseButtonClickListener extends DebouncingOnClickListener {
   final VipCkzdSettlementDocFragment_ViewBinding binding;
 
   final VipCkzdSettlementDocFragment fragment;
 
-  CkzdSettlementDocSecondClickListener(VipCkzdSettlementDocFragment_ViewBinding binding,
+  CkzdSettlementDocCloseButtonClickListener(VipCkzdSettlementDocFragment_ViewBinding binding,
       VipCkzdSettlementDocFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends clicks to the fragment's onRadioViewClicked. The fragment must be non-null before the
  * first click.
  */
-class VipSelectSettlementRadioListener extends DebouncingOnClickListener {
+class VipSelectSettlementPayType2POSRadioListener extends DebouncingOnClickListener {
     final VipSelectSettlementDialogFragment_ViewBinding binding;
     final VipSelectSettlementDialogFragment fragment;
-    VipSelectSettlementRadioListener(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
+    VipSelectSettlementPayType2POSRadioListener(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same routing as VipSelectSettlementClickListener. Clicks reach onViewClicked with the clicked
+ * Same routing as VipSelectSettlementConfirmViewClickListener. Clicks reach onViewClicked with the clicked
  * view.
  */
-class VipSelectSettlementClickListener2 extends DebouncingOnClickListener {
+class VipSelectSettlementCancelViewClickListener extends DebouncingOnClickListener {
     final VipSelectSettlementDialogFragment_ViewBinding binding;
     final VipSelectSettlementDialogFragment fragment;
-    VipSelectSettlementClickListener2(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
+    VipSelectSettlementCancelViewClickListener(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

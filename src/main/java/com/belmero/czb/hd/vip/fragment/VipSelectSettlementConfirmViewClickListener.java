@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends clicks to the fragment's onViewClicked. The fragment must be non-null when a click
  * arrives.
  */
-class VipSelectSettlementClickListener extends DebouncingOnClickListener {
+class VipSelectSettlementConfirmViewClickListener extends DebouncingOnClickListener {
     final VipSelectSettlementDialogFragment_ViewBinding binding;
     final VipSelectSettlementDialogFragment fragment;
-    VipSelectSettlementClickListener(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
+    VipSelectSettlementConfirmViewClickListener(VipSelectSettlementDialogFragment_ViewBinding viewBinding, VipSelectSettlementDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

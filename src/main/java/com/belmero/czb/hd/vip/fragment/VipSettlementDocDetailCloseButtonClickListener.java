@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends clicks to VipSettlementDocNetDetailDialogFragment.onViewClicked. The fragment must be
  * non-null when a click arrives.
  */
-class VipSettlementDocDetailClickListener extends DebouncingOnClickListener {
+class VipSettlementDocDetailCloseButtonClickListener extends DebouncingOnClickListener {
     final VipSettlementDocNetDetailDialogFragment_ViewBinding binding;
     final VipSettlementDocNetDetailDialogFragment fragment;
-    VipSettlementDocDetailClickListener(VipSettlementDocNetDetailDialogFragment_ViewBinding viewBinding, VipSettlementDocNetDetailDialogFragment fragmentParam) {
+    VipSettlementDocDetailCloseButtonClickListener(VipSettlementDocNetDetailDialogFragment_ViewBinding viewBinding, VipSettlementDocNetDetailDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

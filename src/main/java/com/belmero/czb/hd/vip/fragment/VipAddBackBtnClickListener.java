@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same routing as VipAddClickListener. Clicks reach onViewClicked with the clicked view.
+ * Same routing as VipAddCancelButtonClickListener. Clicks reach onViewClicked with the clicked view.
  */
-class VipAddClickListener2 extends DebouncingOnClickListener {
+class VipAddBackBtnClickListener extends DebouncingOnClickListener {
     final VipAddDialogFragment_ViewBinding binding;
     final VipAddDialogFragment fragment;
-    VipAddClickListener2(VipAddDialogFragment_ViewBinding viewBinding, VipAddDialogFragment fragmentParam) {
+    VipAddBackBtnClickListener(VipAddDialogFragment_ViewBinding viewBinding, VipAddDialogFragment fragmentParam) {
         this.binding=viewBinding;
         this.fragment=fragmentParam;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third debounced forwarder for VipEditDialogFragment, passing the clicked view to onViewClicked.
+ * Passes debounced clicks to VipEditDialogFragment.onViewClicked, which receives the clicked view.
  */
-class EditDialogThirdClickListener extends DebouncingOnClickListener {
+class EditDialogBackBtnClickListener extends DebouncingOnClickListener {
   final VipEditDialogFragment_ViewBinding binding;
 
   final VipEditDialogFragment fragment;
 
-  EditDialogThirdClickListener(VipEditDialogFragment_ViewBinding binding,
+  EditDialogBackBtnClickListener(VipEditDialogFragment_ViewBinding binding,
       VipEditDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;

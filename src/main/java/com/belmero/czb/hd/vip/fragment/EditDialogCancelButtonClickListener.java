@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Passes debounced clicks to VipEditDialogFragment.onViewClicked, which receives the clicked view.
+ * Second debounced forwarder for VipEditDialogFragment, calling the same shared click handler.
  */
-class EditDialogFirstClickListener extends DebouncingOnClickListener {
+class EditDialogCancelButtonClickListener extends DebouncingOnClickListener {
   final VipEditDialogFragment_ViewBinding binding;
 
   final VipEditDialogFragment fragment;
 
-  EditDialogFirstClickListener(VipEditDialogFragment_ViewBinding binding,
+  EditDialogCancelButtonClickListener(VipEditDialogFragment_ViewBinding binding,
       VipEditDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
