@@ -33,7 +33,7 @@ public class VipTodayBillDetailActivity_ViewBinding extends SimpleListDataBaseAc
     view.setOnClickListener(new VipTodayBillDetailBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.share_btn, "method 'onViewClicked'");
     view2131297295 = view;
-    view.setOnClickListener(new VipTodayBillDetailRetryClickListener(this, target));
+    view.setOnClickListener(new VipTodayBillDetailShareBtnClickListener(this, target));
   }
 
   @Override

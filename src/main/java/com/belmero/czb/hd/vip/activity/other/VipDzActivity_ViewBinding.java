@@ -25,9 +25,9 @@ public class VipDzActivity_ViewBinding extends SimpleListDataActivity_ViewBindin
 
         // findRequiredView throws if the layout lacks this id.
         btnReset = Utils.findRequiredView(source, R.id.btnReset, "method 'onViewClicked'");
-        btnReset.setOnClickListener(new VipDzDayClickListener(this, target));
+        btnReset.setOnClickListener(new VipDzResetClickListener(this, target));
         btnQuery = Utils.findRequiredView(source, R.id.btnQuery, "method 'onViewClicked'");
-        btnQuery.setOnClickListener(new VipDzExportClickListener(this, target));
+        btnQuery.setOnClickListener(new VipDzQueryClickListener(this, target));
         btnStat = Utils.findRequiredView(source, R.id.btnStat, "method 'onViewClicked'");
         btnStat.setOnClickListener(new VipDzStatClickListener(this, target));
         btnPrint = Utils.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");

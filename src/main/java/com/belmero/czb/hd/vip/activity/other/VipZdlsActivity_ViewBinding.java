@@ -46,7 +46,7 @@ public class VipZdlsActivity_ViewBinding extends SimpleListDataActivity_ViewBind
     view = Utils.findRequiredView(source, R.id.btn_date, "method 'onViewClicked'");
     // The btn_date view is held in viewPrint and cleared under that name in unbind().
     viewPrint = view;
-    view.setOnClickListener(new PrintClickListener(this, target));
+    view.setOnClickListener(new DateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_shls, "method 'onViewClicked'");
     viewShls = view;
     view.setOnClickListener(new ShlsClickListener(this, target));

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced by its superclass; each accepted click goes to VipZdlsActivity.onViewClicked with the clicked view.
  */
-class PrintClickListener extends DebouncingOnClickListener {
+class DateClickListener extends DebouncingOnClickListener {
   final VipZdlsActivity_ViewBinding binding;
 
   final VipZdlsActivity target;
 
-  PrintClickListener(VipZdlsActivity_ViewBinding binding, VipZdlsActivity target) {
+  DateClickListener(VipZdlsActivity_ViewBinding binding, VipZdlsActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced by its superclass. Each accepted click goes to VipDzActivity.onViewClicked with the
  * clicked view.
  */
-class VipDzExportClickListener extends DebouncingOnClickListener {
+class VipDzQueryClickListener extends DebouncingOnClickListener {
   private VipDzActivity_ViewBinding viewBinding;
 
   private VipDzActivity activity;
 
-  VipDzExportClickListener (VipDzActivity_ViewBinding viewBinding, VipDzActivity activity) {
+  VipDzQueryClickListener (VipDzActivity_ViewBinding viewBinding, VipDzActivity activity) {
     super();
     this.viewBinding = viewBinding;
     this.activity = activity;

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced by its superclass. Each accepted click goes to VipDzActivity.onViewClicked with the
  * clicked view.
  */
-class VipDzDayClickListener extends DebouncingOnClickListener {
+class VipDzResetClickListener extends DebouncingOnClickListener {
   private VipDzActivity_ViewBinding viewBinding;
 
   private VipDzActivity activity;
 
-  VipDzDayClickListener (VipDzActivity_ViewBinding viewBinding, VipDzActivity activity) {
+  VipDzResetClickListener (VipDzActivity_ViewBinding viewBinding, VipDzActivity activity) {
     super();
     this.viewBinding = viewBinding;
     this.activity = activity;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced by its superclass; each accepted click goes to VipTodayBillDetailActivity.onViewClicked with the clicked view.
  */
-class VipTodayBillDetailRetryClickListener extends DebouncingOnClickListener {
+class VipTodayBillDetailShareBtnClickListener extends DebouncingOnClickListener {
   final VipTodayBillDetailActivity_ViewBinding binding;
 
   final VipTodayBillDetailActivity target;
 
-  VipTodayBillDetailRetryClickListener(VipTodayBillDetailActivity_ViewBinding binding, VipTodayBillDetailActivity target) {
+  VipTodayBillDetailShareBtnClickListener(VipTodayBillDetailActivity_ViewBinding binding, VipTodayBillDetailActivity target) {
     this.binding = binding;
     this.target = target;
   }
