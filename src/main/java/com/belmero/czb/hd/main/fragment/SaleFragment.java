@@ -354,7 +354,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             typeAdapter.notifyDataSetChanged();
             productLoader.filterProducts(selectedTypeId, cartProducts.isEmpty(), searchKeyword);
             // The chosen type is saved and restored in initData.
-            SpUtils.put("lastProductType", (Object) selectedTypeId);
+            SpUtils.put("lastProductType", selectedTypeId);
         });
     }
 
@@ -765,7 +765,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         typeAdapter.setSelectedId(selectedTypeId);
         typeAdapter.notifyDataSetChanged();
         binding.typeRv.smoothScrollToPosition(targetIndex);
-        SpUtils.put("lastProductType", (Object) selectedTypeId);
+        SpUtils.put("lastProductType", selectedTypeId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

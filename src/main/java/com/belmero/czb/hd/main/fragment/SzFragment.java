@@ -357,7 +357,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
         // The checked radio's hint text becomes payMode, in the same form as the default
         // PayType2.WZF.name().
         binding.szPayGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            RadioButton rb = (RadioButton) activity.findViewById(checkedId);
+            RadioButton rb = activity.findViewById(checkedId);
             payMode = rb.getHint().toString();
         });
 

@@ -64,7 +64,7 @@ public class VipHistoryDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeI
                 helper.setText(R.id.tv_info, docRecord.getDzName());
                 // Recycled views keep the split tag and gravity from an earlier row, so both
                 // branches set them before the text. A null unpack flag counts as not unpacked.
-                TextView tvQuantity = (TextView)helper.getView(R.id.tv_weight);
+                TextView tvQuantity = helper.getView(R.id.tv_weight);
                 if (!NullableValues.getBooleanOrDefault(docRecord.getUnpackFlag(), false)) {
                     tvQuantity.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     tvQuantity.setGravity(Gravity.CENTER);

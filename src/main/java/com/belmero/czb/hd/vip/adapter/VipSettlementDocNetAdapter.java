@@ -42,7 +42,7 @@ public class VipSettlementDocNetAdapter extends ByBaseQuickAdapter<Sale, BaseVie
         // Loaded on every bind and tinted below, so each row gets the colour for its own pay
         // count.
         Drawable drawable = mContext.getResources().getDrawable(R.drawable.vip_settlement_details);
-        TextView button = (TextView)helper.getView(R.id.tv_button);
+        TextView button = helper.getView(R.id.tv_button);
         // A non-zero pay count gives warn colour to text and icon; zero gives gray. Both branches
         // set the colour because the view may be recycled.
         if (item.getPayCount() != 0) {

@@ -84,7 +84,7 @@ public class VipSettlementSaleDocNetAdapter extends ByBaseMultiItemQuickAdapter<
 
                 helper.setText(R.id.tv_total_price, DecimalUtils.formatNumber(sale.getOrderPayMoney()));
 
-                TextView button = (TextView)helper.getView(R.id.tv_rec_money);
+                TextView button = helper.getView(R.id.tv_rec_money);
                 // XT and TY documents always show as settled. Others count as settled only when
                 // the paid amount equals the amount owed exactly; otherwise the paid amount is
                 // shown after "已结".
@@ -104,7 +104,7 @@ public class VipSettlementSaleDocNetAdapter extends ByBaseMultiItemQuickAdapter<
                 helper.setText(R.id.tv_position, String.valueOf(saleDetailInfo.getPosition()));
                 helper.setText(R.id.tv_name, saleDetailInfo.getProductName());
 
-                TextView tvQuantity = (TextView)helper.getView(R.id.tv_weight);
+                TextView tvQuantity = helper.getView(R.id.tv_weight);
                 // Resetting drawable and gravity here clears the split tag a recycled view may
                 // still carry from an unpacked line.
                 if (!NullableValues.getBooleanOrDefault(saleDetailInfo.getUnpackFlag(), false)) {

@@ -214,7 +214,7 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
         double discount = StringUtils.parseDouble(binding.discountMoney.getText().toString().trim(), 0D);
         // The amount sent is parsed back from the displayed subtitle. It is the total set in
         // initViews until the discount input first changes.
-        Double subtitleMoney = StringUtils.parseDoubleObject(binding.settleMoney.getText().toString(), (Double) null);
+        Double subtitleMoney = StringUtils.parseDoubleObject(binding.settleMoney.getText().toString(), null);
         if (subtitleMoney == null) {
             showToastMessage2("请填写结算金额");
             submitting = false;
