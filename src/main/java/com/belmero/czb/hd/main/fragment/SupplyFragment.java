@@ -906,14 +906,14 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
                     return;
                 }
 
-                List<Product> data1 = (List<Product>) msg.object;
-                if (data1 == null) {
+                List<Product> products = (List<Product>) msg.object;
+                if (products == null) {
                     return;
                 }
 
                 // Keyed by id, so a product sent twice replaces the earlier entry. An id already
                 // in the map keeps its original place in the LinkedHashMap order.
-                for (Product data : data1) {
+                for (Product data : products) {
                     if(!data.isSel()) {
                         selected.remove(data.getId());
                     } else {

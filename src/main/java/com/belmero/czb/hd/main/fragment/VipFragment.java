@@ -501,7 +501,7 @@ public class VipFragment extends SimpleListDataBaseFragment<Vip, VipAdapter, Fra
             });
             builder.inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             builder.alwaysCallInputCallback();
-            builder.input("账号密码", "", (obj, password) -> inputPassword = password.toString());
+            builder.input("账号密码", "", (dialog, password) -> inputPassword = password.toString());
             builder.cancelable(false);
             builder.autoDismiss(false);
             dialog = builder.build();

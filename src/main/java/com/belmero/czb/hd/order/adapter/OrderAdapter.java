@@ -74,19 +74,19 @@ public class OrderAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Bas
                     helper.setText(R.id.tvState, "");
                 }
                 Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_right_arrow);
-                Drawable drawable2;
+                Drawable tintedDrawable;
                 // Approved and issued orders are shown in cyan. Every other state, including an
                 // unknown code, is shown in red.
                 if (noticeOrderStatus == NoticeOrderStatus.APPROVED || noticeOrderStatus == NoticeOrderStatus.ISSUED) {
                     helper.setTextColor(R.id.tvIssueBill, mContext.getResources().getColor(R.color.cyan_linen));
-                    drawable2 = DrawableTinter.tintDrawable(drawable, mContext.getResources().getColor(R.color.cyan_linen));
+                    tintedDrawable = DrawableTinter.tintDrawable(drawable, mContext.getResources().getColor(R.color.cyan_linen));
                 } else {
                     helper.setTextColor(R.id.tvIssueBill, mContext.getResources().getColor(R.color.red_d000));
-                    drawable2 = DrawableTinter.tintDrawable(drawable, mContext.getResources().getColor(R.color.red_d000));
+                    tintedDrawable = DrawableTinter.tintDrawable(drawable, mContext.getResources().getColor(R.color.red_d000));
                 }
                 TextView tvIssueBill = helper.getView(R.id.tvIssueBill);
                 // The right-side arrow is tinted to the same colour as the text.
-                tvIssueBill.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable2, null);
+                tvIssueBill.setCompoundDrawablesWithIntrinsicBounds(null, null, tintedDrawable, null);
                 if (noticeOrderStatus == NoticeOrderStatus.ISSUED) {
                     helper.setText(R.id.tvIssueBill, "已出单");
                 } else {
@@ -114,19 +114,19 @@ public class OrderAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Bas
                 NoticeOrder order = (NoticeOrder) item.getData();
                 helper.setText(R.id.tvTotal, "备注:" + StringUtils.nullToEmpty(order.getDescription()));
                 NoticeOrderStatus orderStatus = NoticeOrderStatus.codeOf(order.getState());
-                Drawable drawable3 = mContext.getResources().getDrawable(R.drawable.ic_right_arrow);
-                Drawable drawable4;
+                Drawable stateDrawable = mContext.getResources().getDrawable(R.drawable.ic_right_arrow);
+                Drawable tintedStateDrawable;
                 // The footer uses colorPrimary instead of cyan for the same approved and issued
                 // states.
                 if (orderStatus == NoticeOrderStatus.APPROVED || orderStatus == NoticeOrderStatus.ISSUED) {
                     helper.setTextColor(R.id.tvOrderState, mContext.getResources().getColor(R.color.colorPrimary));
-                    drawable4 = DrawableTinter.tintDrawable(drawable3, mContext.getResources().getColor(R.color.colorPrimary));
+                    tintedStateDrawable = DrawableTinter.tintDrawable(stateDrawable, mContext.getResources().getColor(R.color.colorPrimary));
                 } else {
                     helper.setTextColor(R.id.tvOrderState, mContext.getResources().getColor(R.color.red_d000));
-                    drawable4 = DrawableTinter.tintDrawable(drawable3, mContext.getResources().getColor(R.color.red_d000));
+                    tintedStateDrawable = DrawableTinter.tintDrawable(stateDrawable, mContext.getResources().getColor(R.color.red_d000));
                 }
                 TextView tvOrderState = helper.getView(R.id.tvOrderState);
-                tvOrderState.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable4, null);
+                tvOrderState.setCompoundDrawablesWithIntrinsicBounds(null, null, tintedStateDrawable, null);
                 helper.addOnClickListener(R.id.tvOrderState);
                 break;
         }

@@ -332,9 +332,9 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
         Object[] args = proceedingJoinPoint.getArgs();
         int length = args.length;
         for (int i = 0; i < length; i++) {
-            Object obj = args[i];
-            if (obj instanceof View) {
-                view2 = (View) obj;
+            Object arg = args[i];
+            if (arg instanceof View) {
+                view2 = (View) arg;
                 break;
             }
         }

@@ -112,14 +112,14 @@ public class TenantMiniProgramFragment extends BaseDialogFragment<DialogTenantMi
      */
     private static final void aroundClick(TenantMiniProgramFragment fragment, JoinPoint joinPoint, FastClickAspect aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
         View targetView = null;
-        Object[] obj = proceedingJoinPoint.getArgs();
-        int len = obj.length;
+        Object[] args = proceedingJoinPoint.getArgs();
+        int len = args.length;
         int i = 0;
         while (true) {
             if (i >= len) {
                 break;
             }
-            Object target = obj[i];
+            Object target = args[i];
             if (target instanceof View) {
                 targetView = (View) target;
                 break;

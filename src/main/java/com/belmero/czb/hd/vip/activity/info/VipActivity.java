@@ -273,7 +273,7 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
             builder.title("系统提示");
             builder.content("确认删除[" + vip.getVipName() + "(" + vip.getVipCode() + ")]的客户？");
             builder.positiveText("确定");
-            builder.onPositive((d, a2) -> deletePresenter.deleteVip(vip));
+            builder.onPositive((d, which) -> deletePresenter.deleteVip(vip));
 
             builder.negativeText("取消");
             builder.show();

@@ -148,11 +148,11 @@ public class VipSzTypeActivity extends SimpleListDataActivity<SzType, VipSzTypeA
 
             case R.id.drawable_center_text:
                 EnablePopup.show(activity, activity.binding.drawableCenterText, v -> {
-                    final TextView view1 = (TextView) v;
+                    final TextView option = (TextView) v;
                     // The chosen option's hint must hold an integer. "1" means enabled, and any
                     // other number means disabled. A non-numeric hint throws
                     // NumberFormatException.
-                    final boolean enable = Integer.parseInt(view1.getHint().toString()) == 1;
+                    final boolean enable = Integer.parseInt(option.getHint().toString()) == 1;
                     // Picking the option already active does nothing, so no reload is triggered.
                     if (activity.enabledFilter == enable) {
                         return;
@@ -160,7 +160,7 @@ public class VipSzTypeActivity extends SimpleListDataActivity<SzType, VipSzTypeA
 
                     // The label and the filter change together before reload, so the text matches
                     // the query just sent.
-                    activity.binding.drawableCenterText.setText(view1.getText().toString());
+                    activity.binding.drawableCenterText.setText(option.getText().toString());
                     activity.enabledFilter = enable;
                     activity.reload();
                 });
