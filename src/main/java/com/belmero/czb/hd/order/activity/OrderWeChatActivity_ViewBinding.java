@@ -97,7 +97,7 @@ public class OrderWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_
         // forwarded.
         view = Utils.findRequiredView(source, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchInputView = view;
-        ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 target.onSearchEtFocusChanged(hasFocus);
@@ -142,7 +142,7 @@ public class OrderWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_
         miniProgramView = null;
         wechatInfoView.setOnClickListener(null);
         wechatInfoView = null;
-        ((View) searchInputView).setOnFocusChangeListener(null);
+        searchInputView.setOnFocusChangeListener(null);
         ((TextView) searchInputView).removeTextChangedListener(searchInputWatcher);
         searchInputWatcher = null;
         searchInputView = null;
