@@ -1,0 +1,23 @@
+package com.belmero.czb.hd.main.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler for a SalePhKdDocFragment view. Clicks that pass the debounce go to the fragment's
+ * onViewClicked.
+ */
+class SalePhKdDocFragmentClickListener2 extends DebouncingOnClickListener {
+  final SalePhKdDocFragment_ViewBinding binding;
+  final SalePhKdDocFragment fragment;
+  SalePhKdDocFragmentClickListener2(SalePhKdDocFragment_ViewBinding binding,
+      SalePhKdDocFragment fragment){
+  this.binding = binding;
+  this.fragment = fragment;
+  }
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

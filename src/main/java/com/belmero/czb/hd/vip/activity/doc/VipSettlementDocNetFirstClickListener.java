@@ -1,0 +1,25 @@
+package com.belmero.czb.hd.vip.activity.doc;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to VipSettlementDocNetActivity.onViewClicked once DebouncingOnClickListener
+ * lets it through.
+ */
+class VipSettlementDocNetFirstClickListener extends DebouncingOnClickListener {
+  final VipSettlementDocNetActivity_ViewBinding binding;
+  final VipSettlementDocNetActivity activity;
+
+  VipSettlementDocNetFirstClickListener(
+      VipSettlementDocNetActivity_ViewBinding binding, VipSettlementDocNetActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}
