@@ -35,10 +35,10 @@ public class SaleDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewB
     View view;
     view = Utils.findRequiredView(source, R.id.leftButton, "method 'onViewClicked'");
     firstClickTarget = view;
-    view.setOnClickListener(new DocNetFirstClickListener(this, activity));
+    view.setOnClickListener(new DocNetLeftButtonClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.bottomButton, "method 'onViewClicked'");
     secondClickTarget = view;
-    view.setOnClickListener(new DocNetSecondClickListener(this, activity));
+    view.setOnClickListener(new DocNetBottomButtonClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.searchEdit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchEditText = view;
     view.setOnFocusChangeListener(new DocNetSearchFocusListener(this, activity));

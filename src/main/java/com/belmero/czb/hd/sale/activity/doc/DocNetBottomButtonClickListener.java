@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to onViewClicked, which picks the action by view id.
  */
-class DocNetFirstClickListener extends DebouncingOnClickListener {
+class DocNetBottomButtonClickListener extends DebouncingOnClickListener {
     final SaleDocNetActivity_ViewBinding viewBinding;
     final SaleDocNetActivity target;
 
-    DocNetFirstClickListener(SaleDocNetActivity_ViewBinding viewBinding, SaleDocNetActivity target) {
+    DocNetBottomButtonClickListener(SaleDocNetActivity_ViewBinding viewBinding, SaleDocNetActivity target) {
         this.viewBinding = viewBinding;
         this.target = target;
     }

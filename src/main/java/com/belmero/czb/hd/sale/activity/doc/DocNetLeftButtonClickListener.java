@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks to onViewClicked, which picks the action by view id.
  */
-class DocNetSecondClickListener extends DebouncingOnClickListener {
+class DocNetLeftButtonClickListener extends DebouncingOnClickListener {
     final SaleDocNetActivity_ViewBinding viewBinding;
     final SaleDocNetActivity target;
 
-    DocNetSecondClickListener(SaleDocNetActivity_ViewBinding viewBinding, SaleDocNetActivity target) {
+    DocNetLeftButtonClickListener(SaleDocNetActivity_ViewBinding viewBinding, SaleDocNetActivity target) {
         this.viewBinding = viewBinding;
         this.target = target;
     }
