@@ -34,22 +34,22 @@ public class SalePhActivity_ViewBinding implements Unbinder {
         // Button 1 - Back
         View btn1 = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         this.click0 = btn1;
-        btn1.setOnClickListener(new SalePhClickListener1(this, target));
+        btn1.setOnClickListener(new SalePhBackClickListener(this, target));
 
         // Button 2 - Print
         View btn2 = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
         this.click1 = btn2;
-        btn2.setOnClickListener(new SalePhClickListener2(this, target));
+        btn2.setOnClickListener(new SalePhPrintClickListener(this, target));
 
         // Button 3 - Submit
         View btn3 = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
         this.click2 = btn3;
-        btn3.setOnClickListener(new SalePhClickListener3(this, target));
+        btn3.setOnClickListener(new SalePhSubmitClickListener(this, target));
 
         // Button 4 - Remark
         View btn4 = Utils.findRequiredView(source, R.id.g_action, "method 'onViewClicked'");
         this.click3 = btn4;
-        btn4.setOnClickListener(new SalePhClickListener4(this, target));
+        btn4.setOnClickListener(new SalePhGActionClickListener(this, target));
     }
 
     @Override

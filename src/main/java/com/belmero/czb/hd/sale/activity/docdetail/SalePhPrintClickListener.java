@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards to onViewClicked; the debouncing base drops clicks made before the previous click's
- * re-enable runs.
+ * Sends the view to onViewClicked; rapid repeat taps are ignored by the ButterKnife debouncing
+ * base.
  */
-class SalePhClickListener1 extends DebouncingOnClickListener {
+class SalePhPrintClickListener extends DebouncingOnClickListener {
     final SalePhActivity_ViewBinding binding;
     final SalePhActivity activity;
 
-    SalePhClickListener1(SalePhActivity_ViewBinding binding, SalePhActivity activity) {
+    SalePhPrintClickListener(SalePhActivity_ViewBinding binding, SalePhActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Calls onViewClicked with the view; clicks within the debounce window from any such listener are
- * dropped.
+ * Delegates to onViewClicked; further taps are ignored until the debouncing base's posted
+ * re-enable has run.
  */
-class SalePhClickListener3 extends DebouncingOnClickListener {
+class SalePhGActionClickListener extends DebouncingOnClickListener {
     final SalePhActivity_ViewBinding binding;
     final SalePhActivity activity;
 
-    SalePhClickListener3(SalePhActivity_ViewBinding binding, SalePhActivity activity) {
+    SalePhGActionClickListener(SalePhActivity_ViewBinding binding, SalePhActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

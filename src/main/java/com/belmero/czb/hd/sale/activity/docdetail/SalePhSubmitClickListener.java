@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends the view to onViewClicked; rapid repeat taps are ignored by the ButterKnife debouncing
- * base.
+ * Calls onViewClicked with the view; clicks within the debounce window from any such listener are
+ * dropped.
  */
-class SalePhClickListener2 extends DebouncingOnClickListener {
+class SalePhSubmitClickListener extends DebouncingOnClickListener {
     final SalePhActivity_ViewBinding binding;
     final SalePhActivity activity;
 
-    SalePhClickListener2(SalePhActivity_ViewBinding binding, SalePhActivity activity) {
+    SalePhSubmitClickListener(SalePhActivity_ViewBinding binding, SalePhActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

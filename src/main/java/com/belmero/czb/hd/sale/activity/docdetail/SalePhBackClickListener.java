@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Delegates to onViewClicked; further taps are ignored until the debouncing base's posted
- * re-enable has run.
+ * Forwards to onViewClicked; the debouncing base drops clicks made before the previous click's
+ * re-enable runs.
  */
-class SalePhClickListener4 extends DebouncingOnClickListener {
+class SalePhBackClickListener extends DebouncingOnClickListener {
     final SalePhActivity_ViewBinding binding;
     final SalePhActivity activity;
 
-    SalePhClickListener4(SalePhActivity_ViewBinding binding, SalePhActivity activity) {
+    SalePhBackClickListener(SalePhActivity_ViewBinding binding, SalePhActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
