@@ -33,37 +33,37 @@ public class SalePhDocDetailActivity_ViewBinding implements Unbinder {
         // Button 1 - Back
         View btn1 = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
         this.click0 = btn1;
-        btn1.setOnClickListener(new SalePhDocDetailClickListener1(this, target));
+        btn1.setOnClickListener(new SalePhDocDetailBackClickListener(this, target));
 
         // Button 2 - Submit
         View btn2 = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
         this.click1 = btn2;
-        btn2.setOnClickListener(new SalePhDocDetailClickListener2(this, target));
+        btn2.setOnClickListener(new SalePhDocDetailSubmitClickListener(this, target));
 
         // Button 3 - Print
         View btn3 = Utils.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");
         this.click2 = btn3;
-        btn3.setOnClickListener(new SalePhDocDetailClickListener3(this, target));
+        btn3.setOnClickListener(new SalePhDocDetailPrintClickListener(this, target));
 
         // Button 4 - Anti
         View btn4 = Utils.findRequiredView(source, R.id.btnAnti, "method 'onViewClicked'");
         this.click3 = btn4;
-        btn4.setOnClickListener(new SalePhDocDetailClickListener4(this, target));
+        btn4.setOnClickListener(new SalePhDocDetailAntiClickListener(this, target));
 
         // Button 5 - Edit
         View btn5 = Utils.findRequiredView(source, R.id.btnEdit, "method 'onViewClicked'");
         this.click4 = btn5;
-        btn5.setOnClickListener(new DocDetailClickListener1(this, target));
+        btn5.setOnClickListener(new DocDetailEditClickListener(this, target));
 
         // Button 6 - Copy
         View btn6 = Utils.findRequiredView(source, R.id.btnCopy, "method 'onViewClicked'");
         this.click5 = btn6;
-        btn6.setOnClickListener(new DocDetailClickListener2(this, target));
+        btn6.setOnClickListener(new DocDetailCopyClickListener(this, target));
 
         // Button 7 - Copy tip
         View btn7 = Utils.findRequiredView(source, R.id.btnCopyTip, "method 'onViewClicked'");
         this.click6 = btn7;
-        btn7.setOnClickListener(new DocDetailClickListener3(this, target));
+        btn7.setOnClickListener(new DocDetailCopyTipClickListener(this, target));
     }
 
     @Override

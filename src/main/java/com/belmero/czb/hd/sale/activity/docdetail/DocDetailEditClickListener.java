@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class DocDetailClickListener2 extends DebouncingOnClickListener {
+class DocDetailEditClickListener extends DebouncingOnClickListener {
   final SalePhDocDetailActivity_ViewBinding binding;
   final SalePhDocDetailActivity target;
   
-  DocDetailClickListener2(SalePhDocDetailActivity_ViewBinding binding, SalePhDocDetailActivity target) {
+  DocDetailEditClickListener(SalePhDocDetailActivity_ViewBinding binding, SalePhDocDetailActivity target) {
     this.binding = binding;
     this.target = target;
   }

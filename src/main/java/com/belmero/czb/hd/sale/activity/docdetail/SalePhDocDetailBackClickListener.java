@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes clicks to onViewClicked; while another debounced click awaits re-enable, taps here are
- * ignored by the base.
+ * Forwards to onViewClicked; the ButterKnife debouncing base drops clicks arriving before the
+ * previous click is re-enabled.
  */
-class SalePhDocDetailClickListener3 extends DebouncingOnClickListener {
+class SalePhDocDetailBackClickListener extends DebouncingOnClickListener {
     final SalePhDocDetailActivity_ViewBinding binding;
     final SalePhDocDetailActivity activity;
 
-    SalePhDocDetailClickListener3(SalePhDocDetailActivity_ViewBinding binding,
+    SalePhDocDetailBackClickListener(SalePhDocDetailActivity_ViewBinding binding,
             SalePhDocDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;

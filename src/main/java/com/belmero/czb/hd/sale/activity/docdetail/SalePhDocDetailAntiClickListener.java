@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards to onViewClicked; the ButterKnife debouncing base drops clicks arriving before the
- * previous click is re-enabled.
+ * Delegates to onViewClicked; the debouncing base drops any further tap until its re-enable runs
+ * on the view.
  */
-class SalePhDocDetailClickListener1 extends DebouncingOnClickListener {
+class SalePhDocDetailAntiClickListener extends DebouncingOnClickListener {
     final SalePhDocDetailActivity_ViewBinding binding;
     final SalePhDocDetailActivity activity;
 
-    SalePhDocDetailClickListener1(SalePhDocDetailActivity_ViewBinding binding,
+    SalePhDocDetailAntiClickListener(SalePhDocDetailActivity_ViewBinding binding,
             SalePhDocDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;

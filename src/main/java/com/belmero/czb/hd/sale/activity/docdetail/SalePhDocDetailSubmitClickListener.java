@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Delegates to onViewClicked; the debouncing base drops any further tap until its re-enable runs
- * on the view.
+ * Hands the tapped view to onViewClicked; double taps during the debounce window are swallowed by
+ * the base class.
  */
-class SalePhDocDetailClickListener4 extends DebouncingOnClickListener {
+class SalePhDocDetailSubmitClickListener extends DebouncingOnClickListener {
     final SalePhDocDetailActivity_ViewBinding binding;
     final SalePhDocDetailActivity activity;
 
-    SalePhDocDetailClickListener4(SalePhDocDetailActivity_ViewBinding binding,
+    SalePhDocDetailSubmitClickListener(SalePhDocDetailActivity_ViewBinding binding,
             SalePhDocDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;

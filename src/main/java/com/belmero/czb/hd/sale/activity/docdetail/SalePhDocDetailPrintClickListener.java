@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Hands the tapped view to onViewClicked; double taps during the debounce window are swallowed by
- * the base class.
+ * Routes clicks to onViewClicked; while another debounced click awaits re-enable, taps here are
+ * ignored by the base.
  */
-class SalePhDocDetailClickListener2 extends DebouncingOnClickListener {
+class SalePhDocDetailPrintClickListener extends DebouncingOnClickListener {
     final SalePhDocDetailActivity_ViewBinding binding;
     final SalePhDocDetailActivity activity;
 
-    SalePhDocDetailClickListener2(SalePhDocDetailActivity_ViewBinding binding,
+    SalePhDocDetailPrintClickListener(SalePhDocDetailActivity_ViewBinding binding,
             SalePhDocDetailActivity activity) {
         this.binding = binding;
         this.activity = activity;

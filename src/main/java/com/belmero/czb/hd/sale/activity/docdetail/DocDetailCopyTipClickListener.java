@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class DocDetailClickListener3 extends DebouncingOnClickListener {
+class DocDetailCopyTipClickListener extends DebouncingOnClickListener {
   final SalePhDocDetailActivity_ViewBinding binding;
   final SalePhDocDetailActivity target;
   
-  DocDetailClickListener3(SalePhDocDetailActivity_ViewBinding binding, SalePhDocDetailActivity target) {
+  DocDetailCopyTipClickListener(SalePhDocDetailActivity_ViewBinding binding, SalePhDocDetailActivity target) {
     this.binding = binding;
     this.target = target;
   }
