@@ -33,22 +33,22 @@ public class SalePhKdDetailActivity_ViewBinding implements Unbinder {
         View view;
         // 返回
         view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-        view.setOnClickListener(new KdDetailClickListener1(this, target));
+        view.setOnClickListener(new KdDetailBackClickListener(this, target));
         llBack = view;
 
         // 自定义打印
         view = Utils.findRequiredView(source, R.id.tv_custom, "method 'onViewClicked'");
-        view.setOnClickListener(new KdDetailClickListener2(this, target));
+        view.setOnClickListener(new KdDetailCustomClickListener(this, target));
         llCustom = view;
 
         // 作废单据
         view = Utils.findRequiredView(source, R.id.ll_anti, "method 'onViewClicked'");
-        view.setOnClickListener(new KdDetailClickListener3(this, target));
+        view.setOnClickListener(new KdDetailAntiClickListener(this, target));
         llVoid = view;
 
         // 编辑
         view = Utils.findRequiredView(source, R.id.ll_edit, "method 'onViewClicked'");
-        view.setOnClickListener(new KdDetailClickListener4(this, target));
+        view.setOnClickListener(new KdDetailEditClickListener(this, target));
         llEdit = view;
     }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class KdDetailClickListener4 extends DebouncingOnClickListener {
+class KdDetailAntiClickListener extends DebouncingOnClickListener {
   final SalePhKdDetailActivity_ViewBinding binding;
   final SalePhKdDetailActivity target;
   
-  KdDetailClickListener4(SalePhKdDetailActivity_ViewBinding binding, SalePhKdDetailActivity target) {
+  KdDetailAntiClickListener(SalePhKdDetailActivity_ViewBinding binding, SalePhKdDetailActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class KdDetailClickListener1 extends DebouncingOnClickListener {
+class KdDetailEditClickListener extends DebouncingOnClickListener {
   final SalePhKdDetailActivity_ViewBinding binding;
   final SalePhKdDetailActivity target;
   
-  KdDetailClickListener1(SalePhKdDetailActivity_ViewBinding binding, SalePhKdDetailActivity target) {
+  KdDetailEditClickListener(SalePhKdDetailActivity_ViewBinding binding, SalePhKdDetailActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class KdDetailClickListener2 extends DebouncingOnClickListener {
+class KdDetailCustomClickListener extends DebouncingOnClickListener {
   final SalePhKdDetailActivity_ViewBinding binding;
   final SalePhKdDetailActivity target;
   
-  KdDetailClickListener2(SalePhKdDetailActivity_ViewBinding binding, SalePhKdDetailActivity target) {
+  KdDetailCustomClickListener(SalePhKdDetailActivity_ViewBinding binding, SalePhKdDetailActivity target) {
     this.binding = binding;
     this.target = target;
   }
