@@ -32,23 +32,23 @@ public class SalePhKdReviseActivity_ViewBinding implements Unbinder {
         // The message string names the method that needed this view, and it is reported if the
         // view is missing.
         view = Utils.findRequiredView(source, R.id.c_s_ph_c_right_btn_left, "method 'onViewClicked'");
-        view.setOnClickListener(new KdReviseClickListener1(this, target));
+        view.setOnClickListener(new KdReviseCSPhCRightBtnLeftClickListener(this, target));
         llBack = view;
 
         view = Utils.findRequiredView(source, R.id.iv_shop_cart_empty, "method 'onViewClicked'");
-        view.setOnClickListener(new KdReviseClickListener2(this, target));
+        view.setOnClickListener(new KdReviseShopCartEmptyClickListener(this, target));
         llSave = view;
 
         view = Utils.findRequiredView(source, R.id.order_confirm, "method 'onViewClicked'");
-        view.setOnClickListener(new KdReviseClickListener3(this, target));
+        view.setOnClickListener(new KdReviseOrderConfirmClickListener(this, target));
         llAdd = view;
 
         view = Utils.findRequiredView(source, R.id.search_button, "method 'onViewClicked'");
-        view.setOnClickListener(new KdReviseClickListener4(this, target));
+        view.setOnClickListener(new KdReviseSearchButtonClickListener(this, target));
         llCopy = view;
 
         view = Utils.findRequiredView(source, R.id.search_cancel, "method 'onViewClicked'");
-        view.setOnClickListener(new KdReviseClickListener5(this, target));
+        view.setOnClickListener(new KdReviseSearchCancelClickListener(this, target));
         llDelete = view;
     }
 

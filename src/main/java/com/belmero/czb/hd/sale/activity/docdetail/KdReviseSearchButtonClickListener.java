@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class KdReviseClickListener4 extends DebouncingOnClickListener {
+class KdReviseSearchButtonClickListener extends DebouncingOnClickListener {
   final SalePhKdReviseActivity_ViewBinding binding;
   final SalePhKdReviseActivity target;
   
-  KdReviseClickListener4(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
+  KdReviseSearchButtonClickListener(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class KdReviseClickListener2 extends DebouncingOnClickListener {
+class KdReviseOrderConfirmClickListener extends DebouncingOnClickListener {
   final SalePhKdReviseActivity_ViewBinding binding;
   final SalePhKdReviseActivity target;
   
-  KdReviseClickListener2(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
+  KdReviseOrderConfirmClickListener(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
     this.binding = binding;
     this.target = target;
   }

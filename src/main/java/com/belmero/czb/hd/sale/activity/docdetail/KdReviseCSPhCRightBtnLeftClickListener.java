@@ -8,11 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class KdReviseClickListener3 extends DebouncingOnClickListener {
+class KdReviseCSPhCRightBtnLeftClickListener extends DebouncingOnClickListener {
   final SalePhKdReviseActivity_ViewBinding binding;
+  
   final SalePhKdReviseActivity target;
   
-  KdReviseClickListener3(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
+  KdReviseCSPhCRightBtnLeftClickListener(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
     this.binding = binding;
     this.target = target;
   }

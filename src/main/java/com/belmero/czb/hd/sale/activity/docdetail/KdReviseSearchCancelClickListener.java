@@ -8,12 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class KdReviseClickListener1 extends DebouncingOnClickListener {
+class KdReviseSearchCancelClickListener extends DebouncingOnClickListener {
   final SalePhKdReviseActivity_ViewBinding binding;
-  
   final SalePhKdReviseActivity target;
   
-  KdReviseClickListener1(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
+  KdReviseSearchCancelClickListener(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
     this.binding = binding;
     this.target = target;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click to onViewClicked; the debouncing base ignores clicks that arrive before the
  * current one is dispatched.
  */
-class KdReviseClickListener5 extends DebouncingOnClickListener {
+class KdReviseShopCartEmptyClickListener extends DebouncingOnClickListener {
   final SalePhKdReviseActivity_ViewBinding binding;
   final SalePhKdReviseActivity target;
   
-  KdReviseClickListener5(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
+  KdReviseShopCartEmptyClickListener(SalePhKdReviseActivity_ViewBinding binding, SalePhKdReviseActivity target) {
     this.binding = binding;
     this.target = target;
   }
