@@ -33,15 +33,15 @@ public class SalePhMxActivity_ViewBinding extends SimpleListDataActivity_ViewBin
         View view;
         // 单据类型
         view = Utils.findRequiredView(source, R.id.ll_doc_type, "method 'onViewClicked'");
-        view.setOnClickListener(new MxClickListener1(this, target));
+        view.setOnClickListener(new MxDocTypeClickListener(this, target));
         llDocType = view;
 
         view = Utils.findRequiredView(source, R.id.ll_salesman, "method 'onViewClicked'");
-        view.setOnClickListener(new MxClickListener2(this, target));
+        view.setOnClickListener(new MxSalesmanClickListener(this, target));
         llSalesman = view;
 
         view = Utils.findRequiredView(source, R.id.ll_cashier, "method 'onViewClicked'");
-        view.setOnClickListener(new MxViewClickListener(this, target));
+        view.setOnClickListener(new MxCashierClickListener(this, target));
         llCashier = view;
 
         // 搜索

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to onViewClicked; the debouncing base drops clicks arriving before the current one
  * finishes dispatching.
  */
-class MxClickListener1 extends DebouncingOnClickListener {
+class MxDocTypeClickListener extends DebouncingOnClickListener {
   final SalePhMxActivity_ViewBinding binding;
   final SalePhMxActivity target;
 
-  MxClickListener1(SalePhMxActivity_ViewBinding binding, SalePhMxActivity target) {
+  MxDocTypeClickListener(SalePhMxActivity_ViewBinding binding, SalePhMxActivity target) {
     this.binding = binding;
     this.target = target;
   }

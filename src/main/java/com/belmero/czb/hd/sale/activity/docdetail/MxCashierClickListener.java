@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that forwards clicks to SalePhMxActivity
  */
-class MxViewClickListener extends DebouncingOnClickListener {
+class MxCashierClickListener extends DebouncingOnClickListener {
     final SalePhMxActivity_ViewBinding binding;
     final SalePhMxActivity activity;
 
-    MxViewClickListener(SalePhMxActivity_ViewBinding binding, SalePhMxActivity activity) {
+    MxCashierClickListener(SalePhMxActivity_ViewBinding binding, SalePhMxActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to onViewClicked; the debouncing base drops clicks arriving before the current one
  * finishes dispatching.
  */
-class MxClickListener2 extends DebouncingOnClickListener {
+class MxSalesmanClickListener extends DebouncingOnClickListener {
   final SalePhMxActivity_ViewBinding binding;
   final SalePhMxActivity target;
 
-  MxClickListener2(SalePhMxActivity_ViewBinding binding, SalePhMxActivity target) {
+  MxSalesmanClickListener(SalePhMxActivity_ViewBinding binding, SalePhMxActivity target) {
     this.binding = binding;
     this.target = target;
   }
