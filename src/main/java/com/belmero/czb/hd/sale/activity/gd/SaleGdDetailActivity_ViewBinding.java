@@ -38,13 +38,13 @@ public class SaleGdDetailActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new SaleGdBackClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.btn_print, "method 'onViewClicked'");
     printView = view;
-    view.setOnClickListener(new SaleGdDetailFirstClickListener(this, activity));
+    view.setOnClickListener(new SaleGdDetailPrintClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.btn_doc_del, "method 'onViewClicked'");
     deleteView = view;
-    view.setOnClickListener(new SaleGdDetailSecondClickListener(this, activity));
+    view.setOnClickListener(new SaleGdDetailDocDelClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.btn_revise, "method 'onViewClicked'");
     reviseView = view;
-    view.setOnClickListener(new SaleGdDetailThirdClickListener(this, activity));
+    view.setOnClickListener(new SaleGdDetailReviseClickListener(this, activity));
   }
 
   @Override

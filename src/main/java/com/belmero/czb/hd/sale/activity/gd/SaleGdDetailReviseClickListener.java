@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced; the clicked view is forwarded so the detail screen can tell buttons apart by id.
  */
-class SaleGdDetailSecondClickListener extends DebouncingOnClickListener {
+class SaleGdDetailReviseClickListener extends DebouncingOnClickListener {
   final SaleGdDetailActivity_ViewBinding binding;
 
   final SaleGdDetailActivity activity;
 
-  SaleGdDetailSecondClickListener(SaleGdDetailActivity_ViewBinding binding,
+  SaleGdDetailReviseClickListener(SaleGdDetailActivity_ViewBinding binding,
       SaleGdDetailActivity activity) {
     super();
     this.binding = binding;

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced, so rapid repeat taps run onViewClicked once; the view is passed on so the handler can
- * tell it by id.
+ * Debounced; the clicked view is forwarded so the detail screen can tell buttons apart by id.
  */
-class SaleGdDetailFirstClickListener extends DebouncingOnClickListener {
+class SaleGdDetailDocDelClickListener extends DebouncingOnClickListener {
   final SaleGdDetailActivity_ViewBinding binding;
 
   final SaleGdDetailActivity activity;
 
-  SaleGdDetailFirstClickListener(SaleGdDetailActivity_ViewBinding binding,
+  SaleGdDetailDocDelClickListener(SaleGdDetailActivity_ViewBinding binding,
       SaleGdDetailActivity activity) {
     super();
     this.binding = binding;

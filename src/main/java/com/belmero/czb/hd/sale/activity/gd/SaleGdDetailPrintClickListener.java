@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced; the clicked view is forwarded so the detail screen can tell buttons apart by id.
+ * Debounced, so rapid repeat taps run onViewClicked once; the view is passed on so the handler can
+ * tell it by id.
  */
-class SaleGdDetailThirdClickListener extends DebouncingOnClickListener {
+class SaleGdDetailPrintClickListener extends DebouncingOnClickListener {
   final SaleGdDetailActivity_ViewBinding binding;
 
   final SaleGdDetailActivity activity;
 
-  SaleGdDetailThirdClickListener(SaleGdDetailActivity_ViewBinding binding,
+  SaleGdDetailPrintClickListener(SaleGdDetailActivity_ViewBinding binding,
       SaleGdDetailActivity activity) {
     super();
     this.binding = binding;
