@@ -33,19 +33,19 @@ public class SaleGdReviseActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     firstClickView = view;
-    view.setOnClickListener(new SaleGdReviseFirstClickListener(this, target));
+    view.setOnClickListener(new SaleGdReviseCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_clear_cart, "method 'onViewClicked'");
     secondClickView = view;
-    view.setOnClickListener(new SaleGdReviseSecondClickListener(this, target));
+    view.setOnClickListener(new SaleGdReviseClearCartClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
     thirdClickView = view;
-    view.setOnClickListener(new SaleGdReviseThirdClickListener(this, target));
+    view.setOnClickListener(new SaleGdReviseConfirmClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_clear_search, "method 'onViewClicked'");
     fourthClickView = view;
-    view.setOnClickListener(new SaleGdReviseFourthClickListener(this, target));
+    view.setOnClickListener(new SaleGdReviseClearSearchClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_search_text, "method 'onViewClicked'");
     fifthClickView = view;
-    view.setOnClickListener(new SaleGdReviseFifthClickListener(this, target));
+    view.setOnClickListener(new SaleGdReviseSearchTextClickListener(this, target));
   }
 
   /**

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced; the clicked view is forwarded so the revise screen can tell buttons apart by id.
  */
-class SaleGdReviseSecondClickListener extends DebouncingOnClickListener {
+class SaleGdReviseCloseClickListener extends DebouncingOnClickListener {
   final SaleGdReviseActivity_ViewBinding binding;
 
   final SaleGdReviseActivity activity;
 
-  SaleGdReviseSecondClickListener(SaleGdReviseActivity_ViewBinding binding,
+  SaleGdReviseCloseClickListener(SaleGdReviseActivity_ViewBinding binding,
       SaleGdReviseActivity activity) {
     super();
     this.binding = binding;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click of the bound view, handed to SaleGdReviseActivity.
  */
-class SaleGdReviseFifthClickListener extends DebouncingOnClickListener {
+class SaleGdReviseSearchTextClickListener extends DebouncingOnClickListener {
     final SaleGdReviseActivity_ViewBinding binding;
     final SaleGdReviseActivity target;
 
-    SaleGdReviseFifthClickListener(SaleGdReviseActivity_ViewBinding binding, SaleGdReviseActivity target) {
+    SaleGdReviseSearchTextClickListener(SaleGdReviseActivity_ViewBinding binding, SaleGdReviseActivity target) {
         this.binding = binding;
         this.target = target;
     }

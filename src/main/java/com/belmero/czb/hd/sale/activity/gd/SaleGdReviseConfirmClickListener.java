@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced; the clicked view is forwarded so the revise screen can tell buttons apart by id.
  */
-class SaleGdReviseFirstClickListener extends DebouncingOnClickListener {
+class SaleGdReviseConfirmClickListener extends DebouncingOnClickListener {
   final SaleGdReviseActivity_ViewBinding binding;
 
   final SaleGdReviseActivity activity;
 
-  SaleGdReviseFirstClickListener(SaleGdReviseActivity_ViewBinding binding,
+  SaleGdReviseConfirmClickListener(SaleGdReviseActivity_ViewBinding binding,
       SaleGdReviseActivity activity) {
     super();
     this.binding = binding;

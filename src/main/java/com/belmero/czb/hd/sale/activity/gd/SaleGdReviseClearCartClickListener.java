@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced; the clicked view is forwarded so the revise screen can tell buttons apart by id.
  */
-class SaleGdReviseFourthClickListener extends DebouncingOnClickListener {
+class SaleGdReviseClearCartClickListener extends DebouncingOnClickListener {
   final SaleGdReviseActivity_ViewBinding binding;
 
   final SaleGdReviseActivity activity;
 
-  SaleGdReviseFourthClickListener(SaleGdReviseActivity_ViewBinding binding,
+  SaleGdReviseClearCartClickListener(SaleGdReviseActivity_ViewBinding binding,
       SaleGdReviseActivity activity) {
     super();
     this.binding = binding;

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced; the clicked view is forwarded so the revise screen can tell buttons apart by id.
  */
-class SaleGdReviseThirdClickListener extends DebouncingOnClickListener {
+class SaleGdReviseClearSearchClickListener extends DebouncingOnClickListener {
   final SaleGdReviseActivity_ViewBinding binding;
 
   final SaleGdReviseActivity activity;
 
-  SaleGdReviseThirdClickListener(SaleGdReviseActivity_ViewBinding binding,
+  SaleGdReviseClearSearchClickListener(SaleGdReviseActivity_ViewBinding binding,
       SaleGdReviseActivity activity) {
     super();
     this.binding = binding;
