@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded to onClicked, which serves every button and must tell them apart by
  * the view.
  */
-class SubmitClickListenerTwo extends DebouncingOnClickListener {
+class SubmitSubmitClickListener extends DebouncingOnClickListener {
 
     final SaleGdSubmitActivity_ViewBinding binding;
     final SaleGdSubmitActivity activity;
 
-    SubmitClickListenerTwo(SaleGdSubmitActivity_ViewBinding binding, SaleGdSubmitActivity activity) {
+    SubmitSubmitClickListener(SaleGdSubmitActivity_ViewBinding binding, SaleGdSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded to onClicked, which serves every button and must tell them apart by
  * the view.
  */
-class SubmitClickListenerFive extends DebouncingOnClickListener {
+class SubmitDiscountClickListener extends DebouncingOnClickListener {
 
     final SaleGdSubmitActivity_ViewBinding binding;
     final SaleGdSubmitActivity activity;
 
-    SubmitClickListenerFive(SaleGdSubmitActivity_ViewBinding binding, SaleGdSubmitActivity activity) {
+    SubmitDiscountClickListener(SaleGdSubmitActivity_ViewBinding binding, SaleGdSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

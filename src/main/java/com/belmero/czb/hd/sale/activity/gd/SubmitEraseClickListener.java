@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded to onClicked, which serves every button and must tell them apart by
  * the view.
  */
-class SubmitClickListenerOne extends DebouncingOnClickListener {
+class SubmitEraseClickListener extends DebouncingOnClickListener {
 
     final SaleGdSubmitActivity_ViewBinding binding;
     final SaleGdSubmitActivity activity;
 
-    SubmitClickListenerOne(SaleGdSubmitActivity_ViewBinding binding, SaleGdSubmitActivity activity) {
+    SubmitEraseClickListener(SaleGdSubmitActivity_ViewBinding binding, SaleGdSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded to onClicked, which serves every button and must tell them apart by
  * the view.
  */
-class SubmitClickListenerSix extends DebouncingOnClickListener {
+class SubmitExtraYGMoneyClickListener extends DebouncingOnClickListener {
 
     final SaleGdSubmitActivity_ViewBinding binding;
     final SaleGdSubmitActivity activity;
 
-    SubmitClickListenerSix(SaleGdSubmitActivity_ViewBinding binding, SaleGdSubmitActivity activity) {
+    SubmitExtraYGMoneyClickListener(SaleGdSubmitActivity_ViewBinding binding, SaleGdSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
