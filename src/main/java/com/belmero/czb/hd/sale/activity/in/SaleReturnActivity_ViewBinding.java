@@ -37,24 +37,24 @@ public class SaleReturnActivity_ViewBinding implements Unbinder {
         // findRequiredView fails when the id is absent, and the description string names the
         // method in that error.
         this.clickTargetOne = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
-        this.clickTargetOne.setOnClickListener(new ReturnClickListenerOne(this, target));
+        this.clickTargetOne.setOnClickListener(new ReturnBackBtnClickListener(this, target));
         this.clickTargetTwo = Utils.findRequiredView(source, R.id.btnInsertDate, "method 'onViewClicked'");
-        this.clickTargetTwo.setOnClickListener(new ReturnClickListenerTwo(this, target));
+        this.clickTargetTwo.setOnClickListener(new ReturnInsertDateClickListener(this, target));
 
         this.clickTargetThree = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked'");
-        this.clickTargetThree.setOnClickListener(new ReturnClickListenerThree(this, target));
+        this.clickTargetThree.setOnClickListener(new ReturnClearClickListener(this, target));
         this.clickTargetFour = Utils.findRequiredView(source, R.id.clear_btn, "method 'onViewClicked'");
-        this.clickTargetFour.setOnClickListener(new ReturnClickListenerFour(this, target));
+        this.clickTargetFour.setOnClickListener(new ReturnClearBtnClickListener(this, target));
 
         this.clickTargetFive = Utils.findRequiredView(source, R.id.tv_vip_name, "method 'onViewClicked'");
-        this.clickTargetFive.setOnClickListener(new ReturnClickListenerFive(this, target));
+        this.clickTargetFive.setOnClickListener(new ReturnVipNameClickListener(this, target));
         this.clickTargetSix = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
-        this.clickTargetSix.setOnClickListener(new ReturnClickListenerSix(this, target));
+        this.clickTargetSix.setOnClickListener(new ReturnConfirmClickListener(this, target));
 
         this.clickTargetSeven = Utils.findRequiredView(source, R.id.ib_search, "method 'onViewClicked'");
-        this.clickTargetSeven.setOnClickListener(new ReturnClickListenerSeven(this, target));
+        this.clickTargetSeven.setOnClickListener(new ReturnSearchClickListener(this, target));
         this.clickTargetEight = Utils.findRequiredView(source, R.id.et_name, "method 'onViewClicked'");
-        this.clickTargetEight.setOnClickListener(new ReturnClickListenerEight(this, target));
+        this.clickTargetEight.setOnClickListener(new ReturnNameClickListener(this, target));
     }
 
     @Override

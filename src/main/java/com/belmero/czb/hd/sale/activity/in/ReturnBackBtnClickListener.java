@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded to onViewClicked; all the return-screen buttons share that handler and
  * differ only by view.
  */
-class ReturnClickListenerSeven extends DebouncingOnClickListener {
+class ReturnBackBtnClickListener extends DebouncingOnClickListener {
 
     final SaleReturnActivity_ViewBinding binding;
     final SaleReturnActivity activity;
 
-    ReturnClickListenerSeven(SaleReturnActivity_ViewBinding binding, SaleReturnActivity activity) {
+    ReturnBackBtnClickListener(SaleReturnActivity_ViewBinding binding, SaleReturnActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

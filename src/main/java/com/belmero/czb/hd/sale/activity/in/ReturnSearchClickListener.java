@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded to onViewClicked; all the return-screen buttons share that handler and
  * differ only by view.
  */
-class ReturnClickListenerSix extends DebouncingOnClickListener {
+class ReturnSearchClickListener extends DebouncingOnClickListener {
 
     final SaleReturnActivity_ViewBinding binding;
     final SaleReturnActivity activity;
 
-    ReturnClickListenerSix(SaleReturnActivity_ViewBinding binding, SaleReturnActivity activity) {
+    ReturnSearchClickListener(SaleReturnActivity_ViewBinding binding, SaleReturnActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarded to onViewClicked; all the return-screen buttons share that handler and
  * differ only by view.
  */
-class ReturnClickListenerOne extends DebouncingOnClickListener {
+class ReturnClearClickListener extends DebouncingOnClickListener {
 
     final SaleReturnActivity_ViewBinding binding;
     final SaleReturnActivity activity;
 
-    ReturnClickListenerOne(SaleReturnActivity_ViewBinding binding, SaleReturnActivity activity) {
+    ReturnClearClickListener(SaleReturnActivity_ViewBinding binding, SaleReturnActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
