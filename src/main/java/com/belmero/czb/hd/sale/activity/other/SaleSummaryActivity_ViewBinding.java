@@ -28,10 +28,10 @@ public class SaleSummaryActivity_ViewBinding extends SimpleListDataActivity_View
     View view;
     view = Utils.findRequiredView(source, R.id.tv_product_type, "method 'onViewClick2'");
     productTypeView = view;
-    view.setOnClickListener(new SaleSummaryFirstClickListener(this, target));
+    view.setOnClickListener(new SaleSummaryProductTypeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_sale_query, "method 'onViewClick2'");
     saleQueryView = view;
-    view.setOnClickListener(new SaleSummarySecondClickListener(this, target));
+    view.setOnClickListener(new SaleSummarySaleQueryClickListener(this, target));
   }
 
   @Override

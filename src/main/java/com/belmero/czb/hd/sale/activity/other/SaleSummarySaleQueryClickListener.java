@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A debounced click forwarded to onViewClick2, which switches on the clicked view's id.
+ * A debounced click forwarded to onViewClick2. The handler picks the action by the clicked view's
+ * id.
  */
-class SaleSummaryFirstClickListener extends DebouncingOnClickListener {
+class SaleSummarySaleQueryClickListener extends DebouncingOnClickListener {
   final SaleSummaryActivity_ViewBinding binding;
 
   final SaleSummaryActivity activity;
 
-  SaleSummaryFirstClickListener(SaleSummaryActivity_ViewBinding binding,
+  SaleSummarySaleQueryClickListener(SaleSummaryActivity_ViewBinding binding,
       SaleSummaryActivity activity){
     this.binding = binding;
     this.activity = activity;

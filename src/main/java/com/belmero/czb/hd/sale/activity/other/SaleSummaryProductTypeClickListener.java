@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A debounced click forwarded to onViewClick2. The handler picks the action by the clicked view's
- * id.
+ * A debounced click forwarded to onViewClick2, which switches on the clicked view's id.
  */
-class SaleSummarySecondClickListener extends DebouncingOnClickListener {
+class SaleSummaryProductTypeClickListener extends DebouncingOnClickListener {
   final SaleSummaryActivity_ViewBinding binding;
 
   final SaleSummaryActivity activity;
 
-  SaleSummarySecondClickListener(SaleSummaryActivity_ViewBinding binding,
+  SaleSummaryProductTypeClickListener(SaleSummaryActivity_ViewBinding binding,
       SaleSummaryActivity activity){
     this.binding = binding;
     this.activity = activity;
