@@ -34,21 +34,21 @@ public class SaleAgainActivity_ViewBinding implements Unbinder {
         // Every listener calls the same onViewClicked, so the activity must branch on the clicked
         // view's id.
         clickView1 = Utils.findRequiredView(source, R.id.backBtn, "method 'onViewClicked'");
-        clickView1.setOnClickListener(new SaleAgainClickListener1(this, target));
+        clickView1.setOnClickListener(new SaleAgainBackBtnClickListener(this, target));
         clickView2 = Utils.findRequiredView(source, R.id.tvSelectDgInsertDate, "method 'onViewClicked'");
-        clickView2.setOnClickListener(new SaleAgainClickListener2(this, target));
+        clickView2.setOnClickListener(new SaleAgainSelectDgInsertDateClickListener(this, target));
         clickView3 = Utils.findRequiredView(source, R.id.btnClearShopcart, "method 'onViewClicked'");
-        clickView3.setOnClickListener(new SaleAgainClickListener3(this, target));
+        clickView3.setOnClickListener(new SaleAgainClearShopcartClickListener(this, target));
         clickView4 = Utils.findRequiredView(source, R.id.btnResetVip, "method 'onViewClicked'");
-        clickView4.setOnClickListener(new SaleAgainClickListener4(this, target));
+        clickView4.setOnClickListener(new SaleAgainResetVipClickListener(this, target));
         clickView5 = Utils.findRequiredView(source, R.id.tvSelectedVip, "method 'onViewClicked'");
-        clickView5.setOnClickListener(new SaleAgainClickListener5(this, target));
+        clickView5.setOnClickListener(new SaleAgainSelectedVipClickListener(this, target));
         clickView6 = Utils.findRequiredView(source, R.id.btnSubmitOrder, "method 'onViewClicked'");
-        clickView6.setOnClickListener(new SaleAgainClickListener6(this, target));
+        clickView6.setOnClickListener(new SaleAgainSubmitOrderClickListener(this, target));
         clickView7 = Utils.findRequiredView(source, R.id.ll_search_hint, "method 'onViewClicked'");
-        clickView7.setOnClickListener(new SaleAgainClickListener7(this, target));
+        clickView7.setOnClickListener(new SaleAgainSearchHintClickListener(this, target));
         clickView8 = Utils.findRequiredView(source, R.id.search_view, "method 'onViewClicked'");
-        clickView8.setOnClickListener(new SaleAgainClickListener8(this, target));
+        clickView8.setOnClickListener(new SaleAgainSearchViewClickListener(this, target));
     }
 
     @CallSuper

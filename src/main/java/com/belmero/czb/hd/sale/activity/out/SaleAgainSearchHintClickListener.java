@@ -4,19 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleAgainClickListener5 extends DebouncingOnClickListener {
+class SaleAgainSearchHintClickListener extends DebouncingOnClickListener {
 
     final SaleAgainActivity_ViewBinding binding;
     final SaleAgainActivity activity;
 
-    SaleAgainClickListener5(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+    SaleAgainSearchHintClickListener(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Only clicks the debouncer lets through reach doClick; the activity sees one call per
-     * accepted tap.
+     * Debounced like its siblings; a quick second tap on another button may be swallowed as well.
      */
     @Override
     public void doClick(View view) {

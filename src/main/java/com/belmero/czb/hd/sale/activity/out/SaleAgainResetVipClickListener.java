@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleAgainClickListener3 extends DebouncingOnClickListener {
+class SaleAgainResetVipClickListener extends DebouncingOnClickListener {
 
     final SaleAgainActivity_ViewBinding binding;
     final SaleAgainActivity activity;
 
-    SaleAgainClickListener3(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+    SaleAgainResetVipClickListener(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * The view is passed through unchanged, so onViewClicked can branch on its id to identify this
-     * button.
+     * Runs through the shared debouncer, so a burst of taps on any button yields one onViewClicked
+     * call.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleAgainClickListener7 extends DebouncingOnClickListener {
+class SaleAgainClearShopcartClickListener extends DebouncingOnClickListener {
 
     final SaleAgainActivity_ViewBinding binding;
     final SaleAgainActivity activity;
 
-    SaleAgainClickListener7(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+    SaleAgainClearShopcartClickListener(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Debounced like its siblings; a quick second tap on another button may be swallowed as well.
+     * The view is passed through unchanged, so onViewClicked can branch on its id to identify this
+     * button.
      */
     @Override
     public void doClick(View view) {

@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleAgainClickListener8 extends DebouncingOnClickListener {
+class SaleAgainSubmitOrderClickListener extends DebouncingOnClickListener {
 
     final SaleAgainActivity_ViewBinding binding;
     final SaleAgainActivity activity;
 
-    SaleAgainClickListener8(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+    SaleAgainSubmitOrderClickListener(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * The view arrives unchanged, so onViewClicked can tell this button apart from the other
-     * seven.
+     * Same route as the other SaleAgain buttons; onViewClicked must distinguish this view by its
+     * id.
      */
     @Override
     public void doClick(View view) {

@@ -4,19 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleAgainClickListener6 extends DebouncingOnClickListener {
+class SaleAgainSelectDgInsertDateClickListener extends DebouncingOnClickListener {
 
     final SaleAgainActivity_ViewBinding binding;
     final SaleAgainActivity activity;
 
-    SaleAgainClickListener6(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+    SaleAgainSelectDgInsertDateClickListener(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Same route as the other SaleAgain buttons; onViewClicked must distinguish this view by its
-     * id.
+     * Taps that arrive while the debouncer is disabled are dropped and never reach onViewClicked.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleAgainClickListener2 extends DebouncingOnClickListener {
+class SaleAgainSelectedVipClickListener extends DebouncingOnClickListener {
 
     final SaleAgainActivity_ViewBinding binding;
     final SaleAgainActivity activity;
 
-    SaleAgainClickListener2(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+    SaleAgainSelectedVipClickListener(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Taps that arrive while the debouncer is disabled are dropped and never reach onViewClicked.
+     * Only clicks the debouncer lets through reach doClick; the activity sees one call per
+     * accepted tap.
      */
     @Override
     public void doClick(View view) {

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced by the base class; all eight SaleAgain buttons share onViewClicked, which tells them
  * apart by view.
  */
-class SaleAgainClickListener1 extends DebouncingOnClickListener {
+class SaleAgainBackBtnClickListener extends DebouncingOnClickListener {
 
     final SaleAgainActivity_ViewBinding binding;
     final SaleAgainActivity activity;
 
-    SaleAgainClickListener1(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+    SaleAgainBackBtnClickListener(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

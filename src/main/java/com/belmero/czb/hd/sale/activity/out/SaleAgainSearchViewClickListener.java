@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleAgainClickListener4 extends DebouncingOnClickListener {
+class SaleAgainSearchViewClickListener extends DebouncingOnClickListener {
 
     final SaleAgainActivity_ViewBinding binding;
     final SaleAgainActivity activity;
 
-    SaleAgainClickListener4(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
+    SaleAgainSearchViewClickListener(SaleAgainActivity_ViewBinding binding, SaleAgainActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Runs through the shared debouncer, so a burst of taps on any button yields one onViewClicked
-     * call.
+     * The view arrives unchanged, so onViewClicked can tell this button apart from the other
+     * seven.
      */
     @Override
     public void doClick(View view) {
