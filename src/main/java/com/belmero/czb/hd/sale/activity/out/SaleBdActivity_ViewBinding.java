@@ -34,23 +34,23 @@ public class SaleBdActivity_ViewBinding implements Unbinder {
         // All eight listeners route to onViewClicked; the activity tells them apart by the view it
         // receives.
         clickView1 = Utils.findRequiredView(source, R.id.actionBar_quick_btn, "method 'onViewClicked'");
-        clickView1.setOnClickListener(new SaleBdClickListener1(this, target));
+        clickView1.setOnClickListener(new SaleBdActionBarQuickBtnClickListener(this, target));
         clickView2 = Utils.findRequiredView(source, R.id.insert_date_text, "method 'onViewClicked'");
-        clickView2.setOnClickListener(new SaleBdClickListener2(this, target));
+        clickView2.setOnClickListener(new SaleBdInsertDateTextClickListener(this, target));
         clickView3 = Utils.findRequiredView(source, R.id.car_num, "method 'onViewClicked'");
-        clickView3.setOnClickListener(new SaleBdClickListener3(this, target));
+        clickView3.setOnClickListener(new SaleBdCarNumClickListener(this, target));
         clickView4 = Utils.findRequiredView(source, R.id.back_image, "method 'onViewClicked'");
-        clickView4.setOnClickListener(new SaleBdClickListener4(this, target));
+        clickView4.setOnClickListener(new SaleBdBackImageClickListener(this, target));
         clickView5 = Utils.findRequiredView(source, R.id.client_text, "method 'onViewClicked'");
-        clickView5.setOnClickListener(new SaleBdClickListener5(this, target));
+        clickView5.setOnClickListener(new SaleBdClientTextClickListener(this, target));
         clickView6 = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
-        clickView6.setOnClickListener(new SaleBdClickListener6(this, target));
+        clickView6.setOnClickListener(new SaleBdSubmitBtnClickListener(this, target));
         // The page buttons reuse the sale_again ids; renaming them in one layout breaks this
         // lookup.
         clickView7 = Utils.findRequiredView(source, R.id.adapter_search_text, "method 'onViewClicked'");
-        clickView7.setOnClickListener(new SaleBdClickListener7(this, target));
+        clickView7.setOnClickListener(new SaleBdAdapterSearchTextClickListener(this, target));
         clickView8 = Utils.findRequiredView(source, R.id.add_fab, "method 'onViewClicked'");
-        clickView8.setOnClickListener(new SaleBdClickListener8(this, target));
+        clickView8.setOnClickListener(new SaleBdAddFabClickListener(this, target));
     }
 
     @CallSuper

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to onViewClicked; the debouncing base drops clicks arriving before the current one
  * finishes dispatching.
  */
-class SaleBdClickListener1 extends DebouncingOnClickListener {
+class SaleBdCarNumClickListener extends DebouncingOnClickListener {
   final SaleBdActivity_ViewBinding binding;
   final SaleBdActivity target;
 
-  SaleBdClickListener1(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
+  SaleBdCarNumClickListener(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
     this.binding = binding;
     this.target = target;
   }

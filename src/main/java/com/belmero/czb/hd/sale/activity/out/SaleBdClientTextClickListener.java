@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to onViewClicked; the debouncing base drops clicks arriving before the current one
  * finishes dispatching.
  */
-class SaleBdClickListener5 extends DebouncingOnClickListener {
+class SaleBdClientTextClickListener extends DebouncingOnClickListener {
   final SaleBdActivity_ViewBinding binding;
   final SaleBdActivity target;
 
-  SaleBdClickListener5(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
+  SaleBdClientTextClickListener(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
     this.binding = binding;
     this.target = target;
   }

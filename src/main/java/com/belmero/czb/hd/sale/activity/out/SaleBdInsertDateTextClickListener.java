@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to onViewClicked; the debouncing base drops clicks arriving before the current one
  * finishes dispatching.
  */
-class SaleBdClickListener3 extends DebouncingOnClickListener {
+class SaleBdInsertDateTextClickListener extends DebouncingOnClickListener {
   final SaleBdActivity_ViewBinding binding;
   final SaleBdActivity target;
 
-  SaleBdClickListener3(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
+  SaleBdInsertDateTextClickListener(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
     this.binding = binding;
     this.target = target;
   }

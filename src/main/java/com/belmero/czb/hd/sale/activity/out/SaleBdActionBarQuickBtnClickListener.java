@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to onViewClicked; the debouncing base drops clicks arriving before the current one
  * finishes dispatching.
  */
-class SaleBdClickListener2 extends DebouncingOnClickListener {
+class SaleBdActionBarQuickBtnClickListener extends DebouncingOnClickListener {
   final SaleBdActivity_ViewBinding binding;
   final SaleBdActivity target;
 
-  SaleBdClickListener2(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
+  SaleBdActionBarQuickBtnClickListener(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
     this.binding = binding;
     this.target = target;
   }

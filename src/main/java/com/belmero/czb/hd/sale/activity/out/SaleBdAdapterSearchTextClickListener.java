@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to onViewClicked; the debouncing base drops clicks arriving before the current one
  * finishes dispatching.
  */
-class SaleBdClickListener8 extends DebouncingOnClickListener {
+class SaleBdAdapterSearchTextClickListener extends DebouncingOnClickListener {
   final SaleBdActivity_ViewBinding binding;
   final SaleBdActivity target;
 
-  SaleBdClickListener8(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
+  SaleBdAdapterSearchTextClickListener(SaleBdActivity_ViewBinding binding, SaleBdActivity target) {
     this.binding = binding;
     this.target = target;
   }
