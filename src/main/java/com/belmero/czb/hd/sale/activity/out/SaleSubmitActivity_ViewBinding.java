@@ -43,19 +43,19 @@ public class SaleSubmitActivity_ViewBinding implements Unbinder {
         // All seven click listeners share onClicked, so the activity distinguishes them by the
         // view it gets.
         clickView1 = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-        clickView1.setOnClickListener(new SaleSubmitClickListener1(this, target));
+        clickView1.setOnClickListener(new SaleSubmitBackBtnClickListener(this, target));
         clickView2 = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
-        clickView2.setOnClickListener(new SaleSubmitClickListener2(this, target));
+        clickView2.setOnClickListener(new SaleSubmitDiscountClickListener(this, target));
         clickView3 = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
-        clickView3.setOnClickListener(new SaleSubmitClickListener3(this, target));
+        clickView3.setOnClickListener(new SaleSubmitToggleBasketClickListener(this, target));
         clickView4 = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
-        clickView4.setOnClickListener(new SaleSubmitClickListener4(this, target));
+        clickView4.setOnClickListener(new SaleSubmitEraseClickListener(this, target));
         clickView5 = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
-        clickView5.setOnClickListener(new SaleSubmitClickListener5(this, target));
+        clickView5.setOnClickListener(new SaleSubmitExtraYGMoneyClickListener(this, target));
         clickView6 = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
-        clickView6.setOnClickListener(new SaleSubmitClickListener6(this, target));
+        clickView6.setOnClickListener(new SaleSubmitRemarkClickListener(this, target));
         clickView7 = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
-        clickView7.setOnClickListener(new SaleSubmitClickListener7(this, target));
+        clickView7.setOnClickListener(new SaleSubmitSubmitClickListener(this, target));
         mlMoneyView = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         // The watcher is kept in a field because removeTextChangedListener needs the same instance
         // that was added.

@@ -4,19 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleSubmitClickListener3 extends DebouncingOnClickListener {
+class SaleSubmitRemarkClickListener extends DebouncingOnClickListener {
 
     final SaleSubmitActivity_ViewBinding binding;
     final SaleSubmitActivity activity;
 
-    SaleSubmitClickListener3(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
+    SaleSubmitRemarkClickListener(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * The view is passed through unchanged, so onClicked can branch on its id to identify this
-     * button.
+     * Same route as the other SaleSubmit buttons; onClicked must distinguish this view by its id.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleSubmitClickListener7 extends DebouncingOnClickListener {
+class SaleSubmitEraseClickListener extends DebouncingOnClickListener {
 
     final SaleSubmitActivity_ViewBinding binding;
     final SaleSubmitActivity activity;
 
-    SaleSubmitClickListener7(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
+    SaleSubmitEraseClickListener(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Debounced like its siblings; a quick second tap on another button may be swallowed as well.
+     * Runs through the shared debouncer, so a burst of taps on any button yields one onClicked
+     * call.
      */
     @Override
     public void doClick(View view) {

@@ -4,20 +4,20 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Debounced by the base class; all seven SaleSubmit buttons share onClicked, which tells them
- * apart by view.
- */
-class SaleSubmitClickListener1 extends DebouncingOnClickListener {
+class SaleSubmitExtraYGMoneyClickListener extends DebouncingOnClickListener {
 
     final SaleSubmitActivity_ViewBinding binding;
     final SaleSubmitActivity activity;
 
-    SaleSubmitClickListener1(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
+    SaleSubmitExtraYGMoneyClickListener(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
+    /**
+     * Only clicks the debouncer lets through reach doClick; the activity sees one call per
+     * accepted tap.
+     */
     @Override
     public void doClick(View view) {
         activity.onClicked(view);

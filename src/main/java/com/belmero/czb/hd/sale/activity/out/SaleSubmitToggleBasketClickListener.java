@@ -4,18 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleSubmitClickListener2 extends DebouncingOnClickListener {
+class SaleSubmitToggleBasketClickListener extends DebouncingOnClickListener {
 
     final SaleSubmitActivity_ViewBinding binding;
     final SaleSubmitActivity activity;
 
-    SaleSubmitClickListener2(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
+    SaleSubmitToggleBasketClickListener(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Taps that arrive while the debouncer is disabled are dropped and never reach onClicked.
+     * The view is passed through unchanged, so onClicked can branch on its id to identify this
+     * button.
      */
     @Override
     public void doClick(View view) {

@@ -4,18 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleSubmitClickListener6 extends DebouncingOnClickListener {
+class SaleSubmitSubmitClickListener extends DebouncingOnClickListener {
 
     final SaleSubmitActivity_ViewBinding binding;
     final SaleSubmitActivity activity;
 
-    SaleSubmitClickListener6(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
+    SaleSubmitSubmitClickListener(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Same route as the other SaleSubmit buttons; onClicked must distinguish this view by its id.
+     * Debounced like its siblings; a quick second tap on another button may be swallowed as well.
      */
     @Override
     public void doClick(View view) {

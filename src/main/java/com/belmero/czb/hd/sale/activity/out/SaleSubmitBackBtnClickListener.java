@@ -4,20 +4,20 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleSubmitClickListener4 extends DebouncingOnClickListener {
+/**
+ * Debounced by the base class; all seven SaleSubmit buttons share onClicked, which tells them
+ * apart by view.
+ */
+class SaleSubmitBackBtnClickListener extends DebouncingOnClickListener {
 
     final SaleSubmitActivity_ViewBinding binding;
     final SaleSubmitActivity activity;
 
-    SaleSubmitClickListener4(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
+    SaleSubmitBackBtnClickListener(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
-    /**
-     * Runs through the shared debouncer, so a burst of taps on any button yields one onClicked
-     * call.
-     */
     @Override
     public void doClick(View view) {
         activity.onClicked(view);

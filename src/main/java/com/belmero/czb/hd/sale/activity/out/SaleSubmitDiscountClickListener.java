@@ -4,19 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class SaleSubmitClickListener5 extends DebouncingOnClickListener {
+class SaleSubmitDiscountClickListener extends DebouncingOnClickListener {
 
     final SaleSubmitActivity_ViewBinding binding;
     final SaleSubmitActivity activity;
 
-    SaleSubmitClickListener5(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
+    SaleSubmitDiscountClickListener(SaleSubmitActivity_ViewBinding binding, SaleSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     /**
-     * Only clicks the debouncer lets through reach doClick; the activity sees one call per
-     * accepted tap.
+     * Taps that arrive while the debouncer is disabled are dropped and never reach onClicked.
      */
     @Override
     public void doClick(View view) {
