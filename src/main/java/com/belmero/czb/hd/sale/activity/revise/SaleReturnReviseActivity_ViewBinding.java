@@ -28,19 +28,19 @@ public class SaleReturnReviseActivity_ViewBinding implements Unbinder {
         // views fails at bind time.
         View view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new SaleReturnReviseClickHandlerOne(this, target));
+        view.setOnClickListener(new SaleReturnReviseBackBtnClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
         this.view2131296511 = view;
-        view.setOnClickListener(new SaleReturnReviseClickHandlerTwo(this, target));
+        view.setOnClickListener(new SaleReturnReviseReviseSaleReturnSubmitClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         this.view2131297356 = view;
-        view.setOnClickListener(new SaleReturnReviseClickHandlerThree(this, target));
+        view.setOnClickListener(new SaleReturnReviseCancelClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.ib_search, "method 'onViewClicked'");
         this.view2131297271 = view;
-        view.setOnClickListener(new SaleReturnReviseClickHandlerFour(this, target));
+        view.setOnClickListener(new SaleReturnReviseSearchClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.et_name, "method 'onViewClicked'");
         this.view2131297280 = view;
-        view.setOnClickListener(new SaleReturnReviseClickHandlerFive(this, target));
+        view.setOnClickListener(new SaleReturnReviseNameClickHandler(this, target));
     }
 
     @Override

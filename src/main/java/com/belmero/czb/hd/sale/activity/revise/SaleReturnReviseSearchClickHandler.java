@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Repeat clicks are swallowed by the debouncing base. The surviving click passes its view to
- * onViewClicked unchanged.
+ * After debouncing, this forwards the tapped view to onViewClicked. That method decides what the
+ * click means from the view.
  */
-class SaleReturnReviseClickHandlerThree extends DebouncingOnClickListener {
+class SaleReturnReviseSearchClickHandler extends DebouncingOnClickListener {
 
     final SaleReturnReviseActivity_ViewBinding binding;
     final SaleReturnReviseActivity activity;
 
-    SaleReturnReviseClickHandlerThree(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
+    SaleReturnReviseSearchClickHandler(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The debouncing base drops rapid repeat clicks. onViewClicked gets the tapped view and must tell
- * views apart by it.
+ * Same forwarding as the other handlers. Each tapped view reaches the one shared onViewClicked
+ * entry point after debouncing.
  */
-class SaleReturnReviseClickHandlerOne extends DebouncingOnClickListener {
+class SaleReturnReviseReviseSaleReturnSubmitClickHandler extends DebouncingOnClickListener {
 
     final SaleReturnReviseActivity_ViewBinding binding;
     final SaleReturnReviseActivity activity;
 
-    SaleReturnReviseClickHandlerOne(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
+    SaleReturnReviseReviseSaleReturnSubmitClickHandler(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

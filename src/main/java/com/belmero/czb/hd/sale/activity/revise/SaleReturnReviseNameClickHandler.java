@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * After debouncing, this forwards the tapped view to onViewClicked. That method decides what the
- * click means from the view.
+ * The debouncing base filters rapid repeats. onViewClicked is the single entry point and
+ * distinguishes views by the argument.
  */
-class SaleReturnReviseClickHandlerFour extends DebouncingOnClickListener {
+class SaleReturnReviseNameClickHandler extends DebouncingOnClickListener {
 
     final SaleReturnReviseActivity_ViewBinding binding;
     final SaleReturnReviseActivity activity;
 
-    SaleReturnReviseClickHandlerFour(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
+    SaleReturnReviseNameClickHandler(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the other handlers. Each tapped view reaches the one shared onViewClicked
- * entry point after debouncing.
+ * Repeat clicks are swallowed by the debouncing base. The surviving click passes its view to
+ * onViewClicked unchanged.
  */
-class SaleReturnReviseClickHandlerTwo extends DebouncingOnClickListener {
+class SaleReturnReviseCancelClickHandler extends DebouncingOnClickListener {
 
     final SaleReturnReviseActivity_ViewBinding binding;
     final SaleReturnReviseActivity activity;
 
-    SaleReturnReviseClickHandlerTwo(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
+    SaleReturnReviseCancelClickHandler(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

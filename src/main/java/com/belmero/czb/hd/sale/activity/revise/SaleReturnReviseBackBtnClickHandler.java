@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The debouncing base filters rapid repeats. onViewClicked is the single entry point and
- * distinguishes views by the argument.
+ * The debouncing base drops rapid repeat clicks. onViewClicked gets the tapped view and must tell
+ * views apart by it.
  */
-class SaleReturnReviseClickHandlerFive extends DebouncingOnClickListener {
+class SaleReturnReviseBackBtnClickHandler extends DebouncingOnClickListener {
 
     final SaleReturnReviseActivity_ViewBinding binding;
     final SaleReturnReviseActivity activity;
 
-    SaleReturnReviseClickHandlerFive(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
+    SaleReturnReviseBackBtnClickHandler(SaleReturnReviseActivity_ViewBinding binding, SaleReturnReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
