@@ -36,16 +36,16 @@ public class SaleReturnReviseSubmitActivity_ViewBinding implements Unbinder {
         ((CompoundButton) view).setOnCheckedChangeListener(new SubmitCheckedChangeListener(this, target));
         view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new SubmitClickHandlerOne(this, target));
+        view.setOnClickListener(new SubmitBackBtnClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
         this.view2131296964 = view;
-        view.setOnClickListener(new SubmitClickHandlerTwo(this, target));
+        view.setOnClickListener(new SubmitEraseClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
         this.view2131296524 = view;
-        view.setOnClickListener(new SubmitClickHandlerThree(this, target));
+        view.setOnClickListener(new SubmitExtraYGMoneyClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
         this.view2131296575 = view;
-        view.setOnClickListener(new SubmitClickHandlerFour(this, target));
+        view.setOnClickListener(new SubmitSubmitClickHandler(this, target));
         // The watcher is kept in a field because removeTextChangedListener in unbind needs this
         // same instance.
         View view2 = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debouncing base drops rapid repeat clicks. onClicked receives the tapped view and must
  * distinguish views by it.
  */
-class SubmitClickHandlerOne extends DebouncingOnClickListener {
+class SubmitBackBtnClickHandler extends DebouncingOnClickListener {
 
     final SaleReturnReviseSubmitActivity_ViewBinding binding;
     final SaleReturnReviseSubmitActivity activity;
 
-    SubmitClickHandlerOne(SaleReturnReviseSubmitActivity_ViewBinding binding, SaleReturnReviseSubmitActivity activity) {
+    SubmitBackBtnClickHandler(SaleReturnReviseSubmitActivity_ViewBinding binding, SaleReturnReviseSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Repeat clicks are swallowed by the debouncing base. The surviving click passes its view straight
- * to onClicked.
+ * Same forwarding as the other submit handlers. Each debounced click hands its view to the shared
+ * onClicked.
  */
-class SubmitClickHandlerThree extends DebouncingOnClickListener {
+class SubmitEraseClickHandler extends DebouncingOnClickListener {
 
     final SaleReturnReviseSubmitActivity_ViewBinding binding;
     final SaleReturnReviseSubmitActivity activity;
 
-    SubmitClickHandlerThree(SaleReturnReviseSubmitActivity_ViewBinding binding, SaleReturnReviseSubmitActivity activity) {
+    SubmitEraseClickHandler(SaleReturnReviseSubmitActivity_ViewBinding binding, SaleReturnReviseSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the other submit handlers. Each debounced click hands its view to the shared
- * onClicked.
+ * After debouncing, this forwards the tapped view to onClicked. That method decides what the click
+ * means from the view.
  */
-class SubmitClickHandlerTwo extends DebouncingOnClickListener {
+class SubmitSubmitClickHandler extends DebouncingOnClickListener {
 
     final SaleReturnReviseSubmitActivity_ViewBinding binding;
     final SaleReturnReviseSubmitActivity activity;
 
-    SubmitClickHandlerTwo(SaleReturnReviseSubmitActivity_ViewBinding binding, SaleReturnReviseSubmitActivity activity) {
+    SubmitSubmitClickHandler(SaleReturnReviseSubmitActivity_ViewBinding binding, SaleReturnReviseSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

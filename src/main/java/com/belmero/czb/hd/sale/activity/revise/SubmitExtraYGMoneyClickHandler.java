@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * After debouncing, this forwards the tapped view to onClicked. That method decides what the click
- * means from the view.
+ * Repeat clicks are swallowed by the debouncing base. The surviving click passes its view straight
+ * to onClicked.
  */
-class SubmitClickHandlerFour extends DebouncingOnClickListener {
+class SubmitExtraYGMoneyClickHandler extends DebouncingOnClickListener {
 
     final SaleReturnReviseSubmitActivity_ViewBinding binding;
     final SaleReturnReviseSubmitActivity activity;
 
-    SubmitClickHandlerFour(SaleReturnReviseSubmitActivity_ViewBinding binding, SaleReturnReviseSubmitActivity activity) {
+    SubmitExtraYGMoneyClickHandler(SaleReturnReviseSubmitActivity_ViewBinding binding, SaleReturnReviseSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
