@@ -28,19 +28,19 @@ public class SaleReviseActivity_ViewBinding implements Unbinder {
         // the layout.
         View view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new ReviseActivityClickOne(this, target));
+        view.setOnClickListener(new ReviseActivityBackBtnClick(this, target));
         view = Utils.findRequiredView(source, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
         this.view2131296511 = view;
-        view.setOnClickListener(new ReviseActivityClickTwo(this, target));
+        view.setOnClickListener(new ReviseActivityReviseSaleReturnSubmitClick(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         this.view2131297356 = view;
-        view.setOnClickListener(new ReviseActivityClickThree(this, target));
+        view.setOnClickListener(new ReviseActivityCancelClick(this, target));
         view = Utils.findRequiredView(source, R.id.ib_search, "method 'onViewClicked'");
         this.view2131297271 = view;
-        view.setOnClickListener(new ReviseActivityClickFour(this, target));
+        view.setOnClickListener(new ReviseActivitySearchClick(this, target));
         view = Utils.findRequiredView(source, R.id.et_name, "method 'onViewClicked'");
         this.view2131297280 = view;
-        view.setOnClickListener(new ReviseActivityClickFive(this, target));
+        view.setOnClickListener(new ReviseActivityNameClick(this, target));
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on a fifth bound view to onViewClicked. The debouncing base class ignores rapid
+ * Sends a click on a third bound view to onViewClicked. The debouncing base class ignores rapid
  * repeated clicks.
  */
-class ReviseActivityClickFive extends DebouncingOnClickListener {
+class ReviseActivityCancelClick extends DebouncingOnClickListener {
     final SaleReviseActivity_ViewBinding binding;
     final SaleReviseActivity target;
 
-    ReviseActivityClickFive(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
+    ReviseActivityCancelClick(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
         this.binding = viewBinding;
         this.target = saleReviseActivity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on a third bound view to onViewClicked. The debouncing base class ignores rapid
- * repeated clicks.
+ * Sends a click on a second bound view to onViewClicked. The debouncing base class ignores rapid
+ * repeat taps.
  */
-class ReviseActivityClickThree extends DebouncingOnClickListener {
+class ReviseActivityReviseSaleReturnSubmitClick extends DebouncingOnClickListener {
     final SaleReviseActivity_ViewBinding binding;
     final SaleReviseActivity target;
 
-    ReviseActivityClickThree(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
+    ReviseActivityReviseSaleReturnSubmitClick(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
         this.binding = viewBinding;
         this.target = saleReviseActivity;
     }

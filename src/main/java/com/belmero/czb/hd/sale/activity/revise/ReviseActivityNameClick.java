@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on a second bound view to onViewClicked. The debouncing base class ignores rapid
- * repeat taps.
+ * Sends a click on a fifth bound view to onViewClicked. The debouncing base class ignores rapid
+ * repeated clicks.
  */
-class ReviseActivityClickTwo extends DebouncingOnClickListener {
+class ReviseActivityNameClick extends DebouncingOnClickListener {
     final SaleReviseActivity_ViewBinding binding;
     final SaleReviseActivity target;
 
-    ReviseActivityClickTwo(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
+    ReviseActivityNameClick(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
         this.binding = viewBinding;
         this.target = saleReviseActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends a click on a fourth bound view to onViewClicked. The debouncing base class ignores rapid
  * repeated clicks.
  */
-class ReviseActivityClickFour extends DebouncingOnClickListener {
+class ReviseActivitySearchClick extends DebouncingOnClickListener {
     final SaleReviseActivity_ViewBinding binding;
     final SaleReviseActivity target;
 
-    ReviseActivityClickFour(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
+    ReviseActivitySearchClick(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
         this.binding = viewBinding;
         this.target = saleReviseActivity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends a click on one bound view to onViewClicked. The debouncing base class ignores rapid repeat
  * clicks.
  */
-class ReviseActivityClickOne extends DebouncingOnClickListener {
+class ReviseActivityBackBtnClick extends DebouncingOnClickListener {
     final SaleReviseActivity_ViewBinding binding;
     final SaleReviseActivity target;
 
-    ReviseActivityClickOne(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
+    ReviseActivityBackBtnClick(SaleReviseActivity_ViewBinding viewBinding, SaleReviseActivity saleReviseActivity) {
         this.binding = viewBinding;
         this.target = saleReviseActivity;
     }
