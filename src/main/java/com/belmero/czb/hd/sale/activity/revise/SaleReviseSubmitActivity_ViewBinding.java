@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 /**
  * Binds the sale revise submit screen: one check-change listener, seven click listeners
- * (SubmitClickOne to SubmitClickSeven) and a text watcher on one money field. unbind reverses all
+ * (SubmitBackBtnClick to SubmitSubmitClick) and a text watcher on one money field. unbind reverses all
  * of them.
  */
 public class SaleReviseSubmitActivity_ViewBinding implements Unbinder {
@@ -42,25 +42,25 @@ public class SaleReviseSubmitActivity_ViewBinding implements Unbinder {
         // view. findRequiredView throws if any id is missing.
         view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new SubmitClickOne(this, target));
+        view.setOnClickListener(new SubmitBackBtnClick(this, target));
         view = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
         this.view2131297385 = view;
-        view.setOnClickListener(new SubmitClickTwo(this, target));
+        view.setOnClickListener(new SubmitDiscountClick(this, target));
         view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
         this.view2131296442 = view;
-        view.setOnClickListener(new SubmitClickThree(this, target));
+        view.setOnClickListener(new SubmitToggleBasketClick(this, target));
         view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
         this.view2131296964 = view;
-        view.setOnClickListener(new SubmitClickFour(this, target));
+        view.setOnClickListener(new SubmitEraseClick(this, target));
         view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
         this.view2131296524 = view;
-        view.setOnClickListener(new SubmitClickFive(this, target));
+        view.setOnClickListener(new SubmitExtraYGMoneyClick(this, target));
         view = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
         this.view2131296753 = view;
-        view.setOnClickListener(new SubmitClickSix(this, target));
+        view.setOnClickListener(new SubmitRemarkClick(this, target));
         view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
         this.view2131296575 = view;
-        view.setOnClickListener(new SubmitClickSeven(this, target));
+        view.setOnClickListener(new SubmitSubmitClick(this, target));
         // The watcher is stored so unbind can remove this exact instance. Without it,
         // removeTextChangedListener would have nothing to match.
         View view2 = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on one submit-screen view to onClicked. The debouncing base class ignores rapid
- * repeat clicks.
+ * Sends a click on a fifth submit-screen view to onClicked. The debouncing base class ignores
+ * rapid repeated clicks.
  */
-class SubmitClickOne extends DebouncingOnClickListener {
+class SubmitExtraYGMoneyClick extends DebouncingOnClickListener {
     final SaleReviseSubmitActivity_ViewBinding binding;
     final SaleReviseSubmitActivity target;
 
-    SubmitClickOne(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
+    SubmitExtraYGMoneyClick(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
         this.binding = viewBinding;
         this.target = saleReviseSubmitActivity;
     }

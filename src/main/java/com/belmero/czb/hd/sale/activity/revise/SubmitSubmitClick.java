@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on a fourth submit-screen view to onClicked. The debouncing base class ignores
+ * Sends a click on a seventh submit-screen view to onClicked. The debouncing base class ignores
  * rapid repeated clicks.
  */
-class SubmitClickFour extends DebouncingOnClickListener {
+class SubmitSubmitClick extends DebouncingOnClickListener {
     final SaleReviseSubmitActivity_ViewBinding binding;
     final SaleReviseSubmitActivity target;
 
-    SubmitClickFour(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
+    SubmitSubmitClick(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
         this.binding = viewBinding;
         this.target = saleReviseSubmitActivity;
     }

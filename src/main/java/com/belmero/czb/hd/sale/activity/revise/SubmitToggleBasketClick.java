@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on a sixth submit-screen view to onClicked. The debouncing base class ignores
+ * Sends a click on a third submit-screen view to onClicked. The debouncing base class ignores
  * rapid repeated clicks.
  */
-class SubmitClickSix extends DebouncingOnClickListener {
+class SubmitToggleBasketClick extends DebouncingOnClickListener {
     final SaleReviseSubmitActivity_ViewBinding binding;
     final SaleReviseSubmitActivity target;
 
-    SubmitClickSix(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
+    SubmitToggleBasketClick(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
         this.binding = viewBinding;
         this.target = saleReviseSubmitActivity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on a fifth submit-screen view to onClicked. The debouncing base class ignores
+ * Sends a click on a fourth submit-screen view to onClicked. The debouncing base class ignores
  * rapid repeated clicks.
  */
-class SubmitClickFive extends DebouncingOnClickListener {
+class SubmitEraseClick extends DebouncingOnClickListener {
     final SaleReviseSubmitActivity_ViewBinding binding;
     final SaleReviseSubmitActivity target;
 
-    SubmitClickFive(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
+    SubmitEraseClick(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
         this.binding = viewBinding;
         this.target = saleReviseSubmitActivity;
     }

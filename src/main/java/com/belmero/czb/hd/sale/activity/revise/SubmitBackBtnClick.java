@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends a click on another submit-screen view to onClicked. The debouncing base class ignores
- * rapid repeated clicks.
+ * Sends a click on one submit-screen view to onClicked. The debouncing base class ignores rapid
+ * repeat clicks.
  */
-class SubmitClickTwo extends DebouncingOnClickListener {
+class SubmitBackBtnClick extends DebouncingOnClickListener {
     final SaleReviseSubmitActivity_ViewBinding binding;
     final SaleReviseSubmitActivity target;
 
-    SubmitClickTwo(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
+    SubmitBackBtnClick(SaleReviseSubmitActivity_ViewBinding viewBinding, SaleReviseSubmitActivity saleReviseSubmitActivity) {
         this.binding = viewBinding;
         this.target = saleReviseSubmitActivity;
     }
