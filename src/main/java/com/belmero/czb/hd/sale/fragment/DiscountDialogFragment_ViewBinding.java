@@ -48,29 +48,29 @@ public class DiscountDialogFragment_ViewBinding implements Unbinder {
         // Every button gets its own listener object, but all of them call the same onViewClicked,
         // so order here does not matter.
         this.discountConfirmView = view = Utils.findRequiredView(source, R.id.discount_confirm, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListenerH(this, target));
+        view.setOnClickListener(new DiscountDiscountConfirmClickListener(this, target));
         this.discountOptionView1 = view = Utils.findRequiredView(source, R.id.discount_option_1, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListenerI(this, target));
+        view.setOnClickListener(new DiscountDiscountOption1ClickListener(this, target));
         this.discountOptionView2 = view = Utils.findRequiredView(source, R.id.discount_option_2, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListenerJ(this, target));
+        view.setOnClickListener(new DiscountDiscountOption2ClickListener(this, target));
         this.discountOptionView3 = view = Utils.findRequiredView(source, R.id.discount_option_3, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListenerK(this, target));
+        view.setOnClickListener(new DiscountDiscountOption3ClickListener(this, target));
         this.discountOptionView4 = view = Utils.findRequiredView(source, R.id.discount_option_4, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListenerL(this, target));
+        view.setOnClickListener(new DiscountDiscountOption4ClickListener(this, target));
         this.discountOptionView5 = view = Utils.findRequiredView(source, R.id.discount_option_5, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListener1(this, target));
+        view.setOnClickListener(new DiscountDiscountOption5ClickListener(this, target));
         this.discountOptionView6 = view = Utils.findRequiredView(source, R.id.discount_option_6, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListener2(this, target));
+        view.setOnClickListener(new DiscountDiscountOption6ClickListener(this, target));
         this.discountOptionView7 = view = Utils.findRequiredView(source, R.id.discount_option_7, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListener3(this, target));
+        view.setOnClickListener(new DiscountDiscountOption7ClickListener(this, target));
         this.discountOptionView8 = view = Utils.findRequiredView(source, R.id.discount_option_8, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListenerC(this, target));
+        view.setOnClickListener(new DiscountDiscountOption8ClickListener(this, target));
         this.discountOptionView9 = view = Utils.findRequiredView(source, R.id.discount_option_9, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListenerD(this, target));
+        view.setOnClickListener(new DiscountDiscountOption9ClickListener(this, target));
         this.discountOptionView10 = view = Utils.findRequiredView(source, R.id.discount_option_10, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListenerE(this, target));
+        view.setOnClickListener(new DiscountDiscountOption10ClickListener(this, target));
         this.discountOptionView11 = view = Utils.findRequiredView(source, R.id.discount_option_11, "method \'onViewClicked\'");
-        view.setOnClickListener(new DiscountClickListenerF(this, target));
+        view.setOnClickListener(new DiscountDiscountOption11ClickListener(this, target));
     }
 
     @Override

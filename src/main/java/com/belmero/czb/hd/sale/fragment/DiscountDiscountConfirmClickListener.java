@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder for one discount button; every discount button ends in the same
- * onViewClicked.
+ * Debounced click forwarder for the discount confirm button; the fragment tells it apart by view
+ * id.
  */
-class DiscountClickListenerJ extends DebouncingOnClickListener {
+class DiscountDiscountConfirmClickListener extends DebouncingOnClickListener {
     final DiscountDialogFragment_ViewBinding binding;
     final DiscountDialogFragment fragment;
 
-    DiscountClickListenerJ(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
+    DiscountDiscountConfirmClickListener(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

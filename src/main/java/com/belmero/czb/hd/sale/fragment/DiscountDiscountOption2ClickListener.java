@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder for the discount confirm button; the fragment tells it apart by view
- * id.
+ * Debounced click forwarder for one discount button; every discount button ends in the same
+ * onViewClicked.
  */
-class DiscountClickListenerH extends DebouncingOnClickListener {
+class DiscountDiscountOption2ClickListener extends DebouncingOnClickListener {
     final DiscountDialogFragment_ViewBinding binding;
     final DiscountDialogFragment fragment;
 
-    DiscountClickListenerH(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
+    DiscountDiscountOption2ClickListener(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder for one discount button; every discount button ends in the same
  * onViewClicked.
  */
-class DiscountClickListenerE extends DebouncingOnClickListener {
+class DiscountDiscountOption3ClickListener extends DebouncingOnClickListener {
     final DiscountDialogFragment_ViewBinding binding;
     final DiscountDialogFragment fragment;
 
-    DiscountClickListenerE(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
+    DiscountDiscountOption3ClickListener(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

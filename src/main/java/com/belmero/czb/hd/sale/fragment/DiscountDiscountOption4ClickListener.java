@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click forwarder for one discount button; every discount button ends in the same
  * onViewClicked.
  */
-class DiscountClickListenerF extends DebouncingOnClickListener {
+class DiscountDiscountOption4ClickListener extends DebouncingOnClickListener {
     final DiscountDialogFragment_ViewBinding binding;
     final DiscountDialogFragment fragment;
 
-    DiscountClickListenerF(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
+    DiscountDiscountOption4ClickListener(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder for one discount button; the base class drops repeat clicks before
- * calling doClick.
+ * Debounced click forwarder for one discount button; every discount button ends in the same
+ * onViewClicked.
  */
-class DiscountClickListenerD extends DebouncingOnClickListener {
+class DiscountDiscountOption11ClickListener extends DebouncingOnClickListener {
     final DiscountDialogFragment_ViewBinding binding;
     final DiscountDialogFragment fragment;
 
-    DiscountClickListenerD(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
+    DiscountDiscountOption11ClickListener(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

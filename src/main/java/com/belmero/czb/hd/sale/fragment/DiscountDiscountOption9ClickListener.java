@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click forwarder for one discount button; every discount button ends in the same
- * onViewClicked.
+ * Debounced click forwarder for one discount button; the base class drops repeat clicks before
+ * calling doClick.
  */
-class DiscountClickListenerL extends DebouncingOnClickListener {
+class DiscountDiscountOption9ClickListener extends DebouncingOnClickListener {
     final DiscountDialogFragment_ViewBinding binding;
     final DiscountDialogFragment fragment;
 
-    DiscountClickListenerL(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
+    DiscountDiscountOption9ClickListener(DiscountDialogFragment_ViewBinding binding, DiscountDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to the fragment's onViewClicked with the view; the base class drops rapid
  * repeat clicks first.
  */
-class DiscountClickListener3 extends DebouncingOnClickListener {
+class DiscountDiscountOption7ClickListener extends DebouncingOnClickListener {
   final DiscountDialogFragment_ViewBinding binding;
   final DiscountDialogFragment fragment;
 
-  DiscountClickListener3(DiscountDialogFragment_ViewBinding discountDialogFragment_ViewBinding, DiscountDialogFragment discountDialogFragment) {
+  DiscountDiscountOption7ClickListener(DiscountDialogFragment_ViewBinding discountDialogFragment_ViewBinding, DiscountDialogFragment discountDialogFragment) {
     this.binding = discountDialogFragment_ViewBinding;
     this.fragment = discountDialogFragment;
   }
