@@ -30,16 +30,16 @@ public class EraseDialogFragment_ViewBinding implements Unbinder {
         // message.
         view = Utils.findRequiredView(source, R.id.first_button, "method \'onViewClicked\'");
         this.eraseOptionView1 = view;
-        view.setOnClickListener(new EraseClickListener1(this, target));
+        view.setOnClickListener(new EraseFirstButtonClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.second_button, "method \'onViewClicked\'");
         this.eraseOptionView2 = view;
-        view.setOnClickListener(new EraseClickListener2(this, target));
+        view.setOnClickListener(new EraseSecondButtonClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.third_button, "method \'onViewClicked\'");
         this.eraseOptionView3 = view;
-        view.setOnClickListener(new EraseViewClickListener(this, target));
+        view.setOnClickListener(new EraseThirdButtonClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.fourth_button, "method \'onViewClicked\'");
         this.eraseOptionView4 = view;
-        view.setOnClickListener(new EraseViewClickListenerCopy(this, target));
+        view.setOnClickListener(new EraseFourthButtonClickListener(this, target));
     }
 
     @Override

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to the fragment's onViewClicked with the view; the base class filters rapid
  * repeat clicks.
  */
-class EraseClickListener2 extends DebouncingOnClickListener {
+class EraseFirstButtonClickListener extends DebouncingOnClickListener {
   final EraseDialogFragment_ViewBinding binding;
   final EraseDialogFragment fragment;
 
-  EraseClickListener2(EraseDialogFragment_ViewBinding eraseDialogFragment_ViewBinding, EraseDialogFragment eraseDialogFragment) {
+  EraseFirstButtonClickListener(EraseDialogFragment_ViewBinding eraseDialogFragment_ViewBinding, EraseDialogFragment eraseDialogFragment) {
     this.binding = eraseDialogFragment_ViewBinding;
     this.fragment = eraseDialogFragment;
   }

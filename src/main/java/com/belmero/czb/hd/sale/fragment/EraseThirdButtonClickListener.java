@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes the clicked view to EraseDialogFragment.onViewClicked so it
  * can switch on the id.
  */
-class EraseViewClickListenerCopy extends DebouncingOnClickListener {
+class EraseThirdButtonClickListener extends DebouncingOnClickListener {
   final EraseDialogFragment_ViewBinding binding;
 
   final EraseDialogFragment fragment;
 
-  EraseViewClickListenerCopy(EraseDialogFragment_ViewBinding binding, EraseDialogFragment fragment) {
+  EraseThirdButtonClickListener(EraseDialogFragment_ViewBinding binding, EraseDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes the clicked view to EraseDialogFragment.onViewClicked so it
  * can switch on the id.
  */
-class EraseViewClickListener extends DebouncingOnClickListener {
+class EraseFourthButtonClickListener extends DebouncingOnClickListener {
   final EraseDialogFragment_ViewBinding binding;
 
   final EraseDialogFragment fragment;
 
-  EraseViewClickListener(EraseDialogFragment_ViewBinding binding, EraseDialogFragment fragment) {
+  EraseFourthButtonClickListener(EraseDialogFragment_ViewBinding binding, EraseDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a click to the fragment's onViewClicked with the view; the base class filters rapid
  * repeat clicks.
  */
-class EraseClickListener1 extends DebouncingOnClickListener {
+class EraseSecondButtonClickListener extends DebouncingOnClickListener {
   final EraseDialogFragment_ViewBinding binding;
   final EraseDialogFragment fragment;
 
-  EraseClickListener1(EraseDialogFragment_ViewBinding eraseDialogFragment_ViewBinding, EraseDialogFragment eraseDialogFragment) {
+  EraseSecondButtonClickListener(EraseDialogFragment_ViewBinding eraseDialogFragment_ViewBinding, EraseDialogFragment eraseDialogFragment) {
     this.binding = eraseDialogFragment_ViewBinding;
     this.fragment = eraseDialogFragment;
   }
