@@ -28,10 +28,10 @@ public class SaleGdDialogFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
     view2131296597 = view;
-    view.setOnClickListener(new SaleGdClickListenerA(this, target));
+    view.setOnClickListener(new SaleGdSubmitBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
     view2131296582 = view;
-    view.setOnClickListener(new SaleGdClickListenerB(this, target));
+    view.setOnClickListener(new SaleGdCancelBtnClickListener(this, target));
   }
 
   @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that passes the view to SaleGdDialogFragment.onViewClicked.
  */
-class SaleGdClickListenerB extends DebouncingOnClickListener {
+class SaleGdSubmitBtnClickListener extends DebouncingOnClickListener {
   final SaleGdDialogFragment_ViewBinding binding;
 final SaleGdDialogFragment fragment;
 
-  SaleGdClickListenerB(SaleGdDialogFragment_ViewBinding binding, SaleGdDialogFragment fragment) {
+  SaleGdSubmitBtnClickListener(SaleGdDialogFragment_ViewBinding binding, SaleGdDialogFragment fragment) {
     super();
 
     this.binding = binding;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that passes the view to SaleGdDialogFragment.onViewClicked.
  */
-class SaleGdClickListenerA extends DebouncingOnClickListener {
+class SaleGdCancelBtnClickListener extends DebouncingOnClickListener {
   final SaleGdDialogFragment_ViewBinding binding;
 final SaleGdDialogFragment fragment;
 
-  SaleGdClickListenerA(SaleGdDialogFragment_ViewBinding binding, SaleGdDialogFragment fragment) {
+  SaleGdCancelBtnClickListener(SaleGdDialogFragment_ViewBinding binding, SaleGdDialogFragment fragment) {
     super();
 
     this.binding = binding;
