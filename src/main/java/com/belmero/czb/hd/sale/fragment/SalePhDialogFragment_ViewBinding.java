@@ -28,10 +28,10 @@ public class SalePhDialogFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
     view2131296597 = view;
-    view.setOnClickListener(new SalePhClickListenerA(this, target));
+    view.setOnClickListener(new SalePhSubmitBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
     view2131296582 = view;
-    view.setOnClickListener(new SalePhClickListenerB(this, target));
+    view.setOnClickListener(new SalePhCancelBtnClickListener(this, target));
   }
 
   @Override

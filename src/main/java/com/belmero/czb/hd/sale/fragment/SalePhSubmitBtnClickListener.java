@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that passes the view to SalePhDialogFragment.onViewClicked.
  */
-class SalePhClickListenerB extends DebouncingOnClickListener {
+class SalePhSubmitBtnClickListener extends DebouncingOnClickListener {
   final SalePhDialogFragment_ViewBinding binding;
 final SalePhDialogFragment fragment;
 
-  SalePhClickListenerB(SalePhDialogFragment_ViewBinding binding, SalePhDialogFragment fragment) {
+  SalePhSubmitBtnClickListener(SalePhDialogFragment_ViewBinding binding, SalePhDialogFragment fragment) {
     super();
 
     this.binding = binding;

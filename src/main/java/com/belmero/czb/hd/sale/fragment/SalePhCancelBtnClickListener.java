@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click handler that passes the view to SalePhDialogFragment.onViewClicked.
  */
-class SalePhClickListenerA extends DebouncingOnClickListener {
+class SalePhCancelBtnClickListener extends DebouncingOnClickListener {
   final SalePhDialogFragment_ViewBinding binding;
 final SalePhDialogFragment fragment;
 
-  SalePhClickListenerA(SalePhDialogFragment_ViewBinding binding, SalePhDialogFragment fragment) {
+  SalePhCancelBtnClickListener(SalePhDialogFragment_ViewBinding binding, SalePhDialogFragment fragment) {
     super();
 
     this.binding = binding;
