@@ -39,7 +39,7 @@ public class SaleProductSplitConfirmDialogFragment_ViewBinding implements Unbind
     // layout.
     view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new SplitConfirmClickListener(this, target));
+    view.setOnClickListener(new SplitConfirmConfirmClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.et_count, "method 'onFocusedChanged' and method 'afterTextChanged'");
     countView = view;
     view.setOnFocusChangeListener(new SplitConfirmCountFocusListener(this, target));

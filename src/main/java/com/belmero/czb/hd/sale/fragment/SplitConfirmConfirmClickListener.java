@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click of the bound view, handed to SaleProductSplitConfirmDialogFragment.
  */
-class SplitConfirmClickListener extends DebouncingOnClickListener {
+class SplitConfirmConfirmClickListener extends DebouncingOnClickListener {
     final SaleProductSplitConfirmDialogFragment_ViewBinding binding;
     final SaleProductSplitConfirmDialogFragment target;
 
-    SplitConfirmClickListener(SaleProductSplitConfirmDialogFragment_ViewBinding binding, SaleProductSplitConfirmDialogFragment target) {
+    SplitConfirmConfirmClickListener(SaleProductSplitConfirmDialogFragment_ViewBinding binding, SaleProductSplitConfirmDialogFragment target) {
         this.binding = binding;
         this.target = target;
     }
