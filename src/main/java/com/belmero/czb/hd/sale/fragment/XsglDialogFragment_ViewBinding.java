@@ -28,10 +28,10 @@ public class XsglDialogFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_xz_employee, "method 'onViewClicked'");
     employeeView = view;
-    view.setOnClickListener(new XsglViewClickListener(this, target));
+    view.setOnClickListener(new XsglXzEmployeeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_print, "method 'onViewClicked'");
     printView = view;
-    view.setOnClickListener(new XsglViewClickListenerCopy(this, target));
+    view.setOnClickListener(new XsglPrintClickListener(this, target));
   }
 
   @Override

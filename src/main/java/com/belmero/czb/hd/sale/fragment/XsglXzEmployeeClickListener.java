@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes the clicked view to XsglDialogFragment.onViewClicked so it
  * can switch on the id.
  */
-class XsglViewClickListener extends DebouncingOnClickListener {
+class XsglXzEmployeeClickListener extends DebouncingOnClickListener {
   final XsglDialogFragment_ViewBinding binding;
 
   final XsglDialogFragment fragment;
 
-  XsglViewClickListener(XsglDialogFragment_ViewBinding binding, XsglDialogFragment fragment) {
+  XsglXzEmployeeClickListener(XsglDialogFragment_ViewBinding binding, XsglDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that passes the clicked view to XsglDialogFragment.onViewClicked so it
  * can switch on the id.
  */
-class XsglViewClickListenerCopy extends DebouncingOnClickListener {
+class XsglPrintClickListener extends DebouncingOnClickListener {
   final XsglDialogFragment_ViewBinding binding;
 
   final XsglDialogFragment fragment;
 
-  XsglViewClickListenerCopy(XsglDialogFragment_ViewBinding binding, XsglDialogFragment fragment) {
+  XsglPrintClickListener(XsglDialogFragment_ViewBinding binding, XsglDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
