@@ -42,8 +42,8 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.select_text_view, "method 'onViewClicked'");
@@ -51,8 +51,8 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged1'");
@@ -60,8 +60,8 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
         view.setOnFocusChangeListener(new OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         // Only afterTextChanged is forwarded; the other two callbacks are required by the
@@ -69,16 +69,16 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
         view2131296542TextWatcher = new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.afterTextChanged1(p0);
+            public void afterTextChanged(Editable s) {
+                target.afterTextChanged1(s);
             }
         };
         ((TextView) view).addTextChangedListener(view2131296542TextWatcher);
@@ -87,23 +87,23 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
         view.setOnFocusChangeListener(new OnFocusChangeListener() {
 
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         view2131297136TextWatcher = new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.afterTextChanged2(p0);
+            public void afterTextChanged(Editable s) {
+                target.afterTextChanged2(s);
             }
         };
         ((TextView) view).addTextChangedListener(view2131297136TextWatcher);

@@ -40,18 +40,18 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
         // burst of taps reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View view) {
                 target.onViewClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged1'");
         viewExtraEditText = view;
-        // Both fields share onFocusedChanged. The focused view is passed on as p0, so the target
+        // Both fields share onFocusedChanged. The focused view is passed on, so the target
         // can tell the fields apart.
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         // The watcher is kept in a field because removeTextChangedListener in unbind() needs this
@@ -68,8 +68,8 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.afterTextChanged1(p0);
+            public void afterTextChanged(Editable s) {
+                target.afterTextChanged1(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewExtraEditTextTextWatcher);
@@ -77,8 +77,8 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
         viewMaxExtraEditText = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         viewMaxExtraEditTextTextWatcher = new TextWatcher() {
@@ -93,8 +93,8 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.afterTextChanged2(p0);
+            public void afterTextChanged(Editable s) {
+                target.afterTextChanged2(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewMaxExtraEditTextTextWatcher);

@@ -39,24 +39,24 @@ public class SaleProductPeel2DialogFragment_ViewBinding implements Unbinder {
         // share onViewClicked, which switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
         viewTvClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.hintEditText, "method 'onFocusedChanged' and method 'afterTextChanged3'");
         viewHintEditText = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         // Only afterTextChanged is forwarded. The watcher is kept so unbind() can remove this
@@ -73,8 +73,8 @@ public class SaleProductPeel2DialogFragment_ViewBinding implements Unbinder {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.afterTextChanged3(p0);
+            public void afterTextChanged(Editable s) {
+                target.afterTextChanged3(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewHintEditTextTextWatcher);

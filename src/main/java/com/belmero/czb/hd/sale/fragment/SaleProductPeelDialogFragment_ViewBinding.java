@@ -41,24 +41,24 @@ public class SaleProductPeelDialogFragment_ViewBinding implements Unbinder {
         // collapse into one call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
         viewTvClose = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.extraEditText, "method 'onFocusedChanged' and method 'afterTextChanged1'");
         viewExtraEditText = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         // Each watcher is stored in a field because removeTextChangedListener needs the same
@@ -75,8 +75,8 @@ public class SaleProductPeelDialogFragment_ViewBinding implements Unbinder {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.afterTextChanged1(p0);
+            public void afterTextChanged(Editable s) {
+                target.afterTextChanged1(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewExtraEditTextTextWatcher);
@@ -86,8 +86,8 @@ public class SaleProductPeelDialogFragment_ViewBinding implements Unbinder {
         // keyboard to it.
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         viewSecondHintEditTextTextWatcher = new TextWatcher() {
@@ -102,8 +102,8 @@ public class SaleProductPeelDialogFragment_ViewBinding implements Unbinder {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.afterTextChanged2(p0);
+            public void afterTextChanged(Editable s) {
+                target.afterTextChanged2(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewSecondHintEditTextTextWatcher);

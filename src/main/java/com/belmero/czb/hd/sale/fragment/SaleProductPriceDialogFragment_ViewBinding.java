@@ -47,16 +47,16 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
         // reached.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_tip_info, "method 'onViewClicked'");
         view2131297252 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View view) {
+                target.onViewClicked(view);
             }
         });
         // This view gets both a focus callback and a text watcher. unbind has to clear both.
@@ -64,23 +64,23 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
         view2131297179 = view;
         view.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         // Only afterTextChanged forwards to the fragment; the other two callbacks do nothing.
         view2131297179TextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
             
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.productSalePriceAfterTextChanged(p0);
+            public void afterTextChanged(Editable s) {
+                target.productSalePriceAfterTextChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(view2131297179TextWatcher);
@@ -88,22 +88,22 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
         view2131297181 = view;
         view.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         view2131297181TextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
             
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.onTextChanged(p0);
+            public void afterTextChanged(Editable s) {
+                target.onTextChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(view2131297181TextWatcher);
@@ -111,22 +111,22 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
         view2131297202 = view;
         view.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusedChanged(p0, p1);
+            public void onFocusChange(View view, boolean hasFocus) {
+                target.onFocusedChanged(view, hasFocus);
             }
         });
         view2131297202TextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
             
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
             
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.productVipPriceAfterTextChanged(p0);
+            public void afterTextChanged(Editable s) {
+                target.productVipPriceAfterTextChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(view2131297202TextWatcher);

@@ -53,8 +53,8 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
     view2131297087 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCheckChanged(p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCheckChanged(isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
@@ -62,56 +62,56 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
     // All seven click sources share onClicked, so it must tell them apart by the view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View view) {
+        target.onClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
     view2131297385 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View view) {
+        target.onClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
     view2131296442 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View view) {
+        target.onClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
     view2131296964 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View view) {
+        target.onClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
     view2131296524 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View view) {
+        target.onClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
     view2131296753 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View view) {
+        target.onClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
     view2131296575 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClicked(p0);
+      public void doClick(View view) {
+        target.onClicked(view);
       }
     });
     view = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
@@ -120,7 +120,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
     // the editable text. The other two callbacks do nothing.
     view2131296965TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override

@@ -42,8 +42,8 @@ public class SaleReturnSubmitActivity_ViewBinding implements Unbinder {
       clickViews[i] = Utils.findRequiredView(source, ids[i], "method 'onClicked'");
       clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClicked(p0);
+        public void doClick(View view) {
+          target.onClicked(view);
         }
       });
     }
