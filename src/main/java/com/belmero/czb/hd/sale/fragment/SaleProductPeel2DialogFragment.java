@@ -75,19 +75,19 @@ public class SaleProductPeel2DialogFragment extends BaseDialogFragment<DialogSal
     }
 
     @Override
-    protected void initArguments(Bundle outState, Bundle arguments) {
+    protected void initArguments(Bundle arguments, Bundle savedInstanceState) {
         // The dialog is not cancelable, so back or an outside touch does not close it. Only
         // tv_close or a successful submit closes it.
         this.setCancelable(false);
-        if (outState != null) {
-            this.product = (Product) outState.getSerializable("PRODUCT");
+        if (arguments != null) {
+            this.product = (Product) arguments.getSerializable("PRODUCT");
         }
     }
 
     @OnTextChanged(value = R.id.hintEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged3(Editable p0) {
+    public void afterTextChanged3(Editable s) {
         // This runs after every edit, including the setText in initData.
-        DecimalInputFilter.limitDecimals(p0, 1);
+        DecimalInputFilter.limitDecimals(s, 1);
         DecimalInputFilter.limitEditTextDecimals(binding.hintEditText, 5);
     }
 
