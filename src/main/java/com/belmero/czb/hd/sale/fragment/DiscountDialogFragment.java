@@ -71,7 +71,7 @@ public class DiscountDialogFragment extends BaseDialogFragment<DialogDiscountBin
     }
 
     @Override
-    protected void initArguments(Bundle arguments, Bundle arg1) {
+    protected void initArguments(Bundle arguments, Bundle savedInstanceState) {
         if(null != arguments) {
             this.discount = arguments.getDouble("discount");
         }

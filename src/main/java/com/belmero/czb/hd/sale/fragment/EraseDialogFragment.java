@@ -53,7 +53,7 @@ public class EraseDialogFragment extends BaseDialogFragment<DialogEraseBinding> 
     }
 
     @Override
-    protected void initArguments(Bundle arguments, Bundle arg1) {
+    protected void initArguments(Bundle arguments, Bundle savedInstanceState) {
         // Null arguments leave mode null, so no button is highlighted.
         if (null != arguments) {
             this.mode = arguments.getString("ML_MODE");

@@ -212,12 +212,12 @@ public class SaleBasketSelectedDialogFragment extends SimpleListDataBaseDialogFr
     }
 
     @Override
-    protected void initArguments(Bundle defaultArguments, Bundle customizeArguments) {
-        if (defaultArguments != null) {
-            documentType = (BillType) defaultArguments.getSerializable("DOCUMENT_TYPE");
+    protected void initArguments(Bundle arguments, Bundle savedInstanceState) {
+        if (arguments != null) {
+            documentType = (BillType) arguments.getSerializable("DOCUMENT_TYPE");
             // Null when the one-argument newInstance was used; showOrdersWithResult checks for
             // that.
-            selectedIds = (Set<String>) defaultArguments.getSerializable("SELECTED_DATA");
+            selectedIds = (Set<String>) arguments.getSerializable("SELECTED_DATA");
         }
     }
 

@@ -85,16 +85,16 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
     }
 
     @Override
-    protected void initArguments(Bundle savedInstanceState, Bundle arguments) {
+    protected void initArguments(Bundle arguments, Bundle savedInstanceState) {
         setCancelable(false);
 
-        if (savedInstanceState != null) {
-            product = (Product) savedInstanceState.getSerializable("PRODUCT");
-            fromShopList = savedInstanceState.getBoolean("IS_FROM_SHOP_LIST");
-            shopCartEmpty = savedInstanceState.getBoolean("IS_SHOP_CART_EMPTY");
-            allowBasket = savedInstanceState.getBoolean("IS_ALLOW_BASKET");
-            allowExtra = savedInstanceState.getBoolean("IS_ALLOW_EXTRA");
-            allowPeel = savedInstanceState.getBoolean("IS_ALLOW_PEEL");
+        if (arguments != null) {
+            product = (Product) arguments.getSerializable("PRODUCT");
+            fromShopList = arguments.getBoolean("IS_FROM_SHOP_LIST");
+            shopCartEmpty = arguments.getBoolean("IS_SHOP_CART_EMPTY");
+            allowBasket = arguments.getBoolean("IS_ALLOW_BASKET");
+            allowExtra = arguments.getBoolean("IS_ALLOW_EXTRA");
+            allowPeel = arguments.getBoolean("IS_ALLOW_PEEL");
         }
 
         // Negative stock defaults to off and the negative-stock prompt defaults to on when the
