@@ -3,7 +3,6 @@ package com.belmero.czb.hd.sale.activity.docdetail;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmero.czb.hd.util.WindowUtils;
-import com.belmero.czb.hd.databinding.ActivitySalePhMxBinding;
 
 class MxFlingListener extends RecyclerView.OnFlingListener {
   final SalePhMxActivity activity;
@@ -18,8 +17,8 @@ class MxFlingListener extends RecyclerView.OnFlingListener {
    */
   @Override
   public boolean onFling(int velocityX, int velocityY) {
-    WindowUtils.hideKeyboard(((ActivitySalePhMxBinding)this.activity.binding).recyclerView);
-    ((ActivitySalePhMxBinding)this.activity.binding).searchEt.clearFocus();
+    WindowUtils.hideKeyboard(this.activity.binding.recyclerView);
+    this.activity.binding.searchEt.clearFocus();
     return false;
   }
 }

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
 
 /**
  * Limits the first amount (etPayMoney1) to what the erase (etMlMoney) leaves of payableTotal and, for
@@ -24,7 +23,7 @@ class SubmitAmountWatcher implements TextWatcher {
     if (s.toString().equals("-"))
       s.replace(0, s.length(), ""); 
     DecimalInputFilter.limitTwoDecimals(s);
-    double payAmount = StringUtils.parseDouble(((ActivitySaleSubmitBinding)this.activity.binding).etMlMoney.getText().toString(), 0.0D);
+    double payAmount = StringUtils.parseDouble(this.activity.binding.etMlMoney.getText().toString(), 0.0D);
     // For example, payableTotal 100 and erase 30 give remainder 70, so typing 80 is rewritten to 70.
     double remainder = DecimalUtils.subtract2(this.activity.payableTotal, payAmount);
     double currAmount = StringUtils.parseDouble(s.toString(), 0.0D);
@@ -32,7 +31,7 @@ class SubmitAmountWatcher implements TextWatcher {
     if (remainder >= 0.0D) {
       if (currAmount > remainder) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(remainder)));
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setSelection(s.length());
+        this.activity.binding.etPayMoney1.setSelection(s.length());
         currAmount = remainder;
       } 
     } else {
@@ -41,21 +40,21 @@ class SubmitAmountWatcher implements TextWatcher {
       currAmount = -Math.abs(currAmount);
       if (currAmount < remainder) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(remainder)));
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setSelection(s.length());
+        this.activity.binding.etPayMoney1.setSelection(s.length());
         currAmount = remainder;
       } else if (currAmount < 0.0D) {
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.removeTextChangedListener(this);
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setText("-" + s.toString().replaceAll("-", ""));
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.addTextChangedListener(this);
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setSelection(((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.getText().length());
+        this.activity.binding.etPayMoney1.removeTextChangedListener(this);
+        this.activity.binding.etPayMoney1.setText("-" + s.toString().replaceAll("-", ""));
+        this.activity.binding.etPayMoney1.addTextChangedListener(this);
+        this.activity.binding.etPayMoney1.setSelection(this.activity.binding.etPayMoney1.getText().length());
       } 
     } 
     // The second amount's watcher is detached while it receives remainder minus entry (70 - 50 = 20), so it cannot
     // write back into the first.
     if (this.activity.isCombinedPay && this.activity.selectedBoxes.size() > 1) {
-      ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.removeTextChangedListener(this.activity.combinedTextWatcher);
-      ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remainder), Double.valueOf(currAmount)));
-      ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.addTextChangedListener(this.activity.combinedTextWatcher);
+      this.activity.binding.etPayMoney2.removeTextChangedListener(this.activity.combinedTextWatcher);
+      this.activity.binding.etPayMoney2.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remainder), Double.valueOf(currAmount)));
+      this.activity.binding.etPayMoney2.addTextChangedListener(this.activity.combinedTextWatcher);
     } 
   }
   

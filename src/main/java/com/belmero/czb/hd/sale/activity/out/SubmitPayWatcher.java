@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
 
 /**
  * Counterpart for the second amount (etPayMoney2): caps the entry at payableTotal minus the erase
@@ -24,7 +23,7 @@ class SubmitPayWatcher implements TextWatcher {
     if (s.toString().equals("-"))
       s.replace(0, s.length(), ""); 
     DecimalInputFilter.limitTwoDecimals(s);
-    double amount = StringUtils.parseDouble(((ActivitySaleSubmitBinding)this.activity.binding).etMlMoney.getText().toString(), 0.0D);
+    double amount = StringUtils.parseDouble(this.activity.binding.etMlMoney.getText().toString(), 0.0D);
     // Here payAmount is the cap and remainder the entry; payableTotal 100 and erase 30 cap at 70, and
     // entering 25 sets the first amount to 45.
     double payAmount = DecimalUtils.subtract2(this.activity.payableTotal, amount);
@@ -33,7 +32,7 @@ class SubmitPayWatcher implements TextWatcher {
     if (payAmount >= 0.0D) {
       if (remainder > payAmount) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(payAmount)));
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setSelection(s.length());
+        this.activity.binding.etPayMoney2.setSelection(s.length());
         remainder = payAmount;
       } 
     } else {
@@ -42,18 +41,18 @@ class SubmitPayWatcher implements TextWatcher {
       remainder = -Math.abs(remainder);
       if (remainder < payAmount) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(Double.valueOf(payAmount)));
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setSelection(s.length());
+        this.activity.binding.etPayMoney2.setSelection(s.length());
         remainder = payAmount;
       } else if (remainder < 0.0D) {
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.removeTextChangedListener(this);
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setText("-" + s.toString().replaceAll("-", ""));
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.addTextChangedListener(this);
-        ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.setSelection(((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney2.getText().length());
+        this.activity.binding.etPayMoney2.removeTextChangedListener(this);
+        this.activity.binding.etPayMoney2.setText("-" + s.toString().replaceAll("-", ""));
+        this.activity.binding.etPayMoney2.addTextChangedListener(this);
+        this.activity.binding.etPayMoney2.setSelection(this.activity.binding.etPayMoney2.getText().length());
       } 
     } 
-    ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.removeTextChangedListener(this.activity.payTextWatcher);
-    ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.setText(DecimalUtils.subtractFixed2String(Double.valueOf(payAmount), Double.valueOf(remainder)));
-    ((ActivitySaleSubmitBinding)this.activity.binding).etPayMoney1.addTextChangedListener(this.activity.payTextWatcher);
+    this.activity.binding.etPayMoney1.removeTextChangedListener(this.activity.payTextWatcher);
+    this.activity.binding.etPayMoney1.setText(DecimalUtils.subtractFixed2String(Double.valueOf(payAmount), Double.valueOf(remainder)));
+    this.activity.binding.etPayMoney1.addTextChangedListener(this.activity.payTextWatcher);
   }
   
   @Override

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
 
 /**
  * Keeps the first pay field within the payable total minus the deduction. In combined payment with
@@ -31,7 +30,7 @@ class PrimaryAmountWatcher implements TextWatcher {
             editable.replace(0, editable.length(), "");
         }
         DecimalInputFilter.limitTwoDecimals(editable);
-        double amount2 = StringUtils.parseDouble(((ActivitySaleSubmitBinding) this.activity.binding).etMlMoney.getText().toString(), 0.0);
+        double amount2 = StringUtils.parseDouble(this.activity.binding.etMlMoney.getText().toString(), 0.0);
         // For example, a payable total of 100 with a deduction of 30 gives a total of 70, and
         // entering 80 is rewritten to 70.
         double total = DecimalUtils.subtract2(this.activity.payableTotal, amount2);
@@ -40,7 +39,7 @@ class PrimaryAmountWatcher implements TextWatcher {
         if (total >= 0.0d) {
             if (inputValue > total) {
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(total)));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setSelection(editable.length());
+                this.activity.binding.etPayMoney1.setSelection(editable.length());
                 inputValue = total;
             }
         } else {
@@ -52,21 +51,21 @@ class PrimaryAmountWatcher implements TextWatcher {
             // does not re-enter.
             if (inputValue < total) {
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(total)));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setSelection(editable.length());
+                this.activity.binding.etPayMoney1.setSelection(editable.length());
                 inputValue = total;
             } else if (inputValue < 0.0d) {
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.removeTextChangedListener(this);
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setText("-" + editable.toString().replaceAll("-", ""));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.addTextChangedListener(this);
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setSelection(((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.getText().length());
+                this.activity.binding.etPayMoney1.removeTextChangedListener(this);
+                this.activity.binding.etPayMoney1.setText("-" + editable.toString().replaceAll("-", ""));
+                this.activity.binding.etPayMoney1.addTextChangedListener(this);
+                this.activity.binding.etPayMoney1.setSelection(this.activity.binding.etPayMoney1.getText().length());
             }
         }
         // The second field gets the total minus this amount, for example 70 - 50 = 20. Its watcher
         // is detached during setText so the two watchers do not keep rewriting each other.
         if (this.activity.combinedPay && this.activity.selectedBoxes.size() > 1) {
-            ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.removeTextChangedListener(this.activity.payWatcher);
-            ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setText(DecimalUtils.subtractFixed2String(Double.valueOf(total), Double.valueOf(inputValue)));
-            ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.addTextChangedListener(this.activity.payWatcher);
+            this.activity.binding.etPayMoney2.removeTextChangedListener(this.activity.payWatcher);
+            this.activity.binding.etPayMoney2.setText(DecimalUtils.subtractFixed2String(Double.valueOf(total), Double.valueOf(inputValue)));
+            this.activity.binding.etPayMoney2.addTextChangedListener(this.activity.payWatcher);
         }
     }
 

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.databinding.ActivitySaleSubmitBinding;
 
 /**
  * Counterpart of the first-field watcher for the second pay field. Unlike that watcher, it always
@@ -31,7 +30,7 @@ class SecondaryAmountWatcher implements TextWatcher {
         DecimalInputFilter.limitTwoDecimals(editable);
         // The remaining total is the payable total minus the deduction. For example, 100 - 30
         // leaves 70, so an entry of 90 is clamped to 70.
-        double amount2 = StringUtils.parseDouble(((ActivitySaleSubmitBinding) this.activity.binding).etMlMoney.getText().toString(), 0.0);
+        double amount2 = StringUtils.parseDouble(this.activity.binding.etMlMoney.getText().toString(), 0.0);
         double total = DecimalUtils.subtract2(this.activity.payableTotal, amount2);
         // After the clamp below, the first field is set to the total minus this value. Its watcher
         // is detached meanwhile so the fields don't update each other in a loop.
@@ -40,7 +39,7 @@ class SecondaryAmountWatcher implements TextWatcher {
         if (total >= 0.0d) {
             if (inputValue > total) {
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(total)));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setSelection(editable.length());
+                this.activity.binding.etPayMoney2.setSelection(editable.length());
                 inputValue = total;
             }
         } else {
@@ -52,18 +51,18 @@ class SecondaryAmountWatcher implements TextWatcher {
             // setText.
             if (inputValue < total) {
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(total)));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setSelection(editable.length());
+                this.activity.binding.etPayMoney2.setSelection(editable.length());
                 inputValue = total;
             } else if (inputValue < 0.0d) {
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.removeTextChangedListener(this);
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setText("-" + editable.toString().replaceAll("-", ""));
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.addTextChangedListener(this);
-                ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.setSelection(((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney2.getText().length());
+                this.activity.binding.etPayMoney2.removeTextChangedListener(this);
+                this.activity.binding.etPayMoney2.setText("-" + editable.toString().replaceAll("-", ""));
+                this.activity.binding.etPayMoney2.addTextChangedListener(this);
+                this.activity.binding.etPayMoney2.setSelection(this.activity.binding.etPayMoney2.getText().length());
             }
         }
-        ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.removeTextChangedListener(this.activity.mlMoneyWatcher);
-        ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.setText(DecimalUtils.subtractFixed2String(Double.valueOf(total), Double.valueOf(inputValue)));
-        ((ActivitySaleSubmitBinding) this.activity.binding).etPayMoney1.addTextChangedListener(this.activity.mlMoneyWatcher);
+        this.activity.binding.etPayMoney1.removeTextChangedListener(this.activity.mlMoneyWatcher);
+        this.activity.binding.etPayMoney1.setText(DecimalUtils.subtractFixed2String(Double.valueOf(total), Double.valueOf(inputValue)));
+        this.activity.binding.etPayMoney1.addTextChangedListener(this.activity.mlMoneyWatcher);
     }
 
     @Override
