@@ -197,12 +197,12 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
 
 
             // Whole units left after those opened for this split.
-            double b = DecimalUtils.subtract2(inventory,unpack);
+            double wholeUnits = DecimalUtils.subtract2(inventory,unpack);
 
-            if (b != 0 && count != 0) {
-                stockText = "库存:" + DecimalUtils.formatPlain(b) + "大件+" + DecimalUtils.formatPlain(count) + u;
-            } else if(b != 0){
-                stockText = "库存:" + DecimalUtils.formatPlain(b) + "大件";
+            if (wholeUnits != 0 && count != 0) {
+                stockText = "库存:" + DecimalUtils.formatPlain(wholeUnits) + "大件+" + DecimalUtils.formatPlain(count) + u;
+            } else if(wholeUnits != 0){
+                stockText = "库存:" + DecimalUtils.formatPlain(wholeUnits) + "大件";
             } else if(count != 0){
                 stockText = "库存:" + DecimalUtils.formatPlain(count) + u;
             } else{

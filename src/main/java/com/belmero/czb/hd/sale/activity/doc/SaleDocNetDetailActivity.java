@@ -507,16 +507,16 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
         if (baskets != null && !baskets.isEmpty()) {
             Iterator<BasketItem> itor = baskets.iterator();
             while (itor.hasNext()) {
-                BasketItem b = itor.next();
+                BasketItem basket = itor.next();
 
                 // Basket entries tied to a product are removed from the sale's own list, not just
                 // skipped.
-                if (b.getProductId() != null) {
+                if (basket.getProductId() != null) {
                     itor.remove();
                     continue;
                 }
 
-                items.add(new MultiTypeItem(10, b));
+                items.add(new MultiTypeItem(10, basket));
             }
         }
 

@@ -95,11 +95,11 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage msg) {
         if (msg.eventCode == BusEvent.EVENT_HANDLE_DOC) {
-            Object obj = msg.object;
-            if (obj == null) return;
+            Object stateCode = msg.object;
+            if (stateCode == null) return;
             // When present, the object must be an Integer state code, or the cast throws; only
             // MODIFIED reloads, and other codes are ignored.
-            if ((Integer)obj == OrderState.MODIFIED.code()) loadDocument();
+            if ((Integer)stateCode == OrderState.MODIFIED.code()) loadDocument();
         }
     }
 

@@ -633,7 +633,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
      * counts unpack lines. The result is true when more than one line exists.
      */
     private boolean hasMultiOpen(String productId, boolean sale) {
-        boolean b = false;
+        boolean multiOpen = false;
 
         int count = 0;
         int unpackCount = 0;
@@ -649,12 +649,12 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         }
 
         if (sale) {
-            b = count > 1;
+            multiOpen = count > 1;
         } else {
-            b = unpackCount > 1;
+            multiOpen = unpackCount > 1;
         }
 
-        return b;
+        return multiOpen;
     }
 
     /**

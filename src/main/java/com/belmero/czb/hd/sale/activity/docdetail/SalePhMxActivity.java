@@ -191,15 +191,15 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
 
     @Override
     protected void onItemClicked(int position) {
-        Object obj = dataList.get(position);
+        Object item = dataList.get(position);
 
         // Null rows are ignored.
-        if (obj == null) return;
+        if (item == null) return;
 
         // An empty docTypeId parses to the default, so "" is sent as STATE 1.
         ActivityNavigator.start(this, SalePhDocDetailActivity.class,
                 new String[]{"ID", "STATE", "SKIP_MODE"},
-                new Object[]{((Sale) obj).getId(), StringUtils.parseInt(docTypeId, 1),
+                new Object[]{((Sale) item).getId(), StringUtils.parseInt(docTypeId, 1),
                         SalePhTarget.DOC_NET_TO_DETAIL},
                 false);
     }

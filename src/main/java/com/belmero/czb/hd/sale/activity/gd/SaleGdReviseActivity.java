@@ -803,18 +803,18 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
                 SaleProductPriceDialogFragment fragment = SaleProductPriceDialogFragment
                         .newInstance((Product) msg.object);
                 fragment.setOnProductOprListener(pd -> {
-                    for (Product p1 : products) {
+                    for (Product listProduct : products) {
                         // Only the first product with a matching id is updated and saved through
                         // ProductDao.
-                        if (!p1.getId().equals(pd.getId())) {
+                        if (!listProduct.getId().equals(pd.getId())) {
                             continue;
                         }
-                        p1.setWeightPrice(pd.getWeightPrice());
-                        p1.setPackagePrice(pd.getPackagePrice());
-                        p1.setPackageWeight(pd.getPackageWeight());
-                        p1.setSaleMode(pd.getSaleMode());
-                        p1.setMultiFlag(pd.getMultiFlag());
-                        ProductDao.create().upsert(p1);
+                        listProduct.setWeightPrice(pd.getWeightPrice());
+                        listProduct.setPackagePrice(pd.getPackagePrice());
+                        listProduct.setPackageWeight(pd.getPackageWeight());
+                        listProduct.setSaleMode(pd.getSaleMode());
+                        listProduct.setMultiFlag(pd.getMultiFlag());
+                        ProductDao.create().upsert(listProduct);
                         break;
                     }
                     saleAdapter.notifyDataSetChanged();

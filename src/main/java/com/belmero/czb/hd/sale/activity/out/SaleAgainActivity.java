@@ -604,23 +604,23 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
             // Current inventory, prices, supply mode and warning settings come from the live
             // product. A product missing from productMap keeps only what the detail supplied.
-            Product p1 = productMap.get(saleDetailInfo.getProductId());
-            if (p1 != null) {
-                product.setInventoryWeight(p1.getInventoryWeight());
-                product.setInventoryCount(p1.getInventoryCount());
-                product.setUnpackInventory(p1.getUnpackInventory());
-                product.setPackageWeight(p1.getPackageWeight());
-                product.setPackagePrice(p1.getPackagePrice());
-                product.setWeightPrice(p1.getWeightPrice());
-                product.setSupplyMode(p1.getSupplyMode());
-                product.setBasketTypeId(p1.getBasketTypeId());
-                product.setUnitBasketPrice(p1.getUnitBasketPrice());
-                product.setExtraPrice(p1.getExtraPrice());
-                product.setUnitPeelWeight(p1.getUnitPeelWeight());
-                product.setShowInventoryWarning(p1.getShowInventoryWarning());
-                product.setShowInventoryFloatWarning(p1.getShowInventoryFloatWarning());
-                product.setMaxInventoryCount(p1.getMaxInventoryCount());
-                product.setMinInventoryCount(p1.getMinInventoryCount());
+            Product liveProduct = productMap.get(saleDetailInfo.getProductId());
+            if (liveProduct != null) {
+                product.setInventoryWeight(liveProduct.getInventoryWeight());
+                product.setInventoryCount(liveProduct.getInventoryCount());
+                product.setUnpackInventory(liveProduct.getUnpackInventory());
+                product.setPackageWeight(liveProduct.getPackageWeight());
+                product.setPackagePrice(liveProduct.getPackagePrice());
+                product.setWeightPrice(liveProduct.getWeightPrice());
+                product.setSupplyMode(liveProduct.getSupplyMode());
+                product.setBasketTypeId(liveProduct.getBasketTypeId());
+                product.setUnitBasketPrice(liveProduct.getUnitBasketPrice());
+                product.setExtraPrice(liveProduct.getExtraPrice());
+                product.setUnitPeelWeight(liveProduct.getUnitPeelWeight());
+                product.setShowInventoryWarning(liveProduct.getShowInventoryWarning());
+                product.setShowInventoryFloatWarning(liveProduct.getShowInventoryFloatWarning());
+                product.setMaxInventoryCount(liveProduct.getMaxInventoryCount());
+                product.setMinInventoryCount(liveProduct.getMinInventoryCount());
             }
 
             if (!NullableValues.getBooleanOrDefault(saleDetailInfo.getUnpackFlag(), false)) {
@@ -1386,16 +1386,16 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 if (productId.contains("-")) {
                     productId = productId.split("-")[0];
                 }
-                Product p2 = productTotalMap.get(productId);
-                if (p2 != null) {
+                Product productTotal = productTotalMap.get(productId);
+                if (productTotal != null) {
                     if (product.isUnpackSale()) {
                         // The loose remainder is recomputed from the remaining unpack total with
                         // the same rule as refreshSaleData. Example: 9 units left, 2 loose, 4 per
                         // package: 2 packages opened, 1 loose remains.
-                        p2.setTempTotalUnpackCount(DecimalUtils.subtract2(p2.getTempTotalUnpackCount(), product.getTempUnpackCount()));
-                        double totalUnpackCount = p2.getTempTotalUnpackCount();
-                        double unpackWholeCount = NullableValues.doubleValueOrZero(p2.getUnpackInventory());
-                        double unpackSpec = NullableValues.doubleValueOrZero(p2.getUnpackSpec());
+                        productTotal.setTempTotalUnpackCount(DecimalUtils.subtract2(productTotal.getTempTotalUnpackCount(), product.getTempUnpackCount()));
+                        double totalUnpackCount = productTotal.getTempTotalUnpackCount();
+                        double unpackWholeCount = NullableValues.doubleValueOrZero(productTotal.getUnpackInventory());
+                        double unpackSpec = NullableValues.doubleValueOrZero(productTotal.getUnpackSpec());
                         double unpackInventoryCount;
                         double unpackWholeCountUp;
 
@@ -1411,13 +1411,13 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                             unpackInventoryCount = 0;
                             unpackWholeCountUp = DecimalUtils.subtract2(unpackWholeCount, totalUnpackCount);
                         }
-                        p2.setTempTotalUnpackWholeCount(unpackInventoryCount);
-                        p2.setTempUnpackInventoryCount(unpackWholeCountUp);
+                        productTotal.setTempTotalUnpackWholeCount(unpackInventoryCount);
+                        productTotal.setTempUnpackInventoryCount(unpackWholeCountUp);
                     } else {
                         // Both count and weight are reduced. The weight removed is the row's net
                         // weight: sale weight minus both peel weights.
-                        p2.setTempTotalSaleCount(DecimalUtils.subtract2(p2.getTempTotalSaleCount(), product.getTempSaleCount()));
-                        p2.setTempTotalSaleWeight(DecimalUtils.subtract2(p2.getTempTotalSaleWeight(), DecimalUtils.subtractAll(product.getTempSaleWeight(), product.getPeelWeight(), product.getPeelWeight2())));
+                        productTotal.setTempTotalSaleCount(DecimalUtils.subtract2(productTotal.getTempTotalSaleCount(), product.getTempSaleCount()));
+                        productTotal.setTempTotalSaleWeight(DecimalUtils.subtract2(productTotal.getTempTotalSaleWeight(), DecimalUtils.subtractAll(product.getTempSaleWeight(), product.getPeelWeight(), product.getPeelWeight2())));
                     }
                 }
 
@@ -1458,13 +1458,13 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 } else {
                     // Otherwise the grid item gets the reduced totals.
                     if (indexedItem != null) {
-                        Product p3 = indexedItem.getObj();
-                        if (p2 != null) {
-                            p3.setTempTotalSaleCount(p2.getTempTotalSaleCount());
-                            p3.setTempTotalSaleWeight(p2.getTempTotalSaleWeight());
-                            p3.setTempTotalUnpackCount(p2.getTempTotalUnpackCount());
-                            p3.setTempTotalUnpackWholeCount(p2.getTempTotalUnpackWholeCount());
-                            p3.setTempUnpackInventoryCount(p2.getTempUnpackInventoryCount());
+                        Product gridProduct = indexedItem.getObj();
+                        if (productTotal != null) {
+                            gridProduct.setTempTotalSaleCount(productTotal.getTempTotalSaleCount());
+                            gridProduct.setTempTotalSaleWeight(productTotal.getTempTotalSaleWeight());
+                            gridProduct.setTempTotalUnpackCount(productTotal.getTempTotalUnpackCount());
+                            gridProduct.setTempTotalUnpackWholeCount(productTotal.getTempTotalUnpackWholeCount());
+                            gridProduct.setTempUnpackInventoryCount(productTotal.getTempUnpackInventoryCount());
                         }
                         saleAdapter.notifyItemChanged(indexedItem.getIndex());
                     }

@@ -1566,12 +1566,12 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
 
                 IndexedItem<Product> found = findSaleProductIndex(product.getId());
                 if (found != null) {
-                    Product p2 = found.getObj();
-                    p2.setTempTotalUnpackWholeCount(countedTotalUnpackWholeCount);
-                    p2.setTempTotalUnpackCount(countedTotalUnpackCount);
-                    p2.setTempUnpackInventoryCount(productTotal.getTempUnpackInventoryCount());
-                    p2.setTempTotalSaleCount(countedTotalSaleCount);
-                    p2.setTempTotalSaleWeight(countedTotalSaleWeight);
+                    Product gridProduct = found.getObj();
+                    gridProduct.setTempTotalUnpackWholeCount(countedTotalUnpackWholeCount);
+                    gridProduct.setTempTotalUnpackCount(countedTotalUnpackCount);
+                    gridProduct.setTempUnpackInventoryCount(productTotal.getTempUnpackInventoryCount());
+                    gridProduct.setTempTotalSaleCount(countedTotalSaleCount);
+                    gridProduct.setTempTotalSaleWeight(countedTotalSaleWeight);
                 }
 
                 refreshCart();

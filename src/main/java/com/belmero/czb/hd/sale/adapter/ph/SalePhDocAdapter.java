@@ -108,17 +108,17 @@ public class SalePhDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem,
                         ProductKind productKind = ProductKind.of(saleProduct.getSaleMode());
                         SpanUtils.Builder spanBuilder = SpanUtils.empty();
                         if (productKind == ProductKind.PACKAGE) {
-                            double c2 = NullableValues.doubleValueOrZero(saleProduct.getProductCount2());
-                            if (c2 != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductCount2()) + "件");
+                            double amount = NullableValues.doubleValueOrZero(saleProduct.getProductCount2());
+                            if (amount != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductCount2()) + "件");
 
-                            c2 = NullableValues.doubleValueOrZero(saleProduct.getProductWeight2());
-                            if (c2 != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductWeight2()) + AppHelper.getWeightUnit());
+                            amount = NullableValues.doubleValueOrZero(saleProduct.getProductWeight2());
+                            if (amount != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductWeight2()) + AppHelper.getWeightUnit());
                         } else {
-                            double d1 = NullableValues.doubleValueOrZero(saleProduct.getProductWeight2());
-                            if (d1 != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductWeight2()) + AppHelper.getWeightUnit());
+                            double amount = NullableValues.doubleValueOrZero(saleProduct.getProductWeight2());
+                            if (amount != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductWeight2()) + AppHelper.getWeightUnit());
 
-                            d1 = NullableValues.doubleValueOrZero(saleProduct.getProductCount2());
-                            if (d1 != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductCount2()) + "件");
+                            amount = NullableValues.doubleValueOrZero(saleProduct.getProductCount2());
+                            if (amount != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductCount2()) + "件");
                         }
 
                         helper.setText(R.id.tv_dz_count, spanBuilder.build());

@@ -111,17 +111,17 @@ public class SalePhKdDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIte
                         ProductKind productKind = ProductKind.of(saleProduct.getSaleMode());
                         SpanUtils.Builder spanBuilder = SpanUtils.empty();
                         if (productKind == ProductKind.PACKAGE) {
-                            double c2 = NullableValues.doubleValueOrZero(saleProduct.getProductCount());
-                            if (c2 != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductCount()) + "件");
+                            double amount = NullableValues.doubleValueOrZero(saleProduct.getProductCount());
+                            if (amount != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductCount()) + "件");
 
-                            c2 = NullableValues.doubleValueOrZero(saleProduct.getProductWeight());
-                            if (c2 != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductWeight()) + AppHelper.getWeightUnit());
+                            amount = NullableValues.doubleValueOrZero(saleProduct.getProductWeight());
+                            if (amount != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductWeight()) + AppHelper.getWeightUnit());
                         } else {
-                            double d1 = NullableValues.doubleValueOrZero(saleProduct.getProductWeight());
-                            if (d1 != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductWeight()) + AppHelper.getWeightUnit());
+                            double amount = NullableValues.doubleValueOrZero(saleProduct.getProductWeight());
+                            if (amount != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductWeight()) + AppHelper.getWeightUnit());
 
-                            d1 = NullableValues.doubleValueOrZero(saleProduct.getProductCount());
-                            if (d1 != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductCount()) + "件");
+                            amount = NullableValues.doubleValueOrZero(saleProduct.getProductCount());
+                            if (amount != 0) spanBuilder.append2(DecimalUtils.formatPlain(saleProduct.getProductCount()) + "件");
                         }
 
                         helper.setText(R.id.tv_dz_count, spanBuilder.build());
