@@ -696,17 +696,17 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
 
         // The checks below apply only when the product already has a cart line and is in the
         // loaded catalog. The stock and mode checks are skipped for multi-open products.
-        Product sp0 = activity.findShopCartProduct(p.getId());
-        Product sp1 = activity.productMap.get(p.getId());
-        if (sp0 != null && sp1 != null) {
-            if (!Objects.equals(sp0.getEnableFlag(), sp1.getEnableFlag())) {
-                if (!NullableValues.getBooleanOrDefault(sp1.getEnableFlag(), true)) {
+        Product cartProduct = activity.findShopCartProduct(p.getId());
+        Product catalogProduct = activity.productMap.get(p.getId());
+        if (cartProduct != null && catalogProduct != null) {
+            if (!Objects.equals(cartProduct.getEnableFlag(), catalogProduct.getEnableFlag())) {
+                if (!NullableValues.getBooleanOrDefault(catalogProduct.getEnableFlag(), true)) {
                     activity.showAlertDialog("该商品已禁用");
                     return;
                 }
             }
 
-            if (!NullableValues.getBooleanOrDefault(sp1.getMultiFlag(), false)) {
+            if (!NullableValues.getBooleanOrDefault(catalogProduct.getMultiFlag(), false)) {
                 double tmp = 0d;
                 // Same stock formula as in tryAddProduct: weight products use weights, others use
                 // counts minus the whole packages opened for unpacking.
@@ -720,13 +720,13 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                     return;
                 }
 
-                if (!Objects.equals(sp0.getSaleMode(), sp1.getSaleMode())) {
+                if (!Objects.equals(cartProduct.getSaleMode(), catalogProduct.getSaleMode())) {
                     activity.showAlertDialog("销售模式已改变");
                     return;
                 }
 
                 if (ProductKind.of(p.getSaleMode()) == ProductKind.PACKAGE) {
-                    if (NullableValues.doubleValueOrZero(sp0.getPackageWeight()) != NullableValues.doubleValueOrZero(sp1.getPackageWeight())) {
+                    if (NullableValues.doubleValueOrZero(cartProduct.getPackageWeight()) != NullableValues.doubleValueOrZero(catalogProduct.getPackageWeight())) {
                         activity.showAlertDialog("件重量已改变");
                         return;
                     }
@@ -902,13 +902,13 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
             return;
         }
 
-        Product sp0 = findShopCartProduct(product.getId());
-        Product sp1 = productMap.get(product.getId());
+        Product cartProduct = findShopCartProduct(product.getId());
+        Product catalogProduct = productMap.get(product.getId());
         // These checks run only when the product already has a cart line and is still in the
         // loaded catalog. They compare the cart line with the current catalog state.
-        if (sp0 != null && sp1 != null) {
-            if (!Objects.equals(sp0.getEnableFlag(), sp1.getEnableFlag())) {
-                if (!NullableValues.getBooleanOrDefault(sp1.getEnableFlag(), true)) {
+        if (cartProduct != null && catalogProduct != null) {
+            if (!Objects.equals(cartProduct.getEnableFlag(), catalogProduct.getEnableFlag())) {
+                if (!NullableValues.getBooleanOrDefault(catalogProduct.getEnableFlag(), true)) {
                     showAlertDialog("该商品已禁用");
                     return;
                 }
@@ -928,14 +928,14 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                 return;
             }
 
-            if (!NullableValues.getBooleanOrDefault(sp1.getMultiFlag(), false)) {
-                if (!Objects.equals(sp0.getSaleMode(), sp1.getSaleMode())) {
+            if (!NullableValues.getBooleanOrDefault(catalogProduct.getMultiFlag(), false)) {
+                if (!Objects.equals(cartProduct.getSaleMode(), catalogProduct.getSaleMode())) {
                     showAlertDialog("销售模式已改变");
                     return;
                 }
 
                 if (ProductKind.of(product.getSaleMode()) == ProductKind.PACKAGE) {
-                    if (NullableValues.doubleValueOrZero(sp0.getPackageWeight()) != NullableValues.doubleValueOrZero(sp1.getPackageWeight())) {
+                    if (NullableValues.doubleValueOrZero(cartProduct.getPackageWeight()) != NullableValues.doubleValueOrZero(catalogProduct.getPackageWeight())) {
                         showAlertDialog("件重量已改变");
                         return;
                     }
@@ -1061,11 +1061,11 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
 
         // Inventory comes from the product's shared record when one exists, so all lines of a
         // product see the same snapshot.
-        Product sp2 = saleProductMap.get(product.getId());
-        if (sp2 != null) {
-            sp.setInventoryCount(sp2.getInventoryCount());
-            sp.setInventoryWeight(sp2.getInventoryWeight());
-            sp.setUnpackInventory(sp2.getUnpackInventory());
+        Product sharedProduct = saleProductMap.get(product.getId());
+        if (sharedProduct != null) {
+            sp.setInventoryCount(sharedProduct.getInventoryCount());
+            sp.setInventoryWeight(sharedProduct.getInventoryWeight());
+            sp.setUnpackInventory(sharedProduct.getUnpackInventory());
         } else {
             sp.setInventoryCount(product.getInventoryCount());
             sp.setInventoryWeight(product.getInventoryWeight());
@@ -1279,10 +1279,10 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                 // unpack count.
                 IndexedItem<Product> indexedItem = findProductIndex(product.getId());
                 if (indexedItem != null) {
-                    Product sp1 = indexedItem.getObj();
-                    sp1.setTempTotalUnpackWholeCount(totalUnpackWholeCount);
-                    sp1.setTempTotalSaleCount(totalSaleCount);
-                    sp1.setTempTotalSaleWeight(totalSaleWeight);
+                    Product gridProduct = indexedItem.getObj();
+                    gridProduct.setTempTotalUnpackWholeCount(totalUnpackWholeCount);
+                    gridProduct.setTempTotalSaleCount(totalSaleCount);
+                    gridProduct.setTempTotalSaleWeight(totalSaleWeight);
                 }
 
                 refreshShopCartView();
@@ -1490,13 +1490,13 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                 activity.showAlertDialog("商品已删除");
                 return;
             }
-            Product sp1 = activity.productMap.get(productId);
-            if (sp1 == null) {
+            Product catalogProduct = activity.productMap.get(productId);
+            if (catalogProduct == null) {
                 activity.showAlertDialog("商品已删除");
                 return;
             } else {
-                if (!Objects.equals(p.getEnableFlag(), sp1.getEnableFlag())) {
-                    if (!NullableValues.getBooleanOrDefault(sp1.getEnableFlag(), true)) {
+                if (!Objects.equals(p.getEnableFlag(), catalogProduct.getEnableFlag())) {
+                    if (!NullableValues.getBooleanOrDefault(catalogProduct.getEnableFlag(), true)) {
                         activity.showAlertDialog("该商品已禁用");
                         return;
                     }
@@ -1516,19 +1516,19 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                 // Whole lines must keep the catalog sale mode, and for packages the catalog
                 // package weight. Unpack lines must keep the catalog split mode.
                 if (!p.isUnpackSale()) {
-                    if (!Objects.equals(p.getSaleMode(), sp1.getSaleMode())) {
+                    if (!Objects.equals(p.getSaleMode(), catalogProduct.getSaleMode())) {
                         activity.showAlertDialog("销售模式已改变");
                         return;
                     }
 
                     if (ProductKind.of(p.getSaleMode()) == ProductKind.PACKAGE) {
-                        if (NullableValues.doubleValueOrZero(p.getPackageWeight()) != NullableValues.doubleValueOrZero(sp1.getPackageWeight())) {
+                        if (NullableValues.doubleValueOrZero(p.getPackageWeight()) != NullableValues.doubleValueOrZero(catalogProduct.getPackageWeight())) {
                             activity.showAlertDialog("件重量已改变");
                             return;
                         }
                     }
                 } else {
-                    if (!Objects.equals(p.getUnpackMode(), sp1.getUnpackMode())) {
+                    if (!Objects.equals(p.getUnpackMode(), catalogProduct.getUnpackMode())) {
                         activity.showAlertDialog("拆分方式已更改");
                         return;
                     }

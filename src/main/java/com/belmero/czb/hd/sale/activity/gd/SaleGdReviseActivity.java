@@ -1000,20 +1000,20 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
 
         boolean fromSaleCart = false;
 
-        Product cp2 = null;
+        Product dialogProduct = null;
         if (!NullableValues.getBooleanOrDefault(p.getMultiFlag(), false)) {
-            cp2 = findCartProduct(p.getId());
+            dialogProduct = findCartProduct(p.getId());
         }
-        if (cp2 != null) {
+        if (dialogProduct != null) {
             fromSaleCart = true;
         } else {
             // A JSON round trip gives an independent copy, so editing the dialog's product does
             // not change the grid item.
-            cp2 = JsonUtils.fromJson(JsonUtils.toJson(p), Product.class);
+            dialogProduct = JsonUtils.fromJson(JsonUtils.toJson(p), Product.class);
             if (ProductKind.of(p.getSaleMode()) == ProductKind.WEIGHT) {
-                cp2.setTempSalePrice(p.getWeightPrice());
+                dialogProduct.setTempSalePrice(p.getWeightPrice());
             } else {
-                cp2.setTempSalePrice(p.getPackagePrice());
+                dialogProduct.setTempSalePrice(p.getPackagePrice());
             }
         }
 
@@ -1021,22 +1021,22 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         // figures include other cart lines of the same product.
         Product cs = cartSummaryMap.get(p.getId());
         if (cs != null) {
-            cp2.setInventoryCount(cs.getInventoryCount());
-            cp2.setInventoryWeight(cs.getInventoryWeight());
-            cp2.setUnpackInventory(cs.getUnpackInventory());
+            dialogProduct.setInventoryCount(cs.getInventoryCount());
+            dialogProduct.setInventoryWeight(cs.getInventoryWeight());
+            dialogProduct.setUnpackInventory(cs.getUnpackInventory());
 
-            cp2.setTempTotalSaleCount(cs.getTempTotalSaleCount());
-            cp2.setTempTotalSaleWeight(cs.getTempTotalSaleWeight());
-            cp2.setTempTotalUnpackCount(cs.getTempTotalUnpackCount());
-            cp2.setTempTotalUnpackWholeCount(cs.getTempTotalUnpackWholeCount());
+            dialogProduct.setTempTotalSaleCount(cs.getTempTotalSaleCount());
+            dialogProduct.setTempTotalSaleWeight(cs.getTempTotalSaleWeight());
+            dialogProduct.setTempTotalUnpackCount(cs.getTempTotalUnpackCount());
+            dialogProduct.setTempTotalUnpackWholeCount(cs.getTempTotalUnpackWholeCount());
         } else {
-            cp2.setInventoryCount(p.getInventoryCount());
-            cp2.setInventoryWeight(p.getInventoryWeight());
-            cp2.setUnpackInventory(p.getUnpackInventory());
+            dialogProduct.setInventoryCount(p.getInventoryCount());
+            dialogProduct.setInventoryWeight(p.getInventoryWeight());
+            dialogProduct.setUnpackInventory(p.getUnpackInventory());
         }
 
         DialogUtils.showDialog(this, Product4SaleGdReviseDialogFragment.newInstance(
-                cp2, fromSaleCart, cartProducts.isEmpty(), allowBasket, allowPeel, allowExtra));
+                dialogProduct, fromSaleCart, cartProducts.isEmpty(), allowBasket, allowPeel, allowExtra));
 
         if (!SunmiPrinterManager.available) {
             SunmiPrinterManager.getInstance().printShopInfo();

@@ -381,22 +381,22 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
                 // The totals key is the id up to the first "-", so an unpack row and its base
                 // product share one totals entry.
-                String productId1 = product.getId();
+                String baseId = product.getId();
                 if (product.getId().contains("-")) {
-                    productId1 = product.getId().split("-")[0];
+                    baseId = product.getId().split("-")[0];
                 }
-                Product product2 = productTotalMap.get(productId1);
+                Product productTotal = productTotalMap.get(baseId);
                 // The first time a product enters the cart, its entry starts from the inventory
                 // snapshot of the posted row.
-                if (product2 == null) {
-                    product2 = new Product();
-                    product2.setId(productId1);
-                    product2.setInventoryCount(product.getInventoryCount());
-                    product2.setInventoryWeight(product.getInventoryWeight());
-                    product2.setUnpackInventory(product.getUnpackInventory());
-                    product2.setUnpackSpec(product.getUnpackSpec());
+                if (productTotal == null) {
+                    productTotal = new Product();
+                    productTotal.setId(baseId);
+                    productTotal.setInventoryCount(product.getInventoryCount());
+                    productTotal.setInventoryWeight(product.getInventoryWeight());
+                    productTotal.setUnpackInventory(product.getUnpackInventory());
+                    productTotal.setUnpackSpec(product.getUnpackSpec());
                 }
-                productTotalMap.put(productId1, product2);
+                productTotalMap.put(baseId, productTotal);
 
                 // All totals are recomputed from the whole cart instead of adjusted, so edits to
                 // existing rows come out right.
@@ -405,21 +405,21 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 double totalUnpackCount = 0;
                 double totalUnpackWholeCount = 0;
 
-                for (Product product1 : shopCartProducts) {
+                for (Product cartProduct : shopCartProducts) {
                     // Every cart row whose id starts with the base id counts, plain and unpack
                     // rows alike.
-                    if (product1.getId().startsWith(productId1)) {
-                        if (product1.isUnpackSale()) {
-                            totalUnpackCount = DecimalUtils.add2(totalUnpackCount, product1.getTempUnpackCount());
-                            totalUnpackWholeCount = DecimalUtils.add2(totalUnpackWholeCount, product1.getTempUnpackWholeCount());
+                    if (cartProduct.getId().startsWith(baseId)) {
+                        if (cartProduct.isUnpackSale()) {
+                            totalUnpackCount = DecimalUtils.add2(totalUnpackCount, cartProduct.getTempUnpackCount());
+                            totalUnpackWholeCount = DecimalUtils.add2(totalUnpackWholeCount, cartProduct.getTempUnpackWholeCount());
                         } else {
                             // Package-supplied products are counted in pieces. Everything else is
                             // counted by net weight: gross weight minus both peel weights.
                             // Example: 12.5 gross, 1 and 0.5 peel gives 11.
-                            if (UnitType.of(product1.getSupplyMode()) == UnitType.PACKAGE) {
-                                totalCount = DecimalUtils.add2(totalCount, product1.getTempSaleCount());
+                            if (UnitType.of(cartProduct.getSupplyMode()) == UnitType.PACKAGE) {
+                                totalCount = DecimalUtils.add2(totalCount, cartProduct.getTempSaleCount());
                             } else {
-                                totalWeight = DecimalUtils.add2(totalWeight, DecimalUtils.subtractAll(product1.getTempSaleWeight(), product1.getPeelWeight(), product1.getPeelWeight2()));
+                                totalWeight = DecimalUtils.add2(totalWeight, DecimalUtils.subtractAll(cartProduct.getTempSaleWeight(), cartProduct.getPeelWeight(), cartProduct.getPeelWeight2()));
                             }
                         }
                     }
@@ -428,23 +428,23 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 // Only an unpack row carries the loose remainder of opened packages; for a plain
                 // row the previous remainder is kept.
                 if (product.isUnpackSale()) {
-                    product2.setTempUnpackInventoryCount(product.getTempUnpackInventoryCount());
+                    productTotal.setTempUnpackInventoryCount(product.getTempUnpackInventoryCount());
                 }
-                product2.setTempTotalUnpackWholeCount(totalUnpackWholeCount);
-                product2.setTempTotalUnpackCount(totalUnpackCount);
-                product2.setTempTotalSaleCount(totalCount);
-                product2.setTempTotalSaleWeight(totalWeight);
+                productTotal.setTempTotalUnpackWholeCount(totalUnpackWholeCount);
+                productTotal.setTempTotalUnpackCount(totalUnpackCount);
+                productTotal.setTempTotalSaleCount(totalCount);
+                productTotal.setTempTotalSaleWeight(totalWeight);
 
                 // Copies the totals onto the matching grid item, so the inventory it shows
                 // reflects what the cart already takes.
                 IndexedItem<Product> item = findSaleItemIndex(product.getId());
                 if (item != null) {
-                    Product product3 = item.getObj();
-                    product3.setTempTotalUnpackWholeCount(totalUnpackWholeCount);
-                    product3.setTempTotalUnpackCount(totalUnpackCount);
-                    product3.setTempUnpackInventoryCount(product2.getTempUnpackInventoryCount());
-                    product3.setTempTotalSaleCount(totalCount);
-                    product3.setTempTotalSaleWeight(totalWeight);
+                    Product gridProduct = item.getObj();
+                    gridProduct.setTempTotalUnpackWholeCount(totalUnpackWholeCount);
+                    gridProduct.setTempTotalUnpackCount(totalUnpackCount);
+                    gridProduct.setTempUnpackInventoryCount(productTotal.getTempUnpackInventoryCount());
+                    gridProduct.setTempTotalSaleCount(totalCount);
+                    gridProduct.setTempTotalSaleWeight(totalWeight);
                 }
 
                 updateCartView();
@@ -788,16 +788,16 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         // Freshly loaded products are new objects, so the cart's totals and the inventory snapshot
         // are copied onto them again by id.
         for (Product product : saleProducts) {
-            Product product2 = productTotalMap.get(product.getId());
-            if (product2 != null) {
-                product.setInventoryCount(product2.getInventoryCount());
-                product.setInventoryWeight(product2.getInventoryWeight());
-                product.setUnpackInventory(product2.getUnpackInventory());
-                product.setTempTotalSaleCount(product2.getTempTotalSaleCount());
-                product.setTempTotalSaleWeight(product2.getTempTotalSaleWeight());
-                product.setTempTotalUnpackCount(product2.getTempTotalUnpackCount());
-                product.setTempTotalUnpackWholeCount(product2.getTempTotalUnpackWholeCount());
-                product.setTempUnpackInventoryCount(product2.getTempUnpackInventoryCount());
+            Product productTotal = productTotalMap.get(product.getId());
+            if (productTotal != null) {
+                product.setInventoryCount(productTotal.getInventoryCount());
+                product.setInventoryWeight(productTotal.getInventoryWeight());
+                product.setUnpackInventory(productTotal.getUnpackInventory());
+                product.setTempTotalSaleCount(productTotal.getTempTotalSaleCount());
+                product.setTempTotalSaleWeight(productTotal.getTempTotalSaleWeight());
+                product.setTempTotalUnpackCount(productTotal.getTempTotalUnpackCount());
+                product.setTempTotalUnpackWholeCount(productTotal.getTempTotalUnpackWholeCount());
+                product.setTempUnpackInventoryCount(productTotal.getTempUnpackInventoryCount());
             }
         }
 
@@ -1423,9 +1423,9 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
 
                 int sameIdCount = 0;
                 int sameUnpackIdCount = 0;
-                for (Product product1 : shopCartProducts) {
-                    if (product1.getId().startsWith(productId)) {
-                        if (product1.isUnpackSale()) {
+                for (Product cartProduct : shopCartProducts) {
+                    if (cartProduct.getId().startsWith(productId)) {
+                        if (cartProduct.isUnpackSale()) {
                             sameUnpackIdCount++;
                         } else {
                             sameIdCount++;
@@ -1438,21 +1438,21 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
                 if (sameIdCount < 1 && sameUnpackIdCount < 1) {
                     productTotalMap.remove(productId);
                     if (indexedItem != null) {
-                        Product product1 = indexedItem.getObj();
-                        product1.setShowInventoryFloatWarning(true);
-                        product1.setShowInventoryWarning(true);
-                        product1.setTempSaleCount(null);
-                        product1.setTempSaleWeight(null);
-                        product1.setTempSalePrice(null);
-                        product1.setTempTotalPrice(null);
-                        product1.setUnpackSale(false);
-                        product1.setTempUnpackCount(null);
-                        product1.setTempUnpackWholeCount(null);
-                        product1.setTempTotalSaleCount(null);
-                        product1.setTempTotalSaleWeight(null);
-                        product1.setTempTotalUnpackCount(null);
-                        product1.setTempTotalUnpackWholeCount(null);
-                        product1.setTempUnpackInventoryCount(null);
+                        Product gridProduct = indexedItem.getObj();
+                        gridProduct.setShowInventoryFloatWarning(true);
+                        gridProduct.setShowInventoryWarning(true);
+                        gridProduct.setTempSaleCount(null);
+                        gridProduct.setTempSaleWeight(null);
+                        gridProduct.setTempSalePrice(null);
+                        gridProduct.setTempTotalPrice(null);
+                        gridProduct.setUnpackSale(false);
+                        gridProduct.setTempUnpackCount(null);
+                        gridProduct.setTempUnpackWholeCount(null);
+                        gridProduct.setTempTotalSaleCount(null);
+                        gridProduct.setTempTotalSaleWeight(null);
+                        gridProduct.setTempTotalUnpackCount(null);
+                        gridProduct.setTempTotalUnpackWholeCount(null);
+                        gridProduct.setTempUnpackInventoryCount(null);
                         saleAdapter.notifyItemChanged(indexedItem.getIndex());
                     }
                 } else {
