@@ -67,7 +67,7 @@ public class SaleGdDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem,
                 helper.setText(R.id.tv_desc, doc.getDesc());
                 // The split tag and gravity are set on every bind, in both states, because holders
                 // are recycled.
-                TextView tvCount = (TextView) helper.getView(R.id.tv_doc_count);
+                TextView tvCount = helper.getView(R.id.tv_doc_count);
                 if (!NullableValues.getBooleanOrDefault(doc.getUnpackFlag(), false)) {
                     tvCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     tvCount.setGravity(Gravity.CENTER);

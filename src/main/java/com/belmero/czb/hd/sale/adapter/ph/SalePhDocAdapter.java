@@ -90,7 +90,7 @@ public class SalePhDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem,
                 // The drawable is set in both branches because holders are recycled; otherwise the
                 // split tag would carry over to a row without it. A null unpack flag counts as not
                 // unpacked.
-                TextView tvDzCount = (TextView) helper.getView(R.id.tv_dz_count);
+                TextView tvDzCount = helper.getView(R.id.tv_dz_count);
                 if (!NullableValues.getBooleanOrDefault(document.getUnpackFlag(), false)) {
                     tvDzCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 } else {

@@ -37,8 +37,8 @@ public class SalePhDocDetailAdapter extends ByBaseQuickAdapter<SaleDetailInfo, B
         // 品名
         helper.setText(R.id.tv_product_name, item.getProductName());
 
-        TextView tvCount1 = (TextView) helper.getView(R.id.tv_count_1);
-        TextView tvState1 = (TextView) helper.getView(R.id.tv_count_2);
+        TextView tvCount1 = helper.getView(R.id.tv_count_1);
+        TextView tvState1 = helper.getView(R.id.tv_count_2);
 
         // Colour, drawable and gravity are reset on every bind because holders are recycled. The
         // branches below only override these defaults.

@@ -44,8 +44,8 @@ public class SalePhKdDetailAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Ba
         // 品名
         helper.setText(R.id.tv_product_name, item.getProductName());
 
-        TextView tvCount1 = (TextView) helper.getView(R.id.tv_count_1);
-        TextView tvState1 = (TextView) helper.getView(R.id.tv_count_2);
+        TextView tvCount1 = helper.getView(R.id.tv_count_1);
+        TextView tvState1 = helper.getView(R.id.tv_count_2);
 
         // This resets the recycled holder to defaults before the branches below override single
         // columns.

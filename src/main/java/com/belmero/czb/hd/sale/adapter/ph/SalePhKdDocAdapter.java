@@ -92,7 +92,7 @@ public class SalePhKdDocAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIte
 
                 // Drawable and gravity are set in both branches so a recycled holder does not keep
                 // the split tag or alignment. A null unpack flag counts as not unpacked.
-                TextView tvDzCount = (TextView) helper.getView(R.id.tv_dz_count);
+                TextView tvDzCount = helper.getView(R.id.tv_dz_count);
                 if (!NullableValues.getBooleanOrDefault(document.getUnpackFlag(), false)) {
                     tvDzCount.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     tvDzCount.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
