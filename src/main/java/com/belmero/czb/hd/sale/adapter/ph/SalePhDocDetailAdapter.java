@@ -19,7 +19,7 @@ import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import java.util.List;
 
 /**
- * Detail rows read the "2"-suffixed fields. tvState1 is bound to tv_count_2 and holds the weight
+ * Detail rows read the "2"-suffixed fields. tvCount2 is bound to tv_count_2 and holds the weight
  * column.
  */
 public class SalePhDocDetailAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseViewHolder> {
@@ -38,16 +38,16 @@ public class SalePhDocDetailAdapter extends ByBaseQuickAdapter<SaleDetailInfo, B
         helper.setText(R.id.tv_product_name, item.getProductName());
 
         TextView tvCount1 = helper.getView(R.id.tv_count_1);
-        TextView tvState1 = helper.getView(R.id.tv_count_2);
+        TextView tvCount2 = helper.getView(R.id.tv_count_2);
 
         // Colour, drawable and gravity are reset on every bind because holders are recycled. The
         // branches below only override these defaults.
         tvCount1.setTextColor(mContext.getResources().getColor(R.color.text_base_4));
-        tvState1.setTextColor(mContext.getResources().getColor(R.color.text_base_4));
+        tvCount2.setTextColor(mContext.getResources().getColor(R.color.text_base_4));
         tvCount1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         tvCount1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        tvState1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        tvState1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        tvCount2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        tvCount2.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         // For a line that is not unpacked, both columns show their values, with null shown as
         // empty. Only the column matching the sale mode is highlighted: count for package kind,
         // weight otherwise.
@@ -56,11 +56,11 @@ public class SalePhDocDetailAdapter extends ByBaseQuickAdapter<SaleDetailInfo, B
             if (productKind == ProductKind.PACKAGE) {
                 tvCount1.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
             } else {
-                tvState1.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
+                tvCount2.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
             }
 
             tvCount1.setText(NullableValues.doubleToPlainStringOrEmpty(item.getProductCount2()));
-            tvState1.setText(NullableValues.doubleToPlainStringOrEmpty(item.getProductWeight2()));
+            tvCount2.setText(NullableValues.doubleToPlainStringOrEmpty(item.getProductWeight2()));
         } else {
             ProductUnitType unpackUnit = ProductUnitType.of(item.getUnpackMode());
             // An unpacked line shows the unpack count in one column only, marked with the split
@@ -72,14 +72,14 @@ public class SalePhDocDetailAdapter extends ByBaseQuickAdapter<SaleDetailInfo, B
 
                 tvCount1.setText(NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount2()));
                 tvCount1.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
-                tvState1.setText("");
+                tvCount2.setText("");
             } else if (unpackUnit == ProductUnitType.WEIGHT) {
-                tvState1.setCompoundDrawablesWithIntrinsicBounds(AppHelper.getSplitTag(mContext), null, null, null);
-                tvState1.setGravity(Gravity.CENTER_VERTICAL);
+                tvCount2.setCompoundDrawablesWithIntrinsicBounds(AppHelper.getSplitTag(mContext), null, null, null);
+                tvCount2.setGravity(Gravity.CENTER_VERTICAL);
 
                 tvCount1.setText("");
-                tvState1.setText(NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount2()));
-                tvState1.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
+                tvCount2.setText(NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount2()));
+                tvCount2.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
             }
         }
 

@@ -45,16 +45,16 @@ public class SalePhKdDetailAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Ba
         helper.setText(R.id.tv_product_name, item.getProductName());
 
         TextView tvCount1 = helper.getView(R.id.tv_count_1);
-        TextView tvState1 = helper.getView(R.id.tv_count_2);
+        TextView tvCount2 = helper.getView(R.id.tv_count_2);
 
         // This resets the recycled holder to defaults before the branches below override single
         // columns.
         tvCount1.setTextColor(mContext.getResources().getColor(R.color.text_base_4));
-        tvState1.setTextColor(mContext.getResources().getColor(R.color.text_base_4));
+        tvCount2.setTextColor(mContext.getResources().getColor(R.color.text_base_4));
         tvCount1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         tvCount1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        tvState1.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-        tvState1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
+        tvCount2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        tvCount2.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         // Not unpacked: both count and weight are shown and the column for the sale mode is
         // highlighted. A null flag counts as not unpacked.
         if (!NullableValues.getBooleanOrDefault(item.getUnpackFlag(), false)) {
@@ -62,11 +62,11 @@ public class SalePhKdDetailAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Ba
             if (productKind == ProductKind.PACKAGE) {
                 tvCount1.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
             } else {
-                tvState1.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
+                tvCount2.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
             }
 
             tvCount1.setText(NullableValues.doubleToPlainStringOrEmpty(item.getProductCount()));
-            tvState1.setText(NullableValues.doubleToPlainStringOrEmpty(item.getProductWeight()));
+            tvCount2.setText(NullableValues.doubleToPlainStringOrEmpty(item.getProductWeight()));
         } else {
             // Unpacked: only the column for the unpack mode shows a value, with the split tag and
             // vertical-only gravity.
@@ -77,14 +77,14 @@ public class SalePhKdDetailAdapter extends ByBaseQuickAdapter<SaleDetailInfo, Ba
 
                 tvCount1.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
                 tvCount1.setText(NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount()));
-                tvState1.setText("");
+                tvCount2.setText("");
             } else if (unpackUnit == ProductUnitType.WEIGHT) {
-                tvState1.setCompoundDrawablesWithIntrinsicBounds(AppHelper.getSplitTag(mContext), null, null, null);
-                tvState1.setGravity(Gravity.CENTER_VERTICAL);
-                tvState1.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
+                tvCount2.setCompoundDrawablesWithIntrinsicBounds(AppHelper.getSplitTag(mContext), null, null, null);
+                tvCount2.setGravity(Gravity.CENTER_VERTICAL);
+                tvCount2.setTextColor(mContext.getResources().getColor(R.color.text_subhead_2));
 
                 tvCount1.setText("");
-                tvState1.setText(NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount()));
+                tvCount2.setText(NullableValues.doubleToPlainStringOrEmpty(item.getUnpackCount()));
             }
         }
 
