@@ -707,15 +707,15 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
             }
 
             if (!NullableValues.getBooleanOrDefault(catalogProduct.getMultiFlag(), false)) {
-                double tmp = 0d;
+                double stock = 0d;
                 // Same stock formula as in tryAddProduct: weight products use weights, others use
                 // counts minus the whole packages opened for unpacking.
                 if (UnitType.of(p.getSupplyMode()) == UnitType.WEIGHT) {
-                    tmp = DecimalUtils.subtract2(p.getInventoryWeight(), p.getTempTotalSaleWeight());
+                    stock = DecimalUtils.subtract2(p.getInventoryWeight(), p.getTempTotalSaleWeight());
                 } else {
-                    tmp = DecimalUtils.subtractAll(p.getInventoryCount(), p.getTempTotalSaleCount(), p.getTempTotalUnpackWholeCount());
+                    stock = DecimalUtils.subtractAll(p.getInventoryCount(), p.getTempTotalSaleCount(), p.getTempTotalUnpackWholeCount());
                 }
-                if (!activity.allowNegativeInventory && tmp < 0) {
+                if (!activity.allowNegativeInventory && stock < 0) {
                     activity.showAlertDialog("不允许负库存销售");
                     return;
                 }
@@ -917,13 +917,13 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
             // Stock left: by weight, inventory weight minus the sold weight. Otherwise, count
             // minus sold units minus whole packages opened for unpacking. Example: 10 - 8 - 3 =
             // -1, which is refused when negative stock is off.
-            double tmp = 0d;
+            double stock = 0d;
             if (UnitType.of(product.getSupplyMode()) == UnitType.WEIGHT) {
-                tmp = DecimalUtils.subtract2(product.getInventoryWeight(), product.getTempTotalSaleWeight());
+                stock = DecimalUtils.subtract2(product.getInventoryWeight(), product.getTempTotalSaleWeight());
             } else {
-                tmp = DecimalUtils.subtractAll(product.getInventoryCount(), product.getTempTotalSaleCount(), product.getTempTotalUnpackWholeCount());
+                stock = DecimalUtils.subtractAll(product.getInventoryCount(), product.getTempTotalSaleCount(), product.getTempTotalUnpackWholeCount());
             }
-            if (!allowNegativeInventory && tmp < 0) {
+            if (!allowNegativeInventory && stock < 0) {
                 showAlertDialog("不允许负库存销售");
                 return;
             }
@@ -1502,13 +1502,13 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                     }
                 }
 
-                double tmp = 0d;
+                double stock = 0d;
                 if (UnitType.of(p.getSupplyMode()) == UnitType.WEIGHT) {
-                    tmp = DecimalUtils.subtract2(p.getInventoryWeight(), p.getTempTotalSaleWeight());
+                    stock = DecimalUtils.subtract2(p.getInventoryWeight(), p.getTempTotalSaleWeight());
                 } else {
-                    tmp = DecimalUtils.subtractAll(p.getInventoryCount(), p.getTempTotalSaleCount(), p.getTempTotalUnpackWholeCount());
+                    stock = DecimalUtils.subtractAll(p.getInventoryCount(), p.getTempTotalSaleCount(), p.getTempTotalUnpackWholeCount());
                 }
-                if (!activity.allowNegativeInventory && tmp < 0) {
+                if (!activity.allowNegativeInventory && stock < 0) {
                     activity.showAlertDialog("不允许负库存销售");
                     return;
                 }

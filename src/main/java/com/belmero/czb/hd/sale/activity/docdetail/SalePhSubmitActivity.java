@@ -321,15 +321,15 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
      */
     private static final void checkClickPermission(SalePhSubmitActivity activity, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         Object[] proceedingJoinPointArgs = proceedingJoinPoint.getArgs();
-        View tmp = null;
+        View clickedView = null;
         for (int index = 0, len = proceedingJoinPointArgs.length; index < len; index++) {
-            Object obj = proceedingJoinPointArgs[index];
-            if (obj instanceof View) {
-                tmp = (View) obj;
+            Object arg = proceedingJoinPointArgs[index];
+            if (arg instanceof View) {
+                clickedView = (View) arg;
                 break;
             }
         }
-        if (!fastClickAspect.isFastClick(tmp)) {
+        if (!fastClickAspect.isFastClick(clickedView)) {
             dispatchViewClick(activity, view, proceedingJoinPoint);
         }
     }

@@ -390,11 +390,11 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
 
         binding.tvSheetPrintToast.setText(null);
         // 真实重量
-        String s1 = binding.etPackageWeight.getText().toString();
-        Double weight = StringUtils.parseDoubleObject(s1, null);
+        String weightText = binding.etPackageWeight.getText().toString();
+        Double weight = StringUtils.parseDoubleObject(weightText, null);
         // 真实件数
-        String s2 = binding.etPackageCount.getText().toString();
-        Double count = StringUtils.parseDoubleObject(s2, null);
+        String countText = binding.etPackageCount.getText().toString();
+        Double count = StringUtils.parseDoubleObject(countText, null);
 
         // Skipped on an empty or zero count to avoid dividing by it. Otherwise this shows net
         // weight per package, e.g. 22.5 / 5 = 4.5.
@@ -439,8 +439,8 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
 	private void updateNetWeight() {
 		if (saleMode != ProductKind.WEIGHT) return;
 
-		String s1 = binding.etPackageWeight.getText().toString();
-		Double weight = StringUtils.parseDoubleObject(s1, null);
+		String weightText = binding.etPackageWeight.getText().toString();
+		Double weight = StringUtils.parseDoubleObject(weightText, null);
 		// Net weight is gross minus peel minus second peel. Peel is recomputed from count × unit
 		// weight, not read from peelWeight. Example: 25 − 3 × 0.5 − 1 = 22.5.
 		if (NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel(), false) || NullableValues.getBooleanOrDefault(workingProduct.getEnablePeel2(), false)) {
