@@ -54,45 +54,45 @@ public class SupplyBasketActivity_ViewBinding implements Unbinder {
     // names the bound method for that error message.
     view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
     view2131296426 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener4(this, target));
+    view.setOnClickListener(new SupplyBasketActivityBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_insert_date, "method 'onViewClicked'");
     view2131297453 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener5(this, target));
+    view.setOnClickListener(new SupplyBasketActivityInsertDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_add_basket, "method 'onViewClicked'");
     view2131296379 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener6(this, target));
+    view.setOnClickListener(new SupplyBasketActivityAddBasketClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvDate, "method 'onViewClicked'");
     view2131297624 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener7(this, target));
+    view.setOnClickListener(new SupplyBasketActivityDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivSupplier, "method 'onViewClicked'");
     view2131297368 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener8(this, target));
+    view.setOnClickListener(new SupplyBasketActivitySupplierIconClickListener(this, target));
     // tv_supplier is bound twice, to the click handler and to a TextWatcher. The watcher is kept
     // in a field because removeTextChangedListener needs the same instance in unbind().
     view = Utils.findRequiredView(source, R.id.tv_supplier, "method 'onViewClicked' and method 'onTextChanged'");
     view2131297366 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener9(this, target));
-    view2131297366TextWatcher = new InputTextWatcher2(this, target);
+    view.setOnClickListener(new SupplyBasketActivitySupplierClickListener(this, target));
+    view2131297366TextWatcher = new SupplierTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(view2131297366TextWatcher);
     // tv_pay_mode follows the same pattern: a click listener plus a watcher that is stored so it
     // can be removed later.
     view = Utils.findRequiredView(source, R.id.tv_pay_mode, "method 'onViewClicked' and method 'onTextChanged'");
     view2131297098 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener10(this, target));
+    view.setOnClickListener(new SupplyBasketActivityPayModeClickListener(this, target));
     view2131297098TextWatcher = new PayModeTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(view2131297098TextWatcher);
     view = Utils.findRequiredView(source, R.id.ivPayMode, "method 'onViewClicked'");
     view2131296437 = view;
-    view.setOnClickListener(new SupplyBasketClickListener(this, target));
+    view.setOnClickListener(new SupplyBasketActivityPayModeIconClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ibCreateCategory, "method 'onViewClicked'");
     view2131297097 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener1(this, target));
+    view.setOnClickListener(new SupplyBasketActivityCreateCategoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_remark, "method 'onViewClicked'");
     view2131296567 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener2(this, target));
+    view.setOnClickListener(new SupplyBasketActivityRemarkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     view2131297356 = view;
-    view.setOnClickListener(new SupplyBasketActivityClickListener3(this, target));
+    view.setOnClickListener(new SupplyBasketActivitySubmitClickListener(this, target));
   }
 
   @Override

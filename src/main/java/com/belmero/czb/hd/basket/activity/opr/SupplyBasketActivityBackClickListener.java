@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click listener for one of SupplyBasketActivity's views; every click goes to onViewClicked.
  */
-class SupplyBasketActivityClickListener5 extends DebouncingOnClickListener {
+class SupplyBasketActivityBackClickListener extends DebouncingOnClickListener {
     final SupplyBasketActivity_ViewBinding binding;
     final SupplyBasketActivity activity;
 
-    SupplyBasketActivityClickListener5(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
+    SupplyBasketActivityBackClickListener(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Watches SupplyBasketActivity's supplier field: a finished change goes to onTextChanged.
  */
-class InputTextWatcher2 implements TextWatcher {
+class SupplierTextWatcher implements TextWatcher {
     final SupplyBasketActivity_ViewBinding binding;
     final SupplyBasketActivity activity;
 
-    InputTextWatcher2(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
+    SupplierTextWatcher(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

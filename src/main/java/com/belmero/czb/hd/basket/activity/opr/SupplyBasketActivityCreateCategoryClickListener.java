@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click listener for one of SupplyBasketActivity's views; every click goes to onViewClicked.
  */
-class SupplyBasketActivityClickListener7 extends DebouncingOnClickListener {
+class SupplyBasketActivityCreateCategoryClickListener extends DebouncingOnClickListener {
     final SupplyBasketActivity_ViewBinding binding;
     final SupplyBasketActivity activity;
 
-    SupplyBasketActivityClickListener7(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
+    SupplyBasketActivityCreateCategoryClickListener(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

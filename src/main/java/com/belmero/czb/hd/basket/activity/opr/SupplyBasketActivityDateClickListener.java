@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click listener for one of SupplyBasketActivity's views; every click goes to onViewClicked.
  */
-class SupplyBasketActivityClickListener4 extends DebouncingOnClickListener {
+class SupplyBasketActivityDateClickListener extends DebouncingOnClickListener {
     final SupplyBasketActivity_ViewBinding binding;
     final SupplyBasketActivity activity;
 
-    SupplyBasketActivityClickListener4(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
+    SupplyBasketActivityDateClickListener(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click listener for one of SupplyBasketActivity's views; every click goes to onViewClicked.
  */
-class SupplyBasketActivityClickListener9 extends DebouncingOnClickListener {
+class SupplyBasketActivityAddBasketClickListener extends DebouncingOnClickListener {
     final SupplyBasketActivity_ViewBinding binding;
     final SupplyBasketActivity activity;
 
-    SupplyBasketActivityClickListener9(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
+    SupplyBasketActivityAddBasketClickListener(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

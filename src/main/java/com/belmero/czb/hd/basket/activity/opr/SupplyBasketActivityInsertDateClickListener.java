@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click listener for one of SupplyBasketActivity's views; every click goes to onViewClicked.
  */
-class SupplyBasketActivityClickListener10 extends DebouncingOnClickListener {
+class SupplyBasketActivityInsertDateClickListener extends DebouncingOnClickListener {
     final SupplyBasketActivity_ViewBinding binding;
     final SupplyBasketActivity activity;
 
-    SupplyBasketActivityClickListener10(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
+    SupplyBasketActivityInsertDateClickListener(SupplyBasketActivity_ViewBinding binding, SupplyBasketActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
