@@ -35,15 +35,15 @@ public class DgSubmitActivity_ViewBinding implements Unbinder {
         this.checkBoxView = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
         ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgSubmitCheckedListener(this, target));
         this.backView = Utils.findRequiredView(source, R.id.btn_config_erase, "method 'onClicked'");
-        this.backView.setOnClickListener(new DgSubmitClickListener(this, target));
+        this.backView.setOnClickListener(new DgSubmitConfigEraseClickListener(this, target));
         this.printView = Utils.findRequiredView(source, R.id.btn_erase, "method 'onClicked'");
-        this.printView.setOnClickListener(new DgSubmitClickListener2(this, target));
+        this.printView.setOnClickListener(new DgSubmitEraseClickListener(this, target));
         this.saveView = Utils.findRequiredView(source, R.id.btn_remark, "method 'onClicked'");
-        this.saveView.setOnClickListener(new DgSubmitClickListener3(this, target));
+        this.saveView.setOnClickListener(new DgSubmitRemarkClickListener(this, target));
         // btn_submit_sale_cancel gets a plain click listener, so it
         // reaches the same handler as the buttons.
         this.tagView = Utils.findRequiredView(source, R.id.btn_submit_sale_cancel, "method 'onClicked'");
-        this.tagView.setOnClickListener(new DgSubmitClickListener4(this, target));
+        this.tagView.setOnClickListener(new DgSubmitSubmitSaleCancelClickListener(this, target));
         View moneyInput = Utils.findRequiredView(source, R.id.input_field1, "method 'onMlMoneyEtChanged'");
         this.moneyView = moneyInput;
         // Kept so unbind can remove exactly this watcher from input_field1.

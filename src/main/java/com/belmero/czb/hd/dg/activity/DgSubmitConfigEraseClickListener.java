@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DgSubmitClickListener extends DebouncingOnClickListener {
+class DgSubmitConfigEraseClickListener extends DebouncingOnClickListener {
     final DgSubmitActivity_ViewBinding binding;
     final DgSubmitActivity activity;
 
-    DgSubmitClickListener(DgSubmitActivity_ViewBinding binding, DgSubmitActivity activity) {
+    DgSubmitConfigEraseClickListener(DgSubmitActivity_ViewBinding binding, DgSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DgSubmitClickListener2 extends DebouncingOnClickListener {
+class DgSubmitEraseClickListener extends DebouncingOnClickListener {
     final DgSubmitActivity_ViewBinding binding;
     final DgSubmitActivity activity;
 
-    DgSubmitClickListener2(DgSubmitActivity_ViewBinding binding, DgSubmitActivity activity) {
+    DgSubmitEraseClickListener(DgSubmitActivity_ViewBinding binding, DgSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DgSubmitClickListener3 extends DebouncingOnClickListener {
+class DgSubmitRemarkClickListener extends DebouncingOnClickListener {
     final DgSubmitActivity_ViewBinding binding;
     final DgSubmitActivity activity;
 
-    DgSubmitClickListener3(DgSubmitActivity_ViewBinding binding, DgSubmitActivity activity) {
+    DgSubmitRemarkClickListener(DgSubmitActivity_ViewBinding binding, DgSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class DgSubmitClickListener4 extends DebouncingOnClickListener {
+class DgSubmitSubmitSaleCancelClickListener extends DebouncingOnClickListener {
     final DgSubmitActivity_ViewBinding binding;
     final DgSubmitActivity activity;
 
-    DgSubmitClickListener4(DgSubmitActivity_ViewBinding binding, DgSubmitActivity activity) {
+    DgSubmitSubmitSaleCancelClickListener(DgSubmitActivity_ViewBinding binding, DgSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
