@@ -34,13 +34,13 @@ public class BasketTypeInfoDialogFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.discount_confirm, "method 'onViewClicked'");
         view2131296597 = view;
-        view.setOnClickListener(new BasketTypeInfoFirstClickListener(this, target));
+        view.setOnClickListener(new BasketTypeInfoDiscountConfirmClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
         view2131296582 = view;
-        view.setOnClickListener(new BasketTypeInfoSecondClickListener(this, target));
+        view.setOnClickListener(new BasketTypeInfoCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_delete_type, "method 'onViewClicked'");
         view2131296583 = view;
-        view.setOnClickListener(new BasketTypeInfoThirdClickListener(this, target));
+        view.setOnClickListener(new BasketTypeInfoDeleteTypeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.text_changed, "method 'onTextChanged'");
         view2131297020 = view;
         view2131297020TextWatcher = new BasketTypeInfoTextWatcher(this, target);

@@ -40,13 +40,13 @@ public class BasketTypeSelectDialogFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.closeDialogImageButton, "method 'onViewClicked'");
     view2131296517 = view;
-    view.setOnClickListener(new BasketTypeSelectFirstClickListener(this, target));
+    view.setOnClickListener(new BasketTypeSelectCloseDialogClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.selectAllButton, "method 'onViewClicked'");
     view2131297282 = view;
-    view.setOnClickListener(new BasketTypeSelectSecondClickListener(this, target));
+    view.setOnClickListener(new BasketTypeSelectSelectAllClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
     view2131297356 = view;
-    view.setOnClickListener(new BasketTypeSelectThirdClickListener(this, target));
+    view.setOnClickListener(new BasketTypeSelectConfirmClickListener(this, target));
     // One lookup serves two handlers, and unbind removes both.
     view = Utils.findRequiredView(source, R.id.search_edit_text, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     view2131297449 = view;

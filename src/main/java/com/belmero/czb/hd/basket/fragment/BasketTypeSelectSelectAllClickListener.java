@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards the clicked view, so the fragment can tell its bound
  * buttons apart.
  */
-class BasketTypeInfoFirstClickListener extends DebouncingOnClickListener {
-  final BasketTypeInfoDialogFragment_ViewBinding binding;
+class BasketTypeSelectSelectAllClickListener extends DebouncingOnClickListener {
+  final BasketTypeSelectDialogFragment_ViewBinding binding;
 
-  final BasketTypeInfoDialogFragment fragment;
+  final BasketTypeSelectDialogFragment fragment;
 
-  BasketTypeInfoFirstClickListener(BasketTypeInfoDialogFragment_ViewBinding binding, BasketTypeInfoDialogFragment fragment) {
+  BasketTypeSelectSelectAllClickListener(BasketTypeSelectDialogFragment_ViewBinding binding, BasketTypeSelectDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards the clicked view, so the fragment can tell its bound
  * buttons apart.
  */
-class BasketTypeSelectThirdClickListener extends DebouncingOnClickListener {
+class BasketTypeSelectCloseDialogClickListener extends DebouncingOnClickListener {
   final BasketTypeSelectDialogFragment_ViewBinding binding;
 
   final BasketTypeSelectDialogFragment fragment;
 
-  BasketTypeSelectThirdClickListener(BasketTypeSelectDialogFragment_ViewBinding binding, BasketTypeSelectDialogFragment fragment) {
+  BasketTypeSelectCloseDialogClickListener(BasketTypeSelectDialogFragment_ViewBinding binding, BasketTypeSelectDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

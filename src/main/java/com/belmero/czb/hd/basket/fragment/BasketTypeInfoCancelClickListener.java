@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards the clicked view, so the fragment can tell its bound
  * buttons apart.
  */
-class BasketTypeSelectSecondClickListener extends DebouncingOnClickListener {
-  final BasketTypeSelectDialogFragment_ViewBinding binding;
+class BasketTypeInfoCancelClickListener extends DebouncingOnClickListener {
+  final BasketTypeInfoDialogFragment_ViewBinding binding;
 
-  final BasketTypeSelectDialogFragment fragment;
+  final BasketTypeInfoDialogFragment fragment;
 
-  BasketTypeSelectSecondClickListener(BasketTypeSelectDialogFragment_ViewBinding binding, BasketTypeSelectDialogFragment fragment) {
+  BasketTypeInfoCancelClickListener(BasketTypeInfoDialogFragment_ViewBinding binding, BasketTypeInfoDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

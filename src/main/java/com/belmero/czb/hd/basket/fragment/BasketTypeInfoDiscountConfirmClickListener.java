@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards the clicked view, so the fragment can tell its bound
  * buttons apart.
  */
-class BasketTypeInfoSecondClickListener extends DebouncingOnClickListener {
+class BasketTypeInfoDiscountConfirmClickListener extends DebouncingOnClickListener {
   final BasketTypeInfoDialogFragment_ViewBinding binding;
 
   final BasketTypeInfoDialogFragment fragment;
 
-  BasketTypeInfoSecondClickListener(BasketTypeInfoDialogFragment_ViewBinding binding, BasketTypeInfoDialogFragment fragment) {
+  BasketTypeInfoDiscountConfirmClickListener(BasketTypeInfoDialogFragment_ViewBinding binding, BasketTypeInfoDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

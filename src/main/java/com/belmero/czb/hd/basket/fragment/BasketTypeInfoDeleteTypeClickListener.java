@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards the clicked view, so the fragment can tell its bound
  * buttons apart.
  */
-class BasketTypeSelectFirstClickListener extends DebouncingOnClickListener {
-  final BasketTypeSelectDialogFragment_ViewBinding binding;
+class BasketTypeInfoDeleteTypeClickListener extends DebouncingOnClickListener {
+  final BasketTypeInfoDialogFragment_ViewBinding binding;
 
-  final BasketTypeSelectDialogFragment fragment;
+  final BasketTypeInfoDialogFragment fragment;
 
-  BasketTypeSelectFirstClickListener(BasketTypeSelectDialogFragment_ViewBinding binding, BasketTypeSelectDialogFragment fragment) {
+  BasketTypeInfoDeleteTypeClickListener(BasketTypeInfoDialogFragment_ViewBinding binding, BasketTypeInfoDialogFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
