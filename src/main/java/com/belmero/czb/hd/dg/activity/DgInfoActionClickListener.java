@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; the view is passed so onViewClicked can switch on its id.
  */
-class DgInfoFourthClickListener extends DebouncingOnClickListener {
+class DgInfoActionClickListener extends DebouncingOnClickListener {
   final DgInfoActivity_ViewBinding binding;
   final DgInfoActivity activity;
 
-  DgInfoFourthClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
+  DgInfoActionClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -33,17 +33,17 @@ public class DgInfoActivity_ViewBinding extends SimpleListDataBaseActivity_ViewB
         // findRequiredView throws when the id is missing from the layout. The string names the
         // bound method in that error.
         this.backView = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
-        this.backView.setOnClickListener(new DgInfoFirstClickListener(this, target));
+        this.backView.setOnClickListener(new DgInfoBackClickListener(this, target));
         this.addView = Utils.findRequiredView(source, R.id.add_btn, "method 'onViewClicked'");
-        this.addView.setOnClickListener(new DgInfoSecondClickListener(this, target));
+        this.addView.setOnClickListener(new DgInfoAddClickListener(this, target));
         this.searchView = Utils.findRequiredView(source, R.id.search_btn, "method 'onViewClicked'");
-        this.searchView.setOnClickListener(new DgInfoThirdClickListener(this, target));
+        this.searchView.setOnClickListener(new DgInfoSearchClickListener(this, target));
         this.actionView = Utils.findRequiredView(source, R.id.action_button, "method 'onViewClicked'");
-        this.actionView.setOnClickListener(new DgInfoFourthClickListener(this, target));
+        this.actionView.setOnClickListener(new DgInfoActionClickListener(this, target));
         this.tcSettingView = Utils.findRequiredView(source, R.id.tc_setting_iv, "method 'onViewClicked'");
-        this.tcSettingView.setOnClickListener(new DgInfoFifthClickListener(this, target));
+        this.tcSettingView.setOnClickListener(new DgInfoTcSettingClickListener(this, target));
         this.weChatView = Utils.findRequiredView(source, R.id.wechat_iv, "method 'onViewClicked'");
-        this.weChatView.setOnClickListener(new DgInfoSixthClickListener(this, target));
+        this.weChatView.setOnClickListener(new DgInfoWechatClickListener(this, target));
         // One view carries two bindings, a focus listener and a text watcher, so both must be
         // detached in unbind.
         View searchInput = Utils.findRequiredView(source, R.id.search_input, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; the view is passed so onViewClicked can switch on its id.
  */
-class DgInfoSecondClickListener extends DebouncingOnClickListener {
+class DgInfoAddClickListener extends DebouncingOnClickListener {
   final DgInfoActivity_ViewBinding binding;
   final DgInfoActivity activity;
 
-  DgInfoSecondClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
+  DgInfoAddClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; the view is passed so onViewClicked can switch on its id.
  */
-class DgInfoFirstClickListener extends DebouncingOnClickListener {
+class DgInfoBackClickListener extends DebouncingOnClickListener {
   final DgInfoActivity_ViewBinding binding;
   final DgInfoActivity activity;
 
-  DgInfoFirstClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
+  DgInfoBackClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

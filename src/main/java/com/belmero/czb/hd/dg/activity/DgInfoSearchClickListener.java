@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; the view is passed so onViewClicked can switch on its id.
  */
-class DgInfoThirdClickListener extends DebouncingOnClickListener {
+class DgInfoSearchClickListener extends DebouncingOnClickListener {
   final DgInfoActivity_ViewBinding binding;
   final DgInfoActivity activity;
 
-  DgInfoThirdClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
+  DgInfoSearchClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; the view is passed so onViewClicked can switch on its id.
  */
-class DgInfoFifthClickListener extends DebouncingOnClickListener {
+class DgInfoTcSettingClickListener extends DebouncingOnClickListener {
   final DgInfoActivity_ViewBinding binding;
   final DgInfoActivity activity;
 
-  DgInfoFifthClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
+  DgInfoTcSettingClickListener(DgInfoActivity_ViewBinding binding, DgInfoActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

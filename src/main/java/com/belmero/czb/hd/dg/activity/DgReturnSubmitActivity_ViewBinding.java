@@ -34,11 +34,11 @@ public class DgReturnSubmitActivity_ViewBinding implements Unbinder {
         this.checkBoxView = Utils.findRequiredView(source, R.id.switchTypeBtn, "method 'onCheckChanged'");
         ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgReturnSubmitCheckListener(this, target));
         this.backView = Utils.findRequiredView(source, R.id.backBtn, "method 'onClicked'");
-        this.backView.setOnClickListener(new DgReturnSubmitFirstClickListener(this, target));
+        this.backView.setOnClickListener(new DgReturnSubmitBackClickListener(this, target));
         this.printView = Utils.findRequiredView(source, R.id.eraseTypeBtn, "method 'onClicked'");
-        this.printView.setOnClickListener(new DgReturnSubmitSecondClickListener(this, target));
+        this.printView.setOnClickListener(new DgReturnSubmitEraseTypeClickListener(this, target));
         this.saveView = Utils.findRequiredView(source, R.id.editOrderBtn, "method 'onClicked'");
-        this.saveView.setOnClickListener(new DgReturnSubmitThirdClickListener(this, target));
+        this.saveView.setOnClickListener(new DgReturnSubmitEditOrderClickListener(this, target));
         // findRequiredView throws if quantity_input is absent. The cast below also requires a TextView.
         View moneyInput = Utils.findRequiredView(source, R.id.quantity_input, "method 'onMlMoneyEtChanged'");
         this.moneyView = moneyInput;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; the view is passed so onClicked can switch on its id.
  */
-class DgReturnSubmitFirstClickListener extends DebouncingOnClickListener {
+class DgReturnSubmitBackClickListener extends DebouncingOnClickListener {
   final DgReturnSubmitActivity_ViewBinding binding;
   final DgReturnSubmitActivity activity;
 
-  DgReturnSubmitFirstClickListener(DgReturnSubmitActivity_ViewBinding binding, DgReturnSubmitActivity activity) {
+  DgReturnSubmitBackClickListener(DgReturnSubmitActivity_ViewBinding binding, DgReturnSubmitActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; the view is passed so onClicked can switch on its id.
  */
-class DgReturnSubmitThirdClickListener extends DebouncingOnClickListener {
+class DgReturnSubmitEditOrderClickListener extends DebouncingOnClickListener {
   final DgReturnSubmitActivity_ViewBinding binding;
   final DgReturnSubmitActivity activity;
 
-  DgReturnSubmitThirdClickListener(DgReturnSubmitActivity_ViewBinding binding, DgReturnSubmitActivity activity) {
+  DgReturnSubmitEditOrderClickListener(DgReturnSubmitActivity_ViewBinding binding, DgReturnSubmitActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

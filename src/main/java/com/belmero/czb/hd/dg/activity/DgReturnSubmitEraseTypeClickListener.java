@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarding; the view is passed so onClicked can switch on its id.
  */
-class DgReturnSubmitSecondClickListener extends DebouncingOnClickListener {
+class DgReturnSubmitEraseTypeClickListener extends DebouncingOnClickListener {
   final DgReturnSubmitActivity_ViewBinding binding;
   final DgReturnSubmitActivity activity;
 
-  DgReturnSubmitSecondClickListener(DgReturnSubmitActivity_ViewBinding binding, DgReturnSubmitActivity activity) {
+  DgReturnSubmitEraseTypeClickListener(DgReturnSubmitActivity_ViewBinding binding, DgReturnSubmitActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
