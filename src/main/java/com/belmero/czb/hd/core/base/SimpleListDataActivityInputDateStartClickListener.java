@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same target method as the other two activity listeners. The clicked view is what tells the
  * sources apart.
  */
-class SimpleListDataActivitySecondClickListener extends DebouncingOnClickListener {
+class SimpleListDataActivityInputDateStartClickListener extends DebouncingOnClickListener {
     final SimpleListDataActivity_ViewBinding binding;
     final SimpleListDataActivity activity;
 
-    SimpleListDataActivitySecondClickListener(
+    SimpleListDataActivityInputDateStartClickListener(
             SimpleListDataActivity_ViewBinding binding,
             SimpleListDataActivity activity) {
         this.binding = binding;

@@ -28,13 +28,13 @@ public class SimpleListDataActivity_ViewBinding extends SimpleListDataBaseActivi
         // that error.
         View button = Utils.findRequiredView(source, R.id.simple_popup_window_reset, "method 'onSimpleViewClicked'");
         refreshButton = button;
-        button.setOnClickListener(new SimpleListDataActivityFirstClickListener(this, target));
+        button.setOnClickListener(new SimpleListDataActivitySimplePopupWindowResetClickListener(this, target));
         button = Utils.findRequiredView(source, R.id.view_input_date_start, "method 'onSimpleViewClicked'");
         startDateButton = button;
-        button.setOnClickListener(new SimpleListDataActivitySecondClickListener(this, target));
+        button.setOnClickListener(new SimpleListDataActivityInputDateStartClickListener(this, target));
         button = Utils.findRequiredView(source, R.id.view_input_date_end, "method 'onSimpleViewClicked'");
         endDateButton = button;
-        button.setOnClickListener(new SimpleListDataActivityThirdClickListener(this, target));
+        button.setOnClickListener(new SimpleListDataActivityInputDateEndClickListener(this, target));
     }
 
     /**

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same target method as the other two fragment listeners. The clicked view is what tells the
  * sources apart.
  */
-class SimpleListDataFragmentSecondClickListener extends DebouncingOnClickListener {
+class SimpleListDataFragmentBaseStartDateClickListener extends DebouncingOnClickListener {
     final SimpleListDataFragment_ViewBinding binding;
     final SimpleListDataFragment fragment;
 
-    SimpleListDataFragmentSecondClickListener(
+    SimpleListDataFragmentBaseStartDateClickListener(
             SimpleListDataFragment_ViewBinding binding,
             SimpleListDataFragment fragment) {
         this.binding = binding;

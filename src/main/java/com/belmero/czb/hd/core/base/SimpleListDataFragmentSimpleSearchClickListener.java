@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * The debouncing base drops rapid repeat clicks. Each click passes its view to the fragment's
  * onSimpleViewClicked.
  */
-class SimpleListDataFragmentFirstClickListener extends DebouncingOnClickListener {
+class SimpleListDataFragmentSimpleSearchClickListener extends DebouncingOnClickListener {
     final SimpleListDataFragment_ViewBinding binding;
     final SimpleListDataFragment fragment;
 
-    SimpleListDataFragmentFirstClickListener(
+    SimpleListDataFragmentSimpleSearchClickListener(
             SimpleListDataFragment_ViewBinding binding,
             SimpleListDataFragment fragment) {
         this.binding = binding;

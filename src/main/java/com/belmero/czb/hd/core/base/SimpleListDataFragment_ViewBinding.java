@@ -28,11 +28,11 @@ public class SimpleListDataFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     resetButton = Utils.findRequiredView(source, R.id.simple_search_button, "method 'onSimpleViewClicked'");
-    resetButton.setOnClickListener(new SimpleListDataFragmentFirstClickListener(this, target));
+    resetButton.setOnClickListener(new SimpleListDataFragmentSimpleSearchClickListener(this, target));
     startDateButton = Utils.findRequiredView(source, R.id.base_start_date, "method 'onSimpleViewClicked'");
-    startDateButton.setOnClickListener(new SimpleListDataFragmentSecondClickListener(this, target));
+    startDateButton.setOnClickListener(new SimpleListDataFragmentBaseStartDateClickListener(this, target));
     endDateButton = Utils.findRequiredView(source, R.id.base_end_date, "method 'onSimpleViewClicked'");
-    endDateButton.setOnClickListener(new SimpleListDataFragmentThirdClickListener(this, target));
+    endDateButton.setOnClickListener(new SimpleListDataFragmentBaseEndDateClickListener(this, target));
   }
 
   @Override
