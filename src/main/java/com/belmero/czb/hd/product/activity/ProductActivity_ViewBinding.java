@@ -37,23 +37,23 @@ public class ProductActivity_ViewBinding extends SimpleListDataBaseActivity_View
         // in that error message.
         View view = Utils.findRequiredView(source, R.id.product_add_text, "method 'onViewClicked'");
         categoryButton = view;
-        view.setOnClickListener(new ProductViewClickListener(this, activity));
+        view.setOnClickListener(new ProductProductAddClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.addText, "method 'onViewClicked'");
         addButton = view;
-        view.setOnClickListener(new ProductClickListenerA(this, activity));
+        view.setOnClickListener(new ProductAddClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.drag_view, "method 'onViewClicked'");
         sortButton = view;
-        view.setOnClickListener(new ProductClickListenerB(this, activity));
+        view.setOnClickListener(new ProductDragViewClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.tv_doc_type, "method 'onViewClicked'");
         filterButton = view;
-        view.setOnClickListener(new ProductClickListenerC(this, activity));
+        view.setOnClickListener(new ProductDocTypeClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.g6, "method 'onViewClicked'");
         clearButton = view;
-        view.setOnClickListener(new ProductClickListenerD(this, activity));
+        view.setOnClickListener(new ProductSearchClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchEditText = view;

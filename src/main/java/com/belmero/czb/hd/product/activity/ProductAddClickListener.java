@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // A ViewBinding delegate class for ProductActivity.onViewClicked view-click handlers.
-class ProductClickListenerA extends DebouncingOnClickListener {
-  ProductClickListenerA(ProductActivity_ViewBinding viewBinding, ProductActivity activity) {
+class ProductAddClickListener extends DebouncingOnClickListener {
+  ProductAddClickListener(ProductActivity_ViewBinding viewBinding, ProductActivity activity) {
     this.binding = viewBinding;
     this.activity = activity;
   }

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // A ViewBinding delegate class for ProductActivity.onViewClicked view-click handlers.
-class ProductClickListenerC extends DebouncingOnClickListener {
-  ProductClickListenerC(ProductActivity_ViewBinding viewBinding, ProductActivity activity) {
+class ProductDocTypeClickListener extends DebouncingOnClickListener {
+  ProductDocTypeClickListener(ProductActivity_ViewBinding viewBinding, ProductActivity activity) {
     this.binding = viewBinding;
     this.activity = activity;
   }

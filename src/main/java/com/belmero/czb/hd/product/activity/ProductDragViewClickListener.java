@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // A ViewBinding delegate class for ProductActivity.onViewClicked view-click handlers.
-class ProductClickListenerB extends DebouncingOnClickListener {
-  ProductClickListenerB(ProductActivity_ViewBinding viewBinding, ProductActivity activity) {
+class ProductDragViewClickListener extends DebouncingOnClickListener {
+  ProductDragViewClickListener(ProductActivity_ViewBinding viewBinding, ProductActivity activity) {
     this.binding = viewBinding;
     this.activity = activity;
   }

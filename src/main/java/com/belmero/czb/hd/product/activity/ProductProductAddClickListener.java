@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butterknife's debounced listener drops quick repeat clicks before forwarding to
  * ProductActivity.onViewClicked.
  */
-class ProductViewClickListener extends DebouncingOnClickListener {
+class ProductProductAddClickListener extends DebouncingOnClickListener {
     final ProductActivity_ViewBinding binding;
     final ProductActivity activity;
 
-    ProductViewClickListener(ProductActivity_ViewBinding binding, ProductActivity activity) {
+    ProductProductAddClickListener(ProductActivity_ViewBinding binding, ProductActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 // A ViewBinding delegate class for ProductActivity.onViewClicked view-click handlers.
-class ProductClickListenerD extends DebouncingOnClickListener {
-  ProductClickListenerD(ProductActivity_ViewBinding viewBinding, ProductActivity activity) {
+class ProductSearchClickListener extends DebouncingOnClickListener {
+  ProductSearchClickListener(ProductActivity_ViewBinding viewBinding, ProductActivity activity) {
     this.binding = viewBinding;
     this.activity = activity;
   }
