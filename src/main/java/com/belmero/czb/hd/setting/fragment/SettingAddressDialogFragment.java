@@ -18,7 +18,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.util.AssetReader;
 import com.belmero.czb.hd.common.bean.TenantInfo;
-import com.belmero.czb.hd.common.bean.Province2;
+import com.belmero.czb.hd.common.bean.TenantProvince;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.core.ui.widget.picker.AddressPickerDialog;
@@ -37,7 +37,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
 
     // data
     private TenantInfo tenantInfo;
-    private List<Province2> areaList = new ArrayList<>();
+    private List<TenantProvince> areaList = new ArrayList<>();
     private List<List<String>> cityList = new ArrayList<>();
     private List<List<List<String>>> districtList = new ArrayList<>();
 
@@ -64,7 +64,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
         // Fills three parallel lists from the asset, so the same indexes work in each. Province i
         // has city names in cityList[i], and city j has county names in districtList[i][j].
         String jsonData = AssetReader.readText(activity, "tenant_address.json");
-        areaList.addAll(JsonUtils.fromJsonArray(jsonData, Province2.class));
+        areaList.addAll(JsonUtils.fromJsonArray(jsonData, TenantProvince.class));
 
         int provinceCount = areaList.size();
         for (int i = 0; i < provinceCount; i++) {
@@ -77,7 +77,7 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
                 cities.add(areaList.get(i).getList().get(j).getAreaName());
 
                 List<String> district = new ArrayList<>();
-                List<Province2.City.County> countys = areaList.get(i).getList().get(j).getList();
+                List<TenantProvince.City.County> countys = areaList.get(i).getList().get(j).getList();
 
                 if (countys == null || countys.size() == 0) {
                     // A city with no counties still gets one empty entry. This keeps
@@ -291,13 +291,13 @@ public class SettingAddressDialogFragment extends BaseDialogFragment implements 
         // unmatched city leaves just the province name. An unmatched county leaves province plus
         // city.
         end:
-        for (Province2 province : areaList) {
+        for (TenantProvince province : areaList) {
             if (province.getId().equals(tenantInfo.getFirstAddress())) {
                 builder.append(province.getAreaName());
-                for (Province2.City city : province.getList()) {
+                for (TenantProvince.City city : province.getList()) {
                     if (city.getId().equals(tenantInfo.getSecondAddress())) {
                         builder.append(city.getAreaName());
-                        if (city.getList() != null) for (Province2.City.County county : city.getList()) {
+                        if (city.getList() != null) for (TenantProvince.City.County county : city.getList()) {
                             if (county.getId().equals(tenantInfo.getThirdAddress())) {
                                 builder.append(county.getAreaName());
                                 break end;

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Province2 implements PickerItem, Serializable {
+public class TenantProvince implements PickerItem, Serializable {
     /**
      * Fields start as "" and an empty list so that the picker and callers see non-null values
      * unless a setter passes null.

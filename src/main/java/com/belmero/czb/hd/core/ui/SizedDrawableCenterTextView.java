@@ -15,12 +15,12 @@ import com.belmero.czb.hd.R;
  * Centers its text and compound drawables by turning the leftover space into equal padding on both
  * sides. Drawables can be given a fixed size through the DrawableCenterTextView attributes.
  */
-public class DrawableCenterTextView2 extends AppCompatTextView {
+public class SizedDrawableCenterTextView extends AppCompatTextView {
 
     private int drawableWidth;
     private int drawableHeight;
 
-    public DrawableCenterTextView2(Context context) {
+    public SizedDrawableCenterTextView(Context context) {
         this(context, null);
     }
 
@@ -132,11 +132,11 @@ public class DrawableCenterTextView2 extends AppCompatTextView {
         super.setCompoundDrawablesRelative(start, top, end, bottom);
     }
 
-    public DrawableCenterTextView2(Context context, AttributeSet attrs) {
+    public SizedDrawableCenterTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }
 
-    public DrawableCenterTextView2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public SizedDrawableCenterTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray =
                 context.obtainStyledAttributes(attrs, R.styleable.DrawableCenterTextView);
