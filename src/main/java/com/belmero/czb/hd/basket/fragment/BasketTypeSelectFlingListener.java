@@ -3,7 +3,6 @@ package com.belmero.czb.hd.basket.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmero.czb.hd.util.WindowUtils;
-import com.belmero.czb.hd.databinding.DialogBasketTypeSelectBinding;
 
 class BasketTypeSelectFlingListener extends RecyclerView.OnFlingListener {
   final BasketTypeSelectDialogFragment fragment;
@@ -14,8 +13,8 @@ class BasketTypeSelectFlingListener extends RecyclerView.OnFlingListener {
 
   @Override
   public boolean onFling(int velocityX, int velocityY) {
-    WindowUtils.hideKeyboard(((DialogBasketTypeSelectBinding) this.fragment.binding).typeList);
-    ((DialogBasketTypeSelectBinding) this.fragment.binding).searchEditText.clearFocus();
+    WindowUtils.hideKeyboard(this.fragment.binding.typeList);
+    this.fragment.binding.searchEditText.clearFocus();
     // Returning false leaves the fling unconsumed, so the list still scrolls; hiding the keyboard
     // and dropping search focus happen alongside it.
     return false;

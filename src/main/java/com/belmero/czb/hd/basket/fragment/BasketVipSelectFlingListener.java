@@ -3,7 +3,6 @@ package com.belmero.czb.hd.basket.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmero.czb.hd.util.WindowUtils;
-import com.belmero.czb.hd.databinding.DialogBasketVipSelectBinding;
 
 class BasketVipSelectFlingListener extends RecyclerView.OnFlingListener {
   final BasketVipSelectDialogFragment fragment;
@@ -14,8 +13,8 @@ class BasketVipSelectFlingListener extends RecyclerView.OnFlingListener {
 
   @Override
   public boolean onFling(int velocityX, int velocityY) {
-    WindowUtils.hideKeyboard(((DialogBasketVipSelectBinding) this.fragment.binding).vipList);
-    ((DialogBasketVipSelectBinding) this.fragment.binding).searchEditText.clearFocus();
+    WindowUtils.hideKeyboard(this.fragment.binding.vipList);
+    this.fragment.binding.searchEditText.clearFocus();
     // Returning false leaves the fling unconsumed, so the list still scrolls; hiding the keyboard
     // and dropping search focus happen alongside it.
     return false;

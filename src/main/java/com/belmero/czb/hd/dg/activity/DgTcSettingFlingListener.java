@@ -3,7 +3,6 @@ package com.belmero.czb.hd.dg.activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmero.czb.hd.util.WindowUtils;
-import com.belmero.czb.hd.databinding.ActivityDgTcSettingBinding;
 
 /**
  * 提成设置列表滑动事件
@@ -17,8 +16,8 @@ class DgTcSettingFlingListener extends RecyclerView.OnFlingListener {
 
     @Override
     public boolean onFling(int velocityX, int velocityY) {
-        WindowUtils.hideKeyboard(((ActivityDgTcSettingBinding) activity.binding).listView2);
-        ((ActivityDgTcSettingBinding) activity.binding).searchInput.clearFocus();
+        WindowUtils.hideKeyboard(activity.binding.listView2);
+        activity.binding.searchInput.clearFocus();
         // Returning false leaves the fling unconsumed, so the list still scrolls after the
         // keyboard is hidden and the search field loses focus.
         return false;

@@ -3,7 +3,6 @@ package com.belmero.czb.hd.dg.activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmero.czb.hd.util.WindowUtils;
-import com.belmero.czb.hd.databinding.ActivityDgWechatBinding;
 
 /**
  * 微信列表滑动事件
@@ -21,8 +20,8 @@ class DgWeChatFlingListener extends RecyclerView.OnFlingListener {
      */
     @Override
     public boolean onFling(int velocityX, int velocityY) {
-        WindowUtils.hideKeyboard(((ActivityDgWechatBinding) activity.binding).listView);
-        ((ActivityDgWechatBinding) activity.binding).searchInput.clearFocus();
+        WindowUtils.hideKeyboard(activity.binding.listView);
+        activity.binding.searchInput.clearFocus();
         return false;
     }
 }

@@ -4,8 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
-import com.belmero.czb.hd.databinding.ActivityProductDragBinding;
-import com.belmero.czb.hd.product.adapter.ProductDragAdapter;
 import com.belmero.czb.hd.product.bean.Product;
 
 class ProductDragListener implements OnItemDragListener {
@@ -23,10 +21,10 @@ class ProductDragListener implements OnItemDragListener {
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
         // Kept so onItemDragEnd can tell whether the item actually moved.
         dragStartPosition = pos;
-        ((ActivityProductDragBinding) activity.binding).swipeRefresh.setEnabled(false);
-        ((ProductDragAdapter) activity.adapter).setEnableLoadMore(false);
+        activity.binding.swipeRefresh.setEnabled(false);
+        activity.adapter.setEnableLoadMore(false);
         // Read the id now, because after the drag pos no longer points at this item.
-        dragItemId = ((Product) activity.dataList.get(pos)).getId();
+        dragItemId = activity.dataList.get(pos).getId();
     }
 
     @Override
@@ -35,15 +33,15 @@ class ProductDragListener implements OnItemDragListener {
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-        ((ActivityProductDragBinding) activity.binding).swipeRefresh.setEnabled(true);
+        activity.binding.swipeRefresh.setEnabled(true);
         RecyclerViewUtils.setLoadMoreState(activity.adapter, activity.dataList.size());
         if (dragStartPosition != pos) {
-            ((ProductDragAdapter) activity.adapter).notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
 
             // The neighbour the item now sits beside: the one below after an upward move, the one
             // above after a downward move. The index is always valid because pos lies between the
             // start and end of the drag.
-            Product p = dragStartPosition > pos ? (Product) activity.dataList.get(pos + 1) : (Product) activity.dataList.get(pos - 1);
+            Product p = dragStartPosition > pos ? activity.dataList.get(pos + 1) : activity.dataList.get(pos - 1);
             activity.reportPresenter.move(dragItemId, p.getId());
         }
     }

@@ -2,7 +2,6 @@ package com.belmero.czb.hd.product.activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belmero.czb.hd.databinding.ActivityProductBinding;
 import com.belmero.czb.hd.util.WindowUtils;
 
 /**
@@ -18,8 +17,8 @@ class ProductFlingListener extends RecyclerView.OnFlingListener {
     @Override
     public boolean onFling(int velocityX, int velocityY) {
         // The keyboard is hidden from searchEditText, while focus is cleared from searchInput.
-        WindowUtils.hideKeyboard(((ActivityProductBinding) activity.binding).searchEditText);
-        ((ActivityProductBinding) activity.binding).searchEditText.clearFocus();
+        WindowUtils.hideKeyboard(activity.binding.searchEditText);
+        activity.binding.searchEditText.clearFocus();
         // Returning false lets RecyclerView carry out its normal fling.
         return false;
     }

@@ -3,9 +3,6 @@ package com.belmero.czb.hd.product.activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.listener.OnItemDragListener;
-import com.belmero.czb.hd.databinding.ActivityProductTypeBinding;
-import com.belmero.czb.hd.product.adapter.ProductTypeAdapter;
-import com.belmero.czb.hd.product.bean.ProductType;
 
 class ProductTypeDragListener implements OnItemDragListener {
     final ProductTypeActivity activity;
@@ -22,9 +19,9 @@ class ProductTypeDragListener implements OnItemDragListener {
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
         // Kept so onItemDragEnd can tell whether the type actually moved.
         dragStartPosition = pos;
-        ((ActivityProductTypeBinding) this.activity.binding).refreshLayout.setEnabled(false);
+        this.activity.binding.refreshLayout.setEnabled(false);
         // Read the id now, because after the drag pos no longer points at this type.
-        this.dragItemId = ((ProductType) this.activity.dataList.get(pos)).getId();
+        this.dragItemId = this.activity.dataList.get(pos).getId();
     }
 
     @Override
@@ -33,16 +30,16 @@ class ProductTypeDragListener implements OnItemDragListener {
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
-        ((ActivityProductTypeBinding) this.activity.binding).refreshLayout.setEnabled(true);
+        this.activity.binding.refreshLayout.setEnabled(true);
         if (this.dragStartPosition != pos) {
-            ((ProductTypeAdapter) this.activity.adapter).notifyDataSetChanged();
+            this.activity.adapter.notifyDataSetChanged();
             String pid;
             // Moved up, so take the type now below it. Moved down, so take the one above. The
             // index stays inside the list because pos lies strictly between the drag's two ends.
             if (this.dragStartPosition > pos) {
-                pid = ((ProductType) this.activity.dataList.get(pos + 1)).getId();
+                pid = this.activity.dataList.get(pos + 1).getId();
             } else {
-                pid = ((ProductType) this.activity.dataList.get(pos - 1)).getId();
+                pid = this.activity.dataList.get(pos - 1).getId();
             }
 
             this.activity.reportPresenter.moveProductType(this.dragItemId, pid);
