@@ -68,8 +68,8 @@ public class TtsSpeaker implements InitListener, SynthesizerListener {
 
     /** 引擎初始化监听器 */
     @Override
-    public void onInit(int i) {
-        ready = i == 0;
+    public void onInit(int code) {
+        ready = code == 0;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TtsSpeaker implements InitListener, SynthesizerListener {
     }
 
     @Override
-    public void onSpeakProgress(int i, int i1, int i2) {
+    public void onSpeakProgress(int progress, int beginPos, int endPos) {
 
     }
 
@@ -98,7 +98,7 @@ public class TtsSpeaker implements InitListener, SynthesizerListener {
     }
 
     @Override
-    public void onEvent(int i, int i1, int i2, Bundle bundle) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
     }
 

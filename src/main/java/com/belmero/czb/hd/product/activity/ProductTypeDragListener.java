@@ -25,7 +25,7 @@ class ProductTypeDragListener implements OnItemDragListener {
     }
 
     @Override
-    public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int i, RecyclerView.ViewHolder viewHolder1, int i1) {
+    public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
     }
 
     @Override

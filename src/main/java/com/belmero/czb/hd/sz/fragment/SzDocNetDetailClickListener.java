@@ -20,7 +20,7 @@ class SzDocNetDetailClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void doClick(View p0) {
-    this.fragment.onViewClicked(p0);
+  public void doClick(View view) {
+    this.fragment.onViewClicked(view);
   }
 }

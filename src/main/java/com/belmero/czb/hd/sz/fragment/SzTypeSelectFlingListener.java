@@ -15,7 +15,7 @@ class SzTypeSelectFlingListener extends RecyclerView.OnFlingListener {
   }
 
   @Override
-  public boolean onFling(int p0, int p1) {
+  public boolean onFling(int velocityX, int velocityY) {
     WindowUtils.hideKeyboard(this.fragment.binding.recyclerView);
     this.fragment.binding.searchEdit.clearFocus();
     // Returning false lets RecyclerView carry out the fling as usual.
