@@ -60,11 +60,11 @@ class SaleCreateCallback extends HttpObserver {
         for (BasketItem item : sale.getBasketItemList()) {
             // One BasketTypeDb is saved per item, holding only the type id and unit price. If two
             // items share a type id, the later item's price is saved last.
-            BasketTypeDb obj = new BasketTypeDb();
-            obj.setId(item.getBasketTypeId());
-            obj.setBasketUnitPrice(item.getUnitBasketPrice());
+            BasketTypeDb basketType = new BasketTypeDb();
+            basketType.setId(item.getBasketTypeId());
+            basketType.setBasketUnitPrice(item.getUnitBasketPrice());
 
-            BasketTypeDbDao.getInstance().save(obj);
+            BasketTypeDbDao.getInstance().save(basketType);
         }
 
         // 记住上次支付方式

@@ -26,12 +26,12 @@ public class DgAddDialogFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.btn_add_dialog_cancel, "method 'onViewClicked'");
         this.cancelView = view;
         view.setOnClickListener(new DgAddCancelClickListener(this, target));
-        View view2 = Utils.findRequiredView(source, R.id.close_dialog, "method 'onViewClicked'");
-        this.closeView = view2;
-        view2.setOnClickListener(new DgAddCloseClickListener(this, target));
-        View view3 = Utils.findRequiredView(source, R.id.btn_dialog_save, "method 'onViewClicked'");
-        this.saveView = view3;
-        view3.setOnClickListener(new DgAddSaveClickListener(this, target));
+        View closeButton = Utils.findRequiredView(source, R.id.close_dialog, "method 'onViewClicked'");
+        this.closeView = closeButton;
+        closeButton.setOnClickListener(new DgAddCloseClickListener(this, target));
+        View saveButton = Utils.findRequiredView(source, R.id.btn_dialog_save, "method 'onViewClicked'");
+        this.saveView = saveButton;
+        saveButton.setOnClickListener(new DgAddSaveClickListener(this, target));
     }
 
     @Override

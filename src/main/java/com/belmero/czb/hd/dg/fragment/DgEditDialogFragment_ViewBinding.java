@@ -26,12 +26,12 @@ public class DgEditDialogFragment_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.btn_add_dialog_cancel, "method 'onViewClicked'");
         this.cancelView = view;
         view.setOnClickListener(new DgEditCancelClickListener(this, target));
-        View view2 = Utils.findRequiredView(source, R.id.close_dialog, "method 'onViewClicked'");
-        this.closeView = view2;
-        view2.setOnClickListener(new DgEditCloseClickListener(this, target));
-        View view3 = Utils.findRequiredView(source, R.id.btn_dialog_save, "method 'onViewClicked'");
-        this.saveView = view3;
-        view3.setOnClickListener(new DgEditSaveClickListener(this, target));
+        View closeButton = Utils.findRequiredView(source, R.id.close_dialog, "method 'onViewClicked'");
+        this.closeView = closeButton;
+        closeButton.setOnClickListener(new DgEditCloseClickListener(this, target));
+        View saveButton = Utils.findRequiredView(source, R.id.btn_dialog_save, "method 'onViewClicked'");
+        this.saveView = saveButton;
+        saveButton.setOnClickListener(new DgEditSaveClickListener(this, target));
     }
 
     @Override

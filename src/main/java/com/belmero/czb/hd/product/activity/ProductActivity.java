@@ -483,9 +483,9 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
             if (i >= length) {
                 break;
             }
-            Object obj = args[i];
-            if (obj instanceof View) {
-                view = (View) obj;
+            Object arg = args[i];
+            if (arg instanceof View) {
+                view = (View) arg;
                 break;
             }
             i++;
@@ -509,7 +509,7 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
      * {@link FastClickAspect} reports a repeated click on the first View argument.
      */
     private static final void aroundViewClick(ProductActivity activity, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
-        View view2 = null;
+        View clickedView = null;
         // For view clicks, args holds the clicked View, so it is the one checked for fast clicks.
         Object[] args = proceedingJoinPoint.getArgs();
         int length = args.length;
@@ -518,14 +518,14 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
             if (i >= length) {
                 break;
             }
-            Object obj = args[i];
-            if (obj instanceof View) {
-                view2 = (View) obj;
+            Object arg = args[i];
+            if (arg instanceof View) {
+                clickedView = (View) arg;
                 break;
             }
             i++;
         }
-        if (fastClickAspect.isFastClick(view2)) {
+        if (fastClickAspect.isFastClick(clickedView)) {
             return;
         }
         proceedViewClick(activity, view, proceedingJoinPoint);

@@ -213,8 +213,8 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
                 if (m_city.getList() == null || m_city.getList().size() == 0) {
                     districtList.add("");
                 } else {
-                    for (int z = 0; z < m_city.getList().size(); z++) {
-                        districtList.add(m_city.getList().get(z).getAreaName());
+                    for (int k = 0; k < m_city.getList().size(); k++) {
+                        districtList.add(m_city.getList().get(k).getAreaName());
                     }
                 }
                 districts.add(districtList);
@@ -325,10 +325,10 @@ public class ProductEditDialogFragment extends BaseDialogFragment<DialogProductI
 
                 // costEditText must be assigned before show. Both the confirm callback and
                 // textWatcher depend on it.
-                View view1 = fragment.costDialog.getCustomView();
-                if (view1 != null) {
-                    TextView textView = view1.findViewById(R.id.content_text_view);
-                    fragment.costEditText = view1.findViewById(R.id.caption_edit_text);
+                View customView = fragment.costDialog.getCustomView();
+                if (customView != null) {
+                    TextView textView = customView.findViewById(R.id.content_text_view);
+                    fragment.costEditText = customView.findViewById(R.id.caption_edit_text);
                     fragment.costEditText.addTextChangedListener(fragment.textWatcher);
                     textView.setText("目前成本价: " + DecimalUtils.formatNumber(fragment.product.getCostPrice()));
                 }

@@ -165,16 +165,16 @@ public class SupplyBasketDocActivity extends SimpleListDataActivity<SupplyOrder,
         String supplyId = null;
         BillType billType = BillType.NONE;
 
-        Object obj = item.getData();
-        if (obj instanceof SupplyOrder) {
+        Object data = item.getData();
+        if (data instanceof SupplyOrder) {
 
-            SupplyOrder basketDoc = (SupplyOrder) obj;
+            SupplyOrder basketDoc = (SupplyOrder) data;
             id = basketDoc.getId();
             supplyId = basketDoc.getSupplyId();
             billType = BillType.of(basketDoc.getDocumentType());
-        } else if (obj instanceof BasketItem) {
+        } else if (data instanceof BasketItem) {
 
-            BasketItem basketItem = (BasketItem) obj;
+            BasketItem basketItem = (BasketItem) data;
             id = basketItem.getBasketId();
             supplyId = basketItem.getSupplyId();
             billType = BillType.of(basketItem.getDocumentType());
