@@ -14,7 +14,7 @@ import com.belmero.czb.hd.R;
  */
 public class SimpleListDataActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBinding {
 
-    private com.belmero.czb.hd.core.base.SimpleListDataActivity target2;
+    private com.belmero.czb.hd.core.base.SimpleListDataActivity target;
 
     private View refreshButton;
     private View startDateButton;
@@ -23,7 +23,7 @@ public class SimpleListDataActivity_ViewBinding extends SimpleListDataBaseActivi
     @UiThread
     public SimpleListDataActivity_ViewBinding(com.belmero.czb.hd.core.base.SimpleListDataActivity target, View source) {
         super(target, source);
-        this.target2 = target;
+        this.target = target;
         // findRequiredView fails if the layout lacks the id. The string names the bound method for
         // that error.
         View button = Utils.findRequiredView(source, R.id.simple_popup_window_reset, "method 'onSimpleViewClicked'");
@@ -39,14 +39,14 @@ public class SimpleListDataActivity_ViewBinding extends SimpleListDataBaseActivi
 
     /**
      * A second call throws. This class's listeners are cleared before super.unbind() clears the
-     * back button. target2 is separate from the parent's own target field.
+     * back button. target is separate from the parent's own target field.
      */
     @Override
     public void unbind() {
-        if (target2 == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        target2 = null;
+        target = null;
         refreshButton.setOnClickListener(null);
         refreshButton = null;
         startDateButton.setOnClickListener(null);

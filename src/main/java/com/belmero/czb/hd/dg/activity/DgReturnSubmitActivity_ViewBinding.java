@@ -21,8 +21,8 @@ public class DgReturnSubmitActivity_ViewBinding implements Unbinder {
     private DgReturnSubmitActivity target;
     private View checkBoxView;
     private View backView;
-    private View printView;
-    private View saveView;
+    private View eraseTypeView;
+    private View editOrderView;
     private View moneyView;
     private TextWatcher moneyWatcher;
 
@@ -35,10 +35,10 @@ public class DgReturnSubmitActivity_ViewBinding implements Unbinder {
         ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgReturnSubmitCheckListener(this, target));
         this.backView = Utils.findRequiredView(source, R.id.backBtn, "method 'onClicked'");
         this.backView.setOnClickListener(new DgReturnSubmitBackClickListener(this, target));
-        this.printView = Utils.findRequiredView(source, R.id.eraseTypeBtn, "method 'onClicked'");
-        this.printView.setOnClickListener(new DgReturnSubmitEraseTypeClickListener(this, target));
-        this.saveView = Utils.findRequiredView(source, R.id.editOrderBtn, "method 'onClicked'");
-        this.saveView.setOnClickListener(new DgReturnSubmitEditOrderClickListener(this, target));
+        this.eraseTypeView = Utils.findRequiredView(source, R.id.eraseTypeBtn, "method 'onClicked'");
+        this.eraseTypeView.setOnClickListener(new DgReturnSubmitEraseTypeClickListener(this, target));
+        this.editOrderView = Utils.findRequiredView(source, R.id.editOrderBtn, "method 'onClicked'");
+        this.editOrderView.setOnClickListener(new DgReturnSubmitEditOrderClickListener(this, target));
         // findRequiredView throws if quantity_input is absent. The cast below also requires a TextView.
         View moneyInput = Utils.findRequiredView(source, R.id.quantity_input, "method 'onMlMoneyEtChanged'");
         this.moneyView = moneyInput;
@@ -63,10 +63,10 @@ public class DgReturnSubmitActivity_ViewBinding implements Unbinder {
             this.checkBoxView = null;
             this.backView.setOnClickListener(null);
             this.backView = null;
-            this.printView.setOnClickListener(null);
-            this.printView = null;
-            this.saveView.setOnClickListener(null);
-            this.saveView = null;
+            this.eraseTypeView.setOnClickListener(null);
+            this.eraseTypeView = null;
+            this.editOrderView.setOnClickListener(null);
+            this.editOrderView = null;
             ((TextView) this.moneyView).removeTextChangedListener(this.moneyWatcher);
             this.moneyWatcher = null;
             this.moneyView = null;

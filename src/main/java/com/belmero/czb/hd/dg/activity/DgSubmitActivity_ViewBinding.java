@@ -20,10 +20,10 @@ import com.belmero.czb.hd.R;
 public class DgSubmitActivity_ViewBinding implements Unbinder {
     private DgSubmitActivity target;
     private View checkBoxView;
-    private View backView;
-    private View printView;
-    private View saveView;
-    private View tagView;
+    private View configEraseView;
+    private View eraseView;
+    private View remarkView;
+    private View submitSaleCancelView;
     private View moneyView;
     private TextWatcher moneyWatcher;
 
@@ -34,16 +34,16 @@ public class DgSubmitActivity_ViewBinding implements Unbinder {
         // throws ClassCastException.
         this.checkBoxView = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
         ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(new DgSubmitCheckedListener(this, target));
-        this.backView = Utils.findRequiredView(source, R.id.btn_config_erase, "method 'onClicked'");
-        this.backView.setOnClickListener(new DgSubmitConfigEraseClickListener(this, target));
-        this.printView = Utils.findRequiredView(source, R.id.btn_erase, "method 'onClicked'");
-        this.printView.setOnClickListener(new DgSubmitEraseClickListener(this, target));
-        this.saveView = Utils.findRequiredView(source, R.id.btn_remark, "method 'onClicked'");
-        this.saveView.setOnClickListener(new DgSubmitRemarkClickListener(this, target));
+        this.configEraseView = Utils.findRequiredView(source, R.id.btn_config_erase, "method 'onClicked'");
+        this.configEraseView.setOnClickListener(new DgSubmitConfigEraseClickListener(this, target));
+        this.eraseView = Utils.findRequiredView(source, R.id.btn_erase, "method 'onClicked'");
+        this.eraseView.setOnClickListener(new DgSubmitEraseClickListener(this, target));
+        this.remarkView = Utils.findRequiredView(source, R.id.btn_remark, "method 'onClicked'");
+        this.remarkView.setOnClickListener(new DgSubmitRemarkClickListener(this, target));
         // btn_submit_sale_cancel gets a plain click listener, so it
         // reaches the same handler as the buttons.
-        this.tagView = Utils.findRequiredView(source, R.id.btn_submit_sale_cancel, "method 'onClicked'");
-        this.tagView.setOnClickListener(new DgSubmitSubmitSaleCancelClickListener(this, target));
+        this.submitSaleCancelView = Utils.findRequiredView(source, R.id.btn_submit_sale_cancel, "method 'onClicked'");
+        this.submitSaleCancelView.setOnClickListener(new DgSubmitSubmitSaleCancelClickListener(this, target));
         View moneyInput = Utils.findRequiredView(source, R.id.input_field1, "method 'onMlMoneyEtChanged'");
         this.moneyView = moneyInput;
         // Kept so unbind can remove exactly this watcher from input_field1.
@@ -65,14 +65,14 @@ public class DgSubmitActivity_ViewBinding implements Unbinder {
             this.target = null;
             ((CompoundButton) this.checkBoxView).setOnCheckedChangeListener(null);
             this.checkBoxView = null;
-            this.backView.setOnClickListener(null);
-            this.backView = null;
-            this.printView.setOnClickListener(null);
-            this.printView = null;
-            this.saveView.setOnClickListener(null);
-            this.saveView = null;
-            this.tagView.setOnClickListener(null);
-            this.tagView = null;
+            this.configEraseView.setOnClickListener(null);
+            this.configEraseView = null;
+            this.eraseView.setOnClickListener(null);
+            this.eraseView = null;
+            this.remarkView.setOnClickListener(null);
+            this.remarkView = null;
+            this.submitSaleCancelView.setOnClickListener(null);
+            this.submitSaleCancelView = null;
             ((TextView) this.moneyView).removeTextChangedListener(this.moneyWatcher);
             this.moneyWatcher = null;
             this.moneyView = null;

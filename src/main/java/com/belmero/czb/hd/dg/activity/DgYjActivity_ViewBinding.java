@@ -13,7 +13,7 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
  * Binds dgNameText clicks to onViewClicked and undoes it in unbind.
  */
 public class DgYjActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
-  private DgYjActivity target8;
+  private DgYjActivity target;
 
   private View onViewClickedView;
 
@@ -21,7 +21,7 @@ public class DgYjActivity_ViewBinding extends SimpleListDataActivity_ViewBinding
   public DgYjActivity_ViewBinding(DgYjActivity target, View source) {
     super(target, source);
 
-    this.target8 = target;
+    this.target = target;
 
     // Throws if the layout has no dgNameText view.
     View onViewClickedView_ = Utils.findRequiredView(source, R.id.dgNameText, "method 'onViewClicked'");
@@ -32,10 +32,10 @@ public class DgYjActivity_ViewBinding extends SimpleListDataActivity_ViewBinding
   @Override
   public void unbind() {
     // A second unbind throws instead of passing silently.
-    if (this.target8 == null) {
+    if (this.target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    this.target8 = null;
+    this.target = null;
 
     // Detaching the listener drops the view's reference to the activity.
     this.onViewClickedView.setOnClickListener(null);
