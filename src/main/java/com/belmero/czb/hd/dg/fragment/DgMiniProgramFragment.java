@@ -66,11 +66,10 @@ public class DgMiniProgramFragment extends BaseDialogFragment<DialogOrderMiniPro
         // initViews runs before initData; a code image that fails at once asks this presenter for the address.
         this.presenter = new QrCodePresenter(this, this.activity);
         this.binding.titleText.setText("供导购扫码");
-        // 8 and 0 are View.GONE and View.VISIBLE: both form layouts are hidden and the QR layout
-        // is shown.
-        this.binding.firstLayout.setVisibility(8);
-        this.binding.secondLayout.setVisibility(8);
-        this.binding.qrCodeLayout.setVisibility(0);
+        // Both form layouts are hidden and the QR layout is shown.
+        this.binding.firstLayout.setVisibility(View.GONE);
+        this.binding.secondLayout.setVisibility(View.GONE);
+        this.binding.qrCodeLayout.setVisibility(View.VISIBLE);
         TenantInfo tenantInfo = TenantInfoDao.getInstance().findFirst();
         // Loads the wxacode URL of the first TenantInfo record into the QR image view, with the
         // default QR drawable passed along.
