@@ -6,7 +6,6 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import com.belmero.czb.hd.callback.WeChatBindView;
 import com.belmero.czb.hd.order.bean.WeChatUser;
 
 import java.util.List;
@@ -44,9 +43,9 @@ class OrderListCallback extends HttpObserver {
         // Page 1 replaces the list and brings statistics, which loadOrders requests only for page
         // 1. Later pages are appended without statistics.
         if (pageIndex > 1)
-            ((WeChatBindView) presenter.getView()).showOrders(res);
+            presenter.getView().showOrders(res);
         else
-            ((WeChatBindView) presenter.getView()).showOrdersWithResult(res, apiResponse.getStatistics());
+            presenter.getView().showOrdersWithResult(res, apiResponse.getStatistics());
     }
 
     @Override

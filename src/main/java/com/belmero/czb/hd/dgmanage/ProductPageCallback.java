@@ -8,7 +8,6 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.product.dao.ProductDao;
-import com.belmero.czb.hd.callback.ProductTypeView;
 import com.belmero.czb.hd.product.bean.Product;
 
 import java.util.List;
@@ -48,13 +47,13 @@ class ProductPageCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         if (append) {
-            ((ProductTypeView) presenter.getView()).showOrders(resource);
+            presenter.getView().showOrders(resource);
         } else {
             // Only a fresh list gets a summary, and its count is the server's total, not this
             // page's size.
             SummaryData statistics = new SummaryData();
             statistics.setRecordCount(apiResponse.getTotal());
-            ((ProductTypeView) presenter.getView()).showOrdersWithResult(resource, statistics);
+            presenter.getView().showOrdersWithResult(resource, statistics);
         }
     }
 

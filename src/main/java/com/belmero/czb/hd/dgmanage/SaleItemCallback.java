@@ -7,7 +7,6 @@ import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.callback.ListDataView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 
@@ -63,9 +62,9 @@ class SaleItemCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         if (append) {
-            ((ListDataView) presenter.getView()).showOrders(resource);
+            presenter.getView().showOrders(resource);
         } else {
-            ((ListDataView) presenter.getView()).showOrdersWithResult(resource, statistics);
+            presenter.getView().showOrdersWithResult(resource, statistics);
         }
     }
 

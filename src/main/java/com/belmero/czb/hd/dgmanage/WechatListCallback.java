@@ -7,7 +7,6 @@ import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.callback.DgWeChatView;
 import com.belmero.czb.hd.order.bean.WeChatUser;
 
 import java.util.List;
@@ -45,9 +44,9 @@ class WechatListCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         if (append) {
-            ((DgWeChatView) presenter.getView()).showOrders(resource);
+            presenter.getView().showOrders(resource);
         } else {
-            ((DgWeChatView) presenter.getView()).showOrdersWithResult(resource, statistics);
+            presenter.getView().showOrdersWithResult(resource, statistics);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.belmero.czb.hd.basket.presenter;
 
 import com.belmero.czb.hd.basket.bean.BasketItem;
-import com.belmero.czb.hd.shared.callback.BasketListener;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -43,9 +42,9 @@ class BasketQueryCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         if (listOnly) {
-            ((BasketListener) presenter.getView()).showOrders(items);
+            presenter.getView().showOrders(items);
         } else {
-            ((BasketListener) presenter.getView()).showOrdersWithResult(items, resp.getStatistics());
+            presenter.getView().showOrdersWithResult(items, resp.getStatistics());
         }
     }
 

@@ -2,7 +2,6 @@ package com.belmero.czb.hd.basket.presenter;
 
 import com.belmero.czb.hd.basket.bean.BasketType;
 import com.belmero.czb.hd.cache.BasketTypeDao;
-import com.belmero.czb.hd.shared.callback.BasketTypesListener;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -50,7 +49,7 @@ class BasketTypeListCallback extends HttpObserver {
         statistics.setRecordCount((long) types.size());
 
         presenter.getView().hideLoading();
-        ((BasketTypesListener) presenter.getView()).showOrdersWithResult(types, statistics);
+        presenter.getView().showOrdersWithResult(types, statistics);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.belmero.czb.hd.basket.presenter;
 
 import com.belmero.czb.hd.basket.bean.BasketItem;
-import com.belmero.czb.hd.shared.callback.ProductListener;
 import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
@@ -70,9 +69,9 @@ class SalePageCallback extends HttpObserver {
 
         // Stat queries go to the two-list showStats, and only non-stat queries receive the statistics.
         if (statQuery) {
-            ((ProductListener) presenter.getView()).showStats(items, sales);
+            presenter.getView().showStats(items, sales);
         } else {
-            ((ProductListener) presenter.getView()).showStats(items, sales, statistics);
+            presenter.getView().showStats(items, sales, statistics);
         }
     }
 

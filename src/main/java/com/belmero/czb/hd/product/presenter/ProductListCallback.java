@@ -50,11 +50,11 @@ class ProductListCallback extends HttpObserver {
         // is handed over as is; only the first page carries the total record count from the
         // response.
         if (loadMore) {
-            ((ProductListView) presenter.getView()).showOrders(prods);
+            presenter.getView().showOrders(prods);
         } else {
             SummaryData summaryData = new SummaryData();
             summaryData.setRecordCount(apiResp.getTotal());
-            ((ProductListView) presenter.getView()).showOrdersWithResult(prods, summaryData);
+            presenter.getView().showOrdersWithResult(prods, summaryData);
         }
     }
 
