@@ -227,7 +227,7 @@ public class AppHelper {
 
         // 恢复默认版本号与接口地址
         SpUtils.put("versionCode", 123);
-        SpUtils.put("requestUrl", (Object) "https://server.example/api/");
+        SpUtils.put("requestUrl", "https://server.example/api/");
 
         // getExtraFee reloads urlPrefix from tenant config whenever it is empty, so clearing it
         // here forces a fresh read.

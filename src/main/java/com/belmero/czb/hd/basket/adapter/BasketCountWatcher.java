@@ -60,12 +60,12 @@ class BasketCountWatcher implements TextWatcher {
 
         DecimalInputFilter.limitEditTextDecimals(countInput, 5);
 
-        Double basketCountValue = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+        Double basketCountValue = StringUtils.parseDoubleObject(s.toString(), null);
         item.setBasketCount(basketCountValue);
 
         // 重算金额
         String priceText = priceInput.getText().toString();
-        Double priceValue = StringUtils.parseDoubleObject(priceText, (Double) null);
+        Double priceValue = StringUtils.parseDoubleObject(priceText, null);
         // Money is cleared and the item marked incomplete when either field is empty or
         // unparseable. Only if both hold a number is the product stored and the item marked
         // complete.

@@ -105,7 +105,7 @@ public class BasketDocReviseAdapter extends BaseQuickAdapter<BasketItem, BaseVie
             DecimalInputFilter.limitDecimals(s, 0);
             DecimalInputFilter.limitEditTextDecimals(edt, 5);
 
-            Double basketCountValue = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+            Double basketCountValue = StringUtils.parseDoubleObject(s.toString(), null);
             item.setBasketCount(basketCountValue);
             item.setBasketMoney(DecimalUtils.multiplyRounded2(
                     item.getBasketCount(), item.getUnitBasketPrice()));
@@ -120,7 +120,7 @@ public class BasketDocReviseAdapter extends BaseQuickAdapter<BasketItem, BaseVie
             DecimalInputFilter.limitTwoDecimals(s);
             DecimalInputFilter.limitEditTextDecimals(edt, 4);
 
-            Double basketValue = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+            Double basketValue = StringUtils.parseDoubleObject(s.toString(), null);
             item.setUnitBasketPrice(basketValue);
             item.setBasketMoney(DecimalUtils.multiplyRounded2(
                     item.getBasketCount(), item.getUnitBasketPrice()));

@@ -49,10 +49,10 @@ class BasketItemWatcher implements TextWatcher {
         // These limits run before parsing, so the price is read from the text as they leave it.
         DecimalInputFilter.limitTwoDecimals(s);
         DecimalInputFilter.limitEditTextDecimals(priceEdit, 4);
-        Double basketUnitPrice = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+        Double basketUnitPrice = StringUtils.parseDoubleObject(s.toString(), null);
         basketItem.setUnitBasketPrice(basketUnitPrice);
 
-        Double count = StringUtils.parseDoubleObject(countEdit.getText().toString(), (Double) null);
+        Double count = StringUtils.parseDoubleObject(countEdit.getText().toString(), null);
         // Money and completeness are cleared when either count or price is empty; otherwise
         // they are recomputed from the two values.
         if(count == null || basketUnitPrice == null) {

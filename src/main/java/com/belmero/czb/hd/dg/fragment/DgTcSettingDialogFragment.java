@@ -176,7 +176,7 @@ public class DgTcSettingDialogFragment extends BaseDialogFragment<DialogDgTcSett
 
     private boolean validateInput() {
         PerformanceType type = PerformanceType.of(dgType);
-        Double price = StringUtils.parseDoubleObject(binding.priceEdit.getText().toString(), (Double) null);
+        Double price = StringUtils.parseDoubleObject(binding.priceEdit.getText().toString(), null);
         switch (type) {
             case COUNT:
             case WEIGHT:
@@ -210,7 +210,7 @@ public class DgTcSettingDialogFragment extends BaseDialogFragment<DialogDgTcSett
         newProduct.setId(product.getId());
         newProduct.setDgType(dgType);
 
-        Double price = StringUtils.parseDoubleObject(binding.priceEdit.getText().toString(), (Double) null);
+        Double price = StringUtils.parseDoubleObject(binding.priceEdit.getText().toString(), null);
         PerformanceType type = PerformanceType.of(dgType);
         switch (type) {
             case COUNT:
@@ -243,7 +243,7 @@ public class DgTcSettingDialogFragment extends BaseDialogFragment<DialogDgTcSett
                 DecimalInputFilter.limitEditTextDecimals(binding.priceEdit, 2);
 
                 // Keep the percentage below 100
-                Double price = StringUtils.parseDoubleObject(binding.priceEdit.getText().toString(), (Double) null);
+                Double price = StringUtils.parseDoubleObject(binding.priceEdit.getText().toString(), null);
                 if (price != null && price >= 100D)
                     s.replace(0, s.length(), "99.999");
                 break;

@@ -380,7 +380,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             dateDialog.setOnDateSetListener((year, month, dayOfMonth, dateText) -> {
                 binding.tvInsertDate.setText(dateText);
                 // The picked day is saved first, then removed again below if it is today.
-                SpUtils.put("insertDate", (Object) dateText);
+                SpUtils.put("insertDate", dateText);
                 // Picking today drops the saved insert date and keep-state flag and hides the
                 // checkbox. Any other day shows it.
                 if (dateText.equals(DateUtils.formatNow(DateUtils.DateFormatType.ONLY_DAY))) {
