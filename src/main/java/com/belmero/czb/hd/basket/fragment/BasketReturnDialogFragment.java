@@ -386,13 +386,13 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
      * fixed at the full total.
      */
     private void selectSingleBox(int checkboxId) {
-        CheckBox checkbox1 = null;
+        CheckBox checkedBox = null;
 
         for (int i = 0; i < payModeBoxes.size(); i++) {
             CheckBox checkBox = payModeBoxes.valueAt(i);
             if (checkBox.getId() == checkboxId) {
                 checkBox.setChecked(true);
-                checkbox1 = checkBox;
+                checkedBox = checkBox;
             } else {
                 checkBox.setChecked(false);
             }
@@ -400,9 +400,9 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
 
         binding.summaryContainer.setVisibility(View.GONE);
 
-        if (null != checkbox1) {
-            binding.totalTextView.setText(checkbox1.getText().toString());
-            binding.totalTextView.setHint(checkbox1.getHint());
+        if (null != checkedBox) {
+            binding.totalTextView.setText(checkedBox.getText().toString());
+            binding.totalTextView.setHint(checkedBox.getHint());
         }
 
         binding.quantityEditText.setText(DecimalUtils.formatNumber(totalMoney));

@@ -38,9 +38,9 @@ class RejectBasketCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         // The returned sale's own rejected time is preferred, with the response's system time as
         // the fallback.
-        Sale sale1 = JsonUtils.fromObject(response.getData(), Sale.class);
+        Sale rejectedSale = JsonUtils.fromObject(response.getData(), Sale.class);
         Date rejectedTime = DateUtils.parse(response.getSysTime());
-        if (null != sale1.getRejectedTime()) rejectedTime = sale1.getRejectedTime();
+        if (null != rejectedSale.getRejectedTime()) rejectedTime = rejectedSale.getRejectedTime();
 
         // The caller's sale is updated in place; the returned object only supplies the time and
         // basket code.
@@ -48,7 +48,7 @@ class RejectBasketCallback extends HttpObserver {
         sale.setRejectedDescription(rejectReason);
         sale.setRejectedTime(rejectedTime);
 
-        if (!TextUtils.isEmpty(sale1.getBasketCode())) sale.setSaleCode(sale1.getBasketCode());
+        if (!TextUtils.isEmpty(rejectedSale.getBasketCode())) sale.setSaleCode(rejectedSale.getBasketCode());
         // The rejecting employee is always the current local one.
         Employee employee = EmployeeDao.getInstance().findCurrent();
         sale.setRejectedEmployeeName(employee.getEmployeeName());
