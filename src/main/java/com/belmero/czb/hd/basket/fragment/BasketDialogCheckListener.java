@@ -9,9 +9,9 @@ class BasketDialogCheckListener implements CompoundButton.OnCheckedChangeListene
   final BasketDialogFragment_ViewBinding binding;
   final BasketDialogFragment fragment;
 
-  BasketDialogCheckListener(BasketDialogFragment_ViewBinding basketDialogFragment_ViewBinding, BasketDialogFragment basketDialogFragment) {
-    this.binding = basketDialogFragment_ViewBinding;
-    this.fragment = basketDialogFragment;}
+  BasketDialogCheckListener(BasketDialogFragment_ViewBinding binding, BasketDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;}
 
   /**
    * Every change, including ones made in code, reaches onCheckChanged.

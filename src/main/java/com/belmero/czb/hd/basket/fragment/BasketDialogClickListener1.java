@@ -12,9 +12,9 @@ class BasketDialogClickListener1 extends DebouncingOnClickListener {
   
   final BasketDialogFragment fragment;
   
-  BasketDialogClickListener1(BasketDialogFragment_ViewBinding basketDialogFragment_ViewBinding, BasketDialogFragment basketDialogFragment) {
-    this.binding = basketDialogFragment_ViewBinding;
-    this.fragment = basketDialogFragment;
+  BasketDialogClickListener1(BasketDialogFragment_ViewBinding binding, BasketDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
   
   /**

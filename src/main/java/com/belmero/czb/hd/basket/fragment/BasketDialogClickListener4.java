@@ -12,9 +12,9 @@ class BasketDialogClickListener4 extends DebouncingOnClickListener {
   
   final BasketDialogFragment fragment;
   
-  BasketDialogClickListener4(BasketDialogFragment_ViewBinding basketDialogFragment_ViewBinding, BasketDialogFragment basketDialogFragment) {
-    this.binding = basketDialogFragment_ViewBinding;
-    this.fragment = basketDialogFragment;
+  BasketDialogClickListener4(BasketDialogFragment_ViewBinding binding, BasketDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
   
   /**

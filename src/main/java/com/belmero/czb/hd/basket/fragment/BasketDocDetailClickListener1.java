@@ -12,9 +12,9 @@ class BasketDocDetailClickListener1 extends DebouncingOnClickListener {
   
   final BasketDocDetailDialogFragment fragment;
   
-  BasketDocDetailClickListener1(BasketDocDetailDialogFragment_ViewBinding basketDocDetailDialogFragment_ViewBinding, BasketDocDetailDialogFragment basketDocDetailDialogFragment) {
-    this.binding = basketDocDetailDialogFragment_ViewBinding;
-    this.fragment = basketDocDetailDialogFragment;
+  BasketDocDetailClickListener1(BasketDocDetailDialogFragment_ViewBinding binding, BasketDocDetailDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
   
   /**

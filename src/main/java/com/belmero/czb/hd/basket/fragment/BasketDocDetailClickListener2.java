@@ -12,9 +12,9 @@ class BasketDocDetailClickListener2 extends DebouncingOnClickListener {
   
   final BasketDocDetailDialogFragment fragment;
   
-  BasketDocDetailClickListener2(BasketDocDetailDialogFragment_ViewBinding basketDocDetailDialogFragment_ViewBinding, BasketDocDetailDialogFragment basketDocDetailDialogFragment) {
-    this.binding = basketDocDetailDialogFragment_ViewBinding;
-    this.fragment = basketDocDetailDialogFragment;
+  BasketDocDetailClickListener2(BasketDocDetailDialogFragment_ViewBinding binding, BasketDocDetailDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
   
   /**

@@ -12,9 +12,9 @@ class BasketDocReviseClickListener2 extends DebouncingOnClickListener {
   
   final BasketDocReviseDialogFragment fragment;
   
-  BasketDocReviseClickListener2(BasketDocReviseDialogFragment_ViewBinding basketDocReviseDialogFragment_ViewBinding, BasketDocReviseDialogFragment basketDocReviseDialogFragment) {
-    this.binding = basketDocReviseDialogFragment_ViewBinding;
-    this.fragment = basketDocReviseDialogFragment;
+  BasketDocReviseClickListener2(BasketDocReviseDialogFragment_ViewBinding binding, BasketDocReviseDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
   
   /**

@@ -10,9 +10,9 @@ class BasketReturnCheckListener implements CompoundButton.OnCheckedChangeListene
   
   final BasketReturnDialogFragment fragment;
   
-  BasketReturnCheckListener(BasketReturnDialogFragment_ViewBinding basketReturnDialogFragment_ViewBinding, BasketReturnDialogFragment basketReturnDialogFragment) {
-    this.binding = basketReturnDialogFragment_ViewBinding;
-    this.fragment = basketReturnDialogFragment;
+  BasketReturnCheckListener(BasketReturnDialogFragment_ViewBinding binding, BasketReturnDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
   
   /**

@@ -12,9 +12,9 @@ class BasketReturnClickListener3 extends DebouncingOnClickListener {
   
   final BasketReturnDialogFragment fragment;
   
-  BasketReturnClickListener3(BasketReturnDialogFragment_ViewBinding basketReturnDialogFragment_ViewBinding, BasketReturnDialogFragment basketReturnDialogFragment) {
-    this.binding = basketReturnDialogFragment_ViewBinding;
-    this.fragment = basketReturnDialogFragment;
+  BasketReturnClickListener3(BasketReturnDialogFragment_ViewBinding binding, BasketReturnDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
   
   /**

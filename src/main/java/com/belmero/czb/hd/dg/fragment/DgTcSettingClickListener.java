@@ -13,9 +13,9 @@ class DgTcSettingClickListener extends DebouncingOnClickListener {
 
     final DgTcSettingDialogFragment target;
 
-    DgTcSettingClickListener(DgTcSettingDialogFragment_ViewBinding dgTcSettingDialogFragment_ViewBinding, DgTcSettingDialogFragment dgTcSettingDialogFragment) {
-        this.viewBinding = dgTcSettingDialogFragment_ViewBinding;
-        this.target = dgTcSettingDialogFragment;
+    DgTcSettingClickListener(DgTcSettingDialogFragment_ViewBinding viewBinding, DgTcSettingDialogFragment target) {
+        this.viewBinding = viewBinding;
+        this.target = target;
     }
 
     @Override

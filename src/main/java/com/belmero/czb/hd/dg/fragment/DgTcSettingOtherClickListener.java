@@ -13,9 +13,9 @@ class DgTcSettingOtherClickListener extends DebouncingOnClickListener {
 
     final DgTcSettingDialogFragment target;
 
-    DgTcSettingOtherClickListener(DgTcSettingDialogFragment_ViewBinding dgTcSettingDialogFragment_ViewBinding, DgTcSettingDialogFragment dgTcSettingDialogFragment) {
-        this.viewBinding = dgTcSettingDialogFragment_ViewBinding;
-        this.target = dgTcSettingDialogFragment;
+    DgTcSettingOtherClickListener(DgTcSettingDialogFragment_ViewBinding viewBinding, DgTcSettingDialogFragment target) {
+        this.viewBinding = viewBinding;
+        this.target = target;
     }
 
     @Override

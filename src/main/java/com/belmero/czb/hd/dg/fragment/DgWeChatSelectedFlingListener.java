@@ -10,8 +10,8 @@ import com.belmero.czb.hd.util.WindowUtils;
 class DgWeChatSelectedFlingListener extends RecyclerView.OnFlingListener {
     final DgWeChatSelectedDialogFragment fragment;
 
-    DgWeChatSelectedFlingListener(DgWeChatSelectedDialogFragment dgWeChatSelectedDialogFragment) {
-        this.fragment = dgWeChatSelectedDialogFragment;
+    DgWeChatSelectedFlingListener(DgWeChatSelectedDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

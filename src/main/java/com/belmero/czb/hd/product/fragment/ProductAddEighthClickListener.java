@@ -13,9 +13,9 @@ class ProductAddEighthClickListener extends DebouncingOnClickListener {
     final ProductAddDialogFragment_ViewBinding binding;
     final ProductAddDialogFragment fragment;
 
-    ProductAddEighthClickListener(ProductAddDialogFragment_ViewBinding productAddDialogFragment_ViewBinding, ProductAddDialogFragment productAddDialogFragment) {
-        this.binding = productAddDialogFragment_ViewBinding;
-        this.fragment = productAddDialogFragment;
+    ProductAddEighthClickListener(ProductAddDialogFragment_ViewBinding binding, ProductAddDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,9 +13,9 @@ class ProductAddFirstClickListener extends DebouncingOnClickListener {
     final ProductAddDialogFragment_ViewBinding binding;
     final ProductAddDialogFragment fragment;
 
-    ProductAddFirstClickListener(ProductAddDialogFragment_ViewBinding productAddDialogFragment_ViewBinding, ProductAddDialogFragment productAddDialogFragment) {
-        this.binding = productAddDialogFragment_ViewBinding;
-        this.fragment = productAddDialogFragment;
+    ProductAddFirstClickListener(ProductAddDialogFragment_ViewBinding binding, ProductAddDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,9 +13,9 @@ class ProductAddFourthClickListener extends DebouncingOnClickListener {
     final ProductAddDialogFragment_ViewBinding binding;
     final ProductAddDialogFragment fragment;
 
-    ProductAddFourthClickListener(ProductAddDialogFragment_ViewBinding productAddDialogFragment_ViewBinding, ProductAddDialogFragment productAddDialogFragment) {
-        this.binding = productAddDialogFragment_ViewBinding;
-        this.fragment = productAddDialogFragment;
+    ProductAddFourthClickListener(ProductAddDialogFragment_ViewBinding binding, ProductAddDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,9 +13,9 @@ class ProductEditFourthClickListener extends DebouncingOnClickListener {
     final ProductEditDialogFragment_ViewBinding binding;
     final ProductEditDialogFragment fragment;
 
-    ProductEditFourthClickListener(ProductEditDialogFragment_ViewBinding productEditDialogFragment_ViewBinding, ProductEditDialogFragment productEditDialogFragment) {
-        this.binding = productEditDialogFragment_ViewBinding;
-        this.fragment = productEditDialogFragment;
+    ProductEditFourthClickListener(ProductEditDialogFragment_ViewBinding binding, ProductEditDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,9 +13,9 @@ class ProductEditSecondClickListener extends DebouncingOnClickListener {
     final ProductEditDialogFragment_ViewBinding binding;
     final ProductEditDialogFragment fragment;
 
-    ProductEditSecondClickListener(ProductEditDialogFragment_ViewBinding productEditDialogFragment_ViewBinding, ProductEditDialogFragment productEditDialogFragment) {
-        this.binding = productEditDialogFragment_ViewBinding;
-        this.fragment = productEditDialogFragment;
+    ProductEditSecondClickListener(ProductEditDialogFragment_ViewBinding binding, ProductEditDialogFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ProductEditWeightSelectListener implements ProductWeightDialogFragment.Wei
 
     final ProductEditDialogFragment fragment;
 
-    ProductEditWeightSelectListener(ProductEditDialogFragment productEditDialogFragment) {
-        this.fragment = productEditDialogFragment;
+    ProductEditWeightSelectListener(ProductEditDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -13,10 +13,10 @@ class SzDocNetDetailClickListener extends DebouncingOnClickListener {
 
   final SzDocNetDetailDialogFragment fragment;
 
-  SzDocNetDetailClickListener(SzDocNetDetailDialogFragment_ViewBinding szDocNetDetailDialogFragment_ViewBinding,
-      SzDocNetDetailDialogFragment szDocNetDetailDialogFragment) {
-    this.binding = szDocNetDetailDialogFragment_ViewBinding;
-    this.fragment = szDocNetDetailDialogFragment;
+  SzDocNetDetailClickListener(SzDocNetDetailDialogFragment_ViewBinding binding,
+      SzDocNetDetailDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
 
   @Override

@@ -13,10 +13,10 @@ class SzDocNetDetailSecondClickListener extends DebouncingOnClickListener {
 
   final SzDocNetDetailDialogFragment fragment;
 
-  SzDocNetDetailSecondClickListener(SzDocNetDetailDialogFragment_ViewBinding szDocNetDetailDialogFragment_ViewBinding,
-      SzDocNetDetailDialogFragment szDocNetDetailDialogFragment) {
-    this.binding = szDocNetDetailDialogFragment_ViewBinding;
-    this.fragment = szDocNetDetailDialogFragment;
+  SzDocNetDetailSecondClickListener(SzDocNetDetailDialogFragment_ViewBinding binding,
+      SzDocNetDetailDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
 
   @Override

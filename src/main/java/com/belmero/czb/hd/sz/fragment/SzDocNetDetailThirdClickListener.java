@@ -13,10 +13,10 @@ class SzDocNetDetailThirdClickListener extends DebouncingOnClickListener {
 
   final SzDocNetDetailDialogFragment fragment;
 
-  SzDocNetDetailThirdClickListener(SzDocNetDetailDialogFragment_ViewBinding szDocNetDetailDialogFragment_ViewBinding,
-      SzDocNetDetailDialogFragment szDocNetDetailDialogFragment) {
-    this.binding = szDocNetDetailDialogFragment_ViewBinding;
-    this.fragment = szDocNetDetailDialogFragment;
+  SzDocNetDetailThirdClickListener(SzDocNetDetailDialogFragment_ViewBinding binding,
+      SzDocNetDetailDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
 
   @Override

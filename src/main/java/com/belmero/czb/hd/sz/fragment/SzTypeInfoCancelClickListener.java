@@ -13,10 +13,10 @@ class SzTypeInfoCancelClickListener extends DebouncingOnClickListener {
 
   final SzTypeInfoDialogFragment fragment;
 
-  SzTypeInfoCancelClickListener(SzTypeInfoDialogFragment_ViewBinding szTypeInfoDialogFragment_ViewBinding,
-      SzTypeInfoDialogFragment szTypeInfoDialogFragment) {
-    this.binding = szTypeInfoDialogFragment_ViewBinding;
-    this.fragment = szTypeInfoDialogFragment;
+  SzTypeInfoCancelClickListener(SzTypeInfoDialogFragment_ViewBinding binding,
+      SzTypeInfoDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
 
   @Override

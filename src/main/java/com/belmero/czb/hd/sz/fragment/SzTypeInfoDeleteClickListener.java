@@ -13,10 +13,10 @@ class SzTypeInfoDeleteClickListener extends DebouncingOnClickListener {
 
   final SzTypeInfoDialogFragment fragment;
 
-  SzTypeInfoDeleteClickListener(SzTypeInfoDialogFragment_ViewBinding szTypeInfoDialogFragment_ViewBinding,
-      SzTypeInfoDialogFragment szTypeInfoDialogFragment) {
-    this.binding = szTypeInfoDialogFragment_ViewBinding;
-    this.fragment = szTypeInfoDialogFragment;
+  SzTypeInfoDeleteClickListener(SzTypeInfoDialogFragment_ViewBinding binding,
+      SzTypeInfoDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
 
   @Override

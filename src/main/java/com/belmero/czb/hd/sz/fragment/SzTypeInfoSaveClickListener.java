@@ -13,10 +13,10 @@ class SzTypeInfoSaveClickListener extends DebouncingOnClickListener {
 
   final SzTypeInfoDialogFragment fragment;
 
-  SzTypeInfoSaveClickListener(SzTypeInfoDialogFragment_ViewBinding szTypeInfoDialogFragment_ViewBinding,
-      SzTypeInfoDialogFragment szTypeInfoDialogFragment) {
-    this.binding = szTypeInfoDialogFragment_ViewBinding;
-    this.fragment = szTypeInfoDialogFragment;
+  SzTypeInfoSaveClickListener(SzTypeInfoDialogFragment_ViewBinding binding,
+      SzTypeInfoDialogFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
   }
 
   @Override

@@ -10,8 +10,8 @@ import com.belmero.czb.hd.util.WindowUtils;
 class SzTypeSelectFlingListener extends RecyclerView.OnFlingListener {
   final SzTypeSelectDialogFragment fragment;
 
-  SzTypeSelectFlingListener(SzTypeSelectDialogFragment szTypeSelectDialogFragment) {
-    this.fragment = szTypeSelectDialogFragment;
+  SzTypeSelectFlingListener(SzTypeSelectDialogFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
