@@ -24,8 +24,8 @@ import com.belmero.czb.hd.common.popup.EmployeePopup;
 import com.belmero.czb.hd.core.base.SimpleListDataFragment;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.databinding.FragmentMainSaleDocBinding;
-import com.belmero.czb.hd.sale.presenter.SaleListPresenter3;
-import com.belmero.czb.hd.sale.view.SaleListView2;
+import com.belmero.czb.hd.sale.presenter.SaleDocListPresenter;
+import com.belmero.czb.hd.sale.view.SaleDocListView;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.adapter.doc.SaleDocNetAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdapter, FragmentMainSaleDocBinding> implements SaleListView2 {
+public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdapter, FragmentMainSaleDocBinding> implements SaleDocListView {
 
     private static JoinPoint.StaticPart onViewClickedPart;
     private static JoinPoint.StaticPart getDetailDataPart;
@@ -66,7 +66,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
     private String docTypes = BillType.XS.name() + "," + BillType.XT.name() + "," + BillType.SY.name() + "," + BillType.TY.name() + "," + BillType.HYQK.name();
     private String employeeId, searchKeyword;
 
-    private SaleListPresenter3 presenter;
+    private SaleDocListPresenter presenter;
 
     static {
         initJoinPoints();
@@ -235,7 +235,7 @@ public class SaleDocFragment extends SimpleListDataFragment<Sale, SaleDocNetAdap
         // Registration here is paired with the unregister in onDestroy. Both subscribers run on
         // the main thread, so dataList and summary are only changed there.
         EventBus.getDefault().register(this);
-        presenter = new SaleListPresenter3(this, activity);
+        presenter = new SaleDocListPresenter(this, activity);
         refreshData();
     }
 

@@ -52,6 +52,6 @@ public class DiscountPresenter extends ViewPresenter<SaleListView> {
                         "1",
                         "XS,XT",
                         "desc"
-                }).subscribe(new SaleListCallback2(this, activity, quiet, append));
+                }).subscribe(new DiscountListCallback(this, activity, quiet, append));
     }
 }

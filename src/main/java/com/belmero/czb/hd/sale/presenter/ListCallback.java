@@ -20,11 +20,11 @@ import java.util.List;
  */
 class ListCallback extends HttpObserver {
 
-    final SaleListPresenter4 presenter;
+    final SaleGdListPresenter presenter;
     final boolean silent;
     final boolean loadMore;
 
-    ListCallback(SaleListPresenter4 presenter, BaseActivity activity, boolean silent, boolean loadMore) {
+    ListCallback(SaleGdListPresenter presenter, BaseActivity activity, boolean silent, boolean loadMore) {
         super(activity);
         this.presenter = presenter;
         this.silent = silent;

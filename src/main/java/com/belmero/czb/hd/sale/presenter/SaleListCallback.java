@@ -5,7 +5,7 @@ import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
-import com.belmero.czb.hd.sale.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleDocListView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -18,11 +18,11 @@ import java.util.List;
  * Numbers rows through the presenter's position field, which carries over between responses.
  */
 class SaleListCallback extends HttpObserver {
-    final SaleListPresenter2 presenter;
+    final SaleOptListPresenter presenter;
     final boolean silent;
     final boolean summaryOnly;
 
-    SaleListCallback(SaleListPresenter2 presenter, BaseActivity activity, boolean silent, boolean summaryOnly) {
+    SaleListCallback(SaleOptListPresenter presenter, BaseActivity activity, boolean silent, boolean summaryOnly) {
         super(activity);
         this.presenter = presenter;
         this.silent = silent;
@@ -55,9 +55,9 @@ class SaleListCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Summary-only requests pass no statistics to the view.
         if (this.summaryOnly) {
-            ((SaleListView2) this.presenter.getView()).showStats(items, sales);
+            ((SaleDocListView) this.presenter.getView()).showStats(items, sales);
         } else {
-            ((SaleListView2) this.presenter.getView()).showStats(items, sales, statistics);
+            ((SaleDocListView) this.presenter.getView()).showStats(items, sales, statistics);
         }
     }
 

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 import java.util.List;
 
 /**
- * A paged list of sale documents grouped into rows (SaleListPresenter4): a first page with its
+ * A paged list of sale documents grouped into rows (SaleGdListPresenter): a first page with its
  * totals, then further pages.
  */
 public interface SaleDocListener extends UiCallback {

@@ -36,8 +36,8 @@ import com.belmero.czb.hd.enums.DetailTarget;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.sale.adapter.doc.SaleDocNetAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
-import com.belmero.czb.hd.sale.presenter.SaleListPresenter3;
-import com.belmero.czb.hd.sale.view.SaleListView2;
+import com.belmero.czb.hd.sale.presenter.SaleDocListPresenter;
+import com.belmero.czb.hd.sale.view.SaleDocListView;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -56,9 +56,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of sale documents with a running summary bar. The summary is adjusted locally when a
  * document is edited or rejected elsewhere, so the totals stay in step without a reload.
  */
-public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetAdapter, ActivitySaleDocBinding> implements SaleListView2 {
+public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetAdapter, ActivitySaleDocBinding> implements SaleDocListView {
 
-    private SaleListPresenter3 listLoader;
+    private SaleDocListPresenter listLoader;
     private String docStateCode = "1";
     /**
      * Default type filter. It matches the "all types" list rebuilt in onViewClicked, so choosing
@@ -509,7 +509,7 @@ public class SaleDocNetActivity extends SimpleListDataActivity<Sale, SaleDocNetA
     protected void initData(Bundle args) {
         EventBus.getDefault().register(this);
 
-        listLoader = new SaleListPresenter3(this, this);
+        listLoader = new SaleDocListPresenter(this, this);
 
         reload();
     }

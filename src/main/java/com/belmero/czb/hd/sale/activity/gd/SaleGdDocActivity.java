@@ -18,7 +18,7 @@ import com.belmero.czb.hd.core.base.SimpleListDataBaseActivity;
 import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.databinding.ActivitySaleGdDocBinding;
 import com.belmero.czb.hd.sale.presenter.DetailPresenter;
-import com.belmero.czb.hd.sale.presenter.SaleListPresenter4;
+import com.belmero.czb.hd.sale.presenter.SaleGdListPresenter;
 import com.belmero.czb.hd.mvp.view.SaleDocCallback;
 import com.belmero.czb.hd.sale.view.SaleDocListener;
 import com.belmero.czb.hd.sale.adapter.gd.SaleGdDocAdapter;
@@ -47,7 +47,7 @@ public class SaleGdDocActivity extends SimpleListDataBaseActivity<Sale, SaleGdDo
 
     private String searchKeyword;
 
-    private SaleListPresenter4 listPresenter;
+    private SaleGdListPresenter listPresenter;
     private DetailPresenter detailPresenter;
 
     // id of the clicked child view, -1 when no child view was clicked
@@ -239,7 +239,7 @@ public class SaleGdDocActivity extends SimpleListDataBaseActivity<Sale, SaleGdDo
         // Registration and both presenters must come before reload, because requestData uses
         // listPresenter.
         EventBus.getDefault().register(this);
-        listPresenter = new SaleListPresenter4(this, this);
+        listPresenter = new SaleGdListPresenter(this, this);
         detailPresenter = new DetailPresenter(this, this);
         reload();
     }

@@ -15,8 +15,8 @@ import com.belmero.czb.hd.common.bean.MultiTypeItem;
 import com.belmero.czb.hd.common.popup.DocTypeDayOptPopup;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivitySaleDayOptBinding;
-import com.belmero.czb.hd.sale.presenter.SaleListPresenter2;
-import com.belmero.czb.hd.sale.view.SaleListView2;
+import com.belmero.czb.hd.sale.presenter.SaleOptListPresenter;
+import com.belmero.czb.hd.sale.view.SaleDocListView;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.adapter.doc.SaleDocNetAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -26,9 +26,9 @@ import com.belmero.czb.hd.vip.fragment.VipHistoryDebtDocNetDetailDialogFragment;
 
 import java.util.List;
 
-public class SaleDayOptActivity extends SimpleListDataActivity<Sale, SaleDocNetAdapter, ActivitySaleDayOptBinding> implements SaleListView2 {
+public class SaleDayOptActivity extends SimpleListDataActivity<Sale, SaleDocNetAdapter, ActivitySaleDayOptBinding> implements SaleDocListView {
 
-    private SaleListPresenter2 presenter;
+    private SaleOptListPresenter presenter;
     /**
      * Initial state code; it is later passed through Integer.parseInt when a detail opens, so
      * every state hint from the popup must be an integer string or opening a detail throws
@@ -65,7 +65,7 @@ public class SaleDayOptActivity extends SimpleListDataActivity<Sale, SaleDocNetA
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter = new SaleListPresenter2(this, this);
+        presenter = new SaleOptListPresenter(this, this);
         reload();
     }
 

@@ -9,7 +9,7 @@ import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 import com.belmero.czb.hd.sale.bean.Sale;
-import com.belmero.czb.hd.sale.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleDocListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * sale list callback
  */
-class SaleListCallback3 extends HttpObserver {
-    final SaleListPresenter3 owner;
+class SaleDocListCallback extends HttpObserver {
+    final SaleDocListPresenter owner;
     final boolean offset, refresh;
 
-    SaleListCallback3(SaleListPresenter3 owner, BaseActivity activity, boolean offset, boolean refresh) {
+    SaleDocListCallback(SaleDocListPresenter owner, BaseActivity activity, boolean offset, boolean refresh) {
         super(activity);
         this.owner = owner;
         this.offset = offset;
@@ -54,9 +54,9 @@ class SaleListCallback3 extends HttpObserver {
 
         owner.getView().hideLoading();
         if (refresh) {
-            ((SaleListView2) owner.getView()).showStats(items, sales);
+            ((SaleDocListView) owner.getView()).showStats(items, sales);
         } else {
-            ((SaleListView2) owner.getView()).showStats(items, sales, statistics);
+            ((SaleDocListView) owner.getView()).showStats(items, sales, statistics);
         }
     }
 

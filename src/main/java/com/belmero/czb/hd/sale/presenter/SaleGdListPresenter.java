@@ -20,14 +20,14 @@ import java.util.Map;
 /**
  *  加载销售单列表.
  */
-public class SaleListPresenter4 extends ViewPresenter<SaleDocListener> {
+public class SaleGdListPresenter extends ViewPresenter<SaleDocListener> {
 
     /**
      * Not read or written anywhere in this class.
      */
     int count = 0;
 
-    public SaleListPresenter4(SaleDocListener saleListView, BaseActivity activity) {
+    public SaleGdListPresenter(SaleDocListener saleListView, BaseActivity activity) {
         super(saleListView, activity);
     }
 

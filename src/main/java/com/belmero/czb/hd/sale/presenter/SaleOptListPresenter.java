@@ -8,7 +8,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.ProductUnitType;
-import com.belmero.czb.hd.sale.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleDocListView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -21,10 +21,10 @@ import com.belmero.czb.hd.util.NullableValues;
 
 import java.util.List;
 
-public class SaleListPresenter2 extends ViewPresenter<SaleListView2> {
+public class SaleOptListPresenter extends ViewPresenter<SaleDocListView> {
     int position = 0; //当前处理到第几个
 
-    public SaleListPresenter2(SaleListView2 view, BaseActivity activity) {
+    public SaleOptListPresenter(SaleDocListView view, BaseActivity activity) {
         super(view, activity);
     }
 

@@ -14,7 +14,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.ProductUnitType;
-import com.belmero.czb.hd.sale.view.SaleListView2;
+import com.belmero.czb.hd.sale.view.SaleDocListView;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
@@ -25,11 +25,11 @@ import java.util.List;
  * Presenter for the sales document list: loads pages of sales and flattens each sale into a header
  * row followed by its detail rows.
  */
-public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
+public class SaleDocListPresenter extends ViewPresenter<SaleDocListView> {
 
     int offset = 0;
 
-    public SaleListPresenter3(SaleListView2 view, BaseActivity activity) {
+    public SaleDocListPresenter(SaleDocListView view, BaseActivity activity) {
         super(view, activity);
     }
 
@@ -45,7 +45,7 @@ public class SaleListPresenter3 extends ViewPresenter<SaleListView2> {
                                 "et", "pt", "createdUser", "pid"},
                         new String[]{"10", state, documentType, "desc", kw, DateUtils.startTime(startTime), DateUtils.endTime(endTime, true),
                                 isLoadMode ? pageTime : null, createdEmployeeId, isLoadMode ? vipId : null})
-                .subscribe(new SaleListCallback3(this, activity, isSilent, isLoadMode));
+                .subscribe(new SaleDocListCallback(this, activity, isSilent, isLoadMode));
     }
 
     /**

@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Callback for DiscountPresenter.loadDiscounts.
  */
-class SaleListCallback2 extends HttpObserver {
+class DiscountListCallback extends HttpObserver {
     final DiscountPresenter presenter;
     final boolean quiet;
     final boolean append;
 
-    SaleListCallback2(DiscountPresenter presenter, BaseActivity activity, boolean quiet, boolean append) {
+    DiscountListCallback(DiscountPresenter presenter, BaseActivity activity, boolean quiet, boolean append) {
         super(activity);
         this.presenter = presenter;
         this.quiet = quiet;

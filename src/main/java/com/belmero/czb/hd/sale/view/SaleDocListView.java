@@ -12,7 +12,7 @@ import java.util.List;
  * first page with its totals, of a later page, and the rows rebuilt from a local list. onBizSuccess
  * is the list's handler for a refused page.
  */
-public interface SaleListView2 extends UiCallback {
+public interface SaleDocListView extends UiCallback {
 
     void onDataLoaded(List<MultiTypeItem> rows);
 
