@@ -3,7 +3,7 @@ package com.belmero.czb.hd.sale.presenter;
 import io.reactivex.disposables.Disposable;
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import com.belmero.czb.hd.sale.view.ProductSalesView2;
+import com.belmero.czb.hd.sale.view.SaleProductSummaryView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.sale.bean.SaleProductSummary;
@@ -41,9 +41,9 @@ class ProductSalesCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Any pageIndex of 1 or below, 0 included, takes the replace path with statistics.
         if (this.pageIndex > 1) {
-            ((ProductSalesView2) this.presenter.getView()).showOrders(sales);
+            ((SaleProductSummaryView) this.presenter.getView()).showOrders(sales);
         } else {
-            ((ProductSalesView2) this.presenter.getView()).showOrdersWithResult(sales, response.getStatistics());
+            ((SaleProductSummaryView) this.presenter.getView()).showOrdersWithResult(sales, response.getStatistics());
         }
     }
 

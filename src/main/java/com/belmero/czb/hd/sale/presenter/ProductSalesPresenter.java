@@ -2,7 +2,7 @@ package com.belmero.czb.hd.sale.presenter;
 
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.sale.view.ProductSalesView2;
+import com.belmero.czb.hd.sale.view.SaleProductSummaryView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
@@ -10,9 +10,9 @@ import com.belmero.czb.hd.util.DateUtils;
 /**
  * 分类销售
  */
-public class ProductSalesPresenter extends ViewPresenter<ProductSalesView2> {
+public class ProductSalesPresenter extends ViewPresenter<SaleProductSummaryView> {
 
-    public ProductSalesPresenter(ProductSalesView2 view, BaseActivity activity) {
+    public ProductSalesPresenter(SaleProductSummaryView view, BaseActivity activity) {
         super(view, activity);
     }
 

@@ -21,11 +21,11 @@ import java.util.List;
  * Flattens each sale into rows: a header tagged 2, then detail lines 3, baskets 10 and sz items 9.
  */
 class SaleListWithItemsCallback extends HttpObserver {
-    final ProductSalesPresenter2 presenter;
+    final ProductSaleOrdersPresenter presenter;
     final boolean silent;
     final boolean summaryOnly;
 
-    SaleListWithItemsCallback(ProductSalesPresenter2 presenter, BaseActivity activity, boolean silent, boolean summaryOnly) {
+    SaleListWithItemsCallback(ProductSaleOrdersPresenter presenter, BaseActivity activity, boolean silent, boolean summaryOnly) {
         super(activity);
         this.presenter = presenter;
         this.silent = silent;

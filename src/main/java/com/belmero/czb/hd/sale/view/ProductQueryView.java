@@ -7,7 +7,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 import java.util.List;
 
 /**
- * A paged list of sales (ProductQueryPresenter2): a first page with its totals, then later pages.
+ * A paged list of sales (SalePhListPresenter): a first page with its totals, then later pages.
  */
 public interface ProductQueryView extends UiCallback {
 

@@ -8,7 +8,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 import java.util.List;
 
 /**
- * One product's sales (ProductSalesPresenter2): paged rows grouped per sale, and the whole range at
+ * One product's sales (ProductSaleOrdersPresenter): paged rows grouped per sale, and the whole range at
  * once with its totals.
  */
 public interface ProductSalesView extends UiCallback {

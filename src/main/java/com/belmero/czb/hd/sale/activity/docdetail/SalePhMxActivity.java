@@ -20,7 +20,7 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.SalePhTarget;
 import com.belmero.czb.hd.databinding.ActivitySalePhMxBinding;
-import com.belmero.czb.hd.sale.presenter.ProductQueryPresenter2;
+import com.belmero.czb.hd.sale.presenter.SalePhListPresenter;
 import com.belmero.czb.hd.sale.view.ProductQueryView;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhMxAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapter, ActivitySalePhMxBinding> implements ProductQueryView {
 
-    private ProductQueryPresenter2 presenter;
+    private SalePhListPresenter presenter;
 
     private String salesmanId;
     private String cashierId;
@@ -113,7 +113,7 @@ public class SalePhMxActivity extends SimpleListDataActivity<Sale, SalePhMxAdapt
         EventBus.getDefault().register(this);
 
         // Must exist before reload, because requestData calls it.
-        presenter = new ProductQueryPresenter2(this, this);
+        presenter = new SalePhListPresenter(this, this);
         reload();
     }
 

@@ -14,7 +14,7 @@ import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.sale.presenter.ProductSalesPresenter;
-import com.belmero.czb.hd.sale.view.ProductSalesView2;
+import com.belmero.czb.hd.sale.view.SaleProductSummaryView;
 import com.belmero.czb.hd.sale.adapter.other.SaleSummaryAdapter;
 import com.belmero.czb.hd.sale.bean.SaleProductSummary;
 
@@ -23,7 +23,7 @@ import com.belmero.czb.hd.sale.bean.SaleProductSummary;
  * opens that product's individual sales for the same range.
  */
 public class SaleSummaryActivity extends SimpleListDataActivity<SaleProductSummary, SaleSummaryAdapter, ActivitySaleSummaryBinding>
-        implements ProductSalesView2 {
+        implements SaleProductSummaryView {
 
     private ProductSalesPresenter presenter;
     private String productTypeId;

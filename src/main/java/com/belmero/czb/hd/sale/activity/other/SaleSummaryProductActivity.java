@@ -15,7 +15,7 @@ import com.belmero.czb.hd.util.AppHelper;
 import com.belmero.czb.hd.util.DateUtils;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.NullableValues;
-import com.belmero.czb.hd.sale.presenter.ProductSalesPresenter2;
+import com.belmero.czb.hd.sale.presenter.ProductSaleOrdersPresenter;
 import com.belmero.czb.hd.sale.view.ProductSalesView;
 import com.belmero.czb.hd.sale.adapter.other.SaleSummaryProductAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -29,7 +29,7 @@ import java.util.List;
 public class SaleSummaryProductActivity extends SimpleListDataActivity<Sale, SaleSummaryProductAdapter, ActivitySaleSummaryProductBinding>
         implements ProductSalesView {
 
-    private ProductSalesPresenter2 presenter;
+    private ProductSaleOrdersPresenter presenter;
     private String productId;
     private String productName;
 
@@ -78,7 +78,7 @@ public class SaleSummaryProductActivity extends SimpleListDataActivity<Sale, Sal
         endDate = getIntent().getStringExtra("END_TIME");
         binding.tvStartTime.setText(DateUtils.formatDate(startDate));
         binding.tvEndTime.setText(DateUtils.formatDate(endDate));
-        presenter = new ProductSalesPresenter2(this, this);
+        presenter = new ProductSaleOrdersPresenter(this, this);
         reload();
     }
 

@@ -16,10 +16,10 @@ import java.util.List;
  * Callback for loadAllProductSales. It always shows the loader, and every outcome hides it before
  * passing data or a message to the view.
  */
-class ProductSalesCallback2 extends HttpObserver {
-    final ProductSalesPresenter2 presenter;
+class ProductSaleOrdersCallback extends HttpObserver {
+    final ProductSaleOrdersPresenter presenter;
 
-    ProductSalesCallback2(ProductSalesPresenter2 presenter, BaseActivity activity) {
+    ProductSaleOrdersCallback(ProductSaleOrdersPresenter presenter, BaseActivity activity) {
         super(activity);
         this.presenter = presenter;
     }

@@ -7,10 +7,10 @@ import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.network.ParamMapBuilder;
 import com.belmero.czb.hd.util.DateUtils;
 
-public class ProductSalesPresenter2 extends ViewPresenter<ProductSalesView> {
+public class ProductSaleOrdersPresenter extends ViewPresenter<ProductSalesView> {
     int position = 0;
 
-    public ProductSalesPresenter2(ProductSalesView view, BaseActivity activity) {
+    public ProductSaleOrdersPresenter(ProductSalesView view, BaseActivity activity) {
         super(view, activity);
     }
 
@@ -42,6 +42,6 @@ public class ProductSalesPresenter2 extends ViewPresenter<ProductSalesView> {
                 new String[] {
                         "1", "10000", "desc",
                         DateUtils.startTime(start), DateUtils.endTime(end, true)
-                }).subscribe(new ProductSalesCallback2(this, activity));
+                }).subscribe(new ProductSaleOrdersCallback(this, activity));
     }
 }

@@ -14,9 +14,9 @@ import java.util.Map;
  * response.data:Sale列表
  * response.statistics:SummaryData
  */
-public class ProductQueryPresenter2 extends ViewPresenter<ProductQueryView> {
+public class SalePhListPresenter extends ViewPresenter<ProductQueryView> {
 
-    public ProductQueryPresenter2(ProductQueryView view, BaseActivity activity) {
+    public SalePhListPresenter(ProductQueryView view, BaseActivity activity) {
         super(view, activity);
     }
 
@@ -36,7 +36,7 @@ public class ProductQueryPresenter2 extends ViewPresenter<ProductQueryView> {
                 .getWithParams("https://api.example/api/tenant/ph",
                         new String[]{"pageSize","state","sortType","kw","createdUser","st","et","pt","createdUser2"},
                         new String[]{"10",printState,"desc",kw,createdUser,DateUtils.startTime(startDate),DateUtils.endTime(endDate,true),summaryOnly ? productTypeId : null,cuid})
-                .subscribe(new ProductQueryCallback2(this,activity,silent,summaryOnly));
+                .subscribe(new SalePhListCallback(this,activity,silent,summaryOnly));
     }
 
 }

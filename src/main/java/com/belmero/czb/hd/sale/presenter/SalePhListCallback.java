@@ -16,12 +16,12 @@ import java.util.List;
  * Handles the product query response. silent hides the loading indicator, and summaryOnly picks
  * the showSales overload that takes no statistics.
  */
-class ProductQueryCallback2 extends HttpObserver {
-    final ProductQueryPresenter2 presenter;
+class SalePhListCallback extends HttpObserver {
+    final SalePhListPresenter presenter;
     final boolean silent;
     final boolean summaryOnly;
 
-    ProductQueryCallback2(ProductQueryPresenter2 presenter, BaseActivity activity, boolean silent, boolean summaryOnly) {
+    SalePhListCallback(SalePhListPresenter presenter, BaseActivity activity, boolean silent, boolean summaryOnly) {
         super(activity);
         this.presenter = presenter;
         this.silent = silent;

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Sales per product (ProductSalesPresenter): a first page with its totals, then later pages.
  */
-public interface ProductSalesView2 extends UiCallback {
+public interface SaleProductSummaryView extends UiCallback {
 
     void showOrdersWithResult(List<SaleProductSummary> data, SummaryData summary);
 
