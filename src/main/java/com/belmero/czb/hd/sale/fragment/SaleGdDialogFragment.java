@@ -23,7 +23,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSaleGdBinding;
 import com.belmero.czb.hd.sale.presenter.DetailPresenter;
-import com.belmero.czb.hd.sale.presenter.SaveSalePresenter2;
+import com.belmero.czb.hd.sale.presenter.SaleGdSavePresenter;
 import com.belmero.czb.hd.mvp.view.SaleDocCallback;
 import com.belmero.czb.hd.sale.view.SaleGdView;
 import com.belmero.czb.hd.product.bean.Product;
@@ -53,7 +53,7 @@ public class SaleGdDialogFragment extends BaseDialogFragment<DialogSaleGdBinding
     private OnSaveListener saveListener;
 
     private DetailPresenter loadPresenter;
-    private SaveSalePresenter2 savePresenter;
+    private SaleGdSavePresenter savePresenter;
 
     /**
      * Entry point for a new sale. saleCode and vip must be non-null, and saleCode needs at least
@@ -123,7 +123,7 @@ public class SaleGdDialogFragment extends BaseDialogFragment<DialogSaleGdBinding
             binding.inputEdit.setText(StringUtils.nullToEmpty(sale.getDescription()));
         }
 
-        savePresenter = new SaveSalePresenter2(this, activity);
+        savePresenter = new SaleGdSavePresenter(this, activity);
         loadPresenter = new DetailPresenter(this, activity);
     }
 

@@ -21,11 +21,11 @@ import java.util.Date;
  */
 class RejectCallback extends HttpObserver {
 
-    final SaleRejectPresenter2 presenter;
+    final SaleGdRejectPresenter presenter;
     final Sale sale;
     final String description;
 
-    RejectCallback(SaleRejectPresenter2 presenter, BaseActivity activity, Sale sale, String description) {
+    RejectCallback(SaleGdRejectPresenter presenter, BaseActivity activity, Sale sale, String description) {
         super(activity);
         this.presenter = presenter;
         this.sale = sale;

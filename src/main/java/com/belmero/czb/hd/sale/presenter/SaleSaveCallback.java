@@ -12,10 +12,10 @@ import io.reactivex.disposables.Disposable;
 
 class SaleSaveCallback extends HttpObserver {
 
-    final SaveSalePresenter2 presenter;
+    final SaleGdSavePresenter presenter;
     final Sale sale;
 
-    SaleSaveCallback(SaveSalePresenter2 presenter2, BaseActivity activity, Sale sle) {
+    SaleSaveCallback(SaleGdSavePresenter presenter2, BaseActivity activity, Sale sle) {
         super(activity);
         presenter = presenter2;
         sale = sle;

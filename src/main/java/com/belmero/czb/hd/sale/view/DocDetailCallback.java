@@ -4,7 +4,7 @@ import com.belmero.czb.hd.core.base.UiCallback;
 import com.belmero.czb.hd.sale.bean.Sale;
 
 /**
- * Reversing a distribution document (RejectSalePresenter, RejectSalePresenter2): the reversed
+ * Reversing a distribution document (RejectSalePresenter, SalePhRejectPresenter): the reversed
  * document comes back.
  */
 public interface DocDetailCallback extends UiCallback {

@@ -4,7 +4,7 @@ import com.belmero.czb.hd.core.base.UiCallback;
 import com.belmero.czb.hd.sale.bean.Sale;
 
 /**
- * Saving a held order (SaveSalePresenter2): the saved sale comes back for its detail to be loaded.
+ * Saving a held order (SaleGdSavePresenter): the saved sale comes back for its detail to be loaded.
  */
 public interface SaleGdView extends UiCallback {
 

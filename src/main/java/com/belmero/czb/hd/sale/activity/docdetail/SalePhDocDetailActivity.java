@@ -21,7 +21,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.databinding.ActivitySalePhDocDetailBinding;
 import com.belmero.czb.hd.main.MainActivity;
 import com.belmero.czb.hd.sale.presenter.ProductQueryPresenter;
-import com.belmero.czb.hd.sale.presenter.RejectSalePresenter2;
+import com.belmero.czb.hd.sale.presenter.SalePhRejectPresenter;
 import com.belmero.czb.hd.sale.view.DocDetailCallback;
 import com.belmero.czb.hd.mvp.view.DocDetailView;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhDocDetailAdapter;
@@ -57,7 +57,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
 
     /** Document loader and operator presenters */
     private ProductQueryPresenter docLoader;
-    private RejectSalePresenter2 docOperator;
+    private SalePhRejectPresenter docOperator;
 
     /** Document state and data */
     private int state;
@@ -226,7 +226,7 @@ public class SalePhDocDetailActivity extends BaseActivity<ActivitySalePhDocDetai
 
         // create presenters
         docLoader = new ProductQueryPresenter(this, this);
-        docOperator = new RejectSalePresenter2(this, this);
+        docOperator = new SalePhRejectPresenter(this, this);
 
         loadDocument();
     }

@@ -17,8 +17,8 @@ import com.belmero.czb.hd.common.popup.TipPopup;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.databinding.ActivitySaleGdDetailBinding;
 import com.belmero.czb.hd.sale.presenter.DetailPresenter;
-import com.belmero.czb.hd.sale.presenter.SaleRejectPresenter2;
-import com.belmero.czb.hd.sale.view.SaleDetailView2;
+import com.belmero.czb.hd.sale.presenter.SaleGdRejectPresenter;
+import com.belmero.czb.hd.sale.view.SaleGdRejectView;
 import com.belmero.czb.hd.mvp.view.SaleDocCallback;
 import com.belmero.czb.hd.sale.adapter.gd.SaleGdDetailAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -43,12 +43,12 @@ import java.util.List;
  * Shows one sale passed in the intent extra "DATA", and lets the user print, void or revise it.
  */
 public class SaleGdDetailActivity extends BaseActivity<ActivitySaleGdDetailBinding>
-        implements SaleDocCallback, SaleDetailView2 {
+        implements SaleDocCallback, SaleGdRejectView {
 
     private Sale sale;
 
     private DetailPresenter presenter;
-    private SaleRejectPresenter2 invalidPresenter; // 作废presenter
+    private SaleGdRejectPresenter invalidPresenter; // 作废presenter
     private List<SaleDetailInfo> productList = new ArrayList<>();
 
     private SaleGdDetailAdapter adapter;
@@ -68,7 +68,7 @@ public class SaleGdDetailActivity extends BaseActivity<ActivitySaleGdDetailBindi
             return;
         }
         this.presenter = new DetailPresenter(this, this);
-        this.invalidPresenter = new SaleRejectPresenter2(this, this);
+        this.invalidPresenter = new SaleGdRejectPresenter(this, this);
         showSale(this.sale);
     }
 

@@ -9,8 +9,8 @@ import com.belmero.czb.hd.sale.view.DocDetailCallback;
 /**
  *  驳单.
  */
-public class RejectSalePresenter2 extends ViewPresenter<DocDetailCallback> {
-    public RejectSalePresenter2(DocDetailCallback callback, BaseActivity activity) {
+public class SalePhRejectPresenter extends ViewPresenter<DocDetailCallback> {
+    public SalePhRejectPresenter(DocDetailCallback callback, BaseActivity activity) {
         super(callback, activity);
     }
 
@@ -25,6 +25,6 @@ public class RejectSalePresenter2 extends ViewPresenter<DocDetailCallback> {
                 .postForm("https://server.example/api/tenant/ph",
                         new String[] {"id", "description"},
                         new String[] { String.valueOf(bd.getId()), dr })
-                .subscribe(new SaleRejectCallback2(this, activity, bd, dr));
+                .subscribe(new SalePhRejectCallback(this, activity, bd, dr));
     }
 }

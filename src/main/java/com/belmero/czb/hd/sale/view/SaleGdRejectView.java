@@ -4,9 +4,9 @@ import com.belmero.czb.hd.core.base.UiCallback;
 import com.belmero.czb.hd.sale.bean.Sale;
 
 /**
- * Voiding a held order (SaleRejectPresenter2): the voided sale comes back.
+ * Voiding a held order (SaleGdRejectPresenter): the voided sale comes back.
  */
-public interface SaleDetailView2 extends UiCallback {
+public interface SaleGdRejectView extends UiCallback {
 
     void onSaveDone(Sale sale);
 }

@@ -3,12 +3,12 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.sale.view.SaleDetailView2;
+import com.belmero.czb.hd.sale.view.SaleGdRejectView;
 import com.belmero.czb.hd.sale.bean.Sale;
 
-public class SaleRejectPresenter2 extends ViewPresenter<SaleDetailView2> {
+public class SaleGdRejectPresenter extends ViewPresenter<SaleGdRejectView> {
 
-    public SaleRejectPresenter2(SaleDetailView2 view, BaseActivity activity) {
+    public SaleGdRejectPresenter(SaleGdRejectView view, BaseActivity activity) {
         super(view, activity);
     }
 

@@ -18,13 +18,13 @@ import io.reactivex.disposables.Disposable;
 /**
  *   驳单.
  */
-class SaleRejectCallback2 extends HttpObserver {
+class SalePhRejectCallback extends HttpObserver {
 
-    final RejectSalePresenter2 presenter;
+    final SalePhRejectPresenter presenter;
     final Sale sale;
     final String description;
 
-    SaleRejectCallback2(RejectSalePresenter2 presenter2, BaseActivity activity, Sale sle, String dcn) {
+    SalePhRejectCallback(SalePhRejectPresenter presenter2, BaseActivity activity, Sale sle, String dcn) {
         super(activity);
         presenter = presenter2;
         sale = sle;

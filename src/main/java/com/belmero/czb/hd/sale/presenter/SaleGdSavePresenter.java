@@ -10,13 +10,13 @@ import com.belmero.czb.hd.sale.view.SaleGdView;
 /**
  *   保存销售单.
  */
-public class SaveSalePresenter2 extends ViewPresenter<SaleGdView> {
+public class SaleGdSavePresenter extends ViewPresenter<SaleGdView> {
 
     /**
      * Saving uses POST when the sale has no id yet and PUT when it has one. The callback keeps the
      * same sale object.
      */
-    public SaveSalePresenter2(SaleGdView context, BaseActivity activity) {
+    public SaleGdSavePresenter(SaleGdView context, BaseActivity activity) {
         super(context, activity);
     }
 
