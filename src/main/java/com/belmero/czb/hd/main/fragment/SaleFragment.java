@@ -80,7 +80,7 @@ import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
 import com.belmero.czb.hd.sale.presenter.SaleCountPresenter;
 import com.belmero.czb.hd.sale.presenter.VipMonthPresenter;
 import com.belmero.czb.hd.sale.view.ProductListView;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.mvp.view.VipView;
 import com.belmero.czb.hd.vip.activity.info.VipSelectedActivity;
 import com.belmero.czb.hd.vip.bean.Vip;
@@ -103,7 +103,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Sales screen. It shows the product grid by type, builds the cart, keeps per-product totals in
  * cartSummaryMap, and can rebuild the cart from an earlier sale document when it is revised.
  */
-public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implements ProductListView2, NoticeOrderEditView, SettingView, ProductListView, VipView {
+public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implements ProductSummaryView, NoticeOrderEditView, SettingView, ProductListView, VipView {
 
     /**
      * Join point descriptions for the cart item click, grid item click and view click paths. Each

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.databinding.DialogXsglBinding;
 import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.sale.presenter.SalesPresenter;
-import com.belmero.czb.hd.sale.view.SaleView3;
+import com.belmero.czb.hd.sale.view.SaleStatisticsView;
 import com.belmero.czb.hd.sale.bean.SaleStatistics;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.print.PrinterFactory;
@@ -32,10 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sales summary dialog for one employee, or for all of them. It implements SaleView3 so the
+ * Sales summary dialog for one employee, or for all of them. It implements SaleStatisticsView so the
  * presenter can push the employee list and the summary back.
  */
-public class XsglDialogFragment extends BaseDialogFragment<DialogXsglBinding> implements SaleView3 {
+public class XsglDialogFragment extends BaseDialogFragment<DialogXsglBinding> implements SaleStatisticsView {
 
     private SalesPresenter presenter;
 

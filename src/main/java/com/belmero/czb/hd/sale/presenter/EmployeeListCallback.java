@@ -6,7 +6,7 @@ import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
-import com.belmero.czb.hd.sale.view.SaleView3;
+import com.belmero.czb.hd.sale.view.SaleStatisticsView;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ class EmployeeListCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        // The view must implement SaleView3.
+        // The view must implement SaleStatisticsView.
         List<Employee> employees = JsonUtils.toList(response.getData(), Employee.class);
-        ((SaleView3) owner.getView()).showEmployees(employees);
+        ((SaleStatisticsView) owner.getView()).showEmployees(employees);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.enums.ProductUnitType;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.presenter.ProductPresenter;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.dao.ProductDao;
@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * 商品汇总
  */
-public class ProductSummaryPresenter extends ProductPresenter<ProductListView2> {
+public class ProductSummaryPresenter extends ProductPresenter<ProductSummaryView> {
 
-    public ProductSummaryPresenter(ProductListView2 view, BaseActivity activity) {
+    public ProductSummaryPresenter(ProductSummaryView view, BaseActivity activity) {
         super(view, activity);
     }
 

@@ -2,7 +2,7 @@ package com.belmero.czb.hd.sale.presenter;
 
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
-import com.belmero.czb.hd.sale.view.SaleView2;
+import com.belmero.czb.hd.sale.view.SalePhEditView;
 import com.belmero.czb.hd.network.ApiClient;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.util.JsonUtils;
@@ -11,9 +11,9 @@ import com.belmero.czb.hd.util.JsonUtils;
  * 商品销售实现
  */
 
-public class SalePresenter extends ViewPresenter<SaleView2> {
+public class SalePresenter extends ViewPresenter<SalePhEditView> {
 
-    public SalePresenter(SaleView2 view, BaseActivity activity) {
+    public SalePresenter(SalePhEditView view, BaseActivity activity) {
         super(view, activity);
     }
 

@@ -3,14 +3,14 @@ package com.belmero.czb.hd.sale.presenter;
 import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.base.ViewPresenter;
 import com.belmero.czb.hd.network.ApiClient;
-import com.belmero.czb.hd.sale.view.SaleView3;
+import com.belmero.czb.hd.sale.view.SaleStatisticsView;
 
 /**
  * sales presenter
  */
-public class SalesPresenter extends ViewPresenter<SaleView3> {
+public class SalesPresenter extends ViewPresenter<SaleStatisticsView> {
 
-    public SalesPresenter(SaleView3 view, BaseActivity activity) {
+    public SalesPresenter(SaleStatisticsView view, BaseActivity activity) {
         super(view, activity);
     }
 

@@ -28,7 +28,7 @@ import com.belmero.czb.hd.databinding.ActivitySalePhBinding;
 import com.belmero.czb.hd.sale.presenter.ProductQueryPresenter;
 import com.belmero.czb.hd.sale.presenter.SalePresenter;
 import com.belmero.czb.hd.mvp.view.DocDetailView;
-import com.belmero.czb.hd.sale.view.SaleView2;
+import com.belmero.czb.hd.sale.view.SalePhEditView;
 import com.belmero.czb.hd.sale.adapter.ph.SalePhOprAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
 import com.belmero.czb.hd.sale.bean.SaleDetailInfo;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implements DocDetailView, SaleView2 {
+public class SalePhActivity extends BaseActivity<ActivitySalePhBinding> implements DocDetailView, SalePhEditView {
 
     private SalePresenter presenter;
     private ProductQueryPresenter detailPresenter;

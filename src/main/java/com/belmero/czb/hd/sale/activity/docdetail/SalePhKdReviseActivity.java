@@ -21,7 +21,7 @@ import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.common.adapter.CommonProductTypeHorAdapter;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.common.bean.IndexedItem;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseBinding> implements ProductListView2 {
+public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseBinding> implements ProductSummaryView {
 
     private Sale saleRecord;
 

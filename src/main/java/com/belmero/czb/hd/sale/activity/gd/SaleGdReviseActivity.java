@@ -32,7 +32,7 @@ import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.databinding.ActivitySaleGdReviseBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.sale.adapter.out.SaleAdapter;
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * product's multiple lines, and all cart additions arrive as bus events handled on the main
  * thread.
  */
-public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBinding> implements ProductListView2 {
+public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBinding> implements ProductSummaryView {
 
     private List<ProductType> productTypes = new ArrayList<>();
     private List<String> productTypeIds = new ArrayList<>();

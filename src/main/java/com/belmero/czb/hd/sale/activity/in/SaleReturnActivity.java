@@ -37,7 +37,7 @@ import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.databinding.ActivitySaleReturnBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
 import com.belmero.czb.hd.sale.presenter.VipMonthPresenter;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.mvp.view.VipView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 零售退货
  */
 public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
-        implements ProductListView2, VipView {
+        implements ProductSummaryView, VipView {
 
     /**
      * Static parts for the three click handlers. They are built once in the static block and

@@ -35,7 +35,7 @@ import com.belmero.czb.hd.core.utils.recyclerview.CenterLinearLayoutManager;
 import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.databinding.ActivitySaleAgainBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.sale.adapter.in.SaleReturnAdapter;
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * original lines are loaded into the cart with negated quantities and amounts. The product grid
  * adds further return lines, and submitting hands the cart to SaleReturnSubmitActivity.
  */
-public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBinding> implements ProductListView2 {
+public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBinding> implements ProductSummaryView {
 
     private static JoinPoint.StaticPart shopCartClickPoint;
     private static JoinPoint.StaticPart adapterClickPoint;

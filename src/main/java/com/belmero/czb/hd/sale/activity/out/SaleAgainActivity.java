@@ -56,7 +56,7 @@ import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.sale.adapter.out.SaleAdapter;
 import com.belmero.czb.hd.sale.adapter.out.SaleShopCartAdapter;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 重录销售
  */
-public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> implements ProductListView2 {
+public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> implements ProductSummaryView {
 
     private static JoinPoint.StaticPart shopCartItemClickJoinPoint;
 

@@ -38,7 +38,7 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.databinding.ActivitySaleBdBinding;
 import com.belmero.czb.hd.product.dao.ProductDao;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
 import com.belmero.czb.hd.sale.adapter.out.SaleAdapter;
@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * a cart, and a customer. The order can only be submitted once a date other than today has been
  * chosen.
  */
-public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implements ProductListView2 {
+public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implements ProductSummaryView {
 
     private static final int REQUEST_VIP = 100;
 

@@ -33,7 +33,7 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.databinding.ActivitySaleReturnReviseBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
 import com.belmero.czb.hd.sale.presenter.VipMonthPresenter;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.mvp.view.VipView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
@@ -84,7 +84,7 @@ import static com.belmero.czb.hd.util.NullableValues.intValueOrZero;
  * base product id.
  */
 public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnReviseBinding>
-        implements ProductListView2, VipView {
+        implements ProductSummaryView, VipView {
 
     private ProductSummaryPresenter productPresenter;
 

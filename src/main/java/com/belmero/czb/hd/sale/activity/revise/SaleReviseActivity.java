@@ -32,7 +32,7 @@ import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.databinding.ActivitySaleReviseBinding;
 import com.belmero.czb.hd.sale.presenter.ProductSummaryPresenter;
 import com.belmero.czb.hd.sale.presenter.VipMonthPresenter;
-import com.belmero.czb.hd.sale.view.ProductListView2;
+import com.belmero.czb.hd.sale.view.ProductSummaryView;
 import com.belmero.czb.hd.mvp.view.VipView;
 import com.belmero.czb.hd.product.bean.Product;
 import com.belmero.czb.hd.product.bean.ProductType;
@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 修改销售单-的界面
  */
-public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> implements ProductListView2, VipView {
+public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> implements ProductSummaryView, VipView {
 
     /**
      * 防快速点击切面的连接点

@@ -7,7 +7,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
  * Editing a distribution order line by line (SalePresenter): a line kept, a line voided, and the
  * whole order submitted; each hands back the sale that was sent.
  */
-public interface SaleView2 extends UiCallback {
+public interface SalePhEditView extends UiCallback {
 
     void onTempSaleSaved(Sale sale);
 

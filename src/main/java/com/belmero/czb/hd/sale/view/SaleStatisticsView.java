@@ -10,7 +10,7 @@ import java.util.List;
  * The sales overview (SalesPresenter): the employees to choose from, and one employee's (or
  * everyone's) sales figures.
  */
-public interface SaleView3 extends UiCallback {
+public interface SaleStatisticsView extends UiCallback {
 
     void showEmployees(List<Employee> employees);
 

@@ -10,7 +10,7 @@ import java.util.List;
  * A selling screen fed by ProductSummaryPresenter: the product types, the products of the chosen
  * type and the count of all products (ProductView), every product at once, and the cart totals.
  */
-public interface ProductListView2 extends ProductView {
+public interface ProductSummaryView extends ProductView {
 
     /** Every stored product, from ProductSummaryPresenter.loadAllProducts. */
     void onAllProductsLoaded(List<Product> products);
