@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * Stays Serializable because SaleRecord2 holds these in its szList. A non-serializable field added
+ * Stays Serializable because SaleSzRecord holds these in its szList. A non-serializable field added
  * here would make serializing that record fail.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)

@@ -6,7 +6,7 @@ import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.sale.view.DocNetView;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
-import com.belmero.czb.hd.sale.bean.SaleRecord2;
+import com.belmero.czb.hd.sale.bean.SaleSzRecord;
 import com.belmero.czb.hd.sale.bean.SaleSzItem;
 import com.belmero.czb.hd.util.JsonUtils;
 
@@ -41,10 +41,10 @@ class SzListCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse response) {
         List<SaleSzItem> list = new ArrayList<>();
-        List<SaleRecord2> records = JsonUtils.toList(response.getData(), SaleRecord2.class);
+        List<SaleSzRecord> records = JsonUtils.toList(response.getData(), SaleSzRecord.class);
         // Flattens each record's sz items into one list. Records without items add nothing, so a
         // page of 10 records can give fewer or more than 10 rows.
-        for (SaleRecord2 record : records) {
+        for (SaleSzRecord record : records) {
             List<SaleSzItem> szItems = record.getSzList();
             if (szItems == null || szItems.isEmpty()) {
                 continue;

@@ -11,7 +11,7 @@ import java.util.List;
  * 销售单对象
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class SaleRecord2 implements Serializable {
+public class SaleSzRecord implements Serializable {
 
     /**
      * Wrapper types are used for state, position, the timestamp and the totals, so each can be
