@@ -67,7 +67,7 @@ public class DeliveryPresenter extends ViewPresenter<DeliveryView> {
                         "1",
                         noDate ? null : DateUtils.startTime(startDate),
                         noDate ? null : DateUtils.endTime(endDate, true),
-                        "3"}).subscribe(new SaleListCallback4(this, activity));
+                        "3"}).subscribe(new AllDeliveriesCallback(this, activity));
 
     }
 

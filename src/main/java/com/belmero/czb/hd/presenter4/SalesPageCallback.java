@@ -19,11 +19,11 @@ import io.reactivex.disposables.Disposable;
  */
 class SalesPageCallback extends HttpObserver {
 
-    final SaleListPresenter3 presenter;
+    final VipSaleListPresenter presenter;
     final boolean noProgress;
     final boolean noStatistics;
 
-    SalesPageCallback(SaleListPresenter3 presenter, BaseActivity activity, boolean noProgress, boolean noStatistics) {
+    SalesPageCallback(VipSaleListPresenter presenter, BaseActivity activity, boolean noProgress, boolean noStatistics) {
         super(activity);
         this.presenter = presenter;
         this.noProgress = noProgress;

@@ -65,7 +65,7 @@ public class SharePresenter extends ViewPresenter<SaleListView> {
                         noStatistics ? (search ? startDateTime : null) : DateUtils.startTime(startDate),
                         noStatistics ? (search ? endDateTime : null) : DateUtils.endTime(endDate, true),
                         "1", "0"})
-                .subscribe(new SaleListCallback3(this, activity, noProgress, search));
+                .subscribe(new ShareSalesPageCallback(this, activity, noProgress, search));
 
     }
 

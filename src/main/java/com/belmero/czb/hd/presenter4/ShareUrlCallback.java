@@ -12,9 +12,9 @@ import com.belmero.czb.hd.network.HttpObserver;
  */
 class ShareUrlCallback extends HttpObserver {
 
-    final SaleListPresenter2 presenter;
+    final VipDzSaleListPresenter presenter;
 
-    ShareUrlCallback(SaleListPresenter2 presenter, BaseActivity activity) {
+    ShareUrlCallback(VipDzSaleListPresenter presenter, BaseActivity activity) {
         super(activity);
         this.presenter = presenter;
     }

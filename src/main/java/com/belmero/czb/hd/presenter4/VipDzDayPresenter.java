@@ -38,7 +38,7 @@ public class VipDzDayPresenter extends ViewPresenter<DzVipListView> {
                 .getWithParams(url,
                         new String[]{"id"},
                         new String[]{id})
-                .subscribe(new VipShareUrlCallback2(this, activity));
+                .subscribe(new VipDzDayShareUrlCallback(this, activity));
     }
 
 }

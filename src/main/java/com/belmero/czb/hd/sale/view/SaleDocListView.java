@@ -8,7 +8,7 @@ import com.belmero.czb.hd.sale.bean.Sale;
 import java.util.List;
 
 /**
- * A paged list of sales documents (SaleListPresenter2, SaleListPresenter3): the grouped rows of a
+ * A paged list of sales documents (SaleOptListPresenter, SaleDocListPresenter): the grouped rows of a
  * first page with its totals, of a later page, and the rows rebuilt from a local list. onBizSuccess
  * is the list's handler for a refused page.
  */

@@ -26,7 +26,7 @@ import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.NullableValues;
 import com.belmero.czb.hd.util.ProductCopier;
 import com.belmero.czb.hd.util.TextEllipsisUtils;
-import com.belmero.czb.hd.presenter4.SaleListPresenter3;
+import com.belmero.czb.hd.presenter4.VipSaleListPresenter;
 import com.belmero.czb.hd.mvp.view.DataListener;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -60,7 +60,7 @@ public class VipHistoryDocActivity extends SimpleListDataActivity<Sale, VipHisto
      */
     private String docTypeFilter = BillType.XS.name() + ',' + BillType.XT.name() + ',' + BillType.SY.name() + ',' + BillType.TY.name() + ',' + BillType.HYQK.name();
 
-    private SaleListPresenter3 presenter;
+    private VipSaleListPresenter presenter;
 
     /**
      * Matches case-insensitively and returns the first hit. Returns null when nothing is loaded or
@@ -178,7 +178,7 @@ public class VipHistoryDocActivity extends SimpleListDataActivity<Sale, VipHisto
         // list for as long as it exists.
         EventBus.getDefault().register(this);
         sourceId = getIntent().getStringExtra("ID");
-        this.presenter = new SaleListPresenter3(this, this);
+        this.presenter = new VipSaleListPresenter(this, this);
         reload();
     }
 

@@ -19,7 +19,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DetailTarget;
 import com.belmero.czb.hd.enums.OrderKind;
 import com.belmero.czb.hd.databinding.ActivityVipAllBillSqzdBinding;
-import com.belmero.czb.hd.presenter4.SaleListPresenter2;
+import com.belmero.czb.hd.presenter4.VipDzSaleListPresenter;
 import com.belmero.czb.hd.mvp.view.BillListView;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -48,7 +48,7 @@ public class VipAllBillSqzdActivity extends
         SimpleListDataActivity<Sale, VipAllBillSqzdAdapter, ActivityVipAllBillSqzdBinding> implements
         BillListView {
 
-    private SaleListPresenter2 presenter;
+    private VipDzSaleListPresenter presenter;
     private String startDate6;
     private String endDate6;
     private Vip vip;
@@ -122,7 +122,7 @@ public class VipAllBillSqzdActivity extends
             binding.textThird.setText(vip.getVipName());
         }
 
-        presenter = new SaleListPresenter2(this, this);
+        presenter = new VipDzSaleListPresenter(this, this);
         reload();
     }
 

@@ -20,7 +20,7 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.core.ui.AmountDialogBuilder;
 import com.belmero.czb.hd.databinding.ActivityVipSqzdBinding;
-import com.belmero.czb.hd.presenter4.SaleListPresenter2;
+import com.belmero.czb.hd.presenter4.VipDzSaleListPresenter;
 import com.belmero.czb.hd.mvp.view.BillListView;
 import com.belmero.czb.hd.sale.activity.doc.SaleDocNetDetailActivity;
 import com.belmero.czb.hd.sale.bean.Sale;
@@ -72,7 +72,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
     * manual date pick or the reset button clears it, and document-change events set it again.
     */
    private boolean autoLoad = true;
-   private SaleListPresenter2 presenter;
+   private VipDzSaleListPresenter presenter;
    private Long lastTimestamp;
    /**
     * Keyed by document id, so selecting the same record twice keeps one entry.
@@ -293,7 +293,7 @@ public class VipSqzdActivity extends SimpleListDataActivity<Sale, VipSqzdAdapter
       }
       binding.vipNameTv.setText(vip.getVipName());
 
-      presenter = new SaleListPresenter2(this, this);
+      presenter = new VipDzSaleListPresenter(this, this);
       reload();
    }
 

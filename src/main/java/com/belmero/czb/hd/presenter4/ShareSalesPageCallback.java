@@ -29,13 +29,13 @@ import io.reactivex.disposables.Disposable;
  * Turns a page of sales into flat list rows: a type 2 row for each sale, followed by its detail
  * rows.
  */
-class SaleListCallback3 extends HttpObserver {
+class ShareSalesPageCallback extends HttpObserver {
 
     final SharePresenter presenter;
     final boolean showLoading;
     final boolean loadMore;
 
-    SaleListCallback3(SharePresenter presenter, BaseActivity activity, boolean showLoading, boolean loadMore) {
+    ShareSalesPageCallback(SharePresenter presenter, BaseActivity activity, boolean showLoading, boolean loadMore) {
         super(activity);
         this.presenter = presenter;
         this.showLoading = showLoading;

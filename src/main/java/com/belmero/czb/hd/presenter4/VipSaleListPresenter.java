@@ -25,11 +25,11 @@ import java.util.List;
  * Fetches sale documents page by page and flattens each one into a document row followed by its
  * detail rows for a DataListener view.
  */
-public class SaleListPresenter3 extends ViewPresenter<DataListener>{
+public class VipSaleListPresenter extends ViewPresenter<DataListener>{
 
     int count=0;
 
-    public SaleListPresenter3(DataListener view, BaseActivity activity) {
+    public VipSaleListPresenter(DataListener view, BaseActivity activity) {
         super(view,activity);
     }
 

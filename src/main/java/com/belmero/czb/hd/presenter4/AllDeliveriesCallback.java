@@ -17,10 +17,10 @@ import java.util.List;
 /**
  * 销售单列表数据回调
  */
-class SaleListCallback4 extends HttpObserver {
+class AllDeliveriesCallback extends HttpObserver {
     final DeliveryPresenter presenter;
 
-    SaleListCallback4(DeliveryPresenter presenter, BaseActivity activity) {
+    AllDeliveriesCallback(DeliveryPresenter presenter, BaseActivity activity) {
         super(activity);
         this.presenter = presenter;
     }

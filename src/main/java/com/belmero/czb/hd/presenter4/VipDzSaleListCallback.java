@@ -28,20 +28,20 @@ import java.util.List;
 /**
  * 数据回调函数
  */
-class SaleListCallback2 extends HttpObserver {
+class VipDzSaleListCallback extends HttpObserver {
 
     /**
      * The presenter also holds the running header number, which this callback resets or continues.
      */
-    final SaleListPresenter2 presenter;
+    final VipDzSaleListPresenter presenter;
     final boolean showProgress;
     /**
      * When true, this page extends a list already on screen, so numbering carries on and no
-     * loading dialog opens at the start. SaleListPresenter2 passes its dzDetail flag here.
+     * loading dialog opens at the start. VipDzSaleListPresenter passes its dzDetail flag here.
      */
     final boolean append;
 
-    SaleListCallback2(SaleListPresenter2 presenter, BaseActivity activity, boolean showProgress, boolean append) {
+    VipDzSaleListCallback(VipDzSaleListPresenter presenter, BaseActivity activity, boolean showProgress, boolean append) {
         super(activity);
         this.presenter = presenter;
         this.showProgress = showProgress;

@@ -11,15 +11,15 @@ import com.belmero.czb.hd.mvp.view.BillListView;
 
 import java.text.MessageFormat;
 
-public class SaleListPresenter2 extends ViewPresenter<BillListView> {
+public class VipDzSaleListPresenter extends ViewPresenter<BillListView> {
 
     /**
-     * This running header number is shared with SaleListCallback2, which resets it for fresh lists
+     * This running header number is shared with VipDzSaleListCallback, which resets it for fresh lists
      * and continues it for appended pages.
      */
     int position = 0;
 
-    public SaleListPresenter2(BillListView view, BaseActivity activity) {
+    public VipDzSaleListPresenter(BillListView view, BaseActivity activity) {
         super(view, activity);
     }
 
@@ -63,7 +63,7 @@ public class SaleListPresenter2 extends ViewPresenter<BillListView> {
         // The callback's append flag is dzDetail, not append. Detail pages therefore continue the
         // numbering and load without the dialog.
         apiClient.getWithParams(url, params, values)
-                .subscribe(new SaleListCallback2(this, activity, showProgress, dzDetail));
+                .subscribe(new VipDzSaleListCallback(this, activity, showProgress, dzDetail));
     }
 
     /**

@@ -11,11 +11,11 @@ import io.reactivex.disposables.Disposable;
  * Result handler for a share url. Every outcome hides the loading indicator before reaching the
  * view.
  */
-class VipShareUrlCallback2 extends HttpObserver {
+class VipDzDayShareUrlCallback extends HttpObserver {
 
     final VipDzDayPresenter presenter;
 
-    VipShareUrlCallback2(VipDzDayPresenter presenter, BaseActivity activity) {
+    VipDzDayShareUrlCallback(VipDzDayPresenter presenter, BaseActivity activity) {
         super(activity);
         this.presenter = presenter;
     }
