@@ -24,16 +24,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds rows for SupplyDzPresenter2 in the same header/line layout. It also covers payment
+ * Builds rows for SupplyDzListPresenter in the same header/line layout. It also covers payment
  * documents and numbers headers through presenter.pageIndex. Appended pages go to the two-list
  * showStats, without the statistics.
  */
 class ReportPageCallback extends HttpObserver {
     final boolean silent;
     final boolean append;
-    final SupplyDzPresenter2 presenter;
+    final SupplyDzListPresenter presenter;
 
-    ReportPageCallback(SupplyDzPresenter2 presenter, BaseActivity activity, boolean silent, boolean append) {
+    ReportPageCallback(SupplyDzListPresenter presenter, BaseActivity activity, boolean silent, boolean append) {
         super(activity);
         this.presenter = presenter;
         this.silent = silent;

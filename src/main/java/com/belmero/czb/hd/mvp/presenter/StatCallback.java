@@ -19,9 +19,9 @@ import java.util.List;
  */
 class StatCallback extends HttpObserver {
 
-    final SupplyDzPresenter2 presenter;
+    final SupplyDzListPresenter presenter;
 
-    StatCallback(SupplyDzPresenter2 presenter, BaseActivity activity) {
+    StatCallback(SupplyDzListPresenter presenter, BaseActivity activity) {
         super(activity);
         this.presenter = presenter;
     }

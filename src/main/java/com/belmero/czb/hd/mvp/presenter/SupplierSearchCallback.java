@@ -17,11 +17,11 @@ import java.util.List;
  */
 class SupplierSearchCallback extends HttpObserver {
 
-    final SupplierPresenter2 presenter;
+    final SupplierListPresenter presenter;
     final boolean silent;
     final boolean listOnly;
 
-    SupplierSearchCallback(SupplierPresenter2 presenter, BaseActivity activity, boolean silent, boolean listOnly) {
+    SupplierSearchCallback(SupplierListPresenter presenter, BaseActivity activity, boolean silent, boolean listOnly) {
         super(activity);
         this.presenter = presenter;
         this.silent = silent;

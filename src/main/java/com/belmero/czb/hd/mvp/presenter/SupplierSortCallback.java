@@ -17,11 +17,11 @@ import java.util.List;
  */
 class SupplierSortCallback extends HttpObserver {
 
-    final SupplierPresenter2 presenter;
+    final SupplierListPresenter presenter;
     final boolean silent;
     final boolean listOnly;
 
-    SupplierSortCallback(SupplierPresenter2 presenter, BaseActivity activity, boolean silent, boolean listOnly) {
+    SupplierSortCallback(SupplierListPresenter presenter, BaseActivity activity, boolean silent, boolean listOnly) {
         super(activity);
         this.presenter = presenter;
         this.silent = silent;

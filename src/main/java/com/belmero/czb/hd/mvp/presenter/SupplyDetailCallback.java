@@ -9,13 +9,13 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 
 /**
- * Result handler for SupplyPresenter2.deleteSupply. It shows a spinner on every request.
+ * Result handler for SupplyDetailPresenter.deleteSupply. It shows a spinner on every request.
  */
 class SupplyDetailCallback extends HttpObserver {
 
-    final SupplyPresenter2 presenter;
+    final SupplyDetailPresenter presenter;
 
-    SupplyDetailCallback(SupplyPresenter2 presenter, BaseActivity activity) {
+    SupplyDetailCallback(SupplyDetailPresenter presenter, BaseActivity activity) {
         super(activity);
         this.presenter = presenter;
     }

@@ -20,11 +20,11 @@ import java.util.Map;
  */
 class SupplyRejectCallback extends HttpObserver {
 
-    final SupplyPresenter2 presenter;
+    final SupplyDetailPresenter presenter;
     final SupplyOrder supply;
     final String description;
 
-    SupplyRejectCallback(SupplyPresenter2 presenter, BaseActivity activity, SupplyOrder supply, String description) {
+    SupplyRejectCallback(SupplyDetailPresenter presenter, BaseActivity activity, SupplyOrder supply, String description) {
         super(activity);
         this.presenter = presenter;
         this.supply = supply;

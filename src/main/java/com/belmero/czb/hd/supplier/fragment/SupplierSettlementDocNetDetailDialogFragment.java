@@ -22,7 +22,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSettlementDocNetDetailBinding;
 import com.belmero.czb.hd.basket.document.SupplyOrder;
-import com.belmero.czb.hd.mvp.presenter.SupplyPresenter2;
+import com.belmero.czb.hd.mvp.presenter.SupplyDetailPresenter;
 import com.belmero.czb.hd.mvp.view.SupplyDetailView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.AppHelper;
@@ -42,7 +42,7 @@ import java.util.Map;
  */
 public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFragment<DialogSettlementDocNetDetailBinding> implements SupplyDetailView {
 
-    private SupplyPresenter2 presenter;
+    private SupplyDetailPresenter presenter;
     /**
      * doc must be in the arguments: loadDetail and showSupply both read it. currentDoc stays null
      * until showSupply runs, and the print and void buttons use it.
@@ -107,7 +107,7 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        this.presenter = new SupplyPresenter2(this, activity);
+        this.presenter = new SupplyDetailPresenter(this, activity);
 
         loadDetail();
     }

@@ -19,7 +19,7 @@ import com.belmero.czb.hd.basket.adapter.BasketSupplierSelectAdapter;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.core.base.SimpleListDataBaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogBasketSupplierSelectBinding;
-import com.belmero.czb.hd.mvp.presenter.SupplierPresenter2;
+import com.belmero.czb.hd.mvp.presenter.SupplierListPresenter;
 import com.belmero.czb.hd.mvp.view.SupplierListView;
 import com.belmero.czb.hd.supplier.bean.Supplier;
 import com.belmero.czb.hd.aspect.FastClickAspect;
@@ -41,7 +41,7 @@ public class BasketSupplierSelectDialogFragment extends SimpleListDataBaseDialog
     private static JoinPoint.StaticPart onViewClickedJoinPoint;
 
     private BillType supplyType;
-    private SupplierPresenter2 presenter;
+    private SupplierListPresenter presenter;
     private String keyword; //搜索关键字
     /**
      * Paging cursor: the px of the last loaded supplier, or null to load from the start.
@@ -168,7 +168,7 @@ public class BasketSupplierSelectDialogFragment extends SimpleListDataBaseDialog
             binding.supplierSelectHeader.recentlyTv.setText("最近退筐");
         }
         // The presenter must exist before refreshData, because the first fetch goes through it.
-        presenter = new SupplierPresenter2(this, activity);
+        presenter = new SupplierListPresenter(this, activity);
         refreshData();
     }
 

@@ -46,7 +46,7 @@ import com.belmero.czb.hd.databinding.ActivitySupplierBinding;
 import com.belmero.czb.hd.employee.dao.EmployeeDao;
 import com.belmero.czb.hd.employee.bean.Employee;
 import com.belmero.czb.hd.mvp.presenter.SupplierPresenter;
-import com.belmero.czb.hd.mvp.presenter.SupplierPresenter2;
+import com.belmero.czb.hd.mvp.presenter.SupplierListPresenter;
 import com.belmero.czb.hd.mvp.view.SupplierEditView;
 import com.belmero.czb.hd.mvp.view.SupplierListView;
 import com.belmero.czb.hd.supplier.activity.doc.SupplierHistoryDocActivity;
@@ -603,7 +603,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     private List<Supplier> suppliers = new ArrayList<>();
     private List<String> supplierIds = new ArrayList<>();
     private SupplierAdapter adapter;
-    private SupplierPresenter2 listPresenter;
+    private SupplierListPresenter listPresenter;
     private SupplierPresenter operationPresenter;
 
     @Override
@@ -623,7 +623,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     protected void initData(Bundle volatileData) {
         EventBus.getDefault().register(this);
         // The presenters must exist before loadSuppliers, which calls listPresenter.
-        listPresenter = new SupplierPresenter2(this, this);
+        listPresenter = new SupplierListPresenter(this, this);
         operationPresenter = new SupplierPresenter(this, this);
         securityPresenter = new CurrentEmployeePresenter(this, this);
         loadSuppliers();

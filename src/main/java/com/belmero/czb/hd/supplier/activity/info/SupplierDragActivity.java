@@ -17,7 +17,7 @@ import com.belmero.czb.hd.databinding.ActivitySupplierDragBinding;
 import com.belmero.czb.hd.aspect.FastClickAspect;
 import com.belmero.czb.hd.util.ActivityNavigator;
 import com.belmero.czb.hd.mvp.presenter.SupplierMovePresenter;
-import com.belmero.czb.hd.mvp.presenter.SupplierPresenter2;
+import com.belmero.czb.hd.mvp.presenter.SupplierListPresenter;
 import com.belmero.czb.hd.mvp.view.ProgressView;
 import com.belmero.czb.hd.mvp.view.SupplierListView;
 import com.belmero.czb.hd.supplier.adapter.SupplierDragAdapter;
@@ -41,7 +41,7 @@ public class SupplierDragActivity extends SimpleListDataBaseActivity<Supplier, S
      */
     private static JoinPoint.StaticPart onClickedStaticPart;
 
-    private SupplierPresenter2 presenter;
+    private SupplierListPresenter presenter;
     SupplierMovePresenter movePresenter;
 
     /**
@@ -152,7 +152,7 @@ public class SupplierDragActivity extends SimpleListDataBaseActivity<Supplier, S
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        presenter = new SupplierPresenter2(this, this);
+        presenter = new SupplierListPresenter(this, this);
         movePresenter = new SupplierMovePresenter(this, this);
 
         reload();

@@ -29,7 +29,7 @@ import com.belmero.czb.hd.util.DialogUtils;
 import com.belmero.czb.hd.util.PermissionUtils;
 import com.belmero.czb.hd.util.ProductCopier;
 import com.belmero.czb.hd.util.WindowUtils;
-import com.belmero.czb.hd.mvp.presenter.SupplierPresenter2;
+import com.belmero.czb.hd.mvp.presenter.SupplierListPresenter;
 import com.belmero.czb.hd.mvp.view.SupplierListView;
 import com.belmero.czb.hd.supplier.adapter.SupplierSelectedAdapter;
 import com.belmero.czb.hd.supplier.bean.Supplier;
@@ -60,7 +60,7 @@ public class SupplierSelectedActivity extends SimpleListDataBaseActivity<Supplie
      * Read from the SKIP_MODE extra and handed unchanged to SupplierAddDialogFragment.
      */
     private int skipMode;
-    private SupplierPresenter2 presenter;
+    private SupplierListPresenter presenter;
     private Integer lastPx = null;
     private String searchKeyword;
 
@@ -302,7 +302,7 @@ public class SupplierSelectedActivity extends SimpleListDataBaseActivity<Supplie
         // Registered before the first reload, so sync events that arrive during loading are
         // received.
         EventBus.getDefault().register(this);
-        presenter = new SupplierPresenter2(this, this);
+        presenter = new SupplierListPresenter(this, this);
         reload();
     }
 

@@ -19,7 +19,7 @@ import com.belmero.czb.hd.common.popup.DocStatPopup;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.core.base.SummaryData;
 import com.belmero.czb.hd.databinding.ActivityVipZdlsBinding;
-import com.belmero.czb.hd.mvp.presenter.SupplyDzPresenter2;
+import com.belmero.czb.hd.mvp.presenter.SupplyDzListPresenter;
 import com.belmero.czb.hd.mvp.view.SupplyStatisticsView;
 import com.belmero.czb.hd.print.PrinterFactory;
 import com.belmero.czb.hd.util.ActivityNavigator;
@@ -49,7 +49,7 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
 
     private Supplier supplier;
     private String lastId;
-    private SupplyDzPresenter2 presenter;
+    private SupplyDzListPresenter presenter;
 
     /**
      * Second range sent alongside startDate/endDate; it is filled from the summary's st/et while
@@ -220,7 +220,7 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
             return;
         }
 
-        presenter = new SupplyDzPresenter2(this, this);
+        presenter = new SupplyDzListPresenter(this, this);
         reload();
     }
 

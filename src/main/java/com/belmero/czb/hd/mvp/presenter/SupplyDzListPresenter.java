@@ -11,14 +11,14 @@ import com.belmero.czb.hd.util.DateUtils;
  * 供货流水列表
  * 
  */
-public class SupplyDzPresenter2 extends ViewPresenter<SupplyStatisticsView> {
+public class SupplyDzListPresenter extends ViewPresenter<SupplyStatisticsView> {
     
     /**
      * Not read or written by either request below; paging is driven by pid and loadMore instead.
      */
     int pageIndex = 0;
     
-    public SupplyDzPresenter2(SupplyStatisticsView view, BaseActivity activity) {
+    public SupplyDzListPresenter(SupplyStatisticsView view, BaseActivity activity) {
         super(view, activity);
     }
     

@@ -10,9 +10,9 @@ import com.belmero.czb.hd.network.ParamMapBuilder;
  * Loads tenant suppliers ten per page. Every loadSuppliers overload ends in the seven-argument
  * form.
  */
-public class SupplierPresenter2 extends ViewPresenter<SupplierListView> {
+public class SupplierListPresenter extends ViewPresenter<SupplierListView> {
 
-    public SupplierPresenter2(SupplierListView view, BaseActivity activity) {
+    public SupplierListPresenter(SupplierListView view, BaseActivity activity) {
         super(view, activity);
     }
 

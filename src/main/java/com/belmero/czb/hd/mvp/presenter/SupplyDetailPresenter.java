@@ -9,9 +9,9 @@ import com.belmero.czb.hd.network.ApiClient;
 /**
  * Both requests target the supplies endpoint with default headers.
  */
-public class SupplyPresenter2 extends ViewPresenter<SupplyDetailView> {
+public class SupplyDetailPresenter extends ViewPresenter<SupplyDetailView> {
 
-    public SupplyPresenter2(SupplyDetailView view, BaseActivity activity) {
+    public SupplyDetailPresenter(SupplyDetailView view, BaseActivity activity) {
         super(view, activity);
     }
 
