@@ -32,6 +32,6 @@ public class SupplyAddPresenter extends ViewPresenter<SupplyDeleteView> {
             // The order is serialized after these edits, and the callback keeps the same instance.
             ApiClient.createDefault()
                 .postJson("https://supply.example/api/tenant/supplies", JsonUtils.toJson(supply))
-                .subscribe(new SupplyAddCallback2(this, activity, supply));
+                .subscribe(new SupplySaveCallback(this, activity, supply));
     }
 }

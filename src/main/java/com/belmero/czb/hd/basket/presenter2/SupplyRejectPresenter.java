@@ -35,7 +35,7 @@ public class SupplyRejectPresenter extends ViewPresenter<RecentSupplyDetailView>
         ApiClient.createDefault().deleteForm("https://api.example/api/tenant/supplies",
                 new String[]{"id","description"},
                 new String[]{String.valueOf(supply.getId()),description})
-                .subscribe(new SupplyRejectCallback2(this, activity, supply,description));
+                .subscribe(new SupplyDetailRejectCallback(this, activity, supply,description));
     }
 
 }

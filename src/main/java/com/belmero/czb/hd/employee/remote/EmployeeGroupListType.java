@@ -11,9 +11,9 @@ import java.util.List;
  */
 class EmployeeGroupListType extends TypeReference<List<List<PermissionData>>> {
 
-    final EmployeeListCallback2 callback;
+    final EmployeePermissionCallback callback;
 
-    EmployeeGroupListType(EmployeeListCallback2 callback ){
+    EmployeeGroupListType(EmployeePermissionCallback callback ){
         this.callback = callback;
     }
 

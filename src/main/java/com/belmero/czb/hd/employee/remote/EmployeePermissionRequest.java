@@ -13,10 +13,10 @@ public class EmployeePermissionRequest extends ViewPresenter<EmployeeListWithPer
 
     /**
      * employeeId is placed into the path as is, so a null id gives the segment "null". The result
-     * goes to EmployeeListCallback2, which casts the view to EmployeeListWithPermissionView.
+     * goes to EmployeePermissionCallback, which casts the view to EmployeeListWithPermissionView.
      */
     public void loadPermission(String employeeId) {
         ApiClient.createDefault().get("https://service.example/api/tenant/employees/" + employeeId + "/permission")
-                .subscribe(new EmployeeListCallback2(this, activity));
+                .subscribe(new EmployeePermissionCallback(this, activity));
     }
 }

@@ -20,13 +20,13 @@ import java.util.Map;
  * Applies a successful rejection to the local supply and reports it together with the account
  * balance.
  */
-class SupplyRejectCallback2 extends HttpObserver {
+class SupplyDetailRejectCallback extends HttpObserver {
 
     final SupplyRejectPresenter presenter;
     final SupplyOrder supply;
     final String description;
 
-    SupplyRejectCallback2(SupplyRejectPresenter presenter, BaseActivity activity, SupplyOrder supply, String description) {
+    SupplyDetailRejectCallback(SupplyRejectPresenter presenter, BaseActivity activity, SupplyOrder supply, String description) {
         super(activity);
         this.presenter = presenter;
         this.supply = supply;

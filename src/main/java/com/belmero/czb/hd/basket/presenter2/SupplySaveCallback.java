@@ -20,11 +20,11 @@ import java.util.Map;
  * Handles the response to saving a new supply order. The order that was posted is what the view
  * gets on success.
  */
-class SupplyAddCallback2 extends HttpObserver {
+class SupplySaveCallback extends HttpObserver {
     final SupplyOrder supply;
     final SupplyAddPresenter presenter;
 
-    SupplyAddCallback2(SupplyAddPresenter presenter, BaseActivity activity, SupplyOrder supply) {
+    SupplySaveCallback(SupplyAddPresenter presenter, BaseActivity activity, SupplyOrder supply) {
         super(activity);
         this.presenter = presenter;
         this.supply = supply;

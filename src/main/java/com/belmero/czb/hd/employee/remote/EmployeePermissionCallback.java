@@ -20,11 +20,11 @@ import java.util.Map;
  * Turns a permission response into a flat list of multi-type rows for
  * EmployeeListWithPermissionView.
  */
-class EmployeeListCallback2 extends HttpObserver {
+class EmployeePermissionCallback extends HttpObserver {
 
     final EmployeePermissionRequest presenter;
 
-    EmployeeListCallback2(EmployeePermissionRequest presenter, BaseActivity activity) {
+    EmployeePermissionCallback(EmployeePermissionRequest presenter, BaseActivity activity) {
         super(activity);
 
         this.presenter = presenter;
