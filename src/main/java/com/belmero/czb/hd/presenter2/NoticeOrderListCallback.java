@@ -77,9 +77,9 @@ class NoticeOrderListCallback extends HttpObserver {
 		// Statistics are requested only on page 1 (Lcyg-Query-Stat header), so only the first page
 		// is shown with a summary.
 		if (page > 1) {
-			((NoticeProductView) presenter.getView()).showProductsAndOrders(items, orders);
+			presenter.getView().showProductsAndOrders(items, orders);
 		} else {
-			((NoticeProductView) presenter.getView()).showProductsAndOrdersWithSummary(items, orders, statistics);
+			presenter.getView().showProductsAndOrdersWithSummary(items, orders, statistics);
 		}
 	}
 

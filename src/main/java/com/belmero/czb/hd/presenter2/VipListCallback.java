@@ -49,9 +49,9 @@ class VipListCallback extends HttpObserver {
 		presenter.getView().hideLoading();
 		// Search results come without a total; the normal list also gets response.getTotal().
 		if (searchMode) {
-			((NoticeVipView) presenter.getView()).showVips(vips);
+			presenter.getView().showVips(vips);
 		} else {
-			((NoticeVipView) presenter.getView()).showVipsWithTotal(vips, response.getTotal());
+			presenter.getView().showVipsWithTotal(vips, response.getTotal());
 		}
 	}
 

@@ -47,9 +47,9 @@ class WechatOrderListCallback extends HttpObserver {
 		// Only page 1 requests statistics (Lcyg-Query-Stat), so later pages are shown without
 		// them.
 		if (page > 1) {
-			((NoticeItemView) presenter.getView()).showOrders(orders);
+			presenter.getView().showOrders(orders);
 		} else {
-			((NoticeItemView) presenter.getView()).showOrdersWithResult(orders, response.getStatistics());
+			presenter.getView().showOrdersWithResult(orders, response.getStatistics());
 		}
 	}
 

@@ -37,7 +37,7 @@ class TenantListCallback extends HttpObserver {
         // The view is cast to InvitePageView, so a view of another type throws ClassCastException.
         // The second showOrdersWithResult argument is always null.
         List<FreeAccountInfo> vos = JsonUtils.toList(response.getData(), FreeAccountInfo.class);
-        ((InvitePageView) view.getView()).showOrdersWithResult(vos, null);
+        view.getView().showOrdersWithResult(vos, null);
     }
 
     @Override

@@ -44,7 +44,7 @@ class TenantSwitchListCallback extends HttpObserver {
         }
         // the locally stored tenant goes first
         infoList.add(0, TenantInfoDao.getInstance().findFirst());
-        ((TenantListView) this.presenter.getView()).showOrdersWithResult(infoList, null);
+        this.presenter.getView().showOrdersWithResult(infoList, null);
     }
 
     @Override

@@ -68,7 +68,7 @@ class AccountStatementCallback extends HttpObserver {
         // as 0.
         final SummaryData statistics = response.getStatistics();
 
-        ((SaleListView) presenter.getView()).submit(list, statistics, NullableValues.getDoubleOrDefault(response.getOpeningBalance(), 0), balance, recharge);
+        presenter.getView().submit(list, statistics, NullableValues.getDoubleOrDefault(response.getOpeningBalance(), 0), balance, recharge);
     }
 
     @Override

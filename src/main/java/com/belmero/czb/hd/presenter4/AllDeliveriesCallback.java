@@ -46,7 +46,7 @@ class AllDeliveriesCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         // 显示结果
-        ((DeliveryView) presenter.getView()).showSettlement(list, statistics, NullableValues.getDoubleOrDefault(response.getOpeningBalance(), 0));
+        presenter.getView().showSettlement(list, statistics, NullableValues.getDoubleOrDefault(response.getOpeningBalance(), 0));
     }
 
     @Override

@@ -42,7 +42,7 @@ class DzListCallback extends HttpObserver {
         presenter.getView().hideLoading();
 
         if(listOnly){
-            ((VipShlsView) presenter.getView()).showOrders(sales);
+            presenter.getView().showOrders(sales);
         }
         else{
             // Total, time range, st/et and others all come from the response, not from the request
@@ -54,7 +54,7 @@ class DzListCallback extends HttpObserver {
             filter.setSt(response.getSt());
             filter.setEt(response.getEt());
             filter.setOthers(response.getOthers());
-            ((VipShlsView) presenter.getView()).showOrdersWithResult(sales, filter);
+            presenter.getView().showOrdersWithResult(sales, filter);
         }
 
     }

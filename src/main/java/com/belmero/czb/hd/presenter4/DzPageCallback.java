@@ -40,7 +40,7 @@ class DzPageCallback extends HttpObserver {
         // DzListCallback.
         SummaryData data = new SummaryData();
         data.setRecordCount(response.getTotal());
-        ((VipShlsView) presenter.getView()).onDataLoaded(sales, data);
+        presenter.getView().onDataLoaded(sales, data);
     }
 
     @Override

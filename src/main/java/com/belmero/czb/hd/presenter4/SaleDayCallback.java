@@ -319,9 +319,9 @@ class SaleDayCallback extends HttpObserver {
         // pt-mode results are added to the rows already shown; otherwise the list and its summary
         // are replaced.
         if(ptMode) {
-            ((VipBillDetailView) owner.getView()).showStats(items, records);
+            owner.getView().showStats(items, records);
         } else {
-            ((VipBillDetailView) owner.getView()).showStats(items, records, sum);
+            owner.getView().showStats(items, records, sum);
         }
     }
 

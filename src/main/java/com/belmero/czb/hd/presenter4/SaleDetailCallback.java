@@ -336,9 +336,9 @@ class SaleDetailCallback extends HttpObserver {
 
         // 显示结果
         if (appendMode) {
-            ((DeliveryView) presenter.getView()).showStats(items, sales);
+            presenter.getView().showStats(items, sales);
         } else {
-            ((DeliveryView) presenter.getView()).showStats(items, sales, filter);
+            presenter.getView().showStats(items, sales, filter);
         }
     }
 

@@ -23,25 +23,25 @@ class SaleFetchCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable disposable) {
-        ((SettlementDocView)this.presenter.getView()).showLoading();
+        this.presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse rsp) {
         Sale sale = (Sale) JsonUtils.fromObject(rsp.getData(), Sale.class);
-        ((SettlementDocView)this.presenter.getView()).showSale(sale);
-        ((SettlementDocView)this.presenter.getView()).hideLoading();
+        this.presenter.getView().showSale(sale);
+        this.presenter.getView().hideLoading();
     }
 
     @Override
     protected void onApiError(ApiException apiEx) {
-        ((SettlementDocView)this.presenter.getView()).hideLoading();
-        ((SettlementDocView)this.presenter.getView()).showAlert(apiEx.getMsg());
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showAlert(apiEx.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse rsp) {
-        ((SettlementDocView)this.presenter.getView()).hideLoading();
-        ((SettlementDocView)this.presenter.getView()).onBizError(rsp);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onBizError(rsp);
     }
 }

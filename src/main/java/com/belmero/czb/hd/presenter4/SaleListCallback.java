@@ -125,9 +125,9 @@ class SaleListCallback extends HttpObserver {
         // Both paths get the same rows and raw sales; only the paged one also gets the total
         // count.
         if (listOnly) {
-            ((SettlementSaleView) presenter.getView()).showStats(newData, sales);
+            presenter.getView().showStats(newData, sales);
         } else {
-            ((SettlementSaleView) presenter.getView()).showStats(newData, sales, data);
+            presenter.getView().showStats(newData, sales, data);
         }
 
     }

@@ -40,7 +40,7 @@ class SaleListPageCallback extends HttpObserver {
         data.setRecordCount(totalSize);
 
         presenter.getView().hideLoading();
-        ((SettlementSaleView) presenter.getView()).submit(sales, data);
+        presenter.getView().submit(sales, data);
     }
 
     @Override

@@ -34,7 +34,7 @@ class SalePageCallback extends HttpObserver {
         // Either silent or simple suppresses the spinner, yet hideLoading still runs on every
         // outcome.
         if (!this.silent && !this.simple) {
-            ((DebtView)this.presenter.getView()).showLoading();
+            this.presenter.getView().showLoading();
         }
     }
 
@@ -42,11 +42,11 @@ class SalePageCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse rsp) {
         List<Sale> sales = JsonUtils.toList(rsp.getData(), Sale.class);
         SummaryData sumData = rsp.getStatistics();
-        ((DebtView)this.presenter.getView()).hideLoading();
+        this.presenter.getView().hideLoading();
         if (this.simple) {
-            ((DebtView)this.presenter.getView()).showOrders(sales);
+            this.presenter.getView().showOrders(sales);
         } else {
-            ((DebtView)this.presenter.getView()).showOrdersWithResult(sales, sumData);
+            this.presenter.getView().showOrdersWithResult(sales, sumData);
         }
     }
 
@@ -55,13 +55,13 @@ class SalePageCallback extends HttpObserver {
      */
     @Override
     protected void onApiError(ApiException apiEx) {
-        ((DebtView)this.presenter.getView()).hideLoading();
-        ((DebtView)this.presenter.getView()).onMessage(apiEx.getMsg());
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onMessage(apiEx.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse rsp) {
-        ((DebtView)this.presenter.getView()).hideLoading();
-        ((DebtView)this.presenter.getView()).onBizError(rsp);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onBizError(rsp);
     }
 }

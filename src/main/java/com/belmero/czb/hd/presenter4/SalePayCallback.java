@@ -30,26 +30,26 @@ class SalePayCallback extends HttpObserver {
         // silent only suppresses the spinner; every outcome still calls hideLoading, so the view
         // must accept hiding a spinner it never showed.
         if (!this.silent) {
-            ((SaleView) this.presenter.getView()).showLoading();
+            this.presenter.getView().showLoading();
         }
     }
 
     @Override
     protected void onBizSuccess(ApiResponse rsp) {
         List<Sale> sales = JsonUtils.toList(rsp.getData(), Sale.class);
-        ((SaleView)this.presenter.getView()).hideLoading();
-        ((SaleView)this.presenter.getView()).showSaleList(sales);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showSaleList(sales);
     }
 
     @Override
     protected void onApiError(ApiException apiEx) {
-        ((SaleView)this.presenter.getView()).hideLoading();
-        ((SaleView)this.presenter.getView()).showAlert(apiEx.getMsg());
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showAlert(apiEx.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse rsp) {
-        ((SaleView)this.presenter.getView()).hideLoading();
-        ((SaleView)this.presenter.getView()).onBizError(rsp);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onBizError(rsp);
     }
 }

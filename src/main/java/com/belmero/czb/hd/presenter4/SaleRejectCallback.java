@@ -35,7 +35,7 @@ class SaleRejectCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable disposable) {
-        ((SettlementDocView)this.presenter.getView()).showLoading();
+        this.presenter.getView().showLoading();
     }
 
     @Override
@@ -59,19 +59,19 @@ class SaleRejectCallback extends HttpObserver {
         if (oths != null && oths.get("accountBalance") != null) {
             balance = String.valueOf(oths.get("accountBalance"));
         }
-        ((SettlementDocView)this.presenter.getView()).hideLoading();
-        ((SettlementDocView)this.presenter.getView()).onRejected(this.requestSale, balance);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onRejected(this.requestSale, balance);
     }
 
     @Override
     protected void onApiError(ApiException apiEx) {
-        ((SettlementDocView)this.presenter.getView()).hideLoading();
-        ((SettlementDocView)this.presenter.getView()).showAlert(apiEx.getMsg());
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showAlert(apiEx.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse rsp) {
-        ((SettlementDocView)this.presenter.getView()).hideLoading();
-        ((SettlementDocView)this.presenter.getView()).onBizError(rsp);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onBizError(rsp);
     }
 }

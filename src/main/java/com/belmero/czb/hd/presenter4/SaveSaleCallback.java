@@ -31,7 +31,7 @@ class SaveSaleCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable disposable) {
-        ((SaleView)this.presenter.getView()).showLoading();
+        this.presenter.getView().showLoading();
     }
 
     @Override
@@ -56,19 +56,19 @@ class SaveSaleCallback extends HttpObserver {
         if (oths != null && oths.get("accountBalance") != null) {
             balance = String.valueOf(oths.get("accountBalance"));
         }
-        ((SaleView)this.presenter.getView()).hideLoading();
-        ((SaleView)this.presenter.getView()).onSaved(requestSale, balance);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onSaved(requestSale, balance);
     }
 
     @Override
     protected void onApiError(ApiException apiEx) {
-        ((SaleView)this.presenter.getView()).hideLoading();
-        ((SaleView)this.presenter.getView()).showAlert(apiEx.getMsg());
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showAlert(apiEx.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse rsp) {
-        ((SaleView)this.presenter.getView()).hideLoading();
-        ((SaleView)this.presenter.getView()).onBizError(rsp);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onBizError(rsp);
     }
 }

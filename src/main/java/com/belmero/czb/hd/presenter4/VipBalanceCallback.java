@@ -21,27 +21,27 @@ class VipBalanceCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable disposable) {
-        ((ToastView)this.presenter.getView()).showLoading();
+        this.presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse rsp) {
-        ((ToastView)this.presenter.getView()).hideLoading();
+        this.presenter.getView().hideLoading();
         // The data must arrive as a Double; null or another numeric type throws here, after the
         // spinner is already hidden.
         double balance = ((Double) rsp.getData()).doubleValue();
-        ((ToastView)this.presenter.getView()).showBalance(balance);
+        this.presenter.getView().showBalance(balance);
     }
 
     @Override
     protected void onApiError(ApiException apiEx) {
-        ((ToastView)this.presenter.getView()).hideLoading();
-        ((ToastView)this.presenter.getView()).showAlert(apiEx.getMsg());
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().showAlert(apiEx.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse rsp) {
-        ((ToastView)this.presenter.getView()).hideLoading();
-        ((ToastView)this.presenter.getView()).onBizError(rsp);
+        this.presenter.getView().hideLoading();
+        this.presenter.getView().onBizError(rsp);
     }
 }

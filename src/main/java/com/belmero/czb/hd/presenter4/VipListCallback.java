@@ -44,13 +44,13 @@ class VipListCallback extends HttpObserver {
         owner.getView().hideLoading();
         // Only page 1 builds a summary, because only that request asks for the total count.
         if(this.pageNo > 1) {
-            ((DzVipListView) owner.getView()).showOrders(summaries);
+            owner.getView().showOrders(summaries);
         } else {
             SummaryData sum = new SummaryData();
             // The record count comes from the response total, which the server fills when
             // Lcyg-Query-Count is "1".
             sum.setRecordCount(apiResp.getTotal());
-            ((DzVipListView) owner.getView()).showOrdersWithResult(summaries, sum);
+            owner.getView().showOrdersWithResult(summaries, sum);
         }
     }
 

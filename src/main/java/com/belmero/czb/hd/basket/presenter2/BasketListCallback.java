@@ -93,9 +93,9 @@ class BasketListCallback extends HttpObserver {
         SummaryData data = response.getStatistics();
         this.presenter.getView().hideLoading();
         if (loadMore) {
-            ((SupplyListView) this.presenter.getView()).showStats(items, orders);
+            this.presenter.getView().showStats(items, orders);
         } else {
-            ((SupplyListView) this.presenter.getView()).showStats(items, orders, data);
+            this.presenter.getView().showStats(items, orders, data);
         }
     }
 

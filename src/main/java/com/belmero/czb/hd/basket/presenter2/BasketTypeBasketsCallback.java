@@ -75,9 +75,9 @@ class BasketTypeBasketsCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Statistics are handed to the view only on a first-page load.
         if (loadMore) {
-            ((SupplyListView) this.presenter.getView()).showStats(items, orders);
+            this.presenter.getView().showStats(items, orders);
         } else {
-            ((SupplyListView) this.presenter.getView()).showStats(items, orders, data);
+            this.presenter.getView().showStats(items, orders, data);
         }
     }
 

@@ -35,7 +35,7 @@ class CarListCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         List<SupplyShip> data = JsonUtils.toList(response.getData(), SupplyShip.class);
         presenter.getView().hideLoading();
-        ((RecentSupplierListView) presenter.getView()).showCars(data);
+        presenter.getView().showCars(data);
     }
 
     @Override

@@ -33,7 +33,7 @@ class SupplierListCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         List<Supplier> data = JsonUtils.toList(response.getData(), Supplier.class);
         presenter.getView().hideLoading();
-        ((RecentSupplierListView) presenter.getView()).showSuppliers(data);
+        presenter.getView().showSuppliers(data);
     }
 
     @Override

@@ -72,9 +72,9 @@ class SupplyListCallback extends HttpObserver {
         listPresenter.getView().hideLoading();
 
         if (loadMore) {
-            ((SupplyPagedView) listPresenter.getView()).showStats(items, supplies);    //加载更多的回调
+            listPresenter.getView().showStats(items, supplies);    //加载更多的回调
         } else {
-            ((SupplyPagedView) listPresenter.getView()).showStats(items, supplies, statistics); //刷新起始页的回调
+            listPresenter.getView().showStats(items, supplies, statistics); //刷新起始页的回调
         }
     }
 

@@ -184,9 +184,9 @@ class SupplyRecordCallback extends HttpObserver {
 
         // Only the first page passes the response statistics on for the summary.
         if (loadMore) {
-            ((SupplyPageView) listPresenter.getView()).showStats(items, supplies);    //加载更多的回调
+            listPresenter.getView().showStats(items, supplies);    //加载更多的回调
         } else {
-            ((SupplyPageView) listPresenter.getView()).showStats(items, supplies, response.getStatistics()); //刷新起始页的回调
+            listPresenter.getView().showStats(items, supplies, response.getStatistics()); //刷新起始页的回调
         }
     }
 

@@ -48,12 +48,12 @@ class EmployeeListCallback extends HttpObserver {
         }
         this.presenter.getView().hideLoading();
         if (this.loadAll) {
-            ((EmployeeListView) this.presenter.getView()).showOrders(employees);
+            this.presenter.getView().showOrders(employees);
         } else {
             // The total comes from the response. The request always asks for a count.
             SummaryData s = new SummaryData();
             s.setRecordCount(res.getTotal());
-            ((EmployeeListView) this.presenter.getView()).showOrdersWithResult(employees, s);
+            this.presenter.getView().showOrdersWithResult(employees, s);
         }
     }
 

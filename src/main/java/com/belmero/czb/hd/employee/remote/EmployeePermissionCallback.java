@@ -64,7 +64,7 @@ class EmployeePermissionCallback extends HttpObserver {
         // The total passed on is the number of groups, not the number of rows.
         presenter.getView().hideLoading();
 
-        ((EmployeeListWithPermissionView) presenter.getView()).showEmployees(items, list.size(), permission);
+        presenter.getView().showEmployees(items, list.size(), permission);
     }
 
     @Override

@@ -45,9 +45,9 @@ class LogListCallback extends HttpObserver {
         // its count is filled in.
         LogPage summaryData = new LogPage(this, res);
         if (this.pageIndex > 1) {
-            ((EmployeeTreeView) this.presenter.getView()).showOrders(orders);
+            this.presenter.getView().showOrders(orders);
         } else {
-            ((EmployeeTreeView) this.presenter.getView()).showOrdersWithResult(orders, summaryData);
+            this.presenter.getView().showOrdersWithResult(orders, summaryData);
         }
 
     }

@@ -41,9 +41,9 @@ class OrderListCallback extends HttpObserver {
         List<WeChatUser> weChatUsers = JsonUtils.toList(res.getData(), WeChatUser.class);
         this.presenter.getView().hideLoading();
         if (this.pageIndex > 1) {
-            ((OrderView) this.presenter.getView()).showOrders(weChatUsers);
+            this.presenter.getView().showOrders(weChatUsers);
         } else {
-            ((OrderView) this.presenter.getView()).showOrdersWithResult(weChatUsers, res.getStatistics());
+            this.presenter.getView().showOrdersWithResult(weChatUsers, res.getStatistics());
         }
     }
 

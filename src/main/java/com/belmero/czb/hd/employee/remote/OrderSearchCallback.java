@@ -46,9 +46,9 @@ class OrderSearchCallback extends HttpObserver {
         s.setRecordCount((long) relations.size());
         this.presenter.getView().hideLoading();
         if (this.loadAll) {
-            ((DgWeChatView) this.presenter.getView()).showOrders(relations);
+            this.presenter.getView().showOrders(relations);
         } else {
-            ((DgWeChatView) this.presenter.getView()).showOrdersWithResult(relations, s);
+            this.presenter.getView().showOrdersWithResult(relations, s);
         }
 
     }

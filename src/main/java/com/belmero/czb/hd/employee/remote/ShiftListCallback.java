@@ -44,9 +44,9 @@ class ShiftListCallback extends HttpObserver {
         // its count is filled in.
         ShiftPage summaryData = new ShiftPage(this, res);
         if (this.pageIndex > 1) {
-            ((EmployeeShiftView) this.presenter.getView()).showOrders(orders);
+            this.presenter.getView().showOrders(orders);
         } else {
-            ((EmployeeShiftView) this.presenter.getView()).showOrdersWithResult(orders, summaryData);
+            this.presenter.getView().showOrdersWithResult(orders, summaryData);
         }
     }
 

@@ -188,9 +188,9 @@ class StatementListCallback extends HttpObserver {
         // Only the first page hands over a filter, and it may be null. Load-more pages call the
         // overload without one.
         if(loadMore) {
-            ((SupplierStatsView) presenter.getView()).showStats(list, supplies);
+            presenter.getView().showStats(list, supplies);
         } else {
-            ((SupplierStatsView) presenter.getView()).showStats(list, supplies, filter);
+            presenter.getView().showStats(list, supplies, filter);
         }
     }
 

@@ -57,7 +57,7 @@ class StatementSummaryCallback extends HttpObserver {
                 }
             }
         }
-        ((SupplierStatsView) presenter.getView()).showStats(list, res.getStatistics(),
+        presenter.getView().showStats(list, res.getStatistics(),
                 NullableValues.getDoubleOrDefault(res.getOpeningBalance(), 0), accountBalance, balance);
     }
 

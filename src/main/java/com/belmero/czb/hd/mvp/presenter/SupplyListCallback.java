@@ -173,9 +173,9 @@ class SupplyListCallback extends HttpObserver {
         // Appended pages asked for no statistics, so they are only added to the list. Only a fresh
         // load replaces both the list and the totals.
         if(reset) {
-            ((SupplierSelectView) presenter.getView()).showStats(documentItems, supplies);
+            presenter.getView().showStats(documentItems, supplies);
         } else {
-            ((SupplierSelectView) presenter.getView()).showStats(
+            presenter.getView().showStats(
                     documentItems,
                     supplies,
                     response.getStatistics());

@@ -63,9 +63,9 @@ class DiscountListCallback extends HttpObserver {
         presenter.getView().hideLoading();
         // Totals reach the view only on a fresh load.
         if (append) {
-            ((SaleListView)presenter.getView()).showStats(items, sales);
+            presenter.getView().showStats(items, sales);
         } else {
-            ((SaleListView)presenter.getView()).showStats(items, sales, response.getStatistics());
+            presenter.getView().showStats(items, sales, response.getStatistics());
         }
     }
 

@@ -35,7 +35,7 @@ class EmployeeListCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         // The view must implement SaleStatisticsView.
         List<Employee> employees = JsonUtils.toList(response.getData(), Employee.class);
-        ((SaleStatisticsView) owner.getView()).showEmployees(employees);
+        owner.getView().showEmployees(employees);
     }
 
     /**

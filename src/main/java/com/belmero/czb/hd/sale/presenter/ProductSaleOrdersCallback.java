@@ -34,7 +34,7 @@ class ProductSaleOrdersCallback extends HttpObserver {
         // The list is parsed before the loader is hidden. The totals come from the same response.
         List<Sale> sales = JsonUtils.toList(response.getData(), Sale.class);
         presenter.getView().hideLoading();
-        ((ProductSalesView)presenter.getView()).showOrdersWithResult(sales, response.getStatistics());
+        presenter.getView().showOrdersWithResult(sales, response.getStatistics());
     }
 
     @Override

@@ -41,9 +41,9 @@ class ProductSalesCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Any pageIndex of 1 or below, 0 included, takes the replace path with statistics.
         if (this.pageIndex > 1) {
-            ((SaleProductSummaryView) this.presenter.getView()).showOrders(sales);
+            this.presenter.getView().showOrders(sales);
         } else {
-            ((SaleProductSummaryView) this.presenter.getView()).showOrdersWithResult(sales, response.getStatistics());
+            this.presenter.getView().showOrdersWithResult(sales, response.getStatistics());
         }
     }
 

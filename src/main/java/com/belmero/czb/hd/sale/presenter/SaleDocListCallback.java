@@ -54,9 +54,9 @@ class SaleDocListCallback extends HttpObserver {
 
         owner.getView().hideLoading();
         if (refresh) {
-            ((SaleDocListView) owner.getView()).showStats(items, sales);
+            owner.getView().showStats(items, sales);
         } else {
-            ((SaleDocListView) owner.getView()).showStats(items, sales, statistics);
+            owner.getView().showStats(items, sales, statistics);
         }
     }
 

@@ -55,9 +55,9 @@ class SaleListCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Summary-only requests pass no statistics to the view.
         if (this.summaryOnly) {
-            ((SaleDocListView) this.presenter.getView()).showStats(items, sales);
+            this.presenter.getView().showStats(items, sales);
         } else {
-            ((SaleDocListView) this.presenter.getView()).showStats(items, sales, statistics);
+            this.presenter.getView().showStats(items, sales, statistics);
         }
     }
 

@@ -118,9 +118,9 @@ class SaleListWithItemsCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Summary-only requests pass no statistics to the view.
         if (this.summaryOnly) {
-            ((ProductSalesView) this.presenter.getView()).showStats(items, sales);
+            this.presenter.getView().showStats(items, sales);
         } else {
-            ((ProductSalesView) this.presenter.getView()).showStats(items, sales, statistics);
+            this.presenter.getView().showStats(items, sales, statistics);
         }
     }
 

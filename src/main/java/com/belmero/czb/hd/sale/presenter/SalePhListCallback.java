@@ -45,9 +45,9 @@ class SalePhListCallback extends HttpObserver {
         this.presenter.getView().hideLoading();
         // Summary-only requests send Lcyg-Query-Stat "0", so no statistics are passed to the view.
         if (this.summaryOnly) {
-            ((ProductQueryView) this.presenter.getView()).showOrders(sales);
+            this.presenter.getView().showOrders(sales);
         } else {
-            ((ProductQueryView) this.presenter.getView()).showOrdersWithResult(sales, statistics);
+            this.presenter.getView().showOrdersWithResult(sales, statistics);
         }
     }
 

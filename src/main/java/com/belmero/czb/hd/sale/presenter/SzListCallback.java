@@ -66,9 +66,9 @@ class SzListCallback extends HttpObserver {
         presenter.getView().hideLoading();
         // Totals are passed only on a fresh load, and appended rows come without them.
         if (append) {
-            ((DocNetView)presenter.getView()).showOrders(list);
+            presenter.getView().showOrders(list);
         } else {
-            ((DocNetView)presenter.getView()).showOrdersWithResult(list, data);
+            presenter.getView().showOrdersWithResult(list, data);
         }
     }
 
