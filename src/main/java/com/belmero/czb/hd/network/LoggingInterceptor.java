@@ -32,11 +32,11 @@ public class LoggingInterceptor implements Interceptor {
     try {
       // Falls back to UTF-8 when the body declares no charset.
       Charset charset = StandardCharsets.UTF_8;
-      MediaType d = body.contentType();
-      if (d != null) {
-        if (d.type().contains("multipart"))
-          return d.toString();
-        charset = d.charset(StandardCharsets.UTF_8);
+      MediaType contentType = body.contentType();
+      if (contentType != null) {
+        if (contentType.type().contains("multipart"))
+          return contentType.toString();
+        charset = contentType.charset(StandardCharsets.UTF_8);
       }
       okio.Buffer buffer = new okio.Buffer();
       body.writeTo(buffer);
@@ -52,28 +52,28 @@ public class LoggingInterceptor implements Interceptor {
    */
   @Override
   public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
-    Request j = chain.request();
+    Request request = chain.request();
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("Request Content\n");
     stringBuilder.append("*****************************\n");
-    stringBuilder.append("Url -> ").append(j.method()).append(" ").append(j.url()).append("\n");
-    stringBuilder.append("Headers -> \n").append(j.headers());
+    stringBuilder.append("Url -> ").append(request.method()).append(" ").append(request.url()).append("\n");
+    stringBuilder.append("Headers -> \n").append(request.headers());
     stringBuilder.append("Params ↓ ").append("\n");
-    stringBuilder.append(formatBody(j.body(), j.url())).append("\n");
+    stringBuilder.append(formatBody(request.body(), request.url())).append("\n");
     stringBuilder.append("*****************************\n\n");
     stringBuilder.append("Response Content \n");
     stringBuilder.append("*****************************\n");
     try {
-      Response n = chain.proceed(j);
-      stringBuilder.append("Code -> ").append(n.code()).append("\n");
+      Response response = chain.proceed(request);
+      stringBuilder.append("Code -> ").append(response.code()).append("\n");
       stringBuilder.append("Body ↓ ").append("\n");
       // The whole response body is read into memory as one string.
-      String str = n.body().string();
-      stringBuilder.append(str).append("\n");
+      String bodyText = response.body().string();
+      stringBuilder.append(bodyText).append("\n");
       com.orhanobut.logger.Logger.e(stringBuilder.toString());
       // the body was consumed for logging, so the response gets a new one from the string
-      Response.Builder builder = n.newBuilder();
-      builder.body(ResponseBody.create(n.body().contentType(), str));
+      Response.Builder builder = response.newBuilder();
+      builder.body(ResponseBody.create(response.body().contentType(), bodyText));
       return builder.build();
     } catch (Exception exception) {
       // The log, including the error, is written before the exception is rethrown unchanged.
