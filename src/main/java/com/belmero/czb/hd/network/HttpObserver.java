@@ -70,7 +70,7 @@ public abstract class HttpObserver implements io.reactivex.Observer<Response<Api
     // A null body produces no callback at all.
     if (result != null) {
       // The server time is stored for every body, whether the business code succeeds or fails.
-      SpUtils.put("sysTime", (Object) result.getSysTime());
+      SpUtils.put("sysTime", result.getSysTime());
       try {
         if ("1".equals(result.getCode())) {
           onBizSuccess(result);
@@ -98,7 +98,7 @@ public abstract class HttpObserver implements io.reactivex.Observer<Response<Api
       // While a handover has a start time, each response's server time becomes its end time, even
       // after a handler threw.
       if (!TextUtils.isEmpty(SpUtils.getString("handoverStartTime")))
-        SpUtils.put("handoverEndTime", (Object) result.getSysTime());
+        SpUtils.put("handoverEndTime", result.getSysTime());
     }
   }
 

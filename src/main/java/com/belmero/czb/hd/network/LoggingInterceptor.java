@@ -77,7 +77,7 @@ public class LoggingInterceptor implements Interceptor {
       return builder.build();
     } catch (Exception exception) {
       // The log, including the error, is written before the exception is rethrown unchanged.
-      com.orhanobut.logger.Logger.e(stringBuilder.append("Error -> ").append(exception).append("\n").toString(), new Object[0]);
+      com.orhanobut.logger.Logger.e(stringBuilder.append("Error -> ").append(exception).append("\n").toString());
       throw exception;
     }
   }

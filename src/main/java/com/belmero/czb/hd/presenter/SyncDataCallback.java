@@ -277,7 +277,7 @@ class SyncDataCallback extends HttpObserver {
             if (firstSync) {
                 // Only on a full sync: the stored user name is replaced by the tenant's, and the
                 // refresh runs against the presenter's activity.
-                SpUtils.put("userName", (Object) tenantInfo.getUsername());
+                SpUtils.put("userName", tenantInfo.getUsername());
                 TenantRefresher.refresh(presenter.activity);
             }
             dataChanged = true;
@@ -333,7 +333,7 @@ class SyncDataCallback extends HttpObserver {
         // This is written only after every table is merged. If any step above throws, the next
         // incremental sync starts again from the previous time. The stored value is the server's
         // time, not the device's.
-        SpUtils.put("lastSyncTime", (Object) response.getSysTime());
+        SpUtils.put("lastSyncTime", response.getSysTime());
 
         if (dataChanged)
             EventBus.getDefault().postSticky(BusEvent.EVENT_GUIDE_SYNC);

@@ -71,7 +71,7 @@ class SupplyAddCallback extends HttpObserver {
         }
 
         // 缓存本次支付方式
-        SpUtils.put("lastSupplyYkPayMode", (Object) this.supply.getPayModes());
+        SpUtils.put("lastSupplyYkPayMode", this.supply.getPayModes());
 
         // Loading is hidden before the view hears that the supply was saved.
         this.presenter.getView().hideLoading();

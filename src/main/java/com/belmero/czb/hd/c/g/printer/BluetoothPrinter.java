@@ -130,8 +130,8 @@ public class BluetoothPrinter {
                     }
                     // This runs only after message 3, so the socket is already stored when the
                     // address and mode are saved and the change event is posted.
-                    SpUtils.put("blueToothAddress", (Object) device.getAddress());
-                    SpUtils.put("printMode", (Object) PrinterFactory.MODE_NETWORK);
+                    SpUtils.put("blueToothAddress", device.getAddress());
+                    SpUtils.put("printMode", PrinterFactory.MODE_NETWORK);
                     EventBus.getDefault().post(BusEvent.EVENT_BLUETOOTH_CHANGE);
                     break;
                 case 3:
