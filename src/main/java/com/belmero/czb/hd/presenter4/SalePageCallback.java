@@ -22,11 +22,11 @@ class SalePageCallback extends HttpObserver {
     final boolean silent;
     final boolean simple;
 
-    SalePageCallback(SalePageRequest salePageRequest, BaseActivity baseActivity, boolean z, boolean z2) {
+    SalePageCallback(SalePageRequest salePageRequest, BaseActivity baseActivity, boolean silent, boolean simple) {
         super(baseActivity);
         this.presenter = salePageRequest;
-        this.silent = z;
-        this.simple = z2;
+        this.silent = silent;
+        this.simple = simple;
     }
 
     @Override

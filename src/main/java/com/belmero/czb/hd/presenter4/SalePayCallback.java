@@ -19,10 +19,10 @@ class SalePayCallback extends HttpObserver {
     final SaleRequest presenter;
     final boolean silent;
 
-    SalePayCallback(SaleRequest saleRequest, BaseActivity baseActivity, boolean z) {
+    SalePayCallback(SaleRequest saleRequest, BaseActivity baseActivity, boolean silent) {
         super(baseActivity);
         this.presenter = saleRequest;
-        this.silent = z;
+        this.silent = silent;
     }
 
     @Override

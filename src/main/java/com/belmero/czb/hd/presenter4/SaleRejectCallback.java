@@ -26,11 +26,11 @@ class SaleRejectCallback extends HttpObserver {
     final String description;
     final Sale requestSale;
 
-    SaleRejectCallback(SaleRejectRequest saleRejectRequest, BaseActivity baseActivity, Sale sale, String str) {
+    SaleRejectCallback(SaleRejectRequest saleRejectRequest, BaseActivity baseActivity, Sale sale, String description) {
         super(baseActivity);
         this.presenter = saleRejectRequest;
         this.requestSale = sale;
-        this.description = str;
+        this.description = description;
     }
 
     @Override

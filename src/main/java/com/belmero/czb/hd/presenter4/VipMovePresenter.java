@@ -12,14 +12,14 @@ public class VipMovePresenter extends ViewPresenter<VipMoveView> {
     }
 
     /**
-     * Sends p1 and p2 as form fields under the same names. The result goes to the view through
+     * Sends vipId and targetId as the form fields p1 and p2. The result goes to the view through
      * VipMoveCallback.
      */
-    public void moveVips(String p1, String p2) {
+    public void moveVips(String vipId, String targetId) {
         ApiClient.createDefault()
                 .postForm("https://server.example/api/tenant/vips/move",
                         new String[]{"p1", "p2"},
-                        new String[]{p1, p2})
+                        new String[]{vipId, targetId})
                 .subscribe(new VipMoveCallback(this, activity));
     }
 

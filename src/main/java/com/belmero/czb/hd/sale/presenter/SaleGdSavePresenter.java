@@ -16,19 +16,19 @@ public class SaleGdSavePresenter extends ViewPresenter<SaleGdView> {
      * Saving uses POST when the sale has no id yet and PUT when it has one. The callback keeps the
      * same sale object.
      */
-    public SaleGdSavePresenter(SaleGdView context, BaseActivity activity) {
-        super(context, activity);
+    public SaleGdSavePresenter(SaleGdView view, BaseActivity activity) {
+        super(view, activity);
     }
 
     /**
      *  保存销售.
      */
-    public void saveSale(Sale bd) {
-        (bd.getId() == null
+    public void saveSale(Sale sale) {
+        (sale.getId() == null
                 ? ApiClient.createDefault()
-                    .postJson("https://server.example/api/tenant/gd", JsonUtils.toJson(bd))
+                    .postJson("https://server.example/api/tenant/gd", JsonUtils.toJson(sale))
                 : ApiClient.createDefault()
-                    .putJson("https://server.example/api/tenant/gd", JsonUtils.toJson(bd)))
-                .subscribe(new SaleSaveCallback(this, activity, bd));
+                    .putJson("https://server.example/api/tenant/gd", JsonUtils.toJson(sale)))
+                .subscribe(new SaleSaveCallback(this, activity, sale));
     }
 }

@@ -17,14 +17,14 @@ public class SalePhRejectPresenter extends ViewPresenter<DocDetailCallback> {
     /**
      *   驳单.
      */
-    public void rejectSale(Sale bd, String dr) {
+    public void rejectSale(Sale sale, String description) {
         // The id is sent through String.valueOf, so a null id is posted as the text "null". The
         // description is also given to the callback so it can be stored locally.
         ApiClient
                 .createDefault()
                 .postForm("https://server.example/api/tenant/ph",
                         new String[] {"id", "description"},
-                        new String[] { String.valueOf(bd.getId()), dr })
-                .subscribe(new SalePhRejectCallback(this, activity, bd, dr));
+                        new String[] { String.valueOf(sale.getId()), description })
+                .subscribe(new SalePhRejectCallback(this, activity, sale, description));
     }
 }

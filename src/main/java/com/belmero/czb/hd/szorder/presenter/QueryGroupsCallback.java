@@ -19,11 +19,11 @@ class QueryGroupsCallback extends HttpObserver {
     final boolean showFirstPage;
     final boolean showStatistics;
 
-    QueryGroupsCallback(SzRecordListPresenter szRecordListPresenter, BaseActivity activity, boolean z, boolean z2) {
+    QueryGroupsCallback(SzRecordListPresenter szRecordListPresenter, BaseActivity activity, boolean showFirstPage, boolean showStatistics) {
         super(activity);
         this.presenter = szRecordListPresenter;
-        this.showFirstPage = z;
-        this.showStatistics = z2;
+        this.showFirstPage = showFirstPage;
+        this.showStatistics = showStatistics;
     }
 
     @Override

@@ -21,11 +21,11 @@ class QueryOrdersCallback extends HttpObserver {
     final boolean showFirstPage;
     final boolean showStatistics;
 
-    QueryOrdersCallback(SzItemListPresenter szItemListPresenter, BaseActivity activity, boolean z, boolean z2) {
+    QueryOrdersCallback(SzItemListPresenter szItemListPresenter, BaseActivity activity, boolean showFirstPage, boolean showStatistics) {
         super(activity);
         this.presenter = szItemListPresenter;
-        this.showFirstPage = z;
-        this.showStatistics = z2;
+        this.showFirstPage = showFirstPage;
+        this.showStatistics = showStatistics;
     }
 
     @Override

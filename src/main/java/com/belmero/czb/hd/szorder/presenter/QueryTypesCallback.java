@@ -21,11 +21,11 @@ class QueryTypesCallback extends HttpObserver {
     final boolean showFirstPage;
     final boolean showDetails;
 
-    QueryTypesCallback(SzTypeListPresenter szTypeListPresenter, BaseActivity activity, boolean z, boolean z2) {
+    QueryTypesCallback(SzTypeListPresenter szTypeListPresenter, BaseActivity activity, boolean showFirstPage, boolean showDetails) {
         super(activity);
         this.presenter = szTypeListPresenter;
-        this.showFirstPage = z;
-        this.showDetails = z2;
+        this.showFirstPage = showFirstPage;
+        this.showDetails = showDetails;
     }
 
     @Override

@@ -24,11 +24,11 @@ class RejectOrderCallback extends HttpObserver {
     final SzDocument bean;
     final String rejectDescription;
 
-    RejectOrderCallback(SzDocNetDetailPresenter szDocNetDetailPresenter, BaseActivity activity, SzDocument szDocument, String str) {
+    RejectOrderCallback(SzDocNetDetailPresenter szDocNetDetailPresenter, BaseActivity activity, SzDocument szDocument, String rejectDescription) {
         super(activity);
         this.presenter = szDocNetDetailPresenter;
         this.bean = szDocument;
-        this.rejectDescription = str;
+        this.rejectDescription = rejectDescription;
     }
 
     @Override
