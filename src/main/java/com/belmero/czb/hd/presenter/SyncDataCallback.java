@@ -70,8 +70,8 @@ class SyncDataCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         // If the data does not parse to an object, nothing is merged. Stores and lastSyncTime are
         // left as they are, but loading is hidden and the closing events are posted.
-        com.alibaba.fastjson.JSONObject j = JsonUtils.toJsonObject(response.getData());
-        if (j == null) {
+        com.alibaba.fastjson.JSONObject data = JsonUtils.toJsonObject(response.getData());
+        if (data == null) {
             if (firstSync) {
                 EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_FIRST_SYNC_DATA));
                 presenter.getView().hideLoading();
@@ -89,14 +89,14 @@ class SyncDataCallback extends HttpObserver {
         // full sync over, with syncAgain false. Otherwise it only posts the clear-data event with
         // the "k" value. In both cases lastSyncTime keeps its old value.
         if (firstSync) {
-            if (j.containsKey("f")) {
+            if (data.containsKey("f")) {
                 presenter.getView().hideLoading();
                 presenter.syncData(true);
                 return;
             }
         } else {
-            if (j.containsKey("f")) {
-                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_CLEAR_DATA, JsonUtils.getStringValue(j, "k"))); //清理数据
+            if (data.containsKey("f")) {
+                EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_CLEAR_DATA, JsonUtils.getStringValue(data, "k"))); //清理数据
                 return;
             }
         }
@@ -106,10 +106,10 @@ class SyncDataCallback extends HttpObserver {
         boolean dataChanged = false;
 
         //员工
-        if (j.containsKey("Employee")) {
+        if (data.containsKey("Employee")) {
             // The same rule holds for every table below: rows with delFlag set are removed and the
             // rest are saved. Each sync event is posted only when its list is non-empty.
-            List<Employee> employees = JsonUtils.toList(j.get("Employee"), Employee.class);
+            List<Employee> employees = JsonUtils.toList(data.get("Employee"), Employee.class);
             for (Employee e : employees) {
                 if (!e.getDelFlag()) {
                     // Employees are the only rows whose save receives the firstSync flag.
@@ -122,8 +122,8 @@ class SyncDataCallback extends HttpObserver {
                 EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_EMPLOYEE, employees));
         }
 
-        if (j.containsKey("Dg")) {
-            List<Dg> dgs = JsonUtils.toList(j.get("Dg"), Dg.class);
+        if (data.containsKey("Dg")) {
+            List<Dg> dgs = JsonUtils.toList(data.get("Dg"), Dg.class);
             for (Dg dg : dgs) {
                 if (!dg.getDelFlag()) {
                     DgDao.getInstance().save(dg);
@@ -136,8 +136,8 @@ class SyncDataCallback extends HttpObserver {
         }
 
         //商品类型
-        if (j.containsKey("ProductType")) {
-            List<ProductType> types = JsonUtils.toList(j.get("ProductType"), ProductType.class);
+        if (data.containsKey("ProductType")) {
+            List<ProductType> types = JsonUtils.toList(data.get("ProductType"), ProductType.class);
             for (ProductType type : types) {
                 if (!type.getDelFlag()) {
                     ProductTypeDao.create().upsertKeepingInnerId(type);
@@ -150,8 +150,8 @@ class SyncDataCallback extends HttpObserver {
         }
 
         //商品包装类型
-        if (j.containsKey("ProductPackage")) {
-            List<ProductPackage> packages = JsonUtils.toList(j.get("ProductPackage"), ProductPackage.class);
+        if (data.containsKey("ProductPackage")) {
+            List<ProductPackage> packages = JsonUtils.toList(data.get("ProductPackage"), ProductPackage.class);
             for (ProductPackage pack : packages) {
                 if (!pack.getDelFlag()) {
                     ProductPackageDao.create().upsertKeepingInnerId(pack);
@@ -164,10 +164,10 @@ class SyncDataCallback extends HttpObserver {
         }
 
         //商品
-        if (j.containsKey("Product")) {
+        if (data.containsKey("Product")) {
             // ProductType and ProductPackage are stored before Product, so the relation lookups
             // below can find rows from this same response.
-            List<Product> products = JsonUtils.toList(j.get("Product"), Product.class);
+            List<Product> products = JsonUtils.toList(data.get("Product"), Product.class);
             for (Product product : products) {
                 if (!product.getDelFlag()) {
                     // A negative last supply price is cleared to null. For example, -2.5 becomes
@@ -194,8 +194,8 @@ class SyncDataCallback extends HttpObserver {
         }
 
         //会员
-        if (j.containsKey("Vip")) {
-            List<Vip> vips = JsonUtils.toList(j.get("Vip"), Vip.class);
+        if (data.containsKey("Vip")) {
+            List<Vip> vips = JsonUtils.toList(data.get("Vip"), Vip.class);
             for (Vip v : vips) {
                 if (!v.getDelFlag()) {
                     VipDao.create().save(v);
@@ -210,8 +210,8 @@ class SyncDataCallback extends HttpObserver {
         }
 
         //供应商
-        if (j.containsKey("Supplier")) {
-            List<Supplier> suppliers = JsonUtils.toList(j.get("Supplier"), Supplier.class);
+        if (data.containsKey("Supplier")) {
+            List<Supplier> suppliers = JsonUtils.toList(data.get("Supplier"), Supplier.class);
             for (Supplier s : suppliers) {
                 if (!s.getDelFlag()) {
                     SupplierDao.create().save(s);
@@ -225,8 +225,8 @@ class SyncDataCallback extends HttpObserver {
             }
         }
 
-        if (j.containsKey("SzType")) {
-            List<SzType> szTypes = JsonUtils.toList(j.get("SzType"), SzType.class);
+        if (data.containsKey("SzType")) {
+            List<SzType> szTypes = JsonUtils.toList(data.get("SzType"), SzType.class);
             for (SzType type : szTypes) {
                 if (!type.getDelFlag()) {
                     SzTypeDao.getInstance().save(type);
@@ -239,8 +239,8 @@ class SyncDataCallback extends HttpObserver {
         }
 
         //筐子类型
-        if (j.containsKey("BasketType")) {
-            List<BasketType> basketTypes = JsonUtils.toList(j.get("BasketType"), BasketType.class);
+        if (data.containsKey("BasketType")) {
+            List<BasketType> basketTypes = JsonUtils.toList(data.get("BasketType"), BasketType.class);
             for (BasketType i : basketTypes) {
                 if (!i.getDelFlag()) {
                     BasketTypeDao.getInstance().save(i);
@@ -253,10 +253,10 @@ class SyncDataCallback extends HttpObserver {
         }
 
         //系统参数
-        if (j.containsKey("SystemParam")) {
+        if (data.containsKey("SystemParam")) {
             // System params are saved but post no event and leave dataChanged unset. They come
             // before TenantInfo, whose first sync connects MQTT with the stored mqtt_url.
-            Map<String, String> map = JsonUtils.toMap(j.getJSONObject("SystemParam"));
+            Map<String, String> map = JsonUtils.toMap(data.getJSONObject("SystemParam"));
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 SystemParam param = new SystemParam();
                 param.setKey(entry.getKey());
@@ -266,10 +266,10 @@ class SyncDataCallback extends HttpObserver {
         }
 
         //TenantInfo
-        if (j.containsKey("TenantInfo")) {
+        if (data.containsKey("TenantInfo")) {
             // The TenantInfo event and dataChanged fire whenever the key is present, whatever its
             // content.
-            TenantInfo tenantInfo = JsonUtils.fromObject(j.get("TenantInfo"), TenantInfo.class);
+            TenantInfo tenantInfo = JsonUtils.fromObject(data.get("TenantInfo"), TenantInfo.class);
             TenantInfoDao.getInstance().saveInfo(tenantInfo);
             EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_SYNC_TENANT_INFO));
 
@@ -284,11 +284,11 @@ class SyncDataCallback extends HttpObserver {
         }
 
         //租户参数配置
-        if (j.containsKey("TenantConfig")) {
+        if (data.containsKey("TenantConfig")) {
             // Each key/value pair becomes its own config row. The event carries the rows built
             // here and is skipped for an empty object.
             List<TenantConfig> configs = new ArrayList<>();
-            Map<String, String> map = JsonUtils.toMap(j.getJSONObject("TenantConfig"));
+            Map<String, String> map = JsonUtils.toMap(data.getJSONObject("TenantConfig"));
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 TenantConfig config = new TenantConfig();
                 config.setKey(entry.getKey());
@@ -305,8 +305,8 @@ class SyncDataCallback extends HttpObserver {
         // same response.
         int newNoticeOrderCount = 0;
         //通知单
-        if (j.containsKey("NoticeOrder")) {
-            List<NoticeOrder> orders = JsonUtils.toList(j.get("NoticeOrder"), NoticeOrder.class);
+        if (data.containsKey("NoticeOrder")) {
+            List<NoticeOrder> orders = JsonUtils.toList(data.get("NoticeOrder"), NoticeOrder.class);
             for (NoticeOrder o : orders) {
                 // Each order is attached first, then its relations are set, then it is saved.
                 NoticeOrderDao.getInstance().attach(o);
