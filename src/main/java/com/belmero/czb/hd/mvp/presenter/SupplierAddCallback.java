@@ -22,7 +22,7 @@ class SupplierAddCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable d) {
-        presenter.getView4().showLoading();
+        presenter.getView().showLoading();
     }
 
     @Override
@@ -34,21 +34,21 @@ class SupplierAddCallback extends HttpObserver {
         supplier.setId(srv.getId());
         supplier.setPx(srv.getPx());
         SupplierDao.create().save(supplier);
-        presenter.getView4().showSupplier2(supplier);
-        presenter.getView4().hideLoading();
+        presenter.getView().showSupplier2(supplier);
+        presenter.getView().hideLoading();
     }
 
     @Override
     protected void onApiError(ApiException exception) {
         // On either failure path, loading is hidden before the toast and nothing is written
         // locally.
-        presenter.getView4().hideLoading();
-        presenter.getView4().showToastMessage(exception.getMsg());
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(exception.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        presenter.getView4().hideLoading();
-        presenter.getView4().showToastMessage(response.getMessage());
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(response.getMessage());
     }
 }

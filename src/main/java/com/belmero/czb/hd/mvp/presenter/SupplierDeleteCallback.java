@@ -21,7 +21,7 @@ class SupplierDeleteCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable d) {
-        presenter.getView4().showLoading();
+        presenter.getView().showLoading();
     }
 
     @Override
@@ -30,19 +30,19 @@ class SupplierDeleteCallback extends HttpObserver {
         // The view then receives the deleted supplier through the same showSupplier2 call used for
         // add and update.
         SupplierDao.create().delete(supplier);
-        presenter.getView4().hideLoading();
-        presenter.getView4().showSupplier2(supplier);
+        presenter.getView().hideLoading();
+        presenter.getView().showSupplier2(supplier);
     }
 
     @Override
     protected void onApiError(ApiException exception) {
-        presenter.getView4().hideLoading();
-        presenter.getView4().showToastMessage(exception.getMsg());
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(exception.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        presenter.getView4().hideLoading();
-        presenter.getView4().showToastMessage(response.getMessage());
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(response.getMessage());
     }
 }

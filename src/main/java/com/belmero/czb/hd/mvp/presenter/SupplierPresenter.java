@@ -8,22 +8,13 @@ import com.belmero.czb.hd.mvp.view.SupplierEditView;
 import com.belmero.czb.hd.supplier.bean.Supplier;
 
 /**
- * Creates, updates and deletes suppliers on the server. The callbacks report to getView4, and add
+ * Creates, updates and deletes suppliers on the server. The callbacks report to getView, and add
  * and delete also write through SupplierDao.
  */
 public class SupplierPresenter extends ViewPresenter<SupplierEditView> {
 
-    private SupplierEditView view4;
-    public BaseActivity activity4;
-
     public SupplierPresenter(SupplierEditView view, BaseActivity activity) {
         super(view, activity);
-        this.view4 = view;
-        this.activity4 = activity;
-    }
-
-    public SupplierEditView getView4() {
-        return view4;
     }
 
     public void addSupplier(Supplier supplier) {
@@ -32,7 +23,7 @@ public class SupplierPresenter extends ViewPresenter<SupplierEditView> {
                         "https://service.example/api/tenant/suppliers",
                         JsonUtils.toJson(supplier)
                 )
-                .subscribe(new SupplierAddCallback(this, activity4, supplier));
+                .subscribe(new SupplierAddCallback(this, activity, supplier));
     }
 
     /**
@@ -45,7 +36,7 @@ public class SupplierPresenter extends ViewPresenter<SupplierEditView> {
                         "https://service.example/api/tenant/suppliers",
                         supplier.getId()
                 )
-                .subscribe(new SupplierDeleteCallback(this, activity4, supplier));
+                .subscribe(new SupplierDeleteCallback(this, activity, supplier));
     }
 
     /**
@@ -57,7 +48,7 @@ public class SupplierPresenter extends ViewPresenter<SupplierEditView> {
                         "https://service.example/api/tenant/suppliers",
                         JsonUtils.toJson(supplier)
                 )
-                .subscribe(new SupplierUpdateCallback(this, activity4, supplier));
+                .subscribe(new SupplierUpdateCallback(this, activity, supplier));
     }
 
 }

@@ -20,28 +20,28 @@ class SupplierUpdateCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable d) {
-        presenter.getView4().showLoading();
+        presenter.getView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
         // The response body is not read and the local store is not written. The view gets the
         // supplier object exactly as it was sent.
-        presenter.getView4().showSupplier2(supplier);
-        presenter.getView4().hideLoading();
+        presenter.getView().showSupplier2(supplier);
+        presenter.getView().hideLoading();
     }
 
     @Override
     protected void onApiError(ApiException exception) {
         // On either failure path only a toast is shown. The supplier object still holds the edits
         // the caller made before sending.
-        presenter.getView4().hideLoading();
-        presenter.getView4().showToastMessage(exception.getMsg());
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(exception.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        presenter.getView4().hideLoading();
-        presenter.getView4().showToastMessage(response.getMessage());
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(response.getMessage());
     }
 }
