@@ -8,20 +8,18 @@ import com.belmero.czb.hd.network.ApiClient;
 
 /**
  * Keeps its own typed view reference because the superclass stores it only as SettingView.
- * getView2 returns the concrete V.
+ * getTypedView returns the concrete V.
  */
 public class CodePresenter <V extends SettingView> extends ViewPresenter<SettingView> {
 
-    private V view2;
-    public BaseActivity activity2;
+    private V typedView;
     public CodePresenter(V view, BaseActivity activity) {
         super(view, activity);
-        this.view2 = view;
-        this.activity2 = activity;
+        this.typedView = view;
     }
 
-    public V getView2() {
-        return view2;
+    public V getTypedView() {
+        return typedView;
     }
 
     /**

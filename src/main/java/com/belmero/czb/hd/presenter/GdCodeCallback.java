@@ -20,25 +20,25 @@ class GdCodeCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable task) {
-        presenter.getView2().showLoading();
+        presenter.getTypedView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        presenter.getView2().hideLoading();
+        presenter.getTypedView().hideLoading();
 
         // Null data becomes the text "null" through String.valueOf.
-        presenter.getView2().showSettingItem(String.valueOf(response.getData()), ModuleType.SALE_GD);
+        presenter.getTypedView().showSettingItem(String.valueOf(response.getData()), ModuleType.SALE_GD);
     }
 
     @Override
     protected void onApiError(ApiException error) {
         // Errors hide loading and alert, but leave the current view content in place.
-        presenter.getView2().hideLoading(); presenter.getView2().showAlert(error.getMsg());
+        presenter.getTypedView().hideLoading(); presenter.getTypedView().showAlert(error.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        presenter.getView2().hideLoading(); presenter.getView2().onBizError(response);
+        presenter.getTypedView().hideLoading(); presenter.getTypedView().onBizError(response);
     }
 }

@@ -26,28 +26,28 @@ class GenCodeByTypeCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable task) {
-        presenter.getView2().showLoading();
+        presenter.getTypedView().showLoading();
 
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        presenter.getView2().hideLoading();
+        presenter.getTypedView().hideLoading();
 
         // String.valueOf turns null data into the text "null".
-        presenter.getView2().showSettingItem(String.valueOf(response.getData()), codeType);
+        presenter.getTypedView().showSettingItem(String.valueOf(response.getData()), codeType);
     }
 
     @Override
     protected void onApiError(ApiException error) {
         // On failure the view is emptied after the alert, unlike the GD and PH callbacks.
-        presenter.getView2().hideLoading(); presenter.getView2().showAlert(error.getMsg());
-        presenter.getView2().showEmpty();
+        presenter.getTypedView().hideLoading(); presenter.getTypedView().showAlert(error.getMsg());
+        presenter.getTypedView().showEmpty();
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        presenter.getView2().hideLoading(); presenter.getView2().onBizError(response);
-        presenter.getView2().showEmpty();
+        presenter.getTypedView().hideLoading(); presenter.getTypedView().onBizError(response);
+        presenter.getTypedView().showEmpty();
     }
 }

@@ -20,24 +20,24 @@ class PhCodeCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable task) {
-        presenter.getView2().showLoading();
+        presenter.getTypedView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        presenter.getView2().hideLoading();
+        presenter.getTypedView().hideLoading();
         // Null data is shown as the text "null".
-        presenter.getView2().showSettingItem(String.valueOf(response.getData()), ModuleType.SALE_PH);
+        presenter.getTypedView().showSettingItem(String.valueOf(response.getData()), ModuleType.SALE_PH);
     }
 
     @Override
     protected void onApiError(ApiException error) {
-        presenter.getView2().hideLoading();
-        presenter.getView2().showAlert(error.getMsg());
+        presenter.getTypedView().hideLoading();
+        presenter.getTypedView().showAlert(error.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        presenter.getView2().hideLoading(); presenter.getView2().onBizError(response);
+        presenter.getTypedView().hideLoading(); presenter.getTypedView().onBizError(response);
     }
 }

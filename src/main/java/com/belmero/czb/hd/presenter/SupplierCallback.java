@@ -28,27 +28,27 @@ class SupplierCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable task) {
-        presenter.getView4().showLoading();
+        presenter.getTypedView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
         Supplier supplier = JsonUtils.fromObject(response.getData(), Supplier.class);
         SupplierDao.create().save(supplier);
-        presenter.getView4().hideLoading();
-        presenter.getView4().showSupplier(supplier);
+        presenter.getTypedView().hideLoading();
+        presenter.getTypedView().showSupplier(supplier);
     }
 
     @Override
     protected void onApiError(ApiException error) {
-        presenter.getView4().hideLoading();
-        presenter.getView4().showToastMessage(error.getMsg());
+        presenter.getTypedView().hideLoading();
+        presenter.getTypedView().showToastMessage(error.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        presenter.getView4().hideLoading();
+        presenter.getTypedView().hideLoading();
         // Shows the server message, not an alert.
-        presenter.getView4().showToastMessage(response.getMessage());
+        presenter.getTypedView().showToastMessage(response.getMessage());
     }
 }

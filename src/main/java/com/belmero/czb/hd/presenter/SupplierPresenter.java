@@ -7,20 +7,18 @@ import com.belmero.czb.hd.network.ApiClient;
 
 public class SupplierPresenter<V extends SupplierView> extends ViewPresenter<SupplierView> {
 
-    private V view4;
-    public BaseActivity activity4;
+    private V typedView;
 
     /**
      * Keeps a typed V reference because the superclass holds only SupplierView.
      */
     public SupplierPresenter(V view, BaseActivity activity) {
         super(view, activity);
-        this.view4 = view;
-        this.activity4 = activity;
+        this.typedView = view;
     }
 
-    public V getView4() {
-        return view4;
+    public V getTypedView() {
+        return typedView;
     }
 
     /**
@@ -32,7 +30,7 @@ public class SupplierPresenter<V extends SupplierView> extends ViewPresenter<Sup
         // The keyword is passed to getPath. Each call creates a new client and callback.
         String url = "https://tenant-api.example/api/tenant/suppliers";
         ApiClient.createDefault().getPath(url, keyword)
-                .subscribe(new SupplierCallback(this, activity4));
+                .subscribe(new SupplierCallback(this, activity));
     }
 
 }

@@ -24,27 +24,27 @@ class VipCallback extends HttpObserver {
 
     @Override
     protected void onStart2(Disposable task) {
-        presenter.getView5().showLoading();
+        presenter.getTypedView().showLoading();
     }
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
         Vip vip = JsonUtils.fromObject(response.getData(), Vip.class);
         VipDao.create().save(vip);
-        presenter.getView5().hideLoading();
-        presenter.getView5().showVip(vip);
+        presenter.getTypedView().hideLoading();
+        presenter.getTypedView().showVip(vip);
     }
 
     @Override
     protected void onApiError(ApiException error) {
-        presenter.getView5().hideLoading();
-        presenter.getView5().showToastMessage(error.getMsg());
+        presenter.getTypedView().hideLoading();
+        presenter.getTypedView().showToastMessage(error.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse response) {
-        presenter.getView5().hideLoading();
+        presenter.getTypedView().hideLoading();
         // Business errors surface as a toast with the server message.
-        presenter.getView5().showToastMessage(response.getMessage());
+        presenter.getTypedView().showToastMessage(response.getMessage());
     }
 }

@@ -7,20 +7,18 @@ import com.belmero.czb.hd.network.ApiClient;
 
 public class VipPresenter<V extends VipView> extends ViewPresenter<VipView> {
 
-    private V view5;
-    public BaseActivity activity5;
+    private V typedView;
 
     /**
-     * Stores the view as V so getView5 returns the concrete type.
+     * Stores the view as V so getTypedView returns the concrete type.
      */
     public VipPresenter(V view, BaseActivity activity) {
         super(view, activity);
-        this.view5 = view;
-        this.activity5 = activity;
+        this.typedView = view;
     }
 
-    public V getView5() {
-        return view5;
+    public V getTypedView() {
+        return typedView;
     }
 
     /**
@@ -32,7 +30,7 @@ public class VipPresenter<V extends VipView> extends ViewPresenter<VipView> {
         // The keyword goes to getPath, and VipCallback saves and shows the result.
         String url = "https://tenant-api.example/api/tenant/vips";
         ApiClient.createDefault().getPath(url, keyword)
-                .subscribe(new VipCallback(this, activity5));
+                .subscribe(new VipCallback(this, activity));
     }
 
 }
