@@ -48,9 +48,9 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
     private AdminLoginPresenter handoverPresenter;
     private String handoverStartTime;
 
-    private Handler handler2 = new Handler(Looper.getMainLooper());
-    private Runnable runnable2 = () -> ActivityNavigator.start(LauncherActivity.this, AdminLoginActivity.class, true);
-    private Runnable runnable3 = () -> ActivityNavigator.start(LauncherActivity.this, EmployeeLoginActivity.class, true);
+    private Handler navigationHandler = new Handler(Looper.getMainLooper());
+    private Runnable openAdminLogin = () -> ActivityNavigator.start(LauncherActivity.this, AdminLoginActivity.class, true);
+    private Runnable openEmployeeLogin = () -> ActivityNavigator.start(LauncherActivity.this, EmployeeLoginActivity.class, true);
 
     /**
      * Expects both a current employee and the 0000 employee to exist; neither lookup is checked
@@ -124,13 +124,13 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
         // Until isInitData is nonzero, the admin login opens after 2 seconds. Auto-login defaults
         // to on, and without a stored employeeID the employee login opens instead.
         if (SpUtils.getInt("isInitData", 0) == 0) {
-            handler2.postDelayed(runnable2, 2000);
+            navigationHandler.postDelayed(openAdminLogin, 2000);
         } else {
             // 自动登录开关
             if (!SpUtils.getBoolean("isAutoLogin", true)) {
-                handler2.postDelayed(runnable3, 2000);
+                navigationHandler.postDelayed(openEmployeeLogin, 2000);
             } else if (TextUtils.isEmpty(SpUtils.getString("employeeID"))) {
-                handler2.postDelayed(runnable3, 2000);
+                navigationHandler.postDelayed(openEmployeeLogin, 2000);
             } else {
                 autoLogin();
             }
@@ -181,7 +181,7 @@ public class LauncherActivity extends BaseActivity implements BaseView, Employee
 
     @Override
     protected void onDestroy() {
-        handler2.removeCallbacksAndMessages(null);
+        navigationHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
