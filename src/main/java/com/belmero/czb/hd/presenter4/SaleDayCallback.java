@@ -332,8 +332,8 @@ class SaleDayCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizError(ApiResponse br) {
+    protected void onBizError(ApiResponse response) {
         owner.getView().hideLoading();
-        owner.getView().showToastMessage(br.getMessage());
+        owner.getView().showToastMessage(response.getMessage());
     }
 }

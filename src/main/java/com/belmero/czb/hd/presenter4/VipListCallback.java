@@ -61,8 +61,8 @@ class VipListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizError(ApiResponse br) {
+    protected void onBizError(ApiResponse response) {
         owner.getView().hideLoading();
-        owner.getView().onBizSuccess(br);
+        owner.getView().onBizSuccess(response);
     }
 }

@@ -201,8 +201,8 @@ class DzPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizError(ApiResponse data) {
+    protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onBizSuccess(data);
+        presenter.getView().onBizSuccess(response);
     }
 }

@@ -235,9 +235,9 @@ class ReportPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizError(ApiResponse data) {
+    protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onBizSuccess(data);
+        presenter.getView().onBizSuccess(response);
     }
 
 }

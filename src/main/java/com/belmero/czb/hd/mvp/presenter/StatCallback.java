@@ -50,8 +50,8 @@ class StatCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizError(ApiResponse data) {
+    protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().showToastMessage(data.getMessage());
+        presenter.getView().showToastMessage(response.getMessage());
     }
 }

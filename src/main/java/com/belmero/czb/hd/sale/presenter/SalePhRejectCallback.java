@@ -37,12 +37,12 @@ class SalePhRejectCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizSuccess(ApiResponse r) {
-        Sale s = JsonUtils.fromObject(r.getData(), Sale.class);
+    protected void onBizSuccess(ApiResponse response) {
+        Sale s = JsonUtils.fromObject(response.getData(), Sale.class);
         // The server time is a fallback for when the reply carries no rejection time.
-        Date d = DateUtils.parse(r.getSysTime());
+        Date sysTime = DateUtils.parse(response.getSysTime());
 
-        Date rejectedTime = s.getRejectedTime() != null ? s.getRejectedTime(): d;
+        Date rejectedTime = s.getRejectedTime() != null ? s.getRejectedTime(): sysTime;
         // The local sale is updated in place rather than replaced by the reply. The description is
         // the one that was sent.
         sale.setState(OrderState.REJECTED.code());
@@ -64,8 +64,8 @@ class SalePhRejectCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizError(ApiResponse r) {
+    protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onBizError(r);
+        presenter.getView().onBizError(response);
     }
 }

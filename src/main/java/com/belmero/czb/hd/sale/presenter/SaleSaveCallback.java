@@ -27,10 +27,10 @@ class SaleSaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizSuccess(ApiResponse r) {
+    protected void onBizSuccess(ApiResponse response) {
         // The parsed reply is merged into the submitted sale. The view then receives the submitted
         // instance, not the parsed one.
-        Sale s = JsonUtils.fromObject(r.getData(), Sale.class);
+        Sale s = JsonUtils.fromObject(response.getData(), Sale.class);
 
         ProductCopier.copy(sale, s);
 
@@ -46,8 +46,8 @@ class SaleSaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizError(ApiResponse r) {
+    protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onBizError(r);
+        presenter.getView().onBizError(response);
     }
 }

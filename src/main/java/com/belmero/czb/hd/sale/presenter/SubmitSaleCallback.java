@@ -37,8 +37,8 @@ class SubmitSaleCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizSuccess(ApiResponse r) {
-        Sale s = JsonUtils.fromObject(r.getData(), Sale.class);
+    protected void onBizSuccess(ApiResponse response) {
+        Sale s = JsonUtils.fromObject(response.getData(), Sale.class);
 
         ProductCopier.copy(sale, s);
 
@@ -68,7 +68,7 @@ class SubmitSaleCallback extends HttpObserver {
         }
 
         presenter.getView().hideLoading();
-        Map<String, Object> othnMap = r.getOthers();
+        Map<String, Object> othnMap = response.getOthers();
         // The balance is null when the reply has no extra values or lacks the key.
         presenter.getView().onSaleSubmitted(sale, othnMap == null || othnMap.get("accountBalance") == null ? null: String.valueOf(othnMap.get("accountBalance")));
     }
@@ -80,8 +80,8 @@ class SubmitSaleCallback extends HttpObserver {
     }
 
     @Override
-    protected void onBizError(ApiResponse r) {
+    protected void onBizError(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().onBizError(r);
+        presenter.getView().onBizError(response);
     }
 }
