@@ -53,7 +53,7 @@ public class SaleGdListPresenter extends ViewPresenter<SaleDocListener> {
                                 "pt"},
                         new String[] {"10", "asc", kw,
                                 !isGroupByProduct ? null: productId})
-                .subscribe(new ListCallback(this, activity, isReset, isGroupByProduct));
+                .subscribe(new SaleGdListCallback(this, activity, isReset, isGroupByProduct));
     }
 
     /**

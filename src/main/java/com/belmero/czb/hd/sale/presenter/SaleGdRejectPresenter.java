@@ -19,6 +19,6 @@ public class SaleGdRejectPresenter extends ViewPresenter<SaleGdRejectView> {
     public void reject(Sale sale, String description) {
         ApiClient.createDefault().deleteForm("https://backend.example/api/tenant/gd", new String[]{"id", "description"},
                 new String[]{String.valueOf(sale.getId()), description})
-                .subscribe(new RejectCallback(this, activity, sale, description));
+                .subscribe(new SaleGdRejectCallback(this, activity, sale, description));
     }
 }

@@ -29,6 +29,6 @@ public class SaleGdSavePresenter extends ViewPresenter<SaleGdView> {
                     .postJson("https://server.example/api/tenant/gd", JsonUtils.toJson(sale))
                 : ApiClient.createDefault()
                     .putJson("https://server.example/api/tenant/gd", JsonUtils.toJson(sale)))
-                .subscribe(new SaleSaveCallback(this, activity, sale));
+                .subscribe(new SaleGdSaveCallback(this, activity, sale));
     }
 }

@@ -18,13 +18,13 @@ import java.util.List;
  * Callback for a sales list page. It keeps a running sale count in the presenter so that positions
  * carry on across pages.
  */
-class ListCallback extends HttpObserver {
+class SaleGdListCallback extends HttpObserver {
 
     final SaleGdListPresenter presenter;
     final boolean silent;
     final boolean loadMore;
 
-    ListCallback(SaleGdListPresenter presenter, BaseActivity activity, boolean silent, boolean loadMore) {
+    SaleGdListCallback(SaleGdListPresenter presenter, BaseActivity activity, boolean silent, boolean loadMore) {
         super(activity);
         this.presenter = presenter;
         this.silent = silent;

@@ -19,13 +19,13 @@ import java.util.Date;
  * Handles the reject response. On success it marks the given Sale object as rejected in place and
  * hands it back to the view.
  */
-class RejectCallback extends HttpObserver {
+class SaleGdRejectCallback extends HttpObserver {
 
     final SaleGdRejectPresenter presenter;
     final Sale sale;
     final String description;
 
-    RejectCallback(SaleGdRejectPresenter presenter, BaseActivity activity, Sale sale, String description) {
+    SaleGdRejectCallback(SaleGdRejectPresenter presenter, BaseActivity activity, Sale sale, String description) {
         super(activity);
         this.presenter = presenter;
         this.sale = sale;

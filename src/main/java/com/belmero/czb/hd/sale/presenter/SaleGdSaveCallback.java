@@ -10,12 +10,12 @@ import com.belmero.czb.hd.sale.bean.Sale;
 
 import io.reactivex.disposables.Disposable;
 
-class SaleSaveCallback extends HttpObserver {
+class SaleGdSaveCallback extends HttpObserver {
 
     final SaleGdSavePresenter presenter;
     final Sale sale;
 
-    SaleSaveCallback(SaleGdSavePresenter presenter2, BaseActivity activity, Sale sle) {
+    SaleGdSaveCallback(SaleGdSavePresenter presenter2, BaseActivity activity, Sale sle) {
         super(activity);
         presenter = presenter2;
         sale = sle;
