@@ -31,13 +31,13 @@ public class SupplierSettlementDocNetDetailDialogFragment_ViewBinding implements
     // Throws if the layout lacks this id. The text names the method that needs the view.
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
     closeButtonView = view;
-    view.setOnClickListener(new SettlementDocDetailClickListener(this, target));
+    view.setOnClickListener(new SettlementDocDetailCloseButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.print_button, "method 'onViewClicked'");
     printButtonView = view;
-    view.setOnClickListener(new SettlementDocDetailClickListener2(this, target));
+    view.setOnClickListener(new SettlementDocDetailPrintButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.void_button, "method 'onViewClicked'");
     voidButtonView = view;
-    view.setOnClickListener(new SettlementDocDetailClickListener3(this, target));
+    view.setOnClickListener(new SettlementDocDetailVoidButtonClickListener(this, target));
   }
 
   @Override

@@ -40,35 +40,35 @@ public class SupplierSqzdSubmitDialogFragment_ViewBinding implements Unbinder {
         // handler in that error message.
         view = Utils.findRequiredView(source, R.id.payType2WZF, "method 'onRadioViewClicked'");
         view2131297223 = view;
-        view.setOnClickListener(new SqzdSubmitRadioClickListener(this, fragment));
+        view.setOnClickListener(new SqzdSubmitRadioPayType2WZFClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.payType2XJ, "method 'onRadioViewClicked'");
         view2131297222 = view;
-        view.setOnClickListener(new SqzdSubmitRadioClickListener2(this, fragment));
+        view.setOnClickListener(new SqzdSubmitRadioPayType2XJClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.payType2POS, "method 'onRadioViewClicked'");
         view2131297219 = view;
-        view.setOnClickListener(new RadioViewClickListener(this, fragment));
+        view.setOnClickListener(new RadioPayType2POSClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.payType2YL, "method 'onRadioViewClicked'");
         view2131297221 = view;
-        view.setOnClickListener(new RadioViewClickListener2(this, fragment));
+        view.setOnClickListener(new RadioPayType2YLClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
         view2131296517 = view;
-        view.setOnClickListener(new ViewClickListener(this, fragment));
+        view.setOnClickListener(new CloseViewClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.cancel_view, "method 'onViewClicked'");
         view2131296462 = view;
-        view.setOnClickListener(new ViewClickListener2(this, fragment));
+        view.setOnClickListener(new CancelViewClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.confirm_view, "method 'onViewClicked'");
         view2131297356 = view;
-        view.setOnClickListener(new ViewClickListener3(this, fragment));
+        view.setOnClickListener(new ConfirmViewClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.remark_view, "method 'onViewClicked'");
         view2131296524 = view;
-        view.setOnClickListener(new ViewClickListener4(this, fragment));
+        view.setOnClickListener(new RemarkViewClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.discount_money, "method 'afterTextChanged2'");
         view2131297621 = view;

@@ -40,19 +40,19 @@ public class SupplierActivity_ViewBinding implements Unbinder {
         btnAddShopView = view;
         // Each button gets its own listener instance, but all of them end in
         // activity.onViewClicked with the clicked view.
-        view.setOnClickListener(new SupplierViewClickListener1(this, activity));
+        view.setOnClickListener(new SupplierAddClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.bt_new, "method 'onViewClicked'");
         applyView = view;
-        view.setOnClickListener(new SupplierViewClickListener2(this, activity));
+        view.setOnClickListener(new SupplierNewClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.refreshButton, "method 'onViewClicked'");
         txtExportPdfView = view;
-        view.setOnClickListener(new SupplierViewClickListener3(this, activity));
+        view.setOnClickListener(new SupplierRefreshButtonClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.center_text_button, "method 'onViewClicked'");
         txtExportExcelView = view;
-        view.setOnClickListener(new SupplierViewClickListener4(this, activity));
+        view.setOnClickListener(new SupplierCenterTextButtonClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.leftImageButton, "method 'onViewClicked'");
         cancelButtonView = view;

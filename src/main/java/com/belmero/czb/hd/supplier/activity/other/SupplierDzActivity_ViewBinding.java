@@ -32,15 +32,15 @@ public class SupplierDzActivity_ViewBinding extends SimpleListDataActivity_ViewB
         View view;
         view = Utils.findRequiredView(source, R.id.load_all_dz, "method 'onViewClicked'");
         loadAllDzView = view;
-        view.setOnClickListener(new DzClickListener(this, activity));
+        view.setOnClickListener(new DzLoadAllDzClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.load_button, "method 'onViewClicked'");
         loadButtonView = view;
-        view.setOnClickListener(new DzClickListener2(this, activity));
+        view.setOnClickListener(new DzLoadButtonClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.stat_button, "method 'onViewClicked'");
         statButtonView = view;
-        view.setOnClickListener(new DzClickListener3(this, activity));
+        view.setOnClickListener(new DzStatButtonClickListener(this, activity));
     }
 
     @Override

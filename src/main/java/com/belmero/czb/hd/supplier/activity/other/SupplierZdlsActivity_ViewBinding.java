@@ -31,17 +31,17 @@ public class SupplierZdlsActivity_ViewBinding extends SimpleListDataActivity_Vie
         // layout.
         view = Utils.findRequiredView(source, R.id.btn_export, "method 'onViewClicked'");
         queryView = view;
-        view.setOnClickListener(new ZdlsClickListener(this, target));
+        view.setOnClickListener(new ZdlsExportClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_stat, "method 'onViewClicked'");
         statView = view;
-        view.setOnClickListener(new ZdlsClickListener2(this, target));
+        view.setOnClickListener(new ZdlsStatClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_date, "method 'onViewClicked'");
         // Despite its name, this field holds rl_center_text, which opens the month picker.
         exportView = view;
-        view.setOnClickListener(new ZdlsClickListener3(this, target));
+        view.setOnClickListener(new ZdlsDateClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_shls, "method 'onViewClicked'");
         shlsView = view;
-        view.setOnClickListener(new ZdlsClickListener4(this, target));
+        view.setOnClickListener(new ZdlsShlsClickListener(this, target));
     }
 
     @Override

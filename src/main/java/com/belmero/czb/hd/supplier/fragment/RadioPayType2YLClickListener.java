@@ -4,22 +4,22 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ViewClickListener
+class RadioPayType2YLClickListener
         extends DebouncingOnClickListener {
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
     final SupplierSqzdSubmitDialogFragment fragment;
 
-    ViewClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
+    RadioPayType2YLClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     /**
-     * Forwards to onViewClicked, not onRadioViewClicked; the fragment tells the tapped views apart
-     * only by the view argument.
+     * Same handler as RadioPayType2POSClickListener, so the fragment must tell the two radio views apart
+     * by the view it receives.
      */
     @Override
     public void doClick(View view) {
-        this.fragment.onViewClicked(view);
+        this.fragment.onRadioViewClicked(view);
     }
 }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to onViewClicked, which picks the action by the view's id.
  */
-class ZdlsClickListener extends DebouncingOnClickListener {
+class ZdlsShlsClickListener extends DebouncingOnClickListener {
   final SupplierZdlsActivity_ViewBinding binding;
   final SupplierZdlsActivity activity;
 
-  ZdlsClickListener(SupplierZdlsActivity_ViewBinding binding, SupplierZdlsActivity activity) {
+  ZdlsShlsClickListener(SupplierZdlsActivity_ViewBinding binding, SupplierZdlsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

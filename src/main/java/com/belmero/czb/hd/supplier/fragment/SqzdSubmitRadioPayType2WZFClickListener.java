@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Bound to radio_view2. It forwards debounced clicks to onRadioViewClicked, which takes payMode
- * from the button's hint.
+ * Bound to payType2WZF. It forwards debounced clicks to onRadioViewClicked, which stores the
+ * button's hint as payMode.
  */
-class SqzdSubmitRadioClickListener2 extends DebouncingOnClickListener {
+class SqzdSubmitRadioPayType2WZFClickListener extends DebouncingOnClickListener {
 
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
     final SupplierSqzdSubmitDialogFragment fragment;
 
-    SqzdSubmitRadioClickListener2(SupplierSqzdSubmitDialogFragment_ViewBinding viewBinding, SupplierSqzdSubmitDialogFragment fragment) {
+    SqzdSubmitRadioPayType2WZFClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding viewBinding, SupplierSqzdSubmitDialogFragment fragment) {
         this.binding = viewBinding;
         this.fragment = fragment;
     }

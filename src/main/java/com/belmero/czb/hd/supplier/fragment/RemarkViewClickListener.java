@@ -4,22 +4,22 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RadioViewClickListener2
+class RemarkViewClickListener
         extends DebouncingOnClickListener {
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
     final SupplierSqzdSubmitDialogFragment fragment;
 
-    RadioViewClickListener2(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
+    RemarkViewClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     /**
-     * Same handler as RadioViewClickListener, so the fragment must tell the two radio views apart
-     * by the view it receives.
+     * Routes to the same onViewClicked as CloseViewClickListener through ConfirmViewClickListener; only the
+     * view argument shows which control was tapped.
      */
     @Override
     public void doClick(View view) {
-        this.fragment.onRadioViewClicked(view);
+        this.fragment.onViewClicked(view);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Debounced click on a third SupplierActivity button, forwarded to the shared onViewClicked
-  * handler.
+  * Debounced click on a fourth SupplierActivity button, forwarded to onViewClicked with the
+  * clicked view.
   */
- class SupplierViewClickListener3 extends DebouncingOnClickListener {
+ class SupplierCenterTextButtonClickListener extends DebouncingOnClickListener {
 
     final SupplierActivity_ViewBinding binding;
     final SupplierActivity activity;
 
-    SupplierViewClickListener3(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
+    SupplierCenterTextButtonClickListener(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Sends debounced clicks to SupplierSettlementDocNetDetailDialogFragment.onViewClicked.
  * DebouncingOnClickListener drops clicks arriving in quick succession.
  */
-class SettlementDocDetailClickListener extends DebouncingOnClickListener {
+class SettlementDocDetailCloseButtonClickListener extends DebouncingOnClickListener {
 
     final SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding;
     final SupplierSettlementDocNetDetailDialogFragment fragment;
 
-    SettlementDocDetailClickListener(SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding, SupplierSettlementDocNetDetailDialogFragment fragment) {
+    SettlementDocDetailCloseButtonClickListener(SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding, SupplierSettlementDocNetDetailDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

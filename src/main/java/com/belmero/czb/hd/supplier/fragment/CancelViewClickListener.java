@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ViewClickListener3
+class CancelViewClickListener
         extends DebouncingOnClickListener {
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
     final SupplierSqzdSubmitDialogFragment fragment;
 
-    ViewClickListener3(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
+    CancelViewClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     /**
-     * Repeat taps made before the base class re-enables clicks are ignored, so onViewClicked may
-     * not see every tap.
+     * Identical to CloseViewClickListener; each bound view gets its own instance, so the handler must
+     * branch on the view passed.
      */
     @Override
     public void doClick(View view) {

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third route to SupplierSettlementDocNetDetailDialogFragment.onViewClicked. The fragment picks
- * the action by the view id passed.
+ * Second route to SupplierSettlementDocNetDetailDialogFragment.onViewClicked. Rapid repeated
+ * clicks are dropped before reaching it.
  */
-class SettlementDocDetailClickListener3 extends DebouncingOnClickListener {
+class SettlementDocDetailPrintButtonClickListener extends DebouncingOnClickListener {
 
     final SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding;
     final SupplierSettlementDocNetDetailDialogFragment fragment;
 
-    SettlementDocDetailClickListener3(SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding, SupplierSettlementDocNetDetailDialogFragment fragment) {
+    SettlementDocDetailPrintButtonClickListener(SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding, SupplierSettlementDocNetDetailDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that SupplierDzActivity_ViewBinding sets; it passes each accepted click
  * to SupplierDzActivity.onViewClicked.
  */
-class DzClickListener3 extends DebouncingOnClickListener {
+class DzStatButtonClickListener extends DebouncingOnClickListener {
     final SupplierDzActivity_ViewBinding binding;
     final SupplierDzActivity target;
 
-    DzClickListener3(SupplierDzActivity_ViewBinding binding, SupplierDzActivity target) {
+    DzStatButtonClickListener(SupplierDzActivity_ViewBinding binding, SupplierDzActivity target) {
         this.binding = binding;
         this.target = target;
     }

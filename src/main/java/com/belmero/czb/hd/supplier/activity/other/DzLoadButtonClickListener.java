@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that SupplierDzActivity_ViewBinding sets; it passes each accepted click
  * to SupplierDzActivity.onViewClicked.
  */
-class DzClickListener extends DebouncingOnClickListener {
+class DzLoadButtonClickListener extends DebouncingOnClickListener {
     final SupplierDzActivity_ViewBinding binding;
     final SupplierDzActivity target;
 
-    DzClickListener(SupplierDzActivity_ViewBinding binding, SupplierDzActivity target) {
+    DzLoadButtonClickListener(SupplierDzActivity_ViewBinding binding, SupplierDzActivity target) {
         this.binding = binding;
         this.target = target;
     }

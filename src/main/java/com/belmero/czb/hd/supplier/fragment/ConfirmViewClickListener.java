@@ -4,22 +4,22 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RadioViewClickListener
+class ConfirmViewClickListener
         extends DebouncingOnClickListener {
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
     final SupplierSqzdSubmitDialogFragment fragment;
 
-    RadioViewClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
+    ConfirmViewClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     /**
-     * Called by the debouncing base class, which drops repeat taps that arrive too quickly; the
-     * tapped view is passed through unchanged.
+     * Repeat taps made before the base class re-enables clicks are ignored, so onViewClicked may
+     * not see every tap.
      */
     @Override
     public void doClick(View view) {
-        this.fragment.onRadioViewClicked(view);
+        this.fragment.onViewClicked(view);
     }
 }

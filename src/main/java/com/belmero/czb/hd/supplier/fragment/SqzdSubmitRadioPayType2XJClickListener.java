@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Bound to radio_view1. It forwards debounced clicks to onRadioViewClicked, which stores the
- * button's hint as payMode.
+ * Bound to payType2XJ. It forwards debounced clicks to onRadioViewClicked, which takes payMode
+ * from the button's hint.
  */
-class SqzdSubmitRadioClickListener extends DebouncingOnClickListener {
+class SqzdSubmitRadioPayType2XJClickListener extends DebouncingOnClickListener {
 
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
     final SupplierSqzdSubmitDialogFragment fragment;
 
-    SqzdSubmitRadioClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding viewBinding, SupplierSqzdSubmitDialogFragment fragment) {
+    SqzdSubmitRadioPayType2XJClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding viewBinding, SupplierSqzdSubmitDialogFragment fragment) {
         this.binding = viewBinding;
         this.fragment = fragment;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Debounced click on a second SupplierActivity button, passed to the shared onViewClicked with
-  * its view.
+  * Debounced click on one SupplierActivity button, forwarded to onViewClicked together with the
+  * clicked view.
   */
- class SupplierViewClickListener2 extends DebouncingOnClickListener {
+ class SupplierAddClickListener extends DebouncingOnClickListener {
 
     final SupplierActivity_ViewBinding binding;
     final SupplierActivity activity;
 
-    SupplierViewClickListener2(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
+    SupplierAddClickListener(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

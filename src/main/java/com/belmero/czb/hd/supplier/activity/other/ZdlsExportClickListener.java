@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to onViewClicked, which picks the action by the view's id.
  */
-class ZdlsClickListener2 extends DebouncingOnClickListener {
+class ZdlsExportClickListener extends DebouncingOnClickListener {
   final SupplierZdlsActivity_ViewBinding binding;
   final SupplierZdlsActivity activity;
 
-  ZdlsClickListener2(SupplierZdlsActivity_ViewBinding binding, SupplierZdlsActivity activity) {
+  ZdlsExportClickListener(SupplierZdlsActivity_ViewBinding binding, SupplierZdlsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

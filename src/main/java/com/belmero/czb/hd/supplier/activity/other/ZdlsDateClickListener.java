@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to onViewClicked, which picks the action by the view's id.
  */
-class ZdlsClickListener3 extends DebouncingOnClickListener {
+class ZdlsDateClickListener extends DebouncingOnClickListener {
   final SupplierZdlsActivity_ViewBinding binding;
   final SupplierZdlsActivity activity;
 
-  ZdlsClickListener3(SupplierZdlsActivity_ViewBinding binding, SupplierZdlsActivity activity) {
+  ZdlsDateClickListener(SupplierZdlsActivity_ViewBinding binding, SupplierZdlsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

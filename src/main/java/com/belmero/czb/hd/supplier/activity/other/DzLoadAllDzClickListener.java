@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener that SupplierDzActivity_ViewBinding sets; it passes each accepted click
  * to SupplierDzActivity.onViewClicked.
  */
-class DzClickListener2 extends DebouncingOnClickListener {
+class DzLoadAllDzClickListener extends DebouncingOnClickListener {
     final SupplierDzActivity_ViewBinding binding;
     final SupplierDzActivity target;
 
-    DzClickListener2(SupplierDzActivity_ViewBinding binding, SupplierDzActivity target) {
+    DzLoadAllDzClickListener(SupplierDzActivity_ViewBinding binding, SupplierDzActivity target) {
         this.binding = binding;
         this.target = target;
     }

@@ -4,19 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ViewClickListener2
+class CloseViewClickListener
         extends DebouncingOnClickListener {
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
     final SupplierSqzdSubmitDialogFragment fragment;
 
-    ViewClickListener2(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
+    CloseViewClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     /**
-     * Identical to ViewClickListener; each bound view gets its own instance, so the handler must
-     * branch on the view passed.
+     * Forwards to onViewClicked, not onRadioViewClicked; the fragment tells the tapped views apart
+     * only by the view argument.
      */
     @Override
     public void doClick(View view) {

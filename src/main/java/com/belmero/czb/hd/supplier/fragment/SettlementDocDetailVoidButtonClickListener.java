@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second route to SupplierSettlementDocNetDetailDialogFragment.onViewClicked. Rapid repeated
- * clicks are dropped before reaching it.
+ * Third route to SupplierSettlementDocNetDetailDialogFragment.onViewClicked. The fragment picks
+ * the action by the view id passed.
  */
-class SettlementDocDetailClickListener2 extends DebouncingOnClickListener {
+class SettlementDocDetailVoidButtonClickListener extends DebouncingOnClickListener {
 
     final SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding;
     final SupplierSettlementDocNetDetailDialogFragment fragment;
 
-    SettlementDocDetailClickListener2(SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding, SupplierSettlementDocNetDetailDialogFragment fragment) {
+    SettlementDocDetailVoidButtonClickListener(SupplierSettlementDocNetDetailDialogFragment_ViewBinding binding, SupplierSettlementDocNetDetailDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

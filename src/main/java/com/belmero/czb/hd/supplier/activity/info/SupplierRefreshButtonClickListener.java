@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Debounced click on one SupplierActivity button, forwarded to onViewClicked together with the
-  * clicked view.
+  * Debounced click on a third SupplierActivity button, forwarded to the shared onViewClicked
+  * handler.
   */
- class SupplierViewClickListener1 extends DebouncingOnClickListener {
+ class SupplierRefreshButtonClickListener extends DebouncingOnClickListener {
 
     final SupplierActivity_ViewBinding binding;
     final SupplierActivity activity;
 
-    SupplierViewClickListener1(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
+    SupplierRefreshButtonClickListener(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

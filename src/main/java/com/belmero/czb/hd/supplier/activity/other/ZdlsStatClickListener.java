@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to onViewClicked, which picks the action by the view's id.
  */
-class ZdlsClickListener4 extends DebouncingOnClickListener {
+class ZdlsStatClickListener extends DebouncingOnClickListener {
   final SupplierZdlsActivity_ViewBinding binding;
   final SupplierZdlsActivity activity;
 
-  ZdlsClickListener4(SupplierZdlsActivity_ViewBinding binding, SupplierZdlsActivity activity) {
+  ZdlsStatClickListener(SupplierZdlsActivity_ViewBinding binding, SupplierZdlsActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Debounced click on a fourth SupplierActivity button, forwarded to onViewClicked with the
-  * clicked view.
+  * Debounced click on a second SupplierActivity button, passed to the shared onViewClicked with
+  * its view.
   */
- class SupplierViewClickListener4 extends DebouncingOnClickListener {
+ class SupplierNewClickListener extends DebouncingOnClickListener {
 
     final SupplierActivity_ViewBinding binding;
     final SupplierActivity activity;
 
-    SupplierViewClickListener4(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
+    SupplierNewClickListener(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -4,22 +4,22 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ViewClickListener4
+class RadioPayType2POSClickListener
         extends DebouncingOnClickListener {
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
     final SupplierSqzdSubmitDialogFragment fragment;
 
-    ViewClickListener4(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
+    RadioPayType2POSClickListener(SupplierSqzdSubmitDialogFragment_ViewBinding binding, SupplierSqzdSubmitDialogFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     /**
-     * Routes to the same onViewClicked as ViewClickListener through ViewClickListener3; only the
-     * view argument shows which control was tapped.
+     * Called by the debouncing base class, which drops repeat taps that arrive too quickly; the
+     * tapped view is passed through unchanged.
      */
     @Override
     public void doClick(View view) {
-        this.fragment.onViewClicked(view);
+        this.fragment.onRadioViewClicked(view);
     }
 }
