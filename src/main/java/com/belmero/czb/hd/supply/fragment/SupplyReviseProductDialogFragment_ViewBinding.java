@@ -44,7 +44,7 @@ public class SupplyReviseProductDialogFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new SupplyReviseProductThirdClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtTextChanged'");
         view2131297449 = view;
-        view2131297449TextWatcher = new SearchTextWatcher2(this, target);
+        view2131297449TextWatcher = new SupplyReviseProductSearchTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
     }
 

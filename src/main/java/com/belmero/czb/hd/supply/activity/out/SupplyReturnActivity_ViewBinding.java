@@ -37,32 +37,32 @@ public class SupplyReturnActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from the layout; the quoted string names the
         // handler in that error message.
         cancelView = Utils.findRequiredView(view, R.id.back_btn, "method 'onViewClicked'");
-        cancelView.setOnClickListener(new SupplyReturnClickListener3(this, supply));
+        cancelView.setOnClickListener(new SupplyReturnBackClickListener(this, supply));
         submitView = Utils.findRequiredView(view, R.id.searchBtn, "method 'onViewClicked'");
-        submitView.setOnClickListener(new SupplyReturnClickListener4(this, supply));
+        submitView.setOnClickListener(new SupplyReturnSearchBtnClickListener(this, supply));
         // This one view takes both a click listener and a text watcher, so the layout must provide
         // a TextView or the cast below throws.
         View textview = Utils.findRequiredView(view, R.id.last, "method 'onViewClicked' and method 'onTextChanged'");
         inputView = textview;
-        textview.setOnClickListener(new SupplyReturnClickListener5(this, supply));
+        textview.setOnClickListener(new SupplyReturnLastClickListener(this, supply));
         // The watcher is kept in a field because removeTextChangedListener needs the exact same
         // instance later.
         inputWatcher = new SupplyReturnTextWatcher(this, supply);
         ((TextView) textview).addTextChangedListener(inputWatcher);
         view6 = Utils.findRequiredView(view, R.id.recentSupplierBtn, "method 'onViewClicked'");
-        view6.setOnClickListener(new SupplyReturnClickListener6(this, supply));
+        view6.setOnClickListener(new SupplyReturnRecentSupplierBtnClickListener(this, supply));
         view7 = Utils.findRequiredView(view, R.id.btn_select_count, "method 'onViewClicked'");
-        view7.setOnClickListener(new SupplyReturnClickListener7(this, supply));
+        view7.setOnClickListener(new SupplyReturnSelectCountClickListener(this, supply));
         view8 = Utils.findRequiredView(view, R.id.btn_finish, "method 'onViewClicked'");
-        view8.setOnClickListener(new SupplyReturnClickListener8(this, supply));
+        view8.setOnClickListener(new SupplyReturnFinishClickListener(this, supply));
         view9 = Utils.findRequiredView(view, R.id.btnInsertDate, "method 'onViewClicked'");
-        view9.setOnClickListener(new SupplyReturnClickListener9(this, supply));
+        view9.setOnClickListener(new SupplyReturnInsertDateClickListener(this, supply));
         view10 = Utils.findRequiredView(view, R.id.btn_cancel, "method 'onViewClicked'");
-        view10.setOnClickListener(new SupplyReturnClickListener10(this, supply));
+        view10.setOnClickListener(new SupplyReturnCancelClickListener(this, supply));
         view11 = Utils.findRequiredView(view, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
-        view11.setOnClickListener(new SupplyReturnClickListener1(this, supply));
+        view11.setOnClickListener(new SupplyReturnReviseSaleReturnSubmitClickListener(this, supply));
         view12 = Utils.findRequiredView(view, R.id.supplyDocBtn, "method 'onViewClicked'");
-        view12.setOnClickListener(new SupplyReturnClickListener2(this, supply));
+        view12.setOnClickListener(new SupplyReturnSupplyDocBtnClickListener(this, supply));
     }
 
 

@@ -36,11 +36,11 @@ public class SupplyReturnSubmitActivity_ViewBinding implements Unbinder {
         checkView = Utils.findRequiredView(view, R.id.cb_combine_pay, "method 'onCheckChanged'");
         ((CompoundButton) checkView).setOnCheckedChangeListener(new SubmitCheckedChangeListener(this, supplysubmit));
         firstClickView = Utils.findRequiredView(view, R.id.back_btn, "method 'onClicked'");
-        firstClickView.setOnClickListener(new SubmitClickListener1(this, supplysubmit));
+        firstClickView.setOnClickListener(new SubmitBackClickListener(this, supplysubmit));
         secondClickView = Utils.findRequiredView(view, R.id.tv_erase, "method 'onClicked'");
-        secondClickView.setOnClickListener(new SubmitClickListener2(this, supplysubmit));
+        secondClickView.setOnClickListener(new SubmitEraseClickListener(this, supplysubmit));
         thirdClickView = Utils.findRequiredView(view, R.id.btnExtraYGMoney, "method 'onClicked'");
-        thirdClickView.setOnClickListener(new SubmitClickListener3(this, supplysubmit));
+        thirdClickView.setOnClickListener(new SubmitExtraYGMoneyClickListener(this, supplysubmit));
 
         moneyInputView = Utils.findRequiredView(view, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         // Held in a field so unbind can remove this exact watcher instance from the view.

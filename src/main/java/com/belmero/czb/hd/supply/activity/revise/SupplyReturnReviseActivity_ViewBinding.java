@@ -27,16 +27,16 @@ public class SupplyReturnReviseActivity_ViewBinding implements Unbinder {
         // in that error message.
         View view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new ReturnClickListener1(this, target));
+        view.setOnClickListener(new ReturnBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_select_count, "method 'onViewClicked'");
         this.view2131297498 = view;
-        view.setOnClickListener(new ReturnClickListener2(this, target));
+        view.setOnClickListener(new ReturnSelectCountClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_finish, "method 'onViewClicked'");
         this.view2131297228 = view;
-        view.setOnClickListener(new ReturnClickListener3(this, target));
+        view.setOnClickListener(new ReturnFinishClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         this.view2131297356 = view;
-        view.setOnClickListener(new ReturnClickListener4(this, target));
+        view.setOnClickListener(new ReturnCancelClickListener(this, target));
     }
 
     @Override

@@ -27,16 +27,16 @@ public class SupplyReviseActivity_ViewBinding implements Unbinder {
         // in that error message.
         View view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new SupplyReviseClickListener1(this, target));
+        view.setOnClickListener(new SupplyReviseBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_select_count, "method 'onViewClicked'");
         this.view2131297498 = view;
-        view.setOnClickListener(new SupplyReviseClickListener2(this, target));
+        view.setOnClickListener(new SupplyReviseSelectCountClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_finish, "method 'onViewClicked'");
         this.view2131297228 = view;
-        view.setOnClickListener(new SupplyReviseClickListener3(this, target));
+        view.setOnClickListener(new SupplyReviseFinishClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         this.view2131297356 = view;
-        view.setOnClickListener(new SupplyReviseClickListener4(this, target));
+        view.setOnClickListener(new SupplyReviseCancelClickListener(this, target));
     }
 
     @Override

@@ -40,16 +40,16 @@ public class SupplyReviseSubmitActivity_ViewBinding implements Unbinder {
         ((CompoundButton)view).setOnCheckedChangeListener(new SubmitCheckChangeListener(this, target));
         view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new SubmitClickListener1(this, target));
+        view.setOnClickListener(new SubmitBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
         this.view2131296964 = view;
-        view.setOnClickListener(new SubmitClickListener2(this, target));
+        view.setOnClickListener(new SubmitEraseClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
         this.view2131296442 = view;
-        view.setOnClickListener(new SubmitClickListener3(this, target));
+        view.setOnClickListener(new SubmitToggleBasketClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
         this.view2131296524 = view;
-        view.setOnClickListener(new SubmitClickListener4(this, target));
+        view.setOnClickListener(new SubmitExtraYGMoneyClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         this.view2131296965 = view;
         // The watcher is kept in a field because unbind must pass this same instance to

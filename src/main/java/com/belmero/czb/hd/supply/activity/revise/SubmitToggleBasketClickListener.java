@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to activity.onClicked. The debouncing base class drops clicks that arrive before
+ * Forwards clicks to activity.onClicked. The debouncing base class drops clicks that come before
  * the previous one is handled.
  */
-class SubmitClickListener1 extends DebouncingOnClickListener {
+class SubmitToggleBasketClickListener extends DebouncingOnClickListener {
     final SupplyReviseSubmitActivity_ViewBinding binding;
 
     final SupplyReviseSubmitActivity activity;
 
-    SubmitClickListener1(SupplyReviseSubmitActivity_ViewBinding binding, SupplyReviseSubmitActivity activity) {
+    SubmitToggleBasketClickListener(SupplyReviseSubmitActivity_ViewBinding binding, SupplyReviseSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on inputView, which also carries the text watcher from the binding.
+ * Debounced click listener set on view8; forwards the clicked view to the activity's shared
+ * onViewClicked handler.
  */
-class SupplyReturnClickListener5 extends DebouncingOnClickListener {
+class SupplyReturnFinishClickListener extends DebouncingOnClickListener {
     final SupplyReturnActivity_ViewBinding binding;
     final SupplyReturnActivity activity;
 
-    SupplyReturnClickListener5(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
+    SupplyReturnFinishClickListener(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
         super();
         binding = supply_viewbinding;
         activity = supply;
@@ -19,8 +20,7 @@ class SupplyReturnClickListener5 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // Clicks and text changes on inputView arrive through separate listeners; this one handles
-        // clicks only.
+        // Only the View argument tells the activity which control was pressed here.
         activity.onViewClicked(view);
     }
 }

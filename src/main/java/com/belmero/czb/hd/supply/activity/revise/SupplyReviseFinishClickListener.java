@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to activity.onViewClicked. The debouncing base class drops clicks that come
  * before the previous one is handled.
  */
-class ReturnClickListener3 extends DebouncingOnClickListener {
-    final SupplyReturnReviseActivity_ViewBinding binding;
+class SupplyReviseFinishClickListener extends DebouncingOnClickListener {
+    final SupplyReviseActivity_ViewBinding binding;
 
-    final SupplyReturnReviseActivity activity;
+    final SupplyReviseActivity activity;
 
-    ReturnClickListener3(SupplyReturnReviseActivity_ViewBinding binding, SupplyReturnReviseActivity activity) {
+    SupplyReviseFinishClickListener(SupplyReviseActivity_ViewBinding binding, SupplyReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

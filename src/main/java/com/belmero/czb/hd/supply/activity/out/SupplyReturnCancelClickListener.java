@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on view6; forwards the clicked view to the activity's shared
+ * Debounced click listener set on view10; forwards the clicked view to the activity's shared
  * onViewClicked handler.
  */
-class SupplyReturnClickListener6 extends DebouncingOnClickListener {
+class SupplyReturnCancelClickListener extends DebouncingOnClickListener {
     final SupplyReturnActivity_ViewBinding binding;
     final SupplyReturnActivity activity;
 
-    SupplyReturnClickListener6(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
+    SupplyReturnCancelClickListener(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
         super();
         binding = supply_viewbinding;
         activity = supply;
@@ -20,7 +20,7 @@ class SupplyReturnClickListener6 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // Dispatch relies only on the View argument; the stored binding plays no part in it.
+        // Only the View argument tells the activity which control was pressed here.
         activity.onViewClicked(view);
     }
 }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to activity.onViewClicked. The debouncing base class drops clicks that arrive
  * before the previous one is handled.
  */
-class ReturnClickListener1 extends DebouncingOnClickListener {
-    final SupplyReturnReviseActivity_ViewBinding binding;
+class SupplyReviseBackClickListener extends DebouncingOnClickListener {
+    final SupplyReviseActivity_ViewBinding binding;
 
-    final SupplyReturnReviseActivity activity;
+    final SupplyReviseActivity activity;
 
-    ReturnClickListener1(SupplyReturnReviseActivity_ViewBinding binding, SupplyReturnReviseActivity activity) {
+    SupplyReviseBackClickListener(SupplyReviseActivity_ViewBinding binding, SupplyReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

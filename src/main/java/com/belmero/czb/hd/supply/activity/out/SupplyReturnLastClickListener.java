@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on view10; forwards the clicked view to the activity's shared
- * onViewClicked handler.
+ * Debounced click listener set on inputView, which also carries the text watcher from the binding.
  */
-class SupplyReturnClickListener10 extends DebouncingOnClickListener {
+class SupplyReturnLastClickListener extends DebouncingOnClickListener {
     final SupplyReturnActivity_ViewBinding binding;
     final SupplyReturnActivity activity;
 
-    SupplyReturnClickListener10(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
+    SupplyReturnLastClickListener(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
         super();
         binding = supply_viewbinding;
         activity = supply;
@@ -20,7 +19,8 @@ class SupplyReturnClickListener10 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // Only the View argument tells the activity which control was pressed here.
+        // Clicks and text changes on inputView arrive through separate listeners; this one handles
+        // clicks only.
         activity.onViewClicked(view);
     }
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener set on thirdClickView; it forwards the clicked view to the activity's
  * shared onClicked handler.
  */
-class SubmitClickListener3 extends DebouncingOnClickListener {
+class SubmitExtraYGMoneyClickListener extends DebouncingOnClickListener {
     final SupplyReturnSubmitActivity_ViewBinding binding;
     final SupplyReturnSubmitActivity activity;
 
-    SubmitClickListener3(SupplyReturnSubmitActivity_ViewBinding supply_viewbinding, SupplyReturnSubmitActivity supply) {
+    SubmitExtraYGMoneyClickListener(SupplyReturnSubmitActivity_ViewBinding supply_viewbinding, SupplyReturnSubmitActivity supply) {
         super();
         binding = supply_viewbinding;
         activity = supply;

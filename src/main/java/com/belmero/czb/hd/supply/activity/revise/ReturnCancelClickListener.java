@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to activity.onViewClicked. The debouncing base class drops clicks arriving
  * before the previous one has been handled.
  */
-class ReturnClickListener4 extends DebouncingOnClickListener {
+class ReturnCancelClickListener extends DebouncingOnClickListener {
     final SupplyReturnReviseActivity_ViewBinding binding;
 
     final SupplyReturnReviseActivity activity;
 
-    ReturnClickListener4(SupplyReturnReviseActivity_ViewBinding binding, SupplyReturnReviseActivity activity) {
+    ReturnCancelClickListener(SupplyReturnReviseActivity_ViewBinding binding, SupplyReturnReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

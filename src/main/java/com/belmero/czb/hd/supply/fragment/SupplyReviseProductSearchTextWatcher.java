@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Text watcher that SupplyReviseProductDialogFragment_ViewBinding adds; each change of the text
  * goes to SupplyReviseProductDialogFragment.onSearchEtTextChanged.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class SupplyReviseProductSearchTextWatcher implements TextWatcher {
     final SupplyReviseProductDialogFragment_ViewBinding binding;
     final SupplyReviseProductDialogFragment target;
 
-    SearchTextWatcher2(SupplyReviseProductDialogFragment_ViewBinding binding, SupplyReviseProductDialogFragment target) {
+    SupplyReviseProductSearchTextWatcher(SupplyReviseProductDialogFragment_ViewBinding binding, SupplyReviseProductDialogFragment target) {
         this.binding = binding;
         this.target = target;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to activity.onClicked. The debouncing base class drops a click arriving before
+ * Forwards clicks to activity.onClicked. The debouncing base class drops clicks that arrive before
  * the previous one is handled.
  */
-class SubmitClickListener2 extends DebouncingOnClickListener {
+class SubmitBackClickListener extends DebouncingOnClickListener {
     final SupplyReviseSubmitActivity_ViewBinding binding;
 
     final SupplyReviseSubmitActivity activity;
 
-    SubmitClickListener2(SupplyReviseSubmitActivity_ViewBinding binding, SupplyReviseSubmitActivity activity) {
+    SubmitBackClickListener(SupplyReviseSubmitActivity_ViewBinding binding, SupplyReviseSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener set on firstClickView; it forwards the clicked view to the activity's
  * shared onClicked handler.
  */
-class SubmitClickListener1 extends DebouncingOnClickListener {
+class SubmitBackClickListener extends DebouncingOnClickListener {
     final SupplyReturnSubmitActivity_ViewBinding binding;
     final SupplyReturnSubmitActivity activity;
 
-    SubmitClickListener1(SupplyReturnSubmitActivity_ViewBinding supply_viewbinding, SupplyReturnSubmitActivity supply) {
+    SubmitBackClickListener(SupplyReturnSubmitActivity_ViewBinding supply_viewbinding, SupplyReturnSubmitActivity supply) {
         super();
         binding = supply_viewbinding;
         activity = supply;

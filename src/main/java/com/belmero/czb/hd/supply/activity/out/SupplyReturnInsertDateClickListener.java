@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener set on view9; forwards the clicked view to the activity's shared
  * onViewClicked handler.
  */
-class SupplyReturnClickListener9 extends DebouncingOnClickListener {
+class SupplyReturnInsertDateClickListener extends DebouncingOnClickListener {
     final SupplyReturnActivity_ViewBinding binding;
     final SupplyReturnActivity activity;
 
-    SupplyReturnClickListener9(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
+    SupplyReturnInsertDateClickListener(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
         super();
         binding = supply_viewbinding;
         activity = supply;

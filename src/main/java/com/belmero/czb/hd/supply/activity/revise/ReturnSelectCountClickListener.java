@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to activity.onViewClicked. The debouncing base class drops a click arriving
  * before the previous one is handled.
  */
-class ReturnClickListener2 extends DebouncingOnClickListener {
+class ReturnSelectCountClickListener extends DebouncingOnClickListener {
     final SupplyReturnReviseActivity_ViewBinding binding;
 
     final SupplyReturnReviseActivity activity;
 
-    ReturnClickListener2(SupplyReturnReviseActivity_ViewBinding binding, SupplyReturnReviseActivity activity) {
+    ReturnSelectCountClickListener(SupplyReturnReviseActivity_ViewBinding binding, SupplyReturnReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

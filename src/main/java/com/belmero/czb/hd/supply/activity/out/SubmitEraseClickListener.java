@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener set on secondClickView; it forwards the clicked view to the activity's
  * shared onClicked handler.
  */
-class SubmitClickListener2 extends DebouncingOnClickListener {
+class SubmitEraseClickListener extends DebouncingOnClickListener {
     final SupplyReturnSubmitActivity_ViewBinding binding;
     final SupplyReturnSubmitActivity activity;
 
-    SubmitClickListener2(SupplyReturnSubmitActivity_ViewBinding supply_viewbinding, SupplyReturnSubmitActivity supply) {
+    SubmitEraseClickListener(SupplyReturnSubmitActivity_ViewBinding supply_viewbinding, SupplyReturnSubmitActivity supply) {
         super();
         binding = supply_viewbinding;
         activity = supply;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to activity.onViewClicked. The debouncing base class drops clicks arriving
- * before the previous one has been handled.
+ * Forwards clicks to activity.onViewClicked. The debouncing base class drops a click arriving
+ * before the previous one is handled.
  */
-class SupplyReviseClickListener4 extends DebouncingOnClickListener {
+class SupplyReviseSelectCountClickListener extends DebouncingOnClickListener {
     final SupplyReviseActivity_ViewBinding binding;
 
     final SupplyReviseActivity activity;
 
-    SupplyReviseClickListener4(SupplyReviseActivity_ViewBinding binding, SupplyReviseActivity activity) {
+    SupplyReviseSelectCountClickListener(SupplyReviseActivity_ViewBinding binding, SupplyReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to activity.onViewClicked. The debouncing base class drops clicks that come
- * before the previous one is handled.
+ * Forwards clicks to activity.onViewClicked. The debouncing base class drops clicks arriving
+ * before the previous one has been handled.
  */
-class SupplyReviseClickListener3 extends DebouncingOnClickListener {
+class SupplyReviseCancelClickListener extends DebouncingOnClickListener {
     final SupplyReviseActivity_ViewBinding binding;
 
     final SupplyReviseActivity activity;
 
-    SupplyReviseClickListener3(SupplyReviseActivity_ViewBinding binding, SupplyReviseActivity activity) {
+    SupplyReviseCancelClickListener(SupplyReviseActivity_ViewBinding binding, SupplyReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

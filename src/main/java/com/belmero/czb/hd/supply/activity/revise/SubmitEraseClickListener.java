@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards clicks to activity.onClicked. The debouncing base class drops clicks that come before
+ * Forwards clicks to activity.onClicked. The debouncing base class drops a click arriving before
  * the previous one is handled.
  */
-class SubmitClickListener3 extends DebouncingOnClickListener {
+class SubmitEraseClickListener extends DebouncingOnClickListener {
     final SupplyReviseSubmitActivity_ViewBinding binding;
 
     final SupplyReviseSubmitActivity activity;
 
-    SubmitClickListener3(SupplyReviseSubmitActivity_ViewBinding binding, SupplyReviseSubmitActivity activity) {
+    SubmitEraseClickListener(SupplyReviseSubmitActivity_ViewBinding binding, SupplyReviseSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on view8; forwards the clicked view to the activity's shared
+ * Debounced click listener set on view6; forwards the clicked view to the activity's shared
  * onViewClicked handler.
  */
-class SupplyReturnClickListener8 extends DebouncingOnClickListener {
+class SupplyReturnRecentSupplierBtnClickListener extends DebouncingOnClickListener {
     final SupplyReturnActivity_ViewBinding binding;
     final SupplyReturnActivity activity;
 
-    SupplyReturnClickListener8(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
+    SupplyReturnRecentSupplierBtnClickListener(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
         super();
         binding = supply_viewbinding;
         activity = supply;
@@ -20,7 +20,7 @@ class SupplyReturnClickListener8 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // Only the View argument tells the activity which control was pressed here.
+        // Dispatch relies only on the View argument; the stored binding plays no part in it.
         activity.onViewClicked(view);
     }
 }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click listener set on cancelView; it only forwards the clicked view to onViewClicked
  * on the activity.
  */
-class SupplyReturnClickListener3 extends DebouncingOnClickListener {
+class SupplyReturnBackClickListener extends DebouncingOnClickListener {
     final SupplyReturnActivity_ViewBinding binding;
     final SupplyReturnActivity activity;
 
-    SupplyReturnClickListener3(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
+    SupplyReturnBackClickListener(SupplyReturnActivity_ViewBinding supply_viewbinding, SupplyReturnActivity supply) {
         super();
         binding = supply_viewbinding;
         activity = supply;

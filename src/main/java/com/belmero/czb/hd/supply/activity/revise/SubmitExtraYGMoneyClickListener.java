@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to activity.onClicked. The debouncing base class drops clicks arriving before
  * the previous one has been handled.
  */
-class SubmitClickListener4 extends DebouncingOnClickListener {
+class SubmitExtraYGMoneyClickListener extends DebouncingOnClickListener {
     final SupplyReviseSubmitActivity_ViewBinding binding;
 
     final SupplyReviseSubmitActivity activity;
 
-    SubmitClickListener4(SupplyReviseSubmitActivity_ViewBinding binding, SupplyReviseSubmitActivity activity) {
+    SubmitExtraYGMoneyClickListener(SupplyReviseSubmitActivity_ViewBinding binding, SupplyReviseSubmitActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards clicks to activity.onViewClicked. The debouncing base class drops clicks that arrive
  * before the previous one is handled.
  */
-class SupplyReviseClickListener1 extends DebouncingOnClickListener {
-    final SupplyReviseActivity_ViewBinding binding;
+class ReturnBackClickListener extends DebouncingOnClickListener {
+    final SupplyReturnReviseActivity_ViewBinding binding;
 
-    final SupplyReviseActivity activity;
+    final SupplyReturnReviseActivity activity;
 
-    SupplyReviseClickListener1(SupplyReviseActivity_ViewBinding binding, SupplyReviseActivity activity) {
+    ReturnBackClickListener(SupplyReturnReviseActivity_ViewBinding binding, SupplyReturnReviseActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
