@@ -56,15 +56,15 @@ public class SupplierActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.leftImageButton, "method 'onViewClicked'");
         cancelButtonView = view;
-        view.setOnClickListener(new CancelClickListener(this, activity));
+        view.setOnClickListener(new SupplierLeftImageButtonClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.search_edit_text,
                 "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchEditTextView = view;
         // Focus changes go to onSearchEtFocusChanged and text changes go to onSearchEtTextChanged.
-        view.setOnFocusChangeListener(new RemarkClickListener(this, activity));
+        view.setOnFocusChangeListener(new SupplierSearchEditTextFocusChangeListener(this, activity));
         // Kept in a field because removeTextChangedListener in unbind needs this same instance.
-        searchEditTextWatcher = new SqzdRadioClickListener1(this, activity);
+        searchEditTextWatcher = new SupplierSearchEditTextWatcher(this, activity);
         ((TextView) view).addTextChangedListener(searchEditTextWatcher);
     }
 

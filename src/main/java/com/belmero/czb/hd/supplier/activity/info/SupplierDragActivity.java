@@ -83,7 +83,7 @@ public class SupplierDragActivity extends SimpleListDataBaseActivity<Supplier, S
         // Only the item_dragging view starts a drag; false turns off drag on long press.
         adapter.enableDragItem(helper, R.id.item_dragging, false);
         // When an item is dropped, this listener sends the move to movePresenter.
-        adapter.setOnItemDragListener(new SqzdRadioClickListener2(this));
+        adapter.setOnItemDragListener(new SupplierItemDragListener(this));
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Text watcher that SupplierActivity_ViewBinding adds; each change of the text goes to
  * SupplierActivity.onSearchEtTextChanged.
  */
-class SqzdRadioClickListener1 implements TextWatcher {
+class SupplierSearchEditTextWatcher implements TextWatcher {
     final SupplierActivity_ViewBinding binding;
     final SupplierActivity target;
 
-    SqzdRadioClickListener1(SupplierActivity_ViewBinding binding, SupplierActivity target) {
+    SupplierSearchEditTextWatcher(SupplierActivity_ViewBinding binding, SupplierActivity target) {
         this.binding = binding;
         this.target = target;
     }

@@ -5,12 +5,12 @@ import android.view.View;
  /**
   * Forwards the search box's focus state to onSearchEtFocusChanged; the view argument is not used.
   */
- class RemarkClickListener implements View.OnFocusChangeListener {
+ class SupplierSearchEditTextFocusChangeListener implements View.OnFocusChangeListener {
 
     final SupplierActivity_ViewBinding binding;
     final SupplierActivity activity;
 
-    RemarkClickListener(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
+    SupplierSearchEditTextFocusChangeListener(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -9,13 +9,13 @@ import com.belmero.czb.hd.supplier.bean.Supplier;
   * Drag handler for SupplierDragActivity; on a drop it sends the dragged id and a neighbour's id
   * to movePresenter.
   */
- class SqzdRadioClickListener2 implements OnItemDragListener {
+ class SupplierItemDragListener implements OnItemDragListener {
 
     final SupplierDragActivity activity;
     private String draggedId;
     private int dragStartPosition;
 
-    SqzdRadioClickListener2(SupplierDragActivity activity) {
+    SupplierItemDragListener(SupplierDragActivity activity) {
         this.activity = activity;
         draggedId = null;
         dragStartPosition = 0;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
  /**
-  * Debounced click on the cancel button, forwarded to the same onViewClicked used by the other
+  * Debounced click on leftImageButton (it opens the drag screen), forwarded to the same onViewClicked used by the other
   * buttons.
   */
- class CancelClickListener extends DebouncingOnClickListener {
+ class SupplierLeftImageButtonClickListener extends DebouncingOnClickListener {
 
     final SupplierActivity_ViewBinding binding;
     final SupplierActivity activity;
 
-    CancelClickListener(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
+    SupplierLeftImageButtonClickListener(SupplierActivity_ViewBinding binding, SupplierActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
