@@ -26,10 +26,10 @@ public class InventoryDocNetDetailActivity_ViewBinding implements Unbinder {
     // Both buttons are required, so binding throws if either id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.back_button, "method 'onViewClicked'");
     backButton = view;
-    view.setOnClickListener(new InventoryDocNetDetailClickListener(this, target));
+    view.setOnClickListener(new InventoryDocNetDetailBackButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.share_button, "method 'onViewClicked'");
     shareButton = view;
-    view.setOnClickListener(new InventoryDocNetDetailSecondClickListener(this, target));
+    view.setOnClickListener(new InventoryDocNetDetailShareButtonClickListener(this, target));
   }
 
   /**

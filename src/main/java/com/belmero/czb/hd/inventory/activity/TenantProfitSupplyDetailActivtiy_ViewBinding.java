@@ -32,16 +32,16 @@ public class TenantProfitSupplyDetailActivtiy_ViewBinding extends SimpleListData
         // first click.
         view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
         view2131296426 = view;
-        view.setOnClickListener(new TenantProfitSupplyDetailFirstClickListener(this, activity));
+        view.setOnClickListener(new TenantProfitSupplyDetailBackClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.btnAction, "method 'onViewClicked'");
         view2131297444 = view;
-        view.setOnClickListener(new TenantProfitSupplyDetailSecondClickListener(this, activity));
+        view.setOnClickListener(new TenantProfitSupplyDetailActionClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.view_input_date_start, "method 'onViewClicked'");
         view2131297432 = view;
-        view.setOnClickListener(new TenantProfitSupplyDetailThirdClickListener(this, activity));
+        view.setOnClickListener(new TenantProfitSupplyDetailInputDateStartClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.view_input_date_end, "method 'onViewClicked'");
         view2131297431 = view;
-        view.setOnClickListener(new TenantProfitSupplyDetailFourthClickListener(this, activity));
+        view.setOnClickListener(new TenantProfitSupplyDetailInputDateEndClickListener(this, activity));
     }
 
     @Override

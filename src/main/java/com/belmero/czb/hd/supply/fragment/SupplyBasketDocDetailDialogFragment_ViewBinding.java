@@ -23,16 +23,16 @@ public class SupplyBasketDocDetailDialogFragment_ViewBinding implements Unbinder
         this.target = target;
         // findRequiredView throws if the layout lacks the id.
         closeView = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
-        ((View) closeView).setOnClickListener(new DocDetaiFirstilClickListener(this,target));
+        ((View) closeView).setOnClickListener(new DocDetailCloseViewClickListener(this,target));
 
         editView = Utils.findRequiredView(source, R.id.modify_view, "method 'onViewClicked'");
-        ((View) editView).setOnClickListener(new DocDetailSecondClickListener(this, target));
+        ((View) editView).setOnClickListener(new DocDetailModifyViewClickListener(this, target));
 
         printView = Utils.findRequiredView(source, R.id.print_view, "method 'onViewClicked'");
-        ((View) printView).setOnClickListener(new DocDetailThirdClickListener(this, target));
+        ((View) printView).setOnClickListener(new DocDetailPrintViewClickListener(this, target));
 
         submitView = Utils.findRequiredView(source, R.id.reject_view, "method 'onViewClicked'");
-        ((View) submitView).setOnClickListener(new DocDetailFourthClickListener(this,target));
+        ((View) submitView).setOnClickListener(new DocDetailRejectViewClickListener(this,target));
 
     }
 

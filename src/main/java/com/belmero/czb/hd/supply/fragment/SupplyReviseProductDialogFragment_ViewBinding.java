@@ -35,13 +35,13 @@ public class SupplyReviseProductDialogFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.btn_supply_product_cancel, "method 'onViewClicked'");
         view2131296517 = view;
-        view.setOnClickListener(new SupplyReviseProductFirstClickListener(this, target));
+        view.setOnClickListener(new SupplyReviseProductSupplyProductCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_supply_product_sure, "method 'onViewClicked'");
         view2131297282 = view;
-        view.setOnClickListener(new SupplyReviseProductSecondClickListener(this, target));
+        view.setOnClickListener(new SupplyReviseProductSupplyProductSureClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         view2131297356 = view;
-        view.setOnClickListener(new SupplyReviseProductThirdClickListener(this, target));
+        view.setOnClickListener(new SupplyReviseProductCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtTextChanged'");
         view2131297449 = view;
         view2131297449TextWatcher = new SupplyReviseProductSearchTextWatcher(this, target);

@@ -38,13 +38,13 @@ public class TransferAddDialogFragment_ViewBinding implements Unbinder {
     // instance.
     view = Utils.findRequiredView(source, R.id.close_img, "method 'onViewClicked'");
     closeImgView = view;
-    view.setOnClickListener(new TransferAddFirstClickListener(this, target));
+    view.setOnClickListener(new TransferAddCloseImgClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
     cancelBtnView = view;
-    view.setOnClickListener(new TransferAddSecondClickListener(this, target));
+    view.setOnClickListener(new TransferAddCancelBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
     submitBtnView = view;
-    view.setOnClickListener(new TransferAddThirdClickListener(this, target));
+    view.setOnClickListener(new TransferAddSubmitBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.quantity_edit, "method 'onNameTextChanged'");
     nameEditView = view;
     nameEditTextWatcher = new TransferAddNameWatcher(this, target);

@@ -38,13 +38,13 @@ public class TransferEditDialogFragment_ViewBinding implements Unbinder {
     // instance.
     view = Utils.findRequiredView(source, R.id.close_img, "method 'onViewClicked'");
     closeImgView = view;
-    view.setOnClickListener(new TransferEditFirstClickListener(this, target));
+    view.setOnClickListener(new TransferEditCloseImgClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
     cancelBtnView = view;
-    view.setOnClickListener(new TransferEditSecondClickListener(this, target));
+    view.setOnClickListener(new TransferEditCancelBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
     submitBtnView = view;
-    view.setOnClickListener(new TransferEditThirdClickListener(this, target));
+    view.setOnClickListener(new TransferEditSubmitBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.quantity_edit, "method 'onNameTextChanged'");
     nameEditView = view;
     nameEditTextWatcher = new TransferEditNameWatcher(this, target);

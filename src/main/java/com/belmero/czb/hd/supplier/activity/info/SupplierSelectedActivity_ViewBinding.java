@@ -32,11 +32,11 @@ public class SupplierSelectedActivity_ViewBinding extends SimpleListDataBaseActi
         view = Utils.findRequiredView(source, R.id.apply, "method 'onViewClicked'");
         applyView = view;
         // apply and btnSubmit each get a separate listener instance.
-        view.setOnClickListener(new SupplierSelectedClickListener(this, target));
+        view.setOnClickListener(new SupplierSelectedApplyClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
         btnSubmitView = view;
-        view.setOnClickListener(new SupplierSelectedSecondClickListener(this, target));
+        view.setOnClickListener(new SupplierSelectedSubmitClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.searchEditText,
                 "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");

@@ -44,16 +44,16 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
     // the handler in that error.
     view = Utils.findRequiredView(source, R.id.btn_return, "method 'onViewClicked'");
     view2131296426 = view;
-    view.setOnClickListener(new SettlementFirstClickListener(this, target));
+    view.setOnClickListener(new SettlementReturnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_choice_date, "method 'onViewClicked'");
     view2131297452 = view;
-    view.setOnClickListener(new SettlementSecondClickListener(this, target));
+    view.setOnClickListener(new SettlementChoiceDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_supply_remark, "method 'onViewClicked'");
     view2131296524 = view;
-    view.setOnClickListener(new SettlementThirdClickListener(this, target));
+    view.setOnClickListener(new SettlementSupplyRemarkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.et_settlement_balance, "method 'onFocusChanged' and method 'afterTextChanged'");
     view2131296971 = view;
-    view.setOnFocusChangeListener(new SettlementFirstFocusListener(this, target));
+    view.setOnFocusChangeListener(new SettlementSettlementBalanceFocusListener(this, target));
     // Only afterTextChanged forwards to the activity. The other two callbacks are left empty.
     view2131296971TextWatcher = new TextWatcher() {
       @Override
@@ -73,7 +73,7 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
     // Both edit fields share onFocusChanged but get separate text handlers.
     view = Utils.findRequiredView(source, R.id.et_settlement_wipe, "method 'onFocusChanged' and method 'afterTextChanged2'");
     view2131296607 = view;
-    view.setOnFocusChangeListener(new SettlementSecondFocusListener(this, target));
+    view.setOnFocusChangeListener(new SettlementSettlementWipeFocusListener(this, target));
     view2131296607TextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {

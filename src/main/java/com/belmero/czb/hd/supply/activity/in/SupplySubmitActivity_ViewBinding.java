@@ -33,13 +33,13 @@ public class SupplySubmitActivity_ViewBinding implements Unbinder {
     ((CompoundButton)this.checkBoxView)
             .setOnCheckedChangeListener(new SupplySubmitCheckChangeListener(this, target));
     firstClickView = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-    this.firstClickView.setOnClickListener(new SupplySubmitClickListenerOne(this, target));
+    this.firstClickView.setOnClickListener(new SupplySubmitBackClickListener(this, target));
     this.secondClickView = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
-    this.secondClickView.setOnClickListener(new SupplySubmitClickListenerTwo(this, target));
+    this.secondClickView.setOnClickListener(new SupplySubmitToggleBasketClickListener(this, target));
     this.thirdClickView = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
-    this.thirdClickView.setOnClickListener(new SupplySubmitClickListenerThree(this, target));
+    this.thirdClickView.setOnClickListener(new SupplySubmitEraseClickListener(this, target));
     this.fourthClickView = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
-    this.fourthClickView.setOnClickListener(new SupplySubmitClickListenerFour(this, target));
+    this.fourthClickView.setOnClickListener(new SupplySubmitExtraYGMoneyClickListener(this, target));
     this.mlMoneyView = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
     this.mlMoneyWatcher = new CancelClickListener(this, target);
     ((TextView)this.mlMoneyView).addTextChangedListener(this.mlMoneyWatcher);

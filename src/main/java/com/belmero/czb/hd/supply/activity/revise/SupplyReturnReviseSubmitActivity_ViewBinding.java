@@ -37,13 +37,13 @@ public class SupplyReturnReviseSubmitActivity_ViewBinding implements Unbinder {
         ((CompoundButton) view).setOnCheckedChangeListener(new CheckChangeListener(this, target));
         view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
         this.view2131296426 = view;
-        view.setOnClickListener(new ReviseClickListener(this, target));
+        view.setOnClickListener(new ReviseBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
         this.view2131296964 = view;
-        view.setOnClickListener(new ReviseSecondClickListener(this, target));
+        view.setOnClickListener(new ReviseEraseClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
         this.view2131296524 = view;
-        view.setOnClickListener(new ReviseThirdClickListener(this, target));
+        view.setOnClickListener(new ReviseExtraYGMoneyClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         this.view2131296965 = view;
         // The watcher is kept in a field because unbind must pass this same instance to

@@ -1,0 +1,23 @@
+package com.belmero.czb.hd.supplier.activity.opr;
+
+import android.view.View;
+
+/**
+ * Forwards every focus change of et_settlement_wipe, gain or loss, to onFocusChanged.
+ */
+class SettlementSettlementWipeFocusListener implements View.OnFocusChangeListener {
+  final SupplierSettlementActivity_ViewBinding binding;
+
+  final SupplierSettlementActivity activity;
+
+  SettlementSettlementWipeFocusListener(SupplierSettlementActivity_ViewBinding binding,
+      SupplierSettlementActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFocusChange(View p0, boolean p1) {
+    activity.onFocusChanged(p0, p1);
+  }
+}
