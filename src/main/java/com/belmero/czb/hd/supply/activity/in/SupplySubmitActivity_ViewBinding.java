@@ -41,7 +41,7 @@ public class SupplySubmitActivity_ViewBinding implements Unbinder {
     this.fourthClickView = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
     this.fourthClickView.setOnClickListener(new SupplySubmitExtraYGMoneyClickListener(this, target));
     this.mlMoneyView = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
-    this.mlMoneyWatcher = new CancelClickListener(this, target);
+    this.mlMoneyWatcher = new SupplySubmitMlMoneyTextWatcher(this, target);
     ((TextView)this.mlMoneyView).addTextChangedListener(this.mlMoneyWatcher);
   }
 

@@ -134,8 +134,8 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     private SupplyRejectPresenter reviseDocPresenter;
 
     // 金额监听器
-    TextWatcher moneyTextWatcher = new QuantityTextWatcher(SupplyReturnReviseSubmitActivity.this);
-    TextWatcher secondMoneyWatcher = new AmountTextWatcher(SupplyReturnReviseSubmitActivity.this);
+    TextWatcher moneyTextWatcher = new FirstMoneyTextWatcher(SupplyReturnReviseSubmitActivity.this);
+    TextWatcher secondMoneyWatcher = new SecondMoneyTextWatcher(SupplyReturnReviseSubmitActivity.this);
 
     private static void initJoinPoints() {
         Factory factory = new Factory("SupplyReturnReviseSubmitActivity.java", SupplyReturnReviseSubmitActivity.class);

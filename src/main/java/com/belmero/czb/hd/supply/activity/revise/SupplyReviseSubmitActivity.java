@@ -443,9 +443,9 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
         return true;
     }
 
-    TextWatcher payWatcher = new SubmitMoneyWatcherZ(this);
+    TextWatcher payWatcher = new SubmitFirstMoneyWatcher(this);
 
-    TextWatcher combinedPayWatcher = new SubmitMoneyWatcherY(this);
+    TextWatcher combinedPayWatcher = new SubmitSecondMoneyWatcher(this);
 
     private double payMoney;
     private double mlMoney = 0;

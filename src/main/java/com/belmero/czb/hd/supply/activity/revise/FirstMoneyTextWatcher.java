@@ -10,7 +10,7 @@ import com.belmero.czb.hd.util.StringUtils;
 /**
  * 输入框监听，输入值不超过剩余应付款
  */
-class QuantityTextWatcher implements TextWatcher {
+class FirstMoneyTextWatcher implements TextWatcher {
 
     /**
      * The owning screen, whose fields this watcher reads and whose other inputs it rewrites on
@@ -18,7 +18,7 @@ class QuantityTextWatcher implements TextWatcher {
      */
     final SupplyReturnReviseSubmitActivity activity;
 
-    QuantityTextWatcher(SupplyReturnReviseSubmitActivity activity) {
+    FirstMoneyTextWatcher(SupplyReturnReviseSubmitActivity activity) {
         this.activity = activity;
     }
 

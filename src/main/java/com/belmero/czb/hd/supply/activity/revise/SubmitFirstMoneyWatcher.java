@@ -12,10 +12,10 @@ import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
  * Keeps the first payment field within the money still owed after the amount in inputEditText.
  * With combined payment, it also fills the second field with the rest.
  */
-class SubmitMoneyWatcherZ implements TextWatcher {
+class SubmitFirstMoneyWatcher implements TextWatcher {
     final SupplyReviseSubmitActivity activity;
 
-    SubmitMoneyWatcherZ(SupplyReviseSubmitActivity activity) {
+    SubmitFirstMoneyWatcher(SupplyReviseSubmitActivity activity) {
         this.activity = activity;
     }
 

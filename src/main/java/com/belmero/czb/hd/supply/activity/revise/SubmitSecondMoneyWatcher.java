@@ -12,10 +12,10 @@ import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
  * Keeps the second payment field within the money still owed. It always fills the first field with
  * the rest, whether or not combined payment is on.
  */
-class SubmitMoneyWatcherY implements TextWatcher {
+class SubmitSecondMoneyWatcher implements TextWatcher {
     final SupplyReviseSubmitActivity activity;
 
-    SubmitMoneyWatcherY(SupplyReviseSubmitActivity activity) {
+    SubmitSecondMoneyWatcher(SupplyReviseSubmitActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Text watcher that SupplySubmitActivity_ViewBinding adds; each change of the text goes to
  * SupplySubmitActivity.onMlMoneyEtChanged.
  */
-class CancelClickListener implements TextWatcher {
+class SupplySubmitMlMoneyTextWatcher implements TextWatcher {
     final SupplySubmitActivity_ViewBinding binding;
     final SupplySubmitActivity target;
 
-    CancelClickListener(SupplySubmitActivity_ViewBinding binding, SupplySubmitActivity target) {
+    SupplySubmitMlMoneyTextWatcher(SupplySubmitActivity_ViewBinding binding, SupplySubmitActivity target) {
         this.binding = binding;
         this.target = target;
     }

@@ -10,14 +10,14 @@ import com.belmero.czb.hd.util.StringUtils;
 /**
  * 输入框监听，输入值不超过剩余应付款，并同步另一输入框
  */
-class AmountTextWatcher implements TextWatcher {
+class SecondMoneyTextWatcher implements TextWatcher {
 
     /**
      * The owning screen. Every edit here rewrites firstEditText with the remaining amount.
      */
     final SupplyReturnReviseSubmitActivity activity;
 
-    AmountTextWatcher(SupplyReturnReviseSubmitActivity activity) {
+    SecondMoneyTextWatcher(SupplyReturnReviseSubmitActivity activity) {
         this.activity = activity;
     }
 
