@@ -362,8 +362,8 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
         // adopted locally and broadcast. With no state, a generic retry message is shown. Both
         // paths use a non-cancelable dialog that closes this one.
         if (errorCode == ErrorCode.SYNC_OUT_ERROR || errorCode == ErrorCode.SYNC_OUT_STATE_ERROR || errorCode == ErrorCode.SYNC_OUT_RETRY_ERROR) {
-            Map<String, Object> obj = response.getOthers();
-            if (obj == null || obj.isEmpty() || obj.get("state") == null) {
+            Map<String, Object> others = response.getOthers();
+            if (others == null || others.isEmpty() || others.get("state") == null) {
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
                 builder.title("系统提示");
                 builder.content("操作失败 请重新操作");
@@ -373,7 +373,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
                 MaterialDialog dialog = builder.build();
                 dialog.show();
             } else {
-                int state = (Integer) obj.get("state");
+                int state = (Integer) others.get("state");
                 basketDoc.setState(state);
                 EventBus.getDefault().post(new EventMessage(BusEvent.EVENT_HANDLE_BASKET_DOC, basketDoc));
 

@@ -16,7 +16,7 @@ class SettlementDocFocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        this.activity.onEtFocusChanged(z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.activity.onEtFocusChanged(hasFocus);
     }
 }

@@ -255,9 +255,9 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     }
 
     @OnFocusChange(R.id.search_edit_text)
-    public void onSearchEtFocusChanged(boolean b) {
+    public void onSearchEtFocusChanged(boolean hasFocus) {
         // Stored inverted: true means the search box does not have focus.
-        searchUnfocused = !b;
+        searchUnfocused = !hasFocus;
     }
 
     /**

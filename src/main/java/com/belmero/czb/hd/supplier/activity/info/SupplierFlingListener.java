@@ -17,7 +17,7 @@ class SupplierFlingListener extends RecyclerView.OnFlingListener {
      * leaves the fling to the RecyclerView's own handling.
      */
     @Override
-    public boolean onFling(int i, int i2) {
+    public boolean onFling(int velocityX, int velocityY) {
         WindowUtils.hideKeyboard(((ActivitySupplierSelectedBinding) this.activity.binding).recyclerView);
         ((ActivitySupplierSelectedBinding) this.activity.binding).searchInput.clearFocus();
         return false;

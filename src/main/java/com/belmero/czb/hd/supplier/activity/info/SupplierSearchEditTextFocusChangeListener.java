@@ -16,7 +16,7 @@ import android.view.View;
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        activity.onSearchEtFocusChanged(b);
+    public void onFocusChange(View view, boolean hasFocus) {
+        activity.onSearchEtFocusChanged(hasFocus);
     }
 }

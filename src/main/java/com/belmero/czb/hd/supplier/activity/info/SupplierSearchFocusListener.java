@@ -16,7 +16,7 @@ class SupplierSearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        this.activity.onSearchEtFocusChanged(z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.activity.onSearchEtFocusChanged(hasFocus);
     }
 }

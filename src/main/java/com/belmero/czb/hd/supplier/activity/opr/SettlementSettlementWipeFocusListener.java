@@ -17,7 +17,7 @@ class SettlementSettlementWipeFocusListener implements View.OnFocusChangeListene
   }
 
   @Override
-  public void onFocusChange(View p0, boolean p1) {
-    activity.onFocusChanged(p0, p1);
+  public void onFocusChange(View view, boolean hasFocus) {
+    activity.onFocusChanged(view, hasFocus);
   }
 }

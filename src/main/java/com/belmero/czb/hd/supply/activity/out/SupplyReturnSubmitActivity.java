@@ -787,20 +787,20 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         supplyOrder.setProductList(items);
 
         List<PaymentRecord> payList = new ArrayList<>();
-        PaymentRecord p1 = new PaymentRecord();
-        p1.setPayMode(binding.sixthTextView.getHint().toString());
+        PaymentRecord firstPayment = new PaymentRecord();
+        firstPayment.setPayMode(binding.sixthTextView.getHint().toString());
         // The first payment is always sent, even when zero. The second is added only when
         // non-zero.
-        p1.setMoney(-StringUtils.parseDouble(binding.firstEditText.getText().toString(), 0));
-        payList.add(p1);
+        firstPayment.setMoney(-StringUtils.parseDouble(binding.firstEditText.getText().toString(), 0));
+        payList.add(firstPayment);
 
         if (combinedPay) {
             double money = StringUtils.parseDouble(binding.secondEditText.getText().toString(), 0);
             if (money != 0) {
-                PaymentRecord p2 = new PaymentRecord();
-                p2.setPayMode(binding.seventhTextView.getHint().toString());
-                p2.setMoney(-money);
-                payList.add(p2);
+                PaymentRecord secondPayment = new PaymentRecord();
+                secondPayment.setPayMode(binding.seventhTextView.getHint().toString());
+                secondPayment.setMoney(-money);
+                payList.add(secondPayment);
             }
         }
 

@@ -237,8 +237,8 @@ public class TransferActivity extends SimpleListDataBaseActivity<SupplyShip, Tra
                 DialogUtils.showDialog(this, TransferAddDialogFragment.newInstance());
                 break;
             case R.id.center_text_view:
-                EnablePopup.show(this, binding.centerTextView, v1 -> {
-                    TextView tv = (TextView) v1;
+                EnablePopup.show(this, binding.centerTextView, option -> {
+                    TextView tv = (TextView) option;
                     // The popup item's hint must be an integer, and "1" means enabled only. A
                     // non-numeric hint throws NumberFormatException.
                     boolean enabledOnly = Integer.parseInt(tv.getHint().toString()) == 1;
