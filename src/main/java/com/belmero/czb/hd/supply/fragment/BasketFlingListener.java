@@ -2,7 +2,6 @@ package com.belmero.czb.hd.supply.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belmero.czb.hd.databinding.DialogBasketSupplierSelectBinding;
 import com.belmero.czb.hd.util.WindowUtils;
 
 /**
@@ -18,9 +17,9 @@ class BasketFlingListener extends RecyclerView.OnFlingListener {
   @Override
   public boolean onFling(int velocityX, int velocityY) {
     // Clearing focus fires onSearchEtFocusChanged(false), which turns load-more back on.
-    WindowUtils.hideKeyboard(((DialogBasketSupplierSelectBinding) this.fragment.binding).supplierList);
+    WindowUtils.hideKeyboard(this.fragment.binding.supplierList);
     //让EditText失去焦点显示上拉
-    ((DialogBasketSupplierSelectBinding) this.fragment.binding).searchEditText.clearFocus();
+    this.fragment.binding.searchEditText.clearFocus();
     // Returning false lets RecyclerView carry out the fling as usual.
     return false;
   }

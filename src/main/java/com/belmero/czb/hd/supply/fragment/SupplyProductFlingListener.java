@@ -2,7 +2,6 @@ package com.belmero.czb.hd.supply.fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belmero.czb.hd.databinding.DialogSupplyProductBinding;
 import com.belmero.czb.hd.util.WindowUtils;
 
 /**
@@ -19,8 +18,8 @@ class SupplyProductFlingListener extends RecyclerView.OnFlingListener {
     public boolean onFling(int velocityX, int velocityY) {
         // The keyboard is hidden through the list view, which stays attached while the dialog is
         // shown.
-        WindowUtils.hideKeyboard(((DialogSupplyProductBinding) this.fragment.binding).listRecycler);
-        ((DialogSupplyProductBinding) this.fragment.binding).searchEdit.clearFocus();
+        WindowUtils.hideKeyboard(this.fragment.binding.listRecycler);
+        this.fragment.binding.searchEdit.clearFocus();
         // Returning false lets RecyclerView carry out the fling as usual.
         return false;
     }

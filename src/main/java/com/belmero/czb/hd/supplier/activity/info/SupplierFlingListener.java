@@ -3,7 +3,6 @@ package com.belmero.czb.hd.supplier.activity.info;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmero.czb.hd.util.WindowUtils;
-import com.belmero.czb.hd.databinding.ActivitySupplierSelectedBinding;
 
 class SupplierFlingListener extends RecyclerView.OnFlingListener {
     final SupplierSelectedActivity activity;
@@ -18,8 +17,8 @@ class SupplierFlingListener extends RecyclerView.OnFlingListener {
      */
     @Override
     public boolean onFling(int velocityX, int velocityY) {
-        WindowUtils.hideKeyboard(((ActivitySupplierSelectedBinding) this.activity.binding).recyclerView);
-        ((ActivitySupplierSelectedBinding) this.activity.binding).searchInput.clearFocus();
+        WindowUtils.hideKeyboard(this.activity.binding.recyclerView);
+        this.activity.binding.searchInput.clearFocus();
         return false;
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
 
 // 限制输入金额不超过合计减去已填金额, 组合支付时同步另一输入框的差额
 class DiscountTextWatcher implements TextWatcher {
@@ -28,7 +27,7 @@ class DiscountTextWatcher implements TextWatcher {
   }
 
   DecimalInputFilter.limitTwoDecimals(s);
-  double xianJinAmount = StringUtils.parseDouble(((ActivitySupplySubmitBinding)this.activity.binding).inputEditText.getText().toString(), 0.0D);
+  double xianJinAmount = StringUtils.parseDouble(this.activity.binding.inputEditText.getText().toString(), 0.0D);
   // Room left after cash. With totalMoney 100 and cash 30 the room is 70, so a typed 80 becomes
   // 70.
   double totalAmount = DecimalUtils.subtract2(this.activity.totalMoney, xianJinAmount);
@@ -37,7 +36,7 @@ class DiscountTextWatcher implements TextWatcher {
   if (totalAmount >= 0.0D) {
    if (firstAmount > totalAmount) {
     s.replace(0, s.length(), DecimalUtils.formatNumber(totalAmount));
-    ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setSelection(s.length());
+    this.activity.binding.firstEditText.setSelection(s.length());
     discountAmount = totalAmount;
    } else {
     discountAmount = firstAmount;
@@ -48,22 +47,22 @@ class DiscountTextWatcher implements TextWatcher {
    discountAmount = -Math.abs(firstAmount);
    if (discountAmount < totalAmount) {
     s.replace(0, s.length(), DecimalUtils.formatNumber(totalAmount));
-    ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setSelection(s.length());
+    this.activity.binding.firstEditText.setSelection(s.length());
     discountAmount = totalAmount;
    } else if (discountAmount < 0.0D) {
-    ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.removeTextChangedListener(this);
-    ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setText("-" + s.toString().replaceAll("-", ""));
-    ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.addTextChangedListener(this);
-    ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setSelection(((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.getText().length());
+    this.activity.binding.firstEditText.removeTextChangedListener(this);
+    this.activity.binding.firstEditText.setText("-" + s.toString().replaceAll("-", ""));
+    this.activity.binding.firstEditText.addTextChangedListener(this);
+    this.activity.binding.firstEditText.setSelection(this.activity.binding.firstEditText.getText().length());
    }
   }
 
   // The second field gets the room minus this amount, for example 70 - 50 = 20. Its watcher is
   // detached so the update does not bounce back.
   if (this.activity.combinedPay && this.activity.selectedBoxes.size() > 1) {
-   ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.removeTextChangedListener(this.activity.combinedMoneyWatcher);
-   ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setText(DecimalUtils.subtractFixed2String(totalAmount, discountAmount));
-   ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.addTextChangedListener(this.activity.combinedMoneyWatcher);
+   this.activity.binding.secondEditText.removeTextChangedListener(this.activity.combinedMoneyWatcher);
+   this.activity.binding.secondEditText.setText(DecimalUtils.subtractFixed2String(totalAmount, discountAmount));
+   this.activity.binding.secondEditText.addTextChangedListener(this.activity.combinedMoneyWatcher);
   }
 
  }

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
 
 // 限制输入金额不超过合计减去已填金额, 并同步另一输入框的差额
 class PriceTextWatcher implements TextWatcher {
@@ -29,7 +28,7 @@ class PriceTextWatcher implements TextWatcher {
     }
     DecimalInputFilter.limitTwoDecimals(s);
 
-    double xianJinAmount = StringUtils.parseDouble(((ActivitySupplySubmitBinding)this.activity.binding).inputEditText.getText().toString(), 0.0D);
+    double xianJinAmount = StringUtils.parseDouble(this.activity.binding.inputEditText.getText().toString(), 0.0D);
     // Room after cash. With totalMoney 100 and cash 30 the room is 70, so a typed 90 becomes 70
     // and the first field gets 0.00.
     double totalAmount = DecimalUtils.subtract2(this.activity.totalMoney, xianJinAmount);
@@ -38,7 +37,7 @@ class PriceTextWatcher implements TextWatcher {
     if (totalAmount >= 0.0D) {
       if (firstAmount > totalAmount) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(totalAmount));
-        ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setSelection(s.length());
+        this.activity.binding.secondEditText.setSelection(s.length());
         discountAmount = totalAmount;
       } else {
         discountAmount = firstAmount;
@@ -49,19 +48,19 @@ class PriceTextWatcher implements TextWatcher {
       discountAmount = -Math.abs(firstAmount);
       if (discountAmount < totalAmount) {
         s.replace(0, s.length(), DecimalUtils.formatNumber(totalAmount));
-        ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setSelection(s.length());
+        this.activity.binding.secondEditText.setSelection(s.length());
         discountAmount = totalAmount;
       } else if (discountAmount < 0.0D) {
-        ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.removeTextChangedListener(this);
-        ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setText("-" + s.toString().replaceAll("-", ""));
-        ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.addTextChangedListener(this);
-        ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setSelection(((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.getText().length());
+        this.activity.binding.secondEditText.removeTextChangedListener(this);
+        this.activity.binding.secondEditText.setText("-" + s.toString().replaceAll("-", ""));
+        this.activity.binding.secondEditText.addTextChangedListener(this);
+        this.activity.binding.secondEditText.setSelection(this.activity.binding.secondEditText.getText().length());
       }
     }
 
-    ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.removeTextChangedListener(this.activity.moneyWatcher);
-    ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setText(DecimalUtils.subtractFixed2String(totalAmount, discountAmount));
-    ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.addTextChangedListener(this.activity.moneyWatcher);
+    this.activity.binding.firstEditText.removeTextChangedListener(this.activity.moneyWatcher);
+    this.activity.binding.firstEditText.setText(DecimalUtils.subtractFixed2String(totalAmount, discountAmount));
+    this.activity.binding.firstEditText.addTextChangedListener(this.activity.moneyWatcher);
 
   }
 

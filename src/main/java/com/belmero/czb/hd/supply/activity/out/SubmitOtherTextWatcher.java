@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
 
 /**
  * Counterpart for the second amount field, capped the same way. It always writes the remainder
@@ -23,7 +22,7 @@ class SubmitOtherTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
-        double doubleValue1 = StringUtils.parseDouble(((ActivitySupplySubmitBinding) activity.binding).inputEditText.getText().toString(), 0.0d);
+        double doubleValue1 = StringUtils.parseDouble(activity.binding.inputEditText.getText().toString(), 0.0d);
         double doubleValue2 = DecimalUtils.subtract2(activity.totalMoney, doubleValue1);
         // Example: total 100, input 30 and this field at 25 give a cap of 70, so the first field
         // is set to 45.
@@ -32,12 +31,12 @@ class SubmitOtherTextWatcher implements TextWatcher {
         // ends because the value then equals the cap.
         if (doubleValue > doubleValue2) {
             editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(doubleValue2)));
-            ((ActivitySupplySubmitBinding) activity.binding).secondEditText.setSelection(editable.length());
+            activity.binding.secondEditText.setSelection(editable.length());
             doubleValue = doubleValue2;
         }
-        ((ActivitySupplySubmitBinding) activity.binding).firstEditText.removeTextChangedListener(activity.moneyWatcher);
-        ((ActivitySupplySubmitBinding) activity.binding).firstEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(doubleValue2), Double.valueOf(doubleValue)));
-        ((ActivitySupplySubmitBinding) activity.binding).firstEditText.addTextChangedListener(activity.moneyWatcher);
+        activity.binding.firstEditText.removeTextChangedListener(activity.moneyWatcher);
+        activity.binding.firstEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(doubleValue2), Double.valueOf(doubleValue)));
+        activity.binding.firstEditText.addTextChangedListener(activity.moneyWatcher);
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
 
 /**
  * Keeps the first payment field within the money still owed after the amount in inputEditText.
@@ -31,7 +30,7 @@ class SubmitFirstMoneyWatcher implements TextWatcher {
         }
 
         DecimalInputFilter.limitTwoDecimals(editable);
-        double inputMoney = StringUtils.parseDouble(((ActivitySupplySubmitBinding)this.activity.binding).inputEditText.getText().toString(), 0.0D);
+        double inputMoney = StringUtils.parseDouble(this.activity.binding.inputEditText.getText().toString(), 0.0D);
         // Example: payable 100 and input 30 leave 70, so typing 90 becomes 70. Payable 20 and
         // input 50 leave -30.
         double remaining = DecimalUtils.subtract2(this.activity.payableMoney, inputMoney);
@@ -43,7 +42,7 @@ class SubmitFirstMoneyWatcher implements TextWatcher {
                 // Replacing the text re-runs this method because the watcher is still attached.
                 // The second pass sees amount equal to remaining and stops.
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(remaining)));
-                ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setSelection(editable.length());
+                this.activity.binding.firstEditText.setSelection(editable.length());
             }
         } else {
             // With a negative remainder the amount is always negative, so 10 becomes -10. The text
@@ -54,20 +53,20 @@ class SubmitFirstMoneyWatcher implements TextWatcher {
             if (amount < remaining) {
                 amount = remaining;
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(remaining)));
-                ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setSelection(editable.length());
+                this.activity.binding.firstEditText.setSelection(editable.length());
             } else if (amount < 0.0D) {
-                ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.removeTextChangedListener(this);
-                ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setText("-" + editable.toString().replaceAll("-", ""));
-                ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.addTextChangedListener(this);
-                ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setSelection(((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.getText().length());
+                this.activity.binding.firstEditText.removeTextChangedListener(this);
+                this.activity.binding.firstEditText.setText("-" + editable.toString().replaceAll("-", ""));
+                this.activity.binding.firstEditText.addTextChangedListener(this);
+                this.activity.binding.firstEditText.setSelection(this.activity.binding.firstEditText.getText().length());
             }
         }
 
         // With combined payment, the second field takes the rest
         if (this.activity.combinedPay && this.activity.selectedPayBoxes.size() > 1) {
-            ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.removeTextChangedListener(this.activity.combinedPayWatcher);
-            ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remaining), Double.valueOf(amount)));
-            ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.addTextChangedListener(this.activity.combinedPayWatcher);
+            this.activity.binding.secondEditText.removeTextChangedListener(this.activity.combinedPayWatcher);
+            this.activity.binding.secondEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remaining), Double.valueOf(amount)));
+            this.activity.binding.secondEditText.addTextChangedListener(this.activity.combinedPayWatcher);
         }
 
     }

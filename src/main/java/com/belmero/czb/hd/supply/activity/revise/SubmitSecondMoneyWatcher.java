@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.belmero.czb.hd.util.DecimalInputFilter;
 import com.belmero.czb.hd.util.DecimalUtils;
 import com.belmero.czb.hd.util.StringUtils;
-import com.belmero.czb.hd.databinding.ActivitySupplySubmitBinding;
 
 /**
  * Keeps the second payment field within the money still owed. It always fills the first field with
@@ -31,7 +30,7 @@ class SubmitSecondMoneyWatcher implements TextWatcher {
         }
 
         DecimalInputFilter.limitTwoDecimals(editable);
-        double inputMoney = StringUtils.parseDouble(((ActivitySupplySubmitBinding)this.activity.binding).inputEditText.getText().toString(), 0.0D);
+        double inputMoney = StringUtils.parseDouble(this.activity.binding.inputEditText.getText().toString(), 0.0D);
         // Example: payable 100 and input 30 leave 70. Typing 50 here sets the first field to 70 -
         // 50 = 20.
         double remaining = DecimalUtils.subtract2(this.activity.payableMoney, inputMoney);
@@ -43,7 +42,7 @@ class SubmitSecondMoneyWatcher implements TextWatcher {
                 // The replace re-enters this method. The second pass finds amount equal to
                 // remaining, so it stops.
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(remaining)));
-                ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setSelection(editable.length());
+                this.activity.binding.secondEditText.setSelection(editable.length());
             }
         } else {
             // With a negative remainder the amount is always negative. A missing or misplaced
@@ -52,19 +51,19 @@ class SubmitSecondMoneyWatcher implements TextWatcher {
             if (amount < remaining) {
                 amount = remaining;
                 editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(remaining)));
-                ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setSelection(editable.length());
+                this.activity.binding.secondEditText.setSelection(editable.length());
             } else if (amount < 0.0D) {
-                ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.removeTextChangedListener(this);
-                ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setText("-" + editable.toString().replaceAll("-", ""));
-                ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.addTextChangedListener(this);
-                ((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.setSelection(((ActivitySupplySubmitBinding)this.activity.binding).secondEditText.getText().length());
+                this.activity.binding.secondEditText.removeTextChangedListener(this);
+                this.activity.binding.secondEditText.setText("-" + editable.toString().replaceAll("-", ""));
+                this.activity.binding.secondEditText.addTextChangedListener(this);
+                this.activity.binding.secondEditText.setSelection(this.activity.binding.secondEditText.getText().length());
             }
         }
 
         // The first field takes the rest
-        ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.removeTextChangedListener(this.activity.payWatcher);
-        ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remaining), Double.valueOf(amount)));
-        ((ActivitySupplySubmitBinding)this.activity.binding).firstEditText.addTextChangedListener(this.activity.payWatcher);
+        this.activity.binding.firstEditText.removeTextChangedListener(this.activity.payWatcher);
+        this.activity.binding.firstEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remaining), Double.valueOf(amount)));
+        this.activity.binding.firstEditText.addTextChangedListener(this.activity.payWatcher);
     }
 
     @Override
