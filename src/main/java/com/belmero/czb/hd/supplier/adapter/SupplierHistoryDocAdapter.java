@@ -23,12 +23,12 @@ public class SupplierHistoryDocAdapter extends ByBaseMultiItemQuickAdapter<Multi
         // Here type 2 rows hold a SupplyOrder and type 3 rows hold a SupplyOrderItem, not
         // DocumentRecords.
         switch (helper.getItemViewType()) {
-            case 2:
+            case MultiTypeItem.NORMAL_TYPE:
                 SupplyOrder history = (SupplyOrder) (item.getData());
                 helper.setText(R.id.tv_doc_vip, DateUtils.format(history.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC))
                         .setText(R.id.tv_doc_time, history.getSupplyCode());
                 break;
-            case 3:
+            case MultiTypeItem.DETAIL_TYPE:
                 SupplyOrderItem product = (SupplyOrderItem) (item.getData());
 
                 // Both the label and its background come from the item's document type.

@@ -28,14 +28,14 @@ public class SupplierSqzdAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
         super(context, data);
         // Type 2 is a document row and type 3 is a commodity row. These numbers must match the
         // item types of the MultiTypeItem entries, or no layout is found.
-        addItemType(2,R.layout.contract_sqzd_list_item);
-        addItemType(3, R.layout.contract_sqzd_commodity_list_item);
+        addItemType(MultiTypeItem.NORMAL_TYPE,R.layout.contract_sqzd_list_item);
+        addItemType(MultiTypeItem.DETAIL_TYPE, R.layout.contract_sqzd_commodity_list_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiTypeItem item) {
         switch (helper.getItemViewType()){
-            case 2:
+            case MultiTypeItem.NORMAL_TYPE:
                 // For these types the data is assumed to be a DocumentRecord. Other data fails the
                 // cast.
                 DocumentRecord record = (DocumentRecord)item.getData();
@@ -56,7 +56,7 @@ public class SupplierSqzdAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
                 helper.addOnClickListener(R.id.iv_choose);
                 break;
 
-            case 3:
+            case MultiTypeItem.DETAIL_TYPE:
                 record = (DocumentRecord)item.getData();
                 helper.setText(R.id.tv_position, String.valueOf(record.getPosition()));   // 序号
                 helper.setText(R.id.tv_product_name, record.getDzName());              // 商品名称

@@ -492,7 +492,7 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
 
         for (MultiTypeItem item : groupList) {
             // Only items of type 2 hold a DocumentRecord; all other items are left unchanged.
-            if (item.getItemType() == 2) {
+            if (item.getItemType() == MultiTypeItem.NORMAL_TYPE) {
                 DocumentRecord data = (DocumentRecord) item.getData();
                 data.setChoose(enable);
 

@@ -476,7 +476,7 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
                 // Each product is stamped with the document's type before being wrapped as view
                 // type 3.
                 pp.setDocumentType(doc.getDocumentType());
-                list.add(new MultiTypeItem(3, pp));
+                list.add(new MultiTypeItem(MultiTypeItem.DETAIL_TYPE, pp));
             }
         }
 
@@ -497,7 +497,7 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
                 }
 
                 // Only baskets with no product id are listed, as view type 10.
-                list.add(new MultiTypeItem(10, basketItem));
+                list.add(new MultiTypeItem(MultiTypeItem.SALE_BASKET_TYPE, basketItem));
             }
 
         }

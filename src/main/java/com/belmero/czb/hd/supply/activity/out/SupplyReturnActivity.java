@@ -168,7 +168,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         supplyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             MultiTypeItem item = listItems.get(position);
             //点击底部项选择商品
-            if (item.getItemType() == 5) {
+            if (item.getItemType() == MultiTypeItem.ADD_TYPE) {
                 showProductDialog();
                 return;
             }
@@ -197,9 +197,9 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                             rowPosition++;
                             data.setBasketPosition(rowPosition);
                         }
-                        listItems.add(new MultiTypeItem(2, data));
+                        listItems.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, data));
                     }
-                    listItems.add(new MultiTypeItem(5));
+                    listItems.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
                     break;
                 }
                 case R.id.item_list_supply_supply_basket_type:   //选择筐箱
@@ -218,9 +218,9 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                             rowPosition2++;
                             data.setBasketPosition(rowPosition2);
                         }
-                        listItems.add(new MultiTypeItem(2, data));
+                        listItems.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, data));
                     }
-                    listItems.add(new MultiTypeItem(5));
+                    listItems.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
                     adapter.notifyDataSetChanged();
                     supplyPresenter.calculateTotals(selectedProductMap);
                     break;
@@ -242,7 +242,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
         // An empty list still holds the footer item, so the user can always open product
         // selection.
         listItems.clear();
-        listItems.add(new MultiTypeItem(5));
+        listItems.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
     }
 
     /**
@@ -719,9 +719,9 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                         rowPosition++;
                         data.setBasketPosition(rowPosition);
                     }
-                    listItems.add(new MultiTypeItem(2, data));
+                    listItems.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, data));
                 }
-                listItems.add(new MultiTypeItem(5));
+                listItems.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
                 supplyAdapter.notifyDataSetChanged();
                 supplyPresenter.calculateTotals(selectedProductMap);
                 break;
@@ -856,9 +856,9 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
                     data.setBasketCount(data.getTempSupplyCount());
                 }
             }
-            listItems.add(new MultiTypeItem(2, data));
+            listItems.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, data));
         }
-        listItems.add(new MultiTypeItem(5));
+        listItems.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
         supplyAdapter.notifyDataSetChanged();
     }
 

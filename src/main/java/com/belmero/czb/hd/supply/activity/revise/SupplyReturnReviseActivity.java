@@ -125,7 +125,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             MultiTypeItem item = productItems.get(position);
             // 类型5为添加商品项，其余为商品项(类型2)
-            if(item.getItemType() == 5){
+            if(item.getItemType() == MultiTypeItem.ADD_TYPE){
                 showProductDialog();
             }else {
                 // Kept as a field because the basket-type event arrives later and applies its
@@ -146,9 +146,9 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                             product.setBasketPosition(p);
                         }
                         selectedProducts.put(product.getId(), product);
-                        productItems.add(new MultiTypeItem(2, product));
+                        productItems.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, product));
                     }
-                        productItems.add(new MultiTypeItem(5));
+                        productItems.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
                         adapter.notifyDataSetChanged();
                         initLoadingDialog();
 
@@ -183,9 +183,9 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                             product.setBasketPosition(pos);
                         }
 
-                        productItems.add(new MultiTypeItem(2, product));
+                        productItems.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, product));
                     }
-                    productItems.add(new MultiTypeItem(5));
+                    productItems.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
                 }
             }
         });
@@ -279,10 +279,10 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                 pos=pos+1;
                 product.setBasketPosition(pos);
             }
-            productItems.add(new MultiTypeItem(2, product));
+            productItems.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, product));
         }
         // The type 5 "add product" row is always appended last, after all product rows.
-        productItems.add(new MultiTypeItem(5));
+        productItems.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
         adapter.notifyDataSetChanged();
         initLoadingDialog();
     }
@@ -339,9 +339,9 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
                         pos=pos+1;
                         product.setBasketPosition(pos);
                     }
-                    productItems.add(new MultiTypeItem(2, product));
+                    productItems.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, product));
                 }
-                productItems.add(new MultiTypeItem(5));
+                productItems.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
                 adapter.notifyDataSetChanged();
                 initLoadingDialog();
                 break;

@@ -270,7 +270,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
         adapter.bindToRecyclerView(binding.phRvProducts);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             MultiTypeItem item = items.get(position);
-            if (item.getItemType() == 5) {
+            if (item.getItemType() == MultiTypeItem.ADD_TYPE) {
                 showProductDialog();
                 return;
             }
@@ -300,11 +300,11 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                         // is 2, B is 3.
                         pr.setPosition(++i);
                         if (pr.getEnableSupplyBasket()) pr.setBasketPosition(++i);
-                        items.add(new MultiTypeItem(2, pr));
+                        items.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, pr));
                     }
                     // The trailing type-5 item is the row that opens the product dialog; clicks on
                     // it are caught before the data cast below.
-                    items.add(new MultiTypeItem(5));
+                    items.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
                     break;
                 case R.id.tv_basket_count_unit:
                     // Removing only the basket row turns the deposit off and renumbers the rows,
@@ -315,9 +315,9 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                         pr.setPosition(++i);
                         if (pr.getEnableSupplyBasket()) pr.setBasketPosition(++i);
                         selectedProducts.put(pr.getId(), pr);
-                        items.add(new MultiTypeItem(2, pr));
+                        items.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, pr));
                     }
-                    items.add(new MultiTypeItem(5));
+                    items.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
                     adapter.notifyDataSetChanged();
                     initLoadingDialog();
                     break;
@@ -423,9 +423,9 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
         for (Product pr : products) {
             pr.setPosition(++i);
             if (pr.getEnableSupplyBasket()) pr.setBasketPosition(++i);
-            items.add(new MultiTypeItem(2, pr));
+            items.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, pr));
         }
-        items.add(new MultiTypeItem(5));
+        items.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
 
         adapter.notifyDataSetChanged();
         initLoadingDialog();
@@ -669,9 +669,9 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
                 for (Product pr : products) {
                     pr.setPosition(++i);
                     if (pr.getEnableSupplyBasket()) pr.setBasketPosition(++i);
-                    items.add(new MultiTypeItem(2, pr));
+                    items.add(new MultiTypeItem(MultiTypeItem.NORMAL_TYPE, pr));
                 }
-                items.add(new MultiTypeItem(5));
+                items.add(new MultiTypeItem(MultiTypeItem.ADD_TYPE));
                 adapter.notifyDataSetChanged();
                 initLoadingDialog();
                 break;

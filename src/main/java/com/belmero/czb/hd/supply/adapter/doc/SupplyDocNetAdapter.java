@@ -27,14 +27,14 @@ public class SupplyDocNetAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
 
     public SupplyDocNetAdapter(BaseActivity activity, @Nullable List<MultiTypeItem> data) {
         super(activity, data);
-        addItemType(2, R.layout.item_list_supply_doc_net);
-        addItemType(3, R.layout.item_list_supply_doc_net_product);
+        addItemType(MultiTypeItem.NORMAL_TYPE, R.layout.item_list_supply_doc_net);
+        addItemType(MultiTypeItem.DETAIL_TYPE, R.layout.item_list_supply_doc_net_product);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MultiTypeItem item) {
         switch (helper.getItemViewType()) {
-            case 2: {
+            case MultiTypeItem.NORMAL_TYPE: {
                 DocumentRecord doc = (DocumentRecord) item.getData();
                 SupplyOrder supply = doc.getSupply();
 
@@ -51,7 +51,7 @@ public class SupplyDocNetAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
 
                 break;
             }
-            case 3: {
+            case MultiTypeItem.DETAIL_TYPE: {
                 DocumentRecord recordItem = (DocumentRecord) item.getData();
 
                 // 单据商品

@@ -24,8 +24,8 @@ public class SupplyDocNetDetailAdapter extends BaseMultiItemQuickAdapter<MultiTy
 
     public SupplyDocNetDetailAdapter(@Nullable List<MultiTypeItem> data) {
         super(data);
-        addItemType(3, R.layout.item_list_supply_doc_net_detail);
-        addItemType(10, R.layout.item_list_supply_doc_net_detail);
+        addItemType(MultiTypeItem.DETAIL_TYPE, R.layout.item_list_supply_doc_net_detail);
+        addItemType(MultiTypeItem.SALE_BASKET_TYPE, R.layout.item_list_supply_doc_net_detail);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SupplyDocNetDetailAdapter extends BaseMultiItemQuickAdapter<MultiTy
         helper.setText(R.id.item_list_supply_doc_net_detail_product_no, String.valueOf(helper.getLayoutPosition() + 1));
 
         switch (item.getItemType()) {
-            case 3: { // 单据商品
+            case MultiTypeItem.DETAIL_TYPE: { // 单据商品
                 SupplyOrderItem product = (SupplyOrderItem) item.getData();
                 helper.setText(R.id.item_list_supply_doc_net_detail_product_name, product.getProductName());
                 UnitType unitType = UnitType.of(product.getSupplyMode());
@@ -72,7 +72,7 @@ public class SupplyDocNetDetailAdapter extends BaseMultiItemQuickAdapter<MultiTy
 
                 break;
             }
-            case 10: { // 单据篮子
+            case MultiTypeItem.SALE_BASKET_TYPE: { // 单据篮子
                 BasketItem basketItem = (BasketItem) item.getData();
                 String basketName = basketItem.getBasketTypeName();
                 helper.setText(R.id.item_list_supply_doc_net_detail_product_name, basketName);

@@ -46,14 +46,14 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
     public SupplyAdapter(BaseActivity activity, @Nullable List<MultiTypeItem> data, boolean editable) {
         super(activity, data);
         this.editable = editable;
-        addItemType(5, R.layout.item_list_supply_title);
-        addItemType(2, R.layout.item_list_supply_product);
+        addItemType(MultiTypeItem.ADD_TYPE, R.layout.item_list_supply_title);
+        addItemType(MultiTypeItem.NORMAL_TYPE, R.layout.item_list_supply_product);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MultiTypeItem item) {
         switch (item.getItemType()) {
-            case 2: {
+            case MultiTypeItem.NORMAL_TYPE: {
                 Product product = (Product) item.getData();
                 // Numbering and the stripe colors below use the product's stored position, not the
                 // adapter position.
@@ -182,7 +182,7 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
 
                 break;
             }
-            case 5: {
+            case MultiTypeItem.ADD_TYPE: {
                 helper.addOnClickListener(R.id.supply_title_supply_btn);
                 break;
             }

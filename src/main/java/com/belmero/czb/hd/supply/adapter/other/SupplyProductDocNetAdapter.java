@@ -28,20 +28,20 @@ public class SupplyProductDocNetAdapter extends ByBaseMultiItemQuickAdapter<Mult
      */
     public SupplyProductDocNetAdapter(BaseActivity context, @Nullable List<MultiTypeItem> data) {
         super(context, data);
-        addItemType(2, R.layout.item_supply_product_doc_net_date);
-        addItemType(3, R.layout.item_supply_product_doc_net_info);
+        addItemType(MultiTypeItem.NORMAL_TYPE, R.layout.item_supply_product_doc_net_date);
+        addItemType(MultiTypeItem.DETAIL_TYPE, R.layout.item_supply_product_doc_net_info);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, MultiTypeItem item) {
         switch (holder.getItemViewType()) {
-            case 2:
+            case MultiTypeItem.NORMAL_TYPE:
                 // Any type 2 item whose data is not a SupplyOrder throws ClassCastException here.
                 SupplyOrder supplyOrder = (SupplyOrder) item.getData();
                 holder.setText(R.id.other_doc_net_date_item_date, DateUtils.format(supplyOrder.getCreatedTime(), DateUtils.DateFormatType.ONLY_MONTH_SEC));
                 holder.setText(R.id.other_doc_net_date_item_code, supplyOrder.getSupplyCode());
                 break;
-            case 3:
+            case MultiTypeItem.DETAIL_TYPE:
                 SupplyOrderItem supplyOrderItem = (SupplyOrderItem) item.getData();
                 BillType billType = BillType.of(supplyOrderItem.getDocumentType());
                 holder.setText(R.id.other_doc_net_info_item_supply_type, billType.getShoreDesc());

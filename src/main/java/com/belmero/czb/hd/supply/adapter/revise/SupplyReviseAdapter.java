@@ -46,17 +46,17 @@ public class SupplyReviseAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
     public SupplyReviseAdapter(BaseActivity activity, @Nullable List<MultiTypeItem> data, boolean confirm) {
         super(activity, data);
         this.confirm = confirm;
-        addItemType(5, R.layout.item_tui_head_view);
-        addItemType(2, R.layout.item_revise);
+        addItemType(MultiTypeItem.ADD_TYPE, R.layout.item_tui_head_view);
+        addItemType(MultiTypeItem.NORMAL_TYPE, R.layout.item_revise);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MultiTypeItem item) {
         switch (item.getItemType()) {
-            case 5:
+            case MultiTypeItem.ADD_TYPE:
                 helper.addOnClickListener(R.id.tv_add_delete_time);
                 break;
-            case 2:
+            case MultiTypeItem.NORMAL_TYPE:
                 Product product = (Product) item.getData();
                 helper.setText(R.id.tv_sort, String.valueOf(product.getPosition()));
 
