@@ -112,7 +112,7 @@ public class InventoryCheckFragment extends BaseDialogFragment<DialogInventoryCh
         switch(view.getId()){
             case R.id.confirm_btn:
                 // Empty or unparsable input becomes null.
-                Double inputCount = StringUtils.parseDoubleObject(binding.inputEditText.getText().toString(), (Double) null);
+                Double inputCount = StringUtils.parseDoubleObject(binding.inputEditText.getText().toString(), null);
                 switch(UnitType.of(product.getSupplyMode())){
                     case PACKAGE:
                         if(inputCount == null){

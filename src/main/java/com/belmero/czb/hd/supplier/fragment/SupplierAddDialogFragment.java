@@ -179,7 +179,7 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
         if (skipMode == OprSelectType.INFO_TO_OPR.ordinal()) {
             EventBus.getDefault().post(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT);
         } else {
-            EventMessage message = new EventMessage(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT, (Object) supplier);
+            EventMessage message = new EventMessage(BusEvent.EVENT_SUPPLIER_ADD_OR_EDIT, supplier);
             // Receivers read the mode from position, which lets them tell the caller apart and use
             // the supplier.
             message.position = skipMode;

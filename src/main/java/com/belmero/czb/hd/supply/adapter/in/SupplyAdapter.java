@@ -306,7 +306,7 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
             // 限制输入的小数位数
             DecimalInputFilter.limitDecimals(s, 1);
             DecimalInputFilter.limitEditTextDecimals(editText, 5);
-            Double count = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+            Double count = StringUtils.parseDoubleObject(s.toString(), null);
             product.setTempSupplyCount(count);
 
             // Baskets follow whole pieces. For example, a count of 3.5 puts 3 in the basket count
@@ -365,7 +365,7 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
             // 限制单价数 2 位小数
             DecimalInputFilter.limitTwoDecimals(s);
             DecimalInputFilter.limitEditTextDecimals(editText, 4);
-            Double supplyPrice = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+            Double supplyPrice = StringUtils.parseDoubleObject(s.toString(), null);
             product.setTempSupplyPrice(supplyPrice);
 
             // A null supply mode is compared as 0. If the mode matches neither package nor weight,
@@ -397,7 +397,7 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
                 DecimalInputFilter.limitDecimals(s, 1);
                 DecimalInputFilter.limitEditTextDecimals(editText, 5);
             }
-            Double supplyWeight = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+            Double supplyWeight = StringUtils.parseDoubleObject(s.toString(), null);
             product.setTempSupplyWeight(supplyWeight);
 
             // 提示库存是否高于上限
@@ -435,7 +435,7 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
             // 限制篮子件数的小数位数
             DecimalInputFilter.limitDecimals(s, 0);
             DecimalInputFilter.limitEditTextDecimals(editText, 5);
-            Double basketCount = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+            Double basketCount = StringUtils.parseDoubleObject(s.toString(), null);
             product.setBasketCount(basketCount);
 
             double basketPrice = NullableValues.getDoubleOrDefault(product.getTempUnitSupplyBasketPrice(), 0D);
@@ -453,7 +453,7 @@ public class SupplyAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeItem, Ba
             // 限制单价 2 位小数
             DecimalInputFilter.limitTwoDecimals(s);
             DecimalInputFilter.limitEditTextDecimals(editText, 4);
-            Double price = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+            Double price = StringUtils.parseDoubleObject(s.toString(), null);
             product.setTempUnitSupplyBasketPrice(price);
 
             double basketCount = NullableValues.getDoubleOrDefault(product.getBasketCount(), 0D);

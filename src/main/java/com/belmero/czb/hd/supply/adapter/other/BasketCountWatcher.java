@@ -52,11 +52,11 @@ class BasketCountWatcher implements TextWatcher {
         DecimalInputFilter.limitEditTextDecimals(countEdit, 5);
 
         // Text that gives no number falls back to null, which clears the stored count.
-        Double basketCount = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+        Double basketCount = StringUtils.parseDoubleObject(s.toString(), null);
         basket.setBasketCount(basketCount);
 
         // The price comes from the sibling field's text, not from the item.
-        Double unitBasketPrice = StringUtils.parseDoubleObject(priceEdit.getText().toString(), (Double) null);
+        Double unitBasketPrice = StringUtils.parseDoubleObject(priceEdit.getText().toString(), null);
 
         // Money is cleared only when both fields are empty. If either one has a value, the product
         // is computed, e.g. 3 at 1.255 is 3.765 before rounding to two places.

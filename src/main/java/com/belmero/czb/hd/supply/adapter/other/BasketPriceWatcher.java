@@ -51,11 +51,11 @@ class BasketPriceWatcher implements TextWatcher {
         DecimalInputFilter.limitEditTextDecimals(priceEdit, 4);
 
         // Text that gives no number falls back to null, which clears the stored price.
-        Double unitBasketPrice = StringUtils.parseDoubleObject(s.toString(), (Double) null);
+        Double unitBasketPrice = StringUtils.parseDoubleObject(s.toString(), null);
         basket.setUnitBasketPrice(unitBasketPrice);
 
         // The count comes from the sibling field's text, not from the item.
-        Double basketCount = StringUtils.parseDoubleObject(countEdit.getText().toString(), (Double) null);
+        Double basketCount = StringUtils.parseDoubleObject(countEdit.getText().toString(), null);
 
         // Money is cleared only when both fields are empty. If either one has a value, the product
         // is computed, e.g. 2.5 at 4 gives 10, rounded to two places.
