@@ -211,7 +211,7 @@ public class InventoryActivity extends BaseActivity<ActivityInventoryBinding> im
             binding.recordCountText.setText("商品: 0");
             binding.countText.setText("件数: 0");
             binding.weightText.setText("重量: 0" + AppHelper.getWeightUnit());
-            binding.moneyText.setText("金额: " + DecimalUtils.formatNumber(Double.valueOf(0.0)));
+            binding.moneyText.setText("金额: " + DecimalUtils.formatNumber(0.0));
         }
     }
 

@@ -139,7 +139,7 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
         // back at once.
         binding.agreeCheckBox.setChecked(SpUtils.getBoolean(PrintType.JS.getSpKey(), true));
         binding.agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) ->
-                SpUtils.put(PrintType.JS.getSpKey(), Boolean.valueOf(isChecked)));
+                SpUtils.put(PrintType.JS.getSpKey(), isChecked));
 
         binding.amountText.setText(DecimalUtils.formatAbs(supplier.getAccountBalance(), true));
     }

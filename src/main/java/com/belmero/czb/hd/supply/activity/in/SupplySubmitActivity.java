@@ -158,7 +158,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         binding.fifthTextView.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
         binding.sixthTextView.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
         binding.sixthTextView.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
-        binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+        binding.firstEditText.setText(DecimalUtils.formatNumber(totalMoney));
         binding.firstEditText.setEnabled(false);
         keypad.bindSpecialKeyListener();
     }
@@ -246,7 +246,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                 if (text.length() != 0) {
                     text = text + "  ";
                 }
-                text = text + item.getBasketTypeName() + DecimalUtils.formatNumber(Double.valueOf(-item.getBasketMoney().doubleValue()));
+                text = text + item.getBasketTypeName() + DecimalUtils.formatNumber(-item.getBasketMoney());
             }
         }
         binding.eighthTextView2.setText(text.trim());
@@ -496,7 +496,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                 binding.fifthTextView.setText(box.getText());
                 binding.sixthTextView.setText(box.getText());
                 binding.sixthTextView.setHint(box.getHint());
-                binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+                binding.firstEditText.setText(DecimalUtils.formatNumber(totalMoney));
             } else {
                 box.setChecked(false);
             }
@@ -536,12 +536,12 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             max = Math.max(orderMoney, totalMoney);
         }
         if (inputMoney > max) {
-            editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(max)));
+            editable.replace(0, editable.length(), DecimalUtils.formatNumber(max));
             binding.inputEditText.setSelection(editable.length());
             inputMoney = max;
         }
         // The first payment follows the total minus the rounding-off amount, e.g. 80 - 0.5 = 79.5.
-        binding.firstEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(totalMoney), Double.valueOf(inputMoney)));
+        binding.firstEditText.setText(DecimalUtils.subtractFixed2String(totalMoney, inputMoney));
         // Only a real change of amount by the user makes the rounding type CUSTOM. Echoes from
         // applyRoundType carry an unchanged amount.
         if (mlMoney != inputMoney) {
@@ -587,7 +587,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             if (objects != null && objects.length != 0) {
                 clearInputFocus();
                 totalMoney = (Double) objects[0];
-                binding.ninthTextView.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+                binding.ninthTextView.setText(DecimalUtils.formatNumber(totalMoney));
                 returnBasketMoney = (Double) objects[1];
                 returnBaskets.clear();
                 returnBaskets.addAll((List) objects[2]);
@@ -603,7 +603,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                     binding.tenthTextView.setText("");
                     binding.tenthTextView.setVisibility(View.GONE);
                 } else {
-                    binding.tenthTextView.setText("\u8d27\u6b3e" + DecimalUtils.formatNumber(Double.valueOf(orderMoney)));
+                    binding.tenthTextView.setText("\u8d27\u6b3e" + DecimalUtils.formatNumber(orderMoney));
                     binding.tenthTextView.setVisibility(View.VISIBLE);
                 }
                 updateBasketInfo();
@@ -615,7 +615,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
                 } else if (settlementType != RoundType.CUSTOM) {
                     applyRoundType(settlementType);
                 }
-                binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+                binding.firstEditText.setText(DecimalUtils.formatNumber(totalMoney));
                 // With two modes chosen, the keypad returns to the second amount after the totals
                 // change.
                 if (combinedPay && selectedBoxes.size() > 1) {
@@ -646,7 +646,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             binding.sixthTextView.setText(selected.getText().toString());
             binding.sixthTextView.setHint(selected.getHint());
         }
-        binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+        binding.firstEditText.setText(DecimalUtils.formatNumber(totalMoney));
         binding.firstEditText.setEnabled(false);
         keypad.bindSpecialKeyListener();
     }
@@ -671,14 +671,14 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
             printPresenter = new SupplyRejectPresenter(this, this);
             // Total = goods money + basket money + returned-basket money. returnBasketMoney is
             // still 0 here until the basket dialog posts an update.
-            totalMoney = DecimalUtils.sum(new Double[]{Double.valueOf(orderMoney), Double.valueOf(basketMoney), Double.valueOf(returnBasketMoney)});
-            binding.ninthTextView.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+            totalMoney = DecimalUtils.sum(new Double[]{orderMoney, basketMoney, returnBasketMoney});
+            binding.ninthTextView.setText(DecimalUtils.formatNumber(totalMoney));
             applyRoundType(RoundType.BML);
             if (!hasBasketProduct && returnBaskets.isEmpty()) {
                 binding.tenthTextView.setText("");
                 binding.tenthTextView.setVisibility(View.GONE);
             } else {
-                binding.tenthTextView.setText("\u8d27\u6b3e" + DecimalUtils.formatNumber(Double.valueOf(orderMoney)));
+                binding.tenthTextView.setText("\u8d27\u6b3e" + DecimalUtils.formatNumber(orderMoney));
                 binding.tenthTextView.setVisibility(View.VISIBLE);
             }
             updateBasketInfo();
@@ -722,7 +722,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         // mlMoney is assigned before the field text is set. The text-change callback on mlMoneyEt
         // then sees the same amount and does not switch the type to CUSTOM.
         mlMoney = DecimalUtils.subtract2(totalMoney, payableMoney);
-        binding.inputEditText.setText(DecimalUtils.formatNumber(Double.valueOf(mlMoney)));
+        binding.inputEditText.setText(DecimalUtils.formatNumber(mlMoney));
         // A zero first-payment amount passes validation only when nothing is payable after
         // rounding.
         zeroAllowed = payableMoney == 0.0;
@@ -806,7 +806,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         binding.fifthTextView.setText(payBoxes.get(payType.ordinal()).getText());
         binding.sixthTextView.setText(payBoxes.get(payType.ordinal()).getText());
         binding.sixthTextView.setHint(payBoxes.get(payType.ordinal()).getHint());
-        binding.firstEditText.setText(DecimalUtils.formatNumber(Double.valueOf(totalMoney)));
+        binding.firstEditText.setText(DecimalUtils.formatNumber(totalMoney));
         selectedBoxes.add(payBoxes.get(payType.ordinal()));
         binding.firstEditText.setEnabled(false);
         keypad.bindSpecialKeyListener();

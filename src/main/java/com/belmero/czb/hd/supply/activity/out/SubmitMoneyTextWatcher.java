@@ -24,21 +24,21 @@ class SubmitMoneyTextWatcher implements TextWatcher {
         // actually stays in the field.
         DecimalInputFilter.limitTwoDecimals(editable);
         // Empty or unparsable text counts as 0 here and in the parse below.
-        double doubleValue1 = StringUtils.parseDouble(activity.binding.inputEditText.getText().toString(), 0.0d);
-        double doubleValue2 = DecimalUtils.subtract2(activity.totalMoney, doubleValue1);
-        double doubleValue = StringUtils.parseDouble(editable.toString(), 0.0d);
-        if (doubleValue > doubleValue2) {
+        double inputMoney = StringUtils.parseDouble(activity.binding.inputEditText.getText().toString(), 0.0d);
+        double remaining = DecimalUtils.subtract2(activity.totalMoney, inputMoney);
+        double amount = StringUtils.parseDouble(editable.toString(), 0.0d);
+        if (amount > remaining) {
             // Example: total 100 and input 30 give a cap of 70, so typing 85 becomes 70. Replacing
             // re-enters this method, which then stops because 70 is not above 70.
-            editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(doubleValue2)));
+            editable.replace(0, editable.length(), DecimalUtils.formatNumber(remaining));
             activity.binding.firstEditText.setSelection(editable.length());
-            doubleValue = doubleValue2;
+            amount = remaining;
         }
         // The second field's watcher is detached while its text is set, so it cannot recompute
         // this field and loop. Typing 50 under a cap of 70 sets it to 20.
         if (activity.combinedPay && activity.selectedBoxes.size() > 1) {
             activity.binding.secondEditText.removeTextChangedListener(activity.combinedMoneyWatcher);
-            activity.binding.secondEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(doubleValue2), Double.valueOf(doubleValue)));
+            activity.binding.secondEditText.setText(DecimalUtils.subtractFixed2String(remaining, amount));
             activity.binding.secondEditText.addTextChangedListener(activity.combinedMoneyWatcher);
         }
     }

@@ -22,20 +22,20 @@ class SubmitOtherTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
-        double doubleValue1 = StringUtils.parseDouble(activity.binding.inputEditText.getText().toString(), 0.0d);
-        double doubleValue2 = DecimalUtils.subtract2(activity.totalMoney, doubleValue1);
+        double inputMoney = StringUtils.parseDouble(activity.binding.inputEditText.getText().toString(), 0.0d);
+        double remaining = DecimalUtils.subtract2(activity.totalMoney, inputMoney);
         // Example: total 100, input 30 and this field at 25 give a cap of 70, so the first field
         // is set to 45.
-        double doubleValue = StringUtils.parseDouble(editable.toString(), 0.0d);
+        double amount = StringUtils.parseDouble(editable.toString(), 0.0d);
         // A value above the cap is replaced by the cap. That edit re-enters this method, which
         // ends because the value then equals the cap.
-        if (doubleValue > doubleValue2) {
-            editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(doubleValue2)));
+        if (amount > remaining) {
+            editable.replace(0, editable.length(), DecimalUtils.formatNumber(remaining));
             activity.binding.secondEditText.setSelection(editable.length());
-            doubleValue = doubleValue2;
+            amount = remaining;
         }
         activity.binding.firstEditText.removeTextChangedListener(activity.moneyWatcher);
-        activity.binding.firstEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(doubleValue2), Double.valueOf(doubleValue)));
+        activity.binding.firstEditText.setText(DecimalUtils.subtractFixed2String(remaining, amount));
         activity.binding.firstEditText.addTextChangedListener(activity.moneyWatcher);
     }
 

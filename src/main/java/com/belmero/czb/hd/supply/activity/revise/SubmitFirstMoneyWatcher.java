@@ -41,7 +41,7 @@ class SubmitFirstMoneyWatcher implements TextWatcher {
                 amount = remaining;
                 // Replacing the text re-runs this method because the watcher is still attached.
                 // The second pass sees amount equal to remaining and stops.
-                editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(remaining)));
+                editable.replace(0, editable.length(), DecimalUtils.formatNumber(remaining));
                 this.activity.binding.firstEditText.setSelection(editable.length());
             }
         } else {
@@ -52,7 +52,7 @@ class SubmitFirstMoneyWatcher implements TextWatcher {
             // An amount more negative than the remainder is clamped: -40 against -30 becomes -30.
             if (amount < remaining) {
                 amount = remaining;
-                editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(remaining)));
+                editable.replace(0, editable.length(), DecimalUtils.formatNumber(remaining));
                 this.activity.binding.firstEditText.setSelection(editable.length());
             } else if (amount < 0.0D) {
                 this.activity.binding.firstEditText.removeTextChangedListener(this);
@@ -65,7 +65,7 @@ class SubmitFirstMoneyWatcher implements TextWatcher {
         // With combined payment, the second field takes the rest
         if (this.activity.combinedPay && this.activity.selectedPayBoxes.size() > 1) {
             this.activity.binding.secondEditText.removeTextChangedListener(this.activity.combinedPayWatcher);
-            this.activity.binding.secondEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remaining), Double.valueOf(amount)));
+            this.activity.binding.secondEditText.setText(DecimalUtils.subtractFixed2String(remaining, amount));
             this.activity.binding.secondEditText.addTextChangedListener(this.activity.combinedPayWatcher);
         }
 

@@ -41,7 +41,7 @@ class SubmitSecondMoneyWatcher implements TextWatcher {
                 amount = remaining;
                 // The replace re-enters this method. The second pass finds amount equal to
                 // remaining, so it stops.
-                editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(remaining)));
+                editable.replace(0, editable.length(), DecimalUtils.formatNumber(remaining));
                 this.activity.binding.secondEditText.setSelection(editable.length());
             }
         } else {
@@ -50,7 +50,7 @@ class SubmitSecondMoneyWatcher implements TextWatcher {
             amount = -Math.abs(amount);
             if (amount < remaining) {
                 amount = remaining;
-                editable.replace(0, editable.length(), DecimalUtils.formatNumber(Double.valueOf(remaining)));
+                editable.replace(0, editable.length(), DecimalUtils.formatNumber(remaining));
                 this.activity.binding.secondEditText.setSelection(editable.length());
             } else if (amount < 0.0D) {
                 this.activity.binding.secondEditText.removeTextChangedListener(this);
@@ -62,7 +62,7 @@ class SubmitSecondMoneyWatcher implements TextWatcher {
 
         // The first field takes the rest
         this.activity.binding.firstEditText.removeTextChangedListener(this.activity.payWatcher);
-        this.activity.binding.firstEditText.setText(DecimalUtils.subtractFixed2String(Double.valueOf(remaining), Double.valueOf(amount)));
+        this.activity.binding.firstEditText.setText(DecimalUtils.subtractFixed2String(remaining, amount));
         this.activity.binding.firstEditText.addTextChangedListener(this.activity.payWatcher);
     }
 
