@@ -87,34 +87,34 @@ public class SupplyReviseAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
                 helper.setText(R.id.tv_product_name, product.getProductName());
                 helper.setText(R.id.package_weight, NullableValues.doubleToPlainStringOrEmpty(product.getPackageWeight()));
                 helper.setText(R.id.tv_package_counts, NullableValues.doubleToStringOrNull(product.getTempTotalPrice()));
-                EditText ed1 = helper.getView(R.id.package_weight2);
+                EditText supplyWeightEt = helper.getView(R.id.package_weight2);
                 // Moves focus to the next view below and consumes the action, so the keyboard's
                 // default action does not run.
-                ed1.setOnEditorActionListener((v, actionId, event) -> {
+                supplyWeightEt.setOnEditorActionListener((v, actionId, event) -> {
                     View nextfocusDown = v.focusSearch(View.FOCUS_DOWN);
                     if (nextfocusDown != null)
                         nextfocusDown.requestFocus(View.FOCUS_DOWN);
                     return true;
                 });
 
-                EditText ed2 = helper.getView(R.id.product_count);
-                ed2.setOnEditorActionListener((v, actionId, event) -> {
+                EditText supplyCountEt = helper.getView(R.id.product_count);
+                supplyCountEt.setOnEditorActionListener((v, actionId, event) -> {
                     View nextfocusDown = v.focusSearch(View.FOCUS_DOWN);
                     if (nextfocusDown != null)
                         nextfocusDown.requestFocus(View.FOCUS_DOWN);
                     return true;
                 });
 
-                EditText ed3 = helper.getView(R.id.edit_price);
-                ed3.setOnEditorActionListener((v, actionId, event) -> {
+                EditText modifyPriceEt = helper.getView(R.id.edit_price);
+                modifyPriceEt.setOnEditorActionListener((v, actionId, event) -> {
                     View nextfocusDown = v.focusSearch(View.FOCUS_DOWN);
                     if (nextfocusDown != null)
                         nextfocusDown.requestFocus(View.FOCUS_DOWN);
                     return true;
                 });
 
-                ed2.setHint("填写件数");
-                ed1.setHint("填写重量");
+                supplyCountEt.setHint("填写件数");
+                supplyWeightEt.setHint("填写重量");
 
                 UnitType u = UnitType.of(product.getSupplyMode());
                 helper.setText(R.id.tv_unit, u.getDesc());
@@ -122,37 +122,37 @@ public class SupplyReviseAdapter extends ByBaseMultiItemQuickAdapter<MultiTypeIt
                 // Otherwise weight is disabled and filled from count × package weight. The hint
                 // appears only when the package weight is non-zero.
                 if (u == UnitType.WEIGHT) {
-                    ed2.setHint("选填件数");
-                    ed2.setTextColor(mContext.getResources().getColor(R.color.black_light));
-                    ed2.setHintTextColor(mContext.getResources().getColor(R.color.black_light));
-                    ed1.setEnabled(true);
-                    ed1.setTextColor(mContext.getResources().getColor(R.color.black));
-                    ed1.setHintTextColor(mContext.getResources().getColor(R.color.black));
+                    supplyCountEt.setHint("选填件数");
+                    supplyCountEt.setTextColor(mContext.getResources().getColor(R.color.black_light));
+                    supplyCountEt.setHintTextColor(mContext.getResources().getColor(R.color.black_light));
+                    supplyWeightEt.setEnabled(true);
+                    supplyWeightEt.setTextColor(mContext.getResources().getColor(R.color.black));
+                    supplyWeightEt.setHintTextColor(mContext.getResources().getColor(R.color.black));
                 } else {
-                    ed2.setTextColor(mContext.getResources().getColor(R.color.black));
-                    ed2.setHintTextColor(mContext.getResources().getColor(R.color.black));
+                    supplyCountEt.setTextColor(mContext.getResources().getColor(R.color.black));
+                    supplyCountEt.setHintTextColor(mContext.getResources().getColor(R.color.black));
                     if (NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
-                        ed1.setHint("获取重量");
+                        supplyWeightEt.setHint("获取重量");
                     } else {
-                        ed1.setHint("");
+                        supplyWeightEt.setHint("");
                     }
-                    ed1.setEnabled(false);
-                    ed1.setTextColor(mContext.getResources().getColor(R.color.black_light));
-                    ed1.setHintTextColor(mContext.getResources().getColor(R.color.black_light));
+                    supplyWeightEt.setEnabled(false);
+                    supplyWeightEt.setTextColor(mContext.getResources().getColor(R.color.black_light));
+                    supplyWeightEt.setHintTextColor(mContext.getResources().getColor(R.color.black_light));
                 }
 
-                EditText ed4 = helper.getView(R.id.et_quantity);
-                EditText ed5 = helper.getView(R.id.et_price);
-                TextView t1 = helper.getView(R.id.tv_basket_total);
+                EditText basketCountEt = helper.getView(R.id.et_quantity);
+                EditText basketPriceEt = helper.getView(R.id.et_price);
+                TextView basketTotalPriceTv = helper.getView(R.id.tv_basket_total);
                 // Basket fields total into tv_basket_total. Count, weight and price total into
                 // tv_package_counts.
-                bindEditText(helper, product, ed4, 4, t1);
-                bindEditText(helper, product, ed5, 5, t1);
+                bindEditText(helper, product, basketCountEt, 4, basketTotalPriceTv);
+                bindEditText(helper, product, basketPriceEt, 5, basketTotalPriceTv);
 
-                TextView t3 = helper.getView(R.id.tv_package_counts);
-                bindEditText(helper, product, ed2, 1, t3);
-                bindEditText(helper, product, ed1, 2, t3);
-                bindEditText(helper, product, ed3, 3, t3);
+                TextView totalTv = helper.getView(R.id.tv_package_counts);
+                bindEditText(helper, product, supplyCountEt, 1, totalTv);
+                bindEditText(helper, product, supplyWeightEt, 2, totalTv);
+                bindEditText(helper, product, modifyPriceEt, 3, totalTv);
 
                 // Alternates row colours by position, with the basket strip using the opposite
                 // colour so it stands out from its row.
