@@ -27,8 +27,8 @@ public class TenantProfitActivity_ViewBinding extends SimpleListDataActivity_Vie
     view2131297444 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -48,42 +48,42 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
     // The three buttons share one handler, so the fragment has to branch on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
     view2131296462 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_button, "method 'onViewClicked'");
     view2131297356 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.email_edit, "method 'onSupplierNameTextChanged'");
     view2131297361 = view;
     view2131297361TextWatcher = new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
+      public void afterTextChanged(Editable s) {
         // Only afterTextChanged forwards the text. It fires on every edit, including text set
         // from code.
-        target.onSupplierNameTextChanged(p0);
+        target.onSupplierNameTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view2131297361TextWatcher);

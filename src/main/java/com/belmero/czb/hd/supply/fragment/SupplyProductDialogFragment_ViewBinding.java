@@ -37,24 +37,24 @@ public class SupplyProductDialogFragment_ViewBinding implements Unbinder {
         // fast-click check.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_supply_product_sure, "method 'onViewClicked'");
         selectAllView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtTextChanged'");
@@ -73,8 +73,8 @@ public class SupplyProductDialogFragment_ViewBinding implements Unbinder {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.onSearchEtTextChanged(p0);
+            public void afterTextChanged(Editable s) {
+                target.onSearchEtTextChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(searchEtTextWatcher);

@@ -48,16 +48,16 @@ public class SupplierSettlementDocNetActivity_ViewBinding extends SimpleListData
     // Only afterTextChanged is forwarded, so the activity sees the finished text of each edit.
     view2131297442TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onSearchEtTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onSearchEtTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view2131297442TextWatcher);

@@ -57,16 +57,16 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
     // Only afterTextChanged forwards to the activity. The other two callbacks are left empty.
     view2131296971TextWatcher = new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.afterTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view2131296971TextWatcher);
@@ -76,16 +76,16 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new SettlementSettlementWipeFocusListener(this, target));
     view2131296607TextWatcher = new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.afterTextChanged2(p0);
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged2(s);
       }
     };
     ((TextView) view).addTextChangedListener(view2131296607TextWatcher);
