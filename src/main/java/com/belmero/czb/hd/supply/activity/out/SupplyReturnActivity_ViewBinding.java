@@ -18,17 +18,17 @@ import butterknife.internal.Utils;
  */
 public class SupplyReturnActivity_ViewBinding implements Unbinder {
     private SupplyReturnActivity activity;
+    private View backView;
+    private View searchBtnView;
+    private View lastView;
+    private TextWatcher lastTextWatcher;
+    private View recentSupplierBtnView;
+    private View selectCountView;
+    private View finishView;
+    private View insertDateView;
     private View cancelView;
-    private View submitView;
-    private View inputView;
-    private TextWatcher inputWatcher;
-    private View view6;
-    private View view7;
-    private View view8;
-    private View view9;
-    private View view10;
-    private View view11;
-    private View view12;
+    private View reviseSaleReturnSubmitView;
+    private View supplyDocBtnView;
 
 
     @UiThread
@@ -36,33 +36,33 @@ public class SupplyReturnActivity_ViewBinding implements Unbinder {
         activity = supply;
         // findRequiredView throws if the id is absent from the layout; the quoted string names the
         // handler in that error message.
-        cancelView = Utils.findRequiredView(view, R.id.back_btn, "method 'onViewClicked'");
-        cancelView.setOnClickListener(new SupplyReturnBackClickListener(this, supply));
-        submitView = Utils.findRequiredView(view, R.id.searchBtn, "method 'onViewClicked'");
-        submitView.setOnClickListener(new SupplyReturnSearchBtnClickListener(this, supply));
+        backView = Utils.findRequiredView(view, R.id.back_btn, "method 'onViewClicked'");
+        backView.setOnClickListener(new SupplyReturnBackClickListener(this, supply));
+        searchBtnView = Utils.findRequiredView(view, R.id.searchBtn, "method 'onViewClicked'");
+        searchBtnView.setOnClickListener(new SupplyReturnSearchBtnClickListener(this, supply));
         // This one view takes both a click listener and a text watcher, so the layout must provide
         // a TextView or the cast below throws.
         View textview = Utils.findRequiredView(view, R.id.last, "method 'onViewClicked' and method 'onTextChanged'");
-        inputView = textview;
+        lastView = textview;
         textview.setOnClickListener(new SupplyReturnLastClickListener(this, supply));
         // The watcher is kept in a field because removeTextChangedListener needs the exact same
         // instance later.
-        inputWatcher = new SupplyReturnTextWatcher(this, supply);
-        ((TextView) textview).addTextChangedListener(inputWatcher);
-        view6 = Utils.findRequiredView(view, R.id.recentSupplierBtn, "method 'onViewClicked'");
-        view6.setOnClickListener(new SupplyReturnRecentSupplierBtnClickListener(this, supply));
-        view7 = Utils.findRequiredView(view, R.id.btn_select_count, "method 'onViewClicked'");
-        view7.setOnClickListener(new SupplyReturnSelectCountClickListener(this, supply));
-        view8 = Utils.findRequiredView(view, R.id.btn_finish, "method 'onViewClicked'");
-        view8.setOnClickListener(new SupplyReturnFinishClickListener(this, supply));
-        view9 = Utils.findRequiredView(view, R.id.btnInsertDate, "method 'onViewClicked'");
-        view9.setOnClickListener(new SupplyReturnInsertDateClickListener(this, supply));
-        view10 = Utils.findRequiredView(view, R.id.btn_cancel, "method 'onViewClicked'");
-        view10.setOnClickListener(new SupplyReturnCancelClickListener(this, supply));
-        view11 = Utils.findRequiredView(view, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
-        view11.setOnClickListener(new SupplyReturnReviseSaleReturnSubmitClickListener(this, supply));
-        view12 = Utils.findRequiredView(view, R.id.supplyDocBtn, "method 'onViewClicked'");
-        view12.setOnClickListener(new SupplyReturnSupplyDocBtnClickListener(this, supply));
+        lastTextWatcher = new SupplyReturnTextWatcher(this, supply);
+        ((TextView) textview).addTextChangedListener(lastTextWatcher);
+        recentSupplierBtnView = Utils.findRequiredView(view, R.id.recentSupplierBtn, "method 'onViewClicked'");
+        recentSupplierBtnView.setOnClickListener(new SupplyReturnRecentSupplierBtnClickListener(this, supply));
+        selectCountView = Utils.findRequiredView(view, R.id.btn_select_count, "method 'onViewClicked'");
+        selectCountView.setOnClickListener(new SupplyReturnSelectCountClickListener(this, supply));
+        finishView = Utils.findRequiredView(view, R.id.btn_finish, "method 'onViewClicked'");
+        finishView.setOnClickListener(new SupplyReturnFinishClickListener(this, supply));
+        insertDateView = Utils.findRequiredView(view, R.id.btnInsertDate, "method 'onViewClicked'");
+        insertDateView.setOnClickListener(new SupplyReturnInsertDateClickListener(this, supply));
+        cancelView = Utils.findRequiredView(view, R.id.btn_cancel, "method 'onViewClicked'");
+        cancelView.setOnClickListener(new SupplyReturnCancelClickListener(this, supply));
+        reviseSaleReturnSubmitView = Utils.findRequiredView(view, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
+        reviseSaleReturnSubmitView.setOnClickListener(new SupplyReturnReviseSaleReturnSubmitClickListener(this, supply));
+        supplyDocBtnView = Utils.findRequiredView(view, R.id.supplyDocBtn, "method 'onViewClicked'");
+        supplyDocBtnView.setOnClickListener(new SupplyReturnSupplyDocBtnClickListener(this, supply));
     }
 
 
@@ -76,30 +76,30 @@ public class SupplyReturnActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             activity = null;
-            cancelView.setOnClickListener(null);
-            cancelView = null;
-            submitView.setOnClickListener(null);
-            submitView = null;
-            inputView.setOnClickListener(null);
-            ((TextView) inputView).removeTextChangedListener(inputWatcher);
+            backView.setOnClickListener(null);
+            backView = null;
+            searchBtnView.setOnClickListener(null);
+            searchBtnView = null;
+            lastView.setOnClickListener(null);
+            ((TextView) lastView).removeTextChangedListener(lastTextWatcher);
             // The watcher is removed from the view before this field is cleared; clearing it first
             // would leave the watcher attached.
-            inputWatcher = null;
-            inputView = null;
-            view6.setOnClickListener(null);
-            view6 = null;
-            view7.setOnClickListener(null);
-            view7 = null;
-            view8.setOnClickListener(null);
-            view8 = null;
-            view9.setOnClickListener(null);
-            view9 = null;
-            view10.setOnClickListener(null);
-            view10 = null;
-            view11.setOnClickListener(null);
-            view11 = null;
-            view12.setOnClickListener(null);
-            view12 = null;
+            lastTextWatcher = null;
+            lastView = null;
+            recentSupplierBtnView.setOnClickListener(null);
+            recentSupplierBtnView = null;
+            selectCountView.setOnClickListener(null);
+            selectCountView = null;
+            finishView.setOnClickListener(null);
+            finishView = null;
+            insertDateView.setOnClickListener(null);
+            insertDateView = null;
+            cancelView.setOnClickListener(null);
+            cancelView = null;
+            reviseSaleReturnSubmitView.setOnClickListener(null);
+            reviseSaleReturnSubmitView = null;
+            supplyDocBtnView.setOnClickListener(null);
+            supplyDocBtnView = null;
             return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on cancelView; it only forwards the clicked view to onViewClicked
+ * Debounced click listener set on backView; it only forwards the clicked view to onViewClicked
  * on the activity.
  */
 class SupplyReturnBackClickListener extends DebouncingOnClickListener {

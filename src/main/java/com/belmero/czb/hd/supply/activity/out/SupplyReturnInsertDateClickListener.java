@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on view9; forwards the clicked view to the activity's shared
+ * Debounced click listener set on insertDateView; forwards the clicked view to the activity's shared
  * onViewClicked handler.
  */
 class SupplyReturnInsertDateClickListener extends DebouncingOnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on inputView, which also carries the text watcher from the binding.
+ * Debounced click listener set on lastView, which also carries the text watcher from the binding.
  */
 class SupplyReturnLastClickListener extends DebouncingOnClickListener {
     final SupplyReturnActivity_ViewBinding binding;
@@ -19,7 +19,7 @@ class SupplyReturnLastClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // Clicks and text changes on inputView arrive through separate listeners; this one handles
+        // Clicks and text changes on lastView arrive through separate listeners; this one handles
         // clicks only.
         activity.onViewClicked(view);
     }

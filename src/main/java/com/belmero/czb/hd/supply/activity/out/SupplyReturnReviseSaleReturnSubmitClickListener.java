@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on view11; repeated rapid clicks are dropped by the base class
+ * Debounced click listener set on reviseSaleReturnSubmitView; repeated rapid clicks are dropped by the base class
  * before reaching onViewClicked.
  */
 class SupplyReturnReviseSaleReturnSubmitClickListener extends DebouncingOnClickListener {

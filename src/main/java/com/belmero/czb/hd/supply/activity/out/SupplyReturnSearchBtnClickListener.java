@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on submitView; rapid repeat taps are filtered by the base class
+ * Debounced click listener set on searchBtnView; rapid repeat taps are filtered by the base class
  * before forwarding.
  */
 class SupplyReturnSearchBtnClickListener extends DebouncingOnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click listener set on view12; forwards the clicked view unchanged to the activity's
+ * Debounced click listener set on supplyDocBtnView; forwards the clicked view unchanged to the activity's
  * shared onViewClicked handler.
  */
 class SupplyReturnSupplyDocBtnClickListener extends DebouncingOnClickListener {
