@@ -20,11 +20,11 @@ public class SupplierActivity_ViewBinding implements Unbinder {
 
     private SupplierActivity activity;
 
-    private View btnAddShopView;
-    private View applyView;
-    private View txtExportPdfView;
-    private View txtExportExcelView;
-    private View cancelButtonView;
+    private View addView;
+    private View newView;
+    private View refreshButtonView;
+    private View centerTextButtonView;
+    private View leftImageButtonView;
     private View searchEditTextView;
     private TextWatcher searchEditTextWatcher;
 
@@ -37,25 +37,25 @@ public class SupplierActivity_ViewBinding implements Unbinder {
         // findRequiredView fails at bind time if the layout lacks this id; the string names the
         // handler in that error.
         view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
-        btnAddShopView = view;
+        addView = view;
         // Each button gets its own listener instance, but all of them end in
         // activity.onViewClicked with the clicked view.
         view.setOnClickListener(new SupplierAddClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.bt_new, "method 'onViewClicked'");
-        applyView = view;
+        newView = view;
         view.setOnClickListener(new SupplierNewClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.refreshButton, "method 'onViewClicked'");
-        txtExportPdfView = view;
+        refreshButtonView = view;
         view.setOnClickListener(new SupplierRefreshButtonClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.center_text_button, "method 'onViewClicked'");
-        txtExportExcelView = view;
+        centerTextButtonView = view;
         view.setOnClickListener(new SupplierCenterTextButtonClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.leftImageButton, "method 'onViewClicked'");
-        cancelButtonView = view;
+        leftImageButtonView = view;
         view.setOnClickListener(new SupplierLeftImageButtonClickListener(this, activity));
 
         view = Utils.findRequiredView(source, R.id.search_edit_text,
@@ -77,16 +77,16 @@ public class SupplierActivity_ViewBinding implements Unbinder {
         }
         activity = null;
 
-        btnAddShopView.setOnClickListener(null);
-        btnAddShopView = null;
-        applyView.setOnClickListener(null);
-        applyView = null;
-        txtExportPdfView.setOnClickListener(null);
-        txtExportPdfView = null;
-        txtExportExcelView.setOnClickListener(null);
-        txtExportExcelView = null;
-        cancelButtonView.setOnClickListener(null);
-        cancelButtonView = null;
+        addView.setOnClickListener(null);
+        addView = null;
+        newView.setOnClickListener(null);
+        newView = null;
+        refreshButtonView.setOnClickListener(null);
+        refreshButtonView = null;
+        centerTextButtonView.setOnClickListener(null);
+        centerTextButtonView = null;
+        leftImageButtonView.setOnClickListener(null);
+        leftImageButtonView = null;
         searchEditTextView.setOnFocusChangeListener(null);
         ((TextView) searchEditTextView).removeTextChangedListener(searchEditTextWatcher);
         searchEditTextWatcher = null;

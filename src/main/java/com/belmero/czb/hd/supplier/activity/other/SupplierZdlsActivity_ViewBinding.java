@@ -16,9 +16,9 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 public class SupplierZdlsActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
 
     private SupplierZdlsActivity activity;
-    private View queryView;
-    private View statView;
     private View exportView;
+    private View statView;
+    private View dateView;
     private View shlsView;
 
     @UiThread
@@ -30,14 +30,13 @@ public class SupplierZdlsActivity_ViewBinding extends SimpleListDataActivity_Vie
         // findRequiredView throws if the layout lacks the id, so all four ids must stay in the
         // layout.
         view = Utils.findRequiredView(source, R.id.btn_export, "method 'onViewClicked'");
-        queryView = view;
+        exportView = view;
         view.setOnClickListener(new ZdlsExportClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_stat, "method 'onViewClicked'");
         statView = view;
         view.setOnClickListener(new ZdlsStatClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_date, "method 'onViewClicked'");
-        // Despite its name, this field holds rl_center_text, which opens the month picker.
-        exportView = view;
+        dateView = view;
         view.setOnClickListener(new ZdlsDateClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_shls, "method 'onViewClicked'");
         shlsView = view;
@@ -52,12 +51,12 @@ public class SupplierZdlsActivity_ViewBinding extends SimpleListDataActivity_Vie
 
         // Listeners are detached and fields cleared before super.unbind, so no view keeps a path
         // back to the activity.
-        queryView.setOnClickListener(null);
-        queryView = null;
-        statView.setOnClickListener(null);
-        statView = null;
         exportView.setOnClickListener(null);
         exportView = null;
+        statView.setOnClickListener(null);
+        statView = null;
+        dateView.setOnClickListener(null);
+        dateView = null;
         shlsView.setOnClickListener(null);
         shlsView = null;
 
