@@ -12,13 +12,13 @@ import butterknife.internal.Utils;
 public class SupplyReviseActivity_ViewBinding implements Unbinder {
     private SupplyReviseActivity target;
 
-    private View view2131296426;
+    private View backView;
 
-    private View view2131297498;
+    private View selectCountView;
 
-    private View view2131297228;
+    private View finishView;
 
-    private View view2131297356;
+    private View cancelView;
 
     @UiThread
     public SupplyReviseActivity_ViewBinding(SupplyReviseActivity target, View source) {
@@ -26,16 +26,16 @@ public class SupplyReviseActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if source lacks the view. The string only names the bound method
         // in that error message.
         View view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
-        this.view2131296426 = view;
+        this.backView = view;
         view.setOnClickListener(new SupplyReviseBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_select_count, "method 'onViewClicked'");
-        this.view2131297498 = view;
+        this.selectCountView = view;
         view.setOnClickListener(new SupplyReviseSelectCountClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_finish, "method 'onViewClicked'");
-        this.view2131297228 = view;
+        this.finishView = view;
         view.setOnClickListener(new SupplyReviseFinishClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-        this.view2131297356 = view;
+        this.cancelView = view;
         view.setOnClickListener(new SupplyReviseCancelClickListener(this, target));
     }
 
@@ -49,14 +49,14 @@ public class SupplyReviseActivity_ViewBinding implements Unbinder {
             this.target = null;
             // Clearing the listeners stops the views from keeping the activity reachable after
             // unbind.
-            this.view2131296426.setOnClickListener(null);
-            this.view2131296426 = null;
-            this.view2131297498.setOnClickListener(null);
-            this.view2131297498 = null;
-            this.view2131297228.setOnClickListener(null);
-            this.view2131297228 = null;
-            this.view2131297356.setOnClickListener(null);
-            this.view2131297356 = null;
+            this.backView.setOnClickListener(null);
+            this.backView = null;
+            this.selectCountView.setOnClickListener(null);
+            this.selectCountView = null;
+            this.finishView.setOnClickListener(null);
+            this.finishView = null;
+            this.cancelView.setOnClickListener(null);
+            this.cancelView = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");
         }
