@@ -375,10 +375,10 @@ public class OrderAndSzJobsTest {
     SyncScheduler.start();
     waitUntil(() -> peekNext() != null
         && peekNext().getComponent().getClassName().endsWith("NotificationActivity"), 10000);
+    assertEquals(View.VISIBLE, ((com.belmero.czb.hd.main.MainActivity) main).binding.statusBarView.getVisibility());
     Activity notices = follow();
     settle();
     assertTrue(texts(notices.getWindow().getDecorView()).containsAll(List.of("新功能上线", "系统将于今晚升级")));
-    assertEquals(View.VISIBLE, ((com.belmero.czb.hd.main.MainActivity) main).binding.statusBarView.getVisibility());
     // listed, they are read: the next check finds none and opens nothing
     assertTrue(JSON.parseObject(http("GET", "/api/tenant/notices?readFlag=0", null)).getJSONArray("data").isEmpty());
     drain();
