@@ -24,7 +24,7 @@ class BindWechatCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable rd) {
+    protected void onRequestStart(Disposable rd) {
         presenter.getView().showLoading();
     }
 

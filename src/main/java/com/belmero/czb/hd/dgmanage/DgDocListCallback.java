@@ -29,7 +29,7 @@ class DgDocListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         if (!silent && !append) {
             presenter.getView().showLoading();
         }

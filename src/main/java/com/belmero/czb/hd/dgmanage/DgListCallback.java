@@ -28,7 +28,7 @@ class DgListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable rd) {
+    protected void onRequestStart(Disposable rd) {
         if (!silent && !append) {
             presenter.getView().showLoading();
         }

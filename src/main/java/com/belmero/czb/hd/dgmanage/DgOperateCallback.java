@@ -30,7 +30,7 @@ class DgOperateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -28,7 +28,7 @@ class OrderListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable rd) {
+    protected void onRequestStart(Disposable rd) {
         // The spinner shows only for a visible page 1.
         if (!silent && pageIndex == 1) {
             presenter.getView().showLoading();

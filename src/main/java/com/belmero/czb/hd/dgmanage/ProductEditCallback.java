@@ -19,7 +19,7 @@ class ProductEditCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable rd) {
+    protected void onRequestStart(Disposable rd) {
         presenter.getView().showLoading();
     }
 

@@ -29,7 +29,7 @@ class ProductPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable rd) {
+    protected void onRequestStart(Disposable rd) {
         // Only a visible fresh load shows the spinner. Appended pages and silent refreshes load
         // quietly.
         if (!silent && !append) {

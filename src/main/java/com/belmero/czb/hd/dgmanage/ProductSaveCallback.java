@@ -18,7 +18,7 @@ class ProductSaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable rd) {
+    protected void onRequestStart(Disposable rd) {
         presenter.getView().showLoading();
     }
 

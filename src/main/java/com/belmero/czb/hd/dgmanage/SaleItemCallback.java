@@ -30,7 +30,7 @@ class SaleItemCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable rd) {
+    protected void onRequestStart(Disposable rd) {
         if (!silent && !append) {
             presenter.getView().showLoading();
         }

@@ -23,7 +23,7 @@ class UpdateWechatCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable rd) {
+    protected void onRequestStart(Disposable rd) {
         presenter.getView().showLoading();
     }
 

@@ -27,7 +27,7 @@ class WechatListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable rd) {
+    protected void onRequestStart(Disposable rd) {
         // The spinner shows only for a visible fresh load.
         if (!silent && !append) {
             presenter.getView().showLoading();

@@ -32,7 +32,7 @@ public abstract class HttpObserver implements io.reactivex.Observer<Response<Api
     this.activity = activity;
   }
 
-  protected abstract void onStart2(Disposable disposable);
+  protected abstract void onRequestStart(Disposable disposable);
 
   protected abstract void onApiError(ApiException apiException);
 
@@ -106,7 +106,7 @@ public abstract class HttpObserver implements io.reactivex.Observer<Response<Api
   public void onSubscribe(Disposable disposable) {
     this.disposable = disposable;
     if (this.activity != null)
-      this.activity.onStart2(disposable);
-    onStart2(disposable);
+      this.activity.onRequestStart(disposable);
+    onRequestStart(disposable);
   }
 }

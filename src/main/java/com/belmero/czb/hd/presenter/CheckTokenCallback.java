@@ -32,5 +32,5 @@ class CheckTokenCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {}
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {}
 }

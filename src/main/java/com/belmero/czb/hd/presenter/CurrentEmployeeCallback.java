@@ -15,7 +15,7 @@ class CurrentEmployeeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -17,7 +17,7 @@ class DocCheckCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {
         presenter.getView().showLoading();
     }
 

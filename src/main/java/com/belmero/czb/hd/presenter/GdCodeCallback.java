@@ -19,7 +19,7 @@ class GdCodeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable task) {
+    protected void onRequestStart(Disposable task) {
         presenter.getTypedView().showLoading();
     }
 

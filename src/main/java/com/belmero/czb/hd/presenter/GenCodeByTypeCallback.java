@@ -25,7 +25,7 @@ class GenCodeByTypeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable task) {
+    protected void onRequestStart(Disposable task) {
         presenter.getTypedView().showLoading();
 
     }

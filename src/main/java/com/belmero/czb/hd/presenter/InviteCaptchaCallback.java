@@ -13,7 +13,7 @@ class InviteCaptchaCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {
         presenter.getView().showLoading();
     }
 

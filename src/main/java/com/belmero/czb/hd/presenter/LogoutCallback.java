@@ -19,7 +19,7 @@ class LogoutCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {
         if (showProgress) presenter.getView().showLoading();
     }
 

@@ -27,7 +27,7 @@ class SupplierCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable task) {
+    protected void onRequestStart(Disposable task) {
         presenter.getTypedView().showLoading();
     }
 

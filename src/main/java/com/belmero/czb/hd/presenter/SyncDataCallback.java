@@ -60,7 +60,7 @@ class SyncDataCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {
         // Background incremental syncs, with both flags false, show no loading indicator.
         if (firstSync || syncAgain)
             presenter.getView().showLoading();

@@ -20,7 +20,7 @@ class TokenCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable task) {
+    protected void onRequestStart(Disposable task) {
 
     }
 

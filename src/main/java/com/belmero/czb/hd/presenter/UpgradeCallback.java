@@ -28,7 +28,7 @@ class UpgradeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {}
+    protected void onRequestStart(Disposable disposable) {}
 
     @Override
     protected void onBizSuccess(ApiResponse response) {

@@ -23,7 +23,7 @@ class VipCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable task) {
+    protected void onRequestStart(Disposable task) {
         presenter.getTypedView().showLoading();
     }
 

@@ -24,7 +24,7 @@ class BindingDeleteCallback extends HttpObserver {
 	// ---------------------------------------------------- 重写方法
 
 	@Override
-	protected void onStart2(Disposable d) {
+	protected void onRequestStart(Disposable d) {
 		presenter.getView().showLoading();
 	}
 

@@ -37,7 +37,7 @@ class NoticeOrderListCallback extends HttpObserver {
 	// ---------------------------------------------------- 重写方法
 
 	@Override
-	protected void onStart2(Disposable d) {
+	protected void onRequestStart(Disposable d) {
 		// The spinner shows only on a first-page load that is not a refresh, but hideLoading still
 		// runs for every page.
 		if (!refresh && page == 1) presenter.getView().showLoading();

@@ -25,7 +25,7 @@ class NoticeUpdateCallback extends HttpObserver {
 	// ---------------------------------------------------- 重写方法
 
 	@Override
-	protected void onStart2(Disposable d) {
+	protected void onRequestStart(Disposable d) {
 		presenter.getView().showLoading();
 	}
 

@@ -26,7 +26,7 @@ class OrderDetailCallback extends HttpObserver {
 	// ---------------------------------------------------- 重写方法
 
 	@Override
-	protected void onStart2(Disposable d) {
+	protected void onRequestStart(Disposable d) {
 		presenter.getView().showLoading();
 	}
 

@@ -28,7 +28,7 @@ class OrderSaveCallback extends HttpObserver {
 	// ---------------------------------------------------- 重写方法
 
 	@Override
-	protected void onStart2(Disposable d) {
+	protected void onRequestStart(Disposable d) {
 		presenter.getView().showLoading();
 	}
 

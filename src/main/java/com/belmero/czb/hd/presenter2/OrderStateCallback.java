@@ -39,7 +39,7 @@ class OrderStateCallback extends HttpObserver {
 	// ---------------------------------------------------- 重写方法
 
 	@Override
-	protected void onStart2(Disposable d) {
+	protected void onRequestStart(Disposable d) {
 		presenter.getView().showLoading();
 	}
 

@@ -21,7 +21,7 @@ class QrCodeCallback extends HttpObserver {
 
 	// ---------------------------------------------------- 重写方法
 	@Override
-	protected void onStart2(Disposable d) {
+	protected void onRequestStart(Disposable d) {
 		presenter.getView().showLoading();
 	}
 

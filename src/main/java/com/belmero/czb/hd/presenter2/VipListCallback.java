@@ -36,7 +36,7 @@ class VipListCallback extends HttpObserver {
 	// ---------------------------------------------------- 重写方法
 
 	@Override
-	protected void onStart2(Disposable d) {
+	protected void onRequestStart(Disposable d) {
 		// No spinner is shown for refreshes or for searches.
 		if (!refresh && !searchMode) presenter.getView().showLoading();
 	}

@@ -33,7 +33,7 @@ class WechatOrderListCallback extends HttpObserver {
 	// ---------------------------------------------------- 重写方法
 
 	@Override
-	protected void onStart2(Disposable d) {
+	protected void onRequestStart(Disposable d) {
 		// The spinner shows only for a first-page load that is not a refresh.
 		if (!refresh && page == 1) presenter.getView().showLoading();
 	}

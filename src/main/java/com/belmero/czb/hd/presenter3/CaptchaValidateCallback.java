@@ -15,7 +15,7 @@ class CaptchaValidateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         model.getView().showLoading();
     }
 

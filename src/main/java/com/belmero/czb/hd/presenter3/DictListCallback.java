@@ -23,7 +23,7 @@ class DictListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         this.presenter.getTypedView().showLoading();
     }
 

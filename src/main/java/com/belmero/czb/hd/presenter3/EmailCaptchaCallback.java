@@ -16,7 +16,7 @@ class EmailCaptchaCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         model.getView().showLoading();
     }
 

@@ -19,7 +19,7 @@ class InviteCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         this.presenter.getView().showLoading();
     }
 

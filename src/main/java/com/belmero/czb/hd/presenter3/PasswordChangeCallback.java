@@ -20,7 +20,7 @@ class PasswordChangeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         model.getView().showLoading();
     }
 

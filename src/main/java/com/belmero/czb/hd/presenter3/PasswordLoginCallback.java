@@ -19,7 +19,7 @@ class PasswordLoginCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // Copies serverPrefix into serverSuffix when the request starts.
         // TenantSwitchModel.saveShifts later sends serverSuffix as its token header, and
         // ShiftSaveCallback resets it to empty on every outcome.

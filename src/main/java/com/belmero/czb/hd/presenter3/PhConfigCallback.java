@@ -32,7 +32,7 @@ class PhConfigCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         model.getView().showLoading();
     }
 

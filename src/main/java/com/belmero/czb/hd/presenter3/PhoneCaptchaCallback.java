@@ -16,7 +16,7 @@ class PhoneCaptchaCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         model.getView().showLoading();
     }
 

@@ -21,7 +21,7 @@ class SettingCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         // serverSuffix is set to serverPrefix at every request start, before the loading indicator
         // appears.
         AppFlags.serverSuffix = AppFlags.serverPrefix;

@@ -22,7 +22,7 @@ class SettingLoadCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         // This assignment runs at every request start, before loading shows, whatever the outcome.
         AppFlags.serverSuffix = AppFlags.serverPrefix;
         this.presenter.getView().showLoading();

@@ -21,7 +21,7 @@ class TenantInfoCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         this.presenter.getTypedView().showLoading();
     }
 

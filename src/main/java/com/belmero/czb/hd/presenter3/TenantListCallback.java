@@ -24,7 +24,7 @@ class TenantListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         if (!this.silent) {
             view.getView().showLoading();
         }

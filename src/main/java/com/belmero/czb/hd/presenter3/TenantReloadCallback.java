@@ -20,7 +20,7 @@ class TenantReloadCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         this.presenter.getView().showLoading();
     }
 

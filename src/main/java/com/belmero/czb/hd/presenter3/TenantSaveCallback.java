@@ -25,7 +25,7 @@ class TenantSaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         presenter.getTypedView().showLoading();
     }
 

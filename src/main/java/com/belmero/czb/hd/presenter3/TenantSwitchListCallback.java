@@ -26,7 +26,7 @@ class TenantSwitchListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         if (!this.silent) {
             this.presenter.getView().showLoading();
         }

@@ -18,7 +18,7 @@ class UploadCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         this.presenter.getTypedView().showLoading();
     }
 

@@ -29,7 +29,7 @@ class AllDeliveriesCallback extends HttpObserver {
      * The indicator is shown on every request. This callback has no silent or append mode.
      */
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

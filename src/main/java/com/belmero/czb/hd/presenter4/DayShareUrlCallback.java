@@ -19,7 +19,7 @@ class DayShareUrlCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         owner.getView().showLoading();
     }
 

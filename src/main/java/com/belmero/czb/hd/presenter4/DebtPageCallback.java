@@ -30,7 +30,7 @@ class DebtPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The loading indicator appears only for a first load that is not silent. Silent requests
         // and load-more requests show none.
         if (!noProgress && !noStatistics) presenter.getView().showLoading();

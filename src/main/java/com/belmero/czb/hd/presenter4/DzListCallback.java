@@ -29,7 +29,7 @@ class DzListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Same loading rule as SaleListCallback: shown only for non-silent paged loads.
         if(!silent && !listOnly)
             presenter.getView().showLoading();

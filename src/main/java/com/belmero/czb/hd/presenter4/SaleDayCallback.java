@@ -42,7 +42,7 @@ class SaleDayCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // The spinner shows only on a visible first load; pt-mode page appends load without it.
         if(!silent && !ptMode) {
             owner.getView().showLoading();

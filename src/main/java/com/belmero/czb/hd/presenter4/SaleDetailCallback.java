@@ -50,7 +50,7 @@ class SaleDetailCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The indicator is shown only for a first load that is not silent. Appended pages never
         // show it.
         if (!hideLoading && !appendMode) {

@@ -22,7 +22,7 @@ class SaleFetchCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 

@@ -38,7 +38,7 @@ class SaleListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Loading shows only for a non-silent paged load, but every completion path still calls
         // hideLoading.
         if(!silent && !listOnly)

@@ -30,7 +30,7 @@ class SalePageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Either silent or simple suppresses the spinner, yet hideLoading still runs on every
         // outcome.
         if (!this.silent && !this.simple) {

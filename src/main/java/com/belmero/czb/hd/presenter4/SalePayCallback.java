@@ -26,7 +26,7 @@ class SalePayCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         // silent only suppresses the spinner; every outcome still calls hideLoading, so the view
         // must accept hiding a spinner it never showed.
         if (!this.silent) {

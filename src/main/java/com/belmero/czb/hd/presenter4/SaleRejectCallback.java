@@ -34,7 +34,7 @@ class SaleRejectCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 

@@ -31,7 +31,7 @@ class SalesPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         if (!noProgress && !noStatistics) presenter.getView().showLoading();
     }
 

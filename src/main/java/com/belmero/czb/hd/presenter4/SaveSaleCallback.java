@@ -30,7 +30,7 @@ class SaveSaleCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 

@@ -43,7 +43,7 @@ class ShareSalesPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         if (!showLoading && !loadMore) {
             presenter.getView().showLoading();
         }

@@ -20,7 +20,7 @@ class VipBalanceCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 

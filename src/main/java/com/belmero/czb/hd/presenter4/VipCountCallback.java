@@ -26,7 +26,7 @@ class VipCountCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // The dialog opens unless suppressed, and every outcome hides it.
         if (!showProgress) {
             presenter.getView().showLoading();

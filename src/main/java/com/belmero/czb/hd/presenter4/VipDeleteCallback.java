@@ -24,7 +24,7 @@ class VipDeleteCallback extends HttpObserver {
 
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

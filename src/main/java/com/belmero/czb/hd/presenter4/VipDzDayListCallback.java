@@ -30,7 +30,7 @@ class VipDzDayListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         if (!showLoading && pageIndex == 1) {
             presenter.getView().showLoading();
         }

@@ -49,7 +49,7 @@ class VipDzSaleListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The dialog shows only for a fresh list whose progress is not suppressed. Appended pages
         // load silently.
         if (!showProgress && !append) {

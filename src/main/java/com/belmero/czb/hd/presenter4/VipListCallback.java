@@ -29,7 +29,7 @@ class VipListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // Only a visible first-page load shows the spinner, so paging stays non-blocking.
         if(!silent && pageNo == 1) {
             owner.getView().showLoading();

@@ -21,7 +21,7 @@ class VipLoadCallback extends HttpObserver {
 
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

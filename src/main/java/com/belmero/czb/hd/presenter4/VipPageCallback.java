@@ -29,7 +29,7 @@ class VipPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         if (!silent && !query) {
             presenter.getView().showLoading();
         }

@@ -32,7 +32,7 @@ class VipPaySummaryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         if (!silent) {
             presenter.getView().showLoading();
         }

@@ -19,7 +19,7 @@ class VipShareUrlCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         owner.getView().showLoading();
     }
 

@@ -27,7 +27,7 @@ class BasketQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // Loading appears only when the request is neither silent nor listOnly.
         if (! silent && ! listOnly)
             presenter.getView().showLoading();

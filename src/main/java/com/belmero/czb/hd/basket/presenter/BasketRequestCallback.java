@@ -18,7 +18,7 @@ class BasketRequestCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -25,7 +25,7 @@ class BasketTypeCreateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -27,7 +27,7 @@ class BasketTypeListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         if (! silent)
             presenter.getView().showLoading();
     }

@@ -30,7 +30,7 @@ class RejectBasketCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -35,7 +35,7 @@ class SaleCreateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -31,7 +31,7 @@ class SaleListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {
         // Loading shows only for a fresh, non-stat load.
         if (!append && !statQuery) {
             presenter.getView().showLoading();

@@ -29,7 +29,7 @@ class SalePageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(io.reactivex.disposables.Disposable disposable) {
+    protected void onRequestStart(io.reactivex.disposables.Disposable disposable) {
         if (!append && !statQuery) {
             presenter.getView().showLoading();
         }

@@ -35,7 +35,7 @@ class BasketListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The loading indicator shows only for a visible first-page load. Silent refreshes and
         // load-more pages show none.
         if (!this.silent && !this.loadMore) {

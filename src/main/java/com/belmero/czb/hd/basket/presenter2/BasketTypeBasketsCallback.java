@@ -34,7 +34,7 @@ class BasketTypeBasketsCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Loading shows only for a non-silent first-page load.
         if (!this.silent && !this.loadMore) {
             this.presenter.getView().showLoading();

@@ -25,7 +25,7 @@ class CarListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Each handled outcome below hides this loading indicator before reporting, so success and
         // both error paths end it.
         presenter.getView().showLoading();

@@ -29,7 +29,7 @@ class ProductSupplyListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         // The spinner shows only for a visible first-page load. Later pages and silent refreshes
         // load without it.
         if (!silent && pageIndex == 1) {

@@ -30,7 +30,7 @@ class ProductSupplyPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         // The spinner shows only for a non-silent request that also wants statistics. A skipStat
         // request loads quietly.
         if (!silent && !skipStat) presenter.getView().showLoading();

@@ -36,7 +36,7 @@ class SupplyAddCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         this.presenter.getView().showLoading();
     }
 

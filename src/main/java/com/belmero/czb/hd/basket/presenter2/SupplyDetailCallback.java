@@ -24,7 +24,7 @@ class SupplyDetailCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 

@@ -31,7 +31,7 @@ class SupplyListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         if (!silent && !loadMore) {
             listPresenter.getView().showLoading();
         }

@@ -41,7 +41,7 @@ class SupplyRecordCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Only a visible first-page load shows the loading indicator; paging and silent refreshes
         // load without it.
         if (!silent && !loadMore) {

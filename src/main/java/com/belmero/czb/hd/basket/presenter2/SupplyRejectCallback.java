@@ -36,7 +36,7 @@ class SupplyRejectCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 

@@ -31,7 +31,7 @@ class SupplySaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

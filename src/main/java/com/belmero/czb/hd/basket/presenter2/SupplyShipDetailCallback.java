@@ -21,7 +21,7 @@ class SupplyShipDetailCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 

@@ -33,7 +33,7 @@ class SupplyShipListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         if (!silent && !loadMore) {
             presenter.getView().showLoading();
         }

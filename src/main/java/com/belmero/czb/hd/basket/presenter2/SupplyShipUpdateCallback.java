@@ -25,7 +25,7 @@ class SupplyShipUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 

@@ -30,7 +30,7 @@ class SupplySubmitCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable requestDisposable) {
+    protected void onRequestStart(Disposable requestDisposable) {
         presenter.getView().showLoading();
     }
 

@@ -74,7 +74,7 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
      * 清除订阅
      */
     public void clearDisposables() {
-        // After this, disposables is null, so addSubscription and onStart2 do nothing.
+        // After this, disposables is null, so addSubscription and onRequestStart do nothing.
         if (null != disposables) {
             disposables.clear();
             disposables = null;
@@ -97,7 +97,7 @@ public abstract class BaseActivity<VD extends ViewDataBinding> extends SupportAc
     /**
      * 移除订阅
      */
-    public void onStart2(Disposable d) {
+    public void onRequestStart(Disposable d) {
         if (disposables != null && !disposables.isDisposed()) {
             disposables.remove(d);
         }

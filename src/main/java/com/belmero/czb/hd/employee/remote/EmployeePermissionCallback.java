@@ -31,7 +31,7 @@ class EmployeePermissionCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -24,7 +24,7 @@ class EmployeeUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         presenter.getView().showLoading();
     }
 

@@ -29,7 +29,7 @@ class LogListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // The spinner shows only for a first page that is not silent.
         if (!this.silent && this.pageIndex == 1) {
             this.presenter.getView().showLoading();

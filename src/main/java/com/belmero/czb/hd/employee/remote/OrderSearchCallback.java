@@ -30,7 +30,7 @@ class OrderSearchCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // The spinner shows only when the call is neither silent nor loadAll.
         if (!this.silent && !this.loadAll) {
             this.presenter.getView().showLoading();

@@ -25,7 +25,7 @@ class WechatBindCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         this.presenter.getView().showLoading();
     }
 

@@ -20,7 +20,7 @@ class WechatRemoveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         this.presenter.getView().showLoading();
     }
 

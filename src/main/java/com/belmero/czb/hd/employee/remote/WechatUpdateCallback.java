@@ -24,7 +24,7 @@ class WechatUpdateCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         this.presenter.getView().showLoading();
     }
 

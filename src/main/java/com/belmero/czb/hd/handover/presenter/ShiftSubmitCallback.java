@@ -26,7 +26,7 @@ class ShiftSubmitCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
     }
 
     @Override

@@ -29,7 +29,7 @@ class CaptchaLoginSuccessCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

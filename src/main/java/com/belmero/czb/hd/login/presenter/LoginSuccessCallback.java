@@ -30,7 +30,7 @@ class LoginSuccessCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

@@ -21,7 +21,7 @@ class QrCodeCheckCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {}
+    protected void onRequestStart(Disposable disposable) {}
 
     @Override
     protected void onApiError(ApiException e) {

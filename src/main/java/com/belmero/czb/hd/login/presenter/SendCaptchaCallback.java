@@ -16,7 +16,7 @@ class SendCaptchaCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

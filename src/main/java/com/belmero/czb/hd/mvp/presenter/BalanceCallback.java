@@ -20,7 +20,7 @@ class BalanceCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         request.getView().showLoading();
     }
 

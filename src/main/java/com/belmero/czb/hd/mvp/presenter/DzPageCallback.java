@@ -40,7 +40,7 @@ class DzPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The spinner is shown only for a foreground first load. hideLoading is still called on
         // every outcome.
         if (!silent && !append) {

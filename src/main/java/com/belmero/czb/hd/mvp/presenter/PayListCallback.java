@@ -31,7 +31,7 @@ class PayListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // silent only suppresses the spinner. Every outcome still calls hideLoading.
         if(!silent) {
             presenter.getView().showLoading();

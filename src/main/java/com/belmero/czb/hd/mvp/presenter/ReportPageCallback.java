@@ -41,7 +41,7 @@ class ReportPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         if (!silent && !append) {
             presenter.getView().showLoading();
         }

@@ -26,7 +26,7 @@ class SalesCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         request.getView().showLoading();
     }
 

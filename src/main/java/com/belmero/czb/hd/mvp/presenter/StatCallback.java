@@ -27,7 +27,7 @@ class StatCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         presenter.getView().showLoading();
     }
 

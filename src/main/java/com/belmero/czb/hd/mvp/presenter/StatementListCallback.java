@@ -45,7 +45,7 @@ class StatementListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // Silent reloads and load-more pages show no spinner, but hideLoading is still called on
         // every outcome.
         if(!silent && !loadMore) {

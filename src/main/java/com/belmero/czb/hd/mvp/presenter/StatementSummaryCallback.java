@@ -27,7 +27,7 @@ class StatementSummaryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // The spinner always shows here; there is no silent option.
         presenter.getView().showLoading();
     }

@@ -30,7 +30,7 @@ class SummaryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // The indicator shows only for non-silent paged loads, but hideLoading runs on every
         // outcome.
         if (!silent) {

@@ -29,7 +29,7 @@ class SupplierSearchCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // No spinner for silent or listOnly loads. The result handlers still always call
         // hideLoading, so the view must accept a hide without a show.
         if (!silent && !listOnly) {

@@ -29,7 +29,7 @@ class SupplierSortCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // No spinner for silent or listOnly loads. hideLoading still runs on every outcome, so a
         // hide may come without a show.
         if (!silent && !listOnly) {

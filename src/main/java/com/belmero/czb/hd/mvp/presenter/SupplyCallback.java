@@ -39,7 +39,7 @@ class SupplyCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // The loading indicator shows only for non-silent paged loads. hideLoading is still called
         // on every outcome.
         if (!silent) {

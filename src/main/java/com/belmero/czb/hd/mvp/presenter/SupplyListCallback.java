@@ -38,7 +38,7 @@ class SupplyListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // Silent loads and appended pages keep the current content visible, so no loading
         // indicator is shown.
         if(silent || reset) return;

@@ -28,7 +28,7 @@ class SupplyPayListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The spinner shows only for non-silent full loads. hideLoading still runs on every
         // outcome.
         if (!silent && !listOnly) {

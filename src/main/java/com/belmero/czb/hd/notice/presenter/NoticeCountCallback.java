@@ -23,7 +23,7 @@ class NoticeCountCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
     }
 
     @Override

@@ -30,7 +30,7 @@ class ProductListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The indicator is shown only for a first-page load that is not silent.
         if (!silent && !loadMore) {
             presenter.getView().showLoading();

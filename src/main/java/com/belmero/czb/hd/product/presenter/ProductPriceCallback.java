@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the response to a price update. Every outcome calls hideLoading to end the loading
- * started in onStart2.
+ * started in onRequestStart.
  */
 class ProductPriceCallback extends HttpObserver {
     final ProductPricePresenter presenter;
@@ -22,7 +22,7 @@ class ProductPriceCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         presenter.getView().showLoading();
     }
 

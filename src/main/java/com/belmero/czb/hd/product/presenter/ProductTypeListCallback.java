@@ -22,7 +22,7 @@ class ProductTypeListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // A silent load shows no loading, but every outcome still calls hideLoading, so the view
         // must accept a hide when nothing is showing.
         if (!silent) presenter.getView().showLoading();

@@ -31,7 +31,7 @@ class DiscountListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The loader shows only for a fresh, non-quiet load, so appended pages load silently.
         // hideLoading below still runs every time.
         if (!quiet && !append) {

@@ -27,7 +27,7 @@ class EmployeeListCallback extends HttpObserver {
      * No loading indicator is shown, so the fetch runs in the background.
      */
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
 
     }
 

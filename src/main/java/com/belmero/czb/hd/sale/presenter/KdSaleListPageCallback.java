@@ -28,7 +28,7 @@ class KdSaleListPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // unpackMode acts as a follow-up load: no spinner, no reset of loadedCount and no summary.
         // Otherwise the list restarts from zero.
         if (! silent && ! unpackMode) {

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the reply to ProductQueryPresenter.queryProducts. Every outcome hides the loading
- * indicator before handing off to the view, so the spinner shown in onStart2 is never left
+ * indicator before handing off to the view, so the spinner shown in onRequestStart is never left
  * running.
  */
 class ProductQueryCallback extends HttpObserver {
@@ -24,7 +24,7 @@ class ProductQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         presenter.getView().showLoading();
     }
 

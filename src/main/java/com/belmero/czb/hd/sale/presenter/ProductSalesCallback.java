@@ -27,7 +27,7 @@ class ProductSalesCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Only a non-silent first page shows loading; later pages load without it.
         if (!this.silent && pageIndex == 1) {
             this.presenter.getView().showLoading();

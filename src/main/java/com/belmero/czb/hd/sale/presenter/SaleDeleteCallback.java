@@ -26,7 +26,7 @@ class SaleDeleteCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Shown on every start; each outcome below hides it first.
         this.presenter.getView().showLoading();
     }

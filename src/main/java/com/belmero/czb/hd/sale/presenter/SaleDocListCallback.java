@@ -29,7 +29,7 @@ class SaleDocListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The indicator is shown only for a plain load, not for an offset or refresh call.
         if (!offset && !refresh) {
             owner.getView().showLoading();

@@ -32,7 +32,7 @@ class SaleGdListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Silent refreshes and load-more requests do not show the blocking loading indicator.
         if (!this.silent && !this.loadMore) {
             this.presenter.getView().showLoading();

@@ -30,7 +30,7 @@ class SaleListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         if (!this.silent && !this.summaryOnly) {
             this.presenter.getView().showLoading();
         }

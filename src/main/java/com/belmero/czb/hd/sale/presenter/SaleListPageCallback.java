@@ -28,7 +28,7 @@ class SaleListPageCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable d) {
+    protected void onRequestStart(Disposable d) {
         // Only a visible first-page load shows the spinner. Later pages and silent refreshes load
         // without it.
         if (! silent && pageIndex == 1) {

@@ -33,7 +33,7 @@ class SaleListWithItemsCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         if (!this.silent && !this.summaryOnly) {
             this.presenter.getView().showLoading();
         }

@@ -29,7 +29,7 @@ class SalePhListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // No loading indicator for silent or summary-only requests, yet every outcome below still
         // calls hideLoading.
         if (!this.silent && !this.summaryOnly) {

@@ -23,7 +23,7 @@ class SaleQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // A silent query shows no indicator, but every outcome still calls hideLoading.
         if (!silent) owner.getView().showLoading();
     }

@@ -35,7 +35,7 @@ class SaleRejectCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         owner.getView().showLoading();
     }
 

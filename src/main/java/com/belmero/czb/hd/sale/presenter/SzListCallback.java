@@ -31,7 +31,7 @@ class SzListCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The loader shows only for a fresh, non-quiet load.
         if (!quiet && !append) {
             presenter.getView().showLoading();

@@ -27,7 +27,7 @@ class TempSaleDeleteCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // Shown on every start; each outcome below hides it before notifying the view.
         this.presenter.getView().showLoading();
     }

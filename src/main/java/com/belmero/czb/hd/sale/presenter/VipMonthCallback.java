@@ -20,7 +20,7 @@ class VipMonthCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The indicator shown here is hidden in every outcome below.
         owner.getView().showLoading();
     }

@@ -22,7 +22,7 @@ class InventoryQueryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable reqDis) {
+    protected void onRequestStart(Disposable reqDis) {
         presenter.getView().showLoading();
     }
 
@@ -36,7 +36,7 @@ class InventoryQueryCallback extends HttpObserver {
     }
 
     /**
-     * Every outcome hides the loading indicator shown in onStart2.
+     * Every outcome hides the loading indicator shown in onRequestStart.
      */
     @Override
     protected void onApiError(ApiException err) {

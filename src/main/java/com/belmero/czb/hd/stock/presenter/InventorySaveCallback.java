@@ -31,7 +31,7 @@ class InventorySaveCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable reqDis) {
+    protected void onRequestStart(Disposable reqDis) {
         presenter.getView3().showLoading();
     }
 

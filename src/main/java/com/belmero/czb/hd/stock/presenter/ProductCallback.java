@@ -31,7 +31,7 @@ class ProductCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable reqDis) {
+    protected void onRequestStart(Disposable reqDis) {
         // Only the first page shows the indicator, and only when showLoading is false, so loading
         // further pages leaves the list visible.
         if (! showLoading && pageIndex == 1) {

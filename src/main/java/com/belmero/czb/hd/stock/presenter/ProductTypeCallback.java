@@ -27,7 +27,7 @@ class ProductTypeCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable reqDis) {
+    protected void onRequestStart(Disposable reqDis) {
         // A true showLoading skips the indicator here.
         if (! showLoading) {
             presenter.getView().showLoading();

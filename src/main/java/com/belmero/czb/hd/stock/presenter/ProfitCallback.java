@@ -29,7 +29,7 @@ class ProfitCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable reqDis) {
+    protected void onRequestStart(Disposable reqDis) {
         if (! showLoading) {
             presenter.getView().showLoading();
         }

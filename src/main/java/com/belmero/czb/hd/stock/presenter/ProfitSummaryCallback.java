@@ -29,7 +29,7 @@ class ProfitSummaryCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable reqDis) {
+    protected void onRequestStart(Disposable reqDis) {
         // The indicator shows only on the first page, and only when showLoading is false.
         if (! showLoading && pageIndex == 1) {
             presenter.getView().showLoading();

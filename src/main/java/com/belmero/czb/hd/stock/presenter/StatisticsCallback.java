@@ -29,7 +29,7 @@ class StatisticsCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable reqDis) {
+    protected void onRequestStart(Disposable reqDis) {
         // Loading is shown only when both flags are false. A true showLoading suppresses it here.
         if (! showLoading && ! listOnly) {
             presenter.getView().showLoading();

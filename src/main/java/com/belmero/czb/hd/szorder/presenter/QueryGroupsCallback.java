@@ -27,7 +27,7 @@ class QueryGroupsCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The loader is shown only for later pages that are not load-all.
         if (!this.showFirstPage && !this.showStatistics) {
             this.presenter.getView().showLoading();

@@ -29,7 +29,7 @@ class QueryOrdersCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The loader is shown only for later pages of a normal list. A first page or a load-all
         // query runs without it.
         if (!this.showFirstPage && !this.showStatistics) {

@@ -29,7 +29,7 @@ class QueryTypesCallback extends HttpObserver {
     }
 
     @Override
-    protected void onStart2(Disposable disposable) {
+    protected void onRequestStart(Disposable disposable) {
         // The loader is shown only for later pages when details are not requested.
         if (!this.showFirstPage && !this.showDetails) {
             this.presenter.getView().showLoading();
