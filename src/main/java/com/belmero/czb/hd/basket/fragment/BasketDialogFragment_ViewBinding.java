@@ -37,8 +37,8 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
         searchStockView = view;
         checked = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton p0, boolean p1) {
-                target.onCheckChanged(p1);
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                target.onCheckChanged(isChecked);
             }
         };
         ((CompoundButton) view).setOnCheckedChangeListener(checked);
@@ -49,8 +49,8 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
         // so a double tap runs onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 
@@ -58,8 +58,8 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
         actionView2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 
@@ -67,8 +67,8 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
         actionView3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 
@@ -76,8 +76,8 @@ public class BasketDialogFragment_ViewBinding implements Unbinder {
         actionView4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

@@ -48,17 +48,17 @@ public class BasketDocActivity_ViewBinding extends SimpleListDataActivity_ViewBi
         View search = Utils.findRequiredView(view, R.id.searchEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         searchView = search;
         search.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
-            public void onFocusChange(View v, boolean p1) {
-                activity.onSearchEtFocusChanged(p1);
+            public void onFocusChange(View v, boolean hasFocus) {
+                activity.onSearchEtFocusChanged(hasFocus);
             }
         });
         searchTextWatcher = new TextWatcher() {
-            public void afterTextChanged(Editable p1) {
-                activity.onSearchEtTextChanged(p1);
+            public void afterTextChanged(Editable s) {
+                activity.onSearchEtTextChanged(s);
             }
 
-            public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {}
-            public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {}
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
         };
         ((TextView)search).addTextChangedListener(searchTextWatcher);
     }

@@ -32,7 +32,7 @@ public class BasketSummaryActivity_ViewBinding extends SimpleListDataActivity_Vi
     // check in the activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

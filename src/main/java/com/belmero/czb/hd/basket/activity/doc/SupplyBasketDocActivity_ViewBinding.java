@@ -39,16 +39,16 @@ public class SupplyBasketDocActivity_ViewBinding extends SimpleListDataActivity_
     summaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_doc_type, "method 'onViewClicked'");
     selectTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // One view drives both the focus and the text callbacks.
@@ -56,23 +56,23 @@ public class SupplyBasketDocActivity_ViewBinding extends SimpleListDataActivity_
     searchView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.onSearchEtFocusChanged(p1);
+      public void onFocusChange(View v, boolean hasFocus) {
+        target.onSearchEtFocusChanged(hasFocus);
       }
     });
     // Only afterTextChanged is forwarded, so the activity sees each finished edit once.
     searchTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onSearchEtTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onSearchEtTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(searchTextWatcher);
