@@ -50,16 +50,16 @@ public class SzTypeInfoDialogFragment_ViewBinding implements Unbinder {
     // the target.
     nameEditTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onNameTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onNameTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(nameEditTextWatcher);

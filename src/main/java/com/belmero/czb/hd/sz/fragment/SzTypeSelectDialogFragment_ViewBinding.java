@@ -38,7 +38,7 @@ public class SzTypeSelectDialogFragment_ViewBinding implements Unbinder {
     // fast-click aspect.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -46,22 +46,22 @@ public class SzTypeSelectDialogFragment_ViewBinding implements Unbinder {
     searchEdit = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.onSearchEtFocusChanged(p1);
+      public void onFocusChange(View v, boolean hasFocus) {
+        target.onSearchEtFocusChanged(hasFocus);
       }
     });
     searchEditTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onSearchEtTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onSearchEtTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(searchEditTextWatcher);
