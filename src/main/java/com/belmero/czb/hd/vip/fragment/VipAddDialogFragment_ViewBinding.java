@@ -48,24 +48,24 @@ public class VipAddDialogFragment_ViewBinding implements Unbinder {
     // This keeps a fast double tap on confirm from submitting twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.backBtn, "method 'onViewClicked'");
     backBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.confirmBtn, "method 'onViewClicked'");
     confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.addressEdit, "method 'onVipNameTextChanged'");
@@ -73,16 +73,16 @@ public class VipAddDialogFragment_ViewBinding implements Unbinder {
     // Only afterTextChanged forwards to the fragment; the other two callbacks do nothing.
     addressEditWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onVipNameTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onVipNameTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(addressEditWatcher);
@@ -90,16 +90,16 @@ public class VipAddDialogFragment_ViewBinding implements Unbinder {
     extraEditView = view;
     extraEditWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onVipCreditTopTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onVipCreditTopTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(extraEditWatcher);

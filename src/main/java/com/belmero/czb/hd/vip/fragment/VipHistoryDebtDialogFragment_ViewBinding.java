@@ -41,16 +41,16 @@ public class VipHistoryDebtDialogFragment_ViewBinding implements Unbinder {
     // onViewClicked also applies its own fast-click check.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.remarkButton, "method 'onViewClicked'");
     remarkButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // Throws if the layout lacks amountEdit; this one view gets both a focus listener and a text
@@ -59,24 +59,24 @@ public class VipHistoryDebtDialogFragment_ViewBinding implements Unbinder {
     amountEditView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.onFocusedChanged(p0, p1);
+      public void onFocusChange(View v, boolean hasFocus) {
+        target.onFocusedChanged(v, hasFocus);
       }
     });
     // Only the after-change callback is forwarded; the other two are required by TextWatcher but
     // unused.
     amountEditTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.afterTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.afterTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(amountEditTextWatcher);

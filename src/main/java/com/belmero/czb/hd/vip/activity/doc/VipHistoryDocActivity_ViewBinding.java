@@ -31,8 +31,8 @@ public class VipHistoryDocActivity_ViewBinding extends SimpleListDataActivity_Vi
     exportButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
   }

@@ -35,22 +35,22 @@ public class VipPaySummaryActivity_ViewBinding extends SimpleListDataActivity_Vi
     view2131297442 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.onEtFocusChanged(p1);
+      public void onFocusChange(View v, boolean hasFocus) {
+        target.onEtFocusChanged(hasFocus);
       }
     });
     view2131297442TextWatcher = new TextWatcher() {
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onSearchEtTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onSearchEtTextChanged(s);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
     };
     ((TextView) view).addTextChangedListener(view2131297442TextWatcher);

@@ -44,24 +44,24 @@ public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActiv
     view2131297448 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.i_empt, "method 'onViewClicked'");
     view2131297440 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.g_docType, "method 'onViewClicked'");
     view2131297445 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     // The focus listener and text watcher added to tie_coupon are both removed in unbind.
@@ -69,24 +69,24 @@ public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActiv
     view2131297442 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.onEtFocusChanged(p1);
+      public void onFocusChange(View v, boolean hasFocus) {
+        target.onEtFocusChanged(hasFocus);
       }
     });
     // Only afterTextChanged forwards, matching the AFTER_TEXT_CHANGED callback declared on the
     // handler.
     view2131297442TextWatcher = new TextWatcher() {
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onSearchEtTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onSearchEtTextChanged(s);
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
     };
     ((TextView) view).addTextChangedListener(view2131297442TextWatcher);

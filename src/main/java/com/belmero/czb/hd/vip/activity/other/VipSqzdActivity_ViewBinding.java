@@ -37,8 +37,8 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       // runs.
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void doClick(View p0) {
-            target.onViewClicked(p0);
+         public void doClick(View v) {
+            target.onViewClicked(v);
          }
       });
 
@@ -46,8 +46,8 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       view2131297356 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void doClick(View p0) {
-            target.onViewClicked(p0);
+         public void doClick(View v) {
+            target.onViewClicked(v);
          }
       });
 
@@ -55,8 +55,8 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       view2131297140 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void doClick(View p0) {
-            target.onViewClicked(p0);
+         public void doClick(View v) {
+            target.onViewClicked(v);
          }
       });
 
@@ -64,8 +64,8 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       view2131297282 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void doClick(View p0) {
-            target.onViewClicked(p0);
+         public void doClick(View v) {
+            target.onViewClicked(v);
          }
       });
 
@@ -73,8 +73,8 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       view2131297294 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
-         public void doClick(View p0) {
-            target.onViewClicked(p0);
+         public void doClick(View v) {
+            target.onViewClicked(v);
          }
       });
    }

@@ -44,56 +44,56 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         // its own FastClickAspect check on top of that.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.txt_remark, "method 'onViewClicked'");
         view2131296524 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_xjzf, "method 'onRadioViewClicked'");
         view2131297223 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onRadioViewClicked(p0);
+            public void doClick(View v) {
+                target.onRadioViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_wxzf, "method 'onRadioViewClicked'");
         view2131297222 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onRadioViewClicked(p0);
+            public void doClick(View v) {
+                target.onRadioViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_zfbzf, "method 'onRadioViewClicked'");
         view2131297219 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onRadioViewClicked(p0);
+            public void doClick(View v) {
+                target.onRadioViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_yl, "method 'onRadioViewClicked'");
         view2131297221 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onRadioViewClicked(p0);
+            public void doClick(View v) {
+                target.onRadioViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.et_settlement, "method 'onFocusChanged'");
         view2131296971 = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusChanged(p0, p1);
+            public void onFocusChange(View v, boolean hasFocus) {
+                target.onFocusChanged(v, hasFocus);
             }
         });
         // This view gets both a focus listener and a text watcher. Only afterTextChanged forwards,
@@ -102,26 +102,26 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         view2131296607 = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onFocusChanged(p0, p1);
+            public void onFocusChange(View v, boolean hasFocus) {
+                target.onFocusChanged(v, hasFocus);
             }
         });
         // Held in a field because removeTextChangedListener needs the same instance that was
         // added.
         view2131296607TextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.afterTextChanged2(p0);
+            public void afterTextChanged(Editable s) {
+                target.afterTextChanged2(s);
             }
         };
         ((TextView)view).addTextChangedListener(view2131296607TextWatcher);
