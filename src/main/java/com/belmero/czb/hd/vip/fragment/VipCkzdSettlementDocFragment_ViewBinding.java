@@ -13,9 +13,9 @@ import com.belmero.czb.hd.R;
 public class VipCkzdSettlementDocFragment_ViewBinding implements Unbinder {
     private VipCkzdSettlementDocFragment target;
 
-    private View view2131296517;
-    private View view2131297356;
-    private View view2131297282;
+    private View closeButtonView;
+    private View submitButtonView;
+    private View selectAllButtonView;
 
     @UiThread
     public VipCkzdSettlementDocFragment_ViewBinding(final VipCkzdSettlementDocFragment target, View source) {
@@ -23,13 +23,13 @@ public class VipCkzdSettlementDocFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
-        view2131296517 = view;
+        closeButtonView = view;
         view.setOnClickListener(new CkzdSettlementDocCloseButtonClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.submit_button, "method 'onViewClicked'");
-        view2131297356 = view;
+        submitButtonView = view;
         view.setOnClickListener(new CkzdSettlementDocSubmitButtonClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.select_all_button, "method 'onViewClicked'");
-        view2131297282 = view;
+        selectAllButtonView = view;
         view.setOnClickListener(new CkzdSettlementDocSelectAllButtonClickListener(this ,target));
     }
 
@@ -39,11 +39,11 @@ public class VipCkzdSettlementDocFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
-        view2131296517.setOnClickListener(null);
-        view2131296517 = null;
-        view2131297356.setOnClickListener(null);
-        view2131297356 = null;
-        view2131297282.setOnClickListener(null);
-        view2131297282 = null;
+        closeButtonView.setOnClickListener(null);
+        closeButtonView = null;
+        submitButtonView.setOnClickListener(null);
+        submitButtonView = null;
+        selectAllButtonView.setOnClickListener(null);
+        selectAllButtonView = null;
     }
 }

@@ -15,13 +15,13 @@ import com.belmero.czb.hd.R;
 public class VipEditDialogFragment_ViewBinding implements Unbinder {
     private VipEditDialogFragment target;
 
-    private View view2131296517;
-    private View view2131296462;
-    private View view2131297356;
-    private View view2131297588;
-    private TextWatcher view2131297588TextWatcher;
-    private View view2131297594;
-    private TextWatcher view2131297594TextWatcher;
+    private View backView;
+    private View cancelButtonView;
+    private View confirmView;
+    private View addressEditView;
+    private TextWatcher addressEditTextWatcher;
+    private View extraEditView;
+    private TextWatcher extraEditTextWatcher;
 
     @UiThread
     public VipEditDialogFragment_ViewBinding(final VipEditDialogFragment target, View source) {
@@ -29,22 +29,22 @@ public class VipEditDialogFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.backBtn, "method 'onViewClicked'");
-        view2131296517 = view;
+        backView = view;
         view.setOnClickListener(new EditDialogBackBtnClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
-        view2131296462 = view;
+        cancelButtonView = view;
         view.setOnClickListener(new EditDialogCancelButtonClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.confirmBtn, "method 'onViewClicked'");
-        view2131297356 = view;
+        confirmView = view;
         view.setOnClickListener(new EditDialogConfirmBtnClickListener(this ,target));
         view = Utils.findRequiredView(source, R.id.addressEdit, "method 'onVipNameTextChanged'");
-        view2131297588 = view;
-        view2131297588TextWatcher = new VipNameTextWatcher(this ,target);
-        ((TextView) view).addTextChangedListener(view2131297588TextWatcher);
+        addressEditView = view;
+        addressEditTextWatcher = new VipNameTextWatcher(this ,target);
+        ((TextView) view).addTextChangedListener(addressEditTextWatcher);
         view = Utils.findRequiredView(source, R.id.extraEdit, "method 'onVipCreditTopTextChanged'");
-        view2131297594 = view;
-        view2131297594TextWatcher = new VipCreditTextWatcher(this ,target);
-        ((TextView) view).addTextChangedListener(view2131297594TextWatcher);
+        extraEditView = view;
+        extraEditTextWatcher = new VipCreditTextWatcher(this ,target);
+        ((TextView) view).addTextChangedListener(extraEditTextWatcher);
     }
 
     @Override
@@ -53,17 +53,17 @@ public class VipEditDialogFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         target = null;
 
-        view2131296517.setOnClickListener(null);
-        view2131296517 = null;
-        view2131296462.setOnClickListener(null);
-        view2131296462 = null;
-        view2131297356.setOnClickListener(null);
-        view2131297356 = null;
-        ((TextView) view2131297588).removeTextChangedListener(view2131297588TextWatcher);
-        view2131297588TextWatcher = null;
-        view2131297588 = null;
-        ((TextView) view2131297594).removeTextChangedListener(view2131297594TextWatcher);
-        view2131297594TextWatcher = null;
-        view2131297594 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+        ((TextView) addressEditView).removeTextChangedListener(addressEditTextWatcher);
+        addressEditTextWatcher = null;
+        addressEditView = null;
+        ((TextView) extraEditView).removeTextChangedListener(extraEditTextWatcher);
+        extraEditTextWatcher = null;
+        extraEditView = null;
     }
 }

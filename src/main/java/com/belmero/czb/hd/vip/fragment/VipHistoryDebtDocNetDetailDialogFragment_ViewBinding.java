@@ -18,11 +18,11 @@ import com.belmero.czb.hd.R;
 public class VipHistoryDebtDocNetDetailDialogFragment_ViewBinding implements Unbinder {
   private VipHistoryDebtDocNetDetailDialogFragment target;
 
-  private View view2131296462;
+  private View closeView;
 
-  private View view2131297140;
+  private View printView;
 
-  private View view2131296411;
+  private View antiView;
 
   @UiThread
   public VipHistoryDebtDocNetDetailDialogFragment_ViewBinding(
@@ -33,7 +33,7 @@ public class VipHistoryDebtDocNetDetailDialogFragment_ViewBinding implements Unb
     // findRequiredView throws if the id is absent from the layout. The message names the method
     // being bound.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view2131296462 = view;
+    closeView = view;
     // A debouncing listener ignores a click that comes right after another one, so a double tap
     // does not void or print twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class VipHistoryDebtDocNetDetailDialogFragment_ViewBinding implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
-    view2131297140 = view;
+    printView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class VipHistoryDebtDocNetDetailDialogFragment_ViewBinding implements Unb
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_anti, "method 'onViewClicked'");
-    view2131296411 = view;
+    antiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -67,11 +67,11 @@ public class VipHistoryDebtDocNetDetailDialogFragment_ViewBinding implements Unb
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
-    view2131297140.setOnClickListener(null);
-    view2131297140 = null;
-    view2131296411.setOnClickListener(null);
-    view2131296411 = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    printView.setOnClickListener(null);
+    printView = null;
+    antiView.setOnClickListener(null);
+    antiView = null;
   }
 }

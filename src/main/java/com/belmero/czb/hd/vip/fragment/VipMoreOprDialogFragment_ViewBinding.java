@@ -18,11 +18,11 @@ import com.belmero.czb.hd.R;
 public class VipMoreOprDialogFragment_ViewBinding implements Unbinder {
   private VipMoreOprDialogFragment target;
 
-  private View view2131297618;
+  private View recordView;
 
-  private View view2131297212;
+  private View deleteView;
 
-  private View view2131297213;
+  private View infoView;
 
   @UiThread
   public VipMoreOprDialogFragment_ViewBinding(final VipMoreOprDialogFragment target, View source) {
@@ -32,7 +32,7 @@ public class VipMoreOprDialogFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent from the layout, so the layout must contain all
     // three views.
     view = Utils.findRequiredView(source, R.id.tv_record, "method 'onViewClicked'");
-    view2131297618 = view;
+    recordView = view;
     // The debouncing listener ignores a click that comes right after another, so one tap yields
     // one onAction.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class VipMoreOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
-    view2131297212 = view;
+    deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class VipMoreOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_info, "method 'onViewClicked'");
-    view2131297213 = view;
+    infoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,11 +66,11 @@ public class VipMoreOprDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131297618.setOnClickListener(null);
-    view2131297618 = null;
-    view2131297212.setOnClickListener(null);
-    view2131297212 = null;
-    view2131297213.setOnClickListener(null);
-    view2131297213 = null;
+    recordView.setOnClickListener(null);
+    recordView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+    infoView.setOnClickListener(null);
+    infoView = null;
   }
 }

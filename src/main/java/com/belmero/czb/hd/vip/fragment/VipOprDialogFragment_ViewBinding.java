@@ -17,15 +17,15 @@ import com.belmero.czb.hd.R;
 public class VipOprDialogFragment_ViewBinding implements Unbinder {
   private VipOprDialogFragment target;
 
-  private View view2131297331;
+  private View stockView;
 
-  private View view2131296396;
+  private View depositView;
 
-  private View view2131296815;
+  private View editView;
 
-  private View view2131296991;
+  private View continueView;
 
-  private View view2131296812;
+  private View delView;
 
   @UiThread
   public VipOprDialogFragment_ViewBinding(final VipOprDialogFragment target, View source) {
@@ -35,7 +35,7 @@ public class VipOprDialogFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if an id is absent from the layout, so all five views must exist in
     // it.
     view = Utils.findRequiredView(source, R.id.tv_stock, "method 'onViewClicked'");
-    view2131297331 = view;
+    stockView = view;
     // The debouncing listener ignores a click that comes right after another, so a fast double tap
     // does not call onAction twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class VipOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_deposit, "method 'onViewClicked'");
-    view2131296396 = view;
+    depositView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +54,7 @@ public class VipOprDialogFragment_ViewBinding implements Unbinder {
     });
     // Raw ids here must match the raw ids listed in @OnClick on VipOprDialogFragment.
     view = Utils.findRequiredView(source, R.id.edit_btn, "method 'onViewClicked'");
-    view2131296815 = view;
+    editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +62,7 @@ public class VipOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.continueBtn, "method 'onViewClicked'");
-    view2131296991 = view;
+    continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,7 +70,7 @@ public class VipOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.delBtn, "method 'onViewClicked'");
-    view2131296812 = view;
+    delView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,15 +87,15 @@ public class VipOprDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131297331.setOnClickListener(null);
-    view2131297331 = null;
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
-    view2131296815.setOnClickListener(null);
-    view2131296815 = null;
-    view2131296991.setOnClickListener(null);
-    view2131296991 = null;
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
+    stockView.setOnClickListener(null);
+    stockView = null;
+    depositView.setOnClickListener(null);
+    depositView = null;
+    editView.setOnClickListener(null);
+    editView = null;
+    continueView.setOnClickListener(null);
+    continueView = null;
+    delView.setOnClickListener(null);
+    delView = null;
   }
 }

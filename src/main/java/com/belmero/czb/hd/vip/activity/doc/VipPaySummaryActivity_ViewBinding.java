@@ -18,9 +18,9 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 public class VipPaySummaryActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
   private VipPaySummaryActivity target;
 
-  private View view2131297442;
+  private View tieCouponView;
 
-  private TextWatcher view2131297442TextWatcher;
+  private TextWatcher tieCouponTextWatcher;
 
   @UiThread
   public VipPaySummaryActivity_ViewBinding(VipPaySummaryActivity target, View source) {
@@ -32,14 +32,14 @@ public class VipPaySummaryActivity_ViewBinding extends SimpleListDataActivity_Vi
     // findRequiredView throws if tie_coupon is missing from the layout. The string names the bound
     // methods for that error.
     view = Utils.findRequiredView(source, R.id.tie_coupon, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297442 = view;
+    tieCouponView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
         target.onEtFocusChanged(hasFocus);
       }
     });
-    view2131297442TextWatcher = new TextWatcher() {
+    tieCouponTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
         target.onSearchEtTextChanged(s);
@@ -53,7 +53,7 @@ public class VipPaySummaryActivity_ViewBinding extends SimpleListDataActivity_Vi
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+    ((TextView) view).addTextChangedListener(tieCouponTextWatcher);
   }
 
   @Override
@@ -65,10 +65,10 @@ public class VipPaySummaryActivity_ViewBinding extends SimpleListDataActivity_Vi
     target = null;
 
     // The focus listener and text watcher are detached so the view no longer reaches the activity.
-    view2131297442.setOnFocusChangeListener(null);
-    ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
-    view2131297442TextWatcher = null;
-    view2131297442 = null;
+    tieCouponView.setOnFocusChangeListener(null);
+    ((TextView) tieCouponView).removeTextChangedListener(tieCouponTextWatcher);
+    tieCouponTextWatcher = null;
+    tieCouponView = null;
 
     super.unbind();
   }

@@ -20,15 +20,15 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
   private VipSettlementDocNetActivity target;
 
-  private View view2131297448;
+  private View searchView;
 
-  private View view2131297440;
+  private View iEmptView;
 
-  private View view2131297445;
+  private View gDocTypeView;
 
-  private View view2131297442;
+  private View tieCouponView;
 
-  private TextWatcher view2131297442TextWatcher;
+  private TextWatcher tieCouponTextWatcher;
 
   @UiThread
   public VipSettlementDocNetActivity_ViewBinding(VipSettlementDocNetActivity target,
@@ -41,7 +41,7 @@ public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActiv
     // DebouncingOnClickListener drops a further click that arrives before the previous one has
     // been handled. onViewClicked also applies FastClickAspect on top of this.
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
-    view2131297448 = view;
+    searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -49,7 +49,7 @@ public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActiv
       }
     });
     view = Utils.findRequiredView(source, R.id.i_empt, "method 'onViewClicked'");
-    view2131297440 = view;
+    iEmptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +57,7 @@ public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActiv
       }
     });
     view = Utils.findRequiredView(source, R.id.g_docType, "method 'onViewClicked'");
-    view2131297445 = view;
+    gDocTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActiv
     });
     // The focus listener and text watcher added to tie_coupon are both removed in unbind.
     view = Utils.findRequiredView(source, R.id.tie_coupon, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297442 = view;
+    tieCouponView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
@@ -75,7 +75,7 @@ public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActiv
     });
     // Only afterTextChanged forwards, matching the AFTER_TEXT_CHANGED callback declared on the
     // handler.
-    view2131297442TextWatcher = new TextWatcher() {
+    tieCouponTextWatcher = new TextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
         target.onSearchEtTextChanged(s);
@@ -89,7 +89,7 @@ public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActiv
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+    ((TextView) view).addTextChangedListener(tieCouponTextWatcher);
   }
 
   @Override
@@ -102,16 +102,16 @@ public class VipSettlementDocNetActivity_ViewBinding extends SimpleListDataActiv
 
     // Each listener is cleared before its field is nulled, so none of these views keeps a path
     // back to the activity.
-    view2131297448.setOnClickListener(null);
-    view2131297448 = null;
-    view2131297440.setOnClickListener(null);
-    view2131297440 = null;
-    view2131297445.setOnClickListener(null);
-    view2131297445 = null;
-    view2131297442.setOnFocusChangeListener(null);
-    ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
-    view2131297442TextWatcher = null;
-    view2131297442 = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+    iEmptView.setOnClickListener(null);
+    iEmptView = null;
+    gDocTypeView.setOnClickListener(null);
+    gDocTypeView = null;
+    tieCouponView.setOnFocusChangeListener(null);
+    ((TextView) tieCouponView).removeTextChangedListener(tieCouponTextWatcher);
+    tieCouponTextWatcher = null;
+    tieCouponView = null;
 
     // The superclass releases its bindings only after this class's views are released.
     super.unbind();

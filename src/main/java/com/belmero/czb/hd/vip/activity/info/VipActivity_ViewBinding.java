@@ -19,17 +19,17 @@ import com.belmero.czb.hd.core.base.SimpleListDataBaseActivity_ViewBinding;
 public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBinding {
   private VipActivity target;
 
-  private View view2131296379;
+  private View addButtonView;
 
-  private View view2131297448;
+  private View scrollTopView;
 
-  private View view2131297445;
+  private View centerTextView;
 
-  private View view2131296696;
+  private View dragView;
 
-  private View view2131297449;
+  private View searchInputView;
 
-  private TextWatcher view2131297449TextWatcher;
+  private TextWatcher searchInputTextWatcher;
 
   @UiThread
   public VipActivity_ViewBinding(final VipActivity target, View source) {
@@ -42,7 +42,7 @@ public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBind
     // that error. Clicks here are debounced by ButterKnife and again by FastClickAspect inside
     // onViewClicked.
     view = Utils.findRequiredView(source, R.id.add_button, "method 'onViewClicked'");
-    view2131296379 = view;
+    addButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_scroll_top, "method 'onViewClicked'");
-    view2131297448 = view;
+    scrollTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.center_text_view, "method 'onViewClicked'");
-    view2131297445 = view;
+    centerTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.drag_view, "method 'onViewClicked'");
-    view2131296696 = view;
+    dragView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,7 +74,7 @@ public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBind
       }
     });
     view = Utils.findRequiredView(source, R.id.search_input, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297449 = view;
+    searchInputView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
@@ -83,7 +83,7 @@ public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBind
     });
     // Only afterTextChanged forwards to the activity. The other two callbacks are left empty on
     // purpose.
-    view2131297449TextWatcher = new TextWatcher() {
+    searchInputTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -97,7 +97,7 @@ public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBind
         target.onSearchEtTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+    ((TextView) view).addTextChangedListener(searchInputTextWatcher);
   }
 
   @Override
@@ -107,18 +107,18 @@ public class VipActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBind
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131296379.setOnClickListener(null);
-    view2131296379 = null;
-    view2131297448.setOnClickListener(null);
-    view2131297448 = null;
-    view2131297445.setOnClickListener(null);
-    view2131297445 = null;
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
-    view2131297449.setOnFocusChangeListener(null);
-    ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
-    view2131297449TextWatcher = null;
-    view2131297449 = null;
+    addButtonView.setOnClickListener(null);
+    addButtonView = null;
+    scrollTopView.setOnClickListener(null);
+    scrollTopView = null;
+    centerTextView.setOnClickListener(null);
+    centerTextView = null;
+    dragView.setOnClickListener(null);
+    dragView = null;
+    searchInputView.setOnFocusChangeListener(null);
+    ((TextView) searchInputView).removeTextChangedListener(searchInputTextWatcher);
+    searchInputTextWatcher = null;
+    searchInputView = null;
 
     super.unbind();
   }

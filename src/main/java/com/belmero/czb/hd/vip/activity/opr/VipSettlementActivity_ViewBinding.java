@@ -19,30 +19,30 @@ import com.belmero.czb.hd.R;
 public class VipSettlementActivity_ViewBinding implements Unbinder {
   private VipSettlementActivity target;
 
-  private View view2131296426;
+  private View backView;
 
-  private View view2131297452;
+  private View dateView;
 
-  private View view2131296524;
+  private View remarkView;
 
-  private View view2131297223;
+  private View xjzfView;
 
-  private View view2131297222;
+  private View ylView;
 
-  private View view2131297219;
+  private View zfbzfView;
 
-  private View view2131297221;
+  private View wxzfView;
 
-  private View view2131296971;
+  private View settlementView;
 
   /**
    * Kept as a field because removeTextChangedListener needs the same instance that was added.
    */
-  private TextWatcher view2131296971TextWatcher;
+  private TextWatcher settlementTextWatcher;
 
-  private View view2131296607;
+  private View clearCurrencyView;
 
-  private TextWatcher view2131296607TextWatcher;
+  private TextWatcher clearCurrencyTextWatcher;
 
   @UiThread
   public VipSettlementActivity_ViewBinding(VipSettlementActivity target, View source) {
@@ -52,39 +52,39 @@ public class VipSettlementActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, so every id bound here must
     // exist in it.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view2131296426 = view;
+    backView = view;
     view.setOnClickListener(new VipSettlementBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_date, "method 'onViewClicked'");
-    view2131297452 = view;
+    dateView = view;
     view.setOnClickListener(new VipSettlementDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.txt_remark, "method 'onViewClicked'");
-    view2131296524 = view;
+    remarkView = view;
     view.setOnClickListener(new VipSettlementTxtRemarkClickListener(this, target));
     // The four payment radio buttons all route to onRadioViewClicked, each through its own
     // listener class.
     view = Utils.findRequiredView(source, R.id.rb_xjzf, "method 'onRadioViewClicked'");
-    view2131297223 = view;
+    xjzfView = view;
     view.setOnClickListener(new VipSettlementXjzfRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.rb_yl, "method 'onRadioViewClicked'");
-    view2131297222 = view;
+    ylView = view;
     view.setOnClickListener(new VipSettlementYlRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.rb_zfbzf, "method 'onRadioViewClicked'");
-    view2131297219 = view;
+    zfbzfView = view;
     view.setOnClickListener(new VipSettlementZfbzfRadioListener(this, target));
     view = Utils.findRequiredView(source, R.id.rb_wxzf, "method 'onRadioViewClicked'");
-    view2131297221 = view;
+    wxzfView = view;
     view.setOnClickListener(new VipSettlementWxzfRadioListener(this, target));
     // This view carries both a focus listener and a text watcher, so unbind must remove both.
     view = Utils.findRequiredView(source, R.id.et_settlement, "method 'onFocusChanged' and method 'afterTextChanged'");
-    view2131296971 = view;
+    settlementView = view;
     view.setOnFocusChangeListener(new VipSettlementSettlementFocusListener(this, target));
-    view2131296971TextWatcher = new VipSettlementSettlementTextWatcher(this, target);
-    ((TextView) view).addTextChangedListener(view2131296971TextWatcher);
+    settlementTextWatcher = new VipSettlementSettlementTextWatcher(this, target);
+    ((TextView) view).addTextChangedListener(settlementTextWatcher);
     view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterTextChanged2'");
-    view2131296607 = view;
+    clearCurrencyView = view;
     view.setOnFocusChangeListener(new VipSettlementClearCurrencyFocusListener(this, target));
-    view2131296607TextWatcher = new VipSettlementClearCurrencyTextWatcher(this, target);
-    ((TextView) view).addTextChangedListener(view2131296607TextWatcher);
+    clearCurrencyTextWatcher = new VipSettlementClearCurrencyTextWatcher(this, target);
+    ((TextView) view).addTextChangedListener(clearCurrencyTextWatcher);
   }
 
   @CallSuper
@@ -96,27 +96,27 @@ public class VipSettlementActivity_ViewBinding implements Unbinder {
     // Nulled before the views are released, so a repeat call always hits the check above.
     this.target = null;
 
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
-    view2131297452.setOnClickListener(null);
-    view2131297452 = null;
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
-    view2131297223.setOnClickListener(null);
-    view2131297223 = null;
-    view2131297222.setOnClickListener(null);
-    view2131297222 = null;
-    view2131297219.setOnClickListener(null);
-    view2131297219 = null;
-    view2131297221.setOnClickListener(null);
-    view2131297221 = null;
-    view2131296971.setOnFocusChangeListener(null);
-    ((TextView) view2131296971).removeTextChangedListener(view2131296971TextWatcher);
-    view2131296971TextWatcher = null;
-    view2131296971 = null;
-    view2131296607.setOnFocusChangeListener(null);
-    ((TextView) view2131296607).removeTextChangedListener(view2131296607TextWatcher);
-    view2131296607TextWatcher = null;
-    view2131296607 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    dateView.setOnClickListener(null);
+    dateView = null;
+    remarkView.setOnClickListener(null);
+    remarkView = null;
+    xjzfView.setOnClickListener(null);
+    xjzfView = null;
+    ylView.setOnClickListener(null);
+    ylView = null;
+    zfbzfView.setOnClickListener(null);
+    zfbzfView = null;
+    wxzfView.setOnClickListener(null);
+    wxzfView = null;
+    settlementView.setOnFocusChangeListener(null);
+    ((TextView) settlementView).removeTextChangedListener(settlementTextWatcher);
+    settlementTextWatcher = null;
+    settlementView = null;
+    clearCurrencyView.setOnFocusChangeListener(null);
+    ((TextView) clearCurrencyView).removeTextChangedListener(clearCurrencyTextWatcher);
+    clearCurrencyTextWatcher = null;
+    clearCurrencyView = null;
   }
 }

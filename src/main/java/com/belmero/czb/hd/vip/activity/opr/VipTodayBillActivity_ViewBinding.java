@@ -18,13 +18,13 @@ import com.belmero.czb.hd.core.base.SimpleListDataBaseActivity_ViewBinding;
 public class VipTodayBillActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBinding {
   private VipTodayBillActivity target;
 
-  private View view2131297448;
+  private View reloadView;
 
-  private View view2131296394;
+  private View allBillView;
 
-  private View view2131297442;
+  private View searchInputView;
 
-  private TextWatcher view2131297442TextWatcher;
+  private TextWatcher searchInputTextWatcher;
 
   @UiThread
   public VipTodayBillActivity_ViewBinding(VipTodayBillActivity target, View source) {
@@ -35,17 +35,17 @@ public class VipTodayBillActivity_ViewBinding extends SimpleListDataBaseActivity
 
     View view;
     view = Utils.findRequiredView(source, R.id.reload_btn, "method 'onViewClicked'");
-    view2131297448 = view;
+    reloadView = view;
     view.setOnClickListener(new VipTodayBillReloadBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.all_bill_btn, "method 'onViewClicked'");
-    view2131296394 = view;
+    allBillView = view;
     view.setOnClickListener(new VipTodayBillAllBillBtnClickListener(this, target));
     // The search field gets both a focus listener and a text watcher, and unbind removes both.
     view = Utils.findRequiredView(source, R.id.search_input, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297442 = view;
+    searchInputView = view;
     view.setOnFocusChangeListener(new VipTodayBillSearchFocusListener(this, target));
-    view2131297442TextWatcher = new VipTodayBillSearchTextWatcher(this, target);
-    ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+    searchInputTextWatcher = new VipTodayBillSearchTextWatcher(this, target);
+    ((TextView) view).addTextChangedListener(searchInputTextWatcher);
   }
 
   @Override
@@ -54,14 +54,14 @@ public class VipTodayBillActivity_ViewBinding extends SimpleListDataBaseActivity
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131297448.setOnClickListener(null);
-    view2131297448 = null;
-    view2131296394.setOnClickListener(null);
-    view2131296394 = null;
-    view2131297442.setOnFocusChangeListener(null);
-    ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
-    view2131297442TextWatcher = null;
-    view2131297442 = null;
+    reloadView.setOnClickListener(null);
+    reloadView = null;
+    allBillView.setOnClickListener(null);
+    allBillView = null;
+    searchInputView.setOnFocusChangeListener(null);
+    ((TextView) searchInputView).removeTextChangedListener(searchInputTextWatcher);
+    searchInputTextWatcher = null;
+    searchInputView = null;
 
     // The base bindings are released last, after this class has cleared its own views.
     super.unbind();

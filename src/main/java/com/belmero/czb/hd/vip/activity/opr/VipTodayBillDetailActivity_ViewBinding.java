@@ -16,9 +16,9 @@ import com.belmero.czb.hd.core.base.SimpleListDataBaseActivity_ViewBinding;
 public class VipTodayBillDetailActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBinding {
   private VipTodayBillDetailActivity target;
 
-  private View view2131296426;
+  private View backView;
 
-  private View view2131297295;
+  private View shareView;
 
   @UiThread
   public VipTodayBillDetailActivity_ViewBinding(VipTodayBillDetailActivity target, View source) {
@@ -29,10 +29,10 @@ public class VipTodayBillDetailActivity_ViewBinding extends SimpleListDataBaseAc
     View view;
     // Both ids must exist in the layout, or findRequiredView throws.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
-    view2131296426 = view;
+    backView = view;
     view.setOnClickListener(new VipTodayBillDetailBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.share_btn, "method 'onViewClicked'");
-    view2131297295 = view;
+    shareView = view;
     view.setOnClickListener(new VipTodayBillDetailShareBtnClickListener(this, target));
   }
 
@@ -42,10 +42,10 @@ public class VipTodayBillDetailActivity_ViewBinding extends SimpleListDataBaseAc
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
-    view2131297295.setOnClickListener(null);
-    view2131297295 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    shareView.setOnClickListener(null);
+    shareView = null;
 
     super.unbind();
   }

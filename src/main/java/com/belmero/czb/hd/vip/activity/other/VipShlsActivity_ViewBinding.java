@@ -22,19 +22,19 @@ public class VipShlsActivity_ViewBinding extends SimpleListDataActivity_ViewBind
 
         activity = target;
 
-        view2131297454 = Utils.findRequiredView(source, R.id.zdls, "method 'onViewClicked'");
-        view2131297454.setOnClickListener(new VipShlsZdlsClickListener(this, target));
+        zdlsView = Utils.findRequiredView(source, R.id.zdls, "method 'onViewClicked'");
+        zdlsView.setOnClickListener(new VipShlsZdlsClickListener(this, target));
 
-        view2131297444 = Utils.findRequiredView(source, R.id.month, "method 'onViewClicked'");
-        view2131297444.setOnClickListener(new VipShlsMonthClickListener(this, target));
+        monthView = Utils.findRequiredView(source, R.id.month, "method 'onViewClicked'");
+        monthView.setOnClickListener(new VipShlsMonthClickListener(this, target));
 
-        view2131297140 = Utils.findRequiredView(source, R.id.query, "method 'onViewClicked'");
-        view2131297140.setOnClickListener(new VipShlsQueryClickListener(this, target));
+        queryView = Utils.findRequiredView(source, R.id.query, "method 'onViewClicked'");
+        queryView.setOnClickListener(new VipShlsQueryClickListener(this, target));
     }
 
-    private View view2131297454;
-    private View view2131297444;
-    private View view2131297140;
+    private View zdlsView;
+    private View monthView;
+    private View queryView;
 
     @Override
     public void unbind() {
@@ -46,14 +46,14 @@ public class VipShlsActivity_ViewBinding extends SimpleListDataActivity_ViewBind
         activity = null;
 
         // Listeners are dropped so these views stop holding the activity through them.
-        view2131297454.setOnClickListener(null);
-        view2131297454 = null;
+        zdlsView.setOnClickListener(null);
+        zdlsView = null;
 
-        view2131297444.setOnClickListener(null);
-        view2131297444 = null;
+        monthView.setOnClickListener(null);
+        monthView = null;
 
-        view2131297140.setOnClickListener(null);
-        view2131297140 = null;
+        queryView.setOnClickListener(null);
+        queryView = null;
 
         super.unbind();
     }

@@ -17,11 +17,11 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
    private VipSqzdActivity target;
 
-   private View view2131297448;
-   private View view2131297356;
-   private View view2131297140;
-   private View view2131297282;
-   private View view2131297294;
+   private View resetView;
+   private View settleView;
+   private View printView;
+   private View selectAllView;
+   private View exportView;
 
    @UiThread
    public VipSqzdActivity_ViewBinding(VipSqzdActivity target, View source) {
@@ -32,7 +32,7 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       View view;
       // Throws if the layout lacks this id.
       view = Utils.findRequiredView(source, R.id.tb_reset, "method 'onViewClicked'");
-      view2131297448 = view;
+      resetView = view;
       // The debouncing listener filters repeated taps before onViewClicked's own fast-click check
       // runs.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       });
 
       view = Utils.findRequiredView(source, R.id.settle, "method 'onViewClicked'");
-      view2131297356 = view;
+      settleView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
@@ -52,7 +52,7 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       });
 
       view = Utils.findRequiredView(source, R.id.print, "method 'onViewClicked'");
-      view2131297140 = view;
+      printView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
@@ -61,7 +61,7 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       });
 
       view = Utils.findRequiredView(source, R.id.select_all, "method 'onViewClicked'");
-      view2131297282 = view;
+      selectAllView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
@@ -70,7 +70,7 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       });
 
       view = Utils.findRequiredView(source, R.id.export, "method 'onViewClicked'");
-      view2131297294 = view;
+      exportView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View v) {
@@ -87,20 +87,20 @@ public class VipSqzdActivity_ViewBinding extends SimpleListDataActivity_ViewBind
       // Cleared first, so a repeated unbind call is detected.
       target = null;
 
-      view2131297448.setOnClickListener(null);
-      view2131297448 = null;
+      resetView.setOnClickListener(null);
+      resetView = null;
 
-      view2131297356.setOnClickListener(null);
-      view2131297356 = null;
+      settleView.setOnClickListener(null);
+      settleView = null;
 
-      view2131297140.setOnClickListener(null);
-      view2131297140 = null;
+      printView.setOnClickListener(null);
+      printView = null;
 
-      view2131297282.setOnClickListener(null);
-      view2131297282 = null;
+      selectAllView.setOnClickListener(null);
+      selectAllView = null;
 
-      view2131297294.setOnClickListener(null);
-      view2131297294 = null;
+      exportView.setOnClickListener(null);
+      exportView = null;
 
       // The parent's views are released after this class's own.
       super.unbind();

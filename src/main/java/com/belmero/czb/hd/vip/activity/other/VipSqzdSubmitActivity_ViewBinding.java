@@ -21,15 +21,15 @@ import com.belmero.czb.hd.R;
 public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
     private VipSqzdSubmitActivity target;
 
-    private View view2131296426;
-    private View view2131296524;
-    private View view2131297223;
-    private View view2131297222;
-    private View view2131297219;
-    private View view2131297221;
-    private View view2131296971;
-    private View view2131296607;
-    private TextWatcher view2131296607TextWatcher;
+    private View backView;
+    private View remarkView;
+    private View xjzfView;
+    private View wxzfView;
+    private View zfbzfView;
+    private View ylView;
+    private View settlementView;
+    private View clearCurrencyView;
+    private TextWatcher clearCurrencyTextWatcher;
 
     @UiThread
     public VipSqzdSubmitActivity_ViewBinding(VipSqzdSubmitActivity target, View source) {
@@ -39,7 +39,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         // Fails at bind time if the layout lacks this id. The string names the handler in that
         // error.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2131296426 = view;
+        backView = view;
         // Butterknife's debouncing listener drops rapid repeat clicks, and onViewClicked applies
         // its own FastClickAspect check on top of that.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.txt_remark, "method 'onViewClicked'");
-        view2131296524 = view;
+        remarkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -57,7 +57,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_xjzf, "method 'onRadioViewClicked'");
-        view2131297223 = view;
+        xjzfView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -65,7 +65,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_wxzf, "method 'onRadioViewClicked'");
-        view2131297222 = view;
+        wxzfView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -73,7 +73,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_zfbzf, "method 'onRadioViewClicked'");
-        view2131297219 = view;
+        zfbzfView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,7 +81,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.rb_yl, "method 'onRadioViewClicked'");
-        view2131297221 = view;
+        ylView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -89,7 +89,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.et_settlement, "method 'onFocusChanged'");
-        view2131296971 = view;
+        settlementView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -99,7 +99,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         // This view gets both a focus listener and a text watcher. Only afterTextChanged forwards,
         // and the other two watcher callbacks stay empty.
         view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterTextChanged2'");
-        view2131296607 = view;
+        clearCurrencyView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -108,7 +108,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         });
         // Held in a field because removeTextChangedListener needs the same instance that was
         // added.
-        view2131296607TextWatcher = new TextWatcher() {
+        clearCurrencyTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -124,7 +124,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
                 target.afterTextChanged2(s);
             }
         };
-        ((TextView)view).addTextChangedListener(view2131296607TextWatcher);
+        ((TextView)view).addTextChangedListener(clearCurrencyTextWatcher);
     }
 
     @Override
@@ -135,23 +135,23 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         target = null;
 
         // Removes every listener so the views no longer call into the finished activity.
-        view2131296426.setOnClickListener(null);
-        view2131296426 = null;
-        view2131296524.setOnClickListener(null);
-        view2131296524 = null;
-        view2131297223.setOnClickListener(null);
-        view2131297223 = null;
-        view2131297222.setOnClickListener(null);
-        view2131297222 = null;
-        view2131297219.setOnClickListener(null);
-        view2131297219 = null;
-        view2131297221.setOnClickListener(null);
-        view2131297221 = null;
-        view2131296971.setOnFocusChangeListener(null);
-        view2131296971 = null;
-        view2131296607.setOnFocusChangeListener(null);
-        ((TextView)view2131296607).removeTextChangedListener(view2131296607TextWatcher);
-        view2131296607TextWatcher = null;
-        view2131296607 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        remarkView.setOnClickListener(null);
+        remarkView = null;
+        xjzfView.setOnClickListener(null);
+        xjzfView = null;
+        wxzfView.setOnClickListener(null);
+        wxzfView = null;
+        zfbzfView.setOnClickListener(null);
+        zfbzfView = null;
+        ylView.setOnClickListener(null);
+        ylView = null;
+        settlementView.setOnFocusChangeListener(null);
+        settlementView = null;
+        clearCurrencyView.setOnFocusChangeListener(null);
+        ((TextView)clearCurrencyView).removeTextChangedListener(clearCurrencyTextWatcher);
+        clearCurrencyTextWatcher = null;
+        clearCurrencyView = null;
     }
 }
