@@ -22,11 +22,11 @@ public class SupplyReviseProductDialogFragment_ViewBinding implements Unbinder {
     /**
      * Bound views are kept so unbind can detach exactly the listeners added here.
      */
-    private View view2131296517;
-    private View view2131297282;
-    private View view2131297356;
-    private View view2131297449;
-    private TextWatcher view2131297449TextWatcher;
+    private View supplyProductCancelView;
+    private View supplyProductSureView;
+    private View cancelView;
+    private View searchView;
+    private TextWatcher searchTextWatcher;
 
     @UiThread
     public SupplyReviseProductDialogFragment_ViewBinding(SupplyReviseProductDialogFragment target, View source) {
@@ -34,18 +34,18 @@ public class SupplyReviseProductDialogFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.btn_supply_product_cancel, "method 'onViewClicked'");
-        view2131296517 = view;
+        supplyProductCancelView = view;
         view.setOnClickListener(new SupplyReviseProductSupplyProductCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_supply_product_sure, "method 'onViewClicked'");
-        view2131297282 = view;
+        supplyProductSureView = view;
         view.setOnClickListener(new SupplyReviseProductSupplyProductSureClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-        view2131297356 = view;
+        cancelView = view;
         view.setOnClickListener(new SupplyReviseProductCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtTextChanged'");
-        view2131297449 = view;
-        view2131297449TextWatcher = new SupplyReviseProductSearchTextWatcher(this, target);
-        ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+        searchView = view;
+        searchTextWatcher = new SupplyReviseProductSearchTextWatcher(this, target);
+        ((TextView) view).addTextChangedListener(searchTextWatcher);
     }
 
     @Override
@@ -56,14 +56,14 @@ public class SupplyReviseProductDialogFragment_ViewBinding implements Unbinder {
         target = null;
 
         // Listeners are removed so the views no longer reference the fragment after unbinding.
-        view2131296517.setOnClickListener(null);
-        view2131296517 = null;
-        view2131297282.setOnClickListener(null);
-        view2131297282 = null;
-        view2131297356.setOnClickListener(null);
-        view2131297356 = null;
-        ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
-        view2131297449TextWatcher = null;
-        view2131297449 = null;
+        supplyProductCancelView.setOnClickListener(null);
+        supplyProductCancelView = null;
+        supplyProductSureView.setOnClickListener(null);
+        supplyProductSureView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        ((TextView) searchView).removeTextChangedListener(searchTextWatcher);
+        searchTextWatcher = null;
+        searchView = null;
     }
 }

@@ -15,19 +15,19 @@ import butterknife.internal.Utils;
 public class SupplyReviseSubmitActivity_ViewBinding implements Unbinder {
     private SupplyReviseSubmitActivity target;
 
-    private View view2131297087;
+    private View combinePayView;
 
-    private View view2131296426;
+    private View backView;
 
-    private View view2131296964;
+    private View eraseView;
 
-    private View view2131296442;
+    private View toggleBasketView;
 
-    private View view2131296524;
+    private View extraYGMoneyView;
 
-    private View view2131296965;
+    private View ygMoneyView;
 
-    private TextWatcher view2131296965TextWatcher;
+    private TextWatcher ygMoneyTextWatcher;
 
     @UiThread
     public SupplyReviseSubmitActivity_ViewBinding(final SupplyReviseSubmitActivity target, View source) {
@@ -36,26 +36,26 @@ public class SupplyReviseSubmitActivity_ViewBinding implements Unbinder {
         // in that error. This view must also be a CompoundButton, or the cast below throws
         // ClassCastException.
         View view = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
-        this.view2131297087 = view;
+        this.combinePayView = view;
         ((CompoundButton)view).setOnCheckedChangeListener(new SubmitCheckChangeListener(this, target));
         view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-        this.view2131296426 = view;
+        this.backView = view;
         view.setOnClickListener(new SubmitBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
-        this.view2131296964 = view;
+        this.eraseView = view;
         view.setOnClickListener(new SubmitEraseClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
-        this.view2131296442 = view;
+        this.toggleBasketView = view;
         view.setOnClickListener(new SubmitToggleBasketClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
-        this.view2131296524 = view;
+        this.extraYGMoneyView = view;
         view.setOnClickListener(new SubmitExtraYGMoneyClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
-        this.view2131296965 = view;
+        this.ygMoneyView = view;
         // The watcher is kept in a field because unbind must pass this same instance to
         // removeTextChangedListener.
-        this.view2131296965TextWatcher = new ReviseMoneyWatcher(this, target);
-        ((TextView)view).addTextChangedListener(this.view2131296965TextWatcher);
+        this.ygMoneyTextWatcher = new ReviseMoneyWatcher(this, target);
+        ((TextView)view).addTextChangedListener(this.ygMoneyTextWatcher);
     }
 
     @Override
@@ -66,21 +66,21 @@ public class SupplyReviseSubmitActivity_ViewBinding implements Unbinder {
             // Nulling target first means a second unbind throws instead of touching views that are
             // already null.
             this.target = null;
-            ((CompoundButton)this.view2131297087).setOnCheckedChangeListener(null);
-            this.view2131297087 = null;
+            ((CompoundButton)this.combinePayView).setOnCheckedChangeListener(null);
+            this.combinePayView = null;
             // Clearing every listener and watcher keeps the views from holding the activity after
             // unbind.
-            this.view2131296426.setOnClickListener(null);
-            this.view2131296426 = null;
-            this.view2131296964.setOnClickListener(null);
-            this.view2131296964 = null;
-            this.view2131296442.setOnClickListener(null);
-            this.view2131296442 = null;
-            this.view2131296524.setOnClickListener(null);
-            this.view2131296524 = null;
-            ((TextView)this.view2131296965).removeTextChangedListener(this.view2131296965TextWatcher);
-            this.view2131296965TextWatcher = null;
-            this.view2131296965 = null;
+            this.backView.setOnClickListener(null);
+            this.backView = null;
+            this.eraseView.setOnClickListener(null);
+            this.eraseView = null;
+            this.toggleBasketView.setOnClickListener(null);
+            this.toggleBasketView = null;
+            this.extraYGMoneyView.setOnClickListener(null);
+            this.extraYGMoneyView = null;
+            ((TextView)this.ygMoneyView).removeTextChangedListener(this.ygMoneyTextWatcher);
+            this.ygMoneyTextWatcher = null;
+            this.ygMoneyView = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");
         }
