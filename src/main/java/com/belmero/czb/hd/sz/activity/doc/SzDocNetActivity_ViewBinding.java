@@ -18,10 +18,10 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 public class SzDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
     private SzDocNetActivity target;
 
-    private View view2131297445;
-    private View view2131297446;
-    private View view2131297442;
-    private TextWatcher view2131297442TextWatcher;
+    private View confirmButtonView;
+    private View cancelButtonView;
+    private View searchInputView;
+    private TextWatcher searchInputTextWatcher;
 
     @UiThread
     public SzDocNetActivity_ViewBinding(SzDocNetActivity target, View source) {
@@ -33,20 +33,20 @@ public class SzDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewBin
         // findRequiredView fails when the layout lacks the id; the string names the bound methods
         // for that error.
         view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked2'");
-        view2131297445 = view;
+        confirmButtonView = view;
         // Both buttons use debouncing listeners that forward to onViewClicked2.
         view.setOnClickListener(new TypeClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked2'");
-        view2131297446 = view;
+        cancelButtonView = view;
         view.setOnClickListener(new EmployeeClickListener(this, target));
 
         view = Utils.findRequiredView(source, R.id.searchInput, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-        view2131297442 = view;
+        searchInputView = view;
         view.setOnFocusChangeListener(new SearchFocusListener(this, target));
         // The watcher is kept so unbind can remove this exact instance.
-        view2131297442TextWatcher = new SearchTextWatcher(this, target);
-        ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+        searchInputTextWatcher = new SearchTextWatcher(this, target);
+        ((TextView) view).addTextChangedListener(searchInputTextWatcher);
     }
 
     @Override
@@ -57,14 +57,14 @@ public class SzDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewBin
         }
         target = null;
 
-        view2131297445.setOnClickListener(null);
-        view2131297445 = null;
-        view2131297446.setOnClickListener(null);
-        view2131297446 = null;
-        view2131297442.setOnFocusChangeListener(null);
-        ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
-        view2131297442TextWatcher = null;
-        view2131297442 = null;
+        confirmButtonView.setOnClickListener(null);
+        confirmButtonView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        searchInputView.setOnFocusChangeListener(null);
+        ((TextView) searchInputView).removeTextChangedListener(searchInputTextWatcher);
+        searchInputTextWatcher = null;
+        searchInputView = null;
 
         super.unbind();
     }
