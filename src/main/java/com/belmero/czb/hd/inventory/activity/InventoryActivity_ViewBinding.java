@@ -21,15 +21,15 @@ import com.belmero.czb.hd.R;
 public class InventoryActivity_ViewBinding implements Unbinder {
   private InventoryActivity target;
 
-  private View view2131296426;
+  private View backView;
 
-  private View view2131297448;
+  private View g6View;
 
-  private View view2131297446;
+  private View filterTextView;
 
-  private View view2131297449;
+  private View searchView;
 
-  private TextWatcher view2131297449TextWatcher;
+  private TextWatcher searchTextWatcher;
 
   @UiThread
   public InventoryActivity_ViewBinding(final InventoryActivity target, View source) {
@@ -39,7 +39,7 @@ public class InventoryActivity_ViewBinding implements Unbinder {
     // findRequiredView fails when the id is absent from source. The string names the bound methods
     // for that error.
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
-    view2131296426 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -47,7 +47,7 @@ public class InventoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.g6, "method 'onViewClicked'");
-    view2131297448 = view;
+    g6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -55,7 +55,7 @@ public class InventoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.filter_text, "method 'onViewClicked'");
-    view2131297446 = view;
+    filterTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class InventoryActivity_ViewBinding implements Unbinder {
     });
     // The search field gets a focus listener and a text watcher. Only afterTextChanged is forwarded.
     view = Utils.findRequiredView(source, R.id.search_et, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297449 = view;
+    searchView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View focused, boolean hasFocus) {
@@ -72,7 +72,7 @@ public class InventoryActivity_ViewBinding implements Unbinder {
       }
     });
     // Kept in a field so unbind can remove this same watcher instance.
-    view2131297449TextWatcher = new TextWatcher() {
+    searchTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence text, int start, int before, int count) {
       }
@@ -86,7 +86,7 @@ public class InventoryActivity_ViewBinding implements Unbinder {
         target.onSearchEtTextChanged(editable);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+    ((TextView) view).addTextChangedListener(searchTextWatcher);
   }
 
   /**
@@ -100,15 +100,15 @@ public class InventoryActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
-    view2131297448.setOnClickListener(null);
-    view2131297448 = null;
-    view2131297446.setOnClickListener(null);
-    view2131297446 = null;
-    view2131297449.setOnFocusChangeListener(null);
-    ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
-    view2131297449TextWatcher = null;
-    view2131297449 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    g6View.setOnClickListener(null);
+    g6View = null;
+    filterTextView.setOnClickListener(null);
+    filterTextView = null;
+    searchView.setOnFocusChangeListener(null);
+    ((TextView) searchView).removeTextChangedListener(searchTextWatcher);
+    searchTextWatcher = null;
+    searchView = null;
   }
 }

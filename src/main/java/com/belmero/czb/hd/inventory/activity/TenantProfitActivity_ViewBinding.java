@@ -13,7 +13,7 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 public class TenantProfitActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
   private TenantProfitActivity target;
 
-  private View view2131297444;
+  private View moveMonthTextView;
 
   @UiThread
   public TenantProfitActivity_ViewBinding(final TenantProfitActivity target, View source) {
@@ -24,7 +24,7 @@ public class TenantProfitActivity_ViewBinding extends SimpleListDataActivity_Vie
     View view;
     // findRequiredView throws if the layout has no move_month_text.
     view = Utils.findRequiredView(source, R.id.move_month_text, "method 'onViewClicked'");
-    view2131297444 = view;
+    moveMonthTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -40,8 +40,8 @@ public class TenantProfitActivity_ViewBinding extends SimpleListDataActivity_Vie
     target = null;
 
     // The listener is removed so the view no longer holds the activity.
-    view2131297444.setOnClickListener(null);
-    view2131297444 = null;
+    moveMonthTextView.setOnClickListener(null);
+    moveMonthTextView = null;
 
     super.unbind();
   }

@@ -13,15 +13,15 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataActivity_ViewBinding {
   private TenantProfitSaleDetailActivtiy target;
 
-  private View view2131296426;
+  private View backView;
 
-  private View view2131297444;
+  private View moveMonthTextView;
 
-  private View view2131297432;
+  private View inputDateStartView;
 
-  private View view2131297431;
+  private View inputDateEndView;
 
-  private View view2131297556;
+  private View modeToggleTextView;
 
   @UiThread
   public TenantProfitSaleDetailActivtiy_ViewBinding(final TenantProfitSaleDetailActivtiy target,
@@ -32,7 +32,7 @@ public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataAc
 
     View view;
     view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
-    view2131296426 = view;
+    backView = view;
     // ButterKnife's debouncing listener is a separate guard that runs before FastClickAspect sees
     // the click.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataAc
       }
     });
     view = Utils.findRequiredView(source, R.id.move_month_text, "method 'onViewClicked'");
-    view2131297444 = view;
+    moveMonthTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -50,7 +50,7 @@ public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataAc
       }
     });
     view = Utils.findRequiredView(source, R.id.view_input_date_start, "method 'onViewClicked'");
-    view2131297432 = view;
+    inputDateStartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataAc
       }
     });
     view = Utils.findRequiredView(source, R.id.view_input_date_end, "method 'onViewClicked'");
-    view2131297431 = view;
+    inputDateEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,7 +66,7 @@ public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataAc
       }
     });
     view = Utils.findRequiredView(source, R.id.mode_toggle_text, "method 'onViewClicked'");
-    view2131297556 = view;
+    modeToggleTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -82,16 +82,16 @@ public class TenantProfitSaleDetailActivtiy_ViewBinding extends SimpleListDataAc
     target = null;
 
     // Each listener is removed and its field nulled so the views stop referencing the activity.
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
-    view2131297444.setOnClickListener(null);
-    view2131297444 = null;
-    view2131297432.setOnClickListener(null);
-    view2131297432 = null;
-    view2131297431.setOnClickListener(null);
-    view2131297431 = null;
-    view2131297556.setOnClickListener(null);
-    view2131297556 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    moveMonthTextView.setOnClickListener(null);
+    moveMonthTextView = null;
+    inputDateStartView.setOnClickListener(null);
+    inputDateStartView = null;
+    inputDateEndView.setOnClickListener(null);
+    inputDateEndView = null;
+    modeToggleTextView.setOnClickListener(null);
+    modeToggleTextView = null;
 
     // The base class bindings are released last.
     super.unbind();

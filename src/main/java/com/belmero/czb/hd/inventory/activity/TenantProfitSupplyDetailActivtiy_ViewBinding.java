@@ -16,10 +16,10 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 public class TenantProfitSupplyDetailActivtiy_ViewBinding extends SimpleListDataActivity_ViewBinding {
     private TenantProfitSupplyDetailActivtiy activity;
 
-    private View view2131296426;
-    private View view2131297444;
-    private View view2131297432;
-    private View view2131297431;
+    private View backView;
+    private View actionView;
+    private View inputDateStartView;
+    private View inputDateEndView;
 
     @UiThread
     public TenantProfitSupplyDetailActivtiy_ViewBinding(final TenantProfitSupplyDetailActivtiy activity, View source) {
@@ -31,16 +31,16 @@ public class TenantProfitSupplyDetailActivtiy_ViewBinding extends SimpleListData
         // findRequiredView fails at bind time if the id is missing from the layout, not on the
         // first click.
         view = Utils.findRequiredView(source, R.id.view_back, "method 'onViewClicked'");
-        view2131296426 = view;
+        backView = view;
         view.setOnClickListener(new TenantProfitSupplyDetailBackClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.btnAction, "method 'onViewClicked'");
-        view2131297444 = view;
+        actionView = view;
         view.setOnClickListener(new TenantProfitSupplyDetailActionClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.view_input_date_start, "method 'onViewClicked'");
-        view2131297432 = view;
+        inputDateStartView = view;
         view.setOnClickListener(new TenantProfitSupplyDetailInputDateStartClickListener(this, activity));
         view = Utils.findRequiredView(source, R.id.view_input_date_end, "method 'onViewClicked'");
-        view2131297431 = view;
+        inputDateEndView = view;
         view.setOnClickListener(new TenantProfitSupplyDetailInputDateEndClickListener(this, activity));
     }
 
@@ -52,14 +52,14 @@ public class TenantProfitSupplyDetailActivtiy_ViewBinding extends SimpleListData
         // Clearing the activity first makes the guard above trip on any repeated call.
         this.activity = null;
 
-        view2131296426.setOnClickListener(null);
-        view2131296426 = null;
-        view2131297444.setOnClickListener(null);
-        view2131297444 = null;
-        view2131297432.setOnClickListener(null);
-        view2131297432 = null;
-        view2131297431.setOnClickListener(null);
-        view2131297431 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        actionView.setOnClickListener(null);
+        actionView = null;
+        inputDateStartView.setOnClickListener(null);
+        inputDateStartView = null;
+        inputDateEndView.setOnClickListener(null);
+        inputDateEndView = null;
 
         // This class releases its own listeners before the parent releases its bindings.
         super.unbind();
