@@ -19,9 +19,9 @@ public class BasketDocReviseDialogFragment_ViewBinding implements Unbinder {
 
     private BasketDocReviseDialogFragment target;
 
-    private View view2131296517;
-    private View view2131297356;
-    private View view2131296462;
+    private View closeView;
+    private View saveView;
+    private View cancelView;
 
     /**
      * All three views are required; each click is routed to onViewClicked through a debouncing
@@ -33,7 +33,7 @@ public class BasketDocReviseDialogFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-        view2131296517 = view;
+        closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -41,7 +41,7 @@ public class BasketDocReviseDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnSave, "method 'onViewClicked'");
-        view2131297356 = view;
+        saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -49,7 +49,7 @@ public class BasketDocReviseDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnCancel, "method 'onViewClicked'");
-        view2131296462 = view;
+        cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -66,11 +66,11 @@ public class BasketDocReviseDialogFragment_ViewBinding implements Unbinder {
         target = null;
 
         // Listeners and references are cleared so the views no longer hold the fragment.
-        view2131296517.setOnClickListener(null);
-        view2131296517 = null;
-        view2131297356.setOnClickListener(null);
-        view2131297356 = null;
-        view2131296462.setOnClickListener(null);
-        view2131296462 = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
     }
 }

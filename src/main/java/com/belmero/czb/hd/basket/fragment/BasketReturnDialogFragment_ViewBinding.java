@@ -18,15 +18,15 @@ import com.belmero.czb.hd.R;
 public class BasketReturnDialogFragment_ViewBinding implements Unbinder {
   private BasketReturnDialogFragment target;
 
-  private View view2131297087;
+  private View combineCheckBoxView;
 
-  private View view2131296517;
+  private View cancelButtonView;
 
-  private View view2131296462;
+  private View dismissButtonView;
 
-  private View view2131297356;
+  private View submitButtonView;
 
-  private View view2131296524;
+  private View titleView;
 
   @UiThread
   public BasketReturnDialogFragment_ViewBinding(final BasketReturnDialogFragment target,
@@ -36,7 +36,7 @@ public class BasketReturnDialogFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks this id, so every bound id must exist.
     view = Utils.findRequiredView(source, R.id.combineCheckBox, "method 'onCheckChanged'");
-    view2131297087 = view;
+    combineCheckBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(
         new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -45,7 +45,7 @@ public class BasketReturnDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
-    view2131296517 = view;
+    cancelButtonView = view;
     // Debouncing drops a second click that arrives before the first has been handled. This
     // complements the submitting flag.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class BasketReturnDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dismissButton, "method 'onViewClicked'");
-    view2131296462 = view;
+    dismissButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class BasketReturnDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submitButton, "method 'onViewClicked'");
-    view2131297356 = view;
+    submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,7 +71,7 @@ public class BasketReturnDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.title_view, "method 'onViewClicked'");
-    view2131296524 = view;
+    titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -87,17 +87,17 @@ public class BasketReturnDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    ((CompoundButton) view2131297087).setOnCheckedChangeListener(null);
+    ((CompoundButton) combineCheckBoxView).setOnCheckedChangeListener(null);
     // The listeners are removed before the view references are dropped, so they no longer reach
     // the fragment.
-    view2131297087 = null;
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
+    combineCheckBoxView = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+    dismissButtonView.setOnClickListener(null);
+    dismissButtonView = null;
+    submitButtonView.setOnClickListener(null);
+    submitButtonView = null;
+    titleView.setOnClickListener(null);
+    titleView = null;
   }
 }

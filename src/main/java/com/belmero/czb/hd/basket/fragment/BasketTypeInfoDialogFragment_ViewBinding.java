@@ -18,14 +18,14 @@ import butterknife.internal.Utils;
 public class BasketTypeInfoDialogFragment_ViewBinding implements Unbinder {
     private BasketTypeInfoDialogFragment target;
 
-    private View view2131296597;
-    private View view2131296582;
-    private View view2131296583;
-    private View view2131297020;
+    private View discountConfirmView;
+    private View cancelView;
+    private View deleteTypeView;
+    private View textChangedView;
     /**
      * Kept so unbind can remove the same watcher instance that was added.
      */
-    private TextWatcher view2131297020TextWatcher;
+    private TextWatcher textChangedTextWatcher;
 
     @UiThread
     public BasketTypeInfoDialogFragment_ViewBinding(BasketTypeInfoDialogFragment target, View source) {
@@ -33,18 +33,18 @@ public class BasketTypeInfoDialogFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.discount_confirm, "method 'onViewClicked'");
-        view2131296597 = view;
+        discountConfirmView = view;
         view.setOnClickListener(new BasketTypeInfoDiscountConfirmClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
-        view2131296582 = view;
+        cancelView = view;
         view.setOnClickListener(new BasketTypeInfoCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.btn_delete_type, "method 'onViewClicked'");
-        view2131296583 = view;
+        deleteTypeView = view;
         view.setOnClickListener(new BasketTypeInfoDeleteTypeClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.text_changed, "method 'onTextChanged'");
-        view2131297020 = view;
-        view2131297020TextWatcher = new BasketTypeInfoTextWatcher(this, target);
-        ((TextView) view).addTextChangedListener(view2131297020TextWatcher);
+        textChangedView = view;
+        textChangedTextWatcher = new BasketTypeInfoTextWatcher(this, target);
+        ((TextView) view).addTextChangedListener(textChangedTextWatcher);
     }
 
     @Override
@@ -56,14 +56,14 @@ public class BasketTypeInfoDialogFragment_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so the views no longer reach
         // the fragment.
-        view2131296597.setOnClickListener(null);
-        view2131296597 = null;
-        view2131296582.setOnClickListener(null);
-        view2131296582 = null;
-        view2131296583.setOnClickListener(null);
-        view2131296583 = null;
-        ((TextView) view2131297020).removeTextChangedListener(view2131297020TextWatcher);
-        view2131297020TextWatcher = null;
-        view2131297020 = null;
+        discountConfirmView.setOnClickListener(null);
+        discountConfirmView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        deleteTypeView.setOnClickListener(null);
+        deleteTypeView = null;
+        ((TextView) textChangedView).removeTextChangedListener(textChangedTextWatcher);
+        textChangedTextWatcher = null;
+        textChangedView = null;
     }
 }

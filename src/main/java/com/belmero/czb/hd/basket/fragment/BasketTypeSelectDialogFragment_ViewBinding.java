@@ -19,18 +19,18 @@ import com.belmero.czb.hd.R;
 public class BasketTypeSelectDialogFragment_ViewBinding implements Unbinder {
   private BasketTypeSelectDialogFragment target;
 
-  private View view2131296517;
+  private View closeDialogImageButtonView;
 
-  private View view2131297282;
+  private View selectAllButtonView;
 
-  private View view2131297356;
+  private View confirmButtonView;
 
-  private View view2131297449;
+  private View searchEditTextView;
 
   /**
    * Held so unbind removes the same watcher it added.
    */
-  private TextWatcher view2131297449TextWatcher;
+  private TextWatcher searchEditTextTextWatcher;
 
   @UiThread
   public BasketTypeSelectDialogFragment_ViewBinding(BasketTypeSelectDialogFragment target,
@@ -39,20 +39,20 @@ public class BasketTypeSelectDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.closeDialogImageButton, "method 'onViewClicked'");
-    view2131296517 = view;
+    closeDialogImageButtonView = view;
     view.setOnClickListener(new BasketTypeSelectCloseDialogClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.selectAllButton, "method 'onViewClicked'");
-    view2131297282 = view;
+    selectAllButtonView = view;
     view.setOnClickListener(new BasketTypeSelectSelectAllClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
-    view2131297356 = view;
+    confirmButtonView = view;
     view.setOnClickListener(new BasketTypeSelectConfirmClickListener(this, target));
     // One lookup serves two handlers, and unbind removes both.
     view = Utils.findRequiredView(source, R.id.search_edit_text, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297449 = view;
+    searchEditTextView = view;
     view.setOnFocusChangeListener(new BasketTypeSelectFocusListener(this, target));
-    view2131297449TextWatcher = new BasketTypeSelectTextWatcher(this, target);
-    ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+    searchEditTextTextWatcher = new BasketTypeSelectTextWatcher(this, target);
+    ((TextView) view).addTextChangedListener(searchEditTextTextWatcher);
   }
 
   @Override
@@ -62,17 +62,17 @@ public class BasketTypeSelectDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
-    view2131297282.setOnClickListener(null);
-    view2131297282 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
+    closeDialogImageButtonView.setOnClickListener(null);
+    closeDialogImageButtonView = null;
+    selectAllButtonView.setOnClickListener(null);
+    selectAllButtonView = null;
+    confirmButtonView.setOnClickListener(null);
+    confirmButtonView = null;
     // The focus listener and text watcher are both detached before the view reference is dropped,
     // so the field no longer calls into the fragment.
-    view2131297449.setOnFocusChangeListener(null);
-    ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
-    view2131297449TextWatcher = null;
-    view2131297449 = null;
+    searchEditTextView.setOnFocusChangeListener(null);
+    ((TextView) searchEditTextView).removeTextChangedListener(searchEditTextTextWatcher);
+    searchEditTextTextWatcher = null;
+    searchEditTextView = null;
   }
 }

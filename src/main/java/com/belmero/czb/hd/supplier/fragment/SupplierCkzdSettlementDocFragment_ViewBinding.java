@@ -18,11 +18,11 @@ import com.belmero.czb.hd.R;
 public class SupplierCkzdSettlementDocFragment_ViewBinding implements Unbinder {
   private SupplierCkzdSettlementDocFragment target;
 
-  private View view2131296517;
+  private View closeButtonView;
 
-  private View view2131297356;
+  private View submitButtonView;
 
-  private View view2131297282;
+  private View selectAllButtonView;
 
   @UiThread
   public SupplierCkzdSettlementDocFragment_ViewBinding(final SupplierCkzdSettlementDocFragment target,
@@ -31,7 +31,7 @@ public class SupplierCkzdSettlementDocFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
-    view2131296517 = view;
+    closeButtonView = view;
     // Debounced here, and onViewClicked also checks for fast clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class SupplierCkzdSettlementDocFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_button, "method 'onViewClicked'");
-    view2131297356 = view;
+    submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -48,7 +48,7 @@ public class SupplierCkzdSettlementDocFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.select_all_button, "method 'onViewClicked'");
-    view2131297282 = view;
+    selectAllButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,11 +64,11 @@ public class SupplierCkzdSettlementDocFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
-    view2131297282.setOnClickListener(null);
-    view2131297282 = null;
+    closeButtonView.setOnClickListener(null);
+    closeButtonView = null;
+    submitButtonView.setOnClickListener(null);
+    submitButtonView = null;
+    selectAllButtonView.setOnClickListener(null);
+    selectAllButtonView = null;
   }
 }

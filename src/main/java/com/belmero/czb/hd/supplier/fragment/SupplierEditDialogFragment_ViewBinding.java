@@ -21,19 +21,19 @@ import com.belmero.czb.hd.R;
 public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
   private SupplierEditDialogFragment target;
 
-  private View view2131296462;
+  private View cancelButtonView;
 
-  private View view2131296517;
+  private View closeButtonView;
 
-  private View view2131297356;
+  private View submitButtonView;
 
-  private View view2131297361;
+  private View emailEditView;
 
   /**
    * The watcher is kept in a field because removeTextChangedListener needs this same instance to
    * detach it.
    */
-  private TextWatcher view2131297361TextWatcher;
+  private TextWatcher emailEditTextWatcher;
 
   @UiThread
   public SupplierEditDialogFragment_ViewBinding(final SupplierEditDialogFragment target,
@@ -44,7 +44,7 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is not under source, so the layout must contain all four
     // views.
     view = Utils.findRequiredView(source, R.id.close_button, "method 'onViewClicked'");
-    view2131296517 = view;
+    closeButtonView = view;
     // The three buttons share one handler, so the fragment has to branch on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
-    view2131296462 = view;
+    cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -61,7 +61,7 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_button, "method 'onViewClicked'");
-    view2131297356 = view;
+    submitButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -69,8 +69,8 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.email_edit, "method 'onSupplierNameTextChanged'");
-    view2131297361 = view;
-    view2131297361TextWatcher = new TextWatcher() {
+    emailEditView = view;
+    emailEditTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -86,7 +86,7 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
         target.onSupplierNameTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297361TextWatcher);
+    ((TextView) view).addTextChangedListener(emailEditTextWatcher);
   }
 
   @Override
@@ -96,14 +96,14 @@ public class SupplierEditDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
-    ((TextView) view2131297361).removeTextChangedListener(view2131297361TextWatcher);
-    view2131297361TextWatcher = null;
-    view2131297361 = null;
+    closeButtonView.setOnClickListener(null);
+    closeButtonView = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+    submitButtonView.setOnClickListener(null);
+    submitButtonView = null;
+    ((TextView) emailEditView).removeTextChangedListener(emailEditTextWatcher);
+    emailEditTextWatcher = null;
+    emailEditView = null;
   }
 }

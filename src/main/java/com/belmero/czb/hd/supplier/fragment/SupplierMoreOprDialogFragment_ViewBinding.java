@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class SupplierMoreOprDialogFragment_ViewBinding implements Unbinder {
   private SupplierMoreOprDialogFragment target;
 
-  private View view2131297618;
+  private View recordView;
 
   @UiThread
   public SupplierMoreOprDialogFragment_ViewBinding(final SupplierMoreOprDialogFragment target,
@@ -26,7 +26,7 @@ public class SupplierMoreOprDialogFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the view is missing from source.
     view = Utils.findRequiredView(source, R.id.tv_record, "method 'onViewClicked'");
-    view2131297618 = view;
+    recordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -42,7 +42,7 @@ public class SupplierMoreOprDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131297618.setOnClickListener(null);
-    view2131297618 = null;
+    recordView.setOnClickListener(null);
+    recordView = null;
   }
 }

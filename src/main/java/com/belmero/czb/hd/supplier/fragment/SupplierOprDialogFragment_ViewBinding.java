@@ -18,15 +18,15 @@ import com.belmero.czb.hd.R;
 public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
   private SupplierOprDialogFragment target;
 
-  private View view2131297331;
+  private View stockView;
 
-  private View view2131296396;
+  private View depositView;
 
-  private View view2131296815;
+  private View editView;
 
-  private View view2131296991;
+  private View continueView;
 
-  private View view2131296812;
+  private View delView;
 
   @UiThread
   public SupplierOprDialogFragment_ViewBinding(final SupplierOprDialogFragment target,
@@ -37,7 +37,7 @@ public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
     // Each lookup throws if its id is missing, so the layout must hold all five views or binding
     // fails immediately.
     view = Utils.findRequiredView(source, R.id.tv_stock, "method 'onViewClicked'");
-    view2131297331 = view;
+    stockView = view;
     // A debounced listener drops a repeat click that lands before the first is handled, so one
     // quick double tap reaches the listener once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_deposit, "method 'onViewClicked'");
-    view2131296396 = view;
+    depositView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -55,7 +55,7 @@ public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_btn, "method 'onViewClicked'");
-    view2131296815 = view;
+    editView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -63,7 +63,7 @@ public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.continueBtn, "method 'onViewClicked'");
-    view2131296991 = view;
+    continueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -71,7 +71,7 @@ public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.delBtn, "method 'onViewClicked'");
-    view2131296812 = view;
+    delView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -89,15 +89,15 @@ public class SupplierOprDialogFragment_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the fields are nulled, so views that outlive the binding no
     // longer reach the fragment.
-    view2131297331.setOnClickListener(null);
-    view2131297331 = null;
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
-    view2131296815.setOnClickListener(null);
-    view2131296815 = null;
-    view2131296991.setOnClickListener(null);
-    view2131296991 = null;
-    view2131296812.setOnClickListener(null);
-    view2131296812 = null;
+    stockView.setOnClickListener(null);
+    stockView = null;
+    depositView.setOnClickListener(null);
+    depositView = null;
+    editView.setOnClickListener(null);
+    editView = null;
+    continueView.setOnClickListener(null);
+    continueView = null;
+    delView.setOnClickListener(null);
+    delView = null;
   }
 }

@@ -18,13 +18,13 @@ import com.belmero.czb.hd.R;
 public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
   private SupplierRefundDialogFragment target;
 
-  private View view2131296462;
+  private View cancelButtonView;
 
-  private View view2131296517;
+  private View closeButtonView;
 
-  private View view2131297356;
+  private View confirmButtonView;
 
-  private View view2131296524;
+  private View remarkButtonView;
 
   @UiThread
   public SupplierRefundDialogFragment_ViewBinding(final SupplierRefundDialogFragment target,
@@ -35,7 +35,7 @@ public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
     // findRequiredView throws when an id is missing, so the dialog_refund layout must contain all
     // four views.
     view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
-    view2131296462 = view;
+    cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -43,7 +43,7 @@ public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.closeButton, "method 'onViewClicked'");
-    view2131296517 = view;
+    closeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -53,7 +53,7 @@ public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
     // Debouncing drops a second click that arrives before the first is handled, so a quick double
     // tap on submit calls submitRefund once.
     view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
-    view2131297356 = view;
+    confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -61,7 +61,7 @@ public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remarkButton, "method 'onViewClicked'");
-    view2131296524 = view;
+    remarkButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,13 +77,13 @@ public class SupplierRefundDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+    closeButtonView.setOnClickListener(null);
+    closeButtonView = null;
+    confirmButtonView.setOnClickListener(null);
+    confirmButtonView = null;
+    remarkButtonView.setOnClickListener(null);
+    remarkButtonView = null;
   }
 }

@@ -20,16 +20,16 @@ public class SupplierSqzdSubmitDialogFragment_ViewBinding implements Unbinder {
 
     private SupplierSqzdSubmitDialogFragment fragment;
 
-    private View view2131297223;
-    private View view2131297222;
-    private View view2131297219;
-    private View view2131297221;
-    private View view2131296462;
-    private View view2131296517;
-    private View view2131297356;
-    private View view2131296524;
-    private View view2131297621;
-    private TextWatcher view2131297621TextWatcher;
+    private View payType2WZFView;
+    private View payType2XJView;
+    private View payType2POSView;
+    private View payType2YLView;
+    private View cancelView;
+    private View closeView;
+    private View confirmView;
+    private View remarkView;
+    private View discountMoneyView;
+    private TextWatcher discountMoneyTextWatcher;
 
     @UiThread
     public SupplierSqzdSubmitDialogFragment_ViewBinding(SupplierSqzdSubmitDialogFragment fragment, View source) {
@@ -39,42 +39,42 @@ public class SupplierSqzdSubmitDialogFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is missing from the layout. The string names the
         // handler in that error message.
         view = Utils.findRequiredView(source, R.id.payType2WZF, "method 'onRadioViewClicked'");
-        view2131297223 = view;
+        payType2WZFView = view;
         view.setOnClickListener(new SqzdSubmitRadioPayType2WZFClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.payType2XJ, "method 'onRadioViewClicked'");
-        view2131297222 = view;
+        payType2XJView = view;
         view.setOnClickListener(new SqzdSubmitRadioPayType2XJClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.payType2POS, "method 'onRadioViewClicked'");
-        view2131297219 = view;
+        payType2POSView = view;
         view.setOnClickListener(new RadioPayType2POSClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.payType2YL, "method 'onRadioViewClicked'");
-        view2131297221 = view;
+        payType2YLView = view;
         view.setOnClickListener(new RadioPayType2YLClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.close_view, "method 'onViewClicked'");
-        view2131296517 = view;
+        closeView = view;
         view.setOnClickListener(new CloseViewClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.cancel_view, "method 'onViewClicked'");
-        view2131296462 = view;
+        cancelView = view;
         view.setOnClickListener(new CancelViewClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.confirm_view, "method 'onViewClicked'");
-        view2131297356 = view;
+        confirmView = view;
         view.setOnClickListener(new ConfirmViewClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.remark_view, "method 'onViewClicked'");
-        view2131296524 = view;
+        remarkView = view;
         view.setOnClickListener(new RemarkViewClickListener(this, fragment));
 
         view = Utils.findRequiredView(source, R.id.discount_money, "method 'afterTextChanged2'");
-        view2131297621 = view;
+        discountMoneyView = view;
         // The watcher instance is kept so that exactly this one can be removed in unbind.
-        view2131297621TextWatcher = new DiscountMoneyTextWatcher(this, fragment);
-        ((TextView) view).addTextChangedListener(view2131297621TextWatcher);
+        discountMoneyTextWatcher = new DiscountMoneyTextWatcher(this, fragment);
+        ((TextView) view).addTextChangedListener(discountMoneyTextWatcher);
     }
 
     @Override
@@ -88,24 +88,24 @@ public class SupplierSqzdSubmitDialogFragment_ViewBinding implements Unbinder {
         // Cleared first, so any later call hits the check above.
         fragment = null;
 
-        view2131297223.setOnClickListener(null);
-        view2131297223 = null;
-        view2131297222.setOnClickListener(null);
-        view2131297222 = null;
-        view2131297219.setOnClickListener(null);
-        view2131297219 = null;
-        view2131297221.setOnClickListener(null);
-        view2131297221 = null;
-        view2131296517.setOnClickListener(null);
-        view2131296517 = null;
-        view2131296462.setOnClickListener(null);
-        view2131296462 = null;
-        view2131297356.setOnClickListener(null);
-        view2131297356 = null;
-        view2131296524.setOnClickListener(null);
-        view2131296524 = null;
-        ((TextView) view2131297621).removeTextChangedListener(view2131297621TextWatcher);
-        view2131297621TextWatcher = null;
-        view2131297621 = null;
+        payType2WZFView.setOnClickListener(null);
+        payType2WZFView = null;
+        payType2XJView.setOnClickListener(null);
+        payType2XJView = null;
+        payType2POSView.setOnClickListener(null);
+        payType2POSView = null;
+        payType2YLView.setOnClickListener(null);
+        payType2YLView = null;
+        closeView.setOnClickListener(null);
+        closeView = null;
+        cancelView.setOnClickListener(null);
+        cancelView = null;
+        confirmView.setOnClickListener(null);
+        confirmView = null;
+        remarkView.setOnClickListener(null);
+        remarkView = null;
+        ((TextView) discountMoneyView).removeTextChangedListener(discountMoneyTextWatcher);
+        discountMoneyTextWatcher = null;
+        discountMoneyView = null;
     }
 }

@@ -19,31 +19,31 @@ import com.belmero.czb.hd.R;
 public class SupplyBasketActivity_ViewBinding implements Unbinder {
   private SupplyBasketActivity target;
 
-  private View view2131296426;
+  private View backView;
 
-  private View view2131297453;
+  private View insertDateView;
 
-  private View view2131296379;
+  private View addBasketView;
 
-  private View view2131297624;
+  private View dateView;
 
-  private View view2131297368;
+  private View ivSupplierView;
 
-  private View view2131297366;
+  private View tvSupplierView;
 
-  private TextWatcher view2131297366TextWatcher;
+  private TextWatcher tvSupplierTextWatcher;
 
-  private View view2131297098;
+  private View tvPayModeView;
 
-  private TextWatcher view2131297098TextWatcher;
+  private TextWatcher tvPayModeTextWatcher;
 
-  private View view2131296437;
+  private View ivPayModeView;
 
-  private View view2131297097;
+  private View createCategoryView;
 
-  private View view2131296567;
+  private View remarkView;
 
-  private View view2131297356;
+  private View submitView;
 
   @UiThread
   public SupplyBasketActivity_ViewBinding(SupplyBasketActivity target, View source) {
@@ -53,45 +53,45 @@ public class SupplyBasketActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the inflated layout. The quoted text only
     // names the bound method for that error message.
     view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
-    view2131296426 = view;
+    backView = view;
     view.setOnClickListener(new SupplyBasketActivityBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_insert_date, "method 'onViewClicked'");
-    view2131297453 = view;
+    insertDateView = view;
     view.setOnClickListener(new SupplyBasketActivityInsertDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_add_basket, "method 'onViewClicked'");
-    view2131296379 = view;
+    addBasketView = view;
     view.setOnClickListener(new SupplyBasketActivityAddBasketClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvDate, "method 'onViewClicked'");
-    view2131297624 = view;
+    dateView = view;
     view.setOnClickListener(new SupplyBasketActivityDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ivSupplier, "method 'onViewClicked'");
-    view2131297368 = view;
+    ivSupplierView = view;
     view.setOnClickListener(new SupplyBasketActivitySupplierIconClickListener(this, target));
     // tv_supplier is bound twice, to the click handler and to a TextWatcher. The watcher is kept
     // in a field because removeTextChangedListener needs the same instance in unbind().
     view = Utils.findRequiredView(source, R.id.tv_supplier, "method 'onViewClicked' and method 'onTextChanged'");
-    view2131297366 = view;
+    tvSupplierView = view;
     view.setOnClickListener(new SupplyBasketActivitySupplierClickListener(this, target));
-    view2131297366TextWatcher = new SupplierTextWatcher(this, target);
-    ((TextView) view).addTextChangedListener(view2131297366TextWatcher);
+    tvSupplierTextWatcher = new SupplierTextWatcher(this, target);
+    ((TextView) view).addTextChangedListener(tvSupplierTextWatcher);
     // tv_pay_mode follows the same pattern: a click listener plus a watcher that is stored so it
     // can be removed later.
     view = Utils.findRequiredView(source, R.id.tv_pay_mode, "method 'onViewClicked' and method 'onTextChanged'");
-    view2131297098 = view;
+    tvPayModeView = view;
     view.setOnClickListener(new SupplyBasketActivityPayModeClickListener(this, target));
-    view2131297098TextWatcher = new PayModeTextWatcher(this, target);
-    ((TextView) view).addTextChangedListener(view2131297098TextWatcher);
+    tvPayModeTextWatcher = new PayModeTextWatcher(this, target);
+    ((TextView) view).addTextChangedListener(tvPayModeTextWatcher);
     view = Utils.findRequiredView(source, R.id.ivPayMode, "method 'onViewClicked'");
-    view2131296437 = view;
+    ivPayModeView = view;
     view.setOnClickListener(new SupplyBasketActivityPayModeIconClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ibCreateCategory, "method 'onViewClicked'");
-    view2131297097 = view;
+    createCategoryView = view;
     view.setOnClickListener(new SupplyBasketActivityCreateCategoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_remark, "method 'onViewClicked'");
-    view2131296567 = view;
+    remarkView = view;
     view.setOnClickListener(new SupplyBasketActivityRemarkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-    view2131297356 = view;
+    submitView = view;
     view.setOnClickListener(new SupplyBasketActivitySubmitClickListener(this, target));
   }
 
@@ -103,33 +103,33 @@ public class SupplyBasketActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
-    view2131297453.setOnClickListener(null);
-    view2131297453 = null;
-    view2131296379.setOnClickListener(null);
-    view2131296379 = null;
-    view2131297624.setOnClickListener(null);
-    view2131297624 = null;
-    view2131297368.setOnClickListener(null);
-    view2131297368 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    insertDateView.setOnClickListener(null);
+    insertDateView = null;
+    addBasketView.setOnClickListener(null);
+    addBasketView = null;
+    dateView.setOnClickListener(null);
+    dateView = null;
+    ivSupplierView.setOnClickListener(null);
+    ivSupplierView = null;
     // The listener and the watcher are detached before the field is nulled. Nulling first would
     // lose the reference needed to remove the watcher.
-    view2131297366.setOnClickListener(null);
-    ((TextView) view2131297366).removeTextChangedListener(view2131297366TextWatcher);
-    view2131297366TextWatcher = null;
-    view2131297366 = null;
-    view2131297098.setOnClickListener(null);
-    ((TextView) view2131297098).removeTextChangedListener(view2131297098TextWatcher);
-    view2131297098TextWatcher = null;
-    view2131297098 = null;
-    view2131296437.setOnClickListener(null);
-    view2131296437 = null;
-    view2131297097.setOnClickListener(null);
-    view2131297097 = null;
-    view2131296567.setOnClickListener(null);
-    view2131296567 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
+    tvSupplierView.setOnClickListener(null);
+    ((TextView) tvSupplierView).removeTextChangedListener(tvSupplierTextWatcher);
+    tvSupplierTextWatcher = null;
+    tvSupplierView = null;
+    tvPayModeView.setOnClickListener(null);
+    ((TextView) tvPayModeView).removeTextChangedListener(tvPayModeTextWatcher);
+    tvPayModeTextWatcher = null;
+    tvPayModeView = null;
+    ivPayModeView.setOnClickListener(null);
+    ivPayModeView = null;
+    createCategoryView.setOnClickListener(null);
+    createCategoryView = null;
+    remarkView.setOnClickListener(null);
+    remarkView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
   }
 }

@@ -19,13 +19,13 @@ import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 public class SupplierSettlementDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
   private SupplierSettlementDocNetActivity target;
 
-  private View view2131297448;
+  private View testSubmitButtonView;
 
-  private View view2131297445;
+  private View confirmButtonView;
 
-  private View view2131297442;
+  private View searchInputView;
 
-  private TextWatcher view2131297442TextWatcher;
+  private TextWatcher searchInputTextWatcher;
 
   @UiThread
   public SupplierSettlementDocNetActivity_ViewBinding(SupplierSettlementDocNetActivity target,
@@ -37,16 +37,16 @@ public class SupplierSettlementDocNetActivity_ViewBinding extends SimpleListData
     View view;
     // Each view is required. The lookup throws if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.testSubmitButton, "method 'onViewClicked'");
-    view2131297448 = view;
+    testSubmitButtonView = view;
     view.setOnClickListener(new SettlementDocSubmitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.confirm_button, "method 'onViewClicked'");
-    view2131297445 = view;
+    confirmButtonView = view;
     view.setOnClickListener(new SettlementDocTypeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.search_input, "method 'onEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297442 = view;
+    searchInputView = view;
     view.setOnFocusChangeListener(new SettlementDocFocusChangeListener(this, target));
     // Only afterTextChanged is forwarded, so the activity sees the finished text of each edit.
-    view2131297442TextWatcher = new TextWatcher() {
+    searchInputTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -60,7 +60,7 @@ public class SupplierSettlementDocNetActivity_ViewBinding extends SimpleListData
         target.onSearchEtTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297442TextWatcher);
+    ((TextView) view).addTextChangedListener(searchInputTextWatcher);
   }
 
   @Override
@@ -71,14 +71,14 @@ public class SupplierSettlementDocNetActivity_ViewBinding extends SimpleListData
 
     // Clearing the listeners stops the views from holding this binding and the activity after
     // unbind.
-    view2131297448.setOnClickListener(null);
-    view2131297448 = null;
-    view2131297445.setOnClickListener(null);
-    view2131297445 = null;
-    view2131297442.setOnFocusChangeListener(null);
-    ((TextView) view2131297442).removeTextChangedListener(view2131297442TextWatcher);
-    view2131297442TextWatcher = null;
-    view2131297442 = null;
+    testSubmitButtonView.setOnClickListener(null);
+    testSubmitButtonView = null;
+    confirmButtonView.setOnClickListener(null);
+    confirmButtonView = null;
+    searchInputView.setOnFocusChangeListener(null);
+    ((TextView) searchInputView).removeTextChangedListener(searchInputTextWatcher);
+    searchInputTextWatcher = null;
+    searchInputView = null;
 
     super.unbind();
   }

@@ -21,19 +21,19 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
 
   private SupplierSettlementActivity target;
 
-  private View view2131296426;
+  private View returnView;
 
-  private View view2131297452;
+  private View choiceDateView;
 
-  private View view2131296524;
+  private View supplyRemarkView;
 
-  private View view2131296971;
+  private View settlementBalanceView;
 
-  private TextWatcher view2131296971TextWatcher;
+  private TextWatcher settlementBalanceTextWatcher;
 
-  private View view2131296607;
+  private View settlementWipeView;
 
-  private TextWatcher view2131296607TextWatcher;
+  private TextWatcher settlementWipeTextWatcher;
 
   @UiThread
   public SupplierSettlementActivity_ViewBinding(SupplierSettlementActivity target, View source) {
@@ -43,19 +43,19 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
     // findRequiredView throws when the id is absent from the layout. The description string names
     // the handler in that error.
     view = Utils.findRequiredView(source, R.id.btn_return, "method 'onViewClicked'");
-    view2131296426 = view;
+    returnView = view;
     view.setOnClickListener(new SettlementReturnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_choice_date, "method 'onViewClicked'");
-    view2131297452 = view;
+    choiceDateView = view;
     view.setOnClickListener(new SettlementChoiceDateClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_supply_remark, "method 'onViewClicked'");
-    view2131296524 = view;
+    supplyRemarkView = view;
     view.setOnClickListener(new SettlementSupplyRemarkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.et_settlement_balance, "method 'onFocusChanged' and method 'afterTextChanged'");
-    view2131296971 = view;
+    settlementBalanceView = view;
     view.setOnFocusChangeListener(new SettlementSettlementBalanceFocusListener(this, target));
     // Only afterTextChanged forwards to the activity. The other two callbacks are left empty.
-    view2131296971TextWatcher = new TextWatcher() {
+    settlementBalanceTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -69,12 +69,12 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
         target.afterTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131296971TextWatcher);
+    ((TextView) view).addTextChangedListener(settlementBalanceTextWatcher);
     // Both edit fields share onFocusChanged but get separate text handlers.
     view = Utils.findRequiredView(source, R.id.et_settlement_wipe, "method 'onFocusChanged' and method 'afterTextChanged2'");
-    view2131296607 = view;
+    settlementWipeView = view;
     view.setOnFocusChangeListener(new SettlementSettlementWipeFocusListener(this, target));
-    view2131296607TextWatcher = new TextWatcher() {
+    settlementWipeTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -88,7 +88,7 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
         target.afterTextChanged2(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131296607TextWatcher);
+    ((TextView) view).addTextChangedListener(settlementWipeTextWatcher);
   }
 
   @Override
@@ -98,19 +98,19 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
-    view2131297452.setOnClickListener(null);
-    view2131297452 = null;
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
-    view2131296971.setOnFocusChangeListener(null);
-    ((TextView) view2131296971).removeTextChangedListener(view2131296971TextWatcher);
-    view2131296971TextWatcher = null;
-    view2131296971 = null;
-    view2131296607.setOnFocusChangeListener(null);
-    ((TextView) view2131296607).removeTextChangedListener(view2131296607TextWatcher);
-    view2131296607TextWatcher = null;
-    view2131296607 = null;
+    returnView.setOnClickListener(null);
+    returnView = null;
+    choiceDateView.setOnClickListener(null);
+    choiceDateView = null;
+    supplyRemarkView.setOnClickListener(null);
+    supplyRemarkView = null;
+    settlementBalanceView.setOnFocusChangeListener(null);
+    ((TextView) settlementBalanceView).removeTextChangedListener(settlementBalanceTextWatcher);
+    settlementBalanceTextWatcher = null;
+    settlementBalanceView = null;
+    settlementWipeView.setOnFocusChangeListener(null);
+    ((TextView) settlementWipeView).removeTextChangedListener(settlementWipeTextWatcher);
+    settlementWipeTextWatcher = null;
+    settlementWipeView = null;
   }
 }
