@@ -43,47 +43,47 @@ public class VipFragment_ViewBinding implements Unbinder {
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.historyDocClickView, "method 'onViewClicked'");
     view2131297448 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.allBillClickView, "method 'onViewClicked'");
     view2131297295 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.clearEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     view2131297449 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.onSearchEtFocusChanged(p1);
+      public void onFocusChange(View v, boolean hasFocus) {
+        target.onSearchEtFocusChanged(hasFocus);
       }
     });
     // Only afterTextChanged is forwarded, to match the AFTER_TEXT_CHANGED binding.
     view2131297449TextWatcher = new TextWatcher() {
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onSearchEtTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onSearchEtTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
