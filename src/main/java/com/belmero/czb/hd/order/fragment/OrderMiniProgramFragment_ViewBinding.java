@@ -30,7 +30,7 @@ public class OrderMiniProgramFragment_ViewBinding implements Unbinder {
     // Extra taps that arrive before the previous click has been handled are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
