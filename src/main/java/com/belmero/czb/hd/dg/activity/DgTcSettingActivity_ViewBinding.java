@@ -39,32 +39,32 @@ public class DgTcSettingActivity_ViewBinding extends SimpleListDataBaseActivity_
         // has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.search_input, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
         viewSearchInput = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onSearchEtFocusChanged(p1);
+            public void onFocusChange(View v, boolean hasFocus) {
+                target.onSearchEtFocusChanged(hasFocus);
             }
         });
         // Only afterTextChanged is forwarded, matching the AFTER_TEXT_CHANGED callback on
         // onSearchEtTextChanged.
         viewSearchInputTextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.onSearchEtTextChanged(p0);
+            public void afterTextChanged(Editable s) {
+                target.onSearchEtTextChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewSearchInputTextWatcher);

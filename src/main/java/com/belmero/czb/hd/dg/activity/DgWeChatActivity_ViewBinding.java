@@ -43,40 +43,40 @@ public class DgWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_Vie
         // has been handled, so a double tap opens one dialog or popup.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.button, "method 'onViewClicked'");
         viewButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.button3, "method 'onViewClicked'");
         viewButton3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.button4, "method 'onViewClicked'");
         viewButton4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.button2, "method 'onViewClicked'");
         viewButton2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onViewClicked(p0);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         // findRequiredView throws if search_et is missing from the layout. This view carries both
@@ -85,24 +85,24 @@ public class DgWeChatActivity_ViewBinding extends SimpleListDataBaseActivity_Vie
         viewSearchEt = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p0, boolean p1) {
-                target.onSearchEtFocusChanged(p1);
+            public void onFocusChange(View v, boolean hasFocus) {
+                target.onSearchEtFocusChanged(hasFocus);
             }
         });
         // Only afterTextChanged reaches the activity. The other two callbacks are empty because
         // the annotation asks for AFTER_TEXT_CHANGED.
         viewSearchEtTextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable p0) {
-                target.onSearchEtTextChanged(p0);
+            public void afterTextChanged(Editable s) {
+                target.onSearchEtTextChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewSearchEtTextWatcher);

@@ -40,7 +40,7 @@ public class DgSelectDialogFragment_ViewBinding implements Unbinder {
     // close only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });
@@ -48,24 +48,24 @@ public class DgSelectDialogFragment_ViewBinding implements Unbinder {
     view2131297449 = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.onSearchEtFocusChanged(p1);
+      public void onFocusChange(View v, boolean hasFocus) {
+        target.onSearchEtFocusChanged(hasFocus);
       }
     });
     // Only afterTextChanged forwards anything, which matches the AFTER_TEXT_CHANGED callback
     // declared on the handler.
     view2131297449TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onSearchEtTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onSearchEtTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view2131297449TextWatcher);

@@ -42,42 +42,42 @@ public class DgTcSettingDialogFragment_ViewBinding implements Unbinder {
     // Debouncing drops quick repeat taps, so a double tap on confirm does not run savePrice twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         // All three buttons share one handler. The clicked view is passed so the handler can
         // branch on its id.
-        target.onViewClicked(p0);
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
     view2131296597 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
     view2131296582 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
+      public void doClick(View v) {
+        target.onViewClicked(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.price_edit, "method 'onNameTextChanged'");
     view2131297560 = view;
     view2131297560TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
-      public void afterTextChanged(Editable p0) {
-        target.onNameTextChanged(p0);
+      public void afterTextChanged(Editable s) {
+        target.onNameTextChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(view2131297560TextWatcher);

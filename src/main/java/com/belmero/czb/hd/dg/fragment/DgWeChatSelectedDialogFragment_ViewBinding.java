@@ -35,8 +35,8 @@ public class DgWeChatSelectedDialogFragment_ViewBinding implements Unbinder {
 
     DebouncingOnClickListener click = new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     };
     refreshView = Utils.findRequiredView(source, R.id.refresh_image_view, "method 'onClick'");
