@@ -18,10 +18,10 @@ public class SalePhActivity_ViewBinding implements Unbinder {
     private SalePhActivity activity;
 
     /** Views with click listeners */
-    private View click0;
-    private View click1;
-    private View click2;
-    private View click3;
+    private View backView;
+    private View printView;
+    private View submitView;
+    private View gActionView;
 
     /**
      * findRequiredView throws if the view is absent, so the activity's layout must contain all
@@ -33,22 +33,22 @@ public class SalePhActivity_ViewBinding implements Unbinder {
 
         // Button 1 - Back
         View btn1 = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-        this.click0 = btn1;
+        this.backView = btn1;
         btn1.setOnClickListener(new SalePhBackClickListener(this, target));
 
         // Button 2 - Print
         View btn2 = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
-        this.click1 = btn2;
+        this.printView = btn2;
         btn2.setOnClickListener(new SalePhPrintClickListener(this, target));
 
         // Button 3 - Submit
         View btn3 = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-        this.click2 = btn3;
+        this.submitView = btn3;
         btn3.setOnClickListener(new SalePhSubmitClickListener(this, target));
 
         // Button 4 - Remark
         View btn4 = Utils.findRequiredView(source, R.id.g_action, "method 'onViewClicked'");
-        this.click3 = btn4;
+        this.gActionView = btn4;
         btn4.setOnClickListener(new SalePhGActionClickListener(this, target));
     }
 
@@ -66,13 +66,13 @@ public class SalePhActivity_ViewBinding implements Unbinder {
         this.activity = null;
 
         // Clear all listeners
-        click0.setOnClickListener(null);
-        click0 = null;
-        click1.setOnClickListener(null);
-        click1 = null;
-        click2.setOnClickListener(null);
-        click2 = null;
-        click3.setOnClickListener(null);
-        click3 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        printView.setOnClickListener(null);
+        printView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+        gActionView.setOnClickListener(null);
+        gActionView = null;
     }
 }

@@ -18,13 +18,13 @@ public class SalePhDocDetailActivity_ViewBinding implements Unbinder {
     private SalePhDocDetailActivity activity;
 
     /** Views with click listeners */
-    private View click0;
-    private View click1;
-    private View click2;
-    private View click3;
-    private View click4;
-    private View click5;
-    private View click6;
+    private View backView;
+    private View submitView;
+    private View printView;
+    private View antiView;
+    private View editView;
+    private View copyView;
+    private View copyTipView;
 
     @UiThread
     public SalePhDocDetailActivity_ViewBinding(SalePhDocDetailActivity target, View source) {
@@ -32,37 +32,37 @@ public class SalePhDocDetailActivity_ViewBinding implements Unbinder {
 
         // Button 1 - Back
         View btn1 = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
-        this.click0 = btn1;
+        this.backView = btn1;
         btn1.setOnClickListener(new SalePhDocDetailBackClickListener(this, target));
 
         // Button 2 - Submit
         View btn2 = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
-        this.click1 = btn2;
+        this.submitView = btn2;
         btn2.setOnClickListener(new SalePhDocDetailSubmitClickListener(this, target));
 
         // Button 3 - Print
         View btn3 = Utils.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");
-        this.click2 = btn3;
+        this.printView = btn3;
         btn3.setOnClickListener(new SalePhDocDetailPrintClickListener(this, target));
 
         // Button 4 - Anti
         View btn4 = Utils.findRequiredView(source, R.id.btnAnti, "method 'onViewClicked'");
-        this.click3 = btn4;
+        this.antiView = btn4;
         btn4.setOnClickListener(new SalePhDocDetailAntiClickListener(this, target));
 
         // Button 5 - Edit
         View btn5 = Utils.findRequiredView(source, R.id.btnEdit, "method 'onViewClicked'");
-        this.click4 = btn5;
+        this.editView = btn5;
         btn5.setOnClickListener(new DocDetailEditClickListener(this, target));
 
         // Button 6 - Copy
         View btn6 = Utils.findRequiredView(source, R.id.btnCopy, "method 'onViewClicked'");
-        this.click5 = btn6;
+        this.copyView = btn6;
         btn6.setOnClickListener(new DocDetailCopyClickListener(this, target));
 
         // Button 7 - Copy tip
         View btn7 = Utils.findRequiredView(source, R.id.btnCopyTip, "method 'onViewClicked'");
-        this.click6 = btn7;
+        this.copyTipView = btn7;
         btn7.setOnClickListener(new DocDetailCopyTipClickListener(this, target));
     }
 
@@ -79,19 +79,19 @@ public class SalePhDocDetailActivity_ViewBinding implements Unbinder {
         this.activity = null;
 
         // Clear all listeners
-        click0.setOnClickListener(null);
-        click0 = null;
-        click1.setOnClickListener(null);
-        click1 = null;
-        click2.setOnClickListener(null);
-        click2 = null;
-        click3.setOnClickListener(null);
-        click3 = null;
-        click4.setOnClickListener(null);
-        click4 = null;
-        click5.setOnClickListener(null);
-        click5 = null;
-        click6.setOnClickListener(null);
-        click6 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+        printView.setOnClickListener(null);
+        printView = null;
+        antiView.setOnClickListener(null);
+        antiView = null;
+        editView.setOnClickListener(null);
+        editView = null;
+        copyView.setOnClickListener(null);
+        copyView = null;
+        copyTipView.setOnClickListener(null);
+        copyTipView = null;
     }
 }

@@ -18,11 +18,11 @@ import com.belmero.czb.hd.R;
 public class SalePhReviseActivity_ViewBinding implements Unbinder {
   private SalePhReviseActivity target;
 
-  private View view2131296426;
+  private View backView;
 
-  private View view2131297356;
+  private View submitView;
 
-  private View view2131296568;
+  private View remarkView;
 
   @UiThread
   public SalePhReviseActivity_ViewBinding(final SalePhReviseActivity target, View source) {
@@ -30,7 +30,7 @@ public class SalePhReviseActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
-    view2131296426 = view;
+    backView = view;
     // The debouncing listener drops rapid repeat clicks, so a quick double tap on submit is not
     // delivered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +40,7 @@ public class SalePhReviseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
-    view2131297356 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -48,7 +48,7 @@ public class SalePhReviseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.remark_btn, "method 'onViewClicked'");
-    view2131296568 = view;
+    remarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -65,11 +65,11 @@ public class SalePhReviseActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
-    view2131297356.setOnClickListener(null);
-    view2131297356 = null;
-    view2131296568.setOnClickListener(null);
-    view2131296568 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    remarkView.setOnClickListener(null);
+    remarkView = null;
   }
 }

@@ -22,25 +22,25 @@ import com.belmero.czb.hd.R;
 public class SalePhSubmitActivity_ViewBinding implements Unbinder {
   private SalePhSubmitActivity target;
 
-  private View view2131297087;
+  private View combinePayView;
 
-  private View view2131296426;
+  private View backView;
 
-  private View view2131297385;
+  private View discountView;
 
-  private View view2131296442;
+  private View toggleBasketView;
 
-  private View view2131296964;
+  private View eraseView;
 
-  private View view2131296524;
+  private View extraYGMoneyView;
 
-  private View view2131296753;
+  private View remarkView;
 
-  private View view2131296575;
+  private View submitView;
 
-  private View view2131296965;
+  private View ygMoneyView;
 
-  private TextWatcher view2131296965TextWatcher;
+  private TextWatcher ygMoneyTextWatcher;
 
   @UiThread
   public SalePhSubmitActivity_ViewBinding(final SalePhSubmitActivity target, View source) {
@@ -50,7 +50,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
     // findRequiredView fails when the view is missing from the layout. The checked listener
     // forwards both the view and its new state.
     view = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
-    view2131297087 = view;
+    combinePayView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -58,7 +58,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-    view2131296426 = view;
+    backView = view;
     // All seven click sources share onClicked, so it must tell them apart by the view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
-    view2131297385 = view;
+    discountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -75,7 +75,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
-    view2131296442 = view;
+    toggleBasketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -83,7 +83,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
-    view2131296964 = view;
+    eraseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -91,7 +91,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
-    view2131296524 = view;
+    extraYGMoneyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -99,7 +99,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
-    view2131296753 = view;
+    remarkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -107,7 +107,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
-    view2131296575 = view;
+    submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
@@ -115,10 +115,10 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
-    view2131296965 = view;
+    ygMoneyView = view;
     // Only afterTextChanged forwards (the method is bound AFTER_TEXT_CHANGED), once per edit, with
     // the editable text. The other two callbacks do nothing.
-    view2131296965TextWatcher = new TextWatcher() {
+    ygMoneyTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -132,7 +132,7 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
         target.onMlMoneyEtChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131296965TextWatcher);
+    ((TextView) view).addTextChangedListener(ygMoneyTextWatcher);
   }
 
   @Override
@@ -143,24 +143,24 @@ public class SalePhSubmitActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    ((CompoundButton) view2131297087).setOnCheckedChangeListener(null);
-    view2131297087 = null;
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
-    view2131297385.setOnClickListener(null);
-    view2131297385 = null;
-    view2131296442.setOnClickListener(null);
-    view2131296442 = null;
-    view2131296964.setOnClickListener(null);
-    view2131296964 = null;
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
-    view2131296753.setOnClickListener(null);
-    view2131296753 = null;
-    view2131296575.setOnClickListener(null);
-    view2131296575 = null;
-    ((TextView) view2131296965).removeTextChangedListener(view2131296965TextWatcher);
-    view2131296965TextWatcher = null;
-    view2131296965 = null;
+    ((CompoundButton) combinePayView).setOnCheckedChangeListener(null);
+    combinePayView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    discountView.setOnClickListener(null);
+    discountView = null;
+    toggleBasketView.setOnClickListener(null);
+    toggleBasketView = null;
+    eraseView.setOnClickListener(null);
+    eraseView = null;
+    extraYGMoneyView.setOnClickListener(null);
+    extraYGMoneyView = null;
+    remarkView.setOnClickListener(null);
+    remarkView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    ((TextView) ygMoneyView).removeTextChangedListener(ygMoneyTextWatcher);
+    ygMoneyTextWatcher = null;
+    ygMoneyView = null;
   }
 }
