@@ -15,11 +15,11 @@ import butterknife.internal.Utils;
  */
 public class SaleReturnReviseActivity_ViewBinding implements Unbinder {
     private SaleReturnReviseActivity target;
-    private View view2131296426;
-    private View view2131296511;
-    private View view2131297271;
-    private View view2131297280;
-    private View view2131297356;
+    private View backView;
+    private View reviseSaleReturnSubmitView;
+    private View searchView;
+    private View nameView;
+    private View cancelView;
 
     @UiThread
     public SaleReturnReviseActivity_ViewBinding(SaleReturnReviseActivity target, View source) {
@@ -27,19 +27,19 @@ public class SaleReturnReviseActivity_ViewBinding implements Unbinder {
         // findRequiredView throws when the id is absent, so a layout missing any of these five
         // views fails at bind time.
         View view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
-        this.view2131296426 = view;
+        this.backView = view;
         view.setOnClickListener(new SaleReturnReviseBackBtnClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
-        this.view2131296511 = view;
+        this.reviseSaleReturnSubmitView = view;
         view.setOnClickListener(new SaleReturnReviseReviseSaleReturnSubmitClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-        this.view2131297356 = view;
+        this.cancelView = view;
         view.setOnClickListener(new SaleReturnReviseCancelClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.ib_search, "method 'onViewClicked'");
-        this.view2131297271 = view;
+        this.searchView = view;
         view.setOnClickListener(new SaleReturnReviseSearchClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.et_name, "method 'onViewClicked'");
-        this.view2131297280 = view;
+        this.nameView = view;
         view.setOnClickListener(new SaleReturnReviseNameClickHandler(this, target));
     }
 
@@ -53,15 +53,15 @@ public class SaleReturnReviseActivity_ViewBinding implements Unbinder {
         this.target = null;
         // Each listener is cleared before its view reference is dropped, so the views no longer
         // hold listeners that point at the activity.
-        this.view2131296426.setOnClickListener(null);
-        this.view2131296426 = null;
-        this.view2131296511.setOnClickListener(null);
-        this.view2131296511 = null;
-        this.view2131297356.setOnClickListener(null);
-        this.view2131297356 = null;
-        this.view2131297271.setOnClickListener(null);
-        this.view2131297271 = null;
-        this.view2131297280.setOnClickListener(null);
-        this.view2131297280 = null;
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.reviseSaleReturnSubmitView.setOnClickListener(null);
+        this.reviseSaleReturnSubmitView = null;
+        this.cancelView.setOnClickListener(null);
+        this.cancelView = null;
+        this.searchView.setOnClickListener(null);
+        this.searchView = null;
+        this.nameView.setOnClickListener(null);
+        this.nameView = null;
     }
 }

@@ -18,13 +18,13 @@ import butterknife.internal.Utils;
  */
 public class SaleReturnReviseSubmitActivity_ViewBinding implements Unbinder {
     private SaleReturnReviseSubmitActivity target;
-    private View view2131296426;
-    private View view2131296524;
-    private View view2131296575;
-    private View view2131296964;
-    private View view2131297087;
-    private View view2131296965;
-    private TextWatcher view2131296965TextWatcher;
+    private View backView;
+    private View extraYGMoneyView;
+    private View submitView;
+    private View eraseView;
+    private View combinePayView;
+    private View ygMoneyView;
+    private TextWatcher ygMoneyTextWatcher;
 
     @UiThread
     public SaleReturnReviseSubmitActivity_ViewBinding(SaleReturnReviseSubmitActivity target, View source) {
@@ -32,26 +32,26 @@ public class SaleReturnReviseSubmitActivity_ViewBinding implements Unbinder {
         // findRequiredView throws when an id is absent. The cast to CompoundButton below also
         // fails unless this view is a checkable button.
         View view = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
-        this.view2131297087 = view;
+        this.combinePayView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new SubmitCheckedChangeListener(this, target));
         view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-        this.view2131296426 = view;
+        this.backView = view;
         view.setOnClickListener(new SubmitBackBtnClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
-        this.view2131296964 = view;
+        this.eraseView = view;
         view.setOnClickListener(new SubmitEraseClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
-        this.view2131296524 = view;
+        this.extraYGMoneyView = view;
         view.setOnClickListener(new SubmitExtraYGMoneyClickHandler(this, target));
         view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
-        this.view2131296575 = view;
+        this.submitView = view;
         view.setOnClickListener(new SubmitSubmitClickHandler(this, target));
         // The watcher is kept in a field because removeTextChangedListener in unbind needs this
         // same instance.
         View view2 = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
-        this.view2131296965 = view2;
-        this.view2131296965TextWatcher = new SaleReturnSubmitMoneyWatcher(this, target);
-        ((TextView) view2).addTextChangedListener(this.view2131296965TextWatcher);
+        this.ygMoneyView = view2;
+        this.ygMoneyTextWatcher = new SaleReturnSubmitMoneyWatcher(this, target);
+        ((TextView) view2).addTextChangedListener(this.ygMoneyTextWatcher);
     }
 
     @Override
@@ -62,20 +62,20 @@ public class SaleReturnReviseSubmitActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        ((CompoundButton) this.view2131297087).setOnCheckedChangeListener(null);
-        this.view2131297087 = null;
+        ((CompoundButton) this.combinePayView).setOnCheckedChangeListener(null);
+        this.combinePayView = null;
         // Clearing the listeners before nulling the fields keeps the views from holding references
         // back to the activity after unbind.
-        this.view2131296426.setOnClickListener(null);
-        this.view2131296426 = null;
-        this.view2131296964.setOnClickListener(null);
-        this.view2131296964 = null;
-        this.view2131296524.setOnClickListener(null);
-        this.view2131296524 = null;
-        this.view2131296575.setOnClickListener(null);
-        this.view2131296575 = null;
-        ((TextView) this.view2131296965).removeTextChangedListener(this.view2131296965TextWatcher);
-        this.view2131296965TextWatcher = null;
-        this.view2131296965 = null;
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.eraseView.setOnClickListener(null);
+        this.eraseView = null;
+        this.extraYGMoneyView.setOnClickListener(null);
+        this.extraYGMoneyView = null;
+        this.submitView.setOnClickListener(null);
+        this.submitView = null;
+        ((TextView) this.ygMoneyView).removeTextChangedListener(this.ygMoneyTextWatcher);
+        this.ygMoneyTextWatcher = null;
+        this.ygMoneyView = null;
     }
 }

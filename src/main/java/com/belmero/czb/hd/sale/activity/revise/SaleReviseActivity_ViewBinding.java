@@ -15,11 +15,11 @@ import butterknife.internal.Utils;
  */
 public class SaleReviseActivity_ViewBinding implements Unbinder {
     private SaleReviseActivity target;
-    private View view2131296426;
-    private View view2131296511;
-    private View view2131297271;
-    private View view2131297280;
-    private View view2131297356;
+    private View backView;
+    private View reviseSaleReturnSubmitView;
+    private View searchView;
+    private View nameView;
+    private View cancelView;
 
     @UiThread
     public SaleReviseActivity_ViewBinding(SaleReviseActivity target, View source) {
@@ -27,19 +27,19 @@ public class SaleReviseActivity_ViewBinding implements Unbinder {
         // findRequiredView throws when the id is absent, so every one of these views must exist in
         // the layout.
         View view = Utils.findRequiredView(source, R.id.back_btn, "method 'onViewClicked'");
-        this.view2131296426 = view;
+        this.backView = view;
         view.setOnClickListener(new ReviseActivityBackBtnClick(this, target));
         view = Utils.findRequiredView(source, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
-        this.view2131296511 = view;
+        this.reviseSaleReturnSubmitView = view;
         view.setOnClickListener(new ReviseActivityReviseSaleReturnSubmitClick(this, target));
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-        this.view2131297356 = view;
+        this.cancelView = view;
         view.setOnClickListener(new ReviseActivityCancelClick(this, target));
         view = Utils.findRequiredView(source, R.id.ib_search, "method 'onViewClicked'");
-        this.view2131297271 = view;
+        this.searchView = view;
         view.setOnClickListener(new ReviseActivitySearchClick(this, target));
         view = Utils.findRequiredView(source, R.id.et_name, "method 'onViewClicked'");
-        this.view2131297280 = view;
+        this.nameView = view;
         view.setOnClickListener(new ReviseActivityNameClick(this, target));
     }
 
@@ -53,15 +53,15 @@ public class SaleReviseActivity_ViewBinding implements Unbinder {
         this.target = null;
         // Each listener is cleared before its view field is nulled, so the views stop referencing
         // the activity.
-        this.view2131296426.setOnClickListener(null);
-        this.view2131296426 = null;
-        this.view2131296511.setOnClickListener(null);
-        this.view2131296511 = null;
-        this.view2131297356.setOnClickListener(null);
-        this.view2131297356 = null;
-        this.view2131297271.setOnClickListener(null);
-        this.view2131297271 = null;
-        this.view2131297280.setOnClickListener(null);
-        this.view2131297280 = null;
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.reviseSaleReturnSubmitView.setOnClickListener(null);
+        this.reviseSaleReturnSubmitView = null;
+        this.cancelView.setOnClickListener(null);
+        this.cancelView = null;
+        this.searchView.setOnClickListener(null);
+        this.searchView = null;
+        this.nameView.setOnClickListener(null);
+        this.nameView = null;
     }
 }

@@ -19,16 +19,16 @@ import butterknife.internal.Utils;
  */
 public class SaleReviseSubmitActivity_ViewBinding implements Unbinder {
     private SaleReviseSubmitActivity target;
-    private View view2131296426;
-    private View view2131296442;
-    private View view2131296524;
-    private View view2131296575;
-    private View view2131296753;
-    private View view2131296964;
-    private View view2131296965;
-    private TextWatcher view2131296965TextWatcher;
-    private View view2131297087;
-    private View view2131297385;
+    private View backView;
+    private View toggleBasketView;
+    private View extraYGMoneyView;
+    private View submitView;
+    private View remarkView;
+    private View eraseView;
+    private View ygMoneyView;
+    private TextWatcher ygMoneyTextWatcher;
+    private View combinePayView;
+    private View discountView;
 
     @UiThread
     public SaleReviseSubmitActivity_ViewBinding(SaleReviseSubmitActivity target, View source) {
@@ -36,37 +36,37 @@ public class SaleReviseSubmitActivity_ViewBinding implements Unbinder {
         // The check-change listener is bound first. The cast below requires this view to be a
         // CompoundButton, or binding fails.
         View view = Utils.findRequiredView(source, R.id.cb_combine_pay, "method 'onCheckChanged'");
-        this.view2131297087 = view;
+        this.combinePayView = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new SubmitCheckChangedListener(this, target));
         // All seven click views go to the same onClicked handler, which has to tell them apart by
         // view. findRequiredView throws if any id is missing.
         view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-        this.view2131296426 = view;
+        this.backView = view;
         view.setOnClickListener(new SubmitBackBtnClick(this, target));
         view = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
-        this.view2131297385 = view;
+        this.discountView = view;
         view.setOnClickListener(new SubmitDiscountClick(this, target));
         view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
-        this.view2131296442 = view;
+        this.toggleBasketView = view;
         view.setOnClickListener(new SubmitToggleBasketClick(this, target));
         view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
-        this.view2131296964 = view;
+        this.eraseView = view;
         view.setOnClickListener(new SubmitEraseClick(this, target));
         view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
-        this.view2131296524 = view;
+        this.extraYGMoneyView = view;
         view.setOnClickListener(new SubmitExtraYGMoneyClick(this, target));
         view = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
-        this.view2131296753 = view;
+        this.remarkView = view;
         view.setOnClickListener(new SubmitRemarkClick(this, target));
         view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
-        this.view2131296575 = view;
+        this.submitView = view;
         view.setOnClickListener(new SubmitSubmitClick(this, target));
         // The watcher is stored so unbind can remove this exact instance. Without it,
         // removeTextChangedListener would have nothing to match.
         View view2 = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
-        this.view2131296965 = view2;
-        this.view2131296965TextWatcher = new SubmitMoneyTextWatcher(this, target);
-        ((TextView) view2).addTextChangedListener(this.view2131296965TextWatcher);
+        this.ygMoneyView = view2;
+        this.ygMoneyTextWatcher = new SubmitMoneyTextWatcher(this, target);
+        ((TextView) view2).addTextChangedListener(this.ygMoneyTextWatcher);
     }
 
     @Override
@@ -77,26 +77,26 @@ public class SaleReviseSubmitActivity_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        ((CompoundButton) this.view2131297087).setOnCheckedChangeListener(null);
-        this.view2131297087 = null;
+        ((CompoundButton) this.combinePayView).setOnCheckedChangeListener(null);
+        this.combinePayView = null;
         // Every listener is cleared before its view field is nulled, so no view keeps a listener
         // that points at the activity after unbind.
-        this.view2131296426.setOnClickListener(null);
-        this.view2131296426 = null;
-        this.view2131297385.setOnClickListener(null);
-        this.view2131297385 = null;
-        this.view2131296442.setOnClickListener(null);
-        this.view2131296442 = null;
-        this.view2131296964.setOnClickListener(null);
-        this.view2131296964 = null;
-        this.view2131296524.setOnClickListener(null);
-        this.view2131296524 = null;
-        this.view2131296753.setOnClickListener(null);
-        this.view2131296753 = null;
-        this.view2131296575.setOnClickListener(null);
-        this.view2131296575 = null;
-        ((TextView) this.view2131296965).removeTextChangedListener(this.view2131296965TextWatcher);
-        this.view2131296965TextWatcher = null;
-        this.view2131296965 = null;
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.discountView.setOnClickListener(null);
+        this.discountView = null;
+        this.toggleBasketView.setOnClickListener(null);
+        this.toggleBasketView = null;
+        this.eraseView.setOnClickListener(null);
+        this.eraseView = null;
+        this.extraYGMoneyView.setOnClickListener(null);
+        this.extraYGMoneyView = null;
+        this.remarkView.setOnClickListener(null);
+        this.remarkView = null;
+        this.submitView.setOnClickListener(null);
+        this.submitView = null;
+        ((TextView) this.ygMoneyView).removeTextChangedListener(this.ygMoneyTextWatcher);
+        this.ygMoneyTextWatcher = null;
+        this.ygMoneyView = null;
     }
 }
