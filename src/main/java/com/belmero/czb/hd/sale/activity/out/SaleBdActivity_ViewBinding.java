@@ -14,14 +14,14 @@ public class SaleBdActivity_ViewBinding implements Unbinder {
 
     private SaleBdActivity target;
 
-    private View clickView1;
-    private View clickView2;
-    private View clickView3;
-    private View clickView4;
-    private View clickView5;
-    private View clickView6;
-    private View clickView7;
-    private View clickView8;
+    private View actionBarQuickView;
+    private View insertDateTextView;
+    private View carNumView;
+    private View backImageView;
+    private View clientTextView;
+    private View submitView;
+    private View adapterSearchTextView;
+    private View addFabView;
 
     /**
      * findRequiredView throws when an id is missing, so the SaleBd layout must contain all eight
@@ -33,24 +33,24 @@ public class SaleBdActivity_ViewBinding implements Unbinder {
 
         // All eight listeners route to onViewClicked; the activity tells them apart by the view it
         // receives.
-        clickView1 = Utils.findRequiredView(source, R.id.actionBar_quick_btn, "method 'onViewClicked'");
-        clickView1.setOnClickListener(new SaleBdActionBarQuickBtnClickListener(this, target));
-        clickView2 = Utils.findRequiredView(source, R.id.insert_date_text, "method 'onViewClicked'");
-        clickView2.setOnClickListener(new SaleBdInsertDateTextClickListener(this, target));
-        clickView3 = Utils.findRequiredView(source, R.id.car_num, "method 'onViewClicked'");
-        clickView3.setOnClickListener(new SaleBdCarNumClickListener(this, target));
-        clickView4 = Utils.findRequiredView(source, R.id.back_image, "method 'onViewClicked'");
-        clickView4.setOnClickListener(new SaleBdBackImageClickListener(this, target));
-        clickView5 = Utils.findRequiredView(source, R.id.client_text, "method 'onViewClicked'");
-        clickView5.setOnClickListener(new SaleBdClientTextClickListener(this, target));
-        clickView6 = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
-        clickView6.setOnClickListener(new SaleBdSubmitBtnClickListener(this, target));
+        actionBarQuickView = Utils.findRequiredView(source, R.id.actionBar_quick_btn, "method 'onViewClicked'");
+        actionBarQuickView.setOnClickListener(new SaleBdActionBarQuickBtnClickListener(this, target));
+        insertDateTextView = Utils.findRequiredView(source, R.id.insert_date_text, "method 'onViewClicked'");
+        insertDateTextView.setOnClickListener(new SaleBdInsertDateTextClickListener(this, target));
+        carNumView = Utils.findRequiredView(source, R.id.car_num, "method 'onViewClicked'");
+        carNumView.setOnClickListener(new SaleBdCarNumClickListener(this, target));
+        backImageView = Utils.findRequiredView(source, R.id.back_image, "method 'onViewClicked'");
+        backImageView.setOnClickListener(new SaleBdBackImageClickListener(this, target));
+        clientTextView = Utils.findRequiredView(source, R.id.client_text, "method 'onViewClicked'");
+        clientTextView.setOnClickListener(new SaleBdClientTextClickListener(this, target));
+        submitView = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
+        submitView.setOnClickListener(new SaleBdSubmitBtnClickListener(this, target));
         // The page buttons reuse the sale_again ids; renaming them in one layout breaks this
         // lookup.
-        clickView7 = Utils.findRequiredView(source, R.id.adapter_search_text, "method 'onViewClicked'");
-        clickView7.setOnClickListener(new SaleBdAdapterSearchTextClickListener(this, target));
-        clickView8 = Utils.findRequiredView(source, R.id.add_fab, "method 'onViewClicked'");
-        clickView8.setOnClickListener(new SaleBdAddFabClickListener(this, target));
+        adapterSearchTextView = Utils.findRequiredView(source, R.id.adapter_search_text, "method 'onViewClicked'");
+        adapterSearchTextView.setOnClickListener(new SaleBdAdapterSearchTextClickListener(this, target));
+        addFabView = Utils.findRequiredView(source, R.id.add_fab, "method 'onViewClicked'");
+        addFabView.setOnClickListener(new SaleBdAddFabClickListener(this, target));
     }
 
     @CallSuper
@@ -62,21 +62,21 @@ public class SaleBdActivity_ViewBinding implements Unbinder {
         target = null;
 
         // Removing each listener releases the activity reference that listener holds.
-        clickView1.setOnClickListener(null);
-        clickView1 = null;
-        clickView2.setOnClickListener(null);
-        clickView2 = null;
-        clickView3.setOnClickListener(null);
-        clickView3 = null;
-        clickView4.setOnClickListener(null);
-        clickView4 = null;
-        clickView5.setOnClickListener(null);
-        clickView5 = null;
-        clickView6.setOnClickListener(null);
-        clickView6 = null;
-        clickView7.setOnClickListener(null);
-        clickView7 = null;
-        clickView8.setOnClickListener(null);
-        clickView8 = null;
+        actionBarQuickView.setOnClickListener(null);
+        actionBarQuickView = null;
+        insertDateTextView.setOnClickListener(null);
+        insertDateTextView = null;
+        carNumView.setOnClickListener(null);
+        carNumView = null;
+        backImageView.setOnClickListener(null);
+        backImageView = null;
+        clientTextView.setOnClickListener(null);
+        clientTextView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+        adapterSearchTextView.setOnClickListener(null);
+        adapterSearchTextView = null;
+        addFabView.setOnClickListener(null);
+        addFabView = null;
     }
 }

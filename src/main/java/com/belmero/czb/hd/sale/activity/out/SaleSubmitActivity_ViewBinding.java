@@ -17,13 +17,13 @@ public class SaleSubmitActivity_ViewBinding implements Unbinder {
 
     private SaleSubmitActivity target;
 
-    private View clickView1;
-    private View clickView2;
-    private View clickView3;
-    private View clickView4;
-    private View clickView5;
-    private View clickView6;
-    private View clickView7;
+    private View backView;
+    private View discountView;
+    private View toggleBasketView;
+    private View eraseView;
+    private View extraYGMoneyView;
+    private View remarkView;
+    private View submitView;
     private View checkView;
     private View mlMoneyView;
     private TextWatcher mlMoneyTextWatcher;
@@ -42,20 +42,20 @@ public class SaleSubmitActivity_ViewBinding implements Unbinder {
         ((CompoundButton) checkView).setOnCheckedChangeListener(new SaleSubmitCheckedChangeListener(this, target));
         // All seven click listeners share onClicked, so the activity distinguishes them by the
         // view it gets.
-        clickView1 = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-        clickView1.setOnClickListener(new SaleSubmitBackBtnClickListener(this, target));
-        clickView2 = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
-        clickView2.setOnClickListener(new SaleSubmitDiscountClickListener(this, target));
-        clickView3 = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
-        clickView3.setOnClickListener(new SaleSubmitToggleBasketClickListener(this, target));
-        clickView4 = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
-        clickView4.setOnClickListener(new SaleSubmitEraseClickListener(this, target));
-        clickView5 = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
-        clickView5.setOnClickListener(new SaleSubmitExtraYGMoneyClickListener(this, target));
-        clickView6 = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
-        clickView6.setOnClickListener(new SaleSubmitRemarkClickListener(this, target));
-        clickView7 = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
-        clickView7.setOnClickListener(new SaleSubmitSubmitClickListener(this, target));
+        backView = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
+        backView.setOnClickListener(new SaleSubmitBackBtnClickListener(this, target));
+        discountView = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
+        discountView.setOnClickListener(new SaleSubmitDiscountClickListener(this, target));
+        toggleBasketView = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
+        toggleBasketView.setOnClickListener(new SaleSubmitToggleBasketClickListener(this, target));
+        eraseView = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
+        eraseView.setOnClickListener(new SaleSubmitEraseClickListener(this, target));
+        extraYGMoneyView = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
+        extraYGMoneyView.setOnClickListener(new SaleSubmitExtraYGMoneyClickListener(this, target));
+        remarkView = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
+        remarkView.setOnClickListener(new SaleSubmitRemarkClickListener(this, target));
+        submitView = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
+        submitView.setOnClickListener(new SaleSubmitSubmitClickListener(this, target));
         mlMoneyView = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
         // The watcher is kept in a field because removeTextChangedListener needs the same instance
         // that was added.
@@ -73,20 +73,20 @@ public class SaleSubmitActivity_ViewBinding implements Unbinder {
         ((CompoundButton) checkView).setOnCheckedChangeListener(null);
         // Listeners are detached so the views no longer reach the activity after unbind.
         checkView = null;
-        clickView1.setOnClickListener(null);
-        clickView1 = null;
-        clickView2.setOnClickListener(null);
-        clickView2 = null;
-        clickView3.setOnClickListener(null);
-        clickView3 = null;
-        clickView4.setOnClickListener(null);
-        clickView4 = null;
-        clickView5.setOnClickListener(null);
-        clickView5 = null;
-        clickView6.setOnClickListener(null);
-        clickView6 = null;
-        clickView7.setOnClickListener(null);
-        clickView7 = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        discountView.setOnClickListener(null);
+        discountView = null;
+        toggleBasketView.setOnClickListener(null);
+        toggleBasketView = null;
+        eraseView.setOnClickListener(null);
+        eraseView = null;
+        extraYGMoneyView.setOnClickListener(null);
+        extraYGMoneyView = null;
+        remarkView.setOnClickListener(null);
+        remarkView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
         ((TextView) mlMoneyView).removeTextChangedListener(mlMoneyTextWatcher);
         // Cleared only after the removal above; nulling it first would leave the old watcher
         // attached to the text view.
