@@ -17,7 +17,7 @@ import com.belmero.czb.hd.core.base.SimpleListDataBaseActivity_ViewBinding;
 public class SaleGdDocActivity_ViewBinding extends SimpleListDataBaseActivity_ViewBinding {
   private SaleGdDocActivity target;
 
-  private View clickView;
+  private View sortButtonView;
 
   private View searchView;
 
@@ -33,7 +33,7 @@ public class SaleGdDocActivity_ViewBinding extends SimpleListDataBaseActivity_Vi
 
     View view;
     view = Utils.findRequiredView(source, R.id.sortButton, "method 'onViewClicked'");
-    clickView = view;
+    sortButtonView = view;
     view.setOnClickListener(new SaleGdDocClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.searchEdit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
     searchView = view;
@@ -49,8 +49,8 @@ public class SaleGdDocActivity_ViewBinding extends SimpleListDataBaseActivity_Vi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    clickView.setOnClickListener(null);
-    clickView = null;
+    sortButtonView.setOnClickListener(null);
+    sortButtonView = null;
     searchView.setOnFocusChangeListener(null);
     ((TextView) searchView).removeTextChangedListener(searchTextWatcher);
     searchTextWatcher = null;

@@ -16,15 +16,15 @@ import com.belmero.czb.hd.R;
 public class SaleGdReviseActivity_ViewBinding implements Unbinder {
   private SaleGdReviseActivity target;
 
-  private View firstClickView;
+  private View closeView;
 
-  private View secondClickView;
+  private View clearCartView;
 
-  private View thirdClickView;
+  private View confirmView;
 
-  private View fourthClickView;
+  private View clearSearchView;
 
-  private View fifthClickView;
+  private View searchTextView;
 
   @UiThread
   public SaleGdReviseActivity_ViewBinding(SaleGdReviseActivity target, View source) {
@@ -32,19 +32,19 @@ public class SaleGdReviseActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    firstClickView = view;
+    closeView = view;
     view.setOnClickListener(new SaleGdReviseCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_clear_cart, "method 'onViewClicked'");
-    secondClickView = view;
+    clearCartView = view;
     view.setOnClickListener(new SaleGdReviseClearCartClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onViewClicked'");
-    thirdClickView = view;
+    confirmView = view;
     view.setOnClickListener(new SaleGdReviseConfirmClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_clear_search, "method 'onViewClicked'");
-    fourthClickView = view;
+    clearSearchView = view;
     view.setOnClickListener(new SaleGdReviseClearSearchClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_search_text, "method 'onViewClicked'");
-    fifthClickView = view;
+    searchTextView = view;
     view.setOnClickListener(new SaleGdReviseSearchTextClickListener(this, target));
   }
 
@@ -61,15 +61,15 @@ public class SaleGdReviseActivity_ViewBinding implements Unbinder {
 
     // Each listener is cleared before its view reference, so no view keeps a path back to the
     // activity.
-    firstClickView.setOnClickListener(null);
-    firstClickView = null;
-    secondClickView.setOnClickListener(null);
-    secondClickView = null;
-    thirdClickView.setOnClickListener(null);
-    thirdClickView = null;
-    fourthClickView.setOnClickListener(null);
-    fourthClickView = null;
-    fifthClickView.setOnClickListener(null);
-    fifthClickView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+    clearCartView.setOnClickListener(null);
+    clearCartView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    clearSearchView.setOnClickListener(null);
+    clearSearchView = null;
+    searchTextView.setOnClickListener(null);
+    searchTextView = null;
   }
 }

@@ -21,19 +21,19 @@ public class SaleGdSubmitActivity_ViewBinding implements Unbinder {
 
   private View checkView;
 
-  private View firstClickView;
+  private View backView;
 
-  private View secondClickView;
+  private View discountView;
 
-  private View thirdClickView;
+  private View toggleBasketView;
 
-  private View fourthClickView;
+  private View eraseView;
 
-  private View fifthClickView;
+  private View extraYGMoneyView;
 
-  private View sixthClickView;
+  private View remarkView;
 
-  private View seventhClickView;
+  private View submitView;
 
   private View mlMoneyView;
 
@@ -53,25 +53,25 @@ public class SaleGdSubmitActivity_ViewBinding implements Unbinder {
     ((CompoundButton) view).setOnCheckedChangeListener(new SubmitCheckChangeListener(this, target));
     // All seven buttons share onClicked, so the handler must tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.back_btn, "method 'onClicked'");
-    firstClickView = view;
+    backView = view;
     view.setOnClickListener(new SubmitBackBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_discount, "method 'onClicked'");
-    secondClickView = view;
+    discountView = view;
     view.setOnClickListener(new SubmitDiscountClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.toggle_basket, "method 'onClicked'");
-    thirdClickView = view;
+    toggleBasketView = view;
     view.setOnClickListener(new SubmitToggleBasketClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_erase, "method 'onClicked'");
-    fourthClickView = view;
+    eraseView = view;
     view.setOnClickListener(new SubmitEraseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnExtraYGMoney, "method 'onClicked'");
-    fifthClickView = view;
+    extraYGMoneyView = view;
     view.setOnClickListener(new SubmitExtraYGMoneyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnRemark, "method 'onClicked'");
-    sixthClickView = view;
+    remarkView = view;
     view.setOnClickListener(new SubmitRemarkClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClicked'");
-    seventhClickView = view;
+    submitView = view;
     view.setOnClickListener(new SubmitSubmitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.etYGMoney, "method 'onMlMoneyEtChanged'");
     mlMoneyView = view;
@@ -89,20 +89,20 @@ public class SaleGdSubmitActivity_ViewBinding implements Unbinder {
 
     ((CompoundButton) checkView).setOnCheckedChangeListener(null);
     checkView = null;
-    firstClickView.setOnClickListener(null);
-    firstClickView = null;
-    secondClickView.setOnClickListener(null);
-    secondClickView = null;
-    thirdClickView.setOnClickListener(null);
-    thirdClickView = null;
-    fourthClickView.setOnClickListener(null);
-    fourthClickView = null;
-    fifthClickView.setOnClickListener(null);
-    fifthClickView = null;
-    sixthClickView.setOnClickListener(null);
-    sixthClickView = null;
-    seventhClickView.setOnClickListener(null);
-    seventhClickView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    discountView.setOnClickListener(null);
+    discountView = null;
+    toggleBasketView.setOnClickListener(null);
+    toggleBasketView = null;
+    eraseView.setOnClickListener(null);
+    eraseView = null;
+    extraYGMoneyView.setOnClickListener(null);
+    extraYGMoneyView = null;
+    remarkView.setOnClickListener(null);
+    remarkView = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
     ((TextView) mlMoneyView).removeTextChangedListener(mlMoneyTextWatcher);
     mlMoneyTextWatcher = null;
     mlMoneyView = null;
