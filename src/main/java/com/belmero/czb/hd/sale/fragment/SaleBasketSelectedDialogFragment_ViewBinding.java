@@ -21,9 +21,9 @@ import com.belmero.czb.hd.R;
 public class SaleBasketSelectedDialogFragment_ViewBinding implements Unbinder {
     private SaleBasketSelectedDialogFragment target;
 
-    private View view2131296517;
-    private View view2131297449;
-    private TextWatcher view2131297449TextWatcher;
+    private View closeView;
+    private View searchEditView;
+    private TextWatcher searchEditTextWatcher;
 
     @UiThread
     public SaleBasketSelectedDialogFragment_ViewBinding(final SaleBasketSelectedDialogFragment target, View source) {
@@ -32,7 +32,7 @@ public class SaleBasketSelectedDialogFragment_ViewBinding implements Unbinder {
         View view;
         // Throws if the layout lacks the view; the text names the bound method in that error.
         view = Utils.findRequiredView(source, R.id.close_btn, "method 'onViewClicked'");
-        view2131296517 = view;
+        closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -40,7 +40,7 @@ public class SaleBasketSelectedDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.search_edit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-        view2131297449 = view;
+        searchEditView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View focusedView, boolean hasFocus) {
@@ -48,7 +48,7 @@ public class SaleBasketSelectedDialogFragment_ViewBinding implements Unbinder {
             }
         });
         // Only afterTextChanged is forwarded; the other callbacks do nothing.
-        view2131297449TextWatcher = new TextWatcher() {
+        searchEditTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -62,7 +62,7 @@ public class SaleBasketSelectedDialogFragment_ViewBinding implements Unbinder {
                 target.onSearchEtTextChanged(editable);
             }
         };
-        ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+        ((TextView) view).addTextChangedListener(searchEditTextWatcher);
     }
 
     @Override
@@ -73,12 +73,12 @@ public class SaleBasketSelectedDialogFragment_ViewBinding implements Unbinder {
         target = null;
 
         // Listeners are cleared so the views no longer reach the fragment after unbind.
-        view2131296517.setOnClickListener(null);
-        view2131296517 = null;
-        view2131297449.setOnFocusChangeListener(null);
-        ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
+        closeView.setOnClickListener(null);
+        closeView = null;
+        searchEditView.setOnFocusChangeListener(null);
+        ((TextView) searchEditView).removeTextChangedListener(searchEditTextWatcher);
         // The watcher is kept in a field because removal needs the same instance that was added.
-        view2131297449TextWatcher = null;
-        view2131297449 = null;
+        searchEditTextWatcher = null;
+        searchEditView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.belmero.czb.hd.R;
 public class SalePhDialogFragment_ViewBinding implements Unbinder {
   private SalePhDialogFragment target;
 
-  private View view2131296597;
+  private View submitView;
 
-  private View view2131296582;
+  private View cancelView;
 
   @UiThread
   public SalePhDialogFragment_ViewBinding(final SalePhDialogFragment target, View source) {
@@ -27,10 +27,10 @@ public class SalePhDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.submit_btn, "method 'onViewClicked'");
-    view2131296597 = view;
+    submitView = view;
     view.setOnClickListener(new SalePhSubmitBtnClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.cancel_btn, "method 'onViewClicked'");
-    view2131296582 = view;
+    cancelView = view;
     view.setOnClickListener(new SalePhCancelBtnClickListener(this, target));
   }
 
@@ -42,9 +42,9 @@ public class SalePhDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296597.setOnClickListener(null);
-    view2131296597 = null;
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
+    submitView.setOnClickListener(null);
+    submitView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }

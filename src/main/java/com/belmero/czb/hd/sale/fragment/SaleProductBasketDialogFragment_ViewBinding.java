@@ -21,12 +21,12 @@ import com.belmero.czb.hd.R;
  */
 public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
     private SaleProductBasketDialogFragment target;
-    private View view2131296542;
-    private TextWatcher view2131296542TextWatcher;
-    private View view2131296517;
-    private View view2131296440;
-    private View view2131297136;
-    private TextWatcher view2131297136TextWatcher;
+    private View hintEditText;
+    private TextWatcher hintEditTextWatcher;
+    private View dismissImageView;
+    private View selectTextView;
+    private View secondHintEditText;
+    private TextWatcher secondHintEditTextWatcher;
 
     @UiThread
     public SaleProductBasketDialogFragment_ViewBinding(SaleProductBasketDialogFragment target, View source) {
@@ -36,7 +36,7 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks this id, so a renamed view fails at bind
         // time.
         view = Utils.findRequiredView(source, R.id.dismiss_image_view, "method 'onViewClicked'");
-        view2131296517 = view;
+        dismissImageView = view;
         // DebouncingOnClickListener drops further clicks until the current click's frame has
         // passed. The fragment adds its own fast-click check on top.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.select_text_view, "method 'onViewClicked'");
-        view2131296440 = view;
+        selectTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
@@ -56,7 +56,7 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged1'");
-        view2131296542 = view;
+        hintEditText = view;
         view.setOnFocusChangeListener(new OnFocusChangeListener() {
 
             @Override
@@ -66,7 +66,7 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
         });
         // Only afterTextChanged is forwarded; the other two callbacks are required by the
         // interface and do nothing.
-        view2131296542TextWatcher = new TextWatcher() {
+        hintEditTextWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -81,9 +81,9 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
                 target.afterTextChanged1(s);
             }
         };
-        ((TextView) view).addTextChangedListener(view2131296542TextWatcher);
+        ((TextView) view).addTextChangedListener(hintEditTextWatcher);
         view = Utils.findRequiredView(source, R.id.second_hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged2'");
-        view2131297136 = view;
+        secondHintEditText = view;
         view.setOnFocusChangeListener(new OnFocusChangeListener() {
 
             @Override
@@ -91,7 +91,7 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
                 target.onFocusedChanged(view, hasFocus);
             }
         });
-        view2131297136TextWatcher = new TextWatcher() {
+        secondHintEditTextWatcher = new TextWatcher() {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -106,7 +106,7 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
                 target.afterTextChanged2(s);
             }
         };
-        ((TextView) view).addTextChangedListener(view2131297136TextWatcher);
+        ((TextView) view).addTextChangedListener(secondHintEditTextWatcher);
     }
 
     /**
@@ -121,18 +121,18 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
         }
         this.target = null;
 
-        view2131296517.setOnClickListener(null);
-        view2131296517 = null;
-        view2131296440.setOnClickListener(null);
-        view2131296440 = null;
-        view2131296542.setOnFocusChangeListener(null);
-        ((TextView) view2131296542).removeTextChangedListener(view2131296542TextWatcher);
-        view2131296542TextWatcher = null;
-        view2131296542 = null;
-        view2131297136.setOnFocusChangeListener(null);
-        ((TextView) view2131297136).removeTextChangedListener(view2131297136TextWatcher);
-        view2131297136TextWatcher = null;
-        view2131297136 = null;
+        dismissImageView.setOnClickListener(null);
+        dismissImageView = null;
+        selectTextView.setOnClickListener(null);
+        selectTextView = null;
+        hintEditText.setOnFocusChangeListener(null);
+        ((TextView) hintEditText).removeTextChangedListener(hintEditTextWatcher);
+        hintEditTextWatcher = null;
+        hintEditText = null;
+        secondHintEditText.setOnFocusChangeListener(null);
+        ((TextView) secondHintEditText).removeTextChangedListener(secondHintEditTextWatcher);
+        secondHintEditTextWatcher = null;
+        secondHintEditText = null;
 
     }
 }

@@ -25,14 +25,14 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
      * Each view is kept so unbind can detach its listeners. Each watcher is kept because
      * removeTextChangedListener needs the same instance that was added.
      */
-    private View view2131296517;
-    private View view2131297252;
-    private View view2131297179;
-    private TextWatcher view2131297179TextWatcher;
-    private View view2131297181;
-    private TextWatcher view2131297181TextWatcher;
-    private View view2131297202;
-    private TextWatcher view2131297202TextWatcher;
+    private View closeImageView;
+    private View tipInfoView;
+    private View producuSalePriceTextView;
+    private TextWatcher producuSalePriceTextWatcher;
+    private View productWeightTextView;
+    private TextWatcher productWeightTextWatcher;
+    private View productVipPriceTextView;
+    private TextWatcher productVipPriceTextWatcher;
     
     @UiThread
     public SaleProductPriceDialogFragment_ViewBinding(final SaleProductPriceDialogFragment target, View source) {
@@ -42,7 +42,7 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks this id. The description string names the
         // method that needed the view.
         view = Utils.findRequiredView(source, R.id.close_image_view, "method 'onViewClicked'");
-        view2131296517 = view;
+        closeImageView = view;
         // DebouncingOnClickListener suppresses rapid repeat clicks before onViewClicked is
         // reached.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_tip_info, "method 'onViewClicked'");
-        view2131297252 = view;
+        tipInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -61,7 +61,7 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
         });
         // This view gets both a focus callback and a text watcher. unbind has to clear both.
         view = Utils.findRequiredView(source, R.id.producu_sale_price_text_view, "method 'onFocusedChanged' and method 'productSalePriceAfterTextChanged'");
-        view2131297179 = view;
+        producuSalePriceTextView = view;
         view.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
@@ -69,7 +69,7 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
             }
         });
         // Only afterTextChanged forwards to the fragment; the other two callbacks do nothing.
-        view2131297179TextWatcher = new TextWatcher() {
+        producuSalePriceTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -83,16 +83,16 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
                 target.productSalePriceAfterTextChanged(s);
             }
         };
-        ((TextView) view).addTextChangedListener(view2131297179TextWatcher);
+        ((TextView) view).addTextChangedListener(producuSalePriceTextWatcher);
         view = Utils.findRequiredView(source, R.id.product_weight_text_view, "method 'onFocusedChanged' and method 'onTextChanged'");
-        view2131297181 = view;
+        productWeightTextView = view;
         view.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 target.onFocusedChanged(view, hasFocus);
             }
         });
-        view2131297181TextWatcher = new TextWatcher() {
+        productWeightTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -106,16 +106,16 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
                 target.onTextChanged(s);
             }
         };
-        ((TextView) view).addTextChangedListener(view2131297181TextWatcher);
+        ((TextView) view).addTextChangedListener(productWeightTextWatcher);
         view = Utils.findRequiredView(source, R.id.product_vip_price_text_view, "method 'onFocusedChanged' and method 'productVipPriceAfterTextChanged'");
-        view2131297202 = view;
+        productVipPriceTextView = view;
         view.setOnFocusChangeListener(new android.view.View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 target.onFocusedChanged(view, hasFocus);
             }
         });
-        view2131297202TextWatcher = new TextWatcher() {
+        productVipPriceTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -129,7 +129,7 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
                 target.productVipPriceAfterTextChanged(s);
             }
         };
-        ((TextView) view).addTextChangedListener(view2131297202TextWatcher);
+        ((TextView) view).addTextChangedListener(productVipPriceTextWatcher);
     }
     
     @Override
@@ -141,21 +141,21 @@ public class SaleProductPriceDialogFragment_ViewBinding implements Unbinder {
         
         // Each listener is cleared and its view reference nulled, so the views no longer reach the
         // fragment after unbind.
-        view2131296517.setOnClickListener(null);
-        view2131296517 = null;
-        view2131297252.setOnClickListener(null);
-        view2131297252 = null;
-        view2131297179.setOnFocusChangeListener(null);
-        ((TextView) view2131297179).removeTextChangedListener(view2131297179TextWatcher);
-        view2131297179TextWatcher = null;
-        view2131297179 = null;
-        view2131297181.setOnFocusChangeListener(null);
-        ((TextView) view2131297181).removeTextChangedListener(view2131297181TextWatcher);
-        view2131297181TextWatcher = null;
-        view2131297181 = null;
-        view2131297202.setOnFocusChangeListener(null);
-        ((TextView) view2131297202).removeTextChangedListener(view2131297202TextWatcher);
-        view2131297202TextWatcher = null;
-        view2131297202 = null;
+        closeImageView.setOnClickListener(null);
+        closeImageView = null;
+        tipInfoView.setOnClickListener(null);
+        tipInfoView = null;
+        producuSalePriceTextView.setOnFocusChangeListener(null);
+        ((TextView) producuSalePriceTextView).removeTextChangedListener(producuSalePriceTextWatcher);
+        producuSalePriceTextWatcher = null;
+        producuSalePriceTextView = null;
+        productWeightTextView.setOnFocusChangeListener(null);
+        ((TextView) productWeightTextView).removeTextChangedListener(productWeightTextWatcher);
+        productWeightTextWatcher = null;
+        productWeightTextView = null;
+        productVipPriceTextView.setOnFocusChangeListener(null);
+        ((TextView) productVipPriceTextView).removeTextChangedListener(productVipPriceTextWatcher);
+        productVipPriceTextWatcher = null;
+        productVipPriceTextView = null;
     }
 }
