@@ -17,7 +17,7 @@ import com.belmero.czb.hd.R;
 public class OrderDetailFragment_ViewBinding implements Unbinder {
   private OrderDetailFragment target;
 
-  private View view2131297140;
+  private View printImageView;
 
   @UiThread
   public OrderDetailFragment_ViewBinding(final OrderDetailFragment target, View source) {
@@ -26,7 +26,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout has no printImageView. The string names the method in that error.
     view = Utils.findRequiredView(source, R.id.printImageView, "method 'onViewClicked'");
-    view2131297140 = view;
+    printImageView = view;
     // The debouncing listener ignores extra taps that arrive before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131297140.setOnClickListener(null);
-    view2131297140 = null;
+    printImageView.setOnClickListener(null);
+    printImageView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.belmero.czb.hd.R;
 public class OrderMiniProgramFragment_ViewBinding implements Unbinder {
   private OrderMiniProgramFragment target;
 
-  private View view2131296462;
+  private View closeImageView;
 
   @UiThread
   public OrderMiniProgramFragment_ViewBinding(final OrderMiniProgramFragment target, View source) {
@@ -26,7 +26,7 @@ public class OrderMiniProgramFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks closeImageView. The string names the method in that error.
     view = Utils.findRequiredView(source, R.id.closeImageView, "method 'onViewClicked'");
-    view2131296462 = view;
+    closeImageView = view;
     // Extra taps that arrive before the previous click has been handled are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class OrderMiniProgramFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
+    closeImageView.setOnClickListener(null);
+    closeImageView = null;
   }
 }

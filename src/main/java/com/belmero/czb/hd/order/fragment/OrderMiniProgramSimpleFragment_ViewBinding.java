@@ -17,7 +17,7 @@ import com.belmero.czb.hd.R;
 public class OrderMiniProgramSimpleFragment_ViewBinding implements Unbinder {
   private OrderMiniProgramSimpleFragment target;
 
-  private View view2131296462;
+  private View closeImageView;
 
   @UiThread
   public OrderMiniProgramSimpleFragment_ViewBinding(final OrderMiniProgramSimpleFragment target,
@@ -27,7 +27,7 @@ public class OrderMiniProgramSimpleFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the simple layout lacks closeImageView. The string names the method in that error.
     view = Utils.findRequiredView(source, R.id.closeImageView, "method 'onViewClicked'");
-    view2131296462 = view;
+    closeImageView = view;
     // Extra taps that arrive before the previous click has been handled are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class OrderMiniProgramSimpleFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296462.setOnClickListener(null);
-    view2131296462 = null;
+    closeImageView.setOnClickListener(null);
+    closeImageView = null;
   }
 }

@@ -17,10 +17,10 @@ public class OrderPendingDialogFragment_ViewBinding implements Unbinder {
 
   private OrderPendingDialogFragment target;
 
-  private View view2131296395;
-  private View view2131297235;
-  private View view2131296415;
-  private View view2131297048;
+  private View ignoreView;
+  private View rejectView;
+  private View approveView;
+  private View issueView;
 
   @UiThread
   public OrderPendingDialogFragment_ViewBinding(final OrderPendingDialogFragment target, View source) {
@@ -30,16 +30,16 @@ public class OrderPendingDialogFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks the id. The string names the target in that
     // error.
     view = Utils.findRequiredView(source, R.id.ignore_btn, "method 'onViewClicked'");
-    view2131296395 = view;
+    ignoreView = view;
     view.setOnClickListener(new OrderPendingDialogFragmentIgnoreBtnClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.reject_btn, "method 'onViewClicked'");
-    view2131297235 = view;
+    rejectView = view;
     view.setOnClickListener(new OrderPendingDialogFragmentRejectBtnClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.approve_btn, "method 'onViewClicked'");
-    view2131296415 = view;
+    approveView = view;
     view.setOnClickListener(new OrderPendingDialogFragmentApproveBtnClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.issue_btn, "method 'onViewClicked'");
-    view2131297048 = view;
+    issueView = view;
     view.setOnClickListener(new OrderPendingDialogFragmentIssueBtnClickListener(this,target));
   }
 
@@ -51,13 +51,13 @@ public class OrderPendingDialogFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Listeners are cleared so the views stop holding the fragment.
-    view2131296395.setOnClickListener(null);
-    view2131296395 = null;
-    view2131297235.setOnClickListener(null);
-    view2131297235 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131297048.setOnClickListener(null);
-    view2131297048 = null;
+    ignoreView.setOnClickListener(null);
+    ignoreView = null;
+    rejectView.setOnClickListener(null);
+    rejectView = null;
+    approveView.setOnClickListener(null);
+    approveView = null;
+    issueView.setOnClickListener(null);
+    issueView = null;
   }
 }
