@@ -21,11 +21,11 @@ import com.belmero.czb.hd.R;
 public class DgSelectDialogFragment_ViewBinding implements Unbinder {
   private DgSelectDialogFragment target;
 
-  private View view2131296517;
+  private View closeImageView;
 
-  private View view2131297449;
+  private View searchEditView;
 
-  private TextWatcher view2131297449TextWatcher;
+  private TextWatcher searchEditTextWatcher;
 
   @UiThread
   public DgSelectDialogFragment_ViewBinding(final DgSelectDialogFragment target, View source) {
@@ -35,7 +35,7 @@ public class DgSelectDialogFragment_ViewBinding implements Unbinder {
     // findRequiredView fails if the id is missing from the layout. The string names the bound
     // methods for that error.
     view = Utils.findRequiredView(source, R.id.close_image_view, "method 'onViewClicked'");
-    view2131296517 = view;
+    closeImageView = view;
     // Debouncing drops repeat taps that arrive in quick succession, so a fast double tap calls
     // close only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class DgSelectDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.search_edit, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297449 = view;
+    searchEditView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
@@ -54,7 +54,7 @@ public class DgSelectDialogFragment_ViewBinding implements Unbinder {
     });
     // Only afterTextChanged forwards anything, which matches the AFTER_TEXT_CHANGED callback
     // declared on the handler.
-    view2131297449TextWatcher = new TextWatcher() {
+    searchEditTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -68,7 +68,7 @@ public class DgSelectDialogFragment_ViewBinding implements Unbinder {
         target.onSearchEtTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+    ((TextView) view).addTextChangedListener(searchEditTextWatcher);
   }
 
   @Override
@@ -78,11 +78,11 @@ public class DgSelectDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296517.setOnClickListener(null);
-    view2131296517 = null;
-    view2131297449.setOnFocusChangeListener(null);
-    ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
-    view2131297449TextWatcher = null;
-    view2131297449 = null;
+    closeImageView.setOnClickListener(null);
+    closeImageView = null;
+    searchEditView.setOnFocusChangeListener(null);
+    ((TextView) searchEditView).removeTextChangedListener(searchEditTextWatcher);
+    searchEditTextWatcher = null;
+    searchEditView = null;
   }
 }

@@ -21,15 +21,15 @@ import com.belmero.czb.hd.R;
 public class DgTcSettingDialogFragment_ViewBinding implements Unbinder {
   private DgTcSettingDialogFragment target;
 
-  private View view2131296577;
+  private View changeTypeView;
 
-  private View view2131296597;
+  private View confirmView;
 
-  private View view2131296582;
+  private View cancelView;
 
-  private View view2131297560;
+  private View priceEditView;
 
-  private TextWatcher view2131297560TextWatcher;
+  private TextWatcher priceEditTextWatcher;
 
   @UiThread
   public DgTcSettingDialogFragment_ViewBinding(final DgTcSettingDialogFragment target,
@@ -38,7 +38,7 @@ public class DgTcSettingDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.change_type_rl, "method 'onViewClicked'");
-    view2131296577 = view;
+    changeTypeView = view;
     // Debouncing drops quick repeat taps, so a double tap on confirm does not run savePrice twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class DgTcSettingDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
-    view2131296597 = view;
+    confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,7 +57,7 @@ public class DgTcSettingDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_tv, "method 'onViewClicked'");
-    view2131296582 = view;
+    cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,8 +65,8 @@ public class DgTcSettingDialogFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.price_edit, "method 'onNameTextChanged'");
-    view2131297560 = view;
-    view2131297560TextWatcher = new TextWatcher() {
+    priceEditView = view;
+    priceEditTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -80,7 +80,7 @@ public class DgTcSettingDialogFragment_ViewBinding implements Unbinder {
         target.onNameTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297560TextWatcher);
+    ((TextView) view).addTextChangedListener(priceEditTextWatcher);
   }
 
   @Override
@@ -90,14 +90,14 @@ public class DgTcSettingDialogFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296577.setOnClickListener(null);
-    view2131296577 = null;
-    view2131296597.setOnClickListener(null);
-    view2131296597 = null;
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
-    ((TextView) view2131297560).removeTextChangedListener(view2131297560TextWatcher);
-    view2131297560TextWatcher = null;
-    view2131297560 = null;
+    changeTypeView.setOnClickListener(null);
+    changeTypeView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    ((TextView) priceEditView).removeTextChangedListener(priceEditTextWatcher);
+    priceEditTextWatcher = null;
+    priceEditView = null;
   }
 }
