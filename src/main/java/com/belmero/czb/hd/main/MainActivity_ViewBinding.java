@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View clickView;
+  private View avatarImageView;
 
   @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
@@ -23,7 +23,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.avatar_image, "method 'onViewClick'");
-    clickView = view;
+    avatarImageView = view;
     view.setOnClickListener(new MainActivityClickListener(this, target));
   }
 
@@ -35,7 +35,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    clickView.setOnClickListener(null);
-    clickView = null;
+    avatarImageView.setOnClickListener(null);
+    avatarImageView = null;
   }
 }

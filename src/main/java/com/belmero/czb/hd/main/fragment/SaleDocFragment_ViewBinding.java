@@ -19,10 +19,10 @@ import com.belmero.czb.hd.core.base.SimpleListDataFragment_ViewBinding;
  */
 public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBinding {
     private SaleDocFragment target;
-    private View view2131297440;
-    private View view2131297445;
-    private View view2131297449;
-    private TextWatcher view2131297449TextWatcher;
+    private View employeeView;
+    private View docTypeView;
+    private View searchView;
+    private TextWatcher searchTextWatcher;
 
     @UiThread
     public SaleDocFragment_ViewBinding(SaleDocFragment target, View source) {
@@ -31,7 +31,7 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
         // findRequiredView throws if the id is missing from source, and names the bound methods in
         // the message.
         View view = Utils.findRequiredView(source, R.id.tv_doc_type, "method 'onViewClicked'");
-        this.view2131297445 = view;
+        this.docTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -39,7 +39,7 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_employee, "method 'onViewClicked'");
-        this.view2131297440 = view;
+        this.employeeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -47,11 +47,11 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
             }
         });
         view = Utils.findRequiredView(source, R.id.et_search, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-        this.view2131297449 = view;
+        this.searchView = view;
         view.setOnFocusChangeListener(new SaleDocSearchFocusListener(this, target));
         // The watcher is kept in a field so that unbind can remove this exact instance.
         // removeTextChangedListener only matches the same object.
-        this.view2131297449TextWatcher = new TextWatcher() {
+        this.searchTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -67,7 +67,7 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         };
-        ((TextView) view).addTextChangedListener(this.view2131297449TextWatcher);
+        ((TextView) view).addTextChangedListener(this.searchTextWatcher);
     }
 
     @Override
@@ -77,14 +77,14 @@ public class SaleDocFragment_ViewBinding extends SimpleListDataFragment_ViewBind
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.target = null;
-            this.view2131297445.setOnClickListener(null);
-            this.view2131297445 = null;
-            this.view2131297440.setOnClickListener(null);
-            this.view2131297440 = null;
-            this.view2131297449.setOnFocusChangeListener(null);
-            ((TextView) this.view2131297449).removeTextChangedListener(this.view2131297449TextWatcher);
-            this.view2131297449TextWatcher = null;
-            this.view2131297449 = null;
+            this.docTypeView.setOnClickListener(null);
+            this.docTypeView = null;
+            this.employeeView.setOnClickListener(null);
+            this.employeeView = null;
+            this.searchView.setOnFocusChangeListener(null);
+            ((TextView) this.searchView).removeTextChangedListener(this.searchTextWatcher);
+            this.searchTextWatcher = null;
+            this.searchView = null;
             // Superclass bindings are released only after this class has cleared its own views.
             super.unbind();
         }

@@ -17,16 +17,16 @@ import com.belmero.czb.hd.R;
  */
 public class SaleFragment_ViewBinding implements Unbinder {
     private SaleFragment target;
-    private View view2131296511;
-    private View view2131296512;
-    private View view2131297254;
-    private View view2131297255;
-    private View view2131297256;
-    private View view2131297258;
-    private View view2131297271;
-    private View view2131297280;
-    private View view2131297286;
-    private View view2131297356;
+    private View clearListView;
+    private View clearView;
+    private View gdView;
+    private View setView;
+    private View phAlertView;
+    private View gdDocView;
+    private View ivView;
+    private View nameView;
+    private View customerView;
+    private View payView;
 
     @UiThread
     public SaleFragment_ViewBinding(SaleFragment target, View source) {
@@ -34,7 +34,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
         // Each view must exist in source. If one id is missing, construction throws and the views
         // after it stay unbound.
         View view = Utils.findRequiredView(source, R.id.set_btn, "method 'onViewClick'");
-        this.view2131297255 = view;
+        this.setView = view;
         // DebouncingOnClickListener ignores a click that follows another too closely, so rapid
         // taps call onViewClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cl_customer, "method 'onViewClick'");
-        this.view2131297286 = view;
+        this.customerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -52,7 +52,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.clear_btn, "method 'onViewClick'");
-        this.view2131296512 = view;
+        this.clearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -60,7 +60,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.pay_btn, "method 'onViewClick'");
-        this.view2131297356 = view;
+        this.payView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -68,7 +68,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.gd_doc_btn, "method 'onViewClick'");
-        this.view2131297258 = view;
+        this.gdDocView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -76,7 +76,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.clear_list_btn, "method 'onViewClick'");
-        this.view2131296511 = view;
+        this.clearListView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -84,7 +84,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.gd_btn, "method 'onViewClick'");
-        this.view2131297254 = view;
+        this.gdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -92,7 +92,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ph_alert_btn, "method 'onViewClick'");
-        this.view2131297256 = view;
+        this.phAlertView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -100,7 +100,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv, "method 'onViewClick'");
-        this.view2131297271 = view;
+        this.ivView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -108,7 +108,7 @@ public class SaleFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.et_name, "method 'onViewClick'");
-        this.view2131297280 = view;
+        this.nameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -127,26 +127,26 @@ public class SaleFragment_ViewBinding implements Unbinder {
             this.target = null;
             // Listeners are cleared and the fields nulled so that the views no longer hold the
             // fragment after unbind.
-            this.view2131297255.setOnClickListener(null);
-            this.view2131297255 = null;
-            this.view2131297286.setOnClickListener(null);
-            this.view2131297286 = null;
-            this.view2131296512.setOnClickListener(null);
-            this.view2131296512 = null;
-            this.view2131297356.setOnClickListener(null);
-            this.view2131297356 = null;
-            this.view2131297258.setOnClickListener(null);
-            this.view2131297258 = null;
-            this.view2131296511.setOnClickListener(null);
-            this.view2131296511 = null;
-            this.view2131297254.setOnClickListener(null);
-            this.view2131297254 = null;
-            this.view2131297256.setOnClickListener(null);
-            this.view2131297256 = null;
-            this.view2131297271.setOnClickListener(null);
-            this.view2131297271 = null;
-            this.view2131297280.setOnClickListener(null);
-            this.view2131297280 = null;
+            this.setView.setOnClickListener(null);
+            this.setView = null;
+            this.customerView.setOnClickListener(null);
+            this.customerView = null;
+            this.clearView.setOnClickListener(null);
+            this.clearView = null;
+            this.payView.setOnClickListener(null);
+            this.payView = null;
+            this.gdDocView.setOnClickListener(null);
+            this.gdDocView = null;
+            this.clearListView.setOnClickListener(null);
+            this.clearListView = null;
+            this.gdView.setOnClickListener(null);
+            this.gdView = null;
+            this.phAlertView.setOnClickListener(null);
+            this.phAlertView = null;
+            this.ivView.setOnClickListener(null);
+            this.ivView = null;
+            this.nameView.setOnClickListener(null);
+            this.nameView = null;
         }
     }
 }

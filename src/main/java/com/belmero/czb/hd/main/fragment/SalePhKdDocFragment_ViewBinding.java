@@ -12,14 +12,14 @@ import butterknife.internal.Utils;
 
 public class SalePhKdDocFragment_ViewBinding implements Unbinder {
     private SalePhKdDocFragment target;
-    private View view2131297302;
-    private View view2131297439;
+    private View showPriceView;
+    private View phDocView;
 
     @UiThread
     public SalePhKdDocFragment_ViewBinding(SalePhKdDocFragment target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.tv_ph_doc, "method 'onViewClicked'");
-        this.view2131297439 = view;
+        this.phDocView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -27,7 +27,7 @@ public class SalePhKdDocFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_show_price, "method 'onViewClicked'");
-        this.view2131297302 = view;
+        this.showPriceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -45,10 +45,10 @@ public class SalePhKdDocFragment_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         } else {
             this.target = null;
-            this.view2131297439.setOnClickListener(null);
-            this.view2131297439 = null;
-            this.view2131297302.setOnClickListener(null);
-            this.view2131297302 = null;
+            this.phDocView.setOnClickListener(null);
+            this.phDocView = null;
+            this.showPriceView.setOnClickListener(null);
+            this.showPriceView = null;
         }
     }
 }

@@ -16,13 +16,13 @@ import butterknife.internal.Utils;
 public class SettingFragment_ViewBinding implements Unbinder {
 
 	private SettingFragment fragment;
-	private View clickTarget;
+	private View logoutView;
 
 	@UiThread
 	public SettingFragment_ViewBinding(SettingFragment fragment, View view) {
 		this.fragment = fragment;
-		clickTarget = Utils.findRequiredView(view, R.id.btn_logout, "method 'onViewClicked'");
-		clickTarget.setOnClickListener(new SettingFragmentClickListener(this, fragment));
+		logoutView = Utils.findRequiredView(view, R.id.btn_logout, "method 'onViewClicked'");
+		logoutView.setOnClickListener(new SettingFragmentClickListener(this, fragment));
 	}
 
 	@CallSuper
@@ -33,8 +33,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
 			throw new IllegalStateException("Bindings already cleared.");
 		}
 		fragment = null;
-		clickTarget.setOnClickListener(null);
-		clickTarget = null;
+		logoutView.setOnClickListener(null);
+		logoutView = null;
 	}
 
 }

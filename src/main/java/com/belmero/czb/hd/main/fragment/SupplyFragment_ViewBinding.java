@@ -18,44 +18,44 @@ import butterknife.internal.Utils;
 public class SupplyFragment_ViewBinding implements Unbinder {
 
 	private SupplyFragment fragment;
-	private View clickTarget1;
-	private View clickTarget2;
+	private View searchView;
+	private View supplyDocView;
 	private TextWatcher watcher;
-	private View clickTarget;
-	private View clickTarget3;
-	private View clickTarget4;
-	private View clickTarget5;
-	private View clickTarget6;
-	private View clickTarget7;
-	private View clickTarget8;
+	private View lastView;
+	private View recentSupplierView;
+	private View selectCountView;
+	private View finishView;
+	private View insertDateView;
+	private View cancelView;
+	private View reviseSaleReturnSubmitView;
 
 	@UiThread
 	public SupplyFragment_ViewBinding(SupplyFragment fragment, View view) {
 		this.fragment = fragment;
-		clickTarget1 = Utils.findRequiredView(view, R.id.searchBtn, "method 'onViewClicked'");
-		clickTarget1.setOnClickListener(new SupplyFragmentSearchBtnClickListener(this, fragment));
+		searchView = Utils.findRequiredView(view, R.id.searchBtn, "method 'onViewClicked'");
+		searchView.setOnClickListener(new SupplyFragmentSearchBtnClickListener(this, fragment));
 		// This view gets both a click listener and a TextWatcher, so it must be a TextView.
 		View textTarget = Utils.findRequiredView(view, R.id.last, "method 'onViewClicked' and method 'onTextChanged'");
-		clickTarget = textTarget;
+		lastView = textTarget;
 		textTarget.setOnClickListener(new SupplyFragmentLastClickListener(this, fragment));
 		// The watcher is kept in a field because removeTextChangedListener in unbind needs the
 		// same instance.
 		watcher = new SupplyTextWatcher(this, fragment);
 		((TextView) textTarget).addTextChangedListener(watcher);
-		clickTarget3 = Utils.findRequiredView(view, R.id.recentSupplierBtn, "method 'onViewClicked'");
-		clickTarget3.setOnClickListener(new SupplyFragmentRecentSupplierBtnClickListener(this, fragment));
-		clickTarget4 = Utils.findRequiredView(view, R.id.btn_select_count, "method 'onViewClicked'");
-		clickTarget4.setOnClickListener(new SupplyFragmentSelectCountClickListener(this, fragment));
-		clickTarget5 = Utils.findRequiredView(view, R.id.btn_finish, "method 'onViewClicked'");
-		clickTarget5.setOnClickListener(new SupplyFragmentFinishClickListener(this, fragment));
-		clickTarget6 = Utils.findRequiredView(view, R.id.btnInsertDate, "method 'onViewClicked'");
-		clickTarget6.setOnClickListener(new SupplyFragmentInsertDateClickListener(this, fragment));
-		clickTarget7 = Utils.findRequiredView(view, R.id.btn_cancel, "method 'onViewClicked'");
-		clickTarget7.setOnClickListener(new SupplyCancelClickListener(this, fragment));
-		clickTarget8 = Utils.findRequiredView(view, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
-		clickTarget8.setOnClickListener(new SupplyReviseSaleReturnSubmitClickListener(this, fragment));
-		clickTarget2 = Utils.findRequiredView(view, R.id.supplyDocBtn, "method 'onViewClicked'");
-		clickTarget2.setOnClickListener(new SupplyFragmentSupplyDocBtnClickListener(this, fragment));
+		recentSupplierView = Utils.findRequiredView(view, R.id.recentSupplierBtn, "method 'onViewClicked'");
+		recentSupplierView.setOnClickListener(new SupplyFragmentRecentSupplierBtnClickListener(this, fragment));
+		selectCountView = Utils.findRequiredView(view, R.id.btn_select_count, "method 'onViewClicked'");
+		selectCountView.setOnClickListener(new SupplyFragmentSelectCountClickListener(this, fragment));
+		finishView = Utils.findRequiredView(view, R.id.btn_finish, "method 'onViewClicked'");
+		finishView.setOnClickListener(new SupplyFragmentFinishClickListener(this, fragment));
+		insertDateView = Utils.findRequiredView(view, R.id.btnInsertDate, "method 'onViewClicked'");
+		insertDateView.setOnClickListener(new SupplyFragmentInsertDateClickListener(this, fragment));
+		cancelView = Utils.findRequiredView(view, R.id.btn_cancel, "method 'onViewClicked'");
+		cancelView.setOnClickListener(new SupplyCancelClickListener(this, fragment));
+		reviseSaleReturnSubmitView = Utils.findRequiredView(view, R.id.btn_revise_sale_return_submit, "method 'onViewClicked'");
+		reviseSaleReturnSubmitView.setOnClickListener(new SupplyReviseSaleReturnSubmitClickListener(this, fragment));
+		supplyDocView = Utils.findRequiredView(view, R.id.supplyDocBtn, "method 'onViewClicked'");
+		supplyDocView.setOnClickListener(new SupplyFragmentSupplyDocBtnClickListener(this, fragment));
 	}
 
 	@CallSuper
@@ -67,26 +67,26 @@ public class SupplyFragment_ViewBinding implements Unbinder {
 			throw new IllegalStateException("Bindings already cleared.");
 		}
 		fragment = null;
-		clickTarget1.setOnClickListener(null);
-		clickTarget1 = null;
-		clickTarget.setOnClickListener(null);
-		((TextView) clickTarget).removeTextChangedListener(watcher);
+		searchView.setOnClickListener(null);
+		searchView = null;
+		lastView.setOnClickListener(null);
+		((TextView) lastView).removeTextChangedListener(watcher);
 		watcher = null;
-		clickTarget = null;
-		clickTarget3.setOnClickListener(null);
-		clickTarget3 = null;
-		clickTarget4.setOnClickListener(null);
-		clickTarget4 = null;
-		clickTarget5.setOnClickListener(null);
-		clickTarget5 = null;
-		clickTarget6.setOnClickListener(null);
-		clickTarget6 = null;
-		clickTarget7.setOnClickListener(null);
-		clickTarget7 = null;
-		clickTarget8.setOnClickListener(null);
-		clickTarget8 = null;
-		clickTarget2.setOnClickListener(null);
-		clickTarget2 = null;
+		lastView = null;
+		recentSupplierView.setOnClickListener(null);
+		recentSupplierView = null;
+		selectCountView.setOnClickListener(null);
+		selectCountView = null;
+		finishView.setOnClickListener(null);
+		finishView = null;
+		insertDateView.setOnClickListener(null);
+		insertDateView = null;
+		cancelView.setOnClickListener(null);
+		cancelView = null;
+		reviseSaleReturnSubmitView.setOnClickListener(null);
+		reviseSaleReturnSubmitView = null;
+		supplyDocView.setOnClickListener(null);
+		supplyDocView = null;
 	}
 
 }

@@ -21,23 +21,23 @@ import com.belmero.czb.hd.R;
 public class SzFragment_ViewBinding implements Unbinder {
   private SzFragment target;
 
-  private View view2131297457;
+  private View tabSzPayView;
 
-  private View view2131297450;
+  private View tabSzIncomeView;
 
-  private View view2131297453;
+  private View szChooseDateView;
 
-  private View view2131297022;
+  private View currentSzTypeNameView;
 
-  private View view2131297227;
+  private View szRecordListView;
 
-  private View view2131296524;
+  private View szWriteNoteView;
 
-  private View view2131297377;
+  private View szDocNetView;
 
-  private View view2131296971;
+  private View amountView;
 
-  private TextWatcher view2131296971TextWatcher;
+  private TextWatcher amountTextWatcher;
 
   @UiThread
   public SzFragment_ViewBinding(final SzFragment target, View source) {
@@ -46,7 +46,7 @@ public class SzFragment_ViewBinding implements Unbinder {
     View view;
     // Fails if the id is missing from source. The string names the target method for that error.
     view = Utils.findRequiredView(source, R.id.tab_sz_pay_btn, "method 'onViewClicked'");
-    view2131297457 = view;
+    tabSzPayView = view;
     // The debouncing listener ignores further clicks until its reset runs on the main thread.
     // onViewClicked then applies FastClickAspect as a second filter.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SzFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tab_sz_income_btn, "method 'onViewClicked'");
-    view2131297450 = view;
+    tabSzIncomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class SzFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sz_choose_date_button, "method 'onViewClicked'");
-    view2131297453 = view;
+    szChooseDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,7 +72,7 @@ public class SzFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.current_sz_type_name_btn, "method 'onViewClicked'");
-    view2131297022 = view;
+    currentSzTypeNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,7 +80,7 @@ public class SzFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sz_record_list_button, "method 'onViewClicked'");
-    view2131297227 = view;
+    szRecordListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,7 +88,7 @@ public class SzFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sz_write_note_button, "method 'onViewClicked'");
-    view2131296524 = view;
+    szWriteNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,7 +96,7 @@ public class SzFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sz_doc_net_button, "method 'onViewClicked'");
-    view2131297377 = view;
+    szDocNetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -104,9 +104,9 @@ public class SzFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.et_amount, "method 'afterTextChanged'");
-    view2131296971 = view;
+    amountView = view;
     // Only the after-change callback forwards; the other two do nothing.
-    view2131296971TextWatcher = new TextWatcher() {
+    amountTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -120,7 +120,7 @@ public class SzFragment_ViewBinding implements Unbinder {
         target.afterTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131296971TextWatcher);
+    ((TextView) view).addTextChangedListener(amountTextWatcher);
   }
 
   @Override
@@ -131,22 +131,22 @@ public class SzFragment_ViewBinding implements Unbinder {
     target = null;
 
     // Removing the listeners stops the views from keeping a reference to the fragment.
-    view2131297457.setOnClickListener(null);
-    view2131297457 = null;
-    view2131297450.setOnClickListener(null);
-    view2131297450 = null;
-    view2131297453.setOnClickListener(null);
-    view2131297453 = null;
-    view2131297022.setOnClickListener(null);
-    view2131297022 = null;
-    view2131297227.setOnClickListener(null);
-    view2131297227 = null;
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
-    view2131297377.setOnClickListener(null);
-    view2131297377 = null;
-    ((TextView) view2131296971).removeTextChangedListener(view2131296971TextWatcher);
-    view2131296971TextWatcher = null;
-    view2131296971 = null;
+    tabSzPayView.setOnClickListener(null);
+    tabSzPayView = null;
+    tabSzIncomeView.setOnClickListener(null);
+    tabSzIncomeView = null;
+    szChooseDateView.setOnClickListener(null);
+    szChooseDateView = null;
+    currentSzTypeNameView.setOnClickListener(null);
+    currentSzTypeNameView = null;
+    szRecordListView.setOnClickListener(null);
+    szRecordListView = null;
+    szWriteNoteView.setOnClickListener(null);
+    szWriteNoteView = null;
+    szDocNetView.setOnClickListener(null);
+    szDocNetView = null;
+    ((TextView) amountView).removeTextChangedListener(amountTextWatcher);
+    amountTextWatcher = null;
+    amountView = null;
   }
 }

@@ -23,15 +23,15 @@ public class VipFragment_ViewBinding implements Unbinder {
   /**
    * Views are kept so that unbind can remove their listeners.
    */
-  private View view2131296816;
+  private View settlementClickView;
 
-  private View view2131297448;
+  private View historyDocClickView;
 
-  private View view2131297295;
+  private View allBillClickView;
 
-  private View view2131297449;
+  private View clearEditText;
 
-  private TextWatcher view2131297449TextWatcher;
+  private TextWatcher clearEditTextWatcher;
 
   @UiThread
   public VipFragment_ViewBinding(final VipFragment target, View source) {
@@ -39,7 +39,7 @@ public class VipFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.settlementClickView, "method 'onViewClicked'");
-    view2131296816 = view;
+    settlementClickView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class VipFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.historyDocClickView, "method 'onViewClicked'");
-    view2131297448 = view;
+    historyDocClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -56,7 +56,7 @@ public class VipFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.allBillClickView, "method 'onViewClicked'");
-    view2131297295 = view;
+    allBillClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -64,7 +64,7 @@ public class VipFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clearEditText, "method 'onSearchEtFocusChanged' and method 'onSearchEtTextChanged'");
-    view2131297449 = view;
+    clearEditText = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View v, boolean hasFocus) {
@@ -72,7 +72,7 @@ public class VipFragment_ViewBinding implements Unbinder {
       }
     });
     // Only afterTextChanged is forwarded, to match the AFTER_TEXT_CHANGED binding.
-    view2131297449TextWatcher = new TextWatcher() {
+    clearEditTextWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
@@ -86,7 +86,7 @@ public class VipFragment_ViewBinding implements Unbinder {
         target.onSearchEtTextChanged(s);
       }
     };
-    ((TextView) view).addTextChangedListener(view2131297449TextWatcher);
+    ((TextView) view).addTextChangedListener(clearEditTextWatcher);
   }
 
   @Override
@@ -96,15 +96,15 @@ public class VipFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view2131296816.setOnClickListener(null);
-    view2131296816 = null;
-    view2131297448.setOnClickListener(null);
-    view2131297448 = null;
-    view2131297295.setOnClickListener(null);
-    view2131297295 = null;
-    view2131297449.setOnFocusChangeListener(null);
-    ((TextView) view2131297449).removeTextChangedListener(view2131297449TextWatcher);
-    view2131297449TextWatcher = null;
-    view2131297449 = null;
+    settlementClickView.setOnClickListener(null);
+    settlementClickView = null;
+    historyDocClickView.setOnClickListener(null);
+    historyDocClickView = null;
+    allBillClickView.setOnClickListener(null);
+    allBillClickView = null;
+    clearEditText.setOnFocusChangeListener(null);
+    ((TextView) clearEditText).removeTextChangedListener(clearEditTextWatcher);
+    clearEditTextWatcher = null;
+    clearEditText = null;
   }
 }
