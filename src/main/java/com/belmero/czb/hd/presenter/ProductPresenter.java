@@ -19,17 +19,13 @@ import java.util.Map;
  * Caches enabled products per type id at construction. Filtering then reads only this cache until
  * firstLoad reloads it.
  */
-public class ProductPresenter<V extends ProductView> extends ViewPresenter<ProductView> {
+public class ProductPresenter<V extends ProductView> extends ViewPresenter<V> {
 
-    private V view3;
-    public BaseActivity activity3;
     private Map<String, List<Product>> productsByType;
 
     public ProductPresenter(V view, BaseActivity activity) {
         super(view, activity);
         productsByType = new HashMap<>();
-        this.view3 = view;
-        this.activity3 = activity;
         loadProductTypes();
     }
 
@@ -53,18 +49,14 @@ public class ProductPresenter<V extends ProductView> extends ViewPresenter<Produ
      */
     private void pushAllProducts() {
         // The count comes straight from the database, not from the cache.
-        getView3().showCount(ProductDao.create().countEnabled(true));
-    }
-
-    public V getView3() {
-        return view3;
+        getView().showCount(ProductDao.create().countEnabled(true));
     }
 
     /**
      * 商品分类
      */
     public void showProductTypes() {
-        getView3().showProductTypes(ProductTypeDao.create().findAll());
+        getView().showProductTypes(ProductTypeDao.create().findAll());
     }
 
     /**
@@ -99,12 +91,12 @@ public class ProductPresenter<V extends ProductView> extends ViewPresenter<Produ
                     tmp.add(product);
                 }
             }
-            getView3().showProducts(tmp);
+            getView().showProducts(tmp);
             return;
         }
 
         // Without a keyword, the cached list instance itself is handed to the view.
-        getView3().showProducts(products);
+        getView().showProducts(products);
     }
 
 }

@@ -26,7 +26,7 @@ public class ProductSummaryPresenter extends ProductPresenter<ProductSummaryView
      */
     public void loadAllProducts() {
         // Passes every product stored in ProductDao to the view, with no filtering.
-        getView3().onAllProductsLoaded(ProductDao.create().findAll());
+        getView().onAllProductsLoaded(ProductDao.create().findAll());
     }
 
     /**
@@ -118,6 +118,6 @@ public class ProductSummaryPresenter extends ProductPresenter<ProductSummaryView
         summaryData.setExtraMoney(extraMoney);
 
         // Values are passed to the view as computed; no further rounding is applied here.
-        getView3().showSummary(summaryData);
+        getView().showSummary(summaryData);
     }
 }

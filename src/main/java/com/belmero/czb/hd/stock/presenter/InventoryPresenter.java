@@ -12,17 +12,8 @@ import java.util.Map;
 
 public class InventoryPresenter extends ProductPresenter<ProductDetailView> {
 
-    private ProductDetailView view3;
-    public BaseActivity activity3;
-
     public InventoryPresenter(ProductDetailView view, BaseActivity a) {
         super(view, a);
-        this.view3 = view;
-        this.activity3 = a;
-    }
-
-    public ProductDetailView getView3() {
-        return view3;
     }
 
     /**
@@ -36,7 +27,7 @@ public class InventoryPresenter extends ProductPresenter<ProductDetailView> {
         } else {
             map.put(product.getId(), product);
         }
-        getView3().refresh();
+        getView().refresh();
     }
 
     /**
@@ -46,7 +37,7 @@ public class InventoryPresenter extends ProductPresenter<ProductDetailView> {
         ApiClient.createDefault()
                 .postJson("https://shop-api.example/api/tenant/inventories",
                         JsonUtils.toJson(t))
-                .subscribe(new InventorySaveCallback(this, activity3, t));
+                .subscribe(new InventorySaveCallback(this, activity, t));
     }
 
 }

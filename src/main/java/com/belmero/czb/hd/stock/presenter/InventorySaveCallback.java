@@ -32,7 +32,7 @@ class InventorySaveCallback extends HttpObserver {
 
     @Override
     protected void onRequestStart(Disposable reqDis) {
-        presenter.getView3().showLoading();
+        presenter.getView().showLoading();
     }
 
     @Override
@@ -58,19 +58,19 @@ class InventorySaveCallback extends HttpObserver {
         Employee employee = EmployeeDao.getInstance().findCurrent();
         this.inventory.setEmployeeCode(employee.getEmployeeCode());
         this.inventory.setEmployeeName(employee.getEmployeeName());
-        presenter.getView3().hideLoading();
-        presenter.getView3().onSaveSuccess(this.inventory);
+        presenter.getView().hideLoading();
+        presenter.getView().onSaveSuccess(this.inventory);
     }
 
     @Override
     protected void onApiError(ApiException err) {
-        presenter.getView3().hideLoading();
-        presenter.getView3().showToastMessage(err.getMsg());
+        presenter.getView().hideLoading();
+        presenter.getView().showToastMessage(err.getMsg());
     }
 
     @Override
     protected void onBizError(ApiResponse data) {
-        presenter.getView3().hideLoading();
-        presenter.getView3().onBizError(data);
+        presenter.getView().hideLoading();
+        presenter.getView().onBizError(data);
     }
 }
