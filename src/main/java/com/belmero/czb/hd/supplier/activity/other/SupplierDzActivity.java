@@ -67,7 +67,7 @@ public class SupplierDzActivity
      * Starts true, so the first summary may set the date range and the st/et range.
      */
     private boolean needRefresh = true;
-    private String startDate2, endDate2;
+    private String summaryStartTime, summaryEndTime;
 
     static {
         initJoinPoints23();
@@ -96,8 +96,8 @@ public class SupplierDzActivity
                 supplier.getId(),
                 startDate,
                 endDate,
-                startDate2,
-                endDate2,
+                summaryStartTime,
+                summaryEndTime,
                 pendingRefresh,
                 needRefresh,
                 loadingMore);
@@ -140,8 +140,8 @@ public class SupplierDzActivity
         if (needRefresh) {
             // st/et are taken only as a pair; a single null keeps both old values.
             if (d.getSt() != null && d.getEt() != null) {
-                startDate2 = d.getSt();
-                endDate2 = d.getEt();
+                summaryStartTime = d.getSt();
+                summaryEndTime = d.getEt();
             }
 
             if (d.getStartTime() != null && d.getEndTime() != null) {

@@ -43,7 +43,7 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
     private String lastId;
 
     private SupplyDzPresenter presenter;
-    private String startDate3, endDate3;
+    private String summaryStartTime, summaryEndTime;
     private boolean byMonth = true; // 按月查询
 
     @Override
@@ -102,7 +102,7 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
         if (byMonth) {
             binding.actionText.setText("按月查询");
         }
-        presenter.loadDzPage(lastId, supplier.getId(), startDate, endDate, startDate3, endDate3, byMonth, pendingRefresh, loadingMore);
+        presenter.loadDzPage(lastId, supplier.getId(), startDate, endDate, summaryStartTime, summaryEndTime, byMonth, pendingRefresh, loadingMore);
     }
 
     @Override
@@ -112,8 +112,8 @@ public class SupplierShlsActivity extends SimpleListDataActivity<SupplyOrder, Su
         if (!byMonth) return;
 
         if (summary.getSt() != null && summary.getEt() != null) {
-            startDate3 = summary.getSt();
-            endDate3 = summary.getEt();
+            summaryStartTime = summary.getSt();
+            summaryEndTime = summary.getEt();
         }
 
         if (summary.getStartTime() != null && summary.getEndTime() != null) {

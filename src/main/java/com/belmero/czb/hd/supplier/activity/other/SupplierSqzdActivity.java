@@ -52,9 +52,9 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, SupplierSqzdAdapter, ActivitySupplierSqzdBinding> implements SupplierStatsPageView {
 
     ///开始日期
-    private String startDate4;
+    private String summaryStartTime;
     ///结束日期
-    private String endDate4;
+    private String summaryEndTime;
 
     /**
      * Never null once initData passes its check; initData returns before the presenter exists when
@@ -179,7 +179,7 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
 
     @Override
     protected void requestData() {
-        presenter.loadDzDetail(lastCreatedTimestamp, supplier.getId(), startDate, endDate, startDate4, endDate4, minAmount,
+        presenter.loadDzDetail(lastCreatedTimestamp, supplier.getId(), startDate, endDate, summaryStartTime, summaryEndTime, minAmount,
                 pendingRefresh, useDefaultDates, loadingMore);
     }
 
@@ -202,8 +202,8 @@ public class SupplierSqzdActivity extends SimpleListDataActivity<SupplyOrder, Su
         if (useDefaultDates) {
             if (sd.getSt() != null && sd.getEt() != null) {
                 // Stored as received and sent back unchanged in requestData.
-                startDate4 = sd.getSt();
-                endDate4 = sd.getEt();
+                summaryStartTime = sd.getSt();
+                summaryEndTime = sd.getEt();
             }
 
             if (sd.getStartTime() != null && sd.getEndTime() != null) {

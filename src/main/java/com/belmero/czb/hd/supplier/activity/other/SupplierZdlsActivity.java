@@ -55,8 +55,8 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
      * Second range sent alongside startDate/endDate; it is filled from the summary's st/et while
      * useDefaultRange is true.
      */
-    private String startDate5;
-    private String endDate5;
+    private String summaryStartTime;
+    private String summaryEndTime;
 
     /**
      * True while the range comes from the server's default. A month or date pick clears it, and
@@ -108,7 +108,7 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
             binding.tvCenterText.setText("按月查询");
         }
 
-        presenter.loadDzList(lastId, supplier.getId(), startDate, endDate, startDate5, endDate5, pendingRefresh, useDefaultRange, loadingMore);
+        presenter.loadDzList(lastId, supplier.getId(), startDate, endDate, summaryStartTime, summaryEndTime, pendingRefresh, useDefaultRange, loadingMore);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class SupplierZdlsActivity extends SimpleListDataActivity<SupplyOrder, Su
         // overwritten. Each pair is applied only when both ends are present.
         if (useDefaultRange) {
             if (f.getSt() != null && f.getEt() != null) {
-                startDate5 = f.getSt();
-                endDate5 = f.getEt();
+                summaryStartTime = f.getSt();
+                summaryEndTime = f.getEt();
             }
 
             if (f.getStartTime() != null && f.getEndTime() != null) {

@@ -49,8 +49,8 @@ public class VipAllBillSqzdActivity extends
         BillListView {
 
     private VipDzSaleListPresenter presenter;
-    private String startDate6;
-    private String endDate6;
+    private String summaryStartTime;
+    private String summaryEndTime;
     private Vip vip;
     private boolean initialLoad = true;
 
@@ -82,7 +82,7 @@ public class VipAllBillSqzdActivity extends
 
     @Override
     protected void requestData() {
-        presenter.loadSales(lastCreatedTimestamp, vip.getId(), startDate, endDate, startDate6, endDate6,
+        presenter.loadSales(lastCreatedTimestamp, vip.getId(), startDate, endDate, summaryStartTime, summaryEndTime,
                 pendingRefresh, initialLoad, loadingMore);
     }
 
@@ -95,8 +95,8 @@ public class VipAllBillSqzdActivity extends
         // is taken only when both ends are non-null; otherwise the current values stay.
         if (initialLoad) {
             if (mSummary.getSt() != null && mSummary.getEt() != null) {
-                startDate6 = mSummary.getSt();
-                endDate6 = mSummary.getEt();
+                summaryStartTime = mSummary.getSt();
+                summaryEndTime = mSummary.getEt();
             }
             if (mSummary.getStartTime() != null && mSummary.getEndTime() != null) {
                 startDate = DateUtils.formatDate(DateUtils.parse(mSummary.getStartTime()));

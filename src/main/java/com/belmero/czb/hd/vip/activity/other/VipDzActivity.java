@@ -54,7 +54,7 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
     private String lastId;
     private Vip vip;                            // 会员对象
     private SharePresenter presenter;
-    private String startDate7, endDate7;
+    private String summaryStartTime, summaryEndTime;
     /**
      * Set to false by reset and by picking dates, so those reloads keep the current dates. Events
      * from other screens set it back to true.
@@ -82,7 +82,7 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
 
     @Override
     protected void requestData() {
-        presenter.fetchSalesPage(lastId, vip.getId(), startDate, endDate, startDate7, endDate7, pendingRefresh, refresh, loadingMore);
+        presenter.fetchSalesPage(lastId, vip.getId(), startDate, endDate, summaryStartTime, summaryEndTime, pendingRefresh, refresh, loadingMore);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class VipDzActivity extends SimpleListDataActivity<Sale, VipDzAdapter, Ac
         // user chose.
         if (refresh) {
             // Both ends must be present; if either is null, the previous st/et values stay.
-            if (drFilter.getSt() != null && drFilter.getEt() != null) { startDate7 = drFilter.getSt(); endDate7 = drFilter.getEt(); }
+            if (drFilter.getSt() != null && drFilter.getEt() != null) { summaryStartTime = drFilter.getSt(); summaryEndTime = drFilter.getEt(); }
             if (drFilter.getStartTime() != null && drFilter.getEndTime() != null) {
                 // The end is run through formatDayEnd while the start uses formatDate; keep the
                 // two calls distinct.

@@ -46,8 +46,8 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
     private DzListPresenter presenter;
     private Vip vip;
 
-    private String startDate8;
-    private String endDate8;
+    private String summaryStartTime;
+    private String summaryEndTime;
 
     /**
      * True means each summary's range is adopted. Picking a month or range clears it, and the
@@ -78,7 +78,7 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
             binding.monthQueryTv.setText("按月查询");
         }
 
-        presenter.loadDzPage(lastId, vip.getId(), startDate, endDate, startDate8, endDate8, monthQuery, pendingRefresh, loadingMore);
+        presenter.loadDzPage(lastId, vip.getId(), startDate, endDate, summaryStartTime, summaryEndTime, monthQuery, pendingRefresh, loadingMore);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class VipShlsActivity extends SimpleListDataActivity<Sale, VipShlsAdapter
             // Bounds are taken only in pairs. A summary with one side missing keeps the previous
             // range.
             if (filter.getSt() != null && filter.getEt() != null) {
-                this.startDate8 = filter.getSt();
-                this.endDate8 = filter.getEt();
+                this.summaryStartTime = filter.getSt();
+                this.summaryEndTime = filter.getEt();
             }
 
             if (filter.getStartTime() != null && filter.getEndTime() != null) {
