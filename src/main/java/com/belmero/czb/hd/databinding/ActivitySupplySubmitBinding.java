@@ -25,7 +25,7 @@ public abstract class ActivitySupplySubmitBinding extends androidx.databinding.V
     @NonNull
     public final com.belmero.czb.hd.core.ui.MyKeyBoardView keyBoardView;
     /**
-     * Has no unnumbered namesake. It is taken from textView5.
+     * Has no unnumbered namesake. It is the fifth view parameter.
      */
     @NonNull
     public final android.widget.TextView eighthTextView2;
@@ -34,16 +34,16 @@ public abstract class ActivitySupplySubmitBinding extends androidx.databinding.V
     @NonNull
     public final android.widget.TextView secondTextView;
     /**
-     * Not the same view as sixthTextView. This one is textView4, while sixthTextView is
-     * textView12.
+     * Not the same view as sixthTextView. This one is the fourth view parameter, while
+     * sixthTextView is the twentieth.
      */
     @NonNull
     public final android.widget.TextView sixthTextView2;
     @NonNull
     public final com.belmero.czb.hd.core.ui.DrawableCenterCheckBox secondCheckBox;
     /**
-     * Not the same view as seventhTextView. This one is textView7, while seventhTextView is
-     * textView11.
+     * Not the same view as seventhTextView. This one is the eighth view parameter, while
+     * seventhTextView is the nineteenth.
      */
     @NonNull
     public final android.widget.TextView seventhTextView2;
@@ -66,61 +66,59 @@ public abstract class ActivitySupplySubmitBinding extends androidx.databinding.V
     public final android.widget.TextView eighthTextView;
 
     /**
-     * Parameters are positional and ordered differently from the fields. For example, editText
-     * becomes secondEditText, editText2 becomes firstEditText and
-     * editText3 becomes inputEditText. Reordering them silently swaps views of the same type,
+     * Parameters are positional and ordered differently from the fields. For example, the edit
+     * texts come as secondEditText, then firstEditText, then
+     * inputEditText. Reordering them silently swaps views of the same type,
      * because only a type mismatch makes the caller's cast fail.
      */
     protected ActivitySupplySubmitBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        android.widget.TextView textView1,
-        androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
-        com.belmero.czb.hd.core.ui.MyKeyBoardView myKeyBoardView,
-        android.widget.TextView textView4,
-        android.widget.TextView textView5,
-        android.widget.EditText editText,
-        android.widget.TextView textView6,
-        android.widget.TextView textView7,
-        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox drawableCenterCheckBox,
-        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox drawableCenterCheckBox2,
-        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox drawableCenterCheckBox3,
-        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox drawableCenterCheckBox4,
-        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox drawableCenterCheckBox5,
-        android.widget.EditText editText2,
-        android.widget.EditText editText3,
-        android.widget.TextView textView8,
-        android.widget.TextView textView9,
-        android.widget.TextView textView10,
-        android.widget.TextView textView11,
-        android.widget.TextView textView12,
+        android.widget.TextView fifthTextView,
+        androidx.constraintlayout.widget.ConstraintLayout fifthConstraintLayout,
+        com.belmero.czb.hd.core.ui.MyKeyBoardView keyBoardView,
+        android.widget.TextView sixthTextView2,
+        android.widget.TextView eighthTextView2,
+        android.widget.EditText secondEditText,
+        android.widget.TextView secondTextView,
+        android.widget.TextView seventhTextView2,
+        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox fifthCheckBox,
+        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox firstCheckBox,
+        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox fourthCheckBox,
+        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox secondCheckBox,
+        com.belmero.czb.hd.core.ui.DrawableCenterCheckBox thirdCheckBox,
+        android.widget.EditText firstEditText,
+        android.widget.EditText inputEditText,
+        android.widget.TextView thirdTextView,
+        android.widget.TextView tenthTextView,
+        android.widget.TextView ninthTextView,
+        android.widget.TextView seventhTextView,
+        android.widget.TextView sixthTextView,
         android.widget.TextView eighthTextView) {
         // The local field count is passed through for the base class to track observed fields.
         super(_bindingComponent, _root, _localFieldCount);
         this.eighthTextView = eighthTextView;
-        this.fifthConstraintLayout = constraintLayout;
-        this.fifthTextView = textView1;
-        // The check boxes do not follow parameter order. Box 1 is fifth, 2 is first, 3 is fourth,
-        // 4 is second and 5 is third.
-        this.fifthCheckBox = drawableCenterCheckBox;
-        this.fourthCheckBox = drawableCenterCheckBox3;
-        // The numbered edit texts do not follow field order. editText2 is firstEditText and
-        // editText is secondEditText.
-        this.firstEditText = editText2;
-        this.firstCheckBox = drawableCenterCheckBox2;
-        this.keyBoardView = myKeyBoardView;
-        this.eighthTextView2 = textView5;
-        this.inputEditText = editText3;
-        this.secondTextView = textView6;
-        this.sixthTextView2 = textView4;
-        this.secondCheckBox = drawableCenterCheckBox4;
-        this.seventhTextView2 = textView7;
-        this.sixthTextView = textView12;
-        this.secondEditText = editText;
-        this.seventhTextView = textView11;
-        this.thirdCheckBox = drawableCenterCheckBox5;
-        this.thirdTextView = textView8;
-        // ninthTextView is textView10 and tenthTextView is textView9, so the numbering is
-        // reversed.
-        this.ninthTextView = textView10;
-        this.tenthTextView = textView9;
+        this.fifthConstraintLayout = fifthConstraintLayout;
+        this.fifthTextView = fifthTextView;
+        // The check boxes do not follow field order. They come as fifth, first, fourth, second
+        // and third.
+        this.fifthCheckBox = fifthCheckBox;
+        this.fourthCheckBox = fourthCheckBox;
+        // The edit texts do not follow field order. secondEditText comes before firstEditText.
+        this.firstEditText = firstEditText;
+        this.firstCheckBox = firstCheckBox;
+        this.keyBoardView = keyBoardView;
+        this.eighthTextView2 = eighthTextView2;
+        this.inputEditText = inputEditText;
+        this.secondTextView = secondTextView;
+        this.sixthTextView2 = sixthTextView2;
+        this.secondCheckBox = secondCheckBox;
+        this.seventhTextView2 = seventhTextView2;
+        this.sixthTextView = sixthTextView;
+        this.secondEditText = secondEditText;
+        this.seventhTextView = seventhTextView;
+        this.thirdCheckBox = thirdCheckBox;
+        this.thirdTextView = thirdTextView;
+        // tenthTextView comes before ninthTextView, so the numbering is reversed.
+        this.ninthTextView = ninthTextView;
+        this.tenthTextView = tenthTextView;
     }
 }
