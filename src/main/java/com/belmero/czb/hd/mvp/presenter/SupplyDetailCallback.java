@@ -9,7 +9,7 @@ import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.JsonUtils;
 
 /**
- * Result handler for SupplyDetailPresenter.deleteSupply. It shows a spinner on every request.
+ * Result handler for SupplyDetailPresenter.loadSupply. It shows a spinner on every request.
  */
 class SupplyDetailCallback extends HttpObserver {
 

@@ -18,13 +18,13 @@ public class SupplyDetailPresenter extends ViewPresenter<SupplyDetailView> {
     /**
      * id is appended as a path segment, and the result goes through SupplyDetailCallback.
      */
-    public void deleteSupply(String id) {
+    public void loadSupply(String id) {
         ApiClient.createDefault()
                 .getPath("https://server.example/api/tenant/supplies", id)
                 .subscribe(new SupplyDetailCallback(this, activity));
     }
 
-    public void updateSupplyDescription(final SupplyOrder supply, final String description) {
+    public void rejectSupply(final SupplyOrder supply, final String description) {
         // Sends id and description as form fields. SupplyRejectCallback later stores the same
         // description on supply.
         ApiClient.createDefault()

@@ -233,7 +233,7 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
         builder.content("确认作废该单据吗？");
         builder.positiveText("确定");
         // Sends the loaded document together with whatever remark the input callback last stored.
-        builder.onPositive((dialog, which) -> presenter.updateSupplyDescription(currentDoc, remark));
+        builder.onPositive((dialog, which) -> presenter.rejectSupply(currentDoc, remark));
         builder.negativeText("取消");
         builder.alwaysCallInputCallback();
         builder.inputRange(0, 20);
@@ -317,7 +317,7 @@ public class SupplierSettlementDocNetDetailDialogFragment extends BaseDialogFrag
 
     private void loadDetail() {
         // Only the argument's id is used. The failure overlay calls this again to retry.
-        presenter.deleteSupply(doc.getId());
+        presenter.loadSupply(doc.getId());
     }
 
     private void dispatchDocOperation(SupplyOrder doc, DocMode printMode, String note) {
