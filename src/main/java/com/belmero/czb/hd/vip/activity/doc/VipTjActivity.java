@@ -42,8 +42,8 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
     /**
      * Wheel positions reused when a picker opens again. They start at the current year and month.
      */
-    private int yearIndex2;
-    private int monthIndex2;
+    private int yearIndex;
+    private int monthIndex;
 
     /**
      * Year sent with every load. It defaults to the current year and changes only through the year
@@ -94,19 +94,19 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
         // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12 to match the months list.
         int month = calendar.get(Calendar.MONTH) + 1;
 
-        // For example, in 2024 the list holds 1974 to 2024, and yearIndex2 ends at 50, the last
+        // For example, in 2024 the list holds 1974 to 2024, and yearIndex ends at 50, the last
         // entry.
         for(int i = year - 50; i <= year; i++){
             years.add(i);
             if(i == year){
-                yearIndex2 = years.size() - 1;
+                yearIndex = years.size() - 1;
             }
         }
 
         for(int i = 1; i <= 12; i++){
             months.add(i);
             if(i == month){
-                monthIndex2 = months.size() - 1;
+                monthIndex = months.size() - 1;
             }
         }
     }
@@ -125,12 +125,12 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
         AddressPickerDialog dialog = builder.build();
         dialog.setData(years, months, null);
         // Opens the wheels on the last picked positions.
-        dialog.setSelected(yearIndex2, monthIndex2, 0);
+        dialog.setSelected(yearIndex, monthIndex, 0);
         dialog.show();
     }
 
     // 按年查询
-    protected void initJoinPoints2() {
+    protected void showYearPicker() {
 
         AddressPickerDialog.MonthPickerBuilder builder = new AddressPickerDialog.MonthPickerBuilder(this);
         builder.setTitle("按年查询");
@@ -142,7 +142,7 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
         AddressPickerDialog dialog = builder.build();
         // Only the years list is supplied here.
         dialog.setData(years, null, null);
-        dialog.setSelected(yearIndex2, monthIndex2, 0);
+        dialog.setSelected(yearIndex, monthIndex, 0);
         dialog.show();
     }
 
@@ -159,7 +159,7 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
     protected void onYearSelected(int yearWheelPosition, int secondPosition, int thirdPosition, View view) {
 
         // The position is remembered so the next picker opens on this year.
-        yearIndex2 = yearWheelPosition;
+        yearIndex = yearWheelPosition;
         selectedYear = String.valueOf(years.get(yearWheelPosition));
         binding.drawableCenterText.setText(selectedYear + "年");
         reload();
@@ -215,19 +215,19 @@ public class VipTjActivity extends SimpleListDataActivity<VipSalesStat, VipTjAda
                 showMonthPicker();
                 break;
             case R.id.yearButton: // 按年查询
-                initJoinPoints2();
+                showYearPicker();
                 break;
         }
     }
 
     @Override
-    protected void onMonthPicked(int yearWheelPosition, int year2, int month2, View view) {
+    protected void onMonthPicked(int yearWheelPosition, int monthWheelPosition, int thirdPosition, View view) {
 
-        yearIndex2 = yearWheelPosition;
+        yearIndex = yearWheelPosition;
         // The second wheel position is stored as the month index.
-        monthIndex2 = year2;
-        int year = years.get(yearIndex2);
-        int month = months.get(monthIndex2);
+        monthIndex = monthWheelPosition;
+        int year = years.get(yearIndex);
+        int month = months.get(monthIndex);
 
         // Only one end of the range changes per pick.
         if(selectingStart) {
