@@ -414,13 +414,13 @@ public class ProductActivity extends SimpleListDataBaseActivity<Product, Product
     private static JoinPoint.StaticPart viewClickJoinPoint;
 
     static {
-        initJoinPoints16();
+        initJoinPoints();
     }
 
     /**
      * Builds the static join points of the item click and the view click, used by {@link FastClickAspect}.
      */
-    private static void initJoinPoints16() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ProductActivity.java", com.belmero.czb.hd.product.activity.ProductActivity.class);
         itemClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "adapterItemClick", "com.belmero.czb.hd.product.activity.ProductActivity", "int", "position", "", "void"), 176);
         viewClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.product.activity.ProductActivity", "android.view.View", "view", "", "void"), 205);

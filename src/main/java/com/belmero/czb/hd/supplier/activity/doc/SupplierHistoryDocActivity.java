@@ -328,14 +328,14 @@ public class SupplierHistoryDocActivity extends SimpleListDataActivity<SupplyOrd
      * Built once in the static initializer. The item part's signature names getDetailData with an
      * int position; the view part names onViewClicked.
      */
-    private static void initJoinPoints21() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SupplierHistoryDocActivity.java", SupplierHistoryDocActivity.class);
         itemClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("4", "getDetailData", "com.belmero.czb.hd.supplier.activity.doc.SupplierHistoryDocActivity", "int", "position", "", "void"), 98);
         viewClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.supplier.activity.doc.SupplierHistoryDocActivity", "android.view.View", "view", "", "void"), 248);
     }
 
     static {
-        initJoinPoints21();
+        initJoinPoints();
     }
 
     @OnClick(R.id.tv_doc_type)

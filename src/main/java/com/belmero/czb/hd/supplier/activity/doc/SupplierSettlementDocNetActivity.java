@@ -211,13 +211,13 @@ public class SupplierSettlementDocNetActivity extends SimpleListDataActivity<Sup
     }
     private static JoinPoint.StaticPart getDetailDataJoinPoint;
     static {
-        initJoinPoints22();
+        initJoinPoints();
     }
     /**
      * Builds the static join-point descriptors for getDetailData and onViewClicked. These must be
      * set before either method runs, so they are built in the static initializer.
      */
-    private static void initJoinPoints22(){
+    private static void initJoinPoints(){
         Factory factory = new Factory("SupplierSettlementDocNetActivity.java", SupplierSettlementDocNetActivity.class);
         getDetailDataJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("4", "getDetailData", "com.belmero.czb.hd.supplier.activity.doc.SupplierSettlementDocNetActivity", "int", "position", "", "void"), 89);
         onViewClickedJoinPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.supplier.activity.doc.SupplierSettlementDocNetActivity", "android.view.View", "view", "", "void"), 97);}

@@ -70,7 +70,7 @@ public class SupplierDzActivity
     private String summaryStartTime, summaryEndTime;
 
     static {
-        initJoinPoints23();
+        initJoinPoints();
     }
 
     @Override
@@ -325,7 +325,7 @@ public class SupplierDzActivity
                 DateUtils.formatDateTime(dzList.get(dzList.size() - 1).getCreatedTime()));
     }
 
-    private static void initJoinPoints23() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("SupplierDzActivity.java", SupplierDzActivity.class);
         // The signature must match onViewClicked's name, parameter type and return type.
         aspectJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.supplier.activity.other.SupplierDzActivity", "android.view.View", "view", "", "void"), 171);
