@@ -24,7 +24,7 @@ class DocCheckCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse response) {
         presenter.getView().hideLoading();
-        presenter.getView().showLoading2();
+        presenter.getView().openReviseScreen();
     }
 
     @Override

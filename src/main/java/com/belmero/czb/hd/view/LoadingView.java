@@ -3,8 +3,8 @@ package com.belmero.czb.hd.view;
 import com.belmero.czb.hd.core.base.UiCallback;
 
 /**
- * Adds only showLoading2 to the UiCallback methods.
+ * Adds only openReviseScreen to the UiCallback methods.
  */
 public interface LoadingView extends UiCallback {
-    void showLoading2();
+    void openReviseScreen();
 }

@@ -219,7 +219,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
     }
 
     @Override
-    public void showLoading2() {
+    public void openReviseScreen() {
         String[] fields = new String[]{"SALE"};
         // Hands the loaded doc to BasketReviseActivity under the key "SALE".
         ActivityNavigator.start(this, BasketReviseActivity.class, fields, new Object[]{doc}, false);

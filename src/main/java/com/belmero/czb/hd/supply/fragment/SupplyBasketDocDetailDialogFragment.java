@@ -394,7 +394,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
     }
 
     @Override
-    public void showLoading2() {
+    public void openReviseScreen() {
         //商品配送修改
         ActivityNavigator.start(this, SupplyBasketReviseActivity.class, new String[]{"SUPPLY"}, new Object[]{basketDoc}, false);
     }

@@ -873,7 +873,7 @@ public class SaleDocNetDetailActivity extends BaseActivity<ActivitySaleDocDetail
     }
 
     @Override
-    public void showLoading2() {
+    public void openReviseScreen() {
         // This opens the sale or return revise screen by document type and passes the skip mode
         // through.
         final BillType docType = BillType.of(saleDoc.getDocumentType());

@@ -108,7 +108,7 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
                     return;
                 }
                 // Modify only starts the check here; the revise screen is opened from
-                // showLoading2.
+                // openReviseScreen.
                 operatePresenter.checkDocs(doc.getDocumentType(), doc.getId(), OrderState.MODIFIED);
                 break;
             case R.id.ib_print:
@@ -434,7 +434,7 @@ public class SupplyDocNetDetailActivity extends BaseActivity<ActivitySupplyDocDe
     }
 
     @Override
-    public void showLoading2() {
+    public void openReviseScreen() {
         // JH opens the purchase revise screen and every other type opens the return revise screen;
         // both receive doc and skipMode.
         BillType billType = BillType.of(doc.getDocumentType());
