@@ -25,14 +25,14 @@ class MoveSupplierCallback extends HttpObserver {
     }
 
     /**
-     * Errors only call hideLoading and show a toast, so hideLoading2 is reached only on success.
+     * Errors only call hideLoading and show a toast, so onSupplierMoved is reached only on success.
      */
     @Override
     protected void onBizSuccess(ApiResponse response) {
         presenter.getView().hideLoading();
         
         // 移动成功
-        presenter.getView().hideLoading2();
+        presenter.getView().onSupplierMoved();
     }
 
     @Override

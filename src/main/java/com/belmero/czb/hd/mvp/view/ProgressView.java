@@ -3,9 +3,9 @@ package com.belmero.czb.hd.mvp.view;
 import com.belmero.czb.hd.core.base.UiCallback;
 
 /**
- * Adds only hideLoading2 on top of the UiCallback members.
+ * Adds only onSupplierMoved on top of the UiCallback members.
  */
 public interface ProgressView extends UiCallback {
 
-    void hideLoading2();
+    void onSupplierMoved();
 }

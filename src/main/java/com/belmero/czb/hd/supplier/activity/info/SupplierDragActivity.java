@@ -87,7 +87,7 @@ public class SupplierDragActivity extends SimpleListDataBaseActivity<Supplier, S
     }
 
     @Override
-    public void hideLoading2() {
+    public void onSupplierMoved() {
 
     }
 
