@@ -34,7 +34,7 @@ class SupplierAddCallback extends HttpObserver {
         supplier.setId(srv.getId());
         supplier.setPx(srv.getPx());
         SupplierDao.create().save(supplier);
-        presenter.getView().showSupplier2(supplier);
+        presenter.getView().onSupplierChanged(supplier);
         presenter.getView().hideLoading();
     }
 

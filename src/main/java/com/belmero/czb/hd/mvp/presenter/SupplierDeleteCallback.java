@@ -27,11 +27,11 @@ class SupplierDeleteCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse response) {
         // The local record is removed only after the server confirms. On either error it stays.
-        // The view then receives the deleted supplier through the same showSupplier2 call used for
-        // add and update.
+        // The view then receives the deleted supplier through the same onSupplierChanged call used
+        // for add and update.
         SupplierDao.create().delete(supplier);
         presenter.getView().hideLoading();
-        presenter.getView().showSupplier2(supplier);
+        presenter.getView().onSupplierChanged(supplier);
     }
 
     @Override

@@ -27,7 +27,7 @@ class SupplierUpdateCallback extends HttpObserver {
     protected void onBizSuccess(ApiResponse response) {
         // The response body is not read and the local store is not written. The view gets the
         // supplier object exactly as it was sent.
-        presenter.getView().showSupplier2(supplier);
+        presenter.getView().onSupplierChanged(supplier);
         presenter.getView().hideLoading();
     }
 

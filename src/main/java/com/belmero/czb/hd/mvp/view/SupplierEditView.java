@@ -4,8 +4,8 @@ import com.belmero.czb.hd.supplier.bean.Supplier;
 import com.belmero.czb.hd.view.SupplierView;
 
 /**
- * Adds showSupplier2, taking one Supplier, to SupplierView.
+ * Adds onSupplierChanged, taking one Supplier, to SupplierView.
  */
 public interface SupplierEditView extends SupplierView {
-    void showSupplier2(Supplier supplier);
+    void onSupplierChanged(Supplier supplier);
 }

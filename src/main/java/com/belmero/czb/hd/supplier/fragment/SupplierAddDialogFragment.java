@@ -47,7 +47,7 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
     private boolean enabledFlag = true;
 
     /**
-     * An OprSelectType ordinal that decides how showSupplier2 announces the new supplier.
+     * An OprSelectType ordinal that decides how onSupplierChanged announces the new supplier.
      */
     private int skipMode;
 
@@ -173,7 +173,7 @@ public class SupplierAddDialogFragment extends BaseDialogFragment<DialogSupplier
     }
 
     @Override
-    public void showSupplier2(Supplier supplier) {
+    public void onSupplierChanged(Supplier supplier) {
         showToastMessage("新增成功");
         // 如果是从信息界面直接添加无需带值
         if (skipMode == OprSelectType.INFO_TO_OPR.ordinal()) {

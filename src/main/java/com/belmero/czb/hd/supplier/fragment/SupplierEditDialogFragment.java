@@ -260,7 +260,7 @@ public class SupplierEditDialogFragment extends BaseDialogFragment<DialogSupplie
     }
 
     @Override
-    public void showSupplier2(Supplier supplier) {
+    public void onSupplierChanged(Supplier supplier) {
         showToastMessage("保存成功");
         if (enableChanged) {
             // 启用状态改变时发送整体变更事件

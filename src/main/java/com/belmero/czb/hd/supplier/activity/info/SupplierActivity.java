@@ -630,7 +630,7 @@ public class SupplierActivity extends BaseActivity<ActivitySupplierBinding> impl
     }
 
     @Override
-    public void showSupplier2(Supplier supplier) {
+    public void onSupplierChanged(Supplier supplier) {
         // Takes one off the count and swaps the old row's balance for the new one in the total
         // before removing the row.
         summary.setRecordCount(summary.getRecordCount() - 1);
