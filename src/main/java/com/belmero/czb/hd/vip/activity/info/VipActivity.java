@@ -369,13 +369,13 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
      * The static parts are created in static initializers, so they exist before any click can
      * build a join point from them.
      */
-    private static void initAspectPoints() {
+    private static void initItemClickPoint() {
         Factory factory = new Factory("VipActivity.java", VipActivity.class);
         adapterItemClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("2", "adapterItemClick", "com.belmero.czb.hd.vip.activity.info.VipActivity", "android.view.View:int", "view:position", "", "void"), 176);
     }
 
     static {
-        initAspectPoints();
+        initItemClickPoint();
     }
 
 
@@ -424,13 +424,13 @@ public class VipActivity extends SimpleListDataBaseActivity<Vip, VipInfoAdapter,
 
     private static JoinPoint.StaticPart onViewClickedPoint;
 
-    private static void initAspectPoints1() {
+    private static void initViewClickPoint() {
         Factory factory = new Factory("VipActivity.java", VipActivity.class);
         onViewClickedPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.belmero.czb.hd.vip.activity.info.VipActivity", "android.view.View", "view", "", "void"), 343);
     }
 
     static {
-        initAspectPoints1();
+        initViewClickPoint();
     }
 
 
