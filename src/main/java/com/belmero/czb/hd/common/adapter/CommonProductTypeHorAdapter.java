@@ -32,7 +32,7 @@ public class CommonProductTypeHorAdapter extends BaseQuickAdapter<ProductType, B
         context.getResources();
 
         // 屏幕内一行预计显示4个类别
-        itemWidth = (int) ((ScreenUtils.getScreenWidth(mContext) - (getDimensionPixelSize2(context, R.dimen.type_hor_padding))) / 4f );
+        itemWidth = (int) ((ScreenUtils.getScreenWidth(mContext) - (getDimensionPixelSize(context, R.dimen.type_hor_padding))) / 4f );
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CommonProductTypeHorAdapter extends BaseQuickAdapter<ProductType, B
     /**
      * 获取 dimen 数值
      */
-    private float getDimensionPixelSize2(BaseActivity context, int id) {
+    private float getDimensionPixelSize(BaseActivity context, int id) {
         // Returned as a float so the division by 4f above runs in floating point and is truncated
         // only once.
         Resources resources = context.getResources();

@@ -214,7 +214,7 @@ public class BluetoothPrinter {
      *
      * @param contents - 打印内容
      */
-    public static void write2(byte[] contents) {
+    public static void write(byte[] contents) {
         // Does nothing when no socket is held. Write errors are only logged, so callers get no
         // failure signal.
         if (socket != null) {

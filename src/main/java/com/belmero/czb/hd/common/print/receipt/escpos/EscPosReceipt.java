@@ -26,7 +26,7 @@ public abstract class EscPosReceipt {
     }
 
     public void sendBytes(byte[] bytes) {
-        BluetoothPrinter.write2(bytes);
+        BluetoothPrinter.write(bytes);
     }
 
     public void setAlignment(int mode) {
