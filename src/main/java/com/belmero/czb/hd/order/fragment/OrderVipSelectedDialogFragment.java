@@ -328,17 +328,17 @@ public class OrderVipSelectedDialogFragment extends BaseDialogFragment<DialogOrd
      * fast-click check passes.
      */
     private static final /* synthetic */ void onViewClicked_aroundBody1$advice(OrderVipSelectedDialogFragment orderVipSelectedDialogFragment, View view, JoinPoint joinPoint, FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        View view2 = null;
+        View clickedView = null;
         Object[] args = proceedingJoinPoint.getArgs();
         int length = args.length;
         for (int i = 0; i < length; i++) {
             Object arg = args[i];
             if (arg instanceof View) {
-                view2 = (View) arg;
+                clickedView = (View) arg;
                 break;
             }
         }
-        if (!aspect.isFastClick(view2)) {
+        if (!aspect.isFastClick(clickedView)) {
             onViewClicked_aroundBody0(orderVipSelectedDialogFragment, view, proceedingJoinPoint);
         }
     }

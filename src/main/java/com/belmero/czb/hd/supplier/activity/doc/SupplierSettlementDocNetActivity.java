@@ -287,14 +287,14 @@ public class SupplierSettlementDocNetActivity extends SimpleListDataActivity<Sup
     }
     private static JoinPoint.StaticPart onViewClickedJoinPoint;
     private static final void handleViewClick(SupplierSettlementDocNetActivity activity, View view, JoinPoint joinPoint, FastClickAspect fastClickAspect, ProceedingJoinPoint proceedingJoinPoint){
-        View view2 = null;
+        View clickedView = null;
         for (Object object : proceedingJoinPoint.getArgs()) {
             if (object instanceof View){
-                view2 = (View) object;
+                clickedView = (View) object;
                 break;
             }
         }
-        if (fastClickAspect.isFastClick(view2)){
+        if (fastClickAspect.isFastClick(clickedView)){
             return;
         }
         handleViewAction(activity, view, proceedingJoinPoint);
