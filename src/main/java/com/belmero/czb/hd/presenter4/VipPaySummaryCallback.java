@@ -2,7 +2,7 @@ package com.belmero.czb.hd.presenter4;
 
 import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.core.base.BaseActivity;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.network.ApiException;
 import com.belmero.czb.hd.network.HttpObserver;
 import com.belmero.czb.hd.util.DecimalUtils;
@@ -41,20 +41,20 @@ class VipPaySummaryCallback extends HttpObserver {
     @Override
     protected void onBizSuccess(ApiResponse response) {
         List<VipPayments> rows = JsonUtils.toList(response.getData(), VipPayments.class);
-        Map<PayType2, PayStat> statMap = new EnumMap<>(PayType2.class);
+        Map<PayMode, PayStat> statMap = new EnumMap<>(PayMode.class);
         if (!rows.isEmpty()) {
-            for (PayType2 type : new PayType2[]{PayType2.XJ, PayType2.WZF, PayType2.ZFB, PayType2.YLK,
-                    PayType2.YE, PayType2.SZ, PayType2.FSZ}) {
+            for (PayMode type : new PayMode[]{PayMode.XJ, PayMode.WZF, PayMode.ZFB, PayMode.YLK,
+                    PayMode.YE, PayMode.SZ, PayMode.FSZ}) {
                 statMap.put(type, new PayStat(type.name()));
             }
             for (VipPayments row : rows) {
-                add(statMap.get(PayType2.XJ), row.getXj());
-                add(statMap.get(PayType2.WZF), row.getWzf());
-                add(statMap.get(PayType2.ZFB), row.getZfb());
-                add(statMap.get(PayType2.YLK), row.getYlk());
-                add(statMap.get(PayType2.YE), row.getYe());
-                add(statMap.get(PayType2.SZ), row.getSz());
-                add(statMap.get(PayType2.FSZ), row.getFsz());
+                add(statMap.get(PayMode.XJ), row.getXj());
+                add(statMap.get(PayMode.WZF), row.getWzf());
+                add(statMap.get(PayMode.ZFB), row.getZfb());
+                add(statMap.get(PayMode.YLK), row.getYlk());
+                add(statMap.get(PayMode.YE), row.getYe());
+                add(statMap.get(PayMode.SZ), row.getSz());
+                add(statMap.get(PayMode.FSZ), row.getFsz());
             }
         }
         presenter.getView().hideLoading();

@@ -23,7 +23,7 @@ import com.belmero.czb.hd.common.bean.PaymentRecord;
 import com.belmero.czb.hd.product.constant.AppFlags;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.BuildType;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.core.application.App;
 import com.belmero.czb.hd.core.ui.TagStyle;
@@ -62,7 +62,7 @@ public class AppHelper {
 
                 // With skipZero, YH entries are dropped. A "+" goes between each pair of kept
                 // entries. For example, "YH,A" gives only A's label.
-                if (!skipZero || !PayType2.YH.name().equals(array[i])) {
+                if (!skipZero || !PayMode.YH.name().equals(array[i])) {
 
                     if (builder.length() > 0) {
 
@@ -97,7 +97,7 @@ public class AppHelper {
 
             PaymentRecord item = payItems.get(i);
 
-            if (!ignoreZero || !PayType2.YH.name().equals(item.getPayMode())) {
+            if (!ignoreZero || !PayMode.YH.name().equals(item.getPayMode())) {
 
                 if (builder.length() > 0) {
 
@@ -141,15 +141,15 @@ public class AppHelper {
     }
 
     /**
-     * PayType2.valueOf throws for null or for any name that is not a constant, so stored modes
+     * PayMode.valueOf throws for null or for any name that is not a constant, so stored modes
      * must match exactly. Only YH with ignoreZero gets the fixed label. getPayModeLabel passes
      * false, so it always uses getV().
      */
     public static String resolvePayMode(String payMode, boolean ignoreZero) {
 
-        PayType2 payType = PayType2.valueOf(payMode);
+        PayMode payType = PayMode.valueOf(payMode);
 
-        if (payType == PayType2.YH && ignoreZero) return "抹零";
+        if (payType == PayMode.YH && ignoreZero) return "抹零";
 
         return payType.getV();
     }

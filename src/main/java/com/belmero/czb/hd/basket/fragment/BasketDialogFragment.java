@@ -30,7 +30,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.databinding.DialogBasketBinding;
 import com.belmero.czb.hd.basket.presenter.SalePresenter;
@@ -72,7 +72,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
     private BasketItem basketItem; // 篮子对象
     private String remark;
 
-    // 支付方式的CheckBox，按PayType2的序号存放
+    // 支付方式的CheckBox，按PayMode的序号存放
     private SparseArray<CheckBox> checkBoxes = new SparseArray<>(5);
     // 实收方式 在输入框0 则为A 1则为B
     List<CheckBox> selectedBoxes = new ArrayList<>();
@@ -132,13 +132,13 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
     @Override
     public void initViews() {
         // 进行数值初始化操作
-        checkBoxes.put(PayType2.XJ.ordinal(), binding.packageCheckBox);
-        // Boxes are keyed by PayType2 ordinal, so lookups go by enum and iteration follows ordinal
+        checkBoxes.put(PayMode.XJ.ordinal(), binding.packageCheckBox);
+        // Boxes are keyed by PayMode ordinal, so lookups go by enum and iteration follows ordinal
         // order.
-        checkBoxes.put(PayType2.WZF.ordinal(), binding.urgentCheckBox);
-        checkBoxes.put(PayType2.ZFB.ordinal(), binding.discountCheckBox);
-        checkBoxes.put(PayType2.YLK.ordinal(), binding.freightCheckBox);
-        checkBoxes.put(PayType2.SZ.ordinal(), binding.taxCheckBox);
+        checkBoxes.put(PayMode.WZF.ordinal(), binding.urgentCheckBox);
+        checkBoxes.put(PayMode.ZFB.ordinal(), binding.discountCheckBox);
+        checkBoxes.put(PayMode.YLK.ordinal(), binding.freightCheckBox);
+        checkBoxes.put(PayMode.SZ.ordinal(), binding.taxCheckBox);
 
         binding.quantityEditText.addTextChangedListener(firstFieldWatcher);
         binding.priceEditText.addTextChangedListener(secondFieldWatcher);
@@ -191,11 +191,11 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
 
     private void selectDefaultPayType() {
         // The default path disables the credit box. The first amount is locked to the full total.
-        checkBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        checkBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedBoxes.add(checkBoxes.get(PayType2.WZF.ordinal()));
-        binding.totalTextView.setText(checkBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.totalTextView.setHint(checkBoxes.get(PayType2.WZF.ordinal()).getHint());
+        checkBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        checkBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedBoxes.add(checkBoxes.get(PayMode.WZF.ordinal()));
+        binding.totalTextView.setText(checkBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.totalTextView.setHint(checkBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.quantityEditText.setText(DecimalUtils.formatNumber(totalMoney));
         binding.quantityEditText.setEnabled(false);
     }
@@ -205,16 +205,16 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
         builder.title("系统提示");
         builder.content("是否赊账？");
         builder.positiveText("赊账");
-        builder.onPositive((dialog, which) -> selectPayType(PayType2.SZ));
+        builder.onPositive((dialog, which) -> selectPayType(PayMode.SZ));
         builder.negativeText("否");
-        builder.onNegative((dialog, which) -> selectPayType(PayType2.WZF));
+        builder.onNegative((dialog, which) -> selectPayType(PayMode.WZF));
         builder.cancelable(false);
         MaterialDialog dialog = builder.build();
         AppHelper.applyDialogButtonStyle(dialog);
         dialog.show();
     }
 
-    private void selectPayType(PayType2 payType) {
+    private void selectPayType(PayMode payType) {
         checkBoxes.get(payType.ordinal()).setChecked(true);
         binding.totalTextView.setText(checkBoxes.get(payType.ordinal()).getText());
         binding.totalTextView.setHint(checkBoxes.get(payType.ordinal()).getHint());
@@ -309,7 +309,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
         if (multiPay) {   // 1 + 1
             this.combinedPay = true;
             if (!skipSplit) {
-                // The list is rebuilt from the first checked box in ascending PayType2 ordinal
+                // The list is rebuilt from the first checked box in ascending PayMode ordinal
                 // order. At least one box must be checked, or get(0) below fails.
                 selectedBoxes.clear();
                 for (int n = 0; n < checkBoxes.size(); ++n) {
@@ -586,12 +586,12 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
             return false;
         }
 
-        // The credit box is found by comparing its hint with the PayType2.SZ name. The hints must
-        // hold PayType2 names, and those same hints are sent as the pay mode.
+        // The credit box is found by comparing its hint with the PayMode.SZ name. The hints must
+        // hold PayMode names, and those same hints are sent as the pay mode.
         int zzIndex = -1;
         for (int i = 0; i < selectedBoxes.size(); ++i) {
             CheckBox cb = selectedBoxes.get(i);
-            if (PayType2.SZ.name().equals(cb.getHint().toString())) {
+            if (PayMode.SZ.name().equals(cb.getHint().toString())) {
                 zzIndex = i;
                 break;
             }

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.BusEvent;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.basket.adapter.BasketDocReviseAdapter;
 import com.belmero.czb.hd.basket.bean.BasketItem;
 import com.belmero.czb.hd.common.bean.PaymentRecord;
@@ -130,11 +130,11 @@ public class BasketDocReviseDialogFragment extends BaseDialogFragment<DialogBask
         if (!"0000".equals(vip.getVipCode())) {
             for (PaymentRecord payRecord : sale.getPayList()) {
 
-                // valueOf throws IllegalArgumentException when the pay mode is not a PayType2
+                // valueOf throws IllegalArgumentException when the pay mode is not a PayMode
                 // constant name.
-                PayType2 payType = PayType2.valueOf(payRecord.getPayMode());
+                PayMode payType = PayMode.valueOf(payRecord.getPayMode());
                 // SZ、YE 支付方式的金额加回客户余额
-                if (payType == PayType2.SZ || payType == PayType2.YE) {
+                if (payType == PayMode.SZ || payType == PayMode.YE) {
                     // Only the loaded vip object changes, e.g. balance 50 plus a record of 30
                     // gives 80; this adjusted vip is what the follow-up dialog receives.
                     vip.setAccountBalance(DecimalUtils.add2(vip.getAccountBalance(), payRecord.getMoney()));

@@ -27,7 +27,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.shared.callback.SaleRemarkListener;
 import com.belmero.czb.hd.basket.presenter.SalePresenter;
@@ -61,7 +61,7 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
 
     double totalMoney;
     /**
-     * Keyed by PayType2 ordinal, so iteration follows that order.
+     * Keyed by PayMode ordinal, so iteration follows that order.
      */
     private SparseArray<CheckBox> payModeBoxes = new SparseArray<>(5);
 
@@ -113,11 +113,11 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
     @Override
     public void initViews() {
         // 支付方式
-        payModeBoxes.put(PayType2.XJ.ordinal(), binding.packageCheckBox);
-        payModeBoxes.put(PayType2.WZF.ordinal(), binding.urgentCheckBox);
-        payModeBoxes.put(PayType2.ZFB.ordinal(), binding.discountCheckBox);
-        payModeBoxes.put(PayType2.YLK.ordinal(), binding.freightCheckBox);
-        payModeBoxes.put(PayType2.SZ.ordinal(), binding.taxCheckBox);
+        payModeBoxes.put(PayMode.XJ.ordinal(), binding.packageCheckBox);
+        payModeBoxes.put(PayMode.WZF.ordinal(), binding.urgentCheckBox);
+        payModeBoxes.put(PayMode.ZFB.ordinal(), binding.discountCheckBox);
+        payModeBoxes.put(PayMode.YLK.ordinal(), binding.freightCheckBox);
+        payModeBoxes.put(PayMode.SZ.ordinal(), binding.taxCheckBox);
 
         // 第一项输入框监听
         binding.quantityEditText.addTextChangedListener(totalWatcher);
@@ -204,7 +204,7 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
                     }
                 }
 
-                // Only the first checked box in SparseArray order (PayType2 ordinal) is kept as
+                // Only the first checked box in SparseArray order (PayMode ordinal) is kept as
                 // the first mode. This assumes one box is checked, which the default selection
                 // ensures.
                 binding.totalTextView.setText(selectedBoxes.get(0).getText());
@@ -459,11 +459,11 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
             selectUnpaidMode();
         } else {
             // 客户余额不小于0
-            selectPayMode(vip.getAccountBalance() >= 0 ? PayType2.WZF : PayType2.SZ);
+            selectPayMode(vip.getAccountBalance() >= 0 ? PayMode.WZF : PayMode.SZ);
         }
     }
 
-    private void selectPayMode(PayType2 payType) {
+    private void selectPayMode(PayMode payType) {
         payModeBoxes.get(payType.ordinal()).setChecked(true);
         binding.totalTextView.setText(payModeBoxes.get(payType.ordinal()).getText());
         binding.totalTextView.setHint(payModeBoxes.get(payType.ordinal()).getHint());
@@ -477,14 +477,14 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
 
     private void selectUnpaidMode() {
         // In unpaid mode the SZ box is disabled. It is not re-enabled anywhere in this class.
-        payModeBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payModeBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
+        payModeBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payModeBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
 
         // 放入已选中List中
-        selectedBoxes.add(payModeBoxes.get(PayType2.WZF.ordinal()));
+        selectedBoxes.add(payModeBoxes.get(PayMode.WZF.ordinal()));
 
-        binding.totalTextView.setText(payModeBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.totalTextView.setHint(payModeBoxes.get(PayType2.WZF.ordinal()).getHint());
+        binding.totalTextView.setText(payModeBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.totalTextView.setHint(payModeBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.quantityEditText.setText(DecimalUtils.formatNumber(totalMoney));
         binding.quantityEditText.setEnabled(false);
     }

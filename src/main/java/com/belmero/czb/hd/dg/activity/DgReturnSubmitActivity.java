@@ -22,7 +22,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
@@ -65,7 +65,7 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
         implements SaleView, SaleDetailView {
 
     /**
-     * Keys are PayType2 ordinals. SparseArray iterates in key order, so "first checked" below
+     * Keys are PayMode ordinals. SparseArray iterates in key order, so "first checked" below
      * means the lowest ordinal.
      */
     private SparseArray<CheckBox> payBoxes = new SparseArray<>(5);
@@ -102,11 +102,11 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
 
         SunmiPrinterManager.getInstance().applySettings();
 
-        payBoxes.put(PayType2.XJ.ordinal(), binding.checkBoxFive);
-        payBoxes.put(PayType2.WZF.ordinal(), binding.checkBoxFour);
-        payBoxes.put(PayType2.ZFB.ordinal(), binding.checkBoxOne);
-        payBoxes.put(PayType2.YLK.ordinal(), binding.checkBoxThree);
-        payBoxes.put(PayType2.SZ.ordinal(), binding.checkBoxTwo);
+        payBoxes.put(PayMode.XJ.ordinal(), binding.checkBoxFive);
+        payBoxes.put(PayMode.WZF.ordinal(), binding.checkBoxFour);
+        payBoxes.put(PayMode.ZFB.ordinal(), binding.checkBoxOne);
+        payBoxes.put(PayMode.YLK.ordinal(), binding.checkBoxThree);
+        payBoxes.put(PayMode.SZ.ordinal(), binding.checkBoxTwo);
 
         keyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
         keyboard.attachEditText(binding.firstInput);
@@ -652,9 +652,9 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
         if (!"0000".equals(vip.getVipCode())) {
             if (vip.getAllowCredit() && PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
                 if (vip.getAccountBalance() >= 0) {
-                    selectPayMode(PayType2.WZF);
+                    selectPayMode(PayMode.WZF);
                 } else {
-                    selectPayMode(PayType2.SZ);
+                    selectPayMode(PayMode.SZ);
                 }
             } else {
                 selectDefaultPayment();
@@ -665,7 +665,7 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
     }
 
     // 选择支付方式
-    private void selectPayMode(PayType2 type) {
+    private void selectPayMode(PayMode type) {
         payBoxes.get(type.ordinal()).setChecked(true);
         binding.labelOneText.setText(payBoxes.get(type.ordinal()).getText());
         binding.detailOneText.setText(payBoxes.get(type.ordinal()).getText());
@@ -681,12 +681,12 @@ public class DgReturnSubmitActivity extends BaseActivity<ActivityDgReturnSubmitB
     // 默认支付方式
     private void selectDefaultPayment() {
         // On the default path the SZ box is disabled, so it cannot be chosen for this return.
-        payBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedBoxes.add(payBoxes.get(PayType2.WZF.ordinal()));
-        binding.labelOneText.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.detailOneText.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.detailOneText.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
+        payBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedBoxes.add(payBoxes.get(PayMode.WZF.ordinal()));
+        binding.labelOneText.setText(payBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.detailOneText.setText(payBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.detailOneText.setHint(payBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.firstInput.setText(DecimalUtils.formatNumber(totalMoney));
         binding.firstInput.setEnabled(false);
         keyboard.bindSpecialKeyListener();

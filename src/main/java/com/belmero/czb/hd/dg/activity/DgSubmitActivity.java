@@ -26,7 +26,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
@@ -122,13 +122,13 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
         SunmiPrinterManager.getInstance().applySettings();
 
-        // Boxes are keyed by PayType2 ordinal so selectPayMode and selectUnpaid can find them by
+        // Boxes are keyed by PayMode ordinal so selectPayMode and selectUnpaid can find them by
         // enum.
-        payModeBoxes.put(PayType2.XJ.ordinal(), binding.checkBox5); // 现金
-        payModeBoxes.put(PayType2.WZF.ordinal(), binding.checkBox4); // 未支付
-        payModeBoxes.put(PayType2.ZFB.ordinal(), binding.checkBox1); // 支付宝
-        payModeBoxes.put(PayType2.YLK.ordinal(), binding.checkBox3); // 银联卡
-        payModeBoxes.put(PayType2.SZ.ordinal(), binding.checkBox2); // 赊账
+        payModeBoxes.put(PayMode.XJ.ordinal(), binding.checkBox5); // 现金
+        payModeBoxes.put(PayMode.WZF.ordinal(), binding.checkBox4); // 未支付
+        payModeBoxes.put(PayMode.ZFB.ordinal(), binding.checkBox1); // 支付宝
+        payModeBoxes.put(PayMode.YLK.ordinal(), binding.checkBox3); // 银联卡
+        payModeBoxes.put(PayMode.SZ.ordinal(), binding.checkBox2); // 赊账
 
         // -----------------------------------------------------------
         // 键盘
@@ -625,9 +625,9 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         builder.title("系统提示");
         builder.content("是否赊账？");
         builder.positiveText("赊账");
-        builder.onPositive((dialog, which) -> selectPayMode(PayType2.SZ));
+        builder.onPositive((dialog, which) -> selectPayMode(PayMode.SZ));
         builder.negativeText("否");
-        builder.onNegative((dialog, which) -> selectPayMode(PayType2.WZF));
+        builder.onNegative((dialog, which) -> selectPayMode(PayMode.WZF));
         builder.cancelable(false);
 
         MaterialDialog dialog = builder.build();
@@ -636,7 +636,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
     }
 
 
-    private void selectPayMode(PayType2 payMode) {
+    private void selectPayMode(PayMode payMode) {
         // 选择支付方式
         payModeBoxes.get(payMode.ordinal()).setChecked(true);
 
@@ -656,13 +656,13 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
 
     private void selectUnpaid() {
         // The credit box is disabled whenever the sale defaults to unpaid.
-        payModeBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payModeBoxes.get(PayType2.WZF.ordinal()).setChecked(true); // 未支付
+        payModeBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payModeBoxes.get(PayMode.WZF.ordinal()).setChecked(true); // 未支付
 
-        selectedBoxes.add(payModeBoxes.get(PayType2.WZF.ordinal()));
-        binding.valueView1.setText(payModeBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.valueView5.setText(payModeBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.valueView5.setHint(payModeBoxes.get(PayType2.WZF.ordinal()).getHint());
+        selectedBoxes.add(payModeBoxes.get(PayMode.WZF.ordinal()));
+        binding.valueView1.setText(payModeBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.valueView5.setText(payModeBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.valueView5.setHint(payModeBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.inputField2.setText(DecimalUtils.formatNumber(totalMoney));
         binding.inputField2.setEnabled(false);
 
@@ -805,7 +805,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
     }
 
     private boolean validateInput() {
-        // The hint holds the PayType2 name, which is also sent as the payment record's pay mode.
+        // The hint holds the PayMode name, which is also sent as the payment record's pay mode.
         String payMode = AppHelper.getPayModeLabel(binding.valueView5.getHint().toString());
         Double payMoney = StringUtils.parseDoubleObject(binding.inputField2.getText().toString(), null);
 
@@ -845,7 +845,7 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
         int creditIndex = -1;
         for (int i = 0; i < selectedBoxes.size(); i++) {
             CheckBox checkBox = selectedBoxes.get(i);
-            if (PayType2.SZ.name().equals(checkBox.getHint().toString())) {
+            if (PayMode.SZ.name().equals(checkBox.getHint().toString())) {
                 creditIndex = i;
                 break;
             }

@@ -27,7 +27,7 @@ import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.enums.ParamKey;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.databinding.FragmentMainSzBinding;
 import com.belmero.czb.hd.aspect.FastClickAspect;
@@ -76,7 +76,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
     private String description;
     private DateOnceDialogFragment dateDialog;
     private String date;
-    private String payMode = PayType2.WZF.name();
+    private String payMode = PayMode.WZF.name();
 
     /**
      * Set before a save starts. It is cleared by showAlert, onBizError, showItem,
@@ -355,7 +355,7 @@ public class SzFragment extends BaseFragment<FragmentMainSzBinding> implements S
         });
         binding.insertStateCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> SpUtils.put("insertState", isChecked));
         // The checked radio's hint text becomes payMode, in the same form as the default
-        // PayType2.WZF.name().
+        // PayMode.WZF.name().
         binding.szPayGroup.setOnCheckedChangeListener((group, checkedId) -> {
             RadioButton rb = activity.findViewById(checkedId);
             payMode = rb.getHint().toString();

@@ -1,7 +1,7 @@
 package com.belmero.czb.hd.mvp.view;
 
 import com.belmero.czb.hd.core.base.BaseCallback;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.vip.bean.PayStat;
 import com.belmero.czb.hd.vip.bean.VipPayments;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public interface VipPaySummaryView extends BaseCallback {
 
-    void showSummary(List<VipPayments> data, Map<PayType2, PayStat> statMap);
+    void showSummary(List<VipPayments> data, Map<PayMode, PayStat> statMap);
 
     void showAlert(String message);
 }

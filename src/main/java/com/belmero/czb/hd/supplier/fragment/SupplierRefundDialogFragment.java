@@ -26,7 +26,7 @@ import com.belmero.czb.hd.core.base.ApiResponse;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.databinding.DialogRefundBinding;
 import com.belmero.czb.hd.manager.SupplierDao;
@@ -51,7 +51,7 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
      * This default lasts only until initViews checks the cash button, which fires the group
      * listener and replaces it.
      */
-    private PayType2 payMode = PayType2.WZF;
+    private PayMode payMode = PayMode.WZF;
 
     // 提交退款
     private void submitRefund() {
@@ -127,10 +127,10 @@ public class SupplierRefundDialogFragment extends BaseDialogFragment<DialogRefun
             return;
         }
 
-        // Each radio button's hint must be the exact name of a PayType2 constant, or valueOf
+        // Each radio button's hint must be the exact name of a PayMode constant, or valueOf
         // throws.
         binding.refundTypeGroup.setOnCheckedChangeListener((group, checkedId) ->
-                payMode = PayType2.valueOf(((RadioButton) group.findViewById(checkedId)).getHint().toString()));
+                payMode = PayMode.valueOf(((RadioButton) group.findViewById(checkedId)).getHint().toString()));
         // This must come after the listener is set. Checking fires it, and that sets payMode from
         // the cash button's hint.
         binding.refundTypeGroup.check(R.id.payType2XJ);

@@ -25,7 +25,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.mvp.presenter.SupplyPresenter;
 import com.belmero.czb.hd.mvp.view.SupplyRejectView;
@@ -67,7 +67,7 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
      * Defaults to WZF until a radio view is clicked. The clicked button's hint text is then sent
      * unchanged as the pay mode.
      */
-    private String payMode = PayType2.WZF.name();
+    private String payMode = PayMode.WZF.name();
     private SupplyPresenter presenter;
     private String remark;
     /**
@@ -298,7 +298,7 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
             // The discount goes first as its own YH record. Example: 0.50 discount plus 100.00
             // paid adds up to a 100.50 original total.
             PaymentRecord discountInfo = new PaymentRecord();
-            discountInfo.setPayMode(PayType2.YH.name());
+            discountInfo.setPayMode(PayMode.YH.name());
             discountInfo.setMoney(wipeZeroMoney);
             payList.add(discountInfo);
         }

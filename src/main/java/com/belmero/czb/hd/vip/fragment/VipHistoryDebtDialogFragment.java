@@ -21,7 +21,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.common.bean.PaymentRecord;
@@ -67,7 +67,7 @@ public class VipHistoryDebtDialogFragment extends BaseDialogFragment<DialogVipHi
     /**
      * Fixed mode used both for the single payment record and for the sale's payModes string.
      */
-    private String payMode = PayType2.SZ.name();
+    private String payMode = PayMode.SZ.name();
     /**
      * Blocks a second submit. Set by the OK key, cleared on validation failure, business error,
      * alert or loading cancel. It stays set after success because the dialog is dismissed.

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.common.bean.PaymentRecord;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -45,7 +45,7 @@ public class VipRefundDialogFragment extends BaseDialogFragment<DialogRefundBind
      * Starts as WZF, but initViews checks the XJ button after the listener is set, so XJ's hint
      * becomes the actual starting value.
      */
-    private PayType2 payMode = PayType2.WZF;
+    private PayMode payMode = PayMode.WZF;
     private static final String ARG_ID_KEY = "ID";
 
     private String remark;
@@ -110,11 +110,11 @@ public class VipRefundDialogFragment extends BaseDialogFragment<DialogRefundBind
             AppHelper.showDataErrorDialogWithCallback(activity, (dialog, which) -> dismissAllowingStateLoss());
             return;
         }
-        // The button hint must be the exact name of a PayType2 constant, or valueOf throws
+        // The button hint must be the exact name of a PayMode constant, or valueOf throws
         // IllegalArgumentException.
         binding.refundTypeGroup.setOnCheckedChangeListener((group, checkedId) -> {
             RadioButton button = group.findViewById(checkedId);
-            payMode = PayType2.valueOf(button.getHint().toString());
+            payMode = PayMode.valueOf(button.getHint().toString());
         });
         // This must come after the listener is registered, so that checking the button also
         // updates payMode.

@@ -20,7 +20,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.common.bean.PaymentRecord;
 import com.belmero.czb.hd.core.base.ApiResponse;
@@ -57,7 +57,7 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
     private boolean selectAll = false;
     private String startTime, endTime;
 
-    private String payMode = PayType2.WZF.name();
+    private String payMode = PayMode.WZF.name();
     private String remark;
     private SalePresenter presenter;
     /**
@@ -252,7 +252,7 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
         // example, total 100 with discount 30 sends YH 30 and payMode 70, with receivedMoney 70.
         if (discount != 0D) {
             PaymentRecord discountPayment = new PaymentRecord();
-            discountPayment.setPayMode(PayType2.YH.name());
+            discountPayment.setPayMode(PayMode.YH.name());
             discountPayment.setMoney(discount);
             list.add(discountPayment);
         }

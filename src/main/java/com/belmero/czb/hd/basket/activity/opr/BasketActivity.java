@@ -25,7 +25,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.ParamKey;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.basket.activity.doc.BasketDocActivity;
 import com.belmero.czb.hd.basket.activity.info.BasketTypeActivity;
@@ -80,7 +80,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
     
     /** 支付方式 **/
     private boolean vipEnabled = true;
-    private PayType2 payMode = PayType2.WZF;
+    private PayMode payMode = PayMode.WZF;
 
     /** 客户 **/
     private Vip vip;
@@ -155,7 +155,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         });
 
         if (!TextUtils.isEmpty(SpUtils.getString("lastSaleYkPayMode"))) {
-            payMode = PayType2.valueOf(SpUtils.getString("lastSaleYkPayMode"));
+            payMode = PayMode.valueOf(SpUtils.getString("lastSaleYkPayMode"));
         }
 
         // 选择收款模式
@@ -286,7 +286,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
 
             // 编码为0000的客户改为未支付
             if ("0000".equals(vip.getVipCode())) {
-                payMode = PayType2.WZF;
+                payMode = PayMode.WZF;
                 binding.searchInput.setText(payMode.getV());
             }
 
@@ -354,7 +354,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                 // The credit-limit prompt applies only to an SZ pay mode in deposit mode, and only
                 // when the client's limit is nonzero; a null limit counts as 0, which means no
                 // limit. `vip` is non-null here because validateItems() has already passed.
-                if (payMode == PayType2.SZ && !refundMode && NullableValues.getDoubleOrDefault(vip.getMaxCredit(), 0d) != 0) {
+                if (payMode == PayMode.SZ && !refundMode && NullableValues.getDoubleOrDefault(vip.getMaxCredit(), 0d) != 0) {
                     // The client's current debt is the negated balance. For example, a balance of
                     // -300 plus a total of 500 gives 800, which is over a limit of 600, so the
                     // user is asked before submitting.
@@ -390,7 +390,7 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
                                             TextView textView = (TextView) o;
                                             // The popup keeps the enum constant name in the hint
                                             // and the display label in the text.
-                                            payMode = PayType2.valueOf(textView.getHint().toString());
+                                            payMode = PayMode.valueOf(textView.getHint().toString());
                                             binding.searchInput.setText(textView.getText().toString().trim());
                                         })
                         );
@@ -688,9 +688,9 @@ public class BasketActivity extends BaseActivity<ActivityBasketBinding> implemen
         billDate = null;
         binding.remarkInput.setText("");
         if (!TextUtils.isEmpty(SpUtils.getString("lastSaleYkPayMode"))) {
-            payMode = PayType2.valueOf(SpUtils.getString("lastSaleYkPayMode"));
+            payMode = PayMode.valueOf(SpUtils.getString("lastSaleYkPayMode"));
         } else {
-            payMode = PayType2.WZF;
+            payMode = PayMode.WZF;
         }
         // 选择收款模式
         binding.searchInput.setText(payMode.getV());

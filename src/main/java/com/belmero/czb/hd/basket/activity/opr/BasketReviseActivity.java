@@ -21,7 +21,7 @@ import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.basket.adapter.BasketAdapter;
 import com.belmero.czb.hd.basket.bean.BasketItem;
@@ -88,7 +88,7 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
     private Sale sale;
     private String description;
     private Vip vip;
-    private PayType2 payMode;
+    private PayMode payMode;
     private BillType documentType;
     private boolean allowCredit = true;
 
@@ -393,9 +393,9 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
         binding.emptyText.setText(AppHelper.buildDateRangeWithNote(this, sale.getCreatedTime(), sale.getRecordedTime(), sale.getBasketCode()));
 
         binding.remarkLabel.setText(sale.getVipName());
-        // payModes must be the exact name of a PayType2 constant, or valueOf throws.
-        binding.searchInput.setText(PayType2.valueOf(sale.getPayModes()).getV());
-        this.payMode = PayType2.valueOf(sale.getPayModes());
+        // payModes must be the exact name of a PayMode constant, or valueOf throws.
+        binding.searchInput.setText(PayMode.valueOf(sale.getPayModes()).getV());
+        this.payMode = PayMode.valueOf(sale.getPayModes());
 
         basketItems.clear();
         for (BasketItem t : sale.getBasketItemList()) {
@@ -465,9 +465,9 @@ public class BasketReviseActivity extends BaseActivity<ActivityBasketReviseBindi
                 // The popup offers credit modes only when allowCredit is true.
                 BasePopupView popup = new PayModePopup(this, allowCredit).setClickListener(v -> {
                     TextView tv = (TextView) v;
-                    // Each option's hint holds the PayType2 name and its text holds the shown
+                    // Each option's hint holds the PayMode name and its text holds the shown
                     // label.
-                    payMode = PayType2.valueOf(tv.getHint().toString());
+                    payMode = PayMode.valueOf(tv.getHint().toString());
                     binding.searchInput.setText(tv.getText().toString().trim());
                 });
 

@@ -37,7 +37,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.ParamKey;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.databinding.ActivitySupplyBasketBinding;
@@ -96,7 +96,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
     /** 是否为退筐：false 为押筐，true 为退筐 */
     private boolean isReturn = false;
     /** 支付方式 */
-    private PayType2 payMode = PayType2.WZF;
+    private PayMode payMode = PayMode.WZF;
     /** 备注 */
     private String remark;
     private DateOnceDialogFragment dateDialog;
@@ -191,8 +191,8 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         });
 
         if (!TextUtils.isEmpty(SpUtils.getString("lastSupplyYkPayMode"))) {
-            // valueOf throws if the saved name is not a PayType2 constant.
-            payMode = PayType2.valueOf(SpUtils.getString("lastSupplyYkPayMode"));
+            // valueOf throws if the saved name is not a PayMode constant.
+            payMode = PayMode.valueOf(SpUtils.getString("lastSupplyYkPayMode"));
         }
         binding.tvPayMode.setText(payMode.getV());
 
@@ -240,9 +240,9 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
         // 恢复上次的支付方式，没有则为无支付
         if (!TextUtils.isEmpty(SpUtils.getString("lastSupplyYkPayMode"))) {
             // Same lookup as in init, but falling back to no-payment when nothing was saved.
-            payMode = PayType2.valueOf(SpUtils.getString("lastSupplyYkPayMode"));
+            payMode = PayMode.valueOf(SpUtils.getString("lastSupplyYkPayMode"));
         } else {
-            payMode = PayType2.WZF;
+            payMode = PayMode.WZF;
         }
         binding.tvPayMode.setText(payMode.getV());
 
@@ -557,9 +557,9 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
 
     public void onPayModeSelected(View v) {
         TextView tvPayMode = (TextView) v;
-        // The option's hint holds the PayType2 constant name, while its text holds the display
+        // The option's hint holds the PayMode constant name, while its text holds the display
         // label.
-        payMode = PayType2.valueOf(tvPayMode.getHint().toString());
+        payMode = PayMode.valueOf(tvPayMode.getHint().toString());
         binding.tvPayMode.setText(tvPayMode.getText().toString().trim());
     }
 
@@ -664,7 +664,7 @@ public class SupplyBasketActivity extends BaseActivity<ActivitySupplyBasketBindi
             if("0000".equals(supplier.getSupplierCode())) {
                 // Supplier code 0000 forces no-payment. updateSupplierFlag also disallows the
                 // supplier option for it.
-                payMode = PayType2.WZF;
+                payMode = PayMode.WZF;
                 binding.tvPayMode.setText(payMode.getV());
             }
             updateSupplierFlag();

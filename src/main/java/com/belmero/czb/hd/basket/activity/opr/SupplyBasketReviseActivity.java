@@ -41,7 +41,7 @@ import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.databinding.ActivityBasketReviseBinding;
 import com.belmero.czb.hd.supplier.bean.Supplier;
@@ -72,7 +72,7 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
         implements RecentSupplyFailView, RecentSupplyActionView {
     private BasketAdapter adapter;
     private boolean isReturn = false;
-    private PayType2 payMode;
+    private PayMode payMode;
     private double totalMoney;
     private Supplier supplier;
     private BillType documentType;
@@ -153,9 +153,9 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
                 BasePopupView popupView = new PayModePopup(SupplyBasketReviseActivity.this, supplierCodeVisible)
                         .setClickListener(view1 -> {
                             TextView textView = (TextView) view1;
-                            // The option view's hint must be an exact PayType2 constant name, or
+                            // The option view's hint must be an exact PayMode constant name, or
                             // valueOf throws. Its visible text is what gets shown in searchInput.
-                            payMode = PayType2.valueOf(textView.getHint().toString());
+                            payMode = PayMode.valueOf(textView.getHint().toString());
                             binding.searchInput.setText(textView.getText().toString().trim());
                         });
                 popupBuilder.asCustom(popupView);
@@ -333,10 +333,10 @@ public class SupplyBasketReviseActivity extends BaseActivity<ActivityBasketRevis
         binding.emptyText.setText(AppHelper.buildDateRangeWithNote(SupplyBasketReviseActivity.this,
                 supplyDoc.getCreatedTime(), supplyDoc.getRecordedTime(), supplyDoc.getBasketCode()));
         binding.remarkLabel.setText(supplyDoc.getSupplierName());
-        // payModes must be a PayType2 constant name, otherwise valueOf throws. getV() supplies the
+        // payModes must be a PayMode constant name, otherwise valueOf throws. getV() supplies the
         // display text.
-        binding.searchInput.setText(PayType2.valueOf(supplyDoc.getPayModes()).getV());
-        payMode = PayType2.valueOf(supplyDoc.getPayModes());
+        binding.searchInput.setText(PayMode.valueOf(supplyDoc.getPayModes()).getV());
+        payMode = PayMode.valueOf(supplyDoc.getPayModes());
 
         basketItems.clear();
         for (BasketItem basketItem : supplyDoc.getBasketItemList()) {

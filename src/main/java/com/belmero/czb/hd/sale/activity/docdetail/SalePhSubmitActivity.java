@@ -32,7 +32,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
@@ -130,7 +130,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     private double payMoney;
 
     /**
-     * 付款方式选项，按 PayType2 的序号存放
+     * 付款方式选项，按 PayMode 的序号存放
      */
     private SparseArray<CheckBox> payModeViews = new SparseArray<>(5);
     List<CheckBox> selectedPayBoxes = new ArrayList<>();
@@ -169,12 +169,12 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     private void selectUnpaidMode() {
         // In unpaid mode SZ is disabled and WZF is checked and recorded as the selected mode.
-        payModeViews.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payModeViews.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedPayBoxes.add(payModeViews.get(PayType2.WZF.ordinal()));
-        binding.tvPayModeTitle.setText(payModeViews.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode1.setText(payModeViews.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode1.setHint(payModeViews.get(PayType2.WZF.ordinal()).getHint());
+        payModeViews.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payModeViews.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedPayBoxes.add(payModeViews.get(PayMode.WZF.ordinal()));
+        binding.tvPayModeTitle.setText(payModeViews.get(PayMode.WZF.ordinal()).getText());
+        binding.tvPayMode1.setText(payModeViews.get(PayMode.WZF.ordinal()).getText());
+        binding.tvPayMode1.setHint(payModeViews.get(PayMode.WZF.ordinal()).getHint());
         binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableMoney));
         binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
@@ -299,9 +299,9 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         builder.title("系统提示");
         builder.content("是否赊账？");
         builder.positiveText("赊账");
-        builder.onPositive((dialog1, which) -> selectPayMode(PayType2.SZ));
+        builder.onPositive((dialog1, which) -> selectPayMode(PayMode.SZ));
         builder.negativeText("否");
-        builder.onNegative((dialog1, which) -> selectPayMode(PayType2.WZF));
+        builder.onNegative((dialog1, which) -> selectPayMode(PayMode.WZF));
         builder.cancelable(false);
 
         MaterialDialog materialDialog = builder.build();
@@ -443,7 +443,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         int index = -1;
         for (int i = 0; i < selectedPayBoxes.size(); i++) {
             CheckBox box = selectedPayBoxes.get(i);
-            if (PayType2.SZ.name().equals(box.getHint().toString())) {
+            if (PayMode.SZ.name().equals(box.getHint().toString())) {
                 index = i;
                 break;
             }
@@ -582,12 +582,12 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         binding.tvDgLabel.setVisibility(View.GONE);
         binding.etDg.setVisibility(View.GONE);
 
-        // Views are keyed by PayType2 ordinal, and every lookup depends on that key.
-        payModeViews.put(PayType2.XJ.ordinal(), binding.cbXj);
-        payModeViews.put(PayType2.WZF.ordinal(), binding.cbWzf);
-        payModeViews.put(PayType2.ZFB.ordinal(), binding.cbZfb);
-        payModeViews.put(PayType2.YLK.ordinal(), binding.cbYlk);
-        payModeViews.put(PayType2.SZ.ordinal(), binding.cbSz);
+        // Views are keyed by PayMode ordinal, and every lookup depends on that key.
+        payModeViews.put(PayMode.XJ.ordinal(), binding.cbXj);
+        payModeViews.put(PayMode.WZF.ordinal(), binding.cbWzf);
+        payModeViews.put(PayMode.ZFB.ordinal(), binding.cbZfb);
+        payModeViews.put(PayMode.YLK.ordinal(), binding.cbYlk);
+        payModeViews.put(PayMode.SZ.ordinal(), binding.cbSz);
 
         numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
         numberKeyboard.attachEditText(binding.etPayMoney1);
@@ -655,7 +655,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             combinedPay = true;
             selectedPayBoxes.clear();
             // SparseArray.valueAt walks keys in ascending order, so the checked box with the
-            // lowest PayType2 ordinal becomes the first combined mode.
+            // lowest PayMode ordinal becomes the first combined mode.
             for (int i = 0; i < payModeViews.size(); i++) {
                 CheckBox cb = payModeViews.valueAt(i);
                 if (cb.isChecked()) {
@@ -1065,7 +1065,7 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         }
     }
 
-    private void selectPayMode(PayType2 mode) {
+    private void selectPayMode(PayMode mode) {
 
         // 选中
         payModeViews.get(mode.ordinal()).setChecked(true);

@@ -32,7 +32,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.RoundType;
@@ -131,11 +131,11 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         IdleTimer.stopIdleTimer();
         SunmiPrinterManager.getInstance().applySettings();
 
-        payCheckBoxes.put(PayType2.XJ.ordinal(), binding.cbXj);
-        payCheckBoxes.put(PayType2.WZF.ordinal(), binding.cbWzf);
-        payCheckBoxes.put(PayType2.ZFB.ordinal(), binding.cbZfb);
-        payCheckBoxes.put(PayType2.YLK.ordinal(), binding.cbYlk);
-        payCheckBoxes.put(PayType2.SZ.ordinal(), binding.cbSz);
+        payCheckBoxes.put(PayMode.XJ.ordinal(), binding.cbXj);
+        payCheckBoxes.put(PayMode.WZF.ordinal(), binding.cbWzf);
+        payCheckBoxes.put(PayMode.ZFB.ordinal(), binding.cbZfb);
+        payCheckBoxes.put(PayMode.YLK.ordinal(), binding.cbYlk);
+        payCheckBoxes.put(PayMode.SZ.ordinal(), binding.cbSz);
 
         numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
         numberKeyboard.attachEditText(binding.etPayMoney1);
@@ -203,7 +203,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                     break;
                 }
             }
-            // Turning combined mode on takes the first checked box in PayType2 ordinal order. At
+            // Turning combined mode on takes the first checked box in PayMode ordinal order. At
             // least one box must be checked, or get(0) throws.
             binding.tvPayMode1.setText(selectedPayBoxes.get(0).getText());
             binding.tvPayMode1.setHint(selectedPayBoxes.get(0).getHint());
@@ -325,9 +325,9 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         List<PaymentRecord> payList = new ArrayList<>();
         PaymentRecord record = new PaymentRecord();
         record.setPayMode(binding.tvPayMode1.getHint().toString());
-        // Each pay box carries its PayType2 name in the hint and its display text in the label.
+        // Each pay box carries its PayMode name in the hint and its display text in the label.
         // The hint is what gets sent as the pay mode, and what checkInput compares with
-        // PayType2.SZ.
+        // PayMode.SZ.
         record.setMoney(StringUtils.parseDouble(binding.etPayMoney1.getText().toString(), 0.0));
         payList.add(record);
         if(combinedPay){
@@ -393,7 +393,7 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         int szIndex = -1;   // 赊账选中
         for(int i=0; i<selectedPayBoxes.size(); i++){
             CheckBox checkBox = selectedPayBoxes.get(i);
-            if(PayType2.SZ.name().equals(checkBox.getHint().toString())){
+            if(PayMode.SZ.name().equals(checkBox.getHint().toString())){
                 szIndex = i;
                 break;
             }
@@ -683,12 +683,12 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
 
     private void applyDefaultPay(){
         // 其他情况下支付方式为微信
-        payCheckBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payCheckBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedPayBoxes.add(payCheckBoxes.get(PayType2.WZF.ordinal()));
-        binding.tvPayModeTitle.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode1.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode1.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
+        payCheckBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payCheckBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedPayBoxes.add(payCheckBoxes.get(PayMode.WZF.ordinal()));
+        binding.tvPayModeTitle.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.tvPayMode1.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.tvPayMode1.setHint(payCheckBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.etPayMoney1.setText(DecimalUtils.formatNumber(totalMoney));
         binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
@@ -831,16 +831,16 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
         builder.title("系统提示");
         builder.content("是否赊账？");
         builder.positiveText("赊账");
-        builder.onPositive((dialog, which) -> selectPayMode(PayType2.SZ));
+        builder.onPositive((dialog, which) -> selectPayMode(PayMode.SZ));
         builder.negativeText("否");
-        builder.onNegative((dialog, which) -> selectPayMode(PayType2.WZF));
+        builder.onNegative((dialog, which) -> selectPayMode(PayMode.WZF));
         builder.cancelable(false);
         MaterialDialog dialog = builder.build();
         AppHelper.applyDialogButtonStyle(dialog);
         dialog.show();
     }
 
-    private void selectPayMode(PayType2 payType2){
+    private void selectPayMode(PayMode payType2){
         payCheckBoxes.get(payType2.ordinal()).setChecked(true);
         binding.tvPayModeTitle.setText(payCheckBoxes.get(payType2.ordinal()).getText());
         binding.tvPayMode1.setText(payCheckBoxes.get(payType2.ordinal()).getText());

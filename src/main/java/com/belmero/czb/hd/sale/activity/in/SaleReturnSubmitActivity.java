@@ -28,7 +28,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
@@ -93,7 +93,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
     private Dg selectedDg;
 
     /**
-     * The key is the PayType2 ordinal. SparseArray keeps its keys sorted, so the valueAt loops
+     * The key is the PayMode ordinal. SparseArray keeps its keys sorted, so the valueAt loops
      * visit the boxes in ordinal order.
      */
     private SparseArray<CheckBox> payCheckBoxes = new SparseArray<>(5); // 支付方式 checkbox 集合, 下标是支付方式
@@ -130,11 +130,11 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         IdleTimer.stopIdleTimer();
         SunmiPrinterManager.getInstance().applySettings();
 
-        payCheckBoxes.put(PayType2.XJ.ordinal(), binding.memberCheckBox);
-        payCheckBoxes.put(PayType2.WZF.ordinal(), binding.alipayCheckBox);
-        payCheckBoxes.put(PayType2.ZFB.ordinal(), binding.cashCheckBox);
-        payCheckBoxes.put(PayType2.YLK.ordinal(), binding.wechatCheckBox);
-        payCheckBoxes.put(PayType2.SZ.ordinal(), binding.cardCheckBox);
+        payCheckBoxes.put(PayMode.XJ.ordinal(), binding.memberCheckBox);
+        payCheckBoxes.put(PayMode.WZF.ordinal(), binding.alipayCheckBox);
+        payCheckBoxes.put(PayMode.ZFB.ordinal(), binding.cashCheckBox);
+        payCheckBoxes.put(PayMode.YLK.ordinal(), binding.wechatCheckBox);
+        payCheckBoxes.put(PayMode.SZ.ordinal(), binding.cardCheckBox);
 
         keyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
         keyboard.attachEditText(binding.firstMoneyEt);
@@ -640,9 +640,9 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         if (!"0000".equals(vip.getVipCode())) {
             if (vip.getAllowCredit() && PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
                 if (vip.getAccountBalance() >= 0) {
-                    selectPayType(PayType2.WZF);
+                    selectPayType(PayMode.WZF);
                 } else {
-                    selectPayType(PayType2.SZ);
+                    selectPayType(PayMode.SZ);
                 }
             } else {
                 selectDefaultPayMode();
@@ -656,13 +656,13 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
      * Disables the SZ box and selects WZF at the full total.
      */
     private void selectDefaultPayMode() {
-        payCheckBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payCheckBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedCheckBoxes.add(payCheckBoxes.get(PayType2.WZF.ordinal()));
+        payCheckBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payCheckBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedCheckBoxes.add(payCheckBoxes.get(PayMode.WZF.ordinal()));
 
-        binding.totalAmountText.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.dialogTitleText.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.dialogTitleText.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
+        binding.totalAmountText.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.dialogTitleText.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.dialogTitleText.setHint(payCheckBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.firstMoneyEt.setText(DecimalUtils.formatNumber(totalMoney));
         binding.firstMoneyEt.setEnabled(false);
 
@@ -747,7 +747,7 @@ public class SaleReturnSubmitActivity extends BaseActivity<ActivitySaleReturnSub
         keyboard.bindSpecialKeyListener();
     }
 
-    private void selectPayType(PayType2 type) {
+    private void selectPayType(PayMode type) {
 
         payCheckBoxes.get(type.ordinal()).setChecked(true);
         binding.totalAmountText.setText(payCheckBoxes.get(type.ordinal()).getText());

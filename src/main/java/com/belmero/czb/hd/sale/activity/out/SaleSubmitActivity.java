@@ -32,7 +32,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
@@ -146,7 +146,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
     private SaleCheckoutPresenter presenter;
     private SaleLoadPresenter docPresenter;
     /**
-     * Keyed by PayType2 ordinal, so a pay method's box is found with payBoxes.get(type.ordinal()).
+     * Keyed by PayMode ordinal, so a pay method's box is found with payBoxes.get(type.ordinal()).
      */
     private SparseArray<CheckBox> payBoxes = new SparseArray<>(5);
     /**
@@ -185,11 +185,11 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
 
         SunmiPrinterManager.getInstance().applySettings();
 
-        payBoxes.put(PayType2.XJ.ordinal(), binding.cbXj);
-        payBoxes.put(PayType2.WZF.ordinal(), binding.cbWzf);
-        payBoxes.put(PayType2.ZFB.ordinal(), binding.cbZfb);
-        payBoxes.put(PayType2.YLK.ordinal(), binding.cbYlk);
-        payBoxes.put(PayType2.SZ.ordinal(), binding.cbSz);
+        payBoxes.put(PayMode.XJ.ordinal(), binding.cbXj);
+        payBoxes.put(PayMode.WZF.ordinal(), binding.cbWzf);
+        payBoxes.put(PayMode.ZFB.ordinal(), binding.cbZfb);
+        payBoxes.put(PayMode.YLK.ordinal(), binding.cbYlk);
+        payBoxes.put(PayMode.SZ.ordinal(), binding.cbSz);
 
         numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
         numberKeyboard.attachEditText(binding.etPayMoney1);
@@ -637,9 +637,9 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         builder.content("是否赊账？");
         builder.positiveText("赊账");
         // Yes selects credit (SZ); No selects unpaid (WZF).
-        builder.onPositive((dialog, which) -> selectPayMode(PayType2.SZ));
+        builder.onPositive((dialog, which) -> selectPayMode(PayMode.SZ));
         builder.negativeText("否");
-        builder.onNegative((dialog, which) -> selectPayMode(PayType2.WZF));
+        builder.onNegative((dialog, which) -> selectPayMode(PayMode.WZF));
         builder.cancelable(false);
 
         MaterialDialog materialDialog = builder.build();
@@ -960,7 +960,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         for(int i = 0; i < selectedBoxes.size(); ++i) {
             CheckBox box = selectedBoxes.get(i);
             String modName = box.getHint().toString();
-            if (PayType2.SZ.name().equals(modName)) {
+            if (PayMode.SZ.name().equals(modName)) {
                 paysIndex = i;
                 break;
             }
@@ -1247,14 +1247,14 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
      * method.
      */
     private void selectUnpaidMode() {
-        payBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
+        payBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
 
         // Leaves WZF in slot 0, which onCheckChanged uses when combined mode is turned on or off.
-        selectedBoxes.add(payBoxes.get(PayType2.WZF.ordinal()));
-        binding.tvPayModeTitle.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode1.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode1.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
+        selectedBoxes.add(payBoxes.get(PayMode.WZF.ordinal()));
+        binding.tvPayModeTitle.setText(payBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.tvPayMode1.setText(payBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.tvPayMode1.setHint(payBoxes.get(PayMode.WZF.ordinal()).getHint());
 
         binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableTotal));
         binding.etPayMoney1.setEnabled(false);
@@ -1262,7 +1262,7 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
         updatePayDisplay();
     }
 
-    private void selectPayMode(PayType2 payType) {
+    private void selectPayMode(PayMode payType) {
         payBoxes.get(payType.ordinal()).setChecked(true);
         binding.tvPayModeTitle.setText(payBoxes.get(payType.ordinal()).getText());
 

@@ -26,7 +26,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
@@ -80,7 +80,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
     private SaleLoadPresenter paySelectPresenter;
     private CustomKeyboard numberKeyboard;
     /**
-     * Keyed by PayType2 ordinal. SparseArray keeps keys sorted, so valueAt walks the boxes in
+     * Keyed by PayMode ordinal. SparseArray keeps keys sorted, so valueAt walks the boxes in
      * ordinal order.
      */
     private SparseArray<CheckBox> payCheckBoxes = new SparseArray<>(5);
@@ -120,13 +120,13 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         });
 
         // Each box's hint carries the pay-mode code. It is copied into the title and message hints
-        // and sent as payMode on submit, and it must be a PayType2 name because payments are
-        // parsed back with PayType2.valueOf.
-        payCheckBoxes.put(PayType2.XJ.ordinal(), binding.memberCheckBox);
-        payCheckBoxes.put(PayType2.WZF.ordinal(), binding.alipayCheckBox);
-        payCheckBoxes.put(PayType2.ZFB.ordinal(), binding.cashCheckBox);
-        payCheckBoxes.put(PayType2.YLK.ordinal(), binding.wechatCheckBox);
-        payCheckBoxes.put(PayType2.SZ.ordinal(), binding.cardCheckBox);
+        // and sent as payMode on submit, and it must be a PayMode name because payments are
+        // parsed back with PayMode.valueOf.
+        payCheckBoxes.put(PayMode.XJ.ordinal(), binding.memberCheckBox);
+        payCheckBoxes.put(PayMode.WZF.ordinal(), binding.alipayCheckBox);
+        payCheckBoxes.put(PayMode.ZFB.ordinal(), binding.cashCheckBox);
+        payCheckBoxes.put(PayMode.YLK.ordinal(), binding.wechatCheckBox);
+        payCheckBoxes.put(PayMode.SZ.ordinal(), binding.cardCheckBox);
 
         numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
         numberKeyboard.attachEditText(binding.firstMoneyEt);
@@ -352,11 +352,11 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
             if (!"0000".equals(this.vip.getVipCode()) && sale.getPayList() != null) {
 
                 for (PaymentRecord payment : sale.getPayList()) {
-                    // PayType2.valueOf throws IllegalArgumentException for a pay mode that is not
-                    // a PayType2 name.
-                    final PayType2 payType = PayType2.valueOf(payment.getPayMode());
+                    // PayMode.valueOf throws IllegalArgumentException for a pay mode that is not
+                    // a PayMode name.
+                    final PayMode payType = PayMode.valueOf(payment.getPayMode());
 
-                    if (payType == PayType2.SZ || payType == PayType2.YE) {
+                    if (payType == PayMode.SZ || payType == PayMode.YE) {
                         this.vip.setAccountBalance(DecimalUtils.subtract2(this.vip.getAccountBalance(), payment.getMoney()));
                     }
                 }
@@ -426,9 +426,9 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         if (!"0000".equals(this.vip.getVipCode())) {
             if (this.vip.getAllowCredit() && PermissionUtils.hasPermission(false, Permission.VIP_SQ)) {
                 if (this.vip.getAccountBalance() >= 0.0) {
-                    selectPayMode(PayType2.WZF);
+                    selectPayMode(PayMode.WZF);
                 } else {
-                    selectPayMode(PayType2.SZ);
+                    selectPayMode(PayMode.SZ);
                 }
             } else {
                 applyUnpaidMode();
@@ -442,12 +442,12 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
      * Disables the SZ box and checks WZF with the full payable money.
      */
     private void applyUnpaidMode() {
-        payCheckBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payCheckBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        this.selectedBoxes.add(payCheckBoxes.get(PayType2.WZF.ordinal()));
-        binding.totalAmountText.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.dialogTitleText.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.dialogTitleText.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
+        payCheckBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payCheckBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        this.selectedBoxes.add(payCheckBoxes.get(PayMode.WZF.ordinal()));
+        binding.totalAmountText.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.dialogTitleText.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.dialogTitleText.setHint(payCheckBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.firstMoneyEt.setText(DecimalUtils.formatNumber(payableMoney));
         binding.firstMoneyEt.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
@@ -628,7 +628,7 @@ public class SaleReturnReviseSubmitActivity extends BaseActivity<ActivitySaleRet
         }
     }
 
-    private void selectPayMode(PayType2 payMode) {
+    private void selectPayMode(PayMode payMode) {
         payCheckBoxes.get(payMode.ordinal()).setChecked(true);
         binding.totalAmountText.setText(payCheckBoxes.get(payMode.ordinal()).getText());
         binding.dialogTitleText.setText(payCheckBoxes.get(payMode.ordinal()).getText());

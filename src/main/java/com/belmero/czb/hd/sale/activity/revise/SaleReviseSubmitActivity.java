@@ -29,7 +29,7 @@ import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.enums.RoundType;
 import com.belmero.czb.hd.common.bean.EventMessage;
@@ -183,13 +183,13 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             saleDoc.setDgId(null);
         });
 
-        // Boxes are keyed by PayType2 ordinal, so selectPayBox and disableCreditPay can look them
+        // Boxes are keyed by PayMode ordinal, so selectPayBox and disableCreditPay can look them
         // up by type.
-        payBoxes.put(PayType2.XJ.ordinal(), binding.cbXj);
-        payBoxes.put(PayType2.WZF.ordinal(), binding.cbWzf);
-        payBoxes.put(PayType2.ZFB.ordinal(), binding.cbZfb);
-        payBoxes.put(PayType2.YLK.ordinal(), binding.cbYlk);
-        payBoxes.put(PayType2.SZ.ordinal(), binding.cbSz);
+        payBoxes.put(PayMode.XJ.ordinal(), binding.cbXj);
+        payBoxes.put(PayMode.WZF.ordinal(), binding.cbWzf);
+        payBoxes.put(PayMode.ZFB.ordinal(), binding.cbZfb);
+        payBoxes.put(PayMode.YLK.ordinal(), binding.cbYlk);
+        payBoxes.put(PayMode.SZ.ordinal(), binding.cbSz);
 
         numberKeyboard = new CustomKeyboard(this, binding.keyboardView, NumberSize.NUMBER_LARGE);
         numberKeyboard.attachEditText(binding.etPayMoney1);
@@ -272,7 +272,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
             combinedPay = true;
             selectedBoxes.clear();
             // SparseArray iterates in ascending key order, so the checked box with the lowest
-            // PayType2 ordinal becomes the main method.
+            // PayMode ordinal becomes the main method.
             for (int i = 0; i < payBoxes.size(); i++) {
                 CheckBox cb = payBoxes.valueAt(i);
                 if (cb.isChecked()) {
@@ -774,9 +774,9 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
                     && saleDoc.getPayList() != null) {
                 //加回原单赊账和余额支付的金额
                 for (PaymentRecord pr : saleDoc.getPayList()) {
-                    PayType2 payType = PayType2.valueOf(pr.getPayMode());
+                    PayMode payType = PayMode.valueOf(pr.getPayMode());
                     //赊账和余额
-                    if (payType == PayType2.SZ || payType == PayType2.YE) {
+                    if (payType == PayMode.SZ || payType == PayMode.YE) {
                         vip.setAccountBalance(DecimalUtils.add2(vip.getAccountBalance(), pr.getMoney()));
                     }
                 }
@@ -920,7 +920,7 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
     /**
      * 选择支付方式
      */
-    private void selectPayBox(PayType2 type) {
+    private void selectPayBox(PayMode type) {
         //单选按钮的选择
         payBoxes.get(type.ordinal()).setChecked(true);
         binding.tvPayModeTitle.setText(payBoxes.get(type.ordinal()).getText());
@@ -970,14 +970,14 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         //判断是否赊账
         int temp = -1;
         if (!combinedPay) {
-            if (PayType2.SZ.name().equals(binding.tvPayMode1.getHint().toString())) {
+            if (PayMode.SZ.name().equals(binding.tvPayMode1.getHint().toString())) {
                 temp = 0;
             }
         } else {
             for (int i = 0; i < selectedBoxes.size(); i++) {
                 CheckBox cb = selectedBoxes.get(i);
                 //赊账
-                if (PayType2.SZ.name().equals(cb.getHint().toString())) {
+                if (PayMode.SZ.name().equals(cb.getHint().toString())) {
                     temp = i;
                     break;
                 }
@@ -1165,12 +1165,12 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
      * 禁用赊账并选中WZF支付方式
      */
     private void disableCreditPay() {
-        payBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedBoxes.add(payBoxes.get(PayType2.WZF.ordinal()));
-        binding.tvPayModeTitle.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode1.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.tvPayMode1.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
+        payBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedBoxes.add(payBoxes.get(PayMode.WZF.ordinal()));
+        binding.tvPayModeTitle.setText(payBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.tvPayMode1.setText(payBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.tvPayMode1.setHint(payBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.etPayMoney1.setText(DecimalUtils.formatNumber(payableTotal));
         binding.etPayMoney1.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
@@ -1294,9 +1294,9 @@ public class SaleReviseSubmitActivity extends BaseActivity<ActivitySaleSubmitBin
         builder.content("是否赊账？");
         builder.positiveText("赊账");
         // Both answers go through selectPayBox, which appends to selectedBoxes.
-        builder.onPositive((materialDialog, which) -> selectPayBox(PayType2.SZ));
+        builder.onPositive((materialDialog, which) -> selectPayBox(PayMode.SZ));
         builder.negativeText("否");
-        builder.onNegative((materialDialog, which) -> selectPayBox(PayType2.WZF));
+        builder.onNegative((materialDialog, which) -> selectPayBox(PayMode.WZF));
         builder.cancelable(false);
         MaterialDialog creditDialog = builder.build();
         AppHelper.applyDialogButtonStyle(creditDialog);

@@ -15,7 +15,7 @@ import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.basket.document.SupplyOrder;
 import com.belmero.czb.hd.common.bean.PaymentRecord;
@@ -50,7 +50,7 @@ public class SupplierRechargeActivity extends BaseActivity<ActivitySupplierRecha
     private Supplier supplier;
     private String remark;
     private double balance;
-    private String payMode = PayType2.WZF.name();
+    private String payMode = PayMode.WZF.name();
     private CustomKeyboard numberKeyboard;
     private SupplyPresenter presenter;
     /**

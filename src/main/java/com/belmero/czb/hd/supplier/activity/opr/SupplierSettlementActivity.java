@@ -26,7 +26,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.enums.ParamKey;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.SettlementTarget;
 import com.belmero.czb.hd.presenter.SupplierPresenter;
@@ -68,7 +68,7 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
 
     private Supplier supplier;
 
-    private String payMode = PayType2.WZF.name();
+    private String payMode = PayMode.WZF.name();
 
     private int skipMode;
 
@@ -111,7 +111,7 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
         binding.rgPayMode.setOnCheckedChangeListener((group, checkedId) -> {
 
             RadioButton rb = findViewById(checkedId);
-            // payMode comes from the button's hint and must hold a PayType2 name. The visible
+            // payMode comes from the button's hint and must hold a PayMode name. The visible
             // label only feeds tvPayMode.
             payMode = rb.getHint().toString();
             binding.tvPayMode.setText(rb.getText());
@@ -311,7 +311,7 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
         // 如果有抹零
         if (wipeValue != 0) {
             PaymentRecord rdWipe = new PaymentRecord();
-            rdWipe.setPayMode(PayType2.YH.name());
+            rdWipe.setPayMode(PayMode.YH.name());
             rdWipe.setMoney(wipeValue);
             payList.add(rdWipe);
         }

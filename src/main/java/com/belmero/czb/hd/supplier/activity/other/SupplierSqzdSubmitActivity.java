@@ -24,7 +24,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.mvp.presenter.SupplyPresenter;
 import com.belmero.czb.hd.mvp.view.SupplyRejectView;
 import com.belmero.czb.hd.print.PrinterFactory;
@@ -59,7 +59,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
     // 自定义键盘
     private CustomKeyboard customKeyboard;
     // 结算方式
-    private String payMode = PayType2.WZF.name();
+    private String payMode = PayMode.WZF.name();
     // 是否是试用结算
     private boolean isTry;
     // 提交结算
@@ -273,7 +273,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
         // payment.
         if (deductionAmount != 0) {
             PaymentRecord record2 = new PaymentRecord();
-            record2.setPayMode(PayType2.YH.name());
+            record2.setPayMode(PayMode.YH.name());
             record2.setMoney(deductionAmount);
             payList.add(record2);
         }

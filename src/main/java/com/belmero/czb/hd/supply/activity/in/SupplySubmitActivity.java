@@ -22,7 +22,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.RoundType;
@@ -152,12 +152,12 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
      * single pay mode takes no typed amount.
      */
     private void selectUnpaid() {
-        payBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedBoxes.add(payBoxes.get(PayType2.WZF.ordinal()));
-        binding.fifthTextView.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.sixthTextView.setText(payBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.sixthTextView.setHint(payBoxes.get(PayType2.WZF.ordinal()).getHint());
+        payBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedBoxes.add(payBoxes.get(PayMode.WZF.ordinal()));
+        binding.fifthTextView.setText(payBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.sixthTextView.setText(payBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.sixthTextView.setHint(payBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.firstEditText.setText(DecimalUtils.formatNumber(totalMoney));
         binding.firstEditText.setEnabled(false);
         keypad.bindSpecialKeyListener();
@@ -261,9 +261,9 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         builder.title("\u7cfb\u7edf\u63d0\u793a");
         builder.content("\u662f\u5426\u8d4a\u8d26\uff1f");
         builder.positiveText("\u8d4a\u8d26");
-        builder.onPositive((dialog, action) -> selectPayMode(PayType2.SZ));
+        builder.onPositive((dialog, action) -> selectPayMode(PayMode.SZ));
         builder.negativeText("\u5426");
-        builder.onNegative((dialog, action) -> selectPayMode(PayType2.WZF));
+        builder.onNegative((dialog, action) -> selectPayMode(PayMode.WZF));
         builder.cancelable(false);
         MaterialDialog dialog = builder.build();
         AppHelper.applyDialogButtonStyle(dialog);
@@ -398,13 +398,13 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
         // setting counts as allowed.
         basketAllowed = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         binding.secondTextView.setVisibility(basketAllowed ? View.VISIBLE : View.GONE);
-        // Boxes are keyed by PayType2 ordinal. SparseArray iterates in ascending key order, which
+        // Boxes are keyed by PayMode ordinal. SparseArray iterates in ascending key order, which
         // fixes the order used when scanning for checked boxes.
-        payBoxes.put(PayType2.XJ.ordinal(), binding.fifthCheckBox);
-        payBoxes.put(PayType2.WZF.ordinal(), binding.fourthCheckBox);
-        payBoxes.put(PayType2.ZFB.ordinal(), binding.firstCheckBox);
-        payBoxes.put(PayType2.YLK.ordinal(), binding.thirdCheckBox);
-        payBoxes.put(PayType2.SZ.ordinal(), binding.secondCheckBox);
+        payBoxes.put(PayMode.XJ.ordinal(), binding.fifthCheckBox);
+        payBoxes.put(PayMode.WZF.ordinal(), binding.fourthCheckBox);
+        payBoxes.put(PayMode.ZFB.ordinal(), binding.firstCheckBox);
+        payBoxes.put(PayMode.YLK.ordinal(), binding.thirdCheckBox);
+        payBoxes.put(PayMode.SZ.ordinal(), binding.secondCheckBox);
         // 数字键盘
         keypad = new CustomKeyboard(this, binding.keyBoardView, NumberSize.NUMBER_LARGE);
         keypad.attachEditText(binding.firstEditText);
@@ -801,7 +801,7 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
      * The chosen box is appended to selectedBoxes, which holds the first combined-pay mode
      * later.
      */
-    private void selectPayMode(PayType2 payType) {
+    private void selectPayMode(PayMode payType) {
         payBoxes.get(payType.ordinal()).setChecked(true);
         binding.fifthTextView.setText(payBoxes.get(payType.ordinal()).getText());
         binding.sixthTextView.setText(payBoxes.get(payType.ordinal()).getText());

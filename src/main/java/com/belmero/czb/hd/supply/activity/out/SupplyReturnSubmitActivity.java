@@ -23,7 +23,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.RoundType;
 import com.belmero.czb.hd.enums.UnitType;
@@ -106,7 +106,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
 
     private SupplyShip shipInfo;
     /**
-     * Keyed by PayType2 ordinal. SparseArray iterates keys in ascending order, so "first
+     * Keyed by PayMode ordinal. SparseArray iterates keys in ascending order, so "first
      * checked" in the loops below means the lowest ordinal.
      */
     private SparseArray<CheckBox> payCheckBoxes = new SparseArray<>(5);
@@ -144,11 +144,11 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
 
         binding.eighthTextView.setText("进货退款");
 
-        payCheckBoxes.put(PayType2.XJ.ordinal(), binding.fifthCheckBox);
-        payCheckBoxes.put(PayType2.WZF.ordinal(), binding.fourthCheckBox);
-        payCheckBoxes.put(PayType2.ZFB.ordinal(), binding.firstCheckBox);
-        payCheckBoxes.put(PayType2.YLK.ordinal(), binding.thirdCheckBox);
-        payCheckBoxes.put(PayType2.SZ.ordinal(), binding.secondCheckBox);
+        payCheckBoxes.put(PayMode.XJ.ordinal(), binding.fifthCheckBox);
+        payCheckBoxes.put(PayMode.WZF.ordinal(), binding.fourthCheckBox);
+        payCheckBoxes.put(PayMode.ZFB.ordinal(), binding.firstCheckBox);
+        payCheckBoxes.put(PayMode.YLK.ordinal(), binding.thirdCheckBox);
+        payCheckBoxes.put(PayMode.SZ.ordinal(), binding.secondCheckBox);
 
         keyboard = new CustomKeyboard(this, binding.keyBoardView, NumberSize.NUMBER_LARGE); // 自定义键盘
         keyboard.attachEditText(binding.firstEditText);
@@ -482,19 +482,19 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         }
         // A positive account balance preselects SZ; otherwise WZF is preselected.
         if (supplier.getAccountBalance() > 0) {
-            selectPayMode(PayType2.SZ);
+            selectPayMode(PayMode.SZ);
         } else {
-            selectPayMode(PayType2.WZF);
+            selectPayMode(PayMode.WZF);
         }
     }
 
     private void applyDefaultPayment() {
-        payCheckBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payCheckBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedBoxes.add(payCheckBoxes.get(PayType2.WZF.ordinal()));
-        binding.fifthTextView.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.sixthTextView.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.sixthTextView.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
+        payCheckBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payCheckBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedBoxes.add(payCheckBoxes.get(PayMode.WZF.ordinal()));
+        binding.fifthTextView.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.sixthTextView.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.sixthTextView.setHint(payCheckBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.firstEditText.setText(DecimalUtils.formatNumber(totalMoney));
         binding.firstEditText.setEnabled(false);
         keyboard.bindSpecialKeyListener();
@@ -656,7 +656,7 @@ public class SupplyReturnSubmitActivity extends BaseActivity<ActivitySupplySubmi
         }
     }
 
-    private void selectPayMode(PayType2 payType) {
+    private void selectPayMode(PayMode payType) {
         payCheckBoxes.get(payType.ordinal()).setChecked(true);
         binding.fifthTextView.setText(payCheckBoxes.get(payType.ordinal()).getText());
         binding.sixthTextView.setText(payCheckBoxes.get(payType.ordinal()).getText());

@@ -22,7 +22,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.RoundType;
 import com.belmero.czb.hd.enums.StockDetailTarget;
@@ -91,7 +91,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     // 原单据（上页面传过来）、支付方式
     private SupplyOrder supplyDoc;
     /**
-     * Keyed by PayType2 ordinal. Each of the five methods is mapped to one checkbox in init.
+     * Keyed by PayMode ordinal. Each of the five methods is mapped to one checkbox in init.
      */
     private SparseArray<CheckBox> checkBoxes = new SparseArray<>(5);
     private Supplier supplier;
@@ -155,11 +155,11 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
         binding.eighthTextView.setText("进货退款");
 
         // #1 支付方式match
-        checkBoxes.put(PayType2.XJ.ordinal(), binding.fifthCheckBox);
-        checkBoxes.put(PayType2.WZF.ordinal(), binding.fourthCheckBox);
-        checkBoxes.put(PayType2.ZFB.ordinal(), binding.firstCheckBox);
-        checkBoxes.put(PayType2.YLK.ordinal(), binding.thirdCheckBox);
-        checkBoxes.put(PayType2.SZ.ordinal(), binding.secondCheckBox);
+        checkBoxes.put(PayMode.XJ.ordinal(), binding.fifthCheckBox);
+        checkBoxes.put(PayMode.WZF.ordinal(), binding.fourthCheckBox);
+        checkBoxes.put(PayMode.ZFB.ordinal(), binding.firstCheckBox);
+        checkBoxes.put(PayMode.YLK.ordinal(), binding.thirdCheckBox);
+        checkBoxes.put(PayMode.SZ.ordinal(), binding.secondCheckBox);
 
         // #2 键盘
         numberKeyboard = new CustomKeyboard(this, binding.keyBoardView, NumberSize.NUMBER_LARGE);
@@ -335,9 +335,9 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
         if (!"0000".equals(supplier.getSupplierCode())) {
             if (PermissionUtils.hasPermission(false, new Permission[]{Permission.SUPPLIER_SQ})) {
                 if (supplier.getAccountBalance() > 0D) {
-                    selectPayMode(PayType2.SZ);
+                    selectPayMode(PayMode.SZ);
                 } else {
-                    selectPayMode(PayType2.WZF);
+                    selectPayMode(PayMode.WZF);
                 }
             } else {
                 setDefaultPayMode();
@@ -354,12 +354,12 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     private void setDefaultPayMode() {
         // In the default mode SZ is disabled and WZF is checked, with the payment field locked at
         // the payable amount.
-        checkBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        checkBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedBoxes.add(checkBoxes.get(PayType2.WZF.ordinal()));
-        binding.fifthTextView.setText(checkBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.sixthTextView.setText(checkBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.sixthTextView.setHint(checkBoxes.get(PayType2.WZF.ordinal()).getHint());
+        checkBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        checkBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedBoxes.add(checkBoxes.get(PayMode.WZF.ordinal()));
+        binding.fifthTextView.setText(checkBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.sixthTextView.setText(checkBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.sixthTextView.setHint(checkBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
         binding.firstEditText.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
@@ -368,7 +368,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
     /**
      * 选中指定的支付方式
      */
-    private void selectPayMode(PayType2 payType) {
+    private void selectPayMode(PayMode payType) {
         checkBoxes.get(payType.ordinal()).setChecked(true);
         binding.fifthTextView.setText(checkBoxes.get(payType.ordinal()).getText());
         binding.sixthTextView.setText(checkBoxes.get(payType.ordinal()).getText());
@@ -634,7 +634,7 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
             combinedPay = true;
             selectedBoxes.clear();
             for (int i = 0; i < checkBoxes.size(); i ++) {
-                // SparseArray values are walked in ascending key order, which is PayType2 ordinal
+                // SparseArray values are walked in ascending key order, which is PayMode ordinal
                 // order, so the first checked box in that order becomes the first method.
                 CheckBox checkBox = checkBoxes.valueAt(i);
                 if (checkBox.isChecked()) {

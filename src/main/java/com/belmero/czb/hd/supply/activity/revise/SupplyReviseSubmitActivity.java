@@ -28,7 +28,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.RoundType;
@@ -100,7 +100,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
 
     private String remark;
     /**
-     * Keyed by PayType2 ordinal. SparseArray keeps its keys sorted, so every valueAt loop visits
+     * Keyed by PayMode ordinal. SparseArray keeps its keys sorted, so every valueAt loop visits
      * the boxes in ordinal order, not in layout order.
      */
     private SparseArray<CheckBox> payCheckBoxes = new SparseArray<>(5);
@@ -227,11 +227,11 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
         allowBasket = TenantConfigDao.getInstance().getValueWithDefault(PermissionKey.ALLOW_BASKET.name(), "1").equals("1");
         binding.secondTextView.setVisibility(allowBasket ? View.VISIBLE : View.GONE);
 
-        payCheckBoxes.put(PayType2.XJ.ordinal(), binding.fifthCheckBox);
-        payCheckBoxes.put(PayType2.WZF.ordinal(), binding.fourthCheckBox);
-        payCheckBoxes.put(PayType2.ZFB.ordinal(), binding.firstCheckBox);
-        payCheckBoxes.put(PayType2.YLK.ordinal(), binding.thirdCheckBox);
-        payCheckBoxes.put(PayType2.SZ.ordinal(), binding.secondCheckBox);
+        payCheckBoxes.put(PayMode.XJ.ordinal(), binding.fifthCheckBox);
+        payCheckBoxes.put(PayMode.WZF.ordinal(), binding.fourthCheckBox);
+        payCheckBoxes.put(PayMode.ZFB.ordinal(), binding.firstCheckBox);
+        payCheckBoxes.put(PayMode.YLK.ordinal(), binding.thirdCheckBox);
+        payCheckBoxes.put(PayMode.SZ.ordinal(), binding.secondCheckBox);
 
         numberKeyboard = new CustomKeyboard(this, binding.keyBoardView, NumberSize.NUMBER_LARGE);
         numberKeyboard.attachEditText(binding.firstEditText);
@@ -767,12 +767,12 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
      * primary method.
      */
     private void applyCashPayOnly() {
-        payCheckBoxes.get(PayType2.SZ.ordinal()).setEnabled(false);
-        payCheckBoxes.get(PayType2.WZF.ordinal()).setChecked(true);
-        selectedPayBoxes.add(payCheckBoxes.get(PayType2.WZF.ordinal()));
-        binding.fifthTextView.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.sixthTextView.setText(payCheckBoxes.get(PayType2.WZF.ordinal()).getText());
-        binding.sixthTextView.setHint(payCheckBoxes.get(PayType2.WZF.ordinal()).getHint());
+        payCheckBoxes.get(PayMode.SZ.ordinal()).setEnabled(false);
+        payCheckBoxes.get(PayMode.WZF.ordinal()).setChecked(true);
+        selectedPayBoxes.add(payCheckBoxes.get(PayMode.WZF.ordinal()));
+        binding.fifthTextView.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.sixthTextView.setText(payCheckBoxes.get(PayMode.WZF.ordinal()).getText());
+        binding.sixthTextView.setHint(payCheckBoxes.get(PayMode.WZF.ordinal()).getHint());
         binding.firstEditText.setText(DecimalUtils.formatNumber(payableMoney));
         binding.firstEditText.setEnabled(false);
         numberKeyboard.bindSpecialKeyListener();
@@ -880,9 +880,9 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
         builder.title("系统提示");
         builder.content("是否赊账？");
         builder.positiveText("赊账");
-        builder.onPositive((dialog, which) -> selectPayMode(PayType2.SZ));
+        builder.onPositive((dialog, which) -> selectPayMode(PayMode.SZ));
         builder.negativeText("否");
-        builder.onNegative((dialog, which) -> selectPayMode(PayType2.WZF));
+        builder.onNegative((dialog, which) -> selectPayMode(PayMode.WZF));
         // The user must answer, so a pay method is always chosen.
         builder.cancelable(false);
         final MaterialDialog dialog = builder.build();
@@ -890,7 +890,7 @@ public class SupplyReviseSubmitActivity extends BaseActivity<ActivitySupplySubmi
         dialog.show();
     }
 
-    private void selectPayMode(PayType2 payType) {
+    private void selectPayMode(PayMode payType) {
         payCheckBoxes.get(payType.ordinal()).setChecked(true);
         binding.fifthTextView.setText(payCheckBoxes.get(payType.ordinal()).getText());
         binding.sixthTextView.setText(payCheckBoxes.get(payType.ordinal()).getText());

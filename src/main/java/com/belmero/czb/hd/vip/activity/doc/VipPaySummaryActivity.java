@@ -8,7 +8,7 @@ import butterknife.OnFocusChange;
 import butterknife.OnTextChanged;
 
 import com.belmero.czb.hd.R;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity;
 import com.belmero.czb.hd.databinding.ActivityVipPaySummaryBinding;
 import com.belmero.czb.hd.presenter4.VipPaySummaryPresenter;
@@ -78,7 +78,7 @@ public class VipPaySummaryActivity extends SimpleListDataActivity<VipPayments,
     }
 
     @Override
-    public void showSummary(List<VipPayments> data, Map<PayType2, PayStat> statMap) {
+    public void showSummary(List<VipPayments> data, Map<PayMode, PayStat> statMap) {
         dataList.clear();
         dataList.addAll(data);
 
@@ -86,9 +86,9 @@ public class VipPaySummaryActivity extends SimpleListDataActivity<VipPayments,
         totalMoney = 0D;
 
         // An empty map sets every field to "0.00" and leaves totalMoney at 0, which hides the two
-        // views below. A non-empty map must hold every PayType2 key read in this branch.
+        // views below. A non-empty map must hold every PayMode key read in this branch.
         if (statMap.size() > 0) {
-            totalMoney = statMap.get(PayType2.YE).getMoney();
+            totalMoney = statMap.get(PayMode.YE).getMoney();
 
             double totalPayMoney = 0D;
             for (PayStat s : statMap.values()) {
@@ -98,19 +98,19 @@ public class VipPaySummaryActivity extends SimpleListDataActivity<VipPayments,
             }
 
             // FSZ is appended in parentheses after SZ only when it is non-zero.
-            if (statMap.get(PayType2.FSZ).getMoney() != 0) {
+            if (statMap.get(PayMode.FSZ).getMoney() != 0) {
                 binding.szMoneyTv.setText(
-                        DecimalUtils.formatNumber(statMap.get(PayType2.SZ).getMoney()) + "(" +
-                                DecimalUtils.formatNumber(statMap.get(PayType2.FSZ).getMoney()) + ")");
+                        DecimalUtils.formatNumber(statMap.get(PayMode.SZ).getMoney()) + "(" +
+                                DecimalUtils.formatNumber(statMap.get(PayMode.FSZ).getMoney()) + ")");
             } else {
-                binding.szMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.SZ).getMoney()));
+                binding.szMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayMode.SZ).getMoney()));
             }
 
-            binding.xjMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.XJ).getMoney()));
-            binding.zfbMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.ZFB).getMoney()));
-            binding.wzfMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.WZF).getMoney()));
-            binding.ylkMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.YLK).getMoney()));
-            binding.yeMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayType2.YE).getMoney()));
+            binding.xjMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayMode.XJ).getMoney()));
+            binding.zfbMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayMode.ZFB).getMoney()));
+            binding.wzfMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayMode.WZF).getMoney()));
+            binding.ylkMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayMode.YLK).getMoney()));
+            binding.yeMoneyTv.setText(DecimalUtils.formatNumber(statMap.get(PayMode.YE).getMoney()));
             binding.totalMoneyTv.setText(DecimalUtils.formatNumber(totalPayMoney));
 
         } else {

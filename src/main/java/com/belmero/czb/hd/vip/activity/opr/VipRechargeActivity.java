@@ -23,7 +23,7 @@ import com.belmero.czb.hd.enums.BillType;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.PrintType;
 import com.belmero.czb.hd.databinding.ActivityVipRechargeBinding;
 import com.belmero.czb.hd.presenter4.SalePresenter;
@@ -61,7 +61,7 @@ public class VipRechargeActivity extends BaseActivity<ActivityVipRechargeBinding
      * Stays WZF until a pay radio is clicked. radioGroup.check in init does not call the click
      * handler.
      */
-    private String payMode = PayType2.WZF.name();
+    private String payMode = PayMode.WZF.name();
 
     /**
      * Blocks a second submit. Cleared on validation failure, showAlert, onBizError and loading

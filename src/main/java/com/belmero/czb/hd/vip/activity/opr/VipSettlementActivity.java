@@ -31,7 +31,7 @@ import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
 import com.belmero.czb.hd.enums.ParamKey;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.enums.SettlementTarget;
 import com.belmero.czb.hd.presenter.VipPresenter;
@@ -71,7 +71,7 @@ import java.util.List;
 public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBinding> implements PayView, ToastView, VipView {
 
     //支付方式
-    private String payMode = PayType2.WZF.name();
+    private String payMode = PayMode.WZF.name();
 
     private CustomKeyboard keyboardHelper;
 
@@ -232,7 +232,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         // 10 and money 90 give [YH 10, payMode 90].
         if (discount != 0){
             PaymentRecord orderPayEntity = new PaymentRecord();
-            orderPayEntity.setPayMode(PayType2.YH.name());
+            orderPayEntity.setPayMode(PayMode.YH.name());
             orderPayEntity.setMoney(discount);
             payList.add(orderPayEntity);
         }
@@ -353,7 +353,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
         RadioButton radioButton = (RadioButton) view;
 
         // The radio's hint is sent as the pay mode, so each radio's hint must hold the same kind
-        // of value as the PayType2 default.
+        // of value as the PayMode default.
         payMode = radioButton.getHint().toString();
         binding.tvPayType.setText(radioButton.getText());
 

@@ -26,7 +26,7 @@ import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DocMode;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.OrderState;
-import com.belmero.czb.hd.enums.PayType2;
+import com.belmero.czb.hd.enums.PayMode;
 import com.belmero.czb.hd.enums.Permission;
 import com.belmero.czb.hd.databinding.ActivityVipSettlementBinding;
 import com.belmero.czb.hd.presenter4.SalePresenter;
@@ -67,7 +67,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
      * Replaced by the hint text of whichever pay-mode button is tapped, and that hint is what gets
      * sent as the pay mode.
      */
-    private String payMode = PayType2.WZF.name(); // 默认未支付
+    private String payMode = PayMode.WZF.name(); // 默认未支付
     /**
      * Set when the keyboard OK key starts a submit, and cleared on every path that leaves the
      * screen open, so only one submit runs at a time.
@@ -359,7 +359,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
         // A zero discount adds no record.
         if (amount != 0D) {
             PaymentRecord payment1 = new PaymentRecord();
-            payment1.setPayMode(PayType2.YH.name());
+            payment1.setPayMode(PayMode.YH.name());
             payment1.setMoney(amount);
             payList.add(payment1);
         }

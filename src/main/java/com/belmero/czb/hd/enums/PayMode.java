@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.enums;
 
-public enum PayType2 {
+public enum PayMode {
     XJ("现金"),
     WZF("微支付"),
     ZFB("支付宝"),
@@ -13,7 +13,7 @@ public enum PayType2 {
 
     private String label;
 
-    PayType2(String label) {
+    PayMode(String label) {
         this.label = label;
     }
 
