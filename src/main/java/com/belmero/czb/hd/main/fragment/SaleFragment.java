@@ -19,7 +19,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.product.constant.AppFlags;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ModuleType;
 import com.belmero.czb.hd.enums.OprSelectType;
@@ -939,7 +939,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         switch (message.eventCode) {
             case EVENT_HANDLE_PRODUCT: {
                 // 仅在当前页面可见且为销售类型时处理
-                if (!isVisible() || message.position != BillType2.SALE.ordinal()) return;
+                if (!isVisible() || message.position != BillScreen.SALE.ordinal()) return;
 
                 boolean shouldScrollToBottom = false;
                 Product product = (Product) message.object;
@@ -1262,7 +1262,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
         EventMessage eventMessage = new EventMessage();
         eventMessage.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         eventMessage.object = product;
-        eventMessage.position = BillType2.SALE.ordinal();
+        eventMessage.position = BillScreen.SALE.ordinal();
         EventBus.getDefault().post(eventMessage);
     }
 
@@ -1507,7 +1507,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
                     Product4SaleDialogFragment.newInstance(product, true, fragment.cartProducts.isEmpty(), fragment.allowBasket,
                     fragment.allowPeel, fragment.allowExtra));
         } else {
-            DialogUtils.showChildDialog(fragment, SaleProductSplitConfirmDialogFragment.newInstance(product, BillType2.SALE, true));
+            DialogUtils.showChildDialog(fragment, SaleProductSplitConfirmDialogFragment.newInstance(product, BillScreen.SALE, true));
         }
     }
 
@@ -1562,7 +1562,7 @@ public class SaleFragment extends BaseFragment<FragmentMainSaleBinding> implemen
             unpackProduct.setInventoryWeight(product.getInventoryWeight());
         }
 
-        final SaleProductSplitConfirmDialogFragment fragment = SaleProductSplitConfirmDialogFragment.newInstance(unpackProduct, BillType2.SALE, false);
+        final SaleProductSplitConfirmDialogFragment fragment = SaleProductSplitConfirmDialogFragment.newInstance(unpackProduct, BillScreen.SALE, false);
 
         DialogUtils.showChildDialog(this, fragment);
     }

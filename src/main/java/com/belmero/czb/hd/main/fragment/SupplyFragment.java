@@ -26,7 +26,7 @@ import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.BillType;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.OprSelectType;
@@ -902,7 +902,7 @@ public class SupplyFragment extends BaseFragment<FragmentMainSupplyBinding> impl
 
             case EVENT_HANDLE_SUPPLY_PRODUCT:
                 // 手动添加商品
-                if(msg.position != BillType2.SUPPLY.ordinal()) {
+                if(msg.position != BillScreen.SUPPLY.ordinal()) {
                     return;
                 }
 

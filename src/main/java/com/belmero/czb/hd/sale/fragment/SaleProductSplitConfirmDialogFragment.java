@@ -15,7 +15,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -46,7 +46,7 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
 
     private CustomKeyboard numberKeyboard;
 
-    private BillType2 saleMode = BillType2.SALE;
+    private BillScreen saleMode = BillScreen.SALE;
 
     private ProductUnitType unpackMode;
 
@@ -505,7 +505,7 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
         //总价 数量 * 价格
         product.setTempTotalPrice(DecimalUtils.multiplyRounded2(count, price));
 
-        // position carries the BillType2 ordinal, so reordering that enum changes what receivers
+        // position carries the BillScreen ordinal, so reordering that enum changes what receivers
         // get.
         EventMessage message = new EventMessage();
         message.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
@@ -529,7 +529,7 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
         TtsSpeaker.getInstance().speak(builder.toString());
     }
 
-    public static SaleProductSplitConfirmDialogFragment newInstance(Product product, BillType2 saleMode, boolean isFromShopList) {
+    public static SaleProductSplitConfirmDialogFragment newInstance(Product product, BillScreen saleMode, boolean isFromShopList) {
         Bundle bundle = new Bundle();
         // These keys must match the ones read in initArguments.
         bundle.putSerializable("PRODUCT", product);
@@ -549,7 +549,7 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
 
         if (args != null) {
 
-            saleMode = (BillType2) args.getSerializable("SKIP_MODE");
+            saleMode = (BillScreen) args.getSerializable("SKIP_MODE");
 
             product = (Product) args.getSerializable("PRODUCT");
 
@@ -557,8 +557,8 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
 
             // Any mode not listed here is handled as a return, including when args is null and
             // saleMode keeps its SALE default.
-            isSale = saleMode == BillType2.SALE || saleMode == BillType2.SALE_REVISE || saleMode == BillType2.SALE_AGAIN || saleMode == BillType2.SALE_GD_REVISE
-                    || saleMode == BillType2.SALE_PH_KD_REVISE;
+            isSale = saleMode == BillScreen.SALE || saleMode == BillScreen.SALE_REVISE || saleMode == BillScreen.SALE_AGAIN || saleMode == BillScreen.SALE_GD_REVISE
+                    || saleMode == BillScreen.SALE_PH_KD_REVISE;
         }
     }
 }

@@ -17,7 +17,7 @@ import butterknife.OnTextChanged;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.UnitType;
@@ -466,9 +466,9 @@ public class SupplyProductDialogFragment extends BaseDialogFragment<DialogSupply
         EventMessage message = new EventMessage();
         message.eventCode = BusEvent.EVENT_HANDLE_SUPPLY_PRODUCT;
         message.object = object;
-        // The ordinal of BillType2 travels in the position field, so reordering those constants
+        // The ordinal of BillScreen travels in the position field, so reordering those constants
         // changes what receivers read.
-        message.position = (this.isReturn ? BillType2.SUPPLY_RETURN : BillType2.SUPPLY).ordinal();
+        message.position = (this.isReturn ? BillScreen.SUPPLY_RETURN : BillScreen.SUPPLY).ordinal();
         EventBus.getDefault().post(message);
     }
 

@@ -20,7 +20,7 @@ import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.UnitType;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.presenter.ProductPresenter;
 import com.belmero.czb.hd.view.ProductView;
 import com.belmero.czb.hd.common.bean.EventMessage;
@@ -561,7 +561,7 @@ public class SupplyReviseProductDialogFragment extends BaseDialogFragment<Dialog
         EventMessage event = new EventMessage();
         event.eventCode = BusEvent.EVENT_HANDLE_SUPPLY_PRODUCT;
         event.object = objects;
-        event.position = BillType2.SUPPLY_REVISE.ordinal();
+        event.position = BillScreen.SUPPLY_REVISE.ordinal();
         EventBus.getDefault().post(event);
     }
 

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.product.constant.AppFlags;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
@@ -624,7 +624,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
             product.setUnpackInventory(p.getUnpackInventory());
         }
 
-        SaleProductSplitConfirmDialogFragment d = SaleProductSplitConfirmDialogFragment.newInstance(product, BillType2.SALE_PH_KD_REVISE, false);
+        SaleProductSplitConfirmDialogFragment d = SaleProductSplitConfirmDialogFragment.newInstance(product, BillScreen.SALE_PH_KD_REVISE, false);
         DialogUtils.showDialog(this, d);
     }
 
@@ -1078,7 +1078,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         eventMessage.object = sp;
         // The screen ordinal is put in position so that only this screen's handler acts on the
         // event. See the check in the EVENT_HANDLE_PRODUCT case.
-        eventMessage.position = BillType2.SALE_PH_KD_REVISE.ordinal();
+        eventMessage.position = BillScreen.SALE_PH_KD_REVISE.ordinal();
         EventBus.getDefault().post(eventMessage);
     }
 
@@ -1159,7 +1159,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         switch (eventMessage.eventCode) {
             case EVENT_HANDLE_PRODUCT:
                 // Ignores product events meant for other screens.
-                if (eventMessage.position != BillType2.SALE_PH_KD_REVISE.ordinal()) {
+                if (eventMessage.position != BillScreen.SALE_PH_KD_REVISE.ordinal()) {
                     return;
                 }
 
@@ -1540,7 +1540,7 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
         if (!p.isUnpackSale()) {
             DialogUtils.showDialog(activity, Product4SalePhKdReviseDialogFragment.newInstance(p, true, activity.shopCartProducts.isEmpty()));
         } else {
-            DialogUtils.showDialog(activity, SaleProductSplitConfirmDialogFragment.newInstance(p, BillType2.SALE_PH_KD_REVISE, true));
+            DialogUtils.showDialog(activity, SaleProductSplitConfirmDialogFragment.newInstance(p, BillScreen.SALE_PH_KD_REVISE, true));
         }
     }
 

@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.product.constant.AppFlags;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.ProductKind;
@@ -626,7 +626,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         switch (msg.eventCode) {
             case EVENT_HANDLE_PRODUCT:
                 // 收单开单选取商品
-                if (msg.position != BillType2.SALE_GD_REVISE.ordinal()) {
+                if (msg.position != BillScreen.SALE_GD_REVISE.ordinal()) {
                     return;
                 }
                 Product p = (Product) msg.object;
@@ -1231,7 +1231,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
             DialogUtils.showDialog(this, Product4SaleGdReviseDialogFragment.newInstance(
                     p, true, cartProducts.isEmpty(), allowBasket, allowPeel, allowExtra));
         } else {
-            DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(p, BillType2.SALE_GD_REVISE, true));
+            DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(p, BillScreen.SALE_GD_REVISE, true));
         }
     }
 
@@ -1281,7 +1281,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         }
 
         DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(
-                cp, BillType2.SALE_GD_REVISE, false));
+                cp, BillScreen.SALE_GD_REVISE, false));
     }
 
     private void onShopCartItemChildClick(View view, int position) {
@@ -1447,7 +1447,7 @@ public class SaleGdReviseActivity extends BaseActivity<ActivitySaleGdReviseBindi
         EventMessage msg = new EventMessage();
         msg.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         msg.object = p;
-        msg.position = BillType2.SALE_GD_REVISE.ordinal();
+        msg.position = BillScreen.SALE_GD_REVISE.ordinal();
         EventBus.getDefault().post(msg);
     }
 

@@ -17,7 +17,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.product.constant.AppFlags;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.OprSelectType;
 import com.belmero.czb.hd.enums.ParamKey;
@@ -458,7 +458,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                 // Cart order rule: an unpack line (id + unpackSuffix) sits right after its package
                 // line. A package line is inserted before an existing unpack line of the same
                 // product.
-                if (msg.position != BillType2.SALE_RETURN.ordinal()) {
+                if (msg.position != BillScreen.SALE_RETURN.ordinal()) {
                     return;
                 }
                 Product addedProduct = (Product) msg.object;
@@ -919,7 +919,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
         EventMessage msg = new EventMessage();
         msg.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         msg.object = cartProduct;
-        msg.position = BillType2.SALE_RETURN.ordinal();
+        msg.position = BillScreen.SALE_RETURN.ordinal();
         EventBus.getDefault().post(msg);
         TtsSpeaker.getInstance().speak(product.getProductName() + " " + DecimalUtils.formatPlain(oldValue) + "件");
 
@@ -956,7 +956,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
             cartProduct.setInventoryWeight(product.getInventoryWeight());
         }
         DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment
-                .newInstance(cartProduct, BillType2.SALE_RETURN, false));
+                .newInstance(cartProduct, BillScreen.SALE_RETURN, false));
     }
 
     private void adapterItemClick(int position) {
@@ -1092,7 +1092,7 @@ public class SaleReturnActivity extends BaseActivity<ActivitySaleReturnBinding>
                     .newInstance(cartProduct, true, activity.allowBasket, activity.allowPeel));
         } else {
             DialogUtils.showDialog(activity, SaleProductSplitConfirmDialogFragment
-                    .newInstance(cartProduct, BillType2.SALE_RETURN, true));
+                    .newInstance(cartProduct, BillScreen.SALE_RETURN, true));
         }
     }
 

@@ -16,7 +16,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.product.constant.AppFlags;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.OprSelectType;
 import com.belmero.czb.hd.enums.ParamKey;
@@ -535,7 +535,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
             unpackProduct.setUnpackInventory(product.getUnpackInventory());
         }
 
-        DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(unpackProduct, BillType2.SALE_RETURN_AGAIN, false));
+        DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(unpackProduct, BillScreen.SALE_RETURN_AGAIN, false));
     }
 
     /**
@@ -598,7 +598,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
         msg.object = target;
         // The position field carries the bill type, so only the SALE_RETURN_AGAIN branch of
         // onEventMessage picks this up.
-        msg.position = BillType2.SALE_RETURN_AGAIN.ordinal();
+        msg.position = BillScreen.SALE_RETURN_AGAIN.ordinal();
         EventBus.getDefault().post(msg);
 
         // 播报商品名称和数量
@@ -1181,11 +1181,11 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                 break;
             case EVENT_HANDLE_PRODUCT:
                 // 其它单据消息不处理
-                if (msg.position != BillType2.SALE_RETURN_AGAIN.ordinal()) {
+                if (msg.position != BillScreen.SALE_RETURN_AGAIN.ordinal()) {
                     return;
                 }
 
-                // Only messages posted with BillType2.SALE_RETURN_AGAIN as position reach here.
+                // Only messages posted with BillScreen.SALE_RETURN_AGAIN as position reach here.
                 // addProductToCart and the split dialog use that ordinal.
                 boolean scroll = false;
 
@@ -1492,7 +1492,7 @@ public class SaleReturnAgainActivity extends BaseActivity<ActivitySaleAgainBindi
                     Product4SaleBackAgainDialogFragment.newInstance(product, true, activity.allowBasket, activity.allowPeel));
         } else {
             DialogUtils.showDialog(activity,
-                    SaleProductSplitConfirmDialogFragment.newInstance(product, BillType2.SALE_RETURN_AGAIN, true));
+                    SaleProductSplitConfirmDialogFragment.newInstance(product, BillScreen.SALE_RETURN_AGAIN, true));
         }
     }
 

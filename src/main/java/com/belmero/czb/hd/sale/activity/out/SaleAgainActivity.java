@@ -43,7 +43,7 @@ import com.belmero.czb.hd.vip.dao.VipDao;
 import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.product.constant.AppFlags;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.OprSelectType;
 import com.belmero.czb.hd.enums.ParamKey;
@@ -306,7 +306,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             case EVENT_HANDLE_PRODUCT:
                 // Other screens post the same event code, so only messages tagged with SALE_AGAIN
                 // are handled here.
-                if (eventMessage.position != BillType2.SALE_AGAIN.ordinal()) {
+                if (eventMessage.position != BillScreen.SALE_AGAIN.ordinal()) {
                     return;
                 }
                 // Decides whether the cart grows. Only a newly inserted row scrolls the cart to
@@ -977,7 +977,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             unpackProduct.setUnpackInventory(product.getUnpackInventory());
         }
 
-        DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(unpackProduct, BillType2.SALE_AGAIN, false));
+        DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(unpackProduct, BillScreen.SALE_AGAIN, false));
     }
 
     /**
@@ -1516,7 +1516,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
         EventMessage eventMessage = new EventMessage();
         eventMessage.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         eventMessage.object = existingProduct;
-        eventMessage.position = BillType2.SALE_AGAIN.ordinal();
+        eventMessage.position = BillScreen.SALE_AGAIN.ordinal();
         EventBus.getDefault().post(eventMessage);
     }
 
@@ -1692,7 +1692,7 @@ public class SaleAgainActivity extends BaseActivity<ActivitySaleAgainBinding> im
             DialogUtils.showDialog(self, Product4SaleAgainDialogFragment.newInstance(product,
                     true, self.shopCartProducts.isEmpty(), self.allowBasket, self.allowPeel, self.allowExtra));
         } else {
-            DialogUtils.showDialog(self, SaleProductSplitConfirmDialogFragment.newInstance(product, BillType2.SALE_AGAIN, true));
+            DialogUtils.showDialog(self, SaleProductSplitConfirmDialogFragment.newInstance(product, BillScreen.SALE_AGAIN, true));
         }
     }
 

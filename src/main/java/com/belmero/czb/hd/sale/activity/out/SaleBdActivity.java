@@ -22,7 +22,7 @@ import com.belmero.czb.hd.common.popup.ProductSearchPopup;
 import com.belmero.czb.hd.product.constant.AppFlags;
 import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.OprSelectType;
 import com.belmero.czb.hd.enums.ParamKey;
@@ -242,7 +242,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
         // Unpack entries open the split dialog in edit mode. Other entries open the regular
         // product dialog with the cart-empty flag and the basket, peel and extra permissions.
         if (product.isUnpackSale()) {
-            DialogUtils.showDialog(activity, SaleProductSplitConfirmDialogFragment.newInstance(product, BillType2.SALE, true));
+            DialogUtils.showDialog(activity, SaleProductSplitConfirmDialogFragment.newInstance(product, BillScreen.SALE, true));
         } else {
             DialogUtils.showDialog(activity, Product4SaleDialogFragment.newInstance(product,
                     true,
@@ -874,7 +874,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
             case EVENT_HANDLE_PRODUCT:
                 // Cart additions and edits from every dialog arrive here. Only messages for sales
                 // are handled.
-                if (eventMessage.position != BillType2.SALE.ordinal()) {
+                if (eventMessage.position != BillScreen.SALE.ordinal()) {
                     return;
                 }
 
@@ -1108,7 +1108,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
             toSale.setInventoryWeight(product.getInventoryWeight());
         }
 
-        final SaleProductSplitConfirmDialogFragment fragment = SaleProductSplitConfirmDialogFragment.newInstance(toSale, BillType2.SALE, false);
+        final SaleProductSplitConfirmDialogFragment fragment = SaleProductSplitConfirmDialogFragment.newInstance(toSale, BillScreen.SALE, false);
         DialogUtils.showDialog(SaleBdActivity.this, fragment);
     }
 
@@ -1367,7 +1367,7 @@ public class SaleBdActivity extends BaseActivity<ActivitySaleBdBinding> implemen
         EventMessage eventMessage = new EventMessage();
         eventMessage.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         eventMessage.object = toCartProduct;
-        eventMessage.position = BillType2.SALE.ordinal();
+        eventMessage.position = BillScreen.SALE.ordinal();
         EventBus.getDefault().post(eventMessage);
     }
 

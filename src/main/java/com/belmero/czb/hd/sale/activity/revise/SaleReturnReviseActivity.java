@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.product.constant.AppFlags;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DetailTarget;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -340,9 +340,9 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
                 break;
 
             case EVENT_HANDLE_PRODUCT:
-                // The position carries the BillType2 ordinal. Messages meant for other bill
+                // The position carries the BillScreen ordinal. Messages meant for other bill
                 // screens are ignored.
-                if (eventMessage.position != BillType2.SALE_RETURN_REVISE.ordinal()) return;
+                if (eventMessage.position != BillScreen.SALE_RETURN_REVISE.ordinal()) return;
                 Product handledProduct = (Product) eventMessage.object;
                 boolean inserted = false;
 
@@ -634,7 +634,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
             shopCartProduct.setInventoryWeight(product.getInventoryWeight());
             shopCartProduct.setUnpackInventory(product.getUnpackInventory());
         }
-        DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(shopCartProduct, BillType2.SALE_RETURN_REVISE, false));
+        DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(shopCartProduct, BillScreen.SALE_RETURN_REVISE, false));
     }
 
     @Override
@@ -719,7 +719,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         if (!product.isUnpackSale()) {
             DialogUtils.showDialog(this, Product4SaleBackReviseDialogFragment.newInstance(product, true, allowBasket, allowPeel));
         } else {
-            DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(product, BillType2.SALE_RETURN_REVISE, true));
+            DialogUtils.showDialog(this, SaleProductSplitConfirmDialogFragment.newInstance(product, BillScreen.SALE_RETURN_REVISE, true));
         }
     }
 
@@ -826,7 +826,7 @@ public class SaleReturnReviseActivity extends BaseActivity<ActivitySaleReturnRev
         EventMessage eventMessage = new EventMessage();
         eventMessage.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         eventMessage.object = cartProduct;
-        eventMessage.position = BillType2.SALE_RETURN_REVISE.ordinal();
+        eventMessage.position = BillScreen.SALE_RETURN_REVISE.ordinal();
         // The quick-add result goes through the same EVENT_HANDLE_PRODUCT path as the dialogs, so
         // insertion and totals are handled in one place.
         EventBus.getDefault().post(eventMessage);

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.product.constant.AppFlags;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.DetailTarget;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -1052,7 +1052,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
             product2.setInventoryWeight(product.getInventoryWeight());
             product2.setUnpackInventory(product.getUnpackInventory());
         }
-        DialogUtils.showDialog(SaleReviseActivity.this, SaleProductSplitConfirmDialogFragment.newInstance(product2, BillType2.SALE_REVISE, false));
+        DialogUtils.showDialog(SaleReviseActivity.this, SaleProductSplitConfirmDialogFragment.newInstance(product2, BillScreen.SALE_REVISE, false));
     }
 
     /**
@@ -1100,7 +1100,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
         EventMessage msg = new EventMessage();
         msg.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         msg.object = temp;
-        msg.position = BillType2.SALE_REVISE.ordinal();
+        msg.position = BillScreen.SALE_REVISE.ordinal();
         EventBus.getDefault().post(msg);
     }
 
@@ -1350,7 +1350,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
                     activity.allowPeel,
                     activity.allowExtra));
         } else {
-            DialogUtils.showDialog(activity, SaleProductSplitConfirmDialogFragment.newInstance(product, BillType2.SALE_REVISE, true));
+            DialogUtils.showDialog(activity, SaleProductSplitConfirmDialogFragment.newInstance(product, BillScreen.SALE_REVISE, true));
         }
     }
 
@@ -1452,7 +1452,7 @@ public class SaleReviseActivity extends BaseActivity<ActivitySaleReviseBinding> 
 
             case EVENT_HANDLE_PRODUCT:
                 // 多开时无需检查ID是否存在, 允许重复提交
-                if (msg.position != BillType2.SALE_REVISE.ordinal()) return;
+                if (msg.position != BillScreen.SALE_REVISE.ordinal()) return;
 
                 boolean scrollTo = false;
 

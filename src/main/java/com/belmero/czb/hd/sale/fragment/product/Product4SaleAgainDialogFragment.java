@@ -19,7 +19,7 @@ import com.belmero.czb.hd.basket.bean.BasketType;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -263,7 +263,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
         message.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         message.object = product;
         // The position field carries the SALE_AGAIN bill type ordinal instead of a list index.
-        message.position = BillType2.SALE_AGAIN.ordinal();
+        message.position = BillScreen.SALE_AGAIN.ordinal();
         message.isFromShopList = isFromShopList;
         EventBus.getDefault().post(message);
         dismissAllowingStateLoss();

@@ -18,7 +18,7 @@ import com.belmero.czb.hd.basket.bean.BasketType;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -628,7 +628,7 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
         message.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         message.object = product;
         // position carries the bill type's ordinal, not a list index.
-        message.position = BillType2.SALE_RETURN_AGAIN.ordinal();
+        message.position = BillScreen.SALE_RETURN_AGAIN.ordinal();
         message.isFromShopList = fromShopList;
         EventBus.getDefault().post(message);
         dismissAllowingStateLoss();

@@ -18,7 +18,7 @@ import com.belmero.czb.hd.enums.UnitType;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.NumberSize;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.ProductKind;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.cache.BasketTypeDao;
@@ -614,7 +614,7 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
         msg.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         msg.object = product;
         // The position field carries the bill type ordinal here, not a list position.
-        msg.position = BillType2.SALE_RETURN.ordinal();
+        msg.position = BillScreen.SALE_RETURN.ordinal();
         msg.isFromShopList = isFromShopList;
         EventBus.getDefault().post(msg);
         dismissAllowingStateLoss();

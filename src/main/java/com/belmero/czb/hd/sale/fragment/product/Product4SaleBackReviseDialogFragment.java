@@ -20,7 +20,7 @@ import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.databinding.DialogSaleBackProductConfirmBinding;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -237,9 +237,9 @@ public class Product4SaleBackReviseDialogFragment extends BaseDialogFragment<Dia
         message.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         // The event carries this same product object, already updated by submit.
         message.object = product;
-        // The receiver gets the bill type as an ordinal, so reordering BillType2 changes the value
+        // The receiver gets the bill type as an ordinal, so reordering BillScreen changes the value
         // it sees.
-        message.position = BillType2.SALE_RETURN_REVISE.ordinal();
+        message.position = BillScreen.SALE_RETURN_REVISE.ordinal();
         message.isFromShopList = isFromShopList;
         EventBus.getDefault().post(message);
 

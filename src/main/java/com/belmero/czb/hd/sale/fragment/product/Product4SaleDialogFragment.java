@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.cache.BasketTypeDao;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -260,7 +260,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
         EventMessage event = new EventMessage();
         event.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         event.object = product;
-        event.position = BillType2.SALE.ordinal();
+        event.position = BillScreen.SALE.ordinal();
         event.isFromShopList = fromShopList;
         EventBus.getDefault().post(event);
 

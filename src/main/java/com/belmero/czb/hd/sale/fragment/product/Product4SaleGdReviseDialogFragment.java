@@ -21,7 +21,7 @@ import com.belmero.czb.hd.support.aspect.SingleClick;
 import com.belmero.czb.hd.cache.BasketTypeDao;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -924,7 +924,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
         em.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         em.object = product;
         // The position field carries the bill type ordinal here, not a list position.
-        em.position = BillType2.SALE_GD_REVISE.ordinal();
+        em.position = BillScreen.SALE_GD_REVISE.ordinal();
         em.isFromShopList = fromShopList;
 
         EventBus.getDefault().post(em);

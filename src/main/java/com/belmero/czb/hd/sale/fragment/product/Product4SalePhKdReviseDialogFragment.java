@@ -13,7 +13,7 @@ import butterknife.OnTextChanged;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -542,7 +542,7 @@ public class Product4SalePhKdReviseDialogFragment extends BaseDialogFragment<Dia
         message.eventCode = BusEvent.EVENT_HANDLE_PRODUCT;
         message.object = product;
         // position carries the bill type ordinal, not a list index.
-        message.position = BillType2.SALE_PH_KD_REVISE.ordinal();
+        message.position = BillScreen.SALE_PH_KD_REVISE.ordinal();
         message.isFromShopList = fromShopList;
         EventBus.getDefault().post(message);
 

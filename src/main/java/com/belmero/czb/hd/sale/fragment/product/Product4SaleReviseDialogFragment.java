@@ -20,7 +20,7 @@ import com.belmero.czb.hd.cache.BasketTypeDao;
 import com.belmero.czb.hd.common.bean.EventMessage;
 import com.belmero.czb.hd.core.base.BaseDialogFragment;
 import com.belmero.czb.hd.config.TenantConfigDao;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.NumberSize;
 import com.belmero.czb.hd.enums.PermissionKey;
@@ -735,7 +735,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
         message.object = product;
         // Receivers tell this revise apart from other product events by the SALE_REVISE ordinal
         // and the shop-list flag.
-        message.position = BillType2.SALE_REVISE.ordinal();
+        message.position = BillScreen.SALE_REVISE.ordinal();
         message.isFromShopList = fromShopList;
         EventBus.getDefault().post(message);
 

@@ -18,7 +18,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.config.SystemParamDao;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.BillType;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.ErrorCode;
 import com.belmero.czb.hd.enums.OprSelectType;
@@ -696,7 +696,7 @@ public class SupplyReturnActivity extends BaseActivity<ActivitySupplyReturnBindi
             }
             case EVENT_HANDLE_SUPPLY_PRODUCT: {
                 // Only product results for a supply return apply here.
-                if (message.position != BillType2.SUPPLY_RETURN.ordinal()) return;
+                if (message.position != BillScreen.SUPPLY_RETURN.ordinal()) return;
                 List<Product> result = (List<Product>) message.object;
                 if (result == null) return;
                 // Merge, not replace: deselected ids are removed, selected ones are added or

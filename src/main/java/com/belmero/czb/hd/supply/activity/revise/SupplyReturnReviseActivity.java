@@ -19,7 +19,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.BillType;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.StockDetailTarget;
@@ -300,7 +300,7 @@ public class SupplyReturnReviseActivity extends BaseActivity<ActivitySupplyRevis
             case EVENT_HANDLE_SUPPLY_PRODUCT:
                 // The same event is shared by several screens. Only events whose position carries
                 // the SUPPLY_REVISE ordinal belong here.
-                if (message.position != BillType2.SUPPLY_REVISE.ordinal()) return;
+                if (message.position != BillScreen.SUPPLY_REVISE.ordinal()) return;
 
                 List<Product> items = (List<Product>) message.object;
                 if (items != null && !items.isEmpty()) {

@@ -35,7 +35,7 @@ import com.belmero.czb.hd.core.base.BaseActivity;
 import com.belmero.czb.hd.core.utils.recyclerview.RecyclerViewUtils;
 import com.belmero.czb.hd.config.TenantConfigDao;
 import com.belmero.czb.hd.enums.BillType;
-import com.belmero.czb.hd.enums.BillType2;
+import com.belmero.czb.hd.enums.BillScreen;
 import com.belmero.czb.hd.enums.BusEvent;
 import com.belmero.czb.hd.enums.PermissionKey;
 import com.belmero.czb.hd.enums.StockDetailTarget;
@@ -636,7 +636,7 @@ public class SupplyReviseActivity extends BaseActivity<ActivitySupplyReviseBindi
             case EVENT_HANDLE_SUPPLY_PRODUCT:// 修改进货商品
                 // Only product changes tagged with the SUPPLY_REVISE ordinal belong to this
                 // screen.
-                if (msg.position != BillType2.SUPPLY_REVISE.ordinal()) return;
+                if (msg.position != BillScreen.SUPPLY_REVISE.ordinal()) return;
 
                 List<Product> list = (List<Product>) msg.object;
                 if (list == null) return;

@@ -1,6 +1,6 @@
 package com.belmero.czb.hd.enums;
 
-public enum BillType2 {
+public enum BillScreen {
     SUPPLY("商品进货"),
     SUPPLY_RETURN("商品退货"),
     SUPPLY_REVISE("进货修改"),
@@ -15,13 +15,13 @@ public enum BillType2 {
     ;
     private String desc;
 
-    BillType2(String desc) {
+    BillScreen(String desc) {
         this.desc = desc;
     }
 
     // 按序号查找，找不到时返回销售收银
-    public static BillType2 of(int index) {
-        for (BillType2 billType : values()) {
+    public static BillScreen of(int index) {
+        for (BillScreen billType : values()) {
             if (index == billType.ordinal()) {
                 return billType;
             }
