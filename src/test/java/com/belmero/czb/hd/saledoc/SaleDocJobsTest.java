@@ -384,8 +384,8 @@ public class SaleDocJobsTest {
     advance(600);
     type(form, R.id.code_edit, "0012");
     click(form, R.id.saveButton);
-    settle();
-    assertTrue(rows(list(root(types))).containsAll(java.util.Arrays.asList("0012", "装卸费")));
+    // the list reloads from the server after the save
+    waitUntil(() -> rows(list(root(types))).containsAll(java.util.Arrays.asList("0012", "装卸费")), 5000);
 
     // edit its name, then make it the default type
     tap(row(list(root(types)), 0).findViewById(R.id.button));
