@@ -140,7 +140,7 @@ public class SaleProductBasketDialogFragment extends BaseDialogFragment<DialogSa
     }
 
     @OnTextChanged(value = R.id.hint_edit_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged1(Editable editable) {
+    public void afterCountChanged(Editable editable) {
         // The filters run before updateTotal so the total reflects the filtered text.
         DecimalInputFilter.limitDecimals(editable, 0);
         DecimalInputFilter.limitEditTextDecimals(binding.hintEditText, 5);
@@ -148,7 +148,7 @@ public class SaleProductBasketDialogFragment extends BaseDialogFragment<DialogSa
     }
 
     @OnTextChanged(value = R.id.second_hint_edit_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterPriceChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         DecimalInputFilter.limitEditTextDecimals(binding.secondHintEditText, 4);
         updateTotal();

@@ -55,7 +55,7 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+        view = Utils.findRequiredView(source, R.id.hint_edit_text, "method 'onFocusedChanged' and method 'afterCountChanged'");
         hintEditText = view;
         view.setOnFocusChangeListener(new OnFocusChangeListener() {
 
@@ -78,11 +78,11 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                target.afterTextChanged1(s);
+                target.afterCountChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(hintEditTextWatcher);
-        view = Utils.findRequiredView(source, R.id.second_hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.second_hint_edit_text, "method 'onFocusedChanged' and method 'afterPriceChanged'");
         secondHintEditText = view;
         view.setOnFocusChangeListener(new OnFocusChangeListener() {
 
@@ -103,7 +103,7 @@ public class SaleProductBasketDialogFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                target.afterTextChanged2(s);
+                target.afterPriceChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(secondHintEditTextWatcher);

@@ -112,7 +112,7 @@ public class SaleProductExtraDialogFragment extends BaseDialogFragment<DialogSal
     }
 
     @OnTextChanged(value = R.id.hint_edit_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged1(Editable editable) {
+    public void afterCountChanged(Editable editable) {
         // Count and price get different decimal limits. The filters run before updateTotal so the
         // total reflects the filtered text.
         DecimalInputFilter.limitDecimals(editable, 0);
@@ -121,7 +121,7 @@ public class SaleProductExtraDialogFragment extends BaseDialogFragment<DialogSal
     }
 
     @OnTextChanged(value = R.id.second_hint_edit_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterPriceChanged(Editable editable) {
         DecimalInputFilter.limitDecimals(editable, 2);
         DecimalInputFilter.limitEditTextDecimals(binding.secondHintEditText, 4);
         updateTotal();

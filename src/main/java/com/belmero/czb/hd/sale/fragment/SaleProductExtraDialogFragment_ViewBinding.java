@@ -44,7 +44,7 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+        view = Utils.findRequiredView(source, R.id.hint_edit_text, "method 'onFocusedChanged' and method 'afterCountChanged'");
         viewExtraEditText = view;
         // Both fields share onFocusedChanged. The focused view is passed on, so the target
         // can tell the fields apart.
@@ -69,11 +69,11 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                target.afterTextChanged1(s);
+                target.afterCountChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewExtraEditTextTextWatcher);
-        view = Utils.findRequiredView(source, R.id.second_hint_edit_text, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.second_hint_edit_text, "method 'onFocusedChanged' and method 'afterPriceChanged'");
         viewMaxExtraEditText = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -94,7 +94,7 @@ public class SaleProductExtraDialogFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                target.afterTextChanged2(s);
+                target.afterPriceChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewMaxExtraEditTextTextWatcher);

@@ -85,7 +85,7 @@ public class SaleProductPeel2DialogFragment extends BaseDialogFragment<DialogSal
     }
 
     @OnTextChanged(value = R.id.hintEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged3(Editable s) {
+    public void afterWeightChanged(Editable s) {
         // This runs after every edit, including the setText in initData.
         DecimalInputFilter.limitDecimals(s, 1);
         DecimalInputFilter.limitEditTextDecimals(binding.hintEditText, 5);

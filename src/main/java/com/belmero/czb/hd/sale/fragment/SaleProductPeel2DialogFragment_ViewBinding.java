@@ -16,7 +16,7 @@ import com.belmero.czb.hd.R;
 
 /**
  * Connects tipButton and tv_close to onViewClicked, and hintEditText to onFocusedChanged and
- * afterTextChanged3.
+ * afterWeightChanged.
  */
 public class SaleProductPeel2DialogFragment_ViewBinding implements Unbinder {
     private SaleProductPeel2DialogFragment target;
@@ -51,7 +51,7 @@ public class SaleProductPeel2DialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.hintEditText, "method 'onFocusedChanged' and method 'afterTextChanged3'");
+        view = Utils.findRequiredView(source, R.id.hintEditText, "method 'onFocusedChanged' and method 'afterWeightChanged'");
         viewHintEditText = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -74,7 +74,7 @@ public class SaleProductPeel2DialogFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                target.afterTextChanged3(s);
+                target.afterWeightChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewHintEditTextTextWatcher);

@@ -83,7 +83,7 @@ public class SaleProductPeelDialogFragment extends BaseDialogFragment<DialogSale
      * edit.
      */
     @OnTextChanged(value = R.id.extraEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged1(Editable s) {
+    public void afterCountChanged(Editable s) {
         DecimalInputFilter.limitDecimals(s, 0);
         DecimalInputFilter.limitEditTextDecimals(binding.hintEditText, 5);
         updateTotal();
@@ -93,7 +93,7 @@ public class SaleProductPeelDialogFragment extends BaseDialogFragment<DialogSale
      * The single-unit weight allows one decimal place. The total is refreshed after each edit.
      */
     @OnTextChanged(value = R.id.secondHintEditText, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable s) {
+    public void afterUnitWeightChanged(Editable s) {
         DecimalInputFilter.limitDecimals(s, 1);
         DecimalInputFilter.limitEditTextDecimals(binding.secondHintEditText, 4);
         updateTotal();

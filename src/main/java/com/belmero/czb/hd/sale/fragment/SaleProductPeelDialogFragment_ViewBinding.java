@@ -16,7 +16,7 @@ import com.belmero.czb.hd.R;
 
 /**
  * Connects tipButton and tv_close to onViewClicked. extraEditText and secondHintEditText go to
- * onFocusedChanged, and to afterTextChanged1 and afterTextChanged2 respectively.
+ * onFocusedChanged, and to afterCountChanged and afterUnitWeightChanged respectively.
  */
 public class SaleProductPeelDialogFragment_ViewBinding implements Unbinder {
     private SaleProductPeelDialogFragment target;
@@ -53,7 +53,7 @@ public class SaleProductPeelDialogFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view = Utils.findRequiredView(source, R.id.extraEditText, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+        view = Utils.findRequiredView(source, R.id.extraEditText, "method 'onFocusedChanged' and method 'afterCountChanged'");
         viewExtraEditText = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -76,11 +76,11 @@ public class SaleProductPeelDialogFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                target.afterTextChanged1(s);
+                target.afterCountChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewExtraEditTextTextWatcher);
-        view = Utils.findRequiredView(source, R.id.secondHintEditText, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.secondHintEditText, "method 'onFocusedChanged' and method 'afterUnitWeightChanged'");
         viewSecondHintEditText = view;
         // The two fields share one focus handler, which receives the focused view and attaches the
         // keyboard to it.
@@ -103,7 +103,7 @@ public class SaleProductPeelDialogFragment_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                target.afterTextChanged2(s);
+                target.afterUnitWeightChanged(s);
             }
         };
         ((TextView) view).addTextChangedListener(viewSecondHintEditTextTextWatcher);

@@ -136,7 +136,7 @@ public class SaleProductSplitConfirmDialogFragment extends BaseDialogFragment<Di
 
     @SuppressWarnings("deprecation")
     @OnTextChanged(value = R.id.et_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(final Editable editable) {
+    public void afterPriceChanged(final Editable editable) {
 
         DecimalInputFilter.limitTwoDecimals(editable);
 

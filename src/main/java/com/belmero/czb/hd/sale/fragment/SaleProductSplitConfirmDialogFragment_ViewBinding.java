@@ -45,7 +45,7 @@ public class SaleProductSplitConfirmDialogFragment_ViewBinding implements Unbind
     view.setOnFocusChangeListener(new SplitConfirmCountFocusListener(this, target));
     countTextWatcher = new SplitConfirmCountTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(countTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_price, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.et_price, "method 'onFocusedChanged' and method 'afterPriceChanged'");
     priceView = view;
     view.setOnFocusChangeListener(new SplitConfirmPriceFocusListener(this, target));
     priceTextWatcher = new SplitConfirmPriceTextWatcher(this, target);

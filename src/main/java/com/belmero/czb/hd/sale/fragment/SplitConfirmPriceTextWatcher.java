@@ -25,6 +25,6 @@ class SplitConfirmPriceTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        target.afterTextChanged2(s);
+        target.afterPriceChanged(s);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 /**
  * Text watcher that SupplierSqzdSubmitDialogFragment_ViewBinding adds; each change of the text
- * goes to SupplierSqzdSubmitDialogFragment.afterTextChanged2.
+ * goes to SupplierSqzdSubmitDialogFragment.afterDiscountChanged.
  */
 class DiscountMoneyTextWatcher implements TextWatcher {
     final SupplierSqzdSubmitDialogFragment_ViewBinding binding;
@@ -26,6 +26,6 @@ class DiscountMoneyTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        target.afterTextChanged2(editable);
+        target.afterDiscountChanged(editable);
     }
 }

@@ -142,7 +142,7 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
     }
 
     @OnTextChanged(value = R.id.discount_money, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable s) {
+    public void afterDiscountChanged(Editable s) {
         // Trimmed to two decimals before parsing, so the cap below compares the value that is
         // shown.
         DecimalInputFilter.limitTwoDecimals(s);

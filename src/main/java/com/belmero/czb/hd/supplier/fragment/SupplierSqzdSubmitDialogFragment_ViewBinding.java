@@ -70,7 +70,7 @@ public class SupplierSqzdSubmitDialogFragment_ViewBinding implements Unbinder {
         remarkView = view;
         view.setOnClickListener(new RemarkViewClickListener(this, fragment));
 
-        view = Utils.findRequiredView(source, R.id.discount_money, "method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.discount_money, "method 'afterDiscountChanged'");
         discountMoneyView = view;
         // The watcher instance is kept so that exactly this one can be removed in unbind.
         discountMoneyTextWatcher = new DiscountMoneyTextWatcher(this, fragment);

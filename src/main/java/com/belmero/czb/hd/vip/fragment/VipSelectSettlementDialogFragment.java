@@ -195,7 +195,7 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
     }
 
     @OnTextChanged(value = R.id.discount_money, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterDiscountChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         // The discount is capped at totalMoney. The replace call runs this callback again, but the
         // second pass sees a discount equal to the total and stops. For example, total 100 with

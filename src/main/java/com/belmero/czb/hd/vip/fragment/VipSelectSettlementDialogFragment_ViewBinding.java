@@ -73,7 +73,7 @@ public class VipSelectSettlementDialogFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new VipSelectSettlementCloseViewClickListener(this, target));
     // The watcher is kept in a field because removeTextChangedListener needs the same instance to
     // detach it.
-    view = Utils.findRequiredView(source, R.id.discount_money, "method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.discount_money, "method 'afterDiscountChanged'");
     searchEditView = view;
     searchTextWatcher = new VipSelectSettlementSearchWatcher(this, target);
     ((TextView) view).addTextChangedListener(searchTextWatcher);

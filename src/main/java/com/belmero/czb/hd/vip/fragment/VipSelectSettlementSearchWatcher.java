@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Hands the edited text of the bound view to VipSelectSettlementDialogFragment.afterTextChanged2 once it has changed.
+ * Hands the edited text of the bound view to VipSelectSettlementDialogFragment.afterDiscountChanged once it has changed.
  */
 class VipSelectSettlementSearchWatcher implements TextWatcher {
   final VipSelectSettlementDialogFragment_ViewBinding binding;
@@ -26,6 +26,6 @@ class VipSelectSettlementSearchWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    target.afterTextChanged2(s);
+    target.afterDiscountChanged(s);
   }
 }

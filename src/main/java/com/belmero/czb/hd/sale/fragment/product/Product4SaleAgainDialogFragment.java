@@ -580,7 +580,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
     }
 
     @OnTextChanged(value = R.id.et_sale_product_confirm_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged1(Editable editable) {
+    public void afterWeightChanged(Editable editable) {
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(editable, 1);
             DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmWeight, 5);
@@ -612,7 +612,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
     }
 
     @OnTextChanged(value = R.id.et_sale_product_confirm_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterPriceChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPrice, 4);
 
@@ -637,7 +637,7 @@ public class Product4SaleAgainDialogFragment extends BaseDialogFragment<DialogSa
                     return;
                 }
                 // This doubles the weight, for example 2.5 becomes 5. Setting the text fires
-                // afterTextChanged1, which would show the icon again in non-kilogram units, so the
+                // afterWeightChanged, which would show the icon again in non-kilogram units, so the
                 // icon is hidden only after setText.
                 binding.etSaleProductConfirmWeight.setText(DecimalUtils.productText(num, 2.0d));
                 binding.etSaleProductConfirmWeight.selectAll();

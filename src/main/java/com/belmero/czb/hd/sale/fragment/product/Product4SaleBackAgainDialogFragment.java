@@ -151,7 +151,7 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
     }
 
     @OnTextChanged(value = R.id.et_package_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged1(Editable editable) {
+    public void afterWeightChanged(Editable editable) {
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(editable, 1);
             DecimalInputFilter.limitEditTextDecimals(binding.etPackageWeight, 5);
@@ -168,7 +168,7 @@ public class Product4SaleBackAgainDialogFragment extends BaseDialogFragment<Dial
     }
 
     @OnTextChanged(value = R.id.et_package_total_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterPriceChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         DecimalInputFilter.limitEditTextDecimals(binding.etPackageTotalPrice, 4);
         refreshAllViews();

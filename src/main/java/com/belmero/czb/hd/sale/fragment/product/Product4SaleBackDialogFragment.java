@@ -305,7 +305,7 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
     }
 
     @OnTextChanged(value = R.id.et_package_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged1(Editable editable) {
+    public void afterWeightChanged(Editable editable) {
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(editable, 1);
             DecimalInputFilter.limitEditTextDecimals(binding.etPackageWeight, 5);
@@ -321,7 +321,7 @@ public class Product4SaleBackDialogFragment extends BaseDialogFragment<DialogSal
     }
 
     @OnTextChanged(value = R.id.et_package_total_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterPriceChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         DecimalInputFilter.limitEditTextDecimals(binding.etPackageTotalPrice, 4);
         refreshAmounts();

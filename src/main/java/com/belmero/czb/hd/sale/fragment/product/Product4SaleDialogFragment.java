@@ -512,7 +512,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
 
 
     @OnTextChanged(value = R.id.et_sale_product_confirm_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged1(Editable editable) {
+    public void afterWeightChanged(Editable editable) {
 
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(editable, 1);
@@ -562,7 +562,7 @@ public class Product4SaleDialogFragment extends BaseDialogFragment<DialogSalePro
     }
 
     @OnTextChanged(value = R.id.et_sale_product_confirm_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterPriceChanged(Editable editable) {
 
         DecimalInputFilter.limitTwoDecimals(editable);
         DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPrice, 4);

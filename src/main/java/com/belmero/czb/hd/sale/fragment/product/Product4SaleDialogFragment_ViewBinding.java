@@ -150,7 +150,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(moneyTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_weight, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_weight, "method 'onFocusedChanged' and method 'afterWeightChanged'");
     priceView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override
@@ -169,11 +169,11 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.afterTextChanged1(s);
+        target.afterWeightChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(priceTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_price, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_price, "method 'onFocusedChanged' and method 'afterPriceChanged'");
     numView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override
@@ -192,7 +192,7 @@ public class Product4SaleDialogFragment_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.afterTextChanged2(s);
+        target.afterPriceChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(numTextWatcher);

@@ -207,7 +207,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
     }
 
     @OnTextChanged(value = R.id.et_sale_product_confirm_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged1(Editable s) {
+    public void afterWeightChanged(Editable s) {
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(s, 1);
             DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmWeight, 5);
@@ -245,7 +245,7 @@ public class Product4SaleGdReviseDialogFragment extends BaseDialogFragment<Dialo
     }
 
     @OnTextChanged(value = R.id.et_sale_product_confirm_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable s) {
+    public void afterPriceChanged(Editable s) {
         DecimalInputFilter.limitTwoDecimals(s);
         DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPrice, 4);
         refreshAll();

@@ -132,8 +132,8 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
       }
     });
     // in_count_et must be a TextView or subclass, or the cast below throws ClassCastException.
-    // Its text changes go to afterTextChanged, while price and num go to afterTextChanged1 and
-    // afterTextChanged2.
+    // Its text changes go to afterTextChanged, while weight and price go to afterWeightChanged and
+    // afterPriceChanged.
     moneyTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -149,7 +149,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
       }
     };
     ((TextView) view).addTextChangedListener(moneyTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_weight, "method 'onFocusedChanged' and method 'afterTextChanged1'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_weight, "method 'onFocusedChanged' and method 'afterWeightChanged'");
     priceView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override
@@ -168,11 +168,11 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.afterTextChanged1(s);
+        target.afterWeightChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(priceTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_price, "method 'onFocusedChanged' and method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.et_sale_product_confirm_price, "method 'onFocusedChanged' and method 'afterPriceChanged'");
     numView = view;
     view.setOnFocusChangeListener(new OnFocusChangeListener() {
       @Override
@@ -191,7 +191,7 @@ public class Product4SaleGdReviseDialogFragment_ViewBinding implements Unbinder 
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.afterTextChanged2(s);
+        target.afterPriceChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(numTextWatcher);

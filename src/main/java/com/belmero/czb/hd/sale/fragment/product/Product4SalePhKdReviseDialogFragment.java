@@ -123,7 +123,7 @@ public class Product4SalePhKdReviseDialogFragment extends BaseDialogFragment<Dia
     }
 
     @OnTextChanged(value = R.id.ett_price, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterPriceChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         DecimalInputFilter.limitEditTextDecimals(binding.ettPrice, 4);
         refreshDerivedFields();
@@ -181,7 +181,7 @@ public class Product4SalePhKdReviseDialogFragment extends BaseDialogFragment<Dia
     }
 
     @OnTextChanged(value = R.id.ett_weight, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged1(Editable editable) {
+    public void afterWeightChanged(Editable editable) {
         // Weight decimals are limited only when selling by weight.
         if (saleMode == ProductKind.WEIGHT) {
             DecimalInputFilter.limitDecimals(editable, 1);  //设置小数位数控制。

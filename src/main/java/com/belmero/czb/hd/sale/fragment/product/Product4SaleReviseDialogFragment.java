@@ -372,7 +372,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
      * 重量输入监听
      */
     @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.et_sale_product_confirm_weight)
-    public void afterTextChanged1(Editable editable) {
+    public void afterWeightChanged(Editable editable) {
         if (saleMode == ProductKind.WEIGHT) {
             // The decimal limits apply only when the weight is what is sold.
             DecimalInputFilter.limitDecimals(editable, 1);
@@ -416,7 +416,7 @@ public class Product4SaleReviseDialogFragment extends BaseDialogFragment<DialogS
     }
 
     @OnTextChanged(callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED, value = R.id.et_sale_product_confirm_price)
-    public void afterTextChanged2(Editable editable) {
+    public void afterPriceChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
         DecimalInputFilter.limitEditTextDecimals(binding.etSaleProductConfirmPrice, 4);
 

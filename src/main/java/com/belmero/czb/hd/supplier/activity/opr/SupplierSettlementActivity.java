@@ -175,7 +175,7 @@ public class SupplierSettlementActivity extends BaseActivity<ActivitySupplierSet
     }
 
     @OnTextChanged(value = R.id.et_settlement_wipe, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterDiscountChanged(Editable editable) {
 
         DecimalInputFilter.limitTwoDecimals(editable);
 

@@ -71,7 +71,7 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(settlementBalanceTextWatcher);
     // Both edit fields share onFocusChanged but get separate text handlers.
-    view = Utils.findRequiredView(source, R.id.et_settlement_wipe, "method 'onFocusChanged' and method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.et_settlement_wipe, "method 'onFocusChanged' and method 'afterDiscountChanged'");
     settlementWipeView = view;
     view.setOnFocusChangeListener(new SettlementSettlementWipeFocusListener(this, target));
     settlementWipeTextWatcher = new TextWatcher() {
@@ -85,7 +85,7 @@ public class SupplierSettlementActivity_ViewBinding implements Unbinder {
 
       @Override
       public void afterTextChanged(Editable s) {
-        target.afterTextChanged2(s);
+        target.afterDiscountChanged(s);
       }
     };
     ((TextView) view).addTextChangedListener(settlementWipeTextWatcher);

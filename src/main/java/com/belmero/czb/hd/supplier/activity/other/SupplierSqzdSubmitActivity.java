@@ -79,7 +79,7 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
     }
 
     @OnTextChanged(value = R.id.et_clear_currency, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable s) {
+    public void afterDiscountChanged(Editable s) {
         // Trimmed to two decimals first, so the value parsed below matches what is shown.
         DecimalInputFilter.limitTwoDecimals(s);
 

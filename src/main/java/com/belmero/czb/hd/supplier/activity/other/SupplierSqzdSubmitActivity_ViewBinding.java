@@ -97,7 +97,7 @@ public class SupplierSqzdSubmitActivity_ViewBinding implements Unbinder {
             }
         });
         // et_amount carries two bindings: a focus listener and a text watcher.
-        view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterDiscountChanged'");
         amountEditView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -118,7 +118,7 @@ public class SupplierSqzdSubmitActivity_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                target.afterTextChanged2(editable);
+                target.afterDiscountChanged(editable);
             }
         };
         ((TextView) view).addTextChangedListener(amountTextWatcher);

@@ -312,7 +312,7 @@ public class VipSettlementActivity extends BaseActivity<ActivityVipSettlementBin
     }
 
     @OnTextChanged(value = R.id.et_clear_currency, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable s) {
+    public void afterDiscountChanged(Editable s) {
         //限制两位小数
         DecimalInputFilter.limitTwoDecimals(s);
 

@@ -80,7 +80,7 @@ public class VipSettlementActivity_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new VipSettlementSettlementFocusListener(this, target));
     settlementTextWatcher = new VipSettlementSettlementTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(settlementTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterTextChanged2'");
+    view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterDiscountChanged'");
     clearCurrencyView = view;
     view.setOnFocusChangeListener(new VipSettlementClearCurrencyFocusListener(this, target));
     clearCurrencyTextWatcher = new VipSettlementClearCurrencyTextWatcher(this, target);

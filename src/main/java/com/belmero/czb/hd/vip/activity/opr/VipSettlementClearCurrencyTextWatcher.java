@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Hands the edited text of the bound view to VipSettlementActivity.afterTextChanged2 once it has changed.
+ * Hands the edited text of the bound view to VipSettlementActivity.afterDiscountChanged once it has changed.
  */
 class VipSettlementClearCurrencyTextWatcher implements TextWatcher {
   final VipSettlementActivity_ViewBinding binding;
@@ -26,6 +26,6 @@ class VipSettlementClearCurrencyTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    target.afterTextChanged2(s);
+    target.afterDiscountChanged(s);
   }
 }

@@ -110,7 +110,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
      * becomes 0, which doSubmit then rejects.
      */
     @OnTextChanged(value = R.id.et_clear_currency, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
-    public void afterTextChanged2(Editable editable) {
+    public void afterDiscountChanged(Editable editable) {
         DecimalInputFilter.limitTwoDecimals(editable);
 
         double amount = StringUtils.parseDouble(editable.toString(), 0D);
@@ -263,7 +263,7 @@ public class VipSqzdSubmitActivity extends BaseActivity<ActivityVipSettlementBin
 
         binding.noticeText.setText("选单结算");
 
-        // Received is derived from the discount in afterTextChanged2 and is never typed.
+        // Received is derived from the discount in afterDiscountChanged and is never typed.
         binding.etMoney.setEnabled(false);
 
         numberKeyboard = new CustomKeyboard(this, binding.viewKeyboard, NumberSize.NUMBER_LARGE);

@@ -98,7 +98,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
         });
         // This view gets both a focus listener and a text watcher. Only afterTextChanged forwards,
         // and the other two watcher callbacks stay empty.
-        view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterTextChanged2'");
+        view = Utils.findRequiredView(source, R.id.et_clear_currency, "method 'onFocusChanged' and method 'afterDiscountChanged'");
         clearCurrencyView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -121,7 +121,7 @@ public class VipSqzdSubmitActivity_ViewBinding implements Unbinder {
 
             @Override
             public void afterTextChanged(Editable s) {
-                target.afterTextChanged2(s);
+                target.afterDiscountChanged(s);
             }
         };
         ((TextView)view).addTextChangedListener(clearCurrencyTextWatcher);
