@@ -47,7 +47,7 @@ public class InventoryDocNetActivity
     private static void initClickJoinPoints() {
         Factory factory = new Factory("InventoryDocNetActivity.java", InventoryDocNetActivity.class);
         viewClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onViewClick2", "com.belmero.czb.hd.inventory.activity.InventoryDocNetActivity",
+                factory.makeMethodSig("1", "onEmployeeFilterClicked", "com.belmero.czb.hd.inventory.activity.InventoryDocNetActivity",
                         "android.view.View", "view", "", "void"), 44);
         itemClickJoinPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("4", "getDetailData", "com.belmero.czb.hd.inventory.activity.InventoryDocNetActivity",
@@ -104,12 +104,12 @@ public class InventoryDocNetActivity
     }
 
     @OnClick(R.id.action_button)
-    public void onViewClick2(View view) {
+    public void onEmployeeFilterClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(viewClickJoinPoint, this, this, view);
-        onViewClick2Advice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onEmployeeFilterClickedAdvice(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final void onViewClick2Body(InventoryDocNetActivity activity, View view, JoinPoint joinPoint) {
+    private static final void onEmployeeFilterClickedBody(InventoryDocNetActivity activity, View view, JoinPoint joinPoint) {
         if (view.getId() == R.id.action_button) {
             EmployeePopup.show(activity, activity.binding.actionButton, employee -> {
                 // The filter is set before reload so that the new query already uses the chosen
@@ -139,7 +139,7 @@ public class InventoryDocNetActivity
     }
 
     // 切面判定为重复点击时不执行
-    private static final void onViewClick2Advice(InventoryDocNetActivity activity, View view, JoinPoint joinPoint,
+    private static final void onEmployeeFilterClickedAdvice(InventoryDocNetActivity activity, View view, JoinPoint joinPoint,
             FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         View clickedView = null;
         for (Object arg : proceedingJoinPoint.getArgs()) {
@@ -149,7 +149,7 @@ public class InventoryDocNetActivity
             }
         }
         if (!aspect.isFastClick(clickedView)) {
-            onViewClick2Body(activity, view, proceedingJoinPoint);
+            onEmployeeFilterClickedBody(activity, view, proceedingJoinPoint);
         }
     }
 

@@ -22,7 +22,7 @@ public class InventoryDocNetActivity_ViewBinding extends SimpleListDataActivity_
 
     View view;
     // Binding throws if the layout has no action_button, since its click handler is required.
-    view = Utils.findRequiredView(source, R.id.action_button, "method 'onViewClick2'");
+    view = Utils.findRequiredView(source, R.id.action_button, "method 'onEmployeeFilterClicked'");
     actionButton = view;
     view.setOnClickListener(new InventoryDocNetClickListener(this, target));
   }

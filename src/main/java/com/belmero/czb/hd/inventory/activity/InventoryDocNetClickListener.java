@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Unlike the detail listeners, this one forwards the debounced click to onViewClick2, not
+ * Unlike the detail listeners, this one forwards the debounced click to onEmployeeFilterClicked, not
  * onViewClicked.
  */
 class InventoryDocNetClickListener extends DebouncingOnClickListener {
@@ -21,6 +21,6 @@ class InventoryDocNetClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.activity.onViewClick2(view);
+    this.activity.onEmployeeFilterClicked(view);
   }
 }

@@ -89,7 +89,7 @@ public class SaleSummaryActivity extends SimpleListDataActivity<SaleProductSumma
 
     @OnClick({R.id.tv_product_type, R.id.tv_sale_query})
     @SingleClick
-    public void onViewClick2(View view) {
+    public void onFilterClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_product_type:
                 ProductTypePopup.show(this, binding.tvProductType, type -> {

@@ -10,7 +10,7 @@ import com.belmero.czb.hd.R;
 import com.belmero.czb.hd.core.base.SimpleListDataActivity_ViewBinding;
 
 /**
- * Wires the product-type and month-query views to onViewClick2 and detaches both on unbind.
+ * Wires the product-type and month-query views to onFilterClicked and detaches both on unbind.
  */
 public class SaleSummaryActivity_ViewBinding extends SimpleListDataActivity_ViewBinding {
   private SaleSummaryActivity activity;
@@ -26,10 +26,10 @@ public class SaleSummaryActivity_ViewBinding extends SimpleListDataActivity_View
     this.activity = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_product_type, "method 'onViewClick2'");
+    view = Utils.findRequiredView(source, R.id.tv_product_type, "method 'onFilterClicked'");
     productTypeView = view;
     view.setOnClickListener(new SaleSummaryProductTypeClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.tv_sale_query, "method 'onViewClick2'");
+    view = Utils.findRequiredView(source, R.id.tv_sale_query, "method 'onFilterClicked'");
     saleQueryView = view;
     view.setOnClickListener(new SaleSummarySaleQueryClickListener(this, target));
   }

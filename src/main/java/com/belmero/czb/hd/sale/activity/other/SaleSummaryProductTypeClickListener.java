@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A debounced click forwarded to onViewClick2, which switches on the clicked view's id.
+ * A debounced click forwarded to onFilterClicked, which switches on the clicked view's id.
  */
 class SaleSummaryProductTypeClickListener extends DebouncingOnClickListener {
   final SaleSummaryActivity_ViewBinding binding;
@@ -20,6 +20,6 @@ class SaleSummaryProductTypeClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.onViewClick2(view);
+    activity.onFilterClicked(view);
   }
 }

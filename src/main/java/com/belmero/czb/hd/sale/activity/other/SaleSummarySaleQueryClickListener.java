@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A debounced click forwarded to onViewClick2. The handler picks the action by the clicked view's
+ * A debounced click forwarded to onFilterClicked. The handler picks the action by the clicked view's
  * id.
  */
 class SaleSummarySaleQueryClickListener extends DebouncingOnClickListener {
@@ -21,6 +21,6 @@ class SaleSummarySaleQueryClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    activity.onViewClick2(view);
+    activity.onFilterClicked(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards cancelButton clicks to the same onViewClicked2, which picks the branch by view id.
+ * Forwards cancelButton clicks to the same onFilterClicked, which picks the branch by view id.
  */
 class EmployeeClickListener extends DebouncingOnClickListener {
     final SzDocNetActivity_ViewBinding binding;
@@ -18,6 +18,6 @@ class EmployeeClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.onViewClicked2(view);
+        activity.onFilterClicked(view);
     }
 }

@@ -69,7 +69,7 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
     }
 
     /**
-     * Built once in the static block; every join point made in onItemClicked and onViewClicked2
+     * Built once in the static block; every join point made in onItemClicked and onFilterClicked
      * reuses these parts.
      */
     private static void initJoinPoints() {
@@ -78,7 +78,7 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
                 factory.makeMethodSig("4", "getDetailData", "com.belmero.czb.hd.sz.activity.doc.SzDocNetActivity", "int", "position", "",
                 "void"), 112);
         clickJoinPointPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onViewClicked2", "com.belmero.czb.hd.sz.activity.doc.SzDocNetActivity", "android.view.View",
+                factory.makeMethodSig("1", "onFilterClicked", "com.belmero.czb.hd.sz.activity.doc.SzDocNetActivity", "android.view.View",
                 "view", "", "void"), 171);
     }
 
@@ -208,9 +208,9 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
     }
 
     @OnClick({R.id.confirmButton, R.id.cancelButton})
-    public void onViewClicked2(View view) {
+    public void onFilterClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(clickJoinPointPart, this, this, view);
-        onViewClicked2Around(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+        onFilterClickedAround(this, view, joinPoint, FastClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
     // 在参数中查找被点击的 View，快速重复点击时不执行
@@ -240,7 +240,7 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
     }
 
     // 在参数中查找被点击的 View，快速重复点击时不执行
-    private static final void onViewClicked2Around(SzDocNetActivity activity, View view, JoinPoint joinPoint,
+    private static final void onFilterClickedAround(SzDocNetActivity activity, View view, JoinPoint joinPoint,
             FastClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         Object[] args = proceedingJoinPoint.getArgs();
         int length = args.length;
@@ -259,7 +259,7 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
             index++;
         }
         if (!aspect.isFastClick(clickedView)) {
-            onViewClicked2Body(activity, view, proceedingJoinPoint);
+            onFilterClickedBody(activity, view, proceedingJoinPoint);
         }
     }
 
@@ -307,7 +307,7 @@ public class SzDocNetActivity extends SimpleListDataActivity<SzDocument, SzDocNe
         DialogUtils.showDialog(activity, SzDocNetDetailDialogFragment.newInstanceWithAnti(doc));
     }
 
-    private static final void onViewClicked2Body(SzDocNetActivity activity, View view, JoinPoint joinPoint) {
+    private static final void onFilterClickedBody(SzDocNetActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.confirmButton:
                 SzTypePopup.show(activity, activity.binding.confirmButton, v -> {

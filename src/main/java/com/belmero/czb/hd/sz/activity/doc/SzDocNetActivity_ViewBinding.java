@@ -32,12 +32,12 @@ public class SzDocNetActivity_ViewBinding extends SimpleListDataActivity_ViewBin
         View view;
         // findRequiredView fails when the layout lacks the id; the string names the bound methods
         // for that error.
-        view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked2'");
+        view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onFilterClicked'");
         confirmButtonView = view;
-        // Both buttons use debouncing listeners that forward to onViewClicked2.
+        // Both buttons use debouncing listeners that forward to onFilterClicked.
         view.setOnClickListener(new TypeClickListener(this, target));
 
-        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked2'");
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onFilterClicked'");
         cancelButtonView = view;
         view.setOnClickListener(new EmployeeClickListener(this, target));
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards confirmButton clicks; onViewClicked2 picks the branch by view id.
+ * Forwards confirmButton clicks; onFilterClicked picks the branch by view id.
  */
 class TypeClickListener extends DebouncingOnClickListener {
     final SzDocNetActivity_ViewBinding binding;
@@ -18,6 +18,6 @@ class TypeClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.onViewClicked2(view);
+        activity.onFilterClicked(view);
     }
 }
