@@ -715,7 +715,7 @@ public class BasketDialogFragment extends BaseDialogFragment<DialogBasketBinding
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showDefaultLoading();
     }
 
     @Override

@@ -227,7 +227,7 @@ public class BasketDocDetailDialogFragment extends BaseDialogFragment<DialogBask
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showDefaultLoading();
     }
 
     @Override

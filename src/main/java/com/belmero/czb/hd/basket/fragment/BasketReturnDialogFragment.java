@@ -264,7 +264,7 @@ public class BasketReturnDialogFragment extends BaseDialogFragment<DialogBasketR
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showDefaultLoading();
     }
 
     @Override

@@ -43,7 +43,7 @@ public abstract class BaseDialogFragment<VD extends ViewDataBinding> extends App
      */
     @Override
     public void showLoading() {
-        showLoading3();
+        showDefaultLoading();
     }
 
 
@@ -89,7 +89,7 @@ public abstract class BaseDialogFragment<VD extends ViewDataBinding> extends App
     /**
      * 显示加载中
      */
-    public void showLoading3() {
+    public void showDefaultLoading() {
         showLoadingDialog(true);
     }
 

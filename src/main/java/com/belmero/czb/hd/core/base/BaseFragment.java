@@ -35,7 +35,7 @@ abstract public class BaseFragment<VD extends ViewDataBinding> extends SupportFr
      */
     @Override
     public void showLoading() {
-        showLoading4();
+        showDefaultLoading();
     }
 
 
@@ -72,7 +72,7 @@ abstract public class BaseFragment<VD extends ViewDataBinding> extends SupportFr
     /**
      * 显示加载中
      */
-    public void showLoading4() {
+    public void showDefaultLoading() {
         showLoadingDialog(true);
     }
 

@@ -159,7 +159,7 @@ public abstract class SimpleListDataBaseDialogFragment<T, AD extends ByBaseQuick
     @Override
     public void showLoading() {
         if (loadMoreEnabled) {
-            showLoading3();
+            showDefaultLoading();
         }
     }
 

@@ -163,7 +163,7 @@ public abstract class SimpleListDataBaseFragment<T, AD extends ByBaseQuickAdapte
     @Override
     public void showLoading() {
         if (loadMoreEnabled) {
-            showLoading4();
+            showDefaultLoading();
         }
     }
 

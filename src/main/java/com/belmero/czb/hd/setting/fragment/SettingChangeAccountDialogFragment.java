@@ -232,7 +232,7 @@ public class SettingChangeAccountDialogFragment extends SimpleListDataBaseDialog
             userAction = 0;
 
             // 同步完成后重启应用
-            showLoading3();
+            showDefaultLoading();
             AppFlags.printMode = true;
             ActivityNavigator.start(activity,MainActivity.class);
             EventBus.getDefault().post(BusEvent.EVENT_RECREATE_MAIN);

@@ -114,7 +114,7 @@ public class SupplierCkzdSettlementDocFragment extends BaseDialogFragment<Dialog
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showDefaultLoading();
     }
 
     @Override

@@ -321,7 +321,7 @@ public class SupplierSqzdSubmitDialogFragment extends BaseDialogFragment<DialogV
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showDefaultLoading();
     }
 
     @Override

@@ -337,7 +337,7 @@ public class SupplyBasketDocDetailDialogFragment extends BaseDialogFragment<Dial
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showDefaultLoading();
     }
 
     @Override

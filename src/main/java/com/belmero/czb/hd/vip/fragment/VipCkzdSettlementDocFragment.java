@@ -220,7 +220,7 @@ public class VipCkzdSettlementDocFragment extends BaseDialogFragment<DialogVipCk
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showDefaultLoading();
     }
 
     @Override

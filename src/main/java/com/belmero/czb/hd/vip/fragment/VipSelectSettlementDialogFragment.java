@@ -306,7 +306,7 @@ public class VipSelectSettlementDialogFragment extends BaseDialogFragment<Dialog
 
     @Override
     public void showLoading() {
-        showLoading3();
+        showDefaultLoading();
     }
 
     @Override
