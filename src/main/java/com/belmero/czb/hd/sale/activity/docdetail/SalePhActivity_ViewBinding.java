@@ -32,24 +32,24 @@ public class SalePhActivity_ViewBinding implements Unbinder {
         this.activity = target;
 
         // Button 1 - Back
-        View btn1 = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-        this.backView = btn1;
-        btn1.setOnClickListener(new SalePhBackClickListener(this, target));
+        View backButton = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+        this.backView = backButton;
+        backButton.setOnClickListener(new SalePhBackClickListener(this, target));
 
         // Button 2 - Print
-        View btn2 = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
-        this.printView = btn2;
-        btn2.setOnClickListener(new SalePhPrintClickListener(this, target));
+        View printButton = Utils.findRequiredView(source, R.id.tv_print, "method 'onViewClicked'");
+        this.printView = printButton;
+        printButton.setOnClickListener(new SalePhPrintClickListener(this, target));
 
         // Button 3 - Submit
-        View btn3 = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
-        this.submitView = btn3;
-        btn3.setOnClickListener(new SalePhSubmitClickListener(this, target));
+        View submitButton = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
+        this.submitView = submitButton;
+        submitButton.setOnClickListener(new SalePhSubmitClickListener(this, target));
 
         // Button 4 - Remark
-        View btn4 = Utils.findRequiredView(source, R.id.g_action, "method 'onViewClicked'");
-        this.gActionView = btn4;
-        btn4.setOnClickListener(new SalePhGActionClickListener(this, target));
+        View remarkButton = Utils.findRequiredView(source, R.id.g_action, "method 'onViewClicked'");
+        this.gActionView = remarkButton;
+        remarkButton.setOnClickListener(new SalePhGActionClickListener(this, target));
     }
 
     @Override

@@ -31,39 +31,39 @@ public class SalePhDocDetailActivity_ViewBinding implements Unbinder {
         this.activity = target;
 
         // Button 1 - Back
-        View btn1 = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
-        this.backView = btn1;
-        btn1.setOnClickListener(new SalePhDocDetailBackClickListener(this, target));
+        View backButton = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
+        this.backView = backButton;
+        backButton.setOnClickListener(new SalePhDocDetailBackClickListener(this, target));
 
         // Button 2 - Submit
-        View btn2 = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
-        this.submitView = btn2;
-        btn2.setOnClickListener(new SalePhDocDetailSubmitClickListener(this, target));
+        View submitButton = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClicked'");
+        this.submitView = submitButton;
+        submitButton.setOnClickListener(new SalePhDocDetailSubmitClickListener(this, target));
 
         // Button 3 - Print
-        View btn3 = Utils.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");
-        this.printView = btn3;
-        btn3.setOnClickListener(new SalePhDocDetailPrintClickListener(this, target));
+        View printButton = Utils.findRequiredView(source, R.id.btnPrint, "method 'onViewClicked'");
+        this.printView = printButton;
+        printButton.setOnClickListener(new SalePhDocDetailPrintClickListener(this, target));
 
         // Button 4 - Anti
-        View btn4 = Utils.findRequiredView(source, R.id.btnAnti, "method 'onViewClicked'");
-        this.antiView = btn4;
-        btn4.setOnClickListener(new SalePhDocDetailAntiClickListener(this, target));
+        View antiButton = Utils.findRequiredView(source, R.id.btnAnti, "method 'onViewClicked'");
+        this.antiView = antiButton;
+        antiButton.setOnClickListener(new SalePhDocDetailAntiClickListener(this, target));
 
         // Button 5 - Edit
-        View btn5 = Utils.findRequiredView(source, R.id.btnEdit, "method 'onViewClicked'");
-        this.editView = btn5;
-        btn5.setOnClickListener(new DocDetailEditClickListener(this, target));
+        View editButton = Utils.findRequiredView(source, R.id.btnEdit, "method 'onViewClicked'");
+        this.editView = editButton;
+        editButton.setOnClickListener(new DocDetailEditClickListener(this, target));
 
         // Button 6 - Copy
-        View btn6 = Utils.findRequiredView(source, R.id.btnCopy, "method 'onViewClicked'");
-        this.copyView = btn6;
-        btn6.setOnClickListener(new DocDetailCopyClickListener(this, target));
+        View copyButton = Utils.findRequiredView(source, R.id.btnCopy, "method 'onViewClicked'");
+        this.copyView = copyButton;
+        copyButton.setOnClickListener(new DocDetailCopyClickListener(this, target));
 
         // Button 7 - Copy tip
-        View btn7 = Utils.findRequiredView(source, R.id.btnCopyTip, "method 'onViewClicked'");
-        this.copyTipView = btn7;
-        btn7.setOnClickListener(new DocDetailCopyTipClickListener(this, target));
+        View copyTipButton = Utils.findRequiredView(source, R.id.btnCopyTip, "method 'onViewClicked'");
+        this.copyTipView = copyTipButton;
+        copyTipButton.setOnClickListener(new DocDetailCopyTipClickListener(this, target));
     }
 
     @Override
