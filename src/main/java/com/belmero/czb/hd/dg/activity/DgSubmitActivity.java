@@ -921,10 +921,10 @@ public class DgSubmitActivity extends BaseActivity<ActivityDgSubmitBinding> impl
             double payAmount2 = StringUtils.parseDouble(binding.inputField3.getText().toString(), 0D);
             // A zero second amount adds no second payment record.
             if (payAmount2 != 0D) {
-                PaymentRecord record2 = new PaymentRecord();
-                record2.setPayMode(binding.valueView6.getHint().toString());
-                record2.setMoney(payAmount2);
-                paymentRecords.add(record2);
+                PaymentRecord secondRecord = new PaymentRecord();
+                secondRecord.setPayMode(binding.valueView6.getHint().toString());
+                secondRecord.setMoney(payAmount2);
+                paymentRecords.add(secondRecord);
             }
         }
 

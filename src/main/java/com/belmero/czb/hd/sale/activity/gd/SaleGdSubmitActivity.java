@@ -334,10 +334,10 @@ public class SaleGdSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
             double money = StringUtils.parseDouble(binding.etPayMoney2.getText().toString(), 0.0);
             // In combined mode, a zero second amount adds no second record.
             if(money != 0){
-                PaymentRecord record2 = new PaymentRecord();
-                record2.setPayMode(binding.tvPayMode2.getHint().toString());
-                record2.setMoney(money);
-                payList.add(record2);
+                PaymentRecord secondRecord = new PaymentRecord();
+                secondRecord.setPayMode(binding.tvPayMode2.getHint().toString());
+                secondRecord.setMoney(money);
+                payList.add(secondRecord);
             }
         }
         sale.setPayList(payList);

@@ -272,10 +272,10 @@ public class SupplierSqzdSubmitActivity extends BaseActivity<ActivityVipSettleme
         // Rounding goes in as its own YH record, only when nonzero and always ahead of the main
         // payment.
         if (deductionAmount != 0) {
-            PaymentRecord record2 = new PaymentRecord();
-            record2.setPayMode(PayMode.YH.name());
-            record2.setMoney(deductionAmount);
-            payList.add(record2);
+            PaymentRecord discountRecord = new PaymentRecord();
+            discountRecord.setPayMode(PayMode.YH.name());
+            discountRecord.setMoney(deductionAmount);
+            payList.add(discountRecord);
         }
         PaymentRecord record = new PaymentRecord();
         record.setPayMode(payMode);

@@ -513,11 +513,11 @@ public class SupplyReturnReviseSubmitActivity extends BaseActivity<ActivitySuppl
             double moneySecond = StringUtils.parseDouble(binding.secondEditText.getText().toString(), 0D);
             // A zero second amount adds no second payment record.
             if (moneySecond != 0D) {
-                PaymentRecord record2 = new PaymentRecord();
+                PaymentRecord secondRecord = new PaymentRecord();
                 // 组合付款第二次付款方式选择
-                record2.setPayMode(binding.seventhTextView.getHint().toString());
-                record2.setMoney(-moneySecond);
-                records.add(record2);
+                secondRecord.setPayMode(binding.seventhTextView.getHint().toString());
+                secondRecord.setMoney(-moneySecond);
+                records.add(secondRecord);
             }
         }
 
