@@ -112,34 +112,34 @@ class ShareSalesPageCallback extends HttpObserver {
                     List<SaleDetailInfo> pis = sale.getProductList();
                     if (pis != null && !pis.isEmpty()) {
                         for (SaleDetailInfo pi : pis) {
-                            DocumentRecord record2 = new DocumentRecord();
-                            record2.setId(sale.getId());
-                            record2.setSale(sale);
-                            record2.setSaleProduct(pi);
-                            record2.setPosition(++posi2);
-                            record2.setDzName(pi.getProductName());
-                            record2.setUnpackFlag(pi.getUnpackFlag());
+                            DocumentRecord lineRecord = new DocumentRecord();
+                            lineRecord.setId(sale.getId());
+                            lineRecord.setSale(sale);
+                            lineRecord.setSaleProduct(pi);
+                            lineRecord.setPosition(++posi2);
+                            lineRecord.setDzName(pi.getProductName());
+                            lineRecord.setUnpackFlag(pi.getUnpackFlag());
 
                             boolean unpackFlag = NullableValues.getBooleanOrDefault(pi.getUnpackFlag(), false);
                             if (!unpackFlag) {
                                 // 如果[拆散标记]=0,则显示[cs]x[fz]kg
                                 String dzCount2 = AppHelper.formatPieceWeight(pi.getProductCount(), pi.getProductWeight());
                                 dzCount2 = dzCount2.trim();
-                                record2.setDzCount(dzCount2);
+                                lineRecord.setDzCount(dzCount2);
                             } else {
                                 // 按件拆则显示[拆件数]件; 按重拆则显示[拆件数]加重量单位
                                 ProductUnitType pkType = ProductUnitType.of(pi.getUnpackMode());
                                 // An unpack mode that is neither PACKAGE nor WEIGHT leaves the
                                 // count blank.
                                 if (pkType == ProductUnitType.PACKAGE) {
-                                    record2.setDzCount(DecimalUtils.formatPlain(pi.getUnpackCount()) + "件");
+                                    lineRecord.setDzCount(DecimalUtils.formatPlain(pi.getUnpackCount()) + "件");
                                 } else if (pkType == ProductUnitType.WEIGHT) {
-                                    record2.setDzCount(DecimalUtils.formatPlain(pi.getUnpackCount()) + AppHelper.getWeightUnit());
+                                    lineRecord.setDzCount(DecimalUtils.formatPlain(pi.getUnpackCount()) + AppHelper.getWeightUnit());
                                 }
                             }
 
-                            record2.setDzPrice(DecimalUtils.formatNumber(pi.getProductPrice()));
-                            record2.setDzMoney(DecimalUtils.formatNumber(pi.getRealMoney()));
+                            lineRecord.setDzPrice(DecimalUtils.formatNumber(pi.getProductPrice()));
+                            lineRecord.setDzMoney(DecimalUtils.formatNumber(pi.getRealMoney()));
 
                             String desc = "";
 
@@ -185,8 +185,8 @@ class ShareSalesPageCallback extends HttpObserver {
                                         pi.getExtraPrice());
                             }
 
-                            record2.setDesc(desc.trim());
-                            list.add(new MultiTypeItem(3, record2));
+                            lineRecord.setDesc(desc.trim());
+                            list.add(new MultiTypeItem(3, lineRecord));
                         }
                     }
 
@@ -200,16 +200,16 @@ class ShareSalesPageCallback extends HttpObserver {
                                 continue;
                             }
 
-                            DocumentRecord record2 = new DocumentRecord();
-                            record2.setId(sale.getId());
-                            record2.setSale(sale);
+                            DocumentRecord lineRecord = new DocumentRecord();
+                            lineRecord.setId(sale.getId());
+                            lineRecord.setSale(sale);
 
-                            record2.setPosition(++posi2);
-                            record2.setDzName(bi.getBasketTypeName());
-                            record2.setDzCount(DecimalUtils.formatPlain(bi.getBasketCount()));
-                            record2.setDzPrice(DecimalUtils.formatNumber(bi.getUnitBasketPrice()));
-                            record2.setDzMoney(DecimalUtils.formatNumber(bi.getBasketMoney()));
-                            list.add(new MultiTypeItem(3, record2));
+                            lineRecord.setPosition(++posi2);
+                            lineRecord.setDzName(bi.getBasketTypeName());
+                            lineRecord.setDzCount(DecimalUtils.formatPlain(bi.getBasketCount()));
+                            lineRecord.setDzPrice(DecimalUtils.formatNumber(bi.getUnitBasketPrice()));
+                            lineRecord.setDzMoney(DecimalUtils.formatNumber(bi.getBasketMoney()));
+                            list.add(new MultiTypeItem(3, lineRecord));
                         }
                     }
 
@@ -218,14 +218,14 @@ class ShareSalesPageCallback extends HttpObserver {
                     List<SaleSzItem> slist = sale.getSzList();
                     if (slist != null && !slist.isEmpty()) {
                         for (SaleSzItem si : slist) {
-                            DocumentRecord record2 = new DocumentRecord();
-                            record2.setId(sale.getId());
-                            record2.setSale(sale);
+                            DocumentRecord lineRecord = new DocumentRecord();
+                            lineRecord.setId(sale.getId());
+                            lineRecord.setSale(sale);
 
-                            record2.setPosition(++posi2);
-                            record2.setDzName(si.getSzTypeName());
-                            record2.setDzMoney(DecimalUtils.formatNumber(si.getSzMoney()));
-                            list.add(new MultiTypeItem(3, record2));
+                            lineRecord.setPosition(++posi2);
+                            lineRecord.setDzName(si.getSzTypeName());
+                            lineRecord.setDzMoney(DecimalUtils.formatNumber(si.getSzMoney()));
+                            list.add(new MultiTypeItem(3, lineRecord));
                         }
                     }
                 }
@@ -241,15 +241,15 @@ class ShareSalesPageCallback extends HttpObserver {
                     int posi = 0;
                     // Numbering here starts again at 1 for each sale.
                     for (BasketItem bi : basketList) {
-                        DocumentRecord record2 = new DocumentRecord();
-                        record2.setId(sale.getId());
-                        record2.setSale(sale);
-                        record2.setPosition(++posi);
-                        record2.setDzName(bi.getBasketTypeName());
-                        record2.setDzCount(DecimalUtils.formatPlain(bi.getBasketCount()));
-                        record2.setDzPrice(DecimalUtils.formatNumber(bi.getUnitBasketPrice()));
-                        record2.setDzMoney(DecimalUtils.formatNumber(bi.getBasketMoney()));
-                        list.add(new MultiTypeItem(3, record2));
+                        DocumentRecord lineRecord = new DocumentRecord();
+                        lineRecord.setId(sale.getId());
+                        lineRecord.setSale(sale);
+                        lineRecord.setPosition(++posi);
+                        lineRecord.setDzName(bi.getBasketTypeName());
+                        lineRecord.setDzCount(DecimalUtils.formatPlain(bi.getBasketCount()));
+                        lineRecord.setDzPrice(DecimalUtils.formatNumber(bi.getUnitBasketPrice()));
+                        lineRecord.setDzMoney(DecimalUtils.formatNumber(bi.getBasketMoney()));
+                        list.add(new MultiTypeItem(3, lineRecord));
                     }
                 }
                 break;
@@ -264,16 +264,16 @@ class ShareSalesPageCallback extends HttpObserver {
                     List<PaymentRecord> plist = sale.getPayList();
                     int posi = 0;
                     for (PaymentRecord pi : plist) {
-                        DocumentRecord record2 = new DocumentRecord();
-                        record2.setId(sale.getId());
-                        record2.setSale(sale);
+                        DocumentRecord lineRecord = new DocumentRecord();
+                        lineRecord.setId(sale.getId());
+                        lineRecord.setSale(sale);
 
-                        record2.setPosition(++posi);
+                        lineRecord.setPosition(++posi);
                         // Rows are added before their fields are set. This works because the list
                         // holds the record itself.
-                        list.add(new MultiTypeItem(6, record2));
-                        record2.setDzName(AppHelper.getPayModeLabel(pi.getPayMode()));
-                        record2.setJsMoney(DecimalUtils.formatNumber(pi.getMoney()));
+                        list.add(new MultiTypeItem(6, lineRecord));
+                        lineRecord.setDzName(AppHelper.getPayModeLabel(pi.getPayMode()));
+                        lineRecord.setJsMoney(DecimalUtils.formatNumber(pi.getMoney()));
                     }
                 }
                 break;
@@ -284,16 +284,16 @@ class ShareSalesPageCallback extends HttpObserver {
                     List<PaymentRecord> plist = sale.getPayList();
                     int posi = 0;
                     for (PaymentRecord pi : plist) {
-                        DocumentRecord record2 = new DocumentRecord();
-                        record2.setId(sale.getId());
-                        record2.setSale(sale);
-                        record2.setPosition(++posi);
+                        DocumentRecord lineRecord = new DocumentRecord();
+                        lineRecord.setId(sale.getId());
+                        lineRecord.setSale(sale);
+                        lineRecord.setPosition(++posi);
                         // These rows use type 3 like product details, not the type 6 used by the
                         // other payment groups, and each one is labelled with the HYQK
                         // description.
-                        list.add(new MultiTypeItem(3, record2));
-                        record2.setDzName(BillType.HYQK.getDescribe());
-                        record2.setDzMoney(DecimalUtils.formatNumber(pi.getMoney()));
+                        list.add(new MultiTypeItem(3, lineRecord));
+                        lineRecord.setDzName(BillType.HYQK.getDescribe());
+                        lineRecord.setDzMoney(DecimalUtils.formatNumber(pi.getMoney()));
                     }
                 }
                 break;

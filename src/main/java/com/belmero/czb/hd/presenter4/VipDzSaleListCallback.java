@@ -136,14 +136,14 @@ class VipDzSaleListCallback extends HttpObserver {
                     // A null or empty product list adds no product rows.
                     if (productList != null && !productList.isEmpty()) {
                         for (SaleDetailInfo sp : productList) {
-                            DocumentRecord documentRecord0 = new DocumentRecord();
-                            documentRecord0.setId(vipSale.getId());
-                            documentRecord0.setSale(vipSale);
-                            documentRecord0.setSaleProduct(sp);
+                            DocumentRecord lineRecord = new DocumentRecord();
+                            lineRecord.setId(vipSale.getId());
+                            lineRecord.setSale(vipSale);
+                            lineRecord.setSaleProduct(sp);
                             position += 1;
-                            documentRecord0.setPosition(position);
-                            documentRecord0.setDzName(sp.getProductName());
-                            documentRecord0.setUnpackFlag(sp.getUnpackFlag());
+                            lineRecord.setPosition(position);
+                            lineRecord.setDzName(sp.getProductName());
+                            lineRecord.setUnpackFlag(sp.getUnpackFlag());
                             //是否激活散件销售
                             if (!NullableValues.getBooleanOrDefault(sp.getUnpackFlag(), false)) {
                                 ProductKind productType = ProductKind.of(sp.getSaleMode());
@@ -176,20 +176,20 @@ class VipDzSaleListCallback extends HttpObserver {
                                         description.append("件");
                                     }
                                 }
-                                documentRecord0.setDzCount(description.toString());
+                                lineRecord.setDzCount(description.toString());
                             } else {
                                 // Unpacked lines show the unpacked count with 件 or with the weight
                                 // unit, depending on unpack mode. Any other mode leaves the count
                                 // unset.
                                 ProductUnitType unpackMode = ProductUnitType.of(sp.getUnpackMode());
                                 if (unpackMode == ProductUnitType.PACKAGE) {
-                                    documentRecord0.setDzCount(DecimalUtils.formatPlain(sp.getUnpackCount()) + "件");
+                                    lineRecord.setDzCount(DecimalUtils.formatPlain(sp.getUnpackCount()) + "件");
                                 } else if (unpackMode == ProductUnitType.WEIGHT) {
-                                    documentRecord0.setDzCount(DecimalUtils.formatPlain(sp.getUnpackCount()) + AppHelper.getWeightUnit());
+                                    lineRecord.setDzCount(DecimalUtils.formatPlain(sp.getUnpackCount()) + AppHelper.getWeightUnit());
                                 }
                             }
-                            documentRecord0.setDzPrice(DecimalUtils.formatNumber(sp.getProductPrice()));
-                            documentRecord0.setDzMoney(DecimalUtils.formatNumber(sp.getRealMoney()));
+                            lineRecord.setDzPrice(DecimalUtils.formatNumber(sp.getProductPrice()));
+                            lineRecord.setDzMoney(DecimalUtils.formatNumber(sp.getRealMoney()));
 
                             //添加皮重、二皮
                             if (NullableValues.getBooleanOrDefault(sp.getPeelFlag(), false) ||
@@ -230,12 +230,12 @@ class VipDzSaleListCallback extends HttpObserver {
                                         DecimalUtils.productFixed2String(sp.getExtraCount(), sp.getExtraPrice());
                             }
 
-                            documentRecord0.setDesc(desc.trim());
+                            lineRecord.setDesc(desc.trim());
                             // desc is shared by the whole sale and must be cleared after each
                             // product. Otherwise the next row would repeat these notes.
                             desc = "";
 
-                            items.add(new MultiTypeItem(3, documentRecord0));
+                            items.add(new MultiTypeItem(3, lineRecord));
                         }
                     }
                     //框销售
@@ -247,16 +247,16 @@ class VipDzSaleListCallback extends HttpObserver {
                             if (basketItem.getProductId() != null) {
                                 continue;
                             }
-                            DocumentRecord documentRecord0 = new DocumentRecord();
-                            documentRecord0.setId(vipSale.getId());
-                            documentRecord0.setSale(vipSale);
+                            DocumentRecord lineRecord = new DocumentRecord();
+                            lineRecord.setId(vipSale.getId());
+                            lineRecord.setSale(vipSale);
                             position += 1;
-                            documentRecord0.setPosition(position);
-                            documentRecord0.setDzName(basketItem.getBasketTypeName());
-                            documentRecord0.setDzCount(DecimalUtils.formatPlain(basketItem.getBasketCount()));
-                            documentRecord0.setDzPrice(DecimalUtils.formatNumber(basketItem.getUnitBasketPrice()));
-                            documentRecord0.setDzMoney(DecimalUtils.formatNumber(basketItem.getBasketMoney()));
-                            items.add(new MultiTypeItem(3, documentRecord0));
+                            lineRecord.setPosition(position);
+                            lineRecord.setDzName(basketItem.getBasketTypeName());
+                            lineRecord.setDzCount(DecimalUtils.formatPlain(basketItem.getBasketCount()));
+                            lineRecord.setDzPrice(DecimalUtils.formatNumber(basketItem.getUnitBasketPrice()));
+                            lineRecord.setDzMoney(DecimalUtils.formatNumber(basketItem.getBasketMoney()));
+                            items.add(new MultiTypeItem(3, lineRecord));
                         }
                     }
                     //费用
@@ -264,14 +264,14 @@ class VipDzSaleListCallback extends HttpObserver {
                     // Fee rows carry only a name and an amount, with no count or price.
                     if (szList != null && !szList.isEmpty()) {
                         for (SaleSzItem saleSzItem : szList) {
-                            DocumentRecord documentRecord0 = new DocumentRecord();
-                            documentRecord0.setId(vipSale.getId());
-                            documentRecord0.setSale(vipSale);
+                            DocumentRecord lineRecord = new DocumentRecord();
+                            lineRecord.setId(vipSale.getId());
+                            lineRecord.setSale(vipSale);
                             position += 1;
-                            documentRecord0.setPosition(position);
-                            documentRecord0.setDzName(saleSzItem.getSzTypeName());
-                            documentRecord0.setDzMoney(DecimalUtils.formatNumber(saleSzItem.getSzMoney()));
-                            items.add(new MultiTypeItem(3, documentRecord0));
+                            lineRecord.setPosition(position);
+                            lineRecord.setDzName(saleSzItem.getSzTypeName());
+                            lineRecord.setDzMoney(DecimalUtils.formatNumber(saleSzItem.getSzMoney()));
+                            items.add(new MultiTypeItem(3, lineRecord));
                         }
                     }
                     break;
@@ -284,18 +284,18 @@ class VipDzSaleListCallback extends HttpObserver {
                 case HYXDJSFJ:
                     //收项
                     for (PaymentRecord paymentRecord : vipSale.getPayList()) {
-                        DocumentRecord documentRecord0 = new DocumentRecord();
-                        documentRecord0.setId(vipSale.getId());
-                        documentRecord0.setSale(vipSale);
+                        DocumentRecord lineRecord = new DocumentRecord();
+                        lineRecord.setId(vipSale.getId());
+                        lineRecord.setSale(vipSale);
                         position += 1;
-                        documentRecord0.setPosition(position);
+                        lineRecord.setPosition(position);
                         // The item is added before its fields are set. The list holds the same
                         // object, so the setters below still show.
-                        items.add(new MultiTypeItem(3, documentRecord0));
+                        items.add(new MultiTypeItem(3, lineRecord));
                         //收项名
-                        documentRecord0.setDzName(AppHelper.getPayModeLabel(paymentRecord.getPayMode()));
+                        lineRecord.setDzName(AppHelper.getPayModeLabel(paymentRecord.getPayMode()));
                         //收项金额
-                        documentRecord0.setDzMoney(DecimalUtils.formatNumber(paymentRecord.getMoney()));
+                        lineRecord.setDzMoney(DecimalUtils.formatNumber(paymentRecord.getMoney()));
                     }
                     break;
                 case HYQK:
@@ -303,16 +303,16 @@ class VipDzSaleListCallback extends HttpObserver {
                     // Every debt row is labelled with the HYQK description, including rows on
                     // HYQKFJ bills.
                     for (PaymentRecord paymentRecord : vipSale.getPayList()) {
-                        DocumentRecord documentRecord0 = new DocumentRecord();
-                        documentRecord0.setId(vipSale.getId());
-                        documentRecord0.setSale(vipSale);
+                        DocumentRecord lineRecord = new DocumentRecord();
+                        lineRecord.setId(vipSale.getId());
+                        lineRecord.setSale(vipSale);
                         position += 1;
-                        documentRecord0.setPosition(position);
-                        items.add(new MultiTypeItem(3, documentRecord0));
+                        lineRecord.setPosition(position);
+                        items.add(new MultiTypeItem(3, lineRecord));
                         //欠款项名
-                        documentRecord0.setDzName(BillType.HYQK.getDescribe());
+                        lineRecord.setDzName(BillType.HYQK.getDescribe());
                         //欠款项金额
-                        documentRecord0.setDzMoney(DecimalUtils.formatNumber(paymentRecord.getMoney()));
+                        lineRecord.setDzMoney(DecimalUtils.formatNumber(paymentRecord.getMoney()));
                     }
                     break;
                 case SY:
@@ -322,16 +322,16 @@ class VipDzSaleListCallback extends HttpObserver {
                     //框销售
                     documentRecord.setDzCount(DecimalUtils.formatPlain(vipSale.getTotalCount()));
                     for (BasketItem basketItem : vipSale.getBasketItemList()) {
-                        DocumentRecord documentRecord0 = new DocumentRecord();
-                        documentRecord0.setId(vipSale.getId());
-                        documentRecord0.setSale(vipSale);
+                        DocumentRecord lineRecord = new DocumentRecord();
+                        lineRecord.setId(vipSale.getId());
+                        lineRecord.setSale(vipSale);
                         position += 1;
-                        documentRecord0.setPosition(position);
-                        items.add(new MultiTypeItem(3, documentRecord0));
-                        documentRecord0.setDzName(basketItem.getBasketTypeName());
-                        documentRecord0.setDzCount(DecimalUtils.formatPlain(basketItem.getBasketCount()));
-                        documentRecord0.setDzPrice(DecimalUtils.formatNumber(basketItem.getUnitBasketPrice()));
-                        documentRecord0.setDzMoney(DecimalUtils.formatNumber(basketItem.getBasketMoney()));
+                        lineRecord.setPosition(position);
+                        items.add(new MultiTypeItem(3, lineRecord));
+                        lineRecord.setDzName(basketItem.getBasketTypeName());
+                        lineRecord.setDzCount(DecimalUtils.formatPlain(basketItem.getBasketCount()));
+                        lineRecord.setDzPrice(DecimalUtils.formatNumber(basketItem.getUnitBasketPrice()));
+                        lineRecord.setDzMoney(DecimalUtils.formatNumber(basketItem.getBasketMoney()));
                     }
                     break;
                 // Other bill types get only the header row.

@@ -101,17 +101,17 @@ class StatementListCallback extends HttpObserver {
                 if(null != items && !items.isEmpty()) {
                     int pos = 0;
                     for(SupplyOrderItem si : items) {
-                        DocumentRecord r2 = new DocumentRecord();
-                        r2.setId(s.getId());
-                        r2.setSupply(s);
-                        r2.setSupplyProduct(si);
-                        r2.setPosition(++pos);
-                        r2.setDzName(si.getProductName());
-                        r2.setDzCount(AppHelper.formatPieceWeight(si.getProductCount(), si.getSupplyWeight()));
-                        r2.setDzPrice(DecimalUtils.formatNumber(si.getSupplyPrice()));
-                        r2.setDzMoney(DecimalUtils.formatNumber(si.getRealMoney()));
+                        DocumentRecord lineRecord = new DocumentRecord();
+                        lineRecord.setId(s.getId());
+                        lineRecord.setSupply(s);
+                        lineRecord.setSupplyProduct(si);
+                        lineRecord.setPosition(++pos);
+                        lineRecord.setDzName(si.getProductName());
+                        lineRecord.setDzCount(AppHelper.formatPieceWeight(si.getProductCount(), si.getSupplyWeight()));
+                        lineRecord.setDzPrice(DecimalUtils.formatNumber(si.getSupplyPrice()));
+                        lineRecord.setDzMoney(DecimalUtils.formatNumber(si.getRealMoney()));
                         
-                        list.add(new MultiTypeItem(3, r2));
+                        list.add(new MultiTypeItem(3, lineRecord));
                     }
                 }
                 break;
@@ -126,16 +126,16 @@ class StatementListCallback extends HttpObserver {
             case GSXDJSFJ: {
                 int pos = 0;
                 for(PaymentRecord pr : s.getPayList()) {
-                    DocumentRecord r2 = new DocumentRecord();
-                    r2.setId(s.getId());
-                    r2.setSupply(s);
-                    r2.setPosition(++pos);
+                    DocumentRecord lineRecord = new DocumentRecord();
+                    lineRecord.setId(s.getId());
+                    lineRecord.setSupply(s);
+                    lineRecord.setPosition(++pos);
                     // The resolved pay mode fills both the name and the pay mode column.
-                    r2.setDzName(AppHelper.resolvePayMode(pr.getPayMode(), true));
-                    r2.setPayMode(AppHelper.resolvePayMode(pr.getPayMode(), true));
-                    r2.setDzMoney(DecimalUtils.formatNumber(pr.getMoney()));
+                    lineRecord.setDzName(AppHelper.resolvePayMode(pr.getPayMode(), true));
+                    lineRecord.setPayMode(AppHelper.resolvePayMode(pr.getPayMode(), true));
+                    lineRecord.setDzMoney(DecimalUtils.formatNumber(pr.getMoney()));
                     
-                    list.add(new MultiTypeItem(3, r2));
+                    list.add(new MultiTypeItem(3, lineRecord));
                 }
                 break;
             }
@@ -151,16 +151,16 @@ class StatementListCallback extends HttpObserver {
                 
                 int pos = 0;
                 for(BasketItem bi : s.getBasketItemList() != null ? s.getBasketItemList() : new ArrayList<BasketItem>()) {
-                    DocumentRecord r2 = new DocumentRecord();
-                    r2.setId(s.getId());
-                    r2.setSupply(s);
-                    r2.setPosition(++pos);
-                    r2.setDzName(bi.getBasketTypeName());
-                    r2.setDzCount(DecimalUtils.formatPlain(bi.getBasketCount()));
-                    r2.setDzPrice(DecimalUtils.formatNumber(bi.getUnitBasketPrice()));
-                    r2.setDzMoney(DecimalUtils.formatNumber(bi.getBasketMoney()));
+                    DocumentRecord lineRecord = new DocumentRecord();
+                    lineRecord.setId(s.getId());
+                    lineRecord.setSupply(s);
+                    lineRecord.setPosition(++pos);
+                    lineRecord.setDzName(bi.getBasketTypeName());
+                    lineRecord.setDzCount(DecimalUtils.formatPlain(bi.getBasketCount()));
+                    lineRecord.setDzPrice(DecimalUtils.formatNumber(bi.getUnitBasketPrice()));
+                    lineRecord.setDzMoney(DecimalUtils.formatNumber(bi.getBasketMoney()));
                     
-                    list.add(new MultiTypeItem(3, r2));
+                    list.add(new MultiTypeItem(3, lineRecord));
                 }
                 break;
             // Other types get only the document row.

@@ -60,17 +60,17 @@ class SupplyCallback extends HttpObserver {
         List<SupplyOrder> orders = JsonUtils.toList(response.getData(), SupplyOrder.class);
         for (SupplyOrder order : orders) {
             BillType type = BillType.of(order.getDocumentType());
-            DocumentRecord record1 = new DocumentRecord();
-            record1.setId(order.getId());
-            record1.setSupply(order);
+            DocumentRecord record = new DocumentRecord();
+            record.setId(order.getId());
+            record.setSupply(order);
             // Headers are numbered across responses through request.position. Detail lines use a
             // per-order counter starting at 1.
-            record1.setPosition(++request.position);
-            record1.setCreatedTime(order.getCreatedTime());
-            record1.setRecordedTime(order.getRecordedTime());
-            record1.setDocType(type);
-            record1.setDocCode(order.getSupplyCode());
-            list.add(new MultiTypeItem(2, record1));
+            record.setPosition(++request.position);
+            record.setCreatedTime(order.getCreatedTime());
+            record.setRecordedTime(order.getRecordedTime());
+            record.setDocType(type);
+            record.setDocCode(order.getSupplyCode());
+            list.add(new MultiTypeItem(2, record));
             // 显示明细
             switch (type) {
                 case JH:
@@ -79,22 +79,22 @@ class SupplyCallback extends HttpObserver {
                 // Product lines come first, then basket-only lines, sharing one counter. Two
                 // products and one basket line are numbered 1, 2, 3.
                 case JTFJ: {
-                    record1.setDzCount(AppHelper.formatPieceWeight(order.getTotalCount(), order.getTotalWeight()).trim());
-                    record1.setRealMoney(DecimalUtils.formatNumber(order.getTotalRealMoney()));
-                    record1.setMlMoney(DecimalUtils.formatNumber(order.getMlMoney()));
+                    record.setDzCount(AppHelper.formatPieceWeight(order.getTotalCount(), order.getTotalWeight()).trim());
+                    record.setRealMoney(DecimalUtils.formatNumber(order.getTotalRealMoney()));
+                    record.setMlMoney(DecimalUtils.formatNumber(order.getMlMoney()));
                     int index = 0;
                     List<SupplyOrderItem> items = order.getProductList();
                     // A null or empty product list adds no product lines.
                     if (items != null && !items.isEmpty()) {
                         for (SupplyOrderItem item : items) {
-                            DocumentRecord record2 = new DocumentRecord();
-                            record2.setId(order.getId());
-                            record2.setSupply(order);
-                            record2.setPosition(++index);
-                            record2.setDzName(item.getProductName());
-                            record2.setSupplyProduct(item);
-                            record2.setDzPrice(DecimalUtils.formatNumber(item.getSupplyPrice()));
-                            record2.setDzMoney(DecimalUtils.formatNumber(item.getRealMoney()));
+                            DocumentRecord lineRecord = new DocumentRecord();
+                            lineRecord.setId(order.getId());
+                            lineRecord.setSupply(order);
+                            lineRecord.setPosition(++index);
+                            lineRecord.setDzName(item.getProductName());
+                            lineRecord.setSupplyProduct(item);
+                            lineRecord.setDzPrice(DecimalUtils.formatNumber(item.getSupplyPrice()));
+                            lineRecord.setDzMoney(DecimalUtils.formatNumber(item.getRealMoney()));
                             // Basket text appears only for a nonzero basket count, with null
                             // counting as zero. Count 2, unit price 5 and money 10 read as
                             // "<basket type>: 2×5=10" with the numbers formatted.
@@ -102,8 +102,8 @@ class SupplyCallback extends HttpObserver {
                                     + ": " + DecimalUtils.formatPlain(item.getBasketCount())
                                     + "×" + DecimalUtils.formatNumber(item.getUnitBasketPrice())
                                     + "=" + DecimalUtils.formatNumber(item.getBasketMoney());
-                            record2.setDesc(desc.trim());
-                            list.add(new MultiTypeItem(3, record2));
+                            lineRecord.setDesc(desc.trim());
+                            list.add(new MultiTypeItem(3, lineRecord));
                         }
                     }
                     List<BasketItem> basketItems = order.getBasketItemList();
@@ -112,15 +112,15 @@ class SupplyCallback extends HttpObserver {
                             // Basket items tied to a product are skipped, since that product's
                             // line already shows them in its description.
                             if (item.getProductId() != null) continue;
-                            DocumentRecord record2 = new DocumentRecord();
-                            record2.setId(order.getId());
-                            record2.setSupply(order);
-                            record2.setPosition(++index);
-                            record2.setDzName(item.getBasketTypeName());
-                            record2.setDzCount(DecimalUtils.formatPlain(item.getBasketCount()));
-                            record2.setDzPrice(DecimalUtils.formatNumber(item.getUnitBasketPrice()));
-                            record2.setDzMoney(DecimalUtils.formatNumber(item.getBasketMoney()));
-                            list.add(new MultiTypeItem(3, record2));
+                            DocumentRecord lineRecord = new DocumentRecord();
+                            lineRecord.setId(order.getId());
+                            lineRecord.setSupply(order);
+                            lineRecord.setPosition(++index);
+                            lineRecord.setDzName(item.getBasketTypeName());
+                            lineRecord.setDzCount(DecimalUtils.formatPlain(item.getBasketCount()));
+                            lineRecord.setDzPrice(DecimalUtils.formatNumber(item.getUnitBasketPrice()));
+                            lineRecord.setDzMoney(DecimalUtils.formatNumber(item.getBasketMoney()));
+                            list.add(new MultiTypeItem(3, lineRecord));
                         }
                     }
                     break;
@@ -132,22 +132,22 @@ class SupplyCallback extends HttpObserver {
                 // basket item becomes a line. Types not listed in this switch get only a header
                 // row.
                 case GSTYFJ: {
-                    record1.setDzMoney(DecimalUtils.formatNumber(order.getRealMoney()));
-                    record1.setRealMoney(DecimalUtils.formatNumber(order.getRealMoney()));
-                    record1.setMlMoney(DecimalUtils.formatNumber(order.getMlMoney()));
-                    record1.setDzCount(DecimalUtils.formatPlain(order.getTotalCount()));
+                    record.setDzMoney(DecimalUtils.formatNumber(order.getRealMoney()));
+                    record.setRealMoney(DecimalUtils.formatNumber(order.getRealMoney()));
+                    record.setMlMoney(DecimalUtils.formatNumber(order.getMlMoney()));
+                    record.setDzCount(DecimalUtils.formatPlain(order.getTotalCount()));
                     int index = 0;
                     List<BasketItem> basketItems = order.getBasketItemList();
                     for (BasketItem item : basketItems != null ? basketItems : new ArrayList<BasketItem>()) {
-                        DocumentRecord record2 = new DocumentRecord();
-                        record2.setId(order.getId());
-                        record2.setSupply(order);
-                        record2.setPosition(++index);
-                        record2.setDzName(item.getBasketTypeName());
-                        record2.setDzCount(DecimalUtils.formatPlain(item.getBasketCount()));
-                        record2.setDzPrice(DecimalUtils.formatNumber(item.getUnitBasketPrice()));
-                        record2.setDzMoney(DecimalUtils.formatNumber(item.getBasketMoney()));
-                        list.add(new MultiTypeItem(3, record2));
+                        DocumentRecord lineRecord = new DocumentRecord();
+                        lineRecord.setId(order.getId());
+                        lineRecord.setSupply(order);
+                        lineRecord.setPosition(++index);
+                        lineRecord.setDzName(item.getBasketTypeName());
+                        lineRecord.setDzCount(DecimalUtils.formatPlain(item.getBasketCount()));
+                        lineRecord.setDzPrice(DecimalUtils.formatNumber(item.getUnitBasketPrice()));
+                        lineRecord.setDzMoney(DecimalUtils.formatNumber(item.getBasketMoney()));
+                        list.add(new MultiTypeItem(3, lineRecord));
                     }
                     break;
                 }
