@@ -37,10 +37,10 @@ class SupplySaveCallback extends HttpObserver {
 
     @Override
     protected void onBizSuccess(ApiResponse response) {
-        SupplyOrder supply2 = JsonUtils.fromObject(response.getData(), SupplyOrder.class);
+        SupplyOrder returnedSupply = JsonUtils.fromObject(response.getData(), SupplyOrder.class);
         // Merges the server's returned order with the local one through ProductCopier before
         // further use.
-        ProductCopier.copy(this.supply, supply2);
+        ProductCopier.copy(this.supply, returnedSupply);
 
         // Needs a current employee record; a null result would throw here.
         Employee employee = EmployeeDao.getInstance().findCurrent();

@@ -874,10 +874,10 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
                         builder.dismissListener((DialogInterface.OnDismissListener) dialog -> qrDialogShowing = false);
                         MaterialDialog materialDialog = builder.build();
                         if (materialDialog.getCustomView() != null) {
-                            View view1 = materialDialog.getCustomView();
-                            TextView textView = view1.findViewById(R.id.text);
+                            View customView = materialDialog.getCustomView();
+                            TextView textView = customView.findViewById(R.id.text);
                             textView.setText(thisClickToSelectBox.getText() + "收款: " + currShowText);
-                            ImageView imageView = view1.findViewById(R.id.iv_qr_code);
+                            ImageView imageView = customView.findViewById(R.id.iv_qr_code);
                             imageView.setMinimumHeight(ScreenUtils.getScreenHeight(this) / 2);
 
                             ImageLoader.loadImage(this, url, imageView);
