@@ -268,12 +268,12 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
             String val = s.toString();
             // Empty or unparsable text gives null, which clears the stored count and the subtotal
             // instead of setting them to zero.
-            Double val2 = StringUtils.parseDoubleObject(val, (Double) null);
+            Double count = StringUtils.parseDoubleObject(val, (Double) null);
 
             if (!NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
-                product.setProductCount2(val2);
+                product.setProductCount2(count);
             } else {
-                product.setUnpackCount2(val2);
+                product.setUnpackCount2(count);
             }
 
             // Only package-sold or unpacked rows price by count; weight-sold rows get their
@@ -281,7 +281,7 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
             // gives 37.5, and no price gives 0.
             if (ProductKind.of(product.getSaleMode()) == ProductKind.PACKAGE || NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
                 double tmpPrice = NullableValues.getDoubleOrDefault(product.getProductPrice2(), 0D);
-                product.setSaleMoney2(val2 == null ? null : DecimalUtils.multiplyRounded2(val2, tmpPrice));
+                product.setSaleMoney2(count == null ? null : DecimalUtils.multiplyRounded2(count, tmpPrice));
 
                 subtotalEtTv.setText(showPhPrice ? NullableValues.doubleToStringOrNull(product.getSaleMoney2()) : "***");
 
@@ -289,7 +289,7 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
                 // goes through handleWeightChange like typed input.
                 if (!NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false) && NullableValues.doubleValueOrZero(product.getPackageWeight()) != 0) {
                     EditText weightEt = holder.getView(R.id.product_weight_et_et);
-                    weightEt.setText((val2 == null ? null : DecimalUtils.productText(val2, product.getPackageWeight())));
+                    weightEt.setText((count == null ? null : DecimalUtils.productText(count, product.getPackageWeight())));
                 }
             }
         }
@@ -303,23 +303,23 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
             DecimalInputFilter.limitDecimals(s, 2);
             DecimalInputFilter.limitEditTextDecimals(editText, 4);
             String val = s.toString();
-            Double val2 = StringUtils.parseDoubleObject(val, (Double) null);
-            product.setProductPrice2(val2);
+            Double price = StringUtils.parseDoubleObject(val, (Double) null);
+            product.setProductPrice2(price);
 
             if (!NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
                 //未拆零时，按重量或件数计算小计
                 if (ProductKind.of(product.getSaleMode()) == ProductKind.WEIGHT) {
                     double w2 = NullableValues.getDoubleOrDefault(product.getProductWeight2(), 0D);
-                    product.setSaleMoney2(val2 == null ? null : DecimalUtils.multiplyRounded2(w2, val2));
+                    product.setSaleMoney2(price == null ? null : DecimalUtils.multiplyRounded2(w2, price));
                 } else {
                     double c2 = NullableValues.getDoubleOrDefault(product.getProductCount2(), 0D);
-                    product.setSaleMoney2(val2 == null ? null : DecimalUtils.multiplyRounded2(c2, val2));
+                    product.setSaleMoney2(price == null ? null : DecimalUtils.multiplyRounded2(c2, price));
                 }
 
             } else {
                 //拆零时，根据拆零数量计算小计
                 double c2 = NullableValues.getDoubleOrDefault(product.getUnpackCount2(), 0D);
-                product.setSaleMoney2(val2 == null ? null : DecimalUtils.multiplyRounded2(c2, val2));
+                product.setSaleMoney2(price == null ? null : DecimalUtils.multiplyRounded2(c2, price));
             }
 
             subtotalEtTv.setText(showPhPrice ? NullableValues.doubleToStringOrNull(product.getSaleMoney2()) : "***");
@@ -334,19 +334,19 @@ public class SalePhOprAdapter extends ByBaseQuickAdapter<SaleDetailInfo, BaseVie
             }
 
             String val = s.toString();
-            Double val2 = StringUtils.parseDoubleObject(val, (Double) null);
+            Double weight = StringUtils.parseDoubleObject(val, (Double) null);
 
             if (!NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
-                product.setProductWeight2(val2);
+                product.setProductWeight2(weight);
             } else {
-                product.setUnpackCount2(val2);
+                product.setUnpackCount2(weight);
             }
 
             // Package-sold rows keep their count-based subtotal; only weight-sold or unpacked rows
             // are repriced here.
             if (ProductKind.of(product.getSaleMode()) == ProductKind.WEIGHT || NullableValues.getBooleanOrDefault(product.getUnpackFlag(), false)) {
                 double tmpPrice = NullableValues.getDoubleOrDefault(product.getProductPrice2(), 0D);
-                product.setSaleMoney2(val2 == null ? null : DecimalUtils.multiplyRounded2(val2, tmpPrice));
+                product.setSaleMoney2(weight == null ? null : DecimalUtils.multiplyRounded2(weight, tmpPrice));
 
                 subtotalEtTv.setText(showPhPrice ? NullableValues.doubleToStringOrNull(product.getSaleMoney2()) : "***");
             }
