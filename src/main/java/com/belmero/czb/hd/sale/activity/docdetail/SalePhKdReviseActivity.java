@@ -1182,10 +1182,10 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                             if (indexedItem != null) {
                                 shopCartProducts.add(indexedItem.getIndex() + 1, product);
                             } else {
-                                IndexedItem<Product> indexedItem2 =
+                                IndexedItem<Product> wholeLine =
                                         findShopCartIndex(product.getId().split("-")[0], true);
-                                if (indexedItem2 != null) {
-                                    shopCartProducts.add(indexedItem2.getIndex() + 1, product);
+                                if (wholeLine != null) {
+                                    shopCartProducts.add(wholeLine.getIndex() + 1, product);
                                 } else {
                                     shopCartProducts.add(product);
                                 }
@@ -1196,10 +1196,10 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                             if (indexedItem != null) {
                                 shopCartProducts.add(indexedItem.getIndex() + 1, product);
                             } else {
-                                IndexedItem<Product> indexedItem2 =
+                                IndexedItem<Product> unpackLine =
                                         findShopCartIndex(product.getId() + AppFlags.unpackSuffix, false);
-                                if (indexedItem2 != null) {
-                                    shopCartProducts.add(indexedItem2.getIndex(), product);
+                                if (unpackLine != null) {
+                                    shopCartProducts.add(unpackLine.getIndex(), product);
                                 } else {
                                     shopCartProducts.add(product);
                                 }
@@ -1211,18 +1211,18 @@ public class SalePhKdReviseActivity extends BaseActivity<ActivitySalePhKdReviseB
                     added = false;
                 } else {
                     if (product.getId().contains(AppFlags.unpackSuffix)) { // 拆包
-                        IndexedItem<Product> indexedItem2 =
+                        IndexedItem<Product> wholeLine =
                                 findShopCartIndex(product.getId().split("-")[0], false);
-                        if (indexedItem2 != null) {
-                            shopCartProducts.add(indexedItem2.getIndex() + 1, product);
+                        if (wholeLine != null) {
+                            shopCartProducts.add(wholeLine.getIndex() + 1, product);
                         } else {
                             shopCartProducts.add(product);
                         }
                     } else { // 常规
-                        IndexedItem<Product> indexedItem2 =
+                        IndexedItem<Product> unpackLine =
                                 findShopCartIndex(product.getId() + AppFlags.unpackSuffix, false);
-                        if (indexedItem2 != null) {
-                            shopCartProducts.add(indexedItem2.getIndex(), product);
+                        if (unpackLine != null) {
+                            shopCartProducts.add(unpackLine.getIndex(), product);
                         } else {
                             shopCartProducts.add(product);
                         }
