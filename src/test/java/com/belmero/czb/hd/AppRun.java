@@ -175,16 +175,17 @@ public final class AppRun {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Lays out the view's window at the tablet's size (1280 x 800), as a person sees it. */
-  private static void layOut(View view) {
+  /** Lays out the view's window at the screen's size (the tablet's 1280 x 800, or a test's own), as a person sees it. */
+  static void layOut(View view) {
     View window = view.getRootView();
-    window.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    window.layout(0, 0, 1280, 800);
+    android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+    window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+    window.layout(0, 0, screen.widthPixels, screen.heightPixels);
   }
 
   /** The view, once its window is laid out, when a person can see and press it; else the test fails. */
-  private static View usable(View view) {
+  static View usable(View view) {
     layOut(view);
     String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName()
         : view.getResources().getResourceEntryName(view.getId());
@@ -206,7 +207,7 @@ public final class AppRun {
   }
 
   /** Whether the view or a shown view inside it carries a word, a hint or an image. */
-  private static boolean shows(View v) {
+  static boolean shows(View v) {
     if (v.getVisibility() != View.VISIBLE) return false;
     if (v instanceof TextView) {
       TextView t = (TextView) v;

@@ -1,0 +1,253 @@
+package com.belmero.czb.hd;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The way in from the start on a phone (360 x 740 dp, upright), by touch: the sign-in screens and
+ * their dialog, the employee login and each entry of the main menu. Each control and text shown on
+ * the way has a size, lies on the screen, shows a word, hint or image, is the view that a touch at
+ * its middle reaches, and is not drawn in the colour behind it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-port-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhoneWalkTest {
+
+  private final List<String> faults = new ArrayList<>();
+
+  @BeforeClass
+  public static void server() {
+    AppRun.startServer();
+  }
+
+  @Test
+  public void eachScreenFromTheStartIsUsableByTouch() {
+    AppRun.hostServices();
+    Activity screen = AppRun.open(LauncherActivity.class);
+    check(screen, "launcher");
+    AppRun.advance(2500);
+    screen = AppRun.follow();
+    Dialog agreement = ShadowDialog.getLatestDialog();
+    check(agreement.getWindow().getDecorView(), "agreement");
+    touch(agreement.getWindow().getDecorView().findViewById(R.id.btnAgree));
+    View root = screen.getWindow().getDecorView();
+    check(screen, "code login");
+    touch(root.findViewById(R.id.fragment_employee_phone_tv_password_login));
+    check(screen, "password login");
+    touch(root.findViewById(R.id.empty_user_button));
+    check(AppRun.follow(), "password reset");
+    AppRun.type(root, R.id.account_input, "shop001");
+    AppRun.type(root, R.id.password_input, "123456");
+    touch(root.findViewById(R.id.remember_check_box));
+    touch(root.findViewById(R.id.login_button));
+    screen = AppRun.followTo(com.belmero.czb.hd.login.activity.EmployeeLoginActivity.class);
+    check(screen, "employee login");
+    root = screen.getWindow().getDecorView();
+    AppRun.type(root, R.id.input_text, "123456");
+    touch(root.findViewById(R.id.btn_login));
+    Activity main = AppRun.followTo(com.belmero.czb.hd.main.MainActivity.class);
+    AppRun.settle();
+    AppRun.drain();
+    RecyclerView menu = main.findViewById(R.id.rv_sale_data);
+    for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+      touch(AppRun.row(menu, i));
+      AppRun.drain();
+      check(main, "menu " + i);
+    }
+    AppRun.menu(main, 0);
+    cashier(main);
+    AppRun.menu(main, 1);
+    saleDocs(main);
+    AppRun.menu(main, 2);
+    customers(main);
+    AppRun.menu(main, 3);
+    expenseAndIncome(main);
+    AppRun.menu(main, 4);
+    purchases(main);
+    AppRun.menu(main, 5);
+    onlineOrders(main);
+    AppRun.menu(main, 6);
+    more(main);
+    assertEquals("", String.join("\n", faults));
+  }
+
+  /** The cashier's ways in, one touch from its page. */
+  private void cashier(Activity main) {
+  }
+
+  /** The sales documents' ways in. */
+  private void saleDocs(Activity main) {
+  }
+
+  /** The customers' ways in. */
+  private void customers(Activity main) {
+  }
+
+  /** The expense and income ways in. */
+  private void expenseAndIncome(Activity main) {
+  }
+
+  /** The purchases' ways in. */
+  private void purchases(Activity main) {
+  }
+
+  /** The online orders' ways in. */
+  private void onlineOrders(Activity main) {
+  }
+
+  /** The ways in of the more page. */
+  private void more(Activity main) {
+  }
+
+  /** Touches the view as a person does: it must be usable and the one that a touch at its middle reaches. */
+  private void touch(View view) {
+    AppRun.advance(600);
+    AppRun.usable(view);
+    String fault = reach(view);
+    if (fault != null) throw new AssertionError(fault);
+    view.performClick();
+    AppRun.settle();
+  }
+
+  private void check(Activity a, String where) {
+    AppRun.settle();
+    AppRun.layOut(a.getWindow().getDecorView());
+    check(a.getWindow().getDecorView(), where);
+    if (a instanceof FragmentActivity) {
+      DialogFragment d = AppRun.top(((FragmentActivity) a).getSupportFragmentManager());
+      if (d != null) check(d.getDialog().getWindow().getDecorView(), where + " dialog");
+    }
+  }
+
+  /** Checks a window as the host laid it out: a screen at the screen's size, a dialog at its own. */
+  private void check(View window, String where) {
+    int before = faults.size();
+    walk(window, window, where);
+    if (System.getProperty("phone.dump") != null && faults.size() > before) {
+      System.out.println(String.join("\n", faults.subList(before, faults.size())));
+      dump(window, "");
+    }
+  }
+
+  private void dump(View v, String indent) {
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    System.out.println(indent + name(v) + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight()
+        + (v.getVisibility() != View.VISIBLE ? " hidden" : "")
+        + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+    if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+    }
+  }
+
+  private void walk(View window, View v, String where) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    boolean control = v.hasOnClickListeners() || v instanceof EditText || v instanceof CompoundButton;
+    boolean text = v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0;
+    if (control || text) {
+      String fault = null;
+      if (v.getWidth() == 0 || v.getHeight() == 0) {
+        fault = "is 0 px";
+      } else {
+        Rect seen = new Rect();
+        boolean shown = v.getGlobalVisibleRect(seen);
+        boolean cutWide = !shown || seen.width() < v.getWidth();
+        boolean cutHigh = !shown || seen.height() < v.getHeight();
+        if ((cutWide && !scrolls(v, true)) || (cutHigh && !scrolls(v, false))) {
+          fault = "is off the screen or cut (" + seen.toShortString() + " of " + v.getWidth() + "x" + v.getHeight() + ")";
+        } else if (shown && control) {
+          fault = reach(v);
+        }
+        if (fault == null && control && !AppRun.shows(v)) fault = "has no word, hint or image";
+        if (fault == null && text && ((TextView) v).getCurrentTextColor() == behind(v)) fault = "has the colour behind it";
+      }
+      if (fault != null) faults.add(where + ": " + name(v) + " " + fault);
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(window, ((ViewGroup) v).getChildAt(i), where);
+    }
+  }
+
+  /** Null when a touch at the middle of the view's shown part reaches it, else what it reaches. */
+  private static String reach(View view) {
+    AppRun.layOut(view);
+    Rect seen = new Rect();
+    if (!view.getGlobalVisibleRect(seen)) return name(view) + " is not on the screen";
+    View hit = hit(view.getRootView(), seen.centerX(), seen.centerY());
+    for (View h = hit; h != null; h = h.getParent() instanceof View ? (View) h.getParent() : null) {
+      if (h == view) return null;
+    }
+    return name(view) + " is covered by " + (hit == null ? "nothing that takes the touch" : name(hit));
+  }
+
+  /** The view that takes a touch at the point, as a view group hands a touch to its children (topmost first). */
+  private static View hit(View v, int x, int y) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    Rect r = new Rect();
+    if (!v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      List<View> order = new ArrayList<>();
+      for (int i = 0; i < g.getChildCount(); i++) order.add(g.getChildAt(i));
+      order.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+      for (int i = order.size() - 1; i >= 0; i--) {
+        View found = hit(order.get(i), x, y);
+        if (found != null) return found;
+      }
+    }
+    return v.isClickable() || v.isLongClickable() || v.hasOnClickListeners() ? v : null;
+  }
+
+  /** Whether a list or scroll view around the view can bring its hidden part in, across or up and down. */
+  private static boolean scrolls(View v, boolean across) {
+    for (Object p = v.getParent(); p instanceof View; p = ((View) p).getParent()) {
+      View s = (View) p;
+      if (across ? s.canScrollHorizontally(1) || s.canScrollHorizontally(-1) : s.canScrollVertically(1) || s.canScrollVertically(-1)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The solid colour drawn behind the view: its own or the nearest one around it; 0 when none. */
+  private static int behind(View v) {
+    for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+      if (((View) p).getBackground() instanceof ColorDrawable) return ((ColorDrawable) ((View) p).getBackground()).getColor();
+    }
+    return 0;
+  }
+
+  private static String name(View v) {
+    String text = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
+    try {
+      return (v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId())) + text;
+    } catch (RuntimeException e) {
+      return v.getClass().getSimpleName() + text;
+    }
+  }
+}
