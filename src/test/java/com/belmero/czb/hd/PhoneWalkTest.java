@@ -57,10 +57,23 @@ public class PhoneWalkTest {
     touch(agreement.getWindow().getDecorView().findViewById(R.id.btnAgree));
     View root = screen.getWindow().getDecorView();
     check(screen, "code login");
+    for (int link : new int[] {R.id.tv_user_agreement, R.id.tv_privacy_agreement}) {
+      touch(root.findViewById(link));
+      check(screen, "agreement page");
+      touch(AppRun.dialog((FragmentActivity) screen).findViewById(R.id.close_image_view));
+    }
+    touch(root.findViewById(R.id.loginText));
+    check(screen, "trial login");
+    touch(root.findViewById(R.id.loginText));
     touch(root.findViewById(R.id.fragment_employee_phone_tv_password_login));
     check(screen, "password login");
+    touch(root.findViewById(R.id.secondary_button));
+    check(screen, "code login again");
+    touch(root.findViewById(R.id.fragment_employee_phone_tv_password_login));
     touch(root.findViewById(R.id.empty_user_button));
-    check(AppRun.follow(), "password reset");
+    Activity reset = AppRun.follow();
+    check(reset, "password reset");
+    touch(reset.findViewById(R.id.closeView));
     AppRun.type(root, R.id.account_input, "shop001");
     AppRun.type(root, R.id.password_input, "123456");
     touch(root.findViewById(R.id.remember_check_box));
@@ -68,6 +81,13 @@ public class PhoneWalkTest {
     screen = AppRun.followTo(com.belmero.czb.hd.login.activity.EmployeeLoginActivity.class);
     check(screen, "employee login");
     root = screen.getWindow().getDecorView();
+    touch(root.findViewById(R.id.btn_forget_pwd));
+    reset = AppRun.follow();
+    check(reset, "employee password reset");
+    touch(reset.findViewById(R.id.closeView));
+    touch(root.findViewById(R.id.btn_qr_login));
+    check(screen, "employee QR login");
+    touch(root.findViewById(R.id.qr_bg));
     AppRun.type(root, R.id.input_text, "123456");
     touch(root.findViewById(R.id.btn_login));
     Activity main = AppRun.followTo(com.belmero.czb.hd.main.MainActivity.class);
