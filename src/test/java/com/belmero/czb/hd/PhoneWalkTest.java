@@ -81,6 +81,10 @@ public class PhoneWalkTest {
     screen = AppRun.followTo(com.belmero.czb.hd.login.activity.EmployeeLoginActivity.class);
     check(screen, "employee login");
     root = screen.getWindow().getDecorView();
+    touch(root.findViewById(R.id.employee_spinner));
+    android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow();
+    check(picker.getContentView().getRootView(), "employee picker");
+    picker.dismiss();
     touch(root.findViewById(R.id.btn_forget_pwd));
     reset = AppRun.follow();
     check(reset, "employee password reset");
