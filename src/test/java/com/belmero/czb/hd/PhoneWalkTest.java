@@ -151,7 +151,17 @@ public class PhoneWalkTest {
   /** Touches the view as a person does: it must be usable and the one that a touch at its middle reaches. */
   private void touch(View view) {
     AppRun.advance(600);
+    View window = view.getRootView();
+    int width = window.getWidth();
+    int height = window.getHeight();
     AppRun.usable(view);
+    if (((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type
+        != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+      // a dialog or a drop-down keeps the size of its own window, which a touch is measured against
+      window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+      window.layout(0, 0, width, height);
+    }
     String fault = reach(view);
     if (fault != null) throw new AssertionError(fault);
     view.performClick();
@@ -219,7 +229,6 @@ public class PhoneWalkTest {
 
   /** Null when a touch at the middle of the view's shown part reaches it, else what it reaches. */
   private static String reach(View view) {
-    AppRun.layOut(view);
     Rect seen = new Rect();
     if (!view.getGlobalVisibleRect(seen)) return name(view) + " is not on the screen";
     View hit = hit(view.getRootView(), seen.centerX(), seen.centerY());
