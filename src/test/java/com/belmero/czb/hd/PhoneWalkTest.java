@@ -126,10 +126,59 @@ public class PhoneWalkTest {
 
   /** The sales documents' ways in. */
   private void saleDocs(Activity main) {
+    FragmentActivity screen = (FragmentActivity) main;
+    View page = AppRun.page(main, com.belmero.czb.hd.main.fragment.SaleDocFragment.class);
+    AppRun.http("POST", "/api/tenant/sales", "{\"documentType\":\"XS\",\"vipId\":\"41\",\"productList\":[{\"productId\":\"32\","
+        + "\"saleMode\":2,\"productCount\":1,\"productWeight\":12,\"productPrice\":45,\"saleMoney\":45}],"
+        + "\"payList\":[{\"payMode\":\"XJ\",\"money\":45}]}");
+    touch(page.findViewById(R.id.simple_search_button));
+    check(main, "sale docs search");
+    for (int date : new int[] {R.id.base_start_date, R.id.base_end_date}) {
+      touch(page.findViewById(date));
+      check(main, "sale docs date");
+      AppRun.top(screen.getSupportFragmentManager()).dismiss();
+    }
+    touch(page.findViewById(R.id.tv_doc_type));
+    check(AppRun.find(AppRun.root(main), com.lxj.xpopup.core.BasePopupView.class), "sale docs types");
+    touch(main.findViewById(R.id.doc_type_tv0));
+    touch(page.findViewById(R.id.tv_show_stat));
+    check(AppRun.find(AppRun.root(main), com.lxj.xpopup.core.BasePopupView.class), "sale docs summary");
+    ((com.lxj.xpopup.core.BasePopupView) AppRun.find(AppRun.root(main), com.lxj.xpopup.core.BasePopupView.class)).dismiss();
+    AppRun.settle();
+    AppRun.drain();
+    touch(AppRun.row((RecyclerView) page.findViewById(R.id.base_recycler_view), 0));
+    Activity detail = AppRun.next();
+    check(detail, "sale doc detail");
+    detail.finish();
+    touch(page.findViewById(R.id.tv_employee));
+    check(AppRun.find(AppRun.root(main), com.lxj.xpopup.core.BasePopupView.class), "sale docs employees");
+    ((com.lxj.xpopup.core.BasePopupView) AppRun.find(AppRun.root(main), com.lxj.xpopup.core.BasePopupView.class)).dismiss();
+    AppRun.settle();
   }
 
   /** The customers' ways in. */
   private void customers(Activity main) {
+    FragmentActivity screen = (FragmentActivity) main;
+    View page = AppRun.page(main, com.belmero.czb.hd.main.fragment.VipFragment.class);
+    touch(page.findViewById(R.id.historyDocClickView));
+    for (int way : new int[] {R.id.settlementClickView, R.id.allBillClickView}) {
+      AppRun.drain();
+      touch(page.findViewById(way));
+      Activity opened = AppRun.next();
+      check(opened, "customers " + AppRun.root(main).getResources().getResourceEntryName(way));
+      opened.finish();
+    }
+    RecyclerView list = page.findViewById(R.id.base_recycler_view);
+    AppRun.drain();
+    touch(AppRun.row(list, 0).findViewById(R.id.tv_hint)); // the walk-in customer: its documents
+    Activity docs = AppRun.next();
+    check(docs, "customer documents");
+    docs.finish();
+    touch(AppRun.row(list, 1).findViewById(R.id.tv_hint)); // another customer: the operations dialog
+    check(main, "customer operations");
+    AppRun.top(screen.getSupportFragmentManager()).dismiss();
+    touch(page.findViewById(R.id.sort_up_down_view));
+    check(main, "customers sorted");
   }
 
   /** The expense and income ways in. */
