@@ -191,10 +191,38 @@ public class PhoneWalkTest {
 
   /** The online orders' ways in. */
   private void onlineOrders(Activity main) {
+    // an order from the customers' mini program, so that the list shows its rows
+    AppRun.http("POST", "/api/tenant/notice-orders", "{\"vipId\":\"41\",\"description\":\"早上送\","
+        + "\"productList\":[{\"productId\":\"32\",\"productCount\":1,\"productPrice\":45}]}");
+    View page = AppRun.page(main, com.belmero.czb.hd.main.fragment.OrderFragment.class);
+    touch(page.findViewById(R.id.simple_search_button));
+    check(main, "online orders");
+    RecyclerView orders = AppRun.list(page, com.belmero.czb.hd.order.adapter.OrderAdapter.class);
+    touch(AppRun.row(orders, 0).findViewById(R.id.tvState));
+    check(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "online order approval");
+    ShadowDialog.getLatestDialog().dismiss();
+    for (int id : new int[] {R.id.base_start_date, R.id.iv_submit}) {
+      touch(page.findViewById(id));
+      check(main, "online orders " + page.getResources().getResourceEntryName(id));
+      AppRun.top(((FragmentActivity) main).getSupportFragmentManager()).dismiss();
+    }
   }
 
   /** The ways in of the more page. */
   private void more(Activity main) {
+    ViewGroup grid = (ViewGroup) AppRun.page(main, com.belmero.czb.hd.main.fragment.MoreFragment.class);
+    for (int i = 0; i < grid.getChildCount(); i++) {
+      View entry = grid.getChildAt(i);
+      if (!(entry instanceof TextView) || !entry.isShown() || entry.getId() == R.id.back) continue; // 网页后台: the browser
+      touch(entry);
+      Activity opened = AppRun.follow();
+      AppRun.drain();
+      check(opened != null ? opened : main, "more " + ((TextView) entry).getText());
+      DialogFragment shown = AppRun.top(((FragmentActivity) main).getSupportFragmentManager());
+      if (shown != null) shown.dismiss();
+      if (opened != null) opened.finish();
+      AppRun.settle();
+    }
   }
 
   /** Touches the view as a person does: it must be usable and the one that a touch at its middle reaches. */
