@@ -183,10 +183,58 @@ public class PhoneWalkTest {
 
   /** The expense and income ways in. */
   private void expenseAndIncome(Activity main) {
+    View sz = AppRun.page(main, com.belmero.czb.hd.main.fragment.SzFragment.class);
+    touch(sz.findViewById(R.id.tab_sz_income_btn));
+    check(main, "income");
+    touch(sz.findViewById(R.id.current_sz_type_name_btn));
+    check(main, "income types");
+    AppRun.top(((FragmentActivity) main).getSupportFragmentManager()).dismiss();
+    touch(sz.findViewById(R.id.tab_sz_pay_btn));
+    touch(sz.findViewById(R.id.sz_record_list_button));
+    check(main, "recent expense types");
+    AppRun.top(((FragmentActivity) main).getSupportFragmentManager()).dismiss();
+    touch(sz.findViewById(R.id.sz_choose_date_button));
+    check(main, "expense date");
+    AppRun.top(((FragmentActivity) main).getSupportFragmentManager()).dismiss();
+    touch(sz.findViewById(R.id.sz_write_note_button));
+    Dialog note = ShadowDialog.getLatestDialog();
+    check(note.getWindow().getDecorView(), "expense note");
+    note.dismiss();
+    touch(sz.findViewById(R.id.sz_doc_net_button));
+    check(AppRun.next(), "expense docs");
+    AppRun.settle();
   }
 
   /** The purchases' ways in. */
   private void purchases(Activity main) {
+    View supply = AppRun.page(main, com.belmero.czb.hd.main.fragment.SupplyFragment.class);
+    touch(supply.findViewById(R.id.searchBtn));
+    check(AppRun.next(), "supplier picker");
+    touch(supply.findViewById(R.id.recentSupplierBtn));
+    View popup = AppRun.find(AppRun.root(main), com.lxj.xpopup.core.BasePopupView.class);
+    check(popup, "recent suppliers");
+    ((com.lxj.xpopup.core.BasePopupView) popup).dismiss();
+    touch(supply.findViewById(R.id.btnInsertDate));
+    check(main, "supply date");
+    AppRun.top(((FragmentActivity) main).getSupportFragmentManager()).dismiss();
+    touch(supply.findViewById(R.id.btn_select_count));
+    check(main, "transfer select");
+    AppRun.top(((FragmentActivity) main).getSupportFragmentManager()).dismiss();
+    touch(supply.findViewById(R.id.btn_finish));
+    popup = AppRun.find(AppRun.root(main), com.lxj.xpopup.core.BasePopupView.class);
+    check(popup, "recent cars");
+    ((com.lxj.xpopup.core.BasePopupView) popup).dismiss();
+    RecyclerView cart = AppRun.list(supply, com.belmero.czb.hd.supply.adapter.in.SupplyAdapter.class);
+    touch(AppRun.row(cart, 0).findViewById(R.id.supply_title_supply_btn));
+    check(main, "supply products");
+    AppRun.top(((FragmentActivity) main).getSupportFragmentManager()).dismiss();
+    touch(supply.findViewById(R.id.btn_revise_sale_return_submit));
+    Dialog clear = ShadowDialog.getLatestDialog();
+    check(clear.getWindow().getDecorView(), "supply clear");
+    clear.dismiss();
+    touch(supply.findViewById(R.id.supplyDocBtn));
+    check(AppRun.next(), "supply docs");
+    AppRun.settle();
   }
 
   /** The online orders' ways in. */
