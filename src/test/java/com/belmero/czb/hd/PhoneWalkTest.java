@@ -122,6 +122,45 @@ public class PhoneWalkTest {
 
   /** The cashier's ways in, one touch from its page. */
   private void cashier(Activity main) {
+    View page = AppRun.page(main, com.belmero.czb.hd.main.fragment.SaleFragment.class);
+    RecyclerView types = page.findViewById(R.id.type_rv);
+    RecyclerView products = page.findViewById(R.id.product_rv);
+    androidx.fragment.app.FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+    touch(AppRun.row(types, 1));
+    check(main, "cashier type");
+    touch(AppRun.row(types, 0));
+    touch(AppRun.row(products, 0));
+    check(main, "cashier product");
+    AppRun.top(fm).dismiss();
+    touch(AppRun.row(products, 1).findViewById(R.id.btn_buy));
+    check(main, "cashier cart");
+    for (int id : new int[] {R.id.gd_btn, R.id.ph_alert_btn}) {
+      if (!page.findViewById(id).isShown()) continue;  // 配货 shows only where the shop allows it
+      touch(page.findViewById(id));
+      check(main, "cashier " + name(page.findViewById(id)));
+      if (AppRun.top(fm) != null) AppRun.top(fm).dismiss();
+    }
+    touch(page.findViewById(R.id.pay_btn));
+    Activity pay = AppRun.follow();
+    check(pay, "cashier pay");
+    pay.finish();
+    touch(page.findViewById(R.id.clear_list_btn));
+    Dialog ask = ShadowDialog.getLatestDialog();
+    check(ask.getWindow().getDecorView(), "cashier clear");
+    touch(((com.afollestad.materialdialogs.MaterialDialog) ask).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+    touch(page.findViewById(R.id.iv));
+    check(AppRun.find(main.getWindow().getDecorView(), com.belmero.czb.hd.common.popup.ProductSearchPopup.class), "cashier search");
+    touch(main.getWindow().getDecorView().findViewById(R.id.close_iv));
+    touch(page.findViewById(R.id.set_btn));
+    check(main, "cashier overview");
+    AppRun.top(fm).dismiss();
+    for (int id : new int[] {R.id.cl_customer, R.id.gd_doc_btn}) {
+      touch(page.findViewById(id));
+      Activity opened = AppRun.follow();
+      check(opened, "cashier " + name(page.findViewById(id)));
+      opened.finish();
+    }
+    AppRun.settle();
   }
 
   /** The sales documents' ways in. */
