@@ -148,6 +148,11 @@ public class PhoneWalkTest {
     Dialog ask = ShadowDialog.getLatestDialog();
     check(ask.getWindow().getDecorView(), "cashier clear");
     touch(((com.afollestad.materialdialogs.MaterialDialog) ask).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+    for (int id : new int[] {R.id.product_icon, R.id.btn_unpackSale}) {
+      touch(AppRun.row(products, 0).findViewById(id));
+      check(main, "cashier " + name(AppRun.row(products, 0).findViewById(id)));
+      if (AppRun.top(fm) != null) AppRun.top(fm).dismiss();
+    }
     touch(page.findViewById(R.id.iv));
     check(AppRun.find(main.getWindow().getDecorView(), com.belmero.czb.hd.common.popup.ProductSearchPopup.class), "cashier search");
     touch(main.getWindow().getDecorView().findViewById(R.id.close_iv));
