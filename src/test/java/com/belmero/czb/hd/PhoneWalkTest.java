@@ -379,8 +379,9 @@ public class PhoneWalkTest {
       } else {
         Rect seen = new Rect();
         boolean shown = v.getGlobalVisibleRect(seen);
-        boolean cutWide = !shown || seen.width() < v.getWidth();
-        boolean cutHigh = !shown || seen.height() < v.getHeight();
+        // a few pixels that a frame clips off a field's margin (as material-dialogs' input has) hide nothing
+        boolean cutWide = !shown || seen.width() < v.getWidth() - 4;
+        boolean cutHigh = !shown || seen.height() < v.getHeight() - 4;
         if ((cutWide && !scrolls(v, true)) || (cutHigh && !scrolls(v, false))) {
           fault = "is off the screen or cut (" + seen.toShortString() + " of " + v.getWidth() + "x" + v.getHeight() + ")";
         } else if (shown && control) {
