@@ -22,9 +22,9 @@ public class ItemVipTjHeaderBindingImpl extends ItemVipTjHeaderBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.sort_month_count, 1);
-    sViewsWithIds.put(R.id.sort_total_count, 2);
-    sViewsWithIds.put(R.id.sort_total_money, 3);
+    sViewsWithIds.put(R.id.monthCount, 1);
+    sViewsWithIds.put(R.id.totalCount, 2);
+    sViewsWithIds.put(R.id.totalMoney, 3);
   }
 
   @NonNull
