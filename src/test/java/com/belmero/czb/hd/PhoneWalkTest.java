@@ -380,9 +380,10 @@ public class PhoneWalkTest {
         Rect seen = new Rect();
         boolean shown = v.getGlobalVisibleRect(seen);
         // a few pixels that a frame clips off a field's margin (as material-dialogs' input has) hide nothing
-        boolean cutWide = !shown || seen.width() < v.getWidth() - 4;
-        boolean cutHigh = !shown || seen.height() < v.getHeight() - 4;
-        if ((cutWide && !scrolls(v, true)) || (cutHigh && !scrolls(v, false))) {
+        boolean cutWide = shown && seen.width() < v.getWidth() - 4;
+        boolean cutHigh = shown && seen.height() < v.getHeight() - 4;
+        boolean away = !shown && !scrolls(v, true) && !scrolls(v, false);  // wholly out of sight, and no list brings it in
+        if (away || (cutWide && !scrolls(v, true)) || (cutHigh && !scrolls(v, false))) {
           fault = "is off the screen or cut (" + seen.toShortString() + " of " + v.getWidth() + "x" + v.getHeight() + ")";
         } else if (shown && control) {
           fault = reach(v);
