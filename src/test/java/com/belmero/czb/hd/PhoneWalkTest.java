@@ -350,7 +350,7 @@ public class PhoneWalkTest {
   /** Checks a window as the host laid it out: a screen at the screen's size, a dialog at its own. */
   private void check(View window, String where) {
     int before = faults.size();
-    walk(window, window, where);
+    walk(window, where);
     if (System.getProperty("phone.dump") != null && faults.size() > before) {
       System.out.println(String.join("\n", faults.subList(before, faults.size())));
       dump(window, "");
@@ -361,14 +361,13 @@ public class PhoneWalkTest {
     int[] at = new int[2];
     v.getLocationInWindow(at);
     System.out.println(indent + name(v) + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight()
-        + (v.getVisibility() != View.VISIBLE ? " hidden" : "")
-        + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        + (v.getVisibility() != View.VISIBLE ? " hidden" : ""));
     if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
     }
   }
 
-  private void walk(View window, View v, String where) {
+  private void walk(View v, String where) {
     if (v.getVisibility() != View.VISIBLE) return;
     boolean control = v.hasOnClickListeners() || v instanceof EditText || v instanceof CompoundButton;
     boolean text = v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0;
@@ -394,7 +393,7 @@ public class PhoneWalkTest {
       if (fault != null) faults.add(where + ": " + name(v) + " " + fault);
     }
     if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(window, ((ViewGroup) v).getChildAt(i), where);
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), where);
     }
   }
 
