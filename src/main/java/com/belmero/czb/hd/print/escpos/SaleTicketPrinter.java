@@ -849,8 +849,8 @@ public class SaleTicketPrinter extends ReceiptFormatter {
     }
 
     /**
-     * Prints a single ticket with no printCount loop. It starts with a paper cut, a fixed header
-     * line and a cash-drawer pulse, then prints the sale body. It ends with contact lines and
+     * Prints a single ticket with no printCount loop. It starts with a centred fixed header
+     * line, then left alignment, then prints the sale body. It ends with contact lines and
      * optional QR images chosen by the inherited visibility flags.
      */
     @Override
@@ -859,10 +859,10 @@ public class SaleTicketPrinter extends ReceiptFormatter {
         boolean showPrice = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
         boolean showAmount = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);
 
-        printer.cut();
+        printer.alignCenter();
         printer.printEmphasized("样例商行(测试单)");
         printer.lineFeed();
-        printer.openCashDrawer();
+        printer.alignLeft();
 
         // 单号
         printDateRange(sale.getSaleCode(), sale.getCreatedTime(), sale.getRecordedTime(), sale.getEmployeeName(), false);
@@ -1025,11 +1025,11 @@ public class SaleTicketPrinter extends ReceiptFormatter {
             printer.printSolidLine();
             printer.printLine("店铺小程序");
             printer.lineFeed();
-            // Each QR section cuts the paper before its image and pulses the cash drawer after it.
+            // Each QR section centres its image and aligns left again after it.
             // When both sections are enabled, this happens twice.
-            printer.cut();
+            printer.alignCenter();
             printer.printBitmap(miniProgramQrBitmap);
-            printer.openCashDrawer();
+            printer.alignLeft();
             printer.lineFeed();
         }
 
@@ -1037,15 +1037,15 @@ public class SaleTicketPrinter extends ReceiptFormatter {
             printer.printSolidLine();
             printer.printLine("店铺收款码");
             printer.lineFeed();
-            printer.cut();
+            printer.alignCenter();
             printer.printBitmap(payQrBitmap);
-            printer.openCashDrawer();
+            printer.alignLeft();
             printer.lineFeed();
         }
 
-        // Font size is set to 3 and the buzzer rings last, after all content has been sent.
-        printer.setFontSize(3);
-        printer.ringBuzzer();
+        // Three lines are fed and the paper is cut last, after all content has been sent.
+        printer.feedLines(3);
+        printer.finish();
     }
 
     /**
@@ -1252,8 +1252,8 @@ public class SaleTicketPrinter extends ReceiptFormatter {
     }
 
     /**
-     * Prints an order notice once, with no printCount loop, and ends with font size 3 and the
-     * buzzer.
+     * Prints an order notice once, with no printCount loop, and ends with 3 fed lines and the
+     * paper cut.
      */
     @Override
     protected void printNotice(NoticeOrder order) {
@@ -1360,8 +1360,8 @@ public class SaleTicketPrinter extends ReceiptFormatter {
             printer.printLine("备注:" + order.getDescription());
         }
 
-        printer.setFontSize(3);
-        printer.ringBuzzer();
+        printer.feedLines(3);
+        printer.finish();
     }
 
     /**

@@ -641,12 +641,12 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
         boolean showUnitPrice = SpUtils.getBoolean(PrintType.SALE_PRICE.getSpKey(), true);
         boolean showTotalPrice = SpUtils.getBoolean(PrintType.SALE_MONEY.getSpKey(), true);
 
-        // The sheet starts with cut, header, line feed and cash drawer, in that order. The same
-        // sequence is repeated before each QR bitmap below.
-        printer.cut();
+        // The sheet starts with centring, header, line feed and left alignment, in that order. The
+        // same alignment is repeated around each QR bitmap below.
+        printer.alignCenter();
         printer.printEmphasized("中果粮菜(测试单)");
         printer.lineFeed();
-        printer.openCashDrawer();
+        printer.alignLeft();
         printDateRange(sale.getSaleCode(), sale.getCreatedTime(), sale.getRecordedTime(), sale.getEmployeeName(), false);
         printer.printLine("客户:" + sale.getVipName());
         printer.printSolidLine();
@@ -769,9 +769,9 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
             printer.printSolidLine();
             printer.printLine("店铺小程序");
             printer.lineFeed();
-            printer.cut();
+            printer.alignCenter();
             printer.printBitmap(miniProgramQrBitmap);
-            printer.openCashDrawer();
+            printer.alignLeft();
             printer.lineFeed();
         }
 
@@ -779,16 +779,16 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
             printer.printSolidLine();
             printer.printLine("店铺收款码");
             printer.lineFeed();
-            printer.cut();
+            printer.alignCenter();
             printer.printBitmap(payQrBitmap);
-            printer.openCashDrawer();
+            printer.alignLeft();
             printer.lineFeed();
         }
 
-        // The sheet ends by setting font size 3 and ringing the buzzer. printNotice ends the same
+        // The sheet ends by feeding 3 lines and cutting the paper. printNotice ends the same
         // way.
-        printer.setFontSize(3);
-        printer.ringBuzzer();
+        printer.feedLines(3);
+        printer.finish();
     }
 
     /**
@@ -1014,8 +1014,8 @@ public class LabelReceiptFormatter extends ReceiptFormatter {
             printer.printLine("备注:" + order.getDescription());
         }
 
-        printer.setFontSize(3);
-        printer.ringBuzzer();
+        printer.feedLines(3);
+        printer.finish();
     }
 
     /**

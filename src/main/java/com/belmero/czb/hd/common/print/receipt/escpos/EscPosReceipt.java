@@ -30,7 +30,7 @@ public abstract class EscPosReceipt {
     }
 
     public void setAlignment(int mode) {
-        sendBytes(EscPosUtils.setCharSize(mode));
+        sendBytes(new byte[] { 27, 97, (byte) mode });
     }
 
     /**
@@ -45,11 +45,11 @@ public abstract class EscPosReceipt {
     }
 
     public EscPosReceipt printEmphasized(String text) {
-        // Mode 1 is on only around the text. It is set back to 0 before the line feed, so later
+        // Size 1 is on only around the text. It is set back to 0 before the line feed, so later
         // lines print normally.
-        setAlignment(1);
+        setFontSize(1);
         printEncoded(text, "GB18030");
-        setAlignment(0);
+        setFontSize(0);
         lineFeed();
         return this;
     }
@@ -106,11 +106,11 @@ public abstract class EscPosReceipt {
      * 切纸
      */
     public void cut() {
-        sendBytes(EscPosUtils.alignCenter());
+        sendBytes(EscPosUtils.cutPaper());
     }
 
     public void openCashDrawer() {
-        sendBytes(EscPosUtils.alignLeft());
+        sendBytes(new byte[] { 27, 112, 0, 25, (byte) 250 });
     }
 
     /**
@@ -164,9 +164,9 @@ public abstract class EscPosReceipt {
     }
 
     public EscPosReceipt printBoldText(String text) {
-        setAlignment(1);
+        setFontSize(1);
         printEncoded(text, "GB18030");
-        setAlignment(0);
+        setFontSize(0);
         return this;
     }
 
@@ -368,7 +368,7 @@ public abstract class EscPosReceipt {
     }
 
     public void setFontSize(int size) {
-        sendBytes(EscPosUtils.feedLines(size));
+        sendBytes(EscPosUtils.setCharSize(size));
     }
 
     // The names ReceiptFormatter prints through, each joined to the command it means.
@@ -394,6 +394,6 @@ public abstract class EscPosReceipt {
      * 蜂鸣
      */
     public void ringBuzzer() {
-        sendBytes(EscPosUtils.cutPaper());
+        sendBytes(new byte[] { 27, 66, 2, 2 });
     }
 }
