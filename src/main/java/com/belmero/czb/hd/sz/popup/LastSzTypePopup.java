@@ -32,8 +32,14 @@ public class LastSzTypePopup extends AttachPopupView {
         void onSelect(SzType szType);
     }
 
-    public LastSzTypePopup(@NonNull Context context) {
+    public LastSzTypePopup(@NonNull Context context, List<SzType> szTypes) {
         super(context);
+        this.szTypes = szTypes;
+    }
+
+    public LastSzTypePopup setOnSzTypeSelectListener(OnSzTypeSelectListener listener) {
+        this.listener = listener;
+        return this;
     }
 
     @Override
