@@ -27,11 +27,13 @@ public class PreviewAdapter extends PagerAdapter {
 
     private final Activity activity;
     private final List<ImageItem> images = new ArrayList<>();
+    private final List<ImageItem> selected;
     private final ListConfig options;
     private ImgSelItemListener listener;
 
-    public PreviewAdapter(Activity activity, List<ImageItem> imageList, ListConfig options) {
+    public PreviewAdapter(Activity activity, List<ImageItem> imageList, List<ImageItem> selected, ListConfig options) {
         this.activity = activity;
+        this.selected = selected;
         this.options = options;
         for (ImageItem item : imageList) {
             if (item != null) {
@@ -75,7 +77,8 @@ public class PreviewAdapter extends PagerAdapter {
             check.setTextColor(Color.WHITE);
             check.setTextSize(18);
             check.setPadding(24, 24, 24, 24);
-            check.setText("选择");
+            int selectedIndex = selected.indexOf(item);
+            check.setText(selectedIndex >= 0 ? "已选 " + (selectedIndex + 1) : "选择");
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
             page.addView(check, params);

@@ -53,7 +53,7 @@ public class ImgSelFragment extends Fragment {
     ListConfig options;
     Listener listener;
     final List<ImageItem> imageList = new ArrayList<>();
-    private final List<ImageItem> selected = new ArrayList<>();
+    final List<ImageItem> selected = new ArrayList<>();
     ViewPager viewPager;
     PreviewAdapter previewAdapter;
     private ImageGridAdapter gridAdapter;

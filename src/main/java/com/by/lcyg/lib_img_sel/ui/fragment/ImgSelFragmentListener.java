@@ -24,7 +24,7 @@ class ImgSelFragmentListener implements ImgSelItemListener {
             // The pager adapter is rebuilt on every tap, so the preview always reflects the
             // current imageList.
             fragment.viewPager.setAdapter(
-                    fragment.previewAdapter = new PreviewAdapter(fragment.getActivity(), fragment.imageList, fragment.options));
+                    fragment.previewAdapter = new PreviewAdapter(fragment.getActivity(), fragment.imageList, fragment.selected, fragment.options));
             fragment.previewAdapter.setListener(new PreviewItemListener(this));
 
             // With the camera tile, the list holds one entry that is not an image, so the count is
