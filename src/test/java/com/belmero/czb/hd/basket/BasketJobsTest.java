@@ -226,7 +226,14 @@ public class BasketJobsTest {
     tap(dialog(), R.id.discount_confirm);
     waitUntil(() -> dialog() == null && typeName(rv, 0).equals("特大筐"), 8000);
 
-    tap(row(rv, 1), R.id.btn_edit);
+    deleteType(rv, 1);
+    waitUntil(() -> size(rv) == 1 && texts(v(cur)).contains("类别: 1"), 8000);
+    assertEquals("特大筐", typeName(rv, 0));
+  }
+
+  /** On the open 筐类 list: row i's edit, 删除, and yes to the question. */
+  static void deleteType(RecyclerView rv, int i) {
+    tap(row(rv, i), R.id.btn_edit);
     tap(dialog(), R.id.btn_delete_type);
     com.afollestad.materialdialogs.MaterialDialog ask = null;
     for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -235,8 +242,31 @@ public class BasketJobsTest {
       }
     }
     tap(ask.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
-    waitUntil(() -> size(rv) == 1 && texts(v(cur)).contains("类别: 1"), 8000);
-    assertEquals("特大筐", typeName(rv, 0));
+  }
+
+  /** A line whose type has been deleted since stays on the form when more types are picked, and the new type is added. */
+  @Test
+  public void pickingMoreTypesKeepsALineWhoseTypeIsGone() {
+    FragmentActivity basket = baskets();
+    twoTypes(basket, R.id.payModeText);
+    tap(v(cur), R.id.addText);
+    tap(dialog(), R.id.selectAllButton);
+    tap(dialog(), R.id.confirmButton);
+    tap(v(cur), R.id.payModeText);
+    cur = next();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    waitUntil(() -> size(rv) == 2, 8000);
+    deleteType(rv, 1);
+    waitUntil(() -> size(rv) == 1, 8000);
+    addType("中筐");
+    cur.finish();
+    settle();
+    cur = basket;
+    tap(v(cur), R.id.addText);
+    waitUntil(() -> size(list(dialog(), BaseQuickAdapter.class)) == 2, 5000);
+    tap(dialog(), R.id.selectAllButton);
+    tap(dialog(), R.id.confirmButton);
+    assertEquals(3, size(list(v(cur), com.belmero.czb.hd.basket.adapter.BasketAdapter.class)));
   }
 
   static String typeName(RecyclerView rv, int i) {

@@ -80,7 +80,7 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
         int matched = 0;
         for (BasketType type : data) {
             // Matching rows are marked selected, and the loaded object replaces the stored value,
-            // including the null placeholders from initArguments.
+            // including the stand-ins from initArguments.
             if (selectedTypes.containsKey(type.getId())) {
                 type.setSel(true);
                 selectedTypes.put(type.getId(), type);
@@ -302,10 +302,15 @@ public class BasketTypeSelectDialogFragment extends SimpleListDataBaseDialogFrag
         }
 
         for (BasketItem item : data) {
-            // Duplicate items collapse to one id. The null value is a placeholder until
-            // showOrdersWithResult supplies the object.
+            // Duplicate items collapse to one id. The type built from the item stands in until
+            // showOrdersWithResult supplies the loaded object, and goes out as it is when its row
+            // never loads (a type disabled or deleted since).
             if (!selectedTypes.containsKey(item.getBasketTypeId())) {
-                selectedTypes.put(item.getBasketTypeId(), null);
+                BasketType type = new BasketType();
+                type.setId(item.getBasketTypeId());
+                type.setBasketTypeName(item.getBasketTypeName());
+                type.setBasketTypeCode(item.getBasketTypeCode());
+                selectedTypes.put(item.getBasketTypeId(), type);
             }
         }
     }
