@@ -246,13 +246,13 @@ public class EntityModel {
 
     /**
      * Defines NoticeOrderDetail as entity 6. Numbers are not declared in order: productCount (14)
-     * comes sixth and the relation (10) last. No property uses 6 or 13. entity.lastPropertyId repeats
-     * productCount's pair because 14 is the highest number.
+     * comes sixth and the relation (10) before productCode (15). No property uses 6 or 13.
+     * entity.lastPropertyId repeats productCode's pair because 15 is the highest number.
      */
     private static void defineNoticeOrderDetail(ModelBuilder modelBuilder) {
         ModelBuilder.EntityBuilder entity = modelBuilder.entity("NoticeOrderDetail");
         entity.id(6, 7764853478363741416L);
-        entity.lastPropertyId(14, 7911528489928749847L);
+        entity.lastPropertyId(15, 3902567184420936551L);
         entity.flags(1);
         ModelBuilder.PropertyBuilder innerIdProperty = entity.property("innerId", 6);
         innerIdProperty.id(1, 2216613621718180594L);
@@ -289,6 +289,8 @@ public class EntityModel {
         ModelBuilder.PropertyBuilder productSaleModeProperty = entity.property("productSaleMode", 5);
         productSaleModeProperty.id(9, 720192234811336172L);
         productSaleModeProperty.flags(2);
+        ModelBuilder.PropertyBuilder productCodeProperty = entity.property("productCode", 9);
+        productCodeProperty.id(15, 3902567184420936551L);
         // Relation to NoticeOrder; the target string must equal the name in defineNoticeOrder.
         // orderId (3) is a separate string property alongside it.
         ModelBuilder.PropertyBuilder noticeOrderToOneIdProperty = entity.property("noticeOrderToOneId", "NoticeOrder", "noticeOrderToOne", 11);

@@ -114,6 +114,12 @@ public class OrderAndSzJobsTest {
     waitUntil(() -> dialog(fm(main), OrderPendingDialogFragment.class) != null, 10000);
     List<String> pending = texts(dialog(main, OrderPendingDialogFragment.class));
     assertTrue(pending.toString(), pending.containsAll(List.of("新订单:2", "客户:张三", "收货地址:示例路8号", "备注:早上送")));
+    // the dialog reads the order back from the device's store: each line keeps its product's code
+    RecyclerView lines = list(dialog(main, OrderPendingDialogFragment.class), com.belmero.czb.hd.order.adapter.OrderDetailDialogAdapter.class);
+    for (Object line : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) lines.getAdapter()).getData()) {
+      com.belmero.czb.hd.order.bean.NoticeOrderDetail detail = (com.belmero.czb.hd.order.bean.NoticeOrderDetail) line;
+      assertEquals(java.util.Map.of("31", "0001", "32", "0002").get(detail.getProductId()), detail.getProductCode());
+    }
     // 忽略 marks today's orders ignored on the server
     click(dialog(main, OrderPendingDialogFragment.class), R.id.ignore_btn);
     waitUntil(() -> state(ORDERS, first) == 5 && state(ORDERS, second) == 5, 5000);

@@ -25,6 +25,7 @@ public final class NoticeOrderDetailCursor extends Cursor<NoticeOrderDetail> {
     private final static int __ID_productName = NoticeOrderDetailEntityInfo.productName.id;
     private final static int __ID_productSaleMode = NoticeOrderDetailEntityInfo.productSaleMode.id;
     private final static int __ID_noticeOrderToOne = NoticeOrderDetailEntityInfo.noticeOrderToOneId.id;
+    private final static int __ID_productCode = NoticeOrderDetailEntityInfo.productCode.id;
 
     public NoticeOrderDetailCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, NoticeOrderDetailEntityInfo.__INSTANCE, boxStore);
@@ -61,6 +62,9 @@ public final class NoticeOrderDetailCursor extends Cursor<NoticeOrderDetail> {
         String productName = entity.getProductName();
         // Strings go four to a call, so each id must stay paired with its own value.
         collect400000(cursor, 0, 1, __id, id, __id1, orderId, __id2, productId, __id3, productName);
+        // A fifth string needs a second string call, and strings must precede the scalars.
+        int __id10 = entity.getProductCode() != null ? __ID_productCode : 0;
+        collect400000(cursor, 0, 0, __id10, entity.getProductCode(), 0, null, 0, null, 0, null);
         int __id4 = entity.getPx() != null ? __ID_px : 0;
         int __id5 = entity.getProductCount() != null ? __ID_productCount : 0;
         int __id6 = entity.getProductWeight() != null ? __ID_productWeight : 0;

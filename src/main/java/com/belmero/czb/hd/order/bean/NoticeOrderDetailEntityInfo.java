@@ -61,8 +61,10 @@ public final class NoticeOrderDetailEntityInfo implements EntityInfo<NoticeOrder
      */
     public static final Property<NoticeOrderDetail> noticeOrderToOneId = new Property<>(__INSTANCE, 11, 10, long.class, "noticeOrderToOneId", true);
 
+    public static final Property<NoticeOrderDetail> productCode = new Property<>(__INSTANCE, 12, 15, String.class, "productCode");
+
     /**
-     * Keep this list in ordinal order, 0 to 11.
+     * Keep this list in ordinal order, 0 to 12.
      */
     @SuppressWarnings("unchecked")
     public static final Property<NoticeOrderDetail>[] __ALL_PROPERTIES = new Property[]{
@@ -78,6 +80,7 @@ public final class NoticeOrderDetailEntityInfo implements EntityInfo<NoticeOrder
             productName,
             productSaleMode,
             noticeOrderToOneId,
+            productCode,
     };
 
     /**
