@@ -1196,7 +1196,14 @@ public class SalePhSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding
     @Override
     public void showAlert(String message) {
         super.showAlert(message);
-        // An alert also ends the current submission attempt.
+        // An alert also ends the current submission attempt; one that did not reach the server
+        // turns its baskets back, as onBizError does.
+        if (submitting) {
+            for (BasketItem item : basketList) {
+                item.setBasketCount(-item.getBasketCount());
+                item.setBasketMoney(-item.getBasketMoney());
+            }
+        }
         submitting = false;
     }
 }

@@ -1336,6 +1336,13 @@ public class SaleSubmitActivity extends BaseActivity<ActivitySaleSubmitBinding> 
     @Override
     public void showAlert(String error) {
         super.showAlert(error);
+        // A submission that did not reach the server turns its baskets back, as onBizError does.
+        if (submitting) {
+            for (BasketItem basketItem : basketList) {
+                basketItem.setBasketCount(-basketItem.getBasketCount());
+                basketItem.setBasketMoney(-basketItem.getBasketMoney());
+            }
+        }
         submitting = false;
     }
 }

@@ -693,6 +693,11 @@ public class SupplySubmitActivity extends BaseActivity<ActivitySupplySubmitBindi
     public void showAlert(String message) {
         showToastMessage(message);
         submitting = false;
+        // A save that did not reach the server: 退筐恢复为正数, as onBizError does
+        for (BasketItem basketItem : returnBaskets) {
+            basketItem.setBasketCount(-basketItem.getBasketCount());
+            basketItem.setBasketMoney(-basketItem.getBasketMoney());
+        }
     }
 
     private void applyRoundType(RoundType roundType) {
