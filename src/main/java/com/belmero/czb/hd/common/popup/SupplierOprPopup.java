@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.popup;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -58,7 +59,8 @@ public class SupplierOprPopup extends AttachPopupView {
 
     }
 
-    protected SupplierOprPopup() {
-        super(null);
+    public SupplierOprPopup(Context context, View.OnClickListener clickListener) {
+        super(context);
+        this.clickListener = clickListener;
     }
 }

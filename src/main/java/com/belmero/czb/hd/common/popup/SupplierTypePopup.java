@@ -1,5 +1,6 @@
 package com.belmero.czb.hd.common.popup;
 
+import android.content.Context;
 import android.view.View;
 
 import com.belmero.czb.hd.R;
@@ -43,8 +44,9 @@ public class SupplierTypePopup extends AttachPopupView {
         }
     }
 
-    protected SupplierTypePopup() {
-        super(null);
+    public SupplierTypePopup(Context context, View.OnClickListener clickListener) {
+        super(context);
+        this.clickListener = clickListener;
     }
 
 }
