@@ -185,7 +185,10 @@ public class BasketJobsTest {
     assertTrue(screen(cur), texts(v(cur)).containsAll(java.util.Arrays.asList("退筐明细", "数量: 5", "金额: 25.00")));
   }
 
-  /** 全选 on a search that shows one new type: the two types already on the form don't make it count as all selected, so it is added. */
+  /**
+   * 全选 on a search that shows one new type: the two types already on the form don't make it count
+   * as all selected, so it is added; the line of 小筐, deleted since, stays on the form.
+   */
   @Test
   public void selectAllOnASearchAddsTheShownType() {
     FragmentActivity basket = baskets();
@@ -195,6 +198,10 @@ public class BasketJobsTest {
     tap(dialog(), R.id.confirmButton);
     tap(v(cur), R.id.payModeText);
     cur = next();
+    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
+    waitUntil(() -> size(rv) == 2, 8000);
+    deleteType(rv, 1);
+    waitUntil(() -> size(rv) == 1, 8000);
     addType("中筐");
     cur.finish();
     settle();
@@ -242,31 +249,6 @@ public class BasketJobsTest {
       }
     }
     tap(ask.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
-  }
-
-  /** A line whose type has been deleted since stays on the form when more types are picked, and the new type is added. */
-  @Test
-  public void pickingMoreTypesKeepsALineWhoseTypeIsGone() {
-    FragmentActivity basket = baskets();
-    twoTypes(basket, R.id.payModeText);
-    tap(v(cur), R.id.addText);
-    tap(dialog(), R.id.selectAllButton);
-    tap(dialog(), R.id.confirmButton);
-    tap(v(cur), R.id.payModeText);
-    cur = next();
-    RecyclerView rv = list(v(cur), BaseQuickAdapter.class);
-    waitUntil(() -> size(rv) == 2, 8000);
-    deleteType(rv, 1);
-    waitUntil(() -> size(rv) == 1, 8000);
-    addType("中筐");
-    cur.finish();
-    settle();
-    cur = basket;
-    tap(v(cur), R.id.addText);
-    waitUntil(() -> size(list(dialog(), BaseQuickAdapter.class)) == 2, 5000);
-    tap(dialog(), R.id.selectAllButton);
-    tap(dialog(), R.id.confirmButton);
-    assertEquals(3, size(list(v(cur), com.belmero.czb.hd.basket.adapter.BasketAdapter.class)));
   }
 
   static String typeName(RecyclerView rv, int i) {
