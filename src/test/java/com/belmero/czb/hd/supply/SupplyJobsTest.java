@@ -419,6 +419,17 @@ public class SupplyJobsTest {
 
   @Test
   public void purchaseWithBaskets() {
+    toBasketCheckout();
+    confirm();
+    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
+    done(v(cur));
+    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
+    String slip = String.join("|", printed());
+    assertTrue(slip, slip.contains("大筐:2×10.00=20.00") && slip.contains("押筐:2") && slip.contains("总额:|fontSize:40.0|text:520.00"));
+  }
+
+  /** Baskets lent (系统设置), a basket type 大筐, then 进货 of 100斤 苹果 at 5.00 with 2 大筐 at 10.00, up to the pay screen. */
+  static void toBasketCheckout() {
     start();
     // 更多 → 系统设置: the shop lends baskets; 更多 → 押筐/退筐 → 筐类: a basket type 大筐
     menu(-1);
@@ -471,12 +482,30 @@ public class SupplyJobsTest {
     tap(f, R.id.btn_cancel);
     cur = next();
     assertTrue(texts(v(cur)).toString(), texts(v(cur)).containsAll(java.util.Arrays.asList("大筐20.00", "520.00")));
+  }
+
+  /** 退筐 on the pay screen: a save that fails to reach the server leaves the returned basket as it was, so the retry sends it negative once. */
+  @Test
+  public void aRetryAfterAFailedSaveReturnsTheBasketOnce() {
+    toBasketCheckout();
     confirm();
-    com.sunmi.peripheral.printer.InnerPrinterManager.clearPrinted();
-    done(v(cur));
-    waitUntil(() -> String.join("|", printed()).contains("cut"), 5000);
-    String slip = String.join("|", printed());
-    assertTrue(slip, slip.contains("大筐:2×10.00=20.00") && slip.contains("押筐:2") && slip.contains("总额:|fontSize:40.0|text:520.00"));
+    FragmentActivity pay = cur;
+    tap(v(pay), R.id.toggle_basket);
+    tap(dialog(), R.id.return_basket_btn);
+    tap(row(list(dialog(), BaseQuickAdapter.class), 0));
+    RecyclerView back = list(dialog(), com.belmero.czb.hd.supply.adapter.other.SupplyBasketAdapter.class);
+    type(rowAt(back, 0), R.id.et_supply_basket_count, "1");
+    type(rowAt(back, 0), R.id.et_supply_basket_price, "10");
+    tap(dialog(), R.id.go_collect_btn);
+    String server = System.getProperty("api.server");
+    System.setProperty("api.server", "http://127.0.0.1:1");
+    done(v(pay));
+    waitUntil(() -> "连接失败".equals(toast()), 8000);
+    System.setProperty("api.server", server);
+    done(v(pay));
+    waitUntil(() -> matDialog().contains("进货成功"), 8000);
+    com.alibaba.fastjson.JSONObject saved = com.alibaba.fastjson.JSON.parseObject(http("GET", "/api/tenant/supplies?pageSize=1", null)).getJSONArray("data").getJSONObject(0);
+    assertEquals(saved.toString(), -1.0, saved.getJSONArray("basketItemList").getJSONObject(0).getDoubleValue("basketCount"), 0);
   }
 
   /** From the launcher to the cashier, the shop's printer being the built-in one. */
