@@ -764,6 +764,9 @@ public class CustomerJobsTest {
   /** Leaves the customer page for the cashier and comes back, which reloads the list; waits to see one of the texts. */
   private void reselect(String... anyOf) {
     menu(0);
+    // the total is blanked, so that only the reload on coming back shows it again, and no row is taken before it
+    ((TextView) page(main, com.belmero.czb.hd.main.fragment.VipFragment.class).findViewById(R.id.second_text_view))
+        .setText("");
     menu(2);
     see(anyOf);
   }
