@@ -13,6 +13,7 @@ import com.belmero.czb.hd.common.bean.TenantInfo;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -71,6 +72,12 @@ public class MqttManager {
         }
         if (executor != null) {
             executor.shutdown();
+            // a message still being stored finishes before the caller may close the database
+            try {
+                executor.awaitTermination(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             executor = null;
         }
     }

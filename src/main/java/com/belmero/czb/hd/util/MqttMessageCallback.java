@@ -3,6 +3,7 @@ package com.belmero.czb.hd.util;
 import com.orhanobut.logger.Logger;
 
 import com.belmero.czb.hd.enums.BusEvent;
+import com.belmero.czb.hd.cache2.ObjectBoxManager;
 import com.belmero.czb.hd.common.bean.EventMessage;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -72,6 +73,8 @@ class MqttMessageCallback implements MqttCallbackExtended {
             Logger.d("################## Data Arrived ##################\n" + "Content：" + messageStr + "\n" + "################ Data Arrived End ################\n");
             // 分发消息到数据同步处理器
             DataSyncHandler.dispatch(messageStr);
+            // 释放本线程缓存的数据库读事务，数据库关闭后线程结束时不再访问它
+            ObjectBoxManager.getBoxStore().closeThreadResources();
         });
     }
 
